@@ -1,0 +1,30 @@
+package app.ekyc.capture;
+
+import android.view.View;
+
+import app.idg.state.SdkUtils;
+
+public class FlashToggleClickListener implements View.OnClickListener {
+
+    public final FrontCaptureFragment host;
+
+    public FlashToggleClickListener(FrontCaptureFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (host.isDoubleClick()) {
+            return;
+        }
+        // Ignored without a host activity. Tablets toggle the flash through captureConfig, other
+        // devices through captureState.
+        if (host.getHostActivity() != null) {
+            if (SdkUtils.isTablet()) {
+                host.getHostActivity().captureConfig.toggleFlash(false);
+            } else {
+                host.getHostActivity().captureState.toggleFlash(false);
+            }
+        }
+    }
+}

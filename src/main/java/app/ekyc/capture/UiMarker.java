@@ -1,0 +1,7 @@
+package app.ekyc.capture;
+
+/**
+ * Declares no members; implementing it requires and adds nothing.
+ */
+public interface UiMarker {
+}

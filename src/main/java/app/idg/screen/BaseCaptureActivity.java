@@ -1,0 +1,296 @@
+package app.idg.screen;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.ekyc.capture.BaseFragment2;
+import app.ekyc.capture.Camera2Fragment;
+import app.ekyc.capture.CameraFragment;
+import app.ekyc.capture.FrontCaptureFragment;
+import app.ekyc.capture.PortraitFragment;
+import app.ekyc.capture.PortraitFragment2;
+import app.ekyc.capture.RearCaptureFragment;
+import app.ekyc.capture.ResultFragment;
+import app.ekyc.capture.ResultFragment2;
+import app.ekyc.capture.SelectDocumentFragment2;
+import app.ekyc.capture.ValidationFragment;
+import app.idg.state.ApiEndpoints;
+import app.idg.state.SdkConfig;
+import app.idg.state.SdkUtils;
+
+import com.telviren.idg.sdk.model.CustomerInformation;
+import com.telviren.idg.sdk.utils.SDKEnum;
+
+import java.util.ArrayList;
+
+/**
+ * Base for the capture screens. onCreate copies launch extras into the static SdkConfig and
+ * ApiEndpoints fields, then hands off to initViews, so later steps read configuration from those
+ * statics.
+ */
+public abstract class BaseCaptureActivity extends AppCompatActivity {
+    public SelectDocumentFragment2 resultHolder;
+    public CameraFragment captureState;
+    public FrontCaptureFragment cameraHelper;
+    public RearCaptureFragment frameProcessor;
+    public ResultFragment networkClient;
+    public ResultFragment2 sessionState;
+    public ValidationFragment resultCallback;
+    public Camera2Fragment captureConfig;
+    public PortraitFragment imageSaver;
+    public PortraitFragment2 uiController;
+
+    /**
+     * Static, so every capture screen shares them. onCreate replaces intBuffer with a fresh zeroed
+     * array on each launch.
+     */
+    public static int[] intBuffer = new int[4];
+    public static double[] doubleBuffer = new double[2];
+
+    public BaseCaptureActivity() {
+        new CustomerInformation();
+    }
+
+    public long lastClickTime = 0L;
+
+    // Returns true when called again within one second of the last accepted click
+    public boolean isDoubleClick() {
+        boolean result = false;
+        try {
+            long elapsedTime = SystemClock.elapsedRealtime();
+            // Only accepted clicks move lastClickTime, so rejected taps do not extend the window.
+            // Taps at 0, 600 and 1100 ms give accept, reject, accept.
+            if (elapsedTime - lastClickTime < 1000L) {
+                Log.d("IDG_BaseActivity", "double click");
+                return true;
+            }
+            lastClickTime = SystemClock.elapsedRealtime();
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return result;
+    }
+
+    public abstract int getLayoutId();
+
+    public abstract void initViews();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The layout must be set before initViews so subclasses can look up their views.
+        setContentView(getLayoutId());
+
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        Intent intent = getIntent();
+        // Config fields are static and outlive this activity. Where an extra is absent and the
+        // field is not assigned, the value from an earlier launch stays in place.
+        if (intent != null) {
+            // Extra keys and the fields they fill are paired only here, whatever their names
+            // suggest, so change both sides together.
+            SdkConfig.documentType = intent.getIntExtra("DOCUMENT_TYPE", SDKEnum.DocumentTypeEnum.IDENTITY_CARD.getValue());
+            String accessToken = intent.getStringExtra("ACCESS_TOKEN");
+            if (accessToken != null) {
+                SdkConfig.tokenId = accessToken;
+            }
+            String tokenId = intent.getStringExtra("TOKEN_ID");
+            if (tokenId != null) {
+                SdkConfig.tokenKey = tokenId;
+            }
+            String tokenKey = intent.getStringExtra("TOKEN_KEY");
+            if (tokenKey != null) {
+                SdkConfig.deviceId = tokenKey;
+            }
+            SdkConfig.soundEnabled = intent.getBooleanExtra("SHOW_RESULT", false);
+            SdkConfig.cameraType = intent.getIntExtra("CAMERA_FOR_PORTRAIT", SDKEnum.CameraTypeEnum.FRONT.getValue());
+            SdkConfig.voiceEnabled = intent.getBooleanExtra("CALL_ADD_FACE", false);
+            String customerName = intent.getStringExtra("TITLE_SELECT");
+            if (customerName != null && !customerName.isEmpty()) {
+                SdkConfig.customerName = customerName;
+            }
+            String customerId = intent.getStringExtra("SUBTITLE_SELECT");
+            if (customerId != null && !customerId.isEmpty()) {
+                SdkConfig.customerCode = customerId;
+            }
+
+            SdkConfig.sdkVersion = intent.getIntExtra("VERSION_SDK", SDKEnum.VersionSDKEnum.STANDARD.getValue());
+            // A version value other than STANDARD or ADVANCED leaves zoomEnabled as it was.
+            if (SdkConfig.sdkVersion == SDKEnum.VersionSDKEnum.STANDARD.getValue()) {
+                SdkConfig.zoomEnabled = false;
+            } else if (SdkConfig.sdkVersion == SDKEnum.VersionSDKEnum.ADVANCED.getValue()) {
+                SdkConfig.zoomEnabled = true;
+            }
+            boolean showValidation = intent.getBooleanExtra("SHOW_VALIDATION", false);
+            // This runs after the version check, so SHOW_VALIDATION can turn zoom on but never
+            // off.
+            if (showValidation) {
+                SdkConfig.zoomEnabled = true;
+            }
+            SdkConfig.isDebugMode = intent.getBooleanExtra("DOWN_SIZE_IMAGE", false);
+            SdkConfig.multiFaceMode = intent.getIntExtra("VERSION_MULTI_FACE",
+                    SDKEnum.MultiFaceAuthenEnum.THREE_ANGLES.getValue());
+
+            SdkConfig.isDemo = intent.getBooleanExtra("TRACKING_FACE", true);
+            SdkConfig.faceCheckEnabled = intent.getBooleanExtra("SELECT_DOCUMENT", false);
+            SdkConfig.debugLog = intent.getBooleanExtra("SHOW_SWITCH", false);
+
+            SdkConfig.isRecording = intent.getBooleanExtra("VERIFY_FACE_FLOW", false);
+            SdkConfig.isTestMode = intent.getBooleanExtra("ADD_FACE_FLOW", false);
+            String sessionKey = intent.getStringExtra("CHALLENGE_CODE");
+            if (sessionKey != null) {
+                SdkConfig.sessionKey = sessionKey;
+            }
+            // VERIFY_ID and ID_TYPE are read only when VERIFY_FACE_FLOW is set.
+            if (SdkConfig.isRecording) {
+                String verifyId = intent.getStringExtra("VERIFY_ID");
+                if (verifyId != null) {
+                    SdkConfig.sessionId = verifyId;
+                }
+                String documentType = intent.getStringExtra("ID_TYPE");
+                if (documentType != null && !documentType.isEmpty()) {
+                    SdkConfig.documentKind = documentType;
+                }
+            }
+            // This overrides the CALL_ADD_FACE value read above and must stay after that line.
+            if (SdkConfig.isTestMode) {
+                SdkConfig.voiceEnabled = true;
+            }
+
+            SdkConfig.isOffline = intent.getBooleanExtra("COMPARE_FLOW", false);
+            String userHash = intent.getStringExtra("HASH_IMAGE_COMPARE");
+            // Unlike most string extras here, a missing or empty value clears userId to "" rather
+            // than keeping an earlier one.
+            if (!SdkUtils.isEmpty(userHash)) {
+                SdkConfig.userId = userHash;
+            } else {
+                SdkConfig.userId = "";
+            }
+
+            SdkConfig.livenessEnabled = intent.getBooleanExtra("LIVENESS_STANDARD", false);
+            SdkConfig.autoCapture = intent.getBooleanExtra("LIVENESS_ADVANCED", false);
+
+            String serverUrl = intent.getStringExtra("ADD_FACE_TITLE");
+            if (!SdkUtils.isEmpty(serverUrl)) {
+                SdkConfig.apiUrl = serverUrl;
+            }
+
+            SdkConfig.saveImages = intent.getBooleanExtra("USE_DIFFERENT_SERVER", false);
+            // When set, all ten endpoints are overwritten and missing ones become "". When not
+            // set, the endpoints keep whatever they held before.
+            if (SdkConfig.saveImages) {
+                String imagesUrl = intent.getStringExtra("URL_UPLOAD_IMAGE");
+                ApiEndpoints.uploadImageUrl = imagesUrl == null ? "" : imagesUrl;
+                String ocrUrl = intent.getStringExtra("URL_OCR");
+                ApiEndpoints.ocrUrl = ocrUrl == null ? "" : ocrUrl;
+                String compareUrl = intent.getStringExtra("URL_COMPARE");
+                ApiEndpoints.compareUrl = compareUrl == null ? "" : compareUrl;
+                String livenessUrl = intent.getStringExtra("URL_LIVENESS");
+                ApiEndpoints.livenessUrl = livenessUrl == null ? "" : livenessUrl;
+                String faceUrl = intent.getStringExtra("URL_ADD_FACE");
+                ApiEndpoints.addFaceUrl = faceUrl == null ? "" : faceUrl;
+                String checkMaskUrl = intent.getStringExtra("URL_CHECK_MASKED_FACE");
+                ApiEndpoints.checkMaskedFaceUrl = checkMaskUrl == null ? "" : checkMaskUrl;
+                String checkLivenessCardUrl = intent.getStringExtra("URL_LIVENESS_CARD");
+                ApiEndpoints.livenessCardUrl = checkLivenessCardUrl == null ? "" : checkLivenessCardUrl;
+                String addressMapUrl = intent.getStringExtra("URL_MAPPING_ADDRESS");
+                ApiEndpoints.mappingAddressUrl = addressMapUrl == null ? "" : addressMapUrl;
+                String ocrFrontUrl = intent.getStringExtra("URL_OCR_FRONT");
+                ApiEndpoints.ocrFrontUrl = ocrFrontUrl == null ? "" : ocrFrontUrl;
+                String faceVerifyUrl = intent.getStringExtra("URL_VERIFY_FACE");
+                ApiEndpoints.verifyFaceUrl = faceVerifyUrl == null ? "" : faceVerifyUrl;
+            }
+
+            SdkConfig.isLandscape = intent.getBooleanExtra("CHECK_MASKED_FACE", false);
+            SdkConfig.showPreview = intent.getBooleanExtra("CHECK_LIVENESS_CARD", false);
+
+            // The device decides this, not the caller.
+            SdkConfig.cameraApi = SdkUtils.isCamera2Supported() ?
+                    SDKEnum.CameraEnum.CAMERA2.getValue()
+                    : SDKEnum.CameraEnum.CAMERA1.getValue();
+
+            SdkConfig.guideEnabled = intent.getBooleanExtra("SHOW_DIALOG_SUPPORT", true);
+            SdkConfig.useTorch = intent.getBooleanExtra("HIDE_TRADE_MARK", false);
+            SdkConfig.customPreview = intent.getBooleanExtra("CHANGE_THEME", false);
+
+            // Theme, branding and language options
+            String guideText = intent.getStringExtra("GUIDE_PORTRAIT_PRO");
+            String targetMatch = intent.getStringExtra("LOGO");
+            String languageCode = intent.getStringExtra("LANGUAGE");
+
+            // Colour extras default to 0 and are always written back, so a missing one resets its
+            // field to 0.
+            int previewColor = intent.getIntExtra("CHANGE_COLOR", 0);
+            int textColor = intent.getIntExtra("CHANGE_TEXT_COLOR", 0);
+            int previewTextColor = intent.getIntExtra("CHANGE_COLOR_HELP", 0);
+            // The defaults are the current field values, so a missing extra leaves jpegQuality and
+            // logoHeight unchanged.
+            int logoWidth = intent.getIntExtra("WIDTH_LOGO", SdkConfig.jpegQuality);
+            int logoHeight = intent.getIntExtra("HEIGHT_LOGO", SdkConfig.logoHeight);
+
+            if (!SdkUtils.isEmpty(guideText)) {
+                SdkConfig.lastError = guideText;
+            }
+            if (!SdkUtils.isEmpty(targetMatch)) {
+                SdkConfig.lastResult = targetMatch;
+            }
+            SdkConfig.frameCount = previewColor;
+            SdkConfig.retryCount = textColor;
+            SdkConfig.backgroundColor = previewTextColor;
+            SdkConfig.jpegQuality = logoWidth;
+            SdkConfig.logoHeight = logoHeight;
+            if (!SdkUtils.isEmpty(languageCode)) {
+                SdkConfig.language = languageCode;
+            }
+
+            ArrayList<String> postCodeList = intent.getStringArrayListExtra("GET_POST_CODE");
+            if (postCodeList != null) {
+                SdkConfig.pendingImages = postCodeList;
+                postCodeList.size();
+            }
+            SdkConfig.isCropped = intent.getBooleanExtra("VALIDATE_POSTCODE", false);
+            String unit = intent.getStringExtra("UNIT_ADD_FACE");
+            if (!SdkUtils.isEmpty(unit)) {
+                SdkConfig.unit = unit;
+            }
+
+            SdkConfig.useBackCamera = intent.getBooleanExtra("IS_TEST_AUTO", false);
+            // Each missing value becomes "", so nothing from an earlier launch survives.
+            if (SdkConfig.useBackCamera) {
+                String frontImagePath = intent.getStringExtra("HASH_FRONT_AUTO");
+                String rearImagePath = intent.getStringExtra("HASH_REAR_AUTO");
+                String portraitImagePath = intent.getStringExtra("HASH_PORTRAIT_AUTO");
+                SdkConfig.idNumber = frontImagePath == null ? "" : frontImagePath;
+                SdkConfig.fullName = rearImagePath == null ? "" : rearImagePath;
+                SdkConfig.birthDate = portraitImagePath == null ? "" : portraitImagePath;
+            }
+        }
+
+        // Store the device's Android ID
+        SdkConfig.accessToken = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+
+        // Reset the shared buffer and the fragment UI state
+        intBuffer = new int[4];
+        BaseFragment2.uiState = SDKEnum.UIFragmentEnum.INIT.getValue();
+
+        // This runs after all config and the INIT state are in place, so subclasses see this
+        // launch's values.
+        initViews();
+
+        // This runs after initViews, so view setup still sees the previous isVerified. A thrown
+        // check leaves it unchanged and does not abort onCreate.
+        try {
+            SdkConfig.isVerified = SdkUtils.isEmulator();
+            Log.d("IDG_BaseActivity", "Running on emulator --> " + SdkConfig.isVerified);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+}

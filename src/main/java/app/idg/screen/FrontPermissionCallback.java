@@ -1,0 +1,29 @@
+package app.idg.screen;
+
+import androidx.core.app.ActivityCompat;
+
+import app.idg.state.ConfirmDialog;
+
+import com.telviren.idg.sdk.activity.VnptFrontActivity;
+
+/**
+ * Confirming re-requests the activity's permissions with code 20190, which its result handler must
+ * match. Cancelling closes the screen.
+ */
+public class FrontPermissionCallback implements ConfirmDialog.ConfirmCallback {
+    public final VnptFrontActivity activity;
+
+    @Override
+    public void onConfirm() {
+        ActivityCompat.requestPermissions(this.activity, this.activity.permissions, 20190);
+    }
+
+    @Override
+    public void onCancel() {
+        this.activity.finish();
+    }
+
+    public FrontPermissionCallback(VnptFrontActivity activity) {
+        this.activity = activity;
+    }
+}

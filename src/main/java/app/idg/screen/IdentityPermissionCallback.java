@@ -1,0 +1,29 @@
+package app.idg.screen;
+
+import androidx.core.app.ActivityCompat;
+
+import app.idg.state.ConfirmDialog;
+
+import com.telviren.idg.sdk.activity.VnptIdentityActivity;
+
+/**
+ * Confirming re-requests the activity's permissions with code 20190, which its result handler must
+ * match. Cancelling closes the screen.
+ */
+public class IdentityPermissionCallback implements ConfirmDialog.ConfirmCallback {
+    public final VnptIdentityActivity activity;
+
+    @Override
+    public void onConfirm() {
+        ActivityCompat.requestPermissions(this.activity, this.activity.permissions, 20190);
+    }
+
+    @Override
+    public void onCancel() {
+        this.activity.finish();
+    }
+
+    public IdentityPermissionCallback(VnptIdentityActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,29 @@
+package app.idg.screen;
+
+import androidx.core.app.ActivityCompat;
+
+import app.idg.state.ConfirmDialog;
+
+import com.telviren.idg.sdk.activity.VnptOcrActivity;
+
+/**
+ * Confirming re-requests the activity's permissions with code 20190, which its result handler must
+ * match. Cancelling closes the screen.
+ */
+public class OcrPermissionCallback implements ConfirmDialog.ConfirmCallback {
+    public final VnptOcrActivity activity;
+
+    @Override
+    public void onConfirm() {
+        ActivityCompat.requestPermissions(this.activity, this.activity.permissions, 20190);
+    }
+
+    @Override
+    public void onCancel() {
+        this.activity.finish();
+    }
+
+    public OcrPermissionCallback(VnptOcrActivity activity) {
+        this.activity = activity;
+    }
+}

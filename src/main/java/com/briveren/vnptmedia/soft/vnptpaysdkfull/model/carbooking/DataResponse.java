@@ -1,0 +1,38 @@
+package com.briveren.vnptmedia.soft.vnptpaysdkfull.model.carbooking;
+
+import java.io.Serializable;
+
+/**
+ * Field and accessor names use snake_case, so a name-based mapper binds them to keys spelled
+ * exactly this way. Renaming a field or accessor changes the key it binds to.
+ */
+public class DataResponse implements Serializable {
+
+    private String ticket_code;
+    private String vxr_transaction_id;
+    private String message;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getTicket_code() {
+        return ticket_code;
+    }
+
+    public String getVxr_transaction_id() {
+        return vxr_transaction_id;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setTicket_code(String ticket_code) {
+        this.ticket_code = ticket_code;
+    }
+
+    public void setVxr_transaction_id(String vxr_transaction_id) {
+        this.vxr_transaction_id = vxr_transaction_id;
+    }
+}

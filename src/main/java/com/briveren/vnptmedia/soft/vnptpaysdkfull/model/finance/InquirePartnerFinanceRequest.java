@@ -1,0 +1,175 @@
+package com.briveren.vnptmedia.soft.vnptpaysdkfull.model.finance;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class InquirePartnerFinanceRequest implements Serializable {
+
+    @Expose
+    @SerializedName("ACTION")
+    private String ACTION;
+    @Expose
+    @SerializedName("VERSION")
+    private String VERSION;
+    @Expose
+    @SerializedName("PARTNER_ID")
+    private String PARTNER_ID;
+    @Expose
+    @SerializedName("SERVICE_ID")
+    private String SERVICE_ID;
+    @Expose
+    @SerializedName("SERVICE_PROVIDER_ID")
+    private String SERVICE_PROVIDER_ID;
+    @Expose
+    @SerializedName("PAYMENT_CODE")
+    private String PAYMENT_CODE;
+    /**
+     * inquireFinance neither hashes nor sends this field.
+     */
+    @Expose
+    @SerializedName("FINANCIAL_CODE")
+    private String FINANCIAL_CODE;
+    @Expose
+    @SerializedName("CHANNEL_ID")
+    private String CHANNEL_ID;
+    @Expose
+    @SerializedName("BILL_MONTH")
+    private String BILL_MONTH;
+    @Expose
+    @SerializedName("TRANS_REQUEST_ID")
+    private String TRANS_REQUEST_ID;
+    /**
+     * inquireFinance overwrites this and SECURE_CODE before sending. Any values given through the
+     * constructor or setters are replaced by the computed ones.
+     */
+    @Expose
+    @SerializedName("TRANS_DATE_TIME")
+    private String TRANS_DATE_TIME;
+    @Expose
+    @SerializedName("SECURE_CODE")
+    private String SECURE_CODE;
+
+    public InquirePartnerFinanceRequest() {
+    }
+
+    /**
+     * Arguments are all String and follow declaration order, with FINANCIAL_CODE between
+     * PAYMENT_CODE and CHANNEL_ID. A swapped pair still compiles and stores values in the wrong
+     * fields.
+     */
+    public InquirePartnerFinanceRequest(String ACTION, String VERSION, String PARTNER_ID, String SERVICE_ID, String SERVICE_PROVIDER_ID, String PAYMENT_CODE, String FINANCIAL_CODE, String CHANNEL_ID, String BILL_MONTH, String TRANS_REQUEST_ID, String TRANS_DATE_TIME, String SECURE_CODE) {
+        this.ACTION = ACTION;
+        this.VERSION = VERSION;
+        this.PARTNER_ID = PARTNER_ID;
+        this.SERVICE_ID = SERVICE_ID;
+        this.SERVICE_PROVIDER_ID = SERVICE_PROVIDER_ID;
+        this.PAYMENT_CODE = PAYMENT_CODE;
+        this.FINANCIAL_CODE = FINANCIAL_CODE;
+        this.CHANNEL_ID = CHANNEL_ID;
+        this.BILL_MONTH = BILL_MONTH;
+        this.TRANS_REQUEST_ID = TRANS_REQUEST_ID;
+        this.TRANS_DATE_TIME = TRANS_DATE_TIME;
+        this.SECURE_CODE = SECURE_CODE;
+    }
+
+    public String getACTION() {
+        return ACTION;
+    }
+
+    public String getBILLMONTH() {
+        return BILL_MONTH;
+    }
+
+    public String getCHANNELID() {
+        return CHANNEL_ID;
+    }
+
+    /**
+     * This accessor name keeps the underscore, unlike the others, and must be called as spelled.
+     */
+    public String getFINANCIAL_CODE() {
+        return FINANCIAL_CODE;
+    }
+
+    public String getPARTNERID() {
+        return PARTNER_ID;
+    }
+
+    public String getPAYMENTCODE() {
+        return PAYMENT_CODE;
+    }
+
+    public String getSECURECODE() {
+        return SECURE_CODE;
+    }
+
+    public String getSERVICEID() {
+        return SERVICE_ID;
+    }
+
+    public String getSERVICEPROVIDERID() {
+        return SERVICE_PROVIDER_ID;
+    }
+
+    public String getTRANSDATETIME() {
+        return TRANS_DATE_TIME;
+    }
+
+    public String getTRANSREQUESTID() {
+        return TRANS_REQUEST_ID;
+    }
+
+    public String getVERSION() {
+        return VERSION;
+    }
+
+    public void setACTION(String ACTION) {
+        this.ACTION = ACTION;
+    }
+
+    public void setBILLMONTH(String BILL_MONTH) {
+        this.BILL_MONTH = BILL_MONTH;
+    }
+
+    public void setCHANNELID(String CHANNEL_ID) {
+        this.CHANNEL_ID = CHANNEL_ID;
+    }
+
+    public void setFINANCIAL_CODE(String FINANCIAL_CODE) {
+        this.FINANCIAL_CODE = FINANCIAL_CODE;
+    }
+
+    public void setPARTNERID(String PARTNER_ID) {
+        this.PARTNER_ID = PARTNER_ID;
+    }
+
+    public void setPAYMENTCODE(String PAYMENT_CODE) {
+        this.PAYMENT_CODE = PAYMENT_CODE;
+    }
+
+    public void setSECURECODE(String SECURE_CODE) {
+        this.SECURE_CODE = SECURE_CODE;
+    }
+
+    public void setSERVICEID(String SERVICE_ID) {
+        this.SERVICE_ID = SERVICE_ID;
+    }
+
+    public void setSERVICEPROVIDERID(String SERVICE_PROVIDER_ID) {
+        this.SERVICE_PROVIDER_ID = SERVICE_PROVIDER_ID;
+    }
+
+    public void setTRANSDATETIME(String TRANS_DATE_TIME) {
+        this.TRANS_DATE_TIME = TRANS_DATE_TIME;
+    }
+
+    public void setTRANSREQUESTID(String TRANS_REQUEST_ID) {
+        this.TRANS_REQUEST_ID = TRANS_REQUEST_ID;
+    }
+
+    public void setVERSION(String VERSION) {
+        this.VERSION = VERSION;
+    }
+}

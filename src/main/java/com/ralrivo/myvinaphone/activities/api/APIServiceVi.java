@@ -1,0 +1,4 @@
+package com.ralrivo.myvinaphone.activities.api;
+
+public class APIServiceVi {
+}

@@ -1,0 +1,82 @@
+package com.ralrivo.myvinaphone.activities.base;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import butterknife.ButterKnife;
+
+import com.ralrivo.myvinaphone.activities.application.AppVNPT;
+import com.ralrivo.myvinaphone.activities.services.MyExceptionHandler;
+
+/**
+ * Base for activities. Subclasses supply the layout through getContentView(). It must be set
+ * before ButterKnife.bind so the bound views exist.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getContentView());
+        // This replaces the process-wide default handler on every activity creation, so the
+        // handler holds the most recently created activity.
+        Thread.setDefaultUncaughtExceptionHandler(new MyExceptionHandler(BaseActivity.this));
+        ButterKnife.bind(this);
+        ButterKnife.setDebug(true);
+    }
+
+    public abstract int getContentView();
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+    }
+
+    @Override
+    protected void onDestroy() {
+        finish();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    public void onHideKeyboard() {
+        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        // Hiding needs a window token. With no focused view there is none, and the call does
+        // nothing.
+        if (getCurrentFocus() != null) {
+            imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        }
+    }
+
+    public void onShowKeyboard(EditText editText) {
+        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        // The keyboard is shown only when some view already has focus. The given EditText does not
+        // have to be that view.
+        if (getCurrentFocus() != null) {
+            imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+    }
+
+    public void showDashBoard() {
+        // This only sets the app-wide flag. No navigation happens here.
+        AppVNPT.isDashBoard = true;
+    }
+}

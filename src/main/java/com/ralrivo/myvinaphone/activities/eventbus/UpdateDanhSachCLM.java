@@ -1,0 +1,7 @@
+package com.ralrivo.myvinaphone.activities.eventbus;
+
+/**
+ * Empty event class; posting it is the entire signal.
+ */
+public class UpdateDanhSachCLM {
+}

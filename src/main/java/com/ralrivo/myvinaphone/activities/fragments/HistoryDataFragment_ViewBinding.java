@@ -1,0 +1,45 @@
+package com.ralrivo.myvinaphone.activities.fragments;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.ralrivo.myvinaphone.R;
+
+/**
+ * Binds the five data-history views of HistoryDataFragment. unbind nulls them again.
+ */
+public class HistoryDataFragment_ViewBinding implements Unbinder {
+  private HistoryDataFragment target;
+
+  public HistoryDataFragment_ViewBinding(HistoryDataFragment target, View source) {
+    this.target = target;
+
+    target.mTvChuKyData = Utils.findRequiredViewAsType(source, R.ViewIds.tvChuKyData, "field 'mTvChuKyData'", TextView.class);
+    target.mLineChart = Utils.findRequiredViewAsType(source, R.ViewIds.lineChart, "field 'mLineChart'", LineChart.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    // Field names differ from the ids: tvChiTietSumPrice goes to mTvSumPrice and tvChiTiet to
+    // mTvChiTietNumber.
+    target.mTvSumPrice = Utils.findRequiredViewAsType(source, R.ViewIds.tvChiTietSumPrice, "field 'mTvSumPrice'", TextView.class);
+    target.mTvChiTietNumber = Utils.findRequiredViewAsType(source, R.ViewIds.tvChiTiet, "field 'mTvChiTietNumber'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    HistoryDataFragment target = this.target;
+    // Unbinding twice throws, since target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTvChuKyData = null;
+    target.mLineChart = null;
+    target.mRecyclerView = null;
+    target.mTvSumPrice = null;
+    target.mTvChiTietNumber = null;
+  }
+}

@@ -1,0 +1,5 @@
+package com.ralrivo.myvinaphone.activities.interfaces;
+
+public interface PermissionCallback {
+    void onPermissionReady();
+}

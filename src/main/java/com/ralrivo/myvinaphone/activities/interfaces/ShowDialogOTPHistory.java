@@ -1,0 +1,6 @@
+package com.ralrivo.myvinaphone.activities.interfaces;
+
+public interface ShowDialogOTPHistory {
+    void showDialogOTP(String title, String message);
+
+}

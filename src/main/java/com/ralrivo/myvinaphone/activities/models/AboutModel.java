@@ -1,0 +1,7 @@
+package com.ralrivo.myvinaphone.activities.models;
+
+import com.ralrivo.myvinaphone.activities.base.BaseModel;
+
+public class AboutModel extends BaseModel {
+
+}

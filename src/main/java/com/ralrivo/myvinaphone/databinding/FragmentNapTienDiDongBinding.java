@@ -1,0 +1,160 @@
+package com.ralrivo.myvinaphone.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.ralrivo.myvinaphone.R;
+
+/**
+ * Holds direct references to the views of the fragment_nap_tien_di_dong layout. Every field is
+ * non-null once bind returns.
+ */
+public final class FragmentNapTienDiDongBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appBarLayout;
+
+  @NonNull
+  public final Button btnThanhToan;
+
+  @NonNull
+  public final EditText etPhoneNumber;
+
+  @NonNull
+  public final GridView gridViewMenhGia;
+
+  @NonNull
+  public final ImageView icMoney;
+
+  @NonNull
+  public final TextView tvChuaChietKhau;
+
+  @NonNull
+  public final TextView tvSoTien;
+
+  @NonNull
+  public final TextView tvSoTienContent;
+
+  /**
+   * Private, so only bind creates instances, after every view has been found.
+   */
+  private FragmentNapTienDiDongBinding(@NonNull LinearLayout rootView,
+      @NonNull AppBarLayout appBarLayout, @NonNull Button btnThanhToan,
+      @NonNull EditText etPhoneNumber, @NonNull GridView gridViewMenhGia,
+      @NonNull ImageView icMoney, @NonNull TextView tvChuaChietKhau, @NonNull TextView tvSoTien,
+      @NonNull TextView tvSoTienContent) {
+    this.rootView = rootView;
+    this.appBarLayout = appBarLayout;
+    this.btnThanhToan = btnThanhToan;
+    this.etPhoneNumber = etPhoneNumber;
+    this.gridViewMenhGia = gridViewMenhGia;
+    this.icMoney = icMoney;
+    this.tvChuaChietKhau = tvChuaChietKhau;
+    this.tvSoTien = tvSoTien;
+    this.tvSoTienContent = tvSoTienContent;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentNapTienDiDongBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentNapTienDiDongBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only so layout parameters can be built for it. Attaching happens below,
+    // so bind always gets the inflated root itself.
+    View root = inflater.inflate(R.layout.fragment_nap_tien_di_dong, parent, false);
+    // If attachToParent is true and parent is null, the next line throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Throws NullPointerException naming the first missing view, or ClassCastException if rootView
+   * is not a LinearLayout.
+   */
+  @NonNull
+  public static FragmentNapTienDiDongBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // id is updated before each lookup so the message names the view that was missing. When
+      // several are missing, only the first in this order is reported.
+      id = R.ViewIds.appBarLayout;
+      AppBarLayout appBarLayout = rootView.findViewById(id);
+      if (appBarLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.btnThanhToan;
+      Button btnThanhToan = rootView.findViewById(id);
+      if (btnThanhToan == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.etPhoneNumber;
+      EditText etPhoneNumber = rootView.findViewById(id);
+      if (etPhoneNumber == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.gridViewMenhGia;
+      GridView gridViewMenhGia = rootView.findViewById(id);
+      if (gridViewMenhGia == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.icMoney;
+      ImageView icMoney = rootView.findViewById(id);
+      if (icMoney == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvChuaChietKhau;
+      TextView tvChuaChietKhau = rootView.findViewById(id);
+      if (tvChuaChietKhau == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvSoTien;
+      TextView tvSoTien = rootView.findViewById(id);
+      if (tvSoTien == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvSoTienContent;
+      TextView tvSoTienContent = rootView.findViewById(id);
+      if (tvSoTienContent == null) {
+        break missingId;
+      }
+
+      return new FragmentNapTienDiDongBinding((LinearLayout) rootView, appBarLayout, btnThanhToan,
+          etPhoneNumber, gridViewMenhGia, icMoney, tvChuaChietKhau, tvSoTien, tvSoTienContent);
+    }
+    // getResourceName throws Resources.NotFoundException if the id is unknown to these resources.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,143 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.util.Objects;
+
+import vnpt.it3.econtract.R;
+import vnpt.it3.econtract.ui.main.thongtin.EcontractThongTinActivity;
+
+/**
+ * Confirm step that tells the customer where the information will be sent. Submitting goes through
+ * the activity's presenter, and the result comes back through StatusView.
+ */
+public class ContractInfoFragment2 extends BaseLoadFragment implements StatusView, BaseEcontractActivity.StepListener, View.OnClickListener {
+
+    public EcontractThongTinActivity activity2;
+    public Button btnNext;
+    public View rootView;
+
+    /**
+     * Goes to the upload page, the same as the back icon.
+     */
+    @Override
+    public void onNextStep() {
+        goToPreviousStep();
+    }
+
+    @Override
+    public void showError(String error) {
+        // Unlocks btnNext, which was locked when the submit started.
+        showLoadResult(2, btnNext);
+        showErrorDialog(error);
+    }
+
+    @Override
+    public void onConfirmed() {
+        showLoadResult(1, btnNext);
+        // On success this jumps straight to finishPage.
+        activity2.currentPage = activity2.finishPage;
+        activity2.showCurrentPage();
+    }
+
+    @Override
+    public void setupViews() {
+        ImageView ivBack = rootView.findViewById(R.IdResources.ivBack);
+        ImageView ivClose = rootView.findViewById(R.IdResources.ivClose);
+        btnNext = rootView.findViewById(R.IdResources.btnNext);
+        TextView tvTitle = rootView.findViewById(R.IdResources.tvTitle);
+        TextView tvContent = rootView.findViewById(R.IdResources.tvContent);
+        ivBack.setVisibility(View.VISIBLE);
+        ivClose.setVisibility(View.VISIBLE);
+
+        ivBack.setOnClickListener(this);
+        ivClose.setOnClickListener(this);
+        btnNext.setOnClickListener(this);
+        btnNext.setText(getString(R.string.xacnhan));
+        ivClose.setVisibility(View.VISIBLE);
+        ivBack.setVisibility(View.VISIBLE);
+        tvTitle.setText(getString(R.string.thongbao_khachhang));
+        // activity2 is set only here. Before this runs, the click handler and goToPreviousStep do
+        // nothing.
+        activity2 = (EcontractThongTinActivity) getActivity();
+        if (activity2 != null) {
+            // With no email, the message names only the phone number. Otherwise it names both the
+            // email and the phone.
+            tvContent.setText(TextUtils.isEmpty(activity2.getPresenter().getInputData().getInput().getEmail()) ?
+                    getString(R.string.thongbao_gui_thongtin_email,
+                            activity2.getPresenter().getInputData().getInput().getSoDienThoai())
+                    : getString(R.string.thongbao_gui_thongtin_email_dienthoai,
+                    activity2.getPresenter().getInputData().getInput().getEmail(),
+                    activity2.getPresenter().getInputData().getInput().getSoDienThoai()));
+        }
+    }
+
+    public final void goToPreviousStep() {
+        if (activity2 != null) {
+            activity2.currentPage = activity2.uploadPage;
+            activity2.showCurrentPage();
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.IdResources.btnNext) {
+            if (activity2 != null) {
+                // btnNext stays locked until onConfirmed or showError answers this submit.
+                showLoadMessage(getString(R.string.dang_tai_du_lieu), btnNext);
+                activity2.getPresenter().submitInfo();
+            }
+        } else if (id == R.IdResources.ivClose) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+            View view1 = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_econtract_ket_thuc_ky_dien_tu, null);
+            Button btnCancle = view1.findViewById(R.IdResources.btnCancle);
+            Button btnAgree = view1.findViewById(R.IdResources.btnAgree);
+            builder.setView(view1);
+            AlertDialog mDialog = builder.show();
+            // The dialog can't be cancelled, so only its buttons close it.
+            mDialog.setCancelable(false);
+            Objects.requireNonNull(mDialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            if (btnCancle != null) {
+                btnCancle.setOnClickListener(view11 -> mDialog.dismiss());
+            }
+            if (btnAgree != null) {
+                // Agree finishes the whole activity, not just the dialog.
+                btnAgree.setOnClickListener(this::closeActivity);
+            }
+        } else if (id == R.IdResources.ivBack) {
+            goToPreviousStep();
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        rootView = inflater.inflate(R.layout.fragment_econtract_thong_tin_hop_dong_state2, container, false);
+        return rootView;
+    }
+
+    /**
+     * Clears the status with an empty string. It then returns RESULT_OK with
+     * ACTIVITY_ACTION_CLOSE, so the caller can tell a user close from a normal result.
+     */
+    private void closeActivity(View view) {
+        activity2.getPresenter().updateStatus("");
+        Intent intent = new Intent();
+        intent.putExtra("ACTIVITY_ACTION_CLOSE", true);
+        activity2.setResult(Activity.RESULT_OK, intent);
+        activity2.finish();
+    }
+}

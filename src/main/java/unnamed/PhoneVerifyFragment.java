@@ -1,0 +1,207 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.util.Objects;
+
+import vnpt.it3.econtract.R;
+import vnpt.it3.econtract.data.source.local.InputDataLocalDataSource;
+import vnpt.it3.econtract.ui.main.hopdong.EcontractHopDongActivity;
+
+/**
+ * First signing step: the user enters a phone number and a confirmation code. Both are checked
+ * locally before confirmPhoneNumber is called.
+ */
+public class PhoneVerifyFragment extends BaseLoadFragment implements LoadingView2, BaseEcontractActivity.StepListener, View.OnClickListener {
+    public EditText edtSDT;
+    public EditText edtMaXacNhan;
+    public TextView tvErrorSDT;
+    public TextView tvtvErrorMa;
+    public Button nextButton;
+    public View rootView;
+    public EcontractHopDongActivity activity4;
+
+    @Override
+    public void onNextStep() {
+    }
+
+    @Override
+    public void showLoading() {
+        // Used as the success callback: it moves to secondPage, then unlocks nextButton.
+        activity4.currentPage = activity4.secondPage;
+        activity4.showCurrentPage();
+        showLoadResult(1, nextButton);
+    }
+
+    @Override
+    public void showError(String error) {
+        // Unlocks nextButton so the user can retry after the error dialog.
+        showLoadResult(2, nextButton);
+        showErrorDialog(error);
+    }
+
+    @Override
+    public void setupViews() {
+        // activity4 must be set before any click, because onClick and closeActivity use it.
+        activity4 = (EcontractHopDongActivity) getActivity();
+        initViews();
+        // The phone field is filled from the stored input data. It is locked when a stored number
+        // exists and editable only when that number is empty.
+        edtSDT.setText(InputDataLocalDataSource.getInstance(getContext()).getInputData().getInput().getSoDienThoai());
+        if (TextUtils.isEmpty(InputDataLocalDataSource.getInstance(getContext()).getInputData().getInput().getSoDienThoai())) {
+            edtSDT.setEnabled(true);
+        } else edtSDT.setEnabled(false);
+    }
+
+    public final void initViews() {
+        ImageView ivBack = rootView.findViewById(R.IdResources.ivBack);
+        ImageView ivClose = rootView.findViewById(R.IdResources.ivClose);
+        nextButton = rootView.findViewById(R.IdResources.btnNext);
+        TextView tvTitle = rootView.findViewById(R.IdResources.tvTitle);
+        edtSDT = rootView.findViewById(R.IdResources.edtSDT);
+        edtMaXacNhan = rootView.findViewById(R.IdResources.edtMaXacNhan);
+        tvErrorSDT = rootView.findViewById(R.IdResources.tvErrorSDT);
+        tvtvErrorMa = rootView.findViewById(R.IdResources.tvtvErrorMa);
+        nextButton.setOnClickListener(this);
+        ivClose.setOnClickListener(this);
+        tvTitle.setText(getString(R.string.nhap_thongtin_xacnhan));
+        // This step has no back icon, and ivBack gets no listener.
+        ivBack.setVisibility(View.GONE);
+        ivClose.setVisibility(View.VISIBLE);
+        nextButton.setText(getString(R.string.tieptuc));
+
+        edtSDT.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+                // Typing hides the error. Clearing the field does not show it again; only pressing
+                // next does.
+                if (s.toString().length() > 0) {
+                    tvErrorSDT.setVisibility(View.INVISIBLE);
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+                if (s.toString().length() > 0) {
+                    tvErrorSDT.setVisibility(View.INVISIBLE);
+                }
+            }
+        });
+        edtMaXacNhan.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (s.toString().length() > 0) {
+                    tvtvErrorMa.setVisibility(View.INVISIBLE);
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (s.toString().length() > 0) {
+                    tvtvErrorMa.setVisibility(View.INVISIBLE);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.IdResources.btnNext) {
+            boolean isReady = true;
+            // The phone checks run in order: empty, fewer than 10 characters, first character not
+            // "0". Only the first failing message is shown.
+            if (edtSDT.getEditableText().toString().isEmpty()) {
+                tvErrorSDT.setText(getString(R.string.banchua_nhapsdt));
+                tvErrorSDT.setVisibility(View.VISIBLE);
+                isReady = false;
+            } else if (edtSDT.getEditableText().toString().length() < 10 && edtSDT.getEditableText().toString().length() > 0) {
+                tvErrorSDT.setText(getString(R.string.sdt_phai_baogom_10kytu));
+                tvErrorSDT.setVisibility(View.VISIBLE);
+                isReady = false;
+            } else if (!edtSDT.getEditableText().toString().substring(0, 1).equals("0")) {
+                tvErrorSDT.setText(getString(R.string.sdt_chuadung_dinhdang));
+                tvErrorSDT.setVisibility(View.VISIBLE);
+                isReady = false;
+            } else {
+                tvErrorSDT.setVisibility(View.INVISIBLE);
+            }
+
+            // The code is checked even when the phone fails, so both errors can show at once. Only
+            // emptiness is tested.
+            if (edtMaXacNhan.getEditableText().toString().isEmpty()) {
+                tvtvErrorMa.setText(getString(R.string.banchua_nhapma_xacnhan));
+                tvtvErrorMa.setVisibility(View.VISIBLE);
+                isReady = false;
+            } else {
+                tvtvErrorMa.setVisibility(View.INVISIBLE);
+
+            }
+            // nextButton stays locked from here until showLoading or showError answers.
+            if (isReady && activity4 != null) {
+                showLoadMessage(getString(R.string.dang_tai_du_lieu), nextButton);
+                activity4.getPresenter().confirmPhoneNumber(edtSDT.getEditableText().toString(), edtMaXacNhan.getEditableText().toString());
+            }
+        } else if (id == R.IdResources.ivClose) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+            View view1 = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_econtract_ket_thuc_ky_dien_tu, null);
+            Button btnCancle = view1.findViewById(R.IdResources.btnCancle);
+            Button btnAgree = view1.findViewById(R.IdResources.btnAgree);
+            builder.setView(view1);
+            AlertDialog mDialog = builder.show();
+            // The dialog can't be cancelled, so only Cancel or Agree closes it.
+            mDialog.setCancelable(false);
+            Objects.requireNonNull(mDialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            if (btnCancle != null) {
+                btnCancle.setOnClickListener(view11 -> mDialog.dismiss());
+            }
+            if (btnAgree != null) {
+                btnAgree.setOnClickListener(this::closeActivity);
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        rootView = inflater.inflate(R.layout.fragment_econtract_dang_nhap_state1, container, false);
+        return rootView;
+    }
+
+    /**
+     * Clears the status, then returns RESULT_OK with ACTIVITY_ACTION_CLOSE so the caller knows the
+     * user closed the flow.
+     */
+    private void closeActivity(View view) {
+        activity4.getPresenter().updateStatus("");
+        Intent intent = new Intent();
+        intent.putExtra("ACTIVITY_ACTION_CLOSE", true);
+        activity4.setResult(Activity.RESULT_OK, intent);
+        activity4.finish();
+    }
+}

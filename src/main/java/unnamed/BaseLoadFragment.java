@@ -74,8 +74,8 @@ public abstract class BaseLoadFragment extends Fragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
 
         View view = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_econtract_thongbao_loi, null);
-        TextView tvContent = view.findViewById(R.IdResources.tvContent);
-        Button btnDong = view.findViewById(R.IdResources.btnDong);
+        TextView tvContent = view.findViewById(R.id.tvContent);
+        Button btnDong = view.findViewById(R.id.btnDong);
 
         builder.setView(view);
 

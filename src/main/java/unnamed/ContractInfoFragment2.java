@@ -53,11 +53,11 @@ public class ContractInfoFragment2 extends BaseLoadFragment implements StatusVie
 
     @Override
     public void setupViews() {
-        ImageView ivBack = rootView.findViewById(R.IdResources.ivBack);
-        ImageView ivClose = rootView.findViewById(R.IdResources.ivClose);
-        btnNext = rootView.findViewById(R.IdResources.btnNext);
-        TextView tvTitle = rootView.findViewById(R.IdResources.tvTitle);
-        TextView tvContent = rootView.findViewById(R.IdResources.tvContent);
+        ImageView ivBack = rootView.findViewById(R.id.ivBack);
+        ImageView ivClose = rootView.findViewById(R.id.ivClose);
+        btnNext = rootView.findViewById(R.id.btnNext);
+        TextView tvTitle = rootView.findViewById(R.id.tvTitle);
+        TextView tvContent = rootView.findViewById(R.id.tvContent);
         ivBack.setVisibility(View.VISIBLE);
         ivClose.setVisibility(View.VISIBLE);
 
@@ -93,17 +93,17 @@ public class ContractInfoFragment2 extends BaseLoadFragment implements StatusVie
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.IdResources.btnNext) {
+        if (id == R.id.btnNext) {
             if (activity2 != null) {
                 // btnNext stays locked until onConfirmed or showError answers this submit.
                 showLoadMessage(getString(R.string.dang_tai_du_lieu), btnNext);
                 activity2.getPresenter().submitInfo();
             }
-        } else if (id == R.IdResources.ivClose) {
+        } else if (id == R.id.ivClose) {
             AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
             View view1 = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_econtract_ket_thuc_ky_dien_tu, null);
-            Button btnCancle = view1.findViewById(R.IdResources.btnCancle);
-            Button btnAgree = view1.findViewById(R.IdResources.btnAgree);
+            Button btnCancle = view1.findViewById(R.id.btnCancle);
+            Button btnAgree = view1.findViewById(R.id.btnAgree);
             builder.setView(view1);
             AlertDialog mDialog = builder.show();
             // The dialog can't be cancelled, so only its buttons close it.
@@ -116,7 +116,7 @@ public class ContractInfoFragment2 extends BaseLoadFragment implements StatusVie
                 // Agree finishes the whole activity, not just the dialog.
                 btnAgree.setOnClickListener(this::closeActivity);
             }
-        } else if (id == R.IdResources.ivBack) {
+        } else if (id == R.id.ivBack) {
             goToPreviousStep();
         }
     }

@@ -96,15 +96,15 @@ public class ContractReviewFragment extends BaseLoadFragment implements Download
     @Override
     public void setupViews() {
         // Init
-        pdfView = rootView.findViewById(R.IdResources.pdfView);
-        termsCheckBox = rootView.findViewById(R.IdResources.cbDieuKhoanPhapLy);
-        agreeCheckBox = rootView.findViewById(R.IdResources.cbHieuVaDongY);
-        nextButton = rootView.findViewById(R.IdResources.btnNext);
-        ImageView ivBack = rootView.findViewById(R.IdResources.ivBack);
-        ImageView ivClose = rootView.findViewById(R.IdResources.ivClose);
-        TextView termsLink = rootView.findViewById(R.IdResources.tvDieuKhoanPhapLy);
-        termsErrorText = rootView.findViewById(R.IdResources.tvErrorDieuKhoan);
-        agreeErrorText = rootView.findViewById(R.IdResources.tvErrorDongY);
+        pdfView = rootView.findViewById(R.id.pdfView);
+        termsCheckBox = rootView.findViewById(R.id.cbDieuKhoanPhapLy);
+        agreeCheckBox = rootView.findViewById(R.id.cbHieuVaDongY);
+        nextButton = rootView.findViewById(R.id.btnNext);
+        ImageView ivBack = rootView.findViewById(R.id.ivBack);
+        ImageView ivClose = rootView.findViewById(R.id.ivClose);
+        TextView termsLink = rootView.findViewById(R.id.tvDieuKhoanPhapLy);
+        termsErrorText = rootView.findViewById(R.id.tvErrorDieuKhoan);
+        agreeErrorText = rootView.findViewById(R.id.tvErrorDongY);
 
         termsLink.setOnClickListener(this);
         ivBack.setOnClickListener(this);
@@ -140,8 +140,8 @@ public class ContractReviewFragment extends BaseLoadFragment implements Download
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireContext());
         LayoutInflater factory = LayoutInflater.from(requireContext());
         final View builderView = factory.inflate(R.layout.dialog_econtract_webview, null);
-        ImageView ivCloseDialog = builderView.findViewById(R.IdResources.ivCloseDialog);
-        WebView wv = builderView.findViewById(R.IdResources.wvDieuKhoan);
+        ImageView ivCloseDialog = builderView.findViewById(R.id.ivCloseDialog);
+        WebView wv = builderView.findViewById(R.id.wvDieuKhoan);
 
         if (wv != null) {
             // javaScript
@@ -166,12 +166,12 @@ public class ContractReviewFragment extends BaseLoadFragment implements Download
 
     @Override
     public void onClick(View view) {
-        if(view.getId() == R.IdResources.ivClose) {
+        if(view.getId() == R.id.ivClose) {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireContext());
             LayoutInflater factory = LayoutInflater.from(requireContext());
             final View builderView = factory.inflate(R.layout.dialog_econtract_ket_thuc_ky_dien_tu, null);
-            Button btnCancel = builderView.findViewById(R.IdResources.btnCancle);
-            Button btnAgree = builderView.findViewById(R.IdResources.btnAgree);
+            Button btnCancel = builderView.findViewById(R.id.btnCancle);
+            Button btnAgree = builderView.findViewById(R.id.btnAgree);
 
             builder.setView(builderView);
             final androidx.appcompat.app.AlertDialog dialogThongTinTaiKhoan = builder.show();
@@ -184,11 +184,11 @@ public class ContractReviewFragment extends BaseLoadFragment implements Download
                 btnCancel.setOnClickListener(v -> dialogThongTinTaiKhoan.dismiss());
             if (btnAgree != null)
                 btnAgree.setOnClickListener(v -> actionClose(v));
-        }else if(view.getId() == R.IdResources.ivBack) {
+        }else if(view.getId() == R.id.ivBack) {
             goBack();
-        }else if(view.getId() == R.IdResources.tvDieuKhoanPhapLy) {
+        }else if(view.getId() == R.id.tvDieuKhoanPhapLy) {
             showTermsDialog();
-        }else if(view.getId() == R.IdResources.btnNext) {
+        }else if(view.getId() == R.id.btnNext) {
             // Both boxes are checked separately, so both errors can show at the same time and
             // neither check stops the other.
             boolean isSuccess = true;

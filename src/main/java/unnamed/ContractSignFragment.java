@@ -28,11 +28,11 @@ public class ContractSignFragment extends BaseLoadFragment implements BaseEcontr
 
     @Override
     public void setupViews() {
-        ImageView ivBack = rootView.findViewById(R.IdResources.ivBack);
-        ImageView ivClose = rootView.findViewById(R.IdResources.ivClose);
-        Button btnNext = rootView.findViewById(R.IdResources.btnNext);
-        Button btnClose = rootView.findViewById(R.IdResources.btnClose);
-        TextView tvTitle = rootView.findViewById(R.IdResources.tvTitle);
+        ImageView ivBack = rootView.findViewById(R.id.ivBack);
+        ImageView ivClose = rootView.findViewById(R.id.ivClose);
+        Button btnNext = rootView.findViewById(R.id.btnNext);
+        Button btnClose = rootView.findViewById(R.id.btnClose);
+        TextView tvTitle = rootView.findViewById(R.id.tvTitle);
         ivBack.setVisibility(View.VISIBLE);
         ivClose.setVisibility(View.VISIBLE);
 
@@ -51,12 +51,12 @@ public class ContractSignFragment extends BaseLoadFragment implements BaseEcontr
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.IdResources.btnNext) {
+        if (id == R.id.btnNext) {
             Intent intent = new Intent(activity3, EcontractHopDongActivity.class);
             // This is started from the activity, not the fragment. So the result goes to the
             // activity's onActivityResult, and the REQUEST_CODE extra is not added.
             activity3.startActivityForResult(intent, 2);
-        } else if (id == R.IdResources.btnClose) {
+        } else if (id == R.id.btnClose) {
             // "Sign later" closes the activity the same way as the close dialog in the other
             // steps.
             activity3.getPresenter().updateStatus("");

@@ -46,15 +46,15 @@ public class LimitExceededFragment extends BaseLoadFragment implements StepListe
     public void setupViews() {
         // Init
         activity = (EcontractHopDongActivity) getActivity();
-        ImageView ivBack = rootView.findViewById(R.IdResources.ivBack);
-        ImageView ivClose = rootView.findViewById(R.IdResources.ivClose);
-        TextView tvTitle = rootView.findViewById(R.IdResources.tvTitle);
+        ImageView ivBack = rootView.findViewById(R.id.ivBack);
+        ImageView ivClose = rootView.findViewById(R.id.ivClose);
+        TextView tvTitle = rootView.findViewById(R.id.tvTitle);
         // Back and close are hidden, so the exit button is the only way out of this page.
         ivBack.setVisibility(View.GONE);
         ivClose.setVisibility(View.GONE);
         tvTitle.setText(getString(R.string.title_nhapma_otp));
 
-        Button nextButton = rootView.findViewById(R.IdResources.btnNext);
+        Button nextButton = rootView.findViewById(R.id.btnNext);
         nextButton.setText(getString(R.string.thoat));
         // Nút btnNext đóng màn hình kèm thông báo
         nextButton.setOnClickListener(this::closeWithMessage);

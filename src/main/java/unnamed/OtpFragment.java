@@ -366,12 +366,12 @@ public class OtpFragment extends BaseLoadFragment implements ProgressView, StepL
     @Override
     public void onClick(View view) {
         // The confirmation dialog cannot be dismissed from outside; only its two buttons close it.
-        if(view.getId() == R.IdResources.ivClose) {
+        if(view.getId() == R.id.ivClose) {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireContext());
             LayoutInflater factory = LayoutInflater.from(requireContext());
             final View builderView = factory.inflate(R.layout.dialog_econtract_ket_thuc_ky_dien_tu, null);
-            Button btnCancel = builderView.findViewById(R.IdResources.btnCancle);
-            Button btnAgree = builderView.findViewById(R.IdResources.btnAgree);
+            Button btnCancel = builderView.findViewById(R.id.btnCancle);
+            Button btnAgree = builderView.findViewById(R.id.btnAgree);
 
             builder.setView(builderView);
             final androidx.appcompat.app.AlertDialog dialogThongTinTaiKhoan = builder.show();
@@ -384,11 +384,11 @@ public class OtpFragment extends BaseLoadFragment implements ProgressView, StepL
                 btnCancel.setOnClickListener(v -> dialogThongTinTaiKhoan.dismiss());
             if (btnAgree != null)
                 btnAgree.setOnClickListener(v -> actionClose(v));
-        }else if(view.getId() == R.IdResources.ivBack) {
+        }else if(view.getId() == R.id.ivBack) {
             goBack();
-        }else if(view.getId() == R.IdResources.btnNext) {
+        }else if(view.getId() == R.id.btnNext) {
             submitOtp();
-        }else if(view.getId() == R.IdResources.tvGuiLaiOTP) {
+        }else if(view.getId() == R.id.tvGuiLaiOTP) {
             // On success hideProgress restarts the 2 minute countdown.
             showLoadMessage(getString(R.string.dang_tai_du_lieu), nextButton);
             activity.getPresenter().sendOtp();
@@ -440,22 +440,22 @@ public class OtpFragment extends BaseLoadFragment implements ProgressView, StepL
 
     // khởi tạo các view
     public final void findViews() {
-        TextView tvTitle = rootView.findViewById(R.IdResources.tvTitle);
-        ImageView ivBack = rootView.findViewById(R.IdResources.ivBack);
-        ImageView ivClose = rootView.findViewById(R.IdResources.ivClose);
-        TextView tvContent = rootView.findViewById(R.IdResources.tvContent);
-        resendText = rootView.findViewById(R.IdResources.tvGuiLaiOTP);
-        errorText = rootView.findViewById(R.IdResources.tvError);
-        timeText = rootView.findViewById(R.IdResources.tvTimeOtp);
-        otpEditText = rootView.findViewById(R.IdResources.otp_edittext);
-        nextButton = rootView.findViewById(R.IdResources.btnNext);
+        TextView tvTitle = rootView.findViewById(R.id.tvTitle);
+        ImageView ivBack = rootView.findViewById(R.id.ivBack);
+        ImageView ivClose = rootView.findViewById(R.id.ivClose);
+        TextView tvContent = rootView.findViewById(R.id.tvContent);
+        resendText = rootView.findViewById(R.id.tvGuiLaiOTP);
+        errorText = rootView.findViewById(R.id.tvError);
+        timeText = rootView.findViewById(R.id.tvTimeOtp);
+        otpEditText = rootView.findViewById(R.id.otp_edittext);
+        nextButton = rootView.findViewById(R.id.btnNext);
 
-        passDigit1 = rootView.findViewById(R.IdResources.tvPass1);
-        passDigit2 = rootView.findViewById(R.IdResources.tvPass2);
-        passDigit3 = rootView.findViewById(R.IdResources.tvPass3);
-        passDigit4 = rootView.findViewById(R.IdResources.tvPass4);
-        passDigit5 = rootView.findViewById(R.IdResources.tvPass5);
-        passDigit6 = rootView.findViewById(R.IdResources.tvPass6);
+        passDigit1 = rootView.findViewById(R.id.tvPass1);
+        passDigit2 = rootView.findViewById(R.id.tvPass2);
+        passDigit3 = rootView.findViewById(R.id.tvPass3);
+        passDigit4 = rootView.findViewById(R.id.tvPass4);
+        passDigit5 = rootView.findViewById(R.id.tvPass5);
+        passDigit6 = rootView.findViewById(R.id.tvPass6);
 
         ivBack.setOnClickListener(this);
         ivClose.setOnClickListener(this);

@@ -68,14 +68,14 @@ public class PhoneVerifyFragment extends BaseLoadFragment implements LoadingView
     }
 
     public final void initViews() {
-        ImageView ivBack = rootView.findViewById(R.IdResources.ivBack);
-        ImageView ivClose = rootView.findViewById(R.IdResources.ivClose);
-        nextButton = rootView.findViewById(R.IdResources.btnNext);
-        TextView tvTitle = rootView.findViewById(R.IdResources.tvTitle);
-        edtSDT = rootView.findViewById(R.IdResources.edtSDT);
-        edtMaXacNhan = rootView.findViewById(R.IdResources.edtMaXacNhan);
-        tvErrorSDT = rootView.findViewById(R.IdResources.tvErrorSDT);
-        tvtvErrorMa = rootView.findViewById(R.IdResources.tvtvErrorMa);
+        ImageView ivBack = rootView.findViewById(R.id.ivBack);
+        ImageView ivClose = rootView.findViewById(R.id.ivClose);
+        nextButton = rootView.findViewById(R.id.btnNext);
+        TextView tvTitle = rootView.findViewById(R.id.tvTitle);
+        edtSDT = rootView.findViewById(R.id.edtSDT);
+        edtMaXacNhan = rootView.findViewById(R.id.edtMaXacNhan);
+        tvErrorSDT = rootView.findViewById(R.id.tvErrorSDT);
+        tvtvErrorMa = rootView.findViewById(R.id.tvtvErrorMa);
         nextButton.setOnClickListener(this);
         ivClose.setOnClickListener(this);
         tvTitle.setText(getString(R.string.nhap_thongtin_xacnhan));
@@ -131,7 +131,7 @@ public class PhoneVerifyFragment extends BaseLoadFragment implements LoadingView
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.IdResources.btnNext) {
+        if (id == R.id.btnNext) {
             boolean isReady = true;
             // The phone checks run in order: empty, fewer than 10 characters, first character not
             // "0". Only the first failing message is shown.
@@ -166,11 +166,11 @@ public class PhoneVerifyFragment extends BaseLoadFragment implements LoadingView
                 showLoadMessage(getString(R.string.dang_tai_du_lieu), nextButton);
                 activity4.getPresenter().confirmPhoneNumber(edtSDT.getEditableText().toString(), edtMaXacNhan.getEditableText().toString());
             }
-        } else if (id == R.IdResources.ivClose) {
+        } else if (id == R.id.ivClose) {
             AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
             View view1 = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_econtract_ket_thuc_ky_dien_tu, null);
-            Button btnCancle = view1.findViewById(R.IdResources.btnCancle);
-            Button btnAgree = view1.findViewById(R.IdResources.btnAgree);
+            Button btnCancle = view1.findViewById(R.id.btnCancle);
+            Button btnAgree = view1.findViewById(R.id.btnAgree);
             builder.setView(view1);
             AlertDialog mDialog = builder.show();
             // The dialog can't be cancelled, so only Cancel or Agree closes it.

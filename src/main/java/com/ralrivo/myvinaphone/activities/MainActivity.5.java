@@ -141,11 +141,11 @@ public class MainActivity extends BaseActivity implements
         //apply dim effect
         applyDim(root, 0.5f);
 
-        mEtPhonenumber = customView.findViewById(R.ViewIds.etPhoneNumber);
-        EditText mEtCardNumber = customView.findViewById(R.ViewIds.etCardNumber);
-        TextView mIvAddPaymentDiDong = customView.findViewById(R.ViewIds.ivAddPaymentDiDong);
-        ImageView mIvCancel = customView.findViewById(R.ViewIds.ivCancel);
-        TextView mTxtThongBao = customView.findViewById(R.ViewIds.tvThongBao);
+        mEtPhonenumber = customView.findViewById(R.id.etPhoneNumber);
+        EditText mEtCardNumber = customView.findViewById(R.id.etCardNumber);
+        TextView mIvAddPaymentDiDong = customView.findViewById(R.id.ivAddPaymentDiDong);
+        ImageView mIvCancel = customView.findViewById(R.id.ivCancel);
+        TextView mTxtThongBao = customView.findViewById(R.id.tvThongBao);
 
 
         // nhap so dien thoai
@@ -655,8 +655,8 @@ public class MainActivity extends BaseActivity implements
         notify.requestWindowFeature(Window.FEATURE_NO_TITLE);
         notify.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         notify.setContentView(R.layout.notify_msg);
-        TextView textNotify = notify.findViewById(R.ViewIds.textNotify);
-        Button btnLogin = notify.findViewById(R.ViewIds.btnLogin);
+        TextView textNotify = notify.findViewById(R.id.textNotify);
+        Button btnLogin = notify.findViewById(R.id.btnLogin);
         textNotify.setText(notifyError);
         btnLogin.setOnClickListener(new View.OnClickListener() {
             @Override

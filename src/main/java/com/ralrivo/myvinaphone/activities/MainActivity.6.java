@@ -71,7 +71,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
     /**
      * Passed to QRCodeFragment as "navId" when the scanner is opened.
      */
-    public int currentNav = R.ViewIds.navTrangChu;
+    public int currentNav = R.id.navTrangChu;
     /**
      * Written only by checkSimEZComCondition. Its confirm listener reads the field when clicked,
      * so a newer EZCom dialog changes what an older one submits. sendOTPDKTT uses its own local of
@@ -88,8 +88,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         this.notify.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         notify.setContentView(R.layout.notify_msg);
 
-        TextView textView = notify.findViewById(R.ViewIds.textNotify);
-        Button btnLogin = notify.findViewById(R.ViewIds.btnLogin);
+        TextView textView = notify.findViewById(R.id.textNotify);
+        Button btnLogin = notify.findViewById(R.id.btnLogin);
         textView.setText(R.string.message_alert_login);
         // if button is clicked, close the custom dialog
         btnLogin.setOnClickListener(new View.OnClickListener() {
@@ -115,9 +115,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         this.notify.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         notify.setContentView(R.layout.notify_msg_cancel);
 
-        TextView textView = notify.findViewById(R.ViewIds.textNotify);
-        Button btnLogin = notify.findViewById(R.ViewIds.btn_multi_register);
-        ImageView imgClose = notify.findViewById(R.ViewIds.close_img);
+        TextView textView = notify.findViewById(R.id.textNotify);
+        Button btnLogin = notify.findViewById(R.id.btn_multi_register);
+        ImageView imgClose = notify.findViewById(R.id.close_img);
         textView.setText(messageNotify);
         btnLogin.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -205,7 +205,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
             // the replacement under the same tag.
             getSupportFragmentManager().executePendingTransactions();
             View view = fragment1.getView();
-            FrameLayout parent = findViewById(R.ViewIds.container);
+            FrameLayout parent = findViewById(R.id.container);
             parent.removeView(view);
         }
         transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
@@ -213,7 +213,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         // This separate transaction does the add. Its back-stack entry is named by the tag, so
         // Back pops exactly this add.
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.ViewIds.container, fragment, tag);
+        fragmentTransaction.add(R.id.container, fragment, tag);
         // The back-stack entry shares the tag, so pressing Back removes this fragment.
         fragmentTransaction.addToBackStack(tag);
         fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
@@ -255,10 +255,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
                                     dialogOTP.getWindow().setAttributes(lp);
                                     dialogOTP.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
-                                    RelativeLayout btnConfirm = dialogOTP.findViewById(R.ViewIds.rlButtonConfirm);
-                                    RelativeLayout btnCancel = dialogOTP.findViewById(R.ViewIds.rlButtonCancel);
-                                    TextView tvXacNhan = dialogOTP.findViewById(R.ViewIds.tvXacNhan1);
-                                    final EditText etOtp = dialogOTP.findViewById(R.ViewIds.etOtp);
+                                    RelativeLayout btnConfirm = dialogOTP.findViewById(R.id.rlButtonConfirm);
+                                    RelativeLayout btnCancel = dialogOTP.findViewById(R.id.rlButtonCancel);
+                                    TextView tvXacNhan = dialogOTP.findViewById(R.id.tvXacNhan1);
+                                    final EditText etOtp = dialogOTP.findViewById(R.id.etOtp);
 
                                     tvXacNhan.setText(String.format(getString(R.string.tv_nhap_ma_vua_nhan_duoc_voi_number),
                                             msisdn));
@@ -316,10 +316,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
                                         dialogOTP.getWindow().setAttributes(lp);
                                         dialogOTP.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
-                                        RelativeLayout btnConfirm = dialogOTP.findViewById(R.ViewIds.rlButtonConfirm);
-                                        RelativeLayout btnCancel = dialogOTP.findViewById(R.ViewIds.rlButtonCancel);
-                                        TextView tvXacNhan = dialogOTP.findViewById(R.ViewIds.tvMessage);
-                                        final EditText etOtp = dialogOTP.findViewById(R.ViewIds.etOtp);
+                                        RelativeLayout btnConfirm = dialogOTP.findViewById(R.id.rlButtonConfirm);
+                                        RelativeLayout btnCancel = dialogOTP.findViewById(R.id.rlButtonCancel);
+                                        TextView tvXacNhan = dialogOTP.findViewById(R.id.tvMessage);
+                                        final EditText etOtp = dialogOTP.findViewById(R.id.etOtp);
 
                                         btnConfirm.setOnClickListener(new View.OnClickListener() {
                                             @Override
@@ -547,12 +547,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
                                     dialogOTP.getWindow().setAttributes(lp);
                                     dialogOTP.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
-                                    RelativeLayout btnConfirm = dialogOTP.findViewById(R.ViewIds.rlButtonConfirm);
-                                    RelativeLayout btnCancel = dialogOTP.findViewById(R.ViewIds.rlButtonCancel);
-                                    TextView tvXacNhan = dialogOTP.findViewById(R.ViewIds.tvXacNhan1);
+                                    RelativeLayout btnConfirm = dialogOTP.findViewById(R.id.rlButtonConfirm);
+                                    RelativeLayout btnCancel = dialogOTP.findViewById(R.id.rlButtonCancel);
+                                    TextView tvXacNhan = dialogOTP.findViewById(R.id.tvXacNhan1);
                                     // This assigns the field, not a local, so the confirm listener
                                     // reads whatever the field holds at click time.
-                                    etOtp = dialogOTP.findViewById(R.ViewIds.etOtp);
+                                    etOtp = dialogOTP.findViewById(R.id.etOtp);
 
                                     tvXacNhan.setText(String.format(getString(R.string.tv_nhap_ma_vua_nhan_duoc_voi_number_ezcom),
                                             msisdn));

@@ -75,13 +75,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     /**
      * This is the tab reselected when the menu closes without having opened a page.
      */
-    private int currentPage = R.ViewIds.navTrangChu;
+    private int currentPage = R.id.navTrangChu;
 
     /**
      * This is passed to most fragments opened from the menu, through newInstance or the "navId"
      * argument.
      */
-    public int currentNav = R.ViewIds.navTrangChu;
+    public int currentNav = R.id.navTrangChu;
 
 
     private String sessionId;
@@ -187,7 +187,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             // and the "not logged in" notice is posted 300 ms later, so it appears after the popup
             // is gone.
             switch (this.actionId) {
-                case R.ViewIds.btnApps:
+                case R.id.btnApps:
                     page_select_from_menu = true;
                     page_select_from_menu_amount++;
                     ApplicationFragment appFragment = ApplicationFragment.newInstance(currentNav);
@@ -201,7 +201,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         }
                     }, 300);
                     break;
-                case R.ViewIds.btnCapNhatTTTB:
+                case R.id.btnCapNhatTTTB:
                     // Both a non-empty sessionId and isLoggedIn are required. Because equals is
                     // called on it, sessionId must not be null when this entry is clicked.
                     if (sessionId.equals("") || !isLoggedIn) {
@@ -226,14 +226,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         }, 300);
                     }
                     break;
-                case R.ViewIds.btnLantoa:
+                case R.id.btnLantoa:
                     // This entry neither checks login nor sets page_select_from_menu, and the
                     // popup is not dismissed here.
                     QuanLyLanToaFragment fragment = new QuanLyLanToaFragment();
                     String fmTag = fragment.getClass().getName();
                     addFragmentWithoutBaseFragment(fragment, fmTag);
                     break;
-                case R.ViewIds.btn_about:
+                case R.id.btn_about:
 
                     page_select_from_menu = true;
                     AboutFragment aboutFragment = new AboutFragment();
@@ -243,7 +243,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         popupWindow.dismiss();
                     }, 300);
                     break;
-                case R.ViewIds.btnDoiSim:
+                case R.id.btnDoiSim:
                     if (sessionId == "" || !isLoggedIn) {
                         popupWindow.dismiss();
                         new Handler().postDelayed(new Runnable() {
@@ -267,7 +267,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     }
 
                     break;
-                case R.ViewIds.btnMultiSim:
+                case R.id.btnMultiSim:
                     if (sessionId == "" || !isLoggedIn) {
                         popupWindow.dismiss();
                         new Handler().postDelayed(new Runnable() {
@@ -286,7 +286,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     }
 
                     break;
-                case R.ViewIds.btnDoiSimEZcom:
+                case R.id.btnDoiSimEZcom:
                     if (sessionId == "" || !isLoggedIn) {
                         popupWindow.dismiss();
                         new Handler().postDelayed(new Runnable() {
@@ -321,7 +321,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
                     }
                     break;
-                case R.ViewIds.btnDoiSo:
+                case R.id.btnDoiSo:
                     // The popup stays open until one of the two dialog options is chosen. A click
                     // on any other view id in that dialog does nothing.
                     DialogUtils.showDialogSIM(MainActivity.this, new View.OnClickListener() {
@@ -330,7 +330,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                             int id = clickedView.getId();
                             // tvDoiBoNho and tvDoiSIM open different conversion screens. Neither
                             // one counts toward page_select_from_menu_amount.
-                            if (id == R.ViewIds.tvDoiBoNho) {
+                            if (id == R.id.tvDoiBoNho) {
                                 page_select_from_menu = true;
                                 ConvertPhoneNumberFragment convertFragment = new ConvertPhoneNumberFragment();
                                 addFragmentWithoutBaseFragment(convertFragment, convertFragment.getClass().getName());
@@ -340,7 +340,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                         popupWindow.dismiss();
                                     }
                                 }, 300);
-                            } else if (id == R.ViewIds.tvDoiSIM) {
+                            } else if (id == R.id.tvDoiSIM) {
                                 page_select_from_menu = true;
                                 ConvertPhoneNumberSIMFragment convertSimFragment = new ConvertPhoneNumberSIMFragment();
                                 addFragmentWithoutBaseFragment(convertSimFragment, convertSimFragment.getClass().getName());
@@ -354,7 +354,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         }
                     });
                     break;
-                case R.ViewIds.btnDoiSoGiuSim:
+                case R.id.btnDoiSoGiuSim:
                     if (sessionId != "" && isLoggedIn) {
                         page_select_from_menu = true;
                         page_select_from_menu_amount++;
@@ -377,7 +377,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         }, 300);
                     }
                     break;
-                case R.ViewIds.btnQRCode:
+                case R.id.btnQRCode:
                     page_select_from_menu = true;
                     page_select_from_menu_amount++;
                     // Camera permission is requested before any scanning. The result comes back
@@ -390,7 +390,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         }
                     }, 300);
                     break;
-                case R.ViewIds.btnWebViewMyTV:
+                case R.id.btnWebViewMyTV:
                     page_select_from_menu = true;
                     WebViewListAcceptMyTVFragment web = new WebViewListAcceptMyTVFragment();
                     String appTag1 = web.getClass().getName();
@@ -402,7 +402,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         }
                     }, 300);
                     break;
-                case R.ViewIds.btnNews:
+                case R.id.btnNews:
                     page_select_from_menu = true;
                     page_select_from_menu_amount++;
                     NewsListDetailFragment newsListDetailFragment = new NewsListDetailFragment();
@@ -415,7 +415,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         }
                     }, 300);
                     break;
-                case R.ViewIds.btnRoaming:
+                case R.id.btnRoaming:
                     page_select_from_menu = true;
                     page_select_from_menu_amount++;
                     RoamingFragment roamingFragment = RoamingFragment.newInstance(currentNav);
@@ -428,7 +428,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         }
                     }, 300);
                     break;
-                case R.ViewIds.btnDieuKhoan:
+                case R.id.btnDieuKhoan:
                     // Both the dismiss and the fragment transaction run inside the delayed task,
                     // so the terms page is added only after the 300 ms delay.
                     new Handler().postDelayed(new Runnable() {
@@ -440,7 +440,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         }
                     }, 300);
                     break;
-                case R.ViewIds.btnCuocRoaming:
+                case R.id.btnCuocRoaming:
                     if (sessionId == "" || !isLoggedIn) {
                         popupWindow.dismiss();
                         new Handler().postDelayed(new Runnable() {
@@ -463,7 +463,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         }, 300);
                     }
                     break;
-                case R.ViewIds.btnNotificationSetting:
+                case R.id.btnNotificationSetting:
                     if (!sessionId.equals("") && isLoggedIn) {
                         page_select_from_menu = true;
                         page_select_from_menu_amount++;
@@ -484,7 +484,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
 
                     break;
-                case R.ViewIds.btnPhanAnhClm:
+                case R.id.btnPhanAnhClm:
                     if (!sessionId.equals("") && isLoggedIn) {
                         page_select_from_menu = true;
                         page_select_from_menu_amount++;
@@ -498,7 +498,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     }
                     break;
 
-                case R.ViewIds.btnPhanAnhKhac:
+                case R.id.btnPhanAnhKhac:
                     if (!sessionId.equals("") && isLoggedIn) {
                         page_select_from_menu = true;
                         page_select_from_menu_amount++;
@@ -512,7 +512,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     }
                     break;
 
-                case R.ViewIds.btnPhanAnhCuaToi:
+                case R.id.btnPhanAnhCuaToi:
                     if (!sessionId.equals("") && isLoggedIn) {
                         page_select_from_menu = true;
                         page_select_from_menu_amount++;
@@ -527,7 +527,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
                     break;
 
-                case R.ViewIds.btnHistory:
+                case R.id.btnHistory:
                     if (!sessionId.equals("") && isLoggedIn) {
                         page_select_from_menu = true;
                         page_select_from_menu_amount++;
@@ -550,7 +550,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         }, 300);
                     }
                     break;
-                case R.ViewIds.btnHistoryNapThe:
+                case R.id.btnHistoryNapThe:
                     if (!sessionId.equals("") && isLoggedIn) {
                         page_select_from_menu = true;
                         page_select_from_menu_amount++;
@@ -573,7 +573,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         }, 300);
                     }
                     break;
-                case R.ViewIds.btnHotbill:
+                case R.id.btnHotbill:
                     if (sessionId != "" && isLoggedIn) {
                         page_select_from_menu = true;
                         page_select_from_menu_amount++;
@@ -596,7 +596,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         }, 300);
                     }
                     break;
-                case R.ViewIds.btnRateApp:
+                case R.id.btnRateApp:
                     // The rating dialog needs no login and does not mark a page as opened from the
                     // menu.
                     DialogUtils.showDialogRateApp(MainActivity.this);
@@ -607,7 +607,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         }
                     }, 300);
                     break;
-                case R.ViewIds.btn_store_address:
+                case R.id.btn_store_address:
                     page_select_from_menu = true;
                     page_select_from_menu_amount++;
                     StoreAddressFragment storeFragment = new StoreAddressFragment();
@@ -627,7 +627,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     }, 300);
                     break;
 
-                case R.ViewIds.btnSelfPack:
+                case R.id.btnSelfPack:
                     if (sessionId != "" && isLoggedIn) {
                         page_select_from_menu = true;
                         page_select_from_menu_amount++;
@@ -652,7 +652,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
                     break;
 
-                case R.ViewIds.btnFamily:
+                case R.id.btnFamily:
                     if (sessionId != "" && isLoggedIn) {
                         page_select_from_menu = true;
                         page_select_from_menu_amount++;
@@ -676,7 +676,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     }
 
                     break;
-                case R.ViewIds.btnChangePass:
+                case R.id.btnChangePass:
                     if (sessionId.equals("") || !isLoggedIn) {
                         popupWindow.dismiss();
                         new Handler().postDelayed(new Runnable() {
@@ -699,7 +699,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     }
                     break;
 
-                case R.ViewIds.btnThanhToan:
+                case R.id.btnThanhToan:
                     page_select_from_menu = true;
                     page_select_from_menu_amount++;
                     PaymentLoginFragment paymentLoginFragment = new PaymentLoginFragment();
@@ -717,22 +717,22 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 // opening from the reset state rotates by +180 again. Every group flag is then
                 // cleared, so the popup reopens with all groups collapsed and the toggle branches
                 // stay in step with the views.
-                case R.ViewIds.exit_menu:
+                case R.id.exit_menu:
                     if (clicked_phan_anh) {
-                        popupView.findViewById(R.ViewIds.ic_phan_anh).animate().rotationBy(-180);
-                        popupView.findViewById(R.ViewIds.list_phan_anh_action).setVisibility(View.GONE);
+                        popupView.findViewById(R.id.ic_phan_anh).animate().rotationBy(-180);
+                        popupView.findViewById(R.id.list_phan_anh_action).setVisibility(View.GONE);
                     }
                     if (clicked_setting) {
-                        popupView.findViewById(R.ViewIds.ic_setting_status).animate().rotationBy(-180);
-                        popupView.findViewById(R.ViewIds.list_setting_action).setVisibility(View.GONE);
+                        popupView.findViewById(R.id.ic_setting_status).animate().rotationBy(-180);
+                        popupView.findViewById(R.id.list_setting_action).setVisibility(View.GONE);
                     }
                     if (clicked_cvqt) {
-                        popupView.findViewById(R.ViewIds.ic_cvqt_status).animate().rotationBy(-180);
-                        popupView.findViewById(R.ViewIds.list_cvqt_action).setVisibility(View.GONE);
+                        popupView.findViewById(R.id.ic_cvqt_status).animate().rotationBy(-180);
+                        popupView.findViewById(R.id.list_cvqt_action).setVisibility(View.GONE);
                     }
                     if (clicked_support) {
-                        popupView.findViewById(R.ViewIds.ic_support_status).animate().rotationBy(-180);
-                        popupView.findViewById(R.ViewIds.list_support_action).setVisibility(View.GONE);
+                        popupView.findViewById(R.id.ic_support_status).animate().rotationBy(-180);
+                        popupView.findViewById(R.id.list_support_action).setVisibility(View.GONE);
                     }
                     clicked_history = clicked_phan_anh = clicked_setting = clicked_cvqt = clicked_support = false;
                     popupWindow.dismiss();
@@ -750,7 +750,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     }
                     break;
 
-                case R.ViewIds.quan_ly_tk:
+                case R.id.quan_ly_tk:
                     if (sessionId.equals("") || !isLoggedIn) {
                         popupWindow.dismiss();
                         new Handler().postDelayed(new Runnable() {
@@ -773,7 +773,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         }, 300);
                     }
                     break;
-                case R.ViewIds.btn_faq:
+                case R.id.btn_faq:
                     page_select_from_menu = true;
                     FAQFragmentMenu fAQFragmentMenu = new FAQFragmentMenu();
                     String faq = fAQFragmentMenu.getClass().getName();
@@ -788,7 +788,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
                 // isLoggedIn is read when the delayed task runs, 300 ms after the click, not at
                 // click time.
-                case R.ViewIds.tvManageSession:
+                case R.id.tvManageSession:
                     popupWindow.dismiss();
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -799,7 +799,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                     public void onClick(View view) {
                                         // Only the rlButtonLogin button in the confirmation dialog
                                         // logs out. Any other button just closes the dialog.
-                                        if (view.getId() == R.ViewIds.rlButtonLogin) {
+                                        if (view.getId() == R.id.rlButtonLogin) {
                                             logOutSession();
                                         }
                                     }
@@ -816,10 +816,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
                 // No break here. Signing and creating a contract share the same eligibility check
                 // in the next case.
-                case R.ViewIds.btnSignContract:
+                case R.id.btnSignContract:
 
 
-                case R.ViewIds.btnCreateContract:
+                case R.id.btnCreateContract:
                     if (sessionId != "" && isLoggedIn) {
                         popupWindow.dismiss();
                         // The popup closes before the request is sent. The request carries the
@@ -885,7 +885,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
                     break;
 
-                case R.ViewIds.btnSoDangGiu:
+                case R.id.btnSoDangGiu:
                     if (!sessionId.equals("") && isLoggedIn) {
                         page_select_from_menu = true;
                         page_select_from_menu_amount++;
@@ -908,7 +908,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     }
                     break;
 
-                case R.ViewIds.canhan:
+                case R.id.canhan:
                     if (sessionId != "" && isLoggedIn) {
                         page_select_from_menu = true;
                         page_select_from_menu_amount++;
@@ -932,16 +932,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     }
                     break;
 
-                case R.ViewIds.btnGroupSetting:
+                case R.id.btnGroupSetting:
                     // Opening a group rotates its chevron by 180, shows the list with slide_down
                     // and highlights the header. Closing reverses all three.
                     int degree_setting = 180;
                     if (clicked_setting == false) {
-                        popupView.findViewById(R.ViewIds.ic_setting_status).animate().rotationBy(degree_setting);
-                        popupView.findViewById(R.ViewIds.list_setting_action).setVisibility(View.VISIBLE);
+                        popupView.findViewById(R.id.ic_setting_status).animate().rotationBy(degree_setting);
+                        popupView.findViewById(R.id.list_setting_action).setVisibility(View.VISIBLE);
                         Animation bottomUp = AnimationUtils.loadAnimation(MainActivity.this, R.anim.slide_down);
-                        popupView.findViewById(R.ViewIds.list_setting_action).setAnimation(bottomUp);
-                        popupView.findViewById(R.ViewIds.rlSetting).setBackground(getDrawable(R.drawable.menu_header_bg_new));
+                        popupView.findViewById(R.id.list_setting_action).setAnimation(bottomUp);
+                        popupView.findViewById(R.id.rlSetting).setBackground(getDrawable(R.drawable.menu_header_bg_new));
 
 
                         // The scroll is posted so it runs after the newly visible list has been
@@ -957,63 +957,63 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     } else {
                         // The degree is negated so the chevron returns to its starting angle.
                         degree_setting = degree_setting * -1;
-                        popupView.findViewById(R.ViewIds.ic_setting_status).animate().rotationBy(degree_setting);
+                        popupView.findViewById(R.id.ic_setting_status).animate().rotationBy(degree_setting);
                         Animation bottomDown = AnimationUtils.loadAnimation(MainActivity.this, R.anim.slide_up);
-                        popupView.findViewById(R.ViewIds.list_setting_action).setAnimation(bottomDown);
+                        popupView.findViewById(R.id.list_setting_action).setAnimation(bottomDown);
                         // The list is hidden only after 300 ms so the slide_up animation can play.
                         // Setting it to GONE at once would cut the animation off.
-                        new Handler().postDelayed(() -> popupView.findViewById(R.ViewIds.list_setting_action).setVisibility(View.GONE), 300);
-                        popupView.findViewById(R.ViewIds.rlSetting).setBackground(getDrawable(R.drawable.menu_header_bg_unselect_new));
+                        new Handler().postDelayed(() -> popupView.findViewById(R.id.list_setting_action).setVisibility(View.GONE), 300);
+                        popupView.findViewById(R.id.rlSetting).setBackground(getDrawable(R.drawable.menu_header_bg_unselect_new));
 
                     }
                     // The flag flips after either branch, so it always records whether the group
                     // is now open. The case at exit_menu relies on it to undo the rotation.
                     clicked_setting = !clicked_setting;
                     break;
-                case R.ViewIds.btnGroupSupport:
+                case R.id.btnGroupSupport:
                     int degree_support = 180;
                     if (clicked_support == false) {
-                        popupView.findViewById(R.ViewIds.ic_support_status).animate().rotationBy(degree_support);
-                        popupView.findViewById(R.ViewIds.list_support_action).setVisibility(View.VISIBLE);
-                        popupView.findViewById(R.ViewIds.rlSupportGroup).setBackground(getDrawable(R.drawable.menu_header_bg_new));
+                        popupView.findViewById(R.id.ic_support_status).animate().rotationBy(degree_support);
+                        popupView.findViewById(R.id.list_support_action).setVisibility(View.VISIBLE);
+                        popupView.findViewById(R.id.rlSupportGroup).setBackground(getDrawable(R.drawable.menu_header_bg_new));
                         Animation bottomUp = AnimationUtils.loadAnimation(MainActivity.this, R.anim.slide_down);
-                        popupView.findViewById(R.ViewIds.list_support_action).setAnimation(bottomUp);
+                        popupView.findViewById(R.id.list_support_action).setAnimation(bottomUp);
                     } else {
                         degree_support = degree_support * -1;
-                        popupView.findViewById(R.ViewIds.ic_support_status).animate().rotationBy(degree_support);
+                        popupView.findViewById(R.id.ic_support_status).animate().rotationBy(degree_support);
                         Animation bottomDown = AnimationUtils.loadAnimation(MainActivity.this, R.anim.slide_up);
-                        popupView.findViewById(R.ViewIds.list_support_action).setAnimation(bottomDown);
-                        popupView.findViewById(R.ViewIds.rlSupportGroup).setBackground(getDrawable(R.drawable.menu_header_bg_unselect_new));
-                        new Handler().postDelayed(() -> popupView.findViewById(R.ViewIds.list_support_action).setVisibility(View.GONE), 300);
+                        popupView.findViewById(R.id.list_support_action).setAnimation(bottomDown);
+                        popupView.findViewById(R.id.rlSupportGroup).setBackground(getDrawable(R.drawable.menu_header_bg_unselect_new));
+                        new Handler().postDelayed(() -> popupView.findViewById(R.id.list_support_action).setVisibility(View.GONE), 300);
                     }
                     clicked_support = !clicked_support;
                     break;
-                case R.ViewIds.btnGroupPhanAnh:
+                case R.id.btnGroupPhanAnh:
                     int degree_phan_anh = 180;
                     if (clicked_phan_anh == false) {
-                        popupView.findViewById(R.ViewIds.ic_phan_anh).animate().rotationBy(degree_phan_anh);
-                        popupView.findViewById(R.ViewIds.list_phan_anh_action).setVisibility(View.VISIBLE);
+                        popupView.findViewById(R.id.ic_phan_anh).animate().rotationBy(degree_phan_anh);
+                        popupView.findViewById(R.id.list_phan_anh_action).setVisibility(View.VISIBLE);
                         Animation bottomUp = AnimationUtils.loadAnimation(MainActivity.this, R.anim.slide_down);
-                        popupView.findViewById(R.ViewIds.list_phan_anh_action).setAnimation(bottomUp);
-                        popupView.findViewById(R.ViewIds.rlPhanAnhCLM).setBackground(getDrawable(R.drawable.menu_header_bg_new));
+                        popupView.findViewById(R.id.list_phan_anh_action).setAnimation(bottomUp);
+                        popupView.findViewById(R.id.rlPhanAnhCLM).setBackground(getDrawable(R.drawable.menu_header_bg_new));
                     } else {
                         degree_phan_anh = degree_phan_anh * -1;
-                        popupView.findViewById(R.ViewIds.ic_phan_anh).animate().rotationBy(degree_phan_anh);
+                        popupView.findViewById(R.id.ic_phan_anh).animate().rotationBy(degree_phan_anh);
                         Animation bottomDown = AnimationUtils.loadAnimation(MainActivity.this, R.anim.slide_up);
-                        popupView.findViewById(R.ViewIds.list_phan_anh_action).setAnimation(bottomDown);
-                        new Handler().postDelayed(() -> popupView.findViewById(R.ViewIds.list_phan_anh_action).setVisibility(View.GONE), 300);
-                        popupView.findViewById(R.ViewIds.rlPhanAnhCLM).setBackground(getDrawable(R.drawable.menu_header_bg_unselect_new));
+                        popupView.findViewById(R.id.list_phan_anh_action).setAnimation(bottomDown);
+                        new Handler().postDelayed(() -> popupView.findViewById(R.id.list_phan_anh_action).setVisibility(View.GONE), 300);
+                        popupView.findViewById(R.id.rlPhanAnhCLM).setBackground(getDrawable(R.drawable.menu_header_bg_unselect_new));
                     }
                     clicked_phan_anh = !clicked_phan_anh;
                     break;
-                case R.ViewIds.btnGroupCVQT:
+                case R.id.btnGroupCVQT:
                     int degree_cvqt = 180;
                     if (clicked_cvqt == false) {
-                        popupView.findViewById(R.ViewIds.ic_cvqt_status).animate().rotationBy(degree_cvqt);
-                        popupView.findViewById(R.ViewIds.list_cvqt_action).setVisibility(View.VISIBLE);
+                        popupView.findViewById(R.id.ic_cvqt_status).animate().rotationBy(degree_cvqt);
+                        popupView.findViewById(R.id.list_cvqt_action).setVisibility(View.VISIBLE);
                         Animation bottomUp = AnimationUtils.loadAnimation(MainActivity.this, R.anim.slide_down);
-                        popupView.findViewById(R.ViewIds.list_cvqt_action).setAnimation(bottomUp);
-                        popupView.findViewById(R.ViewIds.rlCVQT).setBackground(getDrawable(R.drawable.menu_header_bg_new));
+                        popupView.findViewById(R.id.list_cvqt_action).setAnimation(bottomUp);
+                        popupView.findViewById(R.id.rlCVQT).setBackground(getDrawable(R.drawable.menu_header_bg_new));
 
                         // The configuration is fetched again every time this group opens, but only
                         // after switchCompat has been assigned.
@@ -1023,36 +1023,36 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
                     } else {
                         degree_cvqt = degree_cvqt * -1;
-                        popupView.findViewById(R.ViewIds.ic_cvqt_status).animate().rotationBy(degree_cvqt);
+                        popupView.findViewById(R.id.ic_cvqt_status).animate().rotationBy(degree_cvqt);
                         Animation bottomDown = AnimationUtils.loadAnimation(MainActivity.this, R.anim.slide_up);
-                        popupView.findViewById(R.ViewIds.list_cvqt_action).setAnimation(bottomDown);
-                        new Handler().postDelayed(() -> popupView.findViewById(R.ViewIds.list_cvqt_action).setVisibility(View.GONE), 300);
-                        popupView.findViewById(R.ViewIds.rlCVQT).setBackground(getDrawable(R.drawable.menu_header_bg_unselect_new));
+                        popupView.findViewById(R.id.list_cvqt_action).setAnimation(bottomDown);
+                        new Handler().postDelayed(() -> popupView.findViewById(R.id.list_cvqt_action).setVisibility(View.GONE), 300);
+                        popupView.findViewById(R.id.rlCVQT).setBackground(getDrawable(R.drawable.menu_header_bg_unselect_new));
 
                     }
                     clicked_cvqt = !clicked_cvqt;
                     break;
-                case R.ViewIds.btnGroupInfo:
+                case R.id.btnGroupInfo:
                     int degree_info = 180;
                     if (clicked_history == false) {
-                        popupView.findViewById(R.ViewIds.ic_info_status).animate().rotationBy(degree_info);
-                        popupView.findViewById(R.ViewIds.list_info_action).setVisibility(View.VISIBLE);
-                        popupView.findViewById(R.ViewIds.rlInfoGroup).setBackground(getDrawable(R.drawable.menu_header_bg_new));
+                        popupView.findViewById(R.id.ic_info_status).animate().rotationBy(degree_info);
+                        popupView.findViewById(R.id.list_info_action).setVisibility(View.VISIBLE);
+                        popupView.findViewById(R.id.rlInfoGroup).setBackground(getDrawable(R.drawable.menu_header_bg_new));
                         Animation bottomUp = AnimationUtils.loadAnimation(MainActivity.this, R.anim.slide_down);
-                        popupView.findViewById(R.ViewIds.list_info_action).setAnimation(bottomUp);
+                        popupView.findViewById(R.id.list_info_action).setAnimation(bottomUp);
                     } else {
                         degree_info = degree_info * -1;
-                        popupView.findViewById(R.ViewIds.ic_info_status).animate().rotationBy(degree_info);
+                        popupView.findViewById(R.id.ic_info_status).animate().rotationBy(degree_info);
                         Animation bottomDown = AnimationUtils.loadAnimation(MainActivity.this, R.anim.slide_up);
-                        popupView.findViewById(R.ViewIds.list_info_action).setAnimation(bottomDown);
-                        popupView.findViewById(R.ViewIds.rlInfoGroup).setBackground(getDrawable(R.drawable.menu_header_bg_unselect_new));
-                        new Handler().postDelayed(() -> popupView.findViewById(R.ViewIds.list_info_action).setVisibility(View.GONE), 300);
+                        popupView.findViewById(R.id.list_info_action).setAnimation(bottomDown);
+                        popupView.findViewById(R.id.rlInfoGroup).setBackground(getDrawable(R.drawable.menu_header_bg_unselect_new));
+                        new Handler().postDelayed(() -> popupView.findViewById(R.id.list_info_action).setVisibility(View.GONE), 300);
                     }
                     clicked_history = !clicked_history;
                     break;
                 // The event is logged and the popup dismissal scheduled before the confirmation
                 // dialog appears. The language is not changed unless the user confirms.
-                case R.ViewIds.lang_en:
+                case R.id.lang_en:
                     AppVNPT.getInstance().sendEventLog("eCaiDat_NgonNgu");
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -1065,7 +1065,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     DialogUtils.showDialogBeforeAddWithMessageBlue(MainActivity.this, getResources().getString(R.string.sChangeLanguage), new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            if (view.getId() == R.ViewIds.rlButtonLogin) {
+                            if (view.getId() == R.id.rlButtonLogin) {
                                 // Both keys are written before onChangeLang, so the stored
                                 // language and country already match the new Locale when it is
                                 // applied.
@@ -1076,7 +1076,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         }
                     });
                     break;
-                case R.ViewIds.lang_vi:
+                case R.id.lang_vi:
                     AppVNPT.getInstance().sendEventLog("eCaiDat_NgonNgu");
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -1087,7 +1087,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     DialogUtils.showDialogBeforeAddWithMessageBlue(MainActivity.this, getResources().getString(R.string.sChangeLanguage), new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            if (view.getId() == R.ViewIds.rlButtonLogin) {
+                            if (view.getId() == R.id.rlButtonLogin) {
                                 // The same flow as lang_en, with Vietnamese language and country
                                 // values.
                                 SharePref.write("setting_lang", "vi");

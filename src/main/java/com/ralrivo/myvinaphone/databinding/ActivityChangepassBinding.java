@@ -96,50 +96,50 @@ public final class ActivityChangepassBinding implements ViewBinding {
     // Breaking out of this block skips the return, so reaching the throw always means one lookup
     // came back null.
     missingId: {
-      id = R.ViewIds.appBarLayout;
-      AppBarLayout appBarLayout = rootView.findViewById(R.ViewIds.appBarLayout);
+      id = R.id.appBarLayout;
+      AppBarLayout appBarLayout = rootView.findViewById(R.id.appBarLayout);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnXacNhan;
-      Button btnXacNhan = rootView.findViewById(R.ViewIds.btnXacNhan);
+      id = R.id.btnXacNhan;
+      Button btnXacNhan = rootView.findViewById(R.id.btnXacNhan);
       if (btnXacNhan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardviewLogin;
-      CardView cardviewLogin = rootView.findViewById(R.ViewIds.cardviewLogin);
+      id = R.id.cardviewLogin;
+      CardView cardviewLogin = rootView.findViewById(R.id.cardviewLogin);
       if (cardviewLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content1;
-      LinearLayout content1 = rootView.findViewById(R.ViewIds.content1);
+      id = R.id.content1;
+      LinearLayout content1 = rootView.findViewById(R.id.content1);
       if (content1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etNhapLaiMatKhau;
-      InstantAutoComplete etNhapLaiMatKhau = rootView.findViewById(R.ViewIds.etNhapLaiMatKhau);
+      id = R.id.etNhapLaiMatKhau;
+      InstantAutoComplete etNhapLaiMatKhau = rootView.findViewById(R.id.etNhapLaiMatKhau);
       if (etNhapLaiMatKhau == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etNhapMatKhau;
-      InstantAutoComplete etNhapMatKhau = rootView.findViewById(R.ViewIds.etNhapMatKhau);
+      id = R.id.etNhapMatKhau;
+      InstantAutoComplete etNhapMatKhau = rootView.findViewById(R.id.etNhapMatKhau);
       if (etNhapMatKhau == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlSoDt;
-      RelativeLayout rlSoDt = rootView.findViewById(R.ViewIds.rlSoDt);
+      id = R.id.rlSoDt;
+      RelativeLayout rlSoDt = rootView.findViewById(R.id.rlSoDt);
       if (rlSoDt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleMytv;
-      RelativeLayout titleMytv = rootView.findViewById(R.ViewIds.titleMytv);
+      id = R.id.titleMytv;
+      RelativeLayout titleMytv = rootView.findViewById(R.id.titleMytv);
       if (titleMytv == null) {
         break missingId;
       }

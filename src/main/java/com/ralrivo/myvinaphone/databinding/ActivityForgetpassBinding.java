@@ -101,56 +101,56 @@ public final class ActivityForgetpassBinding implements ViewBinding {
     // Every break lands on the throw below. Only the return inside the block avoids it, and that
     // return is reached only when all nine lookups succeeded.
     missingId: {
-      id = R.ViewIds.appBarLayout;
-      AppBarLayout appBarLayout = rootView.findViewById(R.ViewIds.appBarLayout);
+      id = R.id.appBarLayout;
+      AppBarLayout appBarLayout = rootView.findViewById(R.id.appBarLayout);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnXacNhan;
-      Button btnXacNhan = rootView.findViewById(R.ViewIds.btnXacNhan);
+      id = R.id.btnXacNhan;
+      Button btnXacNhan = rootView.findViewById(R.id.btnXacNhan);
       if (btnXacNhan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardviewLogin;
-      CardView cardviewLogin = rootView.findViewById(R.ViewIds.cardviewLogin);
+      id = R.id.cardviewLogin;
+      CardView cardviewLogin = rootView.findViewById(R.id.cardviewLogin);
       if (cardviewLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content1;
-      LinearLayout content1 = rootView.findViewById(R.ViewIds.content1);
+      id = R.id.content1;
+      LinearLayout content1 = rootView.findViewById(R.id.content1);
       if (content1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etNhapMaOtp;
-      InstantAutoComplete etNhapMaOtp = rootView.findViewById(R.ViewIds.etNhapMaOtp);
+      id = R.id.etNhapMaOtp;
+      InstantAutoComplete etNhapMaOtp = rootView.findViewById(R.id.etNhapMaOtp);
       if (etNhapMaOtp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etSoDienThoai;
-      InstantAutoComplete etSoDienThoai = rootView.findViewById(R.ViewIds.etSoDienThoai);
+      id = R.id.etSoDienThoai;
+      InstantAutoComplete etSoDienThoai = rootView.findViewById(R.id.etSoDienThoai);
       if (etSoDienThoai == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlSoDt;
-      RelativeLayout rlSoDt = rootView.findViewById(R.ViewIds.rlSoDt);
+      id = R.id.rlSoDt;
+      RelativeLayout rlSoDt = rootView.findViewById(R.id.rlSoDt);
       if (rlSoDt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleMytv;
-      RelativeLayout titleMytv = rootView.findViewById(R.ViewIds.titleMytv);
+      id = R.id.titleMytv;
+      RelativeLayout titleMytv = rootView.findViewById(R.id.titleMytv);
       if (titleMytv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSendOtp;
-      TextView tvSendOtp = rootView.findViewById(R.ViewIds.tvSendOtp);
+      id = R.id.tvSendOtp;
+      TextView tvSendOtp = rootView.findViewById(R.id.tvSendOtp);
       if (tvSendOtp == null) {
         break missingId;
       }

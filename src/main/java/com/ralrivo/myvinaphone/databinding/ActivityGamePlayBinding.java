@@ -63,16 +63,16 @@ public final class ActivityGamePlayBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.close;
-      ImageView close = rootView.findViewById(R.ViewIds.close);
+      id = R.id.close;
+      ImageView close = rootView.findViewById(R.id.close);
       if (close == null) {
         break missingId;
       }
 
       // This id is webView with a capital V, which is a different id from the webview looked up by
       // the rule screen's binding.
-      id = R.ViewIds.webView;
-      CustomWebView webView = rootView.findViewById(R.ViewIds.webView);
+      id = R.id.webView;
+      CustomWebView webView = rootView.findViewById(R.id.webView);
       if (webView == null) {
         break missingId;
       }

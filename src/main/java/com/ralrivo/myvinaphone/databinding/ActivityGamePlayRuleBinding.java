@@ -64,16 +64,16 @@ public final class ActivityGamePlayRuleBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.close;
-      ImageView close = rootView.findViewById(R.ViewIds.close);
+      id = R.id.close;
+      ImageView close = rootView.findViewById(R.id.close);
       if (close == null) {
         break missingId;
       }
 
       // This uses the lowercase webview id. A layout that declares webView instead fails here, and
       // the exception names this id.
-      id = R.ViewIds.webview;
-      WebView webview = rootView.findViewById(R.ViewIds.webview);
+      id = R.id.webview;
+      WebView webview = rootView.findViewById(R.id.webview);
       if (webview == null) {
         break missingId;
       }

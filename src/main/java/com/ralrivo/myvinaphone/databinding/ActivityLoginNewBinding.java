@@ -158,134 +158,134 @@ public final class ActivityLoginNewBinding implements ViewBinding {
     // Lookups run in alphabetical order of id name. When several ids are missing, the exception
     // names the alphabetically first one, not the first in the layout.
     missingId: {
-      id = R.ViewIds.btLogin;
-      Button btLogin = rootView.findViewById(R.ViewIds.btLogin);
+      id = R.id.btLogin;
+      Button btLogin = rootView.findViewById(R.id.btLogin);
       if (btLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnLoginByVNPTID;
-      Button btnLoginByVNPTID = rootView.findViewById(R.ViewIds.btnLoginByVNPTID);
+      id = R.id.btnLoginByVNPTID;
+      Button btnLoginByVNPTID = rootView.findViewById(R.id.btnLoginByVNPTID);
       if (btnLoginByVNPTID == null) {
         break missingId;
       }
 
       // etPassword and etPhoneNumber are both EditText, so mixing up these two ids in the layout
       // would still bind without error.
-      id = R.ViewIds.etPassword;
-      EditText etPassword = rootView.findViewById(R.ViewIds.etPassword);
+      id = R.id.etPassword;
+      EditText etPassword = rootView.findViewById(R.id.etPassword);
       if (etPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etPhoneNumber;
-      EditText etPhoneNumber = rootView.findViewById(R.ViewIds.etPhoneNumber);
+      id = R.id.etPhoneNumber;
+      EditText etPhoneNumber = rootView.findViewById(R.id.etPhoneNumber);
       if (etPhoneNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icHome;
-      ImageView icHome = rootView.findViewById(R.ViewIds.icHome);
+      id = R.id.icHome;
+      ImageView icHome = rootView.findViewById(R.id.icHome);
       if (icHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView;
-      ImageView imageView = rootView.findViewById(R.ViewIds.imageView);
+      id = R.id.imageView;
+      ImageView imageView = rootView.findViewById(R.id.imageView);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln3GVinaphone;
-      LinearLayout ln3GVinaphone = rootView.findViewById(R.ViewIds.ln3GVinaphone);
+      id = R.id.ln3GVinaphone;
+      LinearLayout ln3GVinaphone = rootView.findViewById(R.id.ln3GVinaphone);
       if (ln3GVinaphone == null) {
         break missingId;
       }
 
       // lnFacebook and lnGoogle share RelativeLayout, and tvFacebook and tvGoogle share
       // ImageButton. Pairs swapped in the layout are therefore not detected by these checks.
-      id = R.ViewIds.lnFacebook;
-      RelativeLayout lnFacebook = rootView.findViewById(R.ViewIds.lnFacebook);
+      id = R.id.lnFacebook;
+      RelativeLayout lnFacebook = rootView.findViewById(R.id.lnFacebook);
       if (lnFacebook == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnFastLogin;
-      ConstraintLayout lnFastLogin = rootView.findViewById(R.ViewIds.lnFastLogin);
+      id = R.id.lnFastLogin;
+      ConstraintLayout lnFastLogin = rootView.findViewById(R.id.lnFastLogin);
       if (lnFastLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnFormLogin;
-      LinearLayout lnFormLogin = rootView.findViewById(R.ViewIds.lnFormLogin);
+      id = R.id.lnFormLogin;
+      LinearLayout lnFormLogin = rootView.findViewById(R.id.lnFormLogin);
       if (lnFormLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnGoogle;
-      RelativeLayout lnGoogle = rootView.findViewById(R.ViewIds.lnGoogle);
+      id = R.id.lnGoogle;
+      RelativeLayout lnGoogle = rootView.findViewById(R.id.lnGoogle);
       if (lnGoogle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loginMk;
-      TextView loginMk = rootView.findViewById(R.ViewIds.loginMk);
+      id = R.id.loginMk;
+      TextView loginMk = rootView.findViewById(R.id.loginMk);
       if (loginMk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.relHome;
-      RelativeLayout relHome = rootView.findViewById(R.ViewIds.relHome);
+      id = R.id.relHome;
+      RelativeLayout relHome = rootView.findViewById(R.id.relHome);
       if (relHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView;
-      TextView textView = rootView.findViewById(R.ViewIds.textView);
+      id = R.id.textView;
+      TextView textView = rootView.findViewById(R.id.textView);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv3GVinaphone;
-      ImageButton tv3GVinaphone = rootView.findViewById(R.ViewIds.tv3GVinaphone);
+      id = R.id.tv3GVinaphone;
+      ImageButton tv3GVinaphone = rootView.findViewById(R.id.tv3GVinaphone);
       if (tv3GVinaphone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFacebook;
-      ImageButton tvFacebook = rootView.findViewById(R.ViewIds.tvFacebook);
+      id = R.id.tvFacebook;
+      ImageButton tvFacebook = rootView.findViewById(R.id.tvFacebook);
       if (tvFacebook == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGoogle;
-      ImageButton tvGoogle = rootView.findViewById(R.ViewIds.tvGoogle);
+      id = R.id.tvGoogle;
+      ImageButton tvGoogle = rootView.findViewById(R.id.tvGoogle);
       if (tvGoogle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRegister;
-      TextView tvRegister = rootView.findViewById(R.ViewIds.tvRegister);
+      id = R.id.tvRegister;
+      TextView tvRegister = rootView.findViewById(R.id.tvRegister);
       if (tvRegister == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTemp;
-      TextView tvTemp = rootView.findViewById(R.ViewIds.tvTemp);
+      id = R.id.tvTemp;
+      TextView tvTemp = rootView.findViewById(R.id.tvTemp);
       if (tvTemp == null) {
         break missingId;
       }
 
       // This lookup only requires a View, so it proves the id exists but says nothing about which
       // widget type carries it.
-      id = R.ViewIds.view;
-      View view = rootView.findViewById(R.ViewIds.view);
+      id = R.id.view;
+      View view = rootView.findViewById(R.id.view);
       if (view == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vnptLogo;
-      ImageView vnptLogo = rootView.findViewById(R.ViewIds.vnptLogo);
+      id = R.id.vnptLogo;
+      ImageView vnptLogo = rootView.findViewById(R.id.vnptLogo);
       if (vnptLogo == null) {
         break missingId;
       }

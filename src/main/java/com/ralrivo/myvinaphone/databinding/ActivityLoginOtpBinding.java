@@ -120,79 +120,79 @@ public final class ActivityLoginOtpBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.btLogin;
+      id = R.id.btLogin;
       Button btLogin = rootView.findViewById(id);
       if (btLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icBack;
+      id = R.id.icBack;
       RelativeLayout icBack = rootView.findViewById(id);
       if (icBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = rootView.findViewById(id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgPhone;
+      id = R.id.imgPhone;
       ImageView imgPhone = rootView.findViewById(id);
       if (imgPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputOtp;
+      id = R.id.inputOtp;
       OtpView inputOtp = rootView.findViewById(id);
       if (inputOtp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnFastLogin;
+      id = R.id.lnFastLogin;
       LinearLayout lnFastLogin = rootView.findViewById(id);
       if (lnFastLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnFormLogin;
+      id = R.id.lnFormLogin;
       LinearLayout lnFormLogin = rootView.findViewById(id);
       if (lnFormLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reSendOtp;
+      id = R.id.reSendOtp;
       TextView reSendOtp = rootView.findViewById(id);
       if (reSendOtp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reSendOtp1;
+      id = R.id.reSendOtp1;
       TextView reSendOtp1 = rootView.findViewById(id);
       if (reSendOtp1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvVerify;
+      id = R.id.tvVerify;
       TextView tvVerify = rootView.findViewById(id);
       if (tvVerify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvphoneNumber;
+      id = R.id.tvphoneNumber;
       TextView tvphoneNumber = rootView.findViewById(id);
       if (tvphoneNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view1;
+      id = R.id.view1;
       LinearLayout view1 = rootView.findViewById(id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vnptLogo;
+      id = R.id.vnptLogo;
       ImageView vnptLogo = rootView.findViewById(id);
       if (vnptLogo == null) {
         break missingId;

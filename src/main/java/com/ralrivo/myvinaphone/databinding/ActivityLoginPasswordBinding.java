@@ -96,7 +96,7 @@ public final class ActivityLoginPasswordBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.btLogin;
+      id = R.id.btLogin;
       Button btLogin = rootView.findViewById(id);
       if (btLogin == null) {
         break missingId;
@@ -107,37 +107,37 @@ public final class ActivityLoginPasswordBinding implements ViewBinding {
       // been found.
       FrameLayout container = (FrameLayout) rootView;
 
-      id = R.ViewIds.etPassword;
+      id = R.id.etPassword;
       EditText etPassword = rootView.findViewById(id);
       if (etPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icBack;
+      id = R.id.icBack;
       RelativeLayout icBack = rootView.findViewById(id);
       if (icBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnFastLogin;
+      id = R.id.lnFastLogin;
       ConstraintLayout lnFastLogin = rootView.findViewById(id);
       if (lnFastLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnFormLogin;
+      id = R.id.lnFormLogin;
       LinearLayout lnFormLogin = rootView.findViewById(id);
       if (lnFormLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.showPass;
+      id = R.id.showPass;
       ImageButton showPass = rootView.findViewById(id);
       if (showPass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvQuenMk;
+      id = R.id.tvQuenMk;
       TextView tvQuenMk = rootView.findViewById(id);
       if (tvQuenMk == null) {
         break missingId;

@@ -21,13 +21,13 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         // ids fill slots 1 to 7 and mapBindings is asked for 8. Adding an id means raising that
         // count.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.main_dashboard, 1);
-        sViewsWithIds.put(R.ViewIds.headerMain, 2);
-        sViewsWithIds.put(R.ViewIds.frame_layout, 3);
-        sViewsWithIds.put(R.ViewIds.container_pager, 4);
-        sViewsWithIds.put(R.ViewIds.btn_navigator, 5);
-        sViewsWithIds.put(R.ViewIds.bottom_navigation, 6);
-        sViewsWithIds.put(R.ViewIds.container, 7);
+        sViewsWithIds.put(R.id.main_dashboard, 1);
+        sViewsWithIds.put(R.id.headerMain, 2);
+        sViewsWithIds.put(R.id.frame_layout, 3);
+        sViewsWithIds.put(R.id.container_pager, 4);
+        sViewsWithIds.put(R.id.btn_navigator, 5);
+        sViewsWithIds.put(R.id.bottom_navigation, 6);
+        sViewsWithIds.put(R.id.container, 7);
     }
     // views
     @NonNull

@@ -75,19 +75,19 @@ public final class ActivityRegisterBinding implements ViewBinding {
       // another type throws a ClassCastException here, before any view is searched.
       FrameLayout container = (FrameLayout) rootView;
 
-      id = R.ViewIds.lnBottom;
+      id = R.id.lnBottom;
       LinearLayout lnBottom = rootView.findViewById(id);
       if (lnBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBottomLeft;
+      id = R.id.tvBottomLeft;
       TextView tvBottomLeft = rootView.findViewById(id);
       if (tvBottomLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBottomRight;
+      id = R.id.tvBottomRight;
       TextView tvBottomRight = rootView.findViewById(id);
       if (tvBottomRight == null) {
         break missingId;

@@ -90,7 +90,7 @@ public final class ActivityRegisterOneBinding implements ViewBinding {
     missingId: {
       // btNext is checked before the root is cast. A missing btNext is therefore reported even
       // when the root has the wrong type.
-      id = R.ViewIds.btNext;
+      id = R.id.btNext;
       Button btNext = rootView.findViewById(id);
       if (btNext == null) {
         break missingId;
@@ -100,31 +100,31 @@ public final class ActivityRegisterOneBinding implements ViewBinding {
       // throws a ClassCastException here.
       FrameLayout container = (FrameLayout) rootView;
 
-      id = R.ViewIds.etPhoneNumber;
+      id = R.id.etPhoneNumber;
       EditText etPhoneNumber = rootView.findViewById(id);
       if (etPhoneNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icHome;
+      id = R.id.icHome;
       ImageView icHome = rootView.findViewById(id);
       if (icHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnFastLogin;
+      id = R.id.lnFastLogin;
       ConstraintLayout lnFastLogin = rootView.findViewById(id);
       if (lnFastLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnFormLogin;
+      id = R.id.lnFormLogin;
       LinearLayout lnFormLogin = rootView.findViewById(id);
       if (lnFormLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.relHome;
+      id = R.id.relHome;
       RelativeLayout relHome = rootView.findViewById(id);
       if (relHome == null) {
         break missingId;

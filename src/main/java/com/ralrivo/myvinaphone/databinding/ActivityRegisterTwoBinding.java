@@ -160,80 +160,80 @@ public final class ActivityRegisterTwoBinding implements ViewBinding {
     // Each break leaves id holding the ID whose lookup just failed, which is what the message
     // below reports.
     missingId: {
-      id = R.ViewIds.btRegister;
-      Button btRegister = rootView.findViewById(R.ViewIds.btRegister);
+      id = R.id.btRegister;
+      Button btRegister = rootView.findViewById(R.id.btRegister);
       if (btRegister == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbConfirmRegViDienTu;
-      CheckBox cbConfirmRegViDienTu = rootView.findViewById(R.ViewIds.cbConfirmRegViDienTu);
+      id = R.id.cbConfirmRegViDienTu;
+      CheckBox cbConfirmRegViDienTu = rootView.findViewById(R.id.cbConfirmRegViDienTu);
       if (cbConfirmRegViDienTu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cdOtp;
-      TextView cdOtp = rootView.findViewById(R.ViewIds.cdOtp);
+      id = R.id.cdOtp;
+      TextView cdOtp = rootView.findViewById(R.id.cdOtp);
       if (cdOtp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etPassword;
-      EditText etPassword = rootView.findViewById(R.ViewIds.etPassword);
+      id = R.id.etPassword;
+      EditText etPassword = rootView.findViewById(R.id.etPassword);
       if (etPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etRePassword;
-      EditText etRePassword = rootView.findViewById(R.ViewIds.etRePassword);
+      id = R.id.etRePassword;
+      EditText etRePassword = rootView.findViewById(R.id.etRePassword);
       if (etRePassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icHome;
-      ImageView icHome = rootView.findViewById(R.ViewIds.icHome);
+      id = R.id.icHome;
+      ImageView icHome = rootView.findViewById(R.id.icHome);
       if (icHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgPhone;
-      ImageView imgPhone = rootView.findViewById(R.ViewIds.imgPhone);
+      id = R.id.imgPhone;
+      ImageView imgPhone = rootView.findViewById(R.id.imgPhone);
       if (imgPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputOtp;
-      OtpView inputOtp = rootView.findViewById(R.ViewIds.inputOtp);
+      id = R.id.inputOtp;
+      OtpView inputOtp = rootView.findViewById(R.id.inputOtp);
       if (inputOtp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnCheckBoxDkiVi;
-      LinearLayout lnCheckBoxDkiVi = rootView.findViewById(R.ViewIds.lnCheckBoxDkiVi);
+      id = R.id.lnCheckBoxDkiVi;
+      LinearLayout lnCheckBoxDkiVi = rootView.findViewById(R.id.lnCheckBoxDkiVi);
       if (lnCheckBoxDkiVi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnFastLogin;
-      ConstraintLayout lnFastLogin = rootView.findViewById(R.ViewIds.lnFastLogin);
+      id = R.id.lnFastLogin;
+      ConstraintLayout lnFastLogin = rootView.findViewById(R.id.lnFastLogin);
       if (lnFastLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnmk;
-      LinearLayout lnmk = rootView.findViewById(R.ViewIds.lnmk);
+      id = R.id.lnmk;
+      LinearLayout lnmk = rootView.findViewById(R.id.lnmk);
       if (lnmk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnmk2;
-      LinearLayout lnmk2 = rootView.findViewById(R.ViewIds.lnmk2);
+      id = R.id.lnmk2;
+      LinearLayout lnmk2 = rootView.findViewById(R.id.lnmk2);
       if (lnmk2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.relHome;
-      RelativeLayout relHome = rootView.findViewById(R.ViewIds.relHome);
+      id = R.id.relHome;
+      RelativeLayout relHome = rootView.findViewById(R.id.relHome);
       if (relHome == null) {
         break missingId;
       }
@@ -242,26 +242,26 @@ public final class ActivityRegisterTwoBinding implements ViewBinding {
       // follow.
       FrameLayout rootview = (FrameLayout) rootView;
 
-      id = R.ViewIds.showPass;
-      ImageButton showPass = rootView.findViewById(R.ViewIds.showPass);
+      id = R.id.showPass;
+      ImageButton showPass = rootView.findViewById(R.id.showPass);
       if (showPass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvConfirmRegViDienTu;
-      TextView tvConfirmRegViDienTu = rootView.findViewById(R.ViewIds.tvConfirmRegViDienTu);
+      id = R.id.tvConfirmRegViDienTu;
+      TextView tvConfirmRegViDienTu = rootView.findViewById(R.id.tvConfirmRegViDienTu);
       if (tvConfirmRegViDienTu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDKDV;
-      TextView tvDKDV = rootView.findViewById(R.ViewIds.tvDKDV);
+      id = R.id.tvDKDV;
+      TextView tvDKDV = rootView.findViewById(R.id.tvDKDV);
       if (tvDKDV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvphoneNumber;
-      TextView tvphoneNumber = rootView.findViewById(R.ViewIds.tvphoneNumber);
+      id = R.id.tvphoneNumber;
+      TextView tvphoneNumber = rootView.findViewById(R.id.tvphoneNumber);
       if (tvphoneNumber == null) {
         break missingId;
       }

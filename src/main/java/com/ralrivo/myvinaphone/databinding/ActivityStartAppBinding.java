@@ -73,26 +73,26 @@ public final class ActivityStartAppBinding implements ViewBinding {
     // A root that is not a RelativeLayout fails with ClassCastException at construction.
     int id;
     missingId: {
-      id = R.ViewIds.flStartApp;
-      FrameLayout flStartApp = rootView.findViewById(R.ViewIds.flStartApp);
+      id = R.id.flStartApp;
+      FrameLayout flStartApp = rootView.findViewById(R.id.flStartApp);
       if (flStartApp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivHome;
-      ImageView ivHome = rootView.findViewById(R.ViewIds.ivHome);
+      id = R.id.ivHome;
+      ImageView ivHome = rootView.findViewById(R.id.ivHome);
       if (ivHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSignIN;
-      ImageView ivSignIN = rootView.findViewById(R.ViewIds.ivSignIN);
+      id = R.id.ivSignIN;
+      ImageView ivSignIN = rootView.findViewById(R.id.ivSignIN);
       if (ivSignIN == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestScroll;
-      NestedScrollView nestScroll = rootView.findViewById(R.ViewIds.nestScroll);
+      id = R.id.nestScroll;
+      NestedScrollView nestScroll = rootView.findViewById(R.id.nestScroll);
       if (nestScroll == null) {
         break missingId;
       }

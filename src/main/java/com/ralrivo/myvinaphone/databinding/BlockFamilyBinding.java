@@ -62,14 +62,14 @@ public final class BlockFamilyBinding implements ViewBinding {
   public static BlockFamilyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tvDescription;
-      TextView tvDescription = rootView.findViewById(R.ViewIds.tvDescription);
+      id = R.id.tvDescription;
+      TextView tvDescription = rootView.findViewById(R.id.tvDescription);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFiber;
-      TextView tvFiber = rootView.findViewById(R.ViewIds.tvFiber);
+      id = R.id.tvFiber;
+      TextView tvFiber = rootView.findViewById(R.id.tvFiber);
       if (tvFiber == null) {
         break missingId;
       }

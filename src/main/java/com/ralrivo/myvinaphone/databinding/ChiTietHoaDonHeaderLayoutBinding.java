@@ -67,14 +67,14 @@ public final class ChiTietHoaDonHeaderLayoutBinding implements ViewBinding {
   public static ChiTietHoaDonHeaderLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.lnTopLayoutStartApp;
-      RelativeLayout lnTopLayoutStartApp = rootView.findViewById(R.ViewIds.lnTopLayoutStartApp);
+      id = R.id.lnTopLayoutStartApp;
+      RelativeLayout lnTopLayoutStartApp = rootView.findViewById(R.id.lnTopLayoutStartApp);
       if (lnTopLayoutStartApp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCustomerId;
-      TextView tvCustomerId = rootView.findViewById(R.ViewIds.tvCustomerId);
+      id = R.id.tvCustomerId;
+      TextView tvCustomerId = rootView.findViewById(R.id.tvCustomerId);
       if (tvCustomerId == null) {
         break missingId;
       }

@@ -82,32 +82,32 @@ public final class ChiTietHoaDonListLayoutBinding implements ViewBinding {
   public static ChiTietHoaDonListLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.cardViewThanhToan;
-      CardView cardViewThanhToan = rootView.findViewById(R.ViewIds.cardViewThanhToan);
+      id = R.id.cardViewThanhToan;
+      CardView cardViewThanhToan = rootView.findViewById(R.id.cardViewThanhToan);
       if (cardViewThanhToan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
-      RecyclerView recyclerView = rootView.findViewById(R.ViewIds.recyclerView);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlTraCuuThanhToan;
-      RelativeLayout rlTraCuuThanhToan = rootView.findViewById(R.ViewIds.rlTraCuuThanhToan);
+      id = R.id.rlTraCuuThanhToan;
+      RelativeLayout rlTraCuuThanhToan = rootView.findViewById(R.id.rlTraCuuThanhToan);
       if (rlTraCuuThanhToan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPrice;
-      TextView tvPrice = rootView.findViewById(R.ViewIds.tvPrice);
+      id = R.id.tvPrice;
+      TextView tvPrice = rootView.findViewById(R.id.tvPrice);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTongHoaDon;
-      TextView tvTongHoaDon = rootView.findViewById(R.ViewIds.tvTongHoaDon);
+      id = R.id.tvTongHoaDon;
+      TextView tvTongHoaDon = rootView.findViewById(R.id.tvTongHoaDon);
       if (tvTongHoaDon == null) {
         break missingId;
       }

@@ -89,8 +89,8 @@ public final class ChiTietHoadonDidongListLayoutBinding implements ViewBinding {
   public static ChiTietHoadonDidongListLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.cardViewThanhToan;
-      CardView cardViewThanhToan = rootView.findViewById(R.ViewIds.cardViewThanhToan);
+      id = R.id.cardViewThanhToan;
+      CardView cardViewThanhToan = rootView.findViewById(R.id.cardViewThanhToan);
       if (cardViewThanhToan == null) {
         break missingId;
       }
@@ -99,26 +99,26 @@ public final class ChiTietHoadonDidongListLayoutBinding implements ViewBinding {
       // value until the next assignment.
       LinearLayout lyResultMobile = (LinearLayout) rootView;
 
-      id = R.ViewIds.recyclerView2;
-      RecyclerView recyclerView2 = rootView.findViewById(R.ViewIds.recyclerView2);
+      id = R.id.recyclerView2;
+      RecyclerView recyclerView2 = rootView.findViewById(R.id.recyclerView2);
       if (recyclerView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlTraCuuThanhToan;
-      RelativeLayout rlTraCuuThanhToan = rootView.findViewById(R.ViewIds.rlTraCuuThanhToan);
+      id = R.id.rlTraCuuThanhToan;
+      RelativeLayout rlTraCuuThanhToan = rootView.findViewById(R.id.rlTraCuuThanhToan);
       if (rlTraCuuThanhToan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPrice3;
-      TextView tvPrice3 = rootView.findViewById(R.ViewIds.tvPrice3);
+      id = R.id.tvPrice3;
+      TextView tvPrice3 = rootView.findViewById(R.id.tvPrice3);
       if (tvPrice3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTongHoaDon;
-      TextView tvTongHoaDon = rootView.findViewById(R.ViewIds.tvTongHoaDon);
+      id = R.id.tvTongHoaDon;
+      TextView tvTongHoaDon = rootView.findViewById(R.id.tvTongHoaDon);
       if (tvTongHoaDon == null) {
         break missingId;
       }

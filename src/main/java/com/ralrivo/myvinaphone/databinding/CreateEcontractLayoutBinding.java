@@ -199,91 +199,91 @@ public final class CreateEcontractLayoutBinding implements ViewBinding {
     int id;
     // id always holds the last ID tried, so after a break it names the missing view.
     missingId: {
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.birthDay;
+      id = R.id.birthDay;
       EditText birthDay = rootView.findViewById(id);
       if (birthDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateTimeBirthDay;
+      id = R.id.dateTimeBirthDay;
       ImageView dateTimeBirthDay = rootView.findViewById(id);
       if (dateTimeBirthDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateTimeNgayCap;
+      id = R.id.dateTimeNgayCap;
       ImageView dateTimeNgayCap = rootView.findViewById(id);
       if (dateTimeNgayCap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etCity;
+      id = R.id.etCity;
       Spinner etCity = rootView.findViewById(id);
       if (etCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etDiaChiLapDat;
+      id = R.id.etDiaChiLapDat;
       EditText etDiaChiLapDat = rootView.findViewById(id);
       if (etDiaChiLapDat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etDiaChiThanhToan;
+      id = R.id.etDiaChiThanhToan;
       EditText etDiaChiThanhToan = rootView.findViewById(id);
       if (etDiaChiThanhToan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etDistrict;
+      id = R.id.etDistrict;
       Spinner etDistrict = rootView.findViewById(id);
       if (etDistrict == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etEmail;
+      id = R.id.etEmail;
       EditText etEmail = rootView.findViewById(id);
       if (etEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etHinhThucNhanThongBao;
+      id = R.id.etHinhThucNhanThongBao;
       Spinner etHinhThucNhanThongBao = rootView.findViewById(id);
       if (etHinhThucNhanThongBao == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etHinhThucThanhToan;
+      id = R.id.etHinhThucThanhToan;
       Spinner etHinhThucThanhToan = rootView.findViewById(id);
       if (etHinhThucThanhToan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etSex;
+      id = R.id.etSex;
       EditText etSex = rootView.findViewById(id);
       if (etSex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etWard;
+      id = R.id.etWard;
       Spinner etWard = rootView.findViewById(id);
       if (etWard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iVHoKhau;
+      id = R.id.iVHoKhau;
       ImageView iVHoKhau = rootView.findViewById(id);
       if (iVHoKhau == null) {
         break missingId;
       }
 
-      id = R.ViewIds.idNumber;
+      id = R.id.idNumber;
       EditText idNumber = rootView.findViewById(id);
       if (idNumber == null) {
         break missingId;
@@ -293,73 +293,73 @@ public final class CreateEcontractLayoutBinding implements ViewBinding {
       // be missing.
       LinearLayout infoContent = (LinearLayout) rootView;
 
-      id = R.ViewIds.msisdn;
+      id = R.id.msisdn;
       EditText msisdn = rootView.findViewById(id);
       if (msisdn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       EditText name = rootView.findViewById(id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ngayCap;
+      id = R.id.ngayCap;
       EditText ngayCap = rootView.findViewById(id);
       if (ngayCap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noiCap;
+      id = R.id.noiCap;
       EditText noiCap = rootView.findViewById(id);
       if (noiCap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.packDescription;
+      id = R.id.packDescription;
       TextView packDescription = rootView.findViewById(id);
       if (packDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spPackage;
+      id = R.id.spPackage;
       Spinner spPackage = rootView.findViewById(id);
       if (spPackage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit;
+      id = R.id.submit;
       Button submit = rootView.findViewById(id);
       if (submit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView;
+      id = R.id.textView;
       TextView textView = rootView.findViewById(id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.thangCamket;
+      id = R.id.thangCamket;
       TextView thangCamket = rootView.findViewById(id);
       if (thangCamket == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv4;
+      id = R.id.tv4;
       TextView tv4 = rootView.findViewById(id);
       if (tv4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv5;
+      id = R.id.tv5;
       TextView tv5 = rootView.findViewById(id);
       if (tv5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtUploadSHK;
+      id = R.id.txtUploadSHK;
       TextView txtUploadSHK = rootView.findViewById(id);
       if (txtUploadSHK == null) {
         break missingId;

@@ -86,37 +86,37 @@ public final class CustomDialogGameBinding implements ViewBinding {
     int id;
     // id is updated before each lookup, so after a break it identifies the missing view.
     missingId: {
-      id = R.ViewIds.close_dialog;
+      id = R.id.close_dialog;
       ImageView closeDialog = rootView.findViewById(id);
       if (closeDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.get_gift_btn;
+      id = R.id.get_gift_btn;
       Button getGiftBtn = rootView.findViewById(id);
       if (getGiftBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_dialog_des;
+      id = R.id.gift_dialog_des;
       TextView giftDialogDes = rootView.findViewById(id);
       if (giftDialogDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_title;
+      id = R.id.gift_title;
       TextView giftTitle = rootView.findViewById(id);
       if (giftTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_gift;
+      id = R.id.img_gift;
       ImageView imgGift = rootView.findViewById(id);
       if (imgGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_layout;
+      id = R.id.rl_layout;
       RelativeLayout rlLayout = rootView.findViewById(id);
       if (rlLayout == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class CustomPlaceMarkerBinding implements ViewBinding {
     int id;
     // id tracks the last lookup, so a break leaves it pointing at the missing view.
     missingId: {
-      id = R.ViewIds.btn_call;
+      id = R.id.btn_call;
       ImageButton btnCall = rootView.findViewById(id);
       if (btnCall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_direction;
+      id = R.id.btn_direction;
       ImageButton btnDirection = rootView.findViewById(id);
       if (btnDirection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_snippet;
+      id = R.id.tv_snippet;
       TextView tvSnippet = rootView.findViewById(id);
       if (tvSnippet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

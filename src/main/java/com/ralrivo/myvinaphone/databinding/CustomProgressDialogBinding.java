@@ -59,7 +59,7 @@ public final class CustomProgressDialogBinding implements ViewBinding {
     // Looks up the required view; if it is missing, it is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;

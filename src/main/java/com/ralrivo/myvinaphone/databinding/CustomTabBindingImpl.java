@@ -20,9 +20,9 @@ public class CustomTabBindingImpl extends CustomTabBinding {
    */
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.ViewIds.imgTab, 1);
-    sViewsWithIds.put(R.ViewIds.tvTitleTab, 2);
-    sViewsWithIds.put(R.ViewIds.tvTitleTab2, 3);
+    sViewsWithIds.put(R.id.imgTab, 1);
+    sViewsWithIds.put(R.id.tvTitleTab, 2);
+    sViewsWithIds.put(R.id.tvTitleTab2, 3);
   }
 
   /**

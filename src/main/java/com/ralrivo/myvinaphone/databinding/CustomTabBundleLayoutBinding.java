@@ -66,13 +66,13 @@ public final class CustomTabBundleLayoutBinding implements ViewBinding {
     // Lookups run in field order, so when several views are absent, ivTitleTab is the one
     // reported.
     missingId: {
-      id = R.ViewIds.ivTitleTab;
+      id = R.id.ivTitleTab;
       ImageView ivTitleTab = rootView.findViewById(id);
       if (ivTitleTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleTab;
+      id = R.id.tvTitleTab;
       TextView tvTitleTab = rootView.findViewById(id);
       if (tvTitleTab == null) {
         break missingId;

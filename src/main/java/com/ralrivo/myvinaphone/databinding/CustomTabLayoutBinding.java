@@ -56,7 +56,7 @@ public final class CustomTabLayoutBinding implements ViewBinding {
     // Each id is kept before its lookup so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.tvTitleTab;
+      id = R.id.tvTitleTab;
       TextView tvTitleTab = rootView.findViewById(id);
       if (tvTitleTab == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class CustomTabLayoutDichvuDidongBinding implements ViewBinding {
     int id;
     // imgTab is checked first, so it is the one named when both views are absent.
     missingId: {
-      id = R.ViewIds.imgTab;
+      id = R.id.imgTab;
       ImageView imgTab = rootView.findViewById(id);
       if (imgTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleTab;
+      id = R.id.tvTitleTab;
       TextView tvTitleTab = rootView.findViewById(id);
       if (tvTitleTab == null) {
         break missingId;

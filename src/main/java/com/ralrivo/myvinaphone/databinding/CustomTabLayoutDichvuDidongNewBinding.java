@@ -64,13 +64,13 @@ public final class CustomTabLayoutDichvuDidongNewBinding implements ViewBinding 
     // Each id is kept before its lookup so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.imgTab;
+      id = R.id.imgTab;
       ImageView imgTab = rootView.findViewById(id);
       if (imgTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleTab;
+      id = R.id.tvTitleTab;
       TextView tvTitleTab = rootView.findViewById(id);
       if (tvTitleTab == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class CustomTabLayoutDichvuDigilifeBinding implements ViewBinding {
     // findViewById searches rootView and its descendants, so both ids must sit inside this
     // layout's tree.
     missingId: {
-      id = R.ViewIds.imgTab;
+      id = R.id.imgTab;
       ImageView imgTab = rootView.findViewById(id);
       if (imgTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleTab;
+      id = R.id.tvTitleTab;
       TextView tvTitleTab = rootView.findViewById(id);
       if (tvTitleTab == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class CustomTabLayoutDichvuGtgtNewBinding implements ViewBinding {
     // The labelled block lets every failed lookup jump to one shared error path, with id set to
     // the failing view.
     missingId: {
-      id = R.ViewIds.imgTab;
+      id = R.id.imgTab;
       ImageView imgTab = rootView.findViewById(id);
       if (imgTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleTab;
+      id = R.id.tvTitleTab;
       TextView tvTitleTab = rootView.findViewById(id);
       if (tvTitleTab == null) {
         break missingId;

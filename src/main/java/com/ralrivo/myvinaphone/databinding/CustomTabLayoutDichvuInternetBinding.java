@@ -63,13 +63,13 @@ public final class CustomTabLayoutDichvuInternetBinding implements ViewBinding {
     // Lookup order is imgTab then tvTitleTab. Reordering changes which id is reported when several
     // are missing.
     missingId: {
-      id = R.ViewIds.imgTab;
+      id = R.id.imgTab;
       ImageView imgTab = rootView.findViewById(id);
       if (imgTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleTab;
+      id = R.id.tvTitleTab;
       TextView tvTitleTab = rootView.findViewById(id);
       if (tvTitleTab == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class CustomTabLayoutDichvuInternetNewBinding implements ViewBindin
     // Lookups go imgTab, relativeTab, tvTitleTab, and the first one missing in that order is
     // reported.
     missingId: {
-      id = R.ViewIds.imgTab;
+      id = R.id.imgTab;
       ImageView imgTab = rootView.findViewById(id);
       if (imgTab == null) {
         break missingId;
@@ -75,13 +75,13 @@ public final class CustomTabLayoutDichvuInternetNewBinding implements ViewBindin
 
       // relativeTab is typed as RelativeLayout here, so the view with this id must be one, or the
       // assignment throws ClassCastException.
-      id = R.ViewIds.relativeTab;
+      id = R.id.relativeTab;
       RelativeLayout relativeTab = rootView.findViewById(id);
       if (relativeTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleTab;
+      id = R.id.tvTitleTab;
       TextView tvTitleTab = rootView.findViewById(id);
       if (tvTitleTab == null) {
         break missingId;

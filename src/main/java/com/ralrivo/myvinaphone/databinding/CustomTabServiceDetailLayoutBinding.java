@@ -64,13 +64,13 @@ public final class CustomTabServiceDetailLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // ivTabs is looked up first, so its name is the one in the message when both views are gone.
-      id = R.ViewIds.ivTabs;
+      id = R.id.ivTabs;
       ImageView ivTabs = rootView.findViewById(id);
       if (ivTabs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleTabDetail;
+      id = R.id.tvTitleTabDetail;
       TextView tvTitleTabDetail = rootView.findViewById(id);
       if (tvTitleTabDetail == null) {
         break missingId;

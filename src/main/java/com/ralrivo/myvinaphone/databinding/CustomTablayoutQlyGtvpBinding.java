@@ -70,19 +70,19 @@ public final class CustomTablayoutQlyGtvpBinding implements ViewBinding {
     // Checks go imgTab, tvTitleTab, tvTitleTab2. A layout missing only the last one fails after
     // the first two are found.
     missingId: {
-      id = R.ViewIds.imgTab;
+      id = R.id.imgTab;
       ImageView imgTab = rootView.findViewById(id);
       if (imgTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleTab;
+      id = R.id.tvTitleTab;
       TextView tvTitleTab = rootView.findViewById(id);
       if (tvTitleTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleTab2;
+      id = R.id.tvTitleTab2;
       TextView tvTitleTab2 = rootView.findViewById(id);
       if (tvTitleTab2 == null) {
         break missingId;

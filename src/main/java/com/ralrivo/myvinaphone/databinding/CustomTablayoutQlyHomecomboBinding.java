@@ -68,13 +68,13 @@ public final class CustomTablayoutQlyHomecomboBinding implements ViewBinding {
     // Each id is kept before its lookup so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.imgTab;
+      id = R.id.imgTab;
       ImageView imgTab = rootView.findViewById(id);
       if (imgTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleTab;
+      id = R.id.tvTitleTab;
       TextView tvTitleTab = rootView.findViewById(id);
       if (tvTitleTab == null) {
         break missingId;
@@ -82,7 +82,7 @@ public final class CustomTablayoutQlyHomecomboBinding implements ViewBinding {
 
       // tvTitleTab2 is the last required view. Without it, binding fails even though the other two
       // were found.
-      id = R.ViewIds.tvTitleTab2;
+      id = R.id.tvTitleTab2;
       TextView tvTitleTab2 = rootView.findViewById(id);
       if (tvTitleTab2 == null) {
         break missingId;

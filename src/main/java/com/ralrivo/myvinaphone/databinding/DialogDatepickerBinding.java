@@ -57,7 +57,7 @@ public final class DialogDatepickerBinding implements ViewBinding {
     // On the first missing view, break out and report its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.datePicker;
+      id = R.id.datePicker;
       DatePicker datePicker = rootView.findViewById(id);
       if (datePicker == null) {
         break missingId;

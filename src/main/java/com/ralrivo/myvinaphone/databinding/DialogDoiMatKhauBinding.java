@@ -87,37 +87,37 @@ public final class DialogDoiMatKhauBinding implements ViewBinding {
     // Lookups run in field order; if several views are missing, only the earliest is named,
     // btnSubmit before the rest.
     missingId: {
-      id = R.ViewIds.btnSubmit;
+      id = R.id.btnSubmit;
       Button btnSubmit = rootView.findViewById(id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etNewPass;
+      id = R.id.etNewPass;
       EditText etNewPass = rootView.findViewById(id);
       if (etNewPass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etOldPass;
+      id = R.id.etOldPass;
       EditText etOldPass = rootView.findViewById(id);
       if (etOldPass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etReEnterNewPass;
+      id = R.id.etReEnterNewPass;
       EditText etReEnterNewPass = rootView.findViewById(id);
       if (etReEnterNewPass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCancel;
+      id = R.id.ivCancel;
       ImageView ivCancel = rootView.findViewById(id);
       if (ivCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleVnp;
+      id = R.id.titleVnp;
       RelativeLayout titleVnp = rootView.findViewById(id);
       if (titleVnp == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class DialogDoiTenWifiBinding implements ViewBinding {
     int id;
     // Order only affects the message: btnSubmit is checked first and titleVnp last.
     missingId: {
-      id = R.ViewIds.btnSubmit;
+      id = R.id.btnSubmit;
       Button btnSubmit = rootView.findViewById(id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etTenWifi;
+      id = R.id.etTenWifi;
       EditText etTenWifi = rootView.findViewById(id);
       if (etTenWifi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCancel;
+      id = R.id.ivCancel;
       ImageView ivCancel = rootView.findViewById(id);
       if (ivCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleVnp;
+      id = R.id.titleVnp;
       RelativeLayout titleVnp = rootView.findViewById(id);
       if (titleVnp == null) {
         break missingId;

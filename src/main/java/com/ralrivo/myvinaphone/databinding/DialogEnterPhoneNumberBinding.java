@@ -92,49 +92,49 @@ public final class DialogEnterPhoneNumberBinding implements ViewBinding {
     // findViewById searches rootView and all its descendants, so a matching id anywhere in the
     // tree passes; with duplicate ids only one view is bound.
     missingId: {
-      id = R.ViewIds.etPhoneNumber;
+      id = R.id.etPhoneNumber;
       EditText etPhoneNumber = rootView.findViewById(id);
       if (etPhoneNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlButtonCancel;
+      id = R.id.rlButtonCancel;
       RelativeLayout rlButtonCancel = rootView.findViewById(id);
       if (rlButtonCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlButtonConfirm;
+      id = R.id.rlButtonConfirm;
       RelativeLayout rlButtonConfirm = rootView.findViewById(id);
       if (rlButtonConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvButtonCancel;
+      id = R.id.tvButtonCancel;
       TextView tvButtonCancel = rootView.findViewById(id);
       if (tvButtonCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMessage;
+      id = R.id.tvMessage;
       TextView tvMessage = rootView.findViewById(id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRegisterButton;
+      id = R.id.tvRegisterButton;
       TextView tvRegisterButton = rootView.findViewById(id);
       if (tvRegisterButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvXacNhan;
+      id = R.id.tvXacNhan;
       TextView tvXacNhan = rootView.findViewById(id);
       if (tvXacNhan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvXacNhan1;
+      id = R.id.tvXacNhan1;
       TextView tvXacNhan1 = rootView.findViewById(id);
       if (tvXacNhan1 == null) {
         break missingId;

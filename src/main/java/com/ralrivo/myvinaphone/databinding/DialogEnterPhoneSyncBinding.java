@@ -100,7 +100,7 @@ public final class DialogEnterPhoneSyncBinding implements ViewBinding {
     int id;
     // Lookups begin with cdOtp and then etOTP; a layout missing both reports cdOtp.
     missingId: {
-      id = R.ViewIds.cdOtp;
+      id = R.id.cdOtp;
       // The result of findViewById is cast to the variable's type, so a view of another type with
       // this id throws ClassCastException here instead of reaching the missing-view message.
       TextView cdOtp = rootView.findViewById(id);
@@ -108,55 +108,55 @@ public final class DialogEnterPhoneSyncBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.etOTP;
+      id = R.id.etOTP;
       EditText etOTP = rootView.findViewById(id);
       if (etOTP == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etPhoneNumber;
+      id = R.id.etPhoneNumber;
       EditText etPhoneNumber = rootView.findViewById(id);
       if (etPhoneNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlButtonCancel;
+      id = R.id.rlButtonCancel;
       RelativeLayout rlButtonCancel = rootView.findViewById(id);
       if (rlButtonCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlButtonConfirm;
+      id = R.id.rlButtonConfirm;
       RelativeLayout rlButtonConfirm = rootView.findViewById(id);
       if (rlButtonConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvButtonCancel;
+      id = R.id.tvButtonCancel;
       TextView tvButtonCancel = rootView.findViewById(id);
       if (tvButtonCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMessage;
+      id = R.id.tvMessage;
       TextView tvMessage = rootView.findViewById(id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRegisterButton;
+      id = R.id.tvRegisterButton;
       TextView tvRegisterButton = rootView.findViewById(id);
       if (tvRegisterButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvXacNhan;
+      id = R.id.tvXacNhan;
       TextView tvXacNhan = rootView.findViewById(id);
       if (tvXacNhan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvXacNhan1;
+      id = R.id.tvXacNhan1;
       TextView tvXacNhan1 = rootView.findViewById(id);
       if (tvXacNhan1 == null) {
         break missingId;

@@ -91,7 +91,7 @@ public final class DialogEnterTangQuaLayoutBinding implements ViewBinding {
     int id;
     // Each step sets id before its lookup, so after a break id names the view that failed.
     missingId: {
-      id = R.ViewIds.etPhoneNumber;
+      id = R.id.etPhoneNumber;
       // A view with this id but a type other than EditText throws ClassCastException on this
       // assignment.
       EditText etPhoneNumber = rootView.findViewById(id);
@@ -99,43 +99,43 @@ public final class DialogEnterTangQuaLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rlButtonCancel;
+      id = R.id.rlButtonCancel;
       RelativeLayout rlButtonCancel = rootView.findViewById(id);
       if (rlButtonCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlButtonConfirm;
+      id = R.id.rlButtonConfirm;
       RelativeLayout rlButtonConfirm = rootView.findViewById(id);
       if (rlButtonConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvButtonCancel;
+      id = R.id.tvButtonCancel;
       TextView tvButtonCancel = rootView.findViewById(id);
       if (tvButtonCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMessage;
+      id = R.id.tvMessage;
       TextView tvMessage = rootView.findViewById(id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRegisterButton;
+      id = R.id.tvRegisterButton;
       TextView tvRegisterButton = rootView.findViewById(id);
       if (tvRegisterButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvXacNhan;
+      id = R.id.tvXacNhan;
       TextView tvXacNhan = rootView.findViewById(id);
       if (tvXacNhan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvXacNhan1;
+      id = R.id.tvXacNhan1;
       TextView tvXacNhan1 = rootView.findViewById(id);
       if (tvXacNhan1 == null) {
         break missingId;

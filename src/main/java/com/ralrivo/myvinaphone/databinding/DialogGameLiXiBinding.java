@@ -66,13 +66,13 @@ public final class DialogGameLiXiBinding implements ViewBinding {
     // On the first missing view, break out and report its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.ivCancel;
+      id = R.id.ivCancel;
       ImageView ivCancel = rootView.findViewById(id);
       if (ivCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       // A view with this id that is not a TextView throws ClassCastException here rather than the
       // missing-view exception.
       TextView title = rootView.findViewById(id);
@@ -80,7 +80,7 @@ public final class DialogGameLiXiBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvMessage;
+      id = R.id.tvMessage;
       TextView tvMessage = rootView.findViewById(id);
       if (tvMessage == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.mukesh.OtpView;
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.R.ViewIds;
+import com.ralrivo.myvinaphone.R;
 
 /**
  * Holds the views of dialog_nap_tien_xac_nhan_vi_layout. bind only builds an instance once every
@@ -118,73 +118,73 @@ public final class DialogNapTienXacNhanViLayoutBinding implements ViewBinding {
     // Breaking out of this block skips the return, and id still holds the ID of the view that was
     // not found.
     missingId: {
-      id = ViewIds.cardViewThanhToan;
+      id = R.id.cardViewThanhToan;
       LinearLayout cardViewThanhToan = rootView.findViewById(id);
       if (cardViewThanhToan == null) {
         break missingId;
       }
 
-      id = ViewIds.etCardNumber;
+      id = R.id.etCardNumber;
       EditText etCardNumber = rootView.findViewById(id);
       if (etCardNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.etPhoneNumber;
+      id = R.id.etPhoneNumber;
       EditText etPhoneNumber = rootView.findViewById(id);
       if (etPhoneNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.inputOtp;
+      id = R.id.inputOtp;
       OtpView inputOtp = rootView.findViewById(id);
       if (inputOtp == null) {
         break missingId;
       }
 
-      id = ViewIds.ivAddPaymentDiDong;
+      id = R.id.ivAddPaymentDiDong;
       TextView ivAddPaymentDiDong = rootView.findViewById(id);
       if (ivAddPaymentDiDong == null) {
         break missingId;
       }
 
-      id = ViewIds.ivCancel;
+      id = R.id.ivCancel;
       TextView ivCancel = rootView.findViewById(id);
       if (ivCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.ivDanhBa;
+      id = R.id.ivDanhBa;
       ImageView ivDanhBa = rootView.findViewById(id);
       if (ivDanhBa == null) {
         break missingId;
       }
 
-      id = ViewIds.ivQrCode;
+      id = R.id.ivQrCode;
       ImageView ivQrCode = rootView.findViewById(id);
       if (ivQrCode == null) {
         break missingId;
       }
 
-      id = ViewIds.llOtpRemain;
+      id = R.id.llOtpRemain;
       LinearLayout llOtpRemain = rootView.findViewById(id);
       if (llOtpRemain == null) {
         break missingId;
       }
 
-      id = ViewIds.rlNapTienDiDong;
+      id = R.id.rlNapTienDiDong;
       RelativeLayout rlNapTienDiDong = rootView.findViewById(id);
       if (rlNapTienDiDong == null) {
         break missingId;
       }
 
-      id = ViewIds.tvGetOtp;
+      id = R.id.tvGetOtp;
       TextView tvGetOtp = rootView.findViewById(id);
       if (tvGetOtp == null) {
         break missingId;
       }
 
-      id = ViewIds.tvNapTienDiDong;
+      id = R.id.tvNapTienDiDong;
       TextView tvNapTienDiDong = rootView.findViewById(id);
       if (tvNapTienDiDong == null) {
         break missingId;

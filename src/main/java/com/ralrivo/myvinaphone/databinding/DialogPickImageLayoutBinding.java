@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.R.ViewIds;
+import com.ralrivo.myvinaphone.R;
 
 /**
  * Holds the views of dialog_pick_image_layout. An instance exists only after all five views were
@@ -79,31 +79,31 @@ public final class DialogPickImageLayoutBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing only the first one's ID
     // reaches the exception.
     missingId: {
-      id = ViewIds.btnCancel;
+      id = R.id.btnCancel;
       Button btnCancel = rootView.findViewById(id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.contentText;
+      id = R.id.contentText;
       TextView contentText = rootView.findViewById(id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = ViewIds.titleText;
+      id = R.id.titleText;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.tvChonAnh;
+      id = R.id.tvChonAnh;
       TextView tvChonAnh = rootView.findViewById(id);
       if (tvChonAnh == null) {
         break missingId;
       }
 
-      id = ViewIds.tvChupAnh;
+      id = R.id.tvChupAnh;
       TextView tvChupAnh = rootView.findViewById(id);
       if (tvChupAnh == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.R.ViewIds;
+import com.ralrivo.myvinaphone.R;
 
 /**
  * Binding for dialog_rate_app_layout. All four TextViews are required, and bind throws rather than
@@ -71,25 +71,25 @@ public final class DialogRateAppLayoutBinding implements ViewBinding {
     int id;
     // Each id assignment comes before its lookup, so after a break id names the missing view.
     missingId: {
-      id = ViewIds.tvCancel;
+      id = R.id.tvCancel;
       TextView tvCancel = rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.tvContentMessage;
+      id = R.id.tvContentMessage;
       TextView tvContentMessage = rootView.findViewById(id);
       if (tvContentMessage == null) {
         break missingId;
       }
 
-      id = ViewIds.tvRateAlert;
+      id = R.id.tvRateAlert;
       TextView tvRateAlert = rootView.findViewById(id);
       if (tvRateAlert == null) {
         break missingId;
       }
 
-      id = ViewIds.tvRateApp;
+      id = R.id.tvRateApp;
       TextView tvRateApp = rootView.findViewById(id);
       if (tvRateApp == null) {
         break missingId;

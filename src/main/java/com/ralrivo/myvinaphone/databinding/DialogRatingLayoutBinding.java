@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.R.ViewIds;
+import com.ralrivo.myvinaphone.R;
 
 /**
  * Binding for dialog_rating_layout, whose root must be a RelativeLayout. Every public field is
@@ -84,37 +84,37 @@ public final class DialogRatingLayoutBinding implements ViewBinding {
     // Any failed lookup breaks to the throw below with id still set to that view's ID. The first
     // missing view in this order is the one reported.
     missingId: {
-      id = ViewIds.etNote;
+      id = R.id.etNote;
       EditText etNote = rootView.findViewById(id);
       if (etNote == null) {
         break missingId;
       }
 
-      id = ViewIds.ivCancel;
+      id = R.id.ivCancel;
       ImageView ivCancel = rootView.findViewById(id);
       if (ivCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.ivLogo;
+      id = R.id.ivLogo;
       ImageView ivLogo = rootView.findViewById(id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = ViewIds.ratingBarDialog;
+      id = R.id.ratingBarDialog;
       RatingBar ratingBarDialog = rootView.findViewById(id);
       if (ratingBarDialog == null) {
         break missingId;
       }
 
-      id = ViewIds.tvDanhGia;
+      id = R.id.tvDanhGia;
       TextView tvDanhGia = rootView.findViewById(id);
       if (tvDanhGia == null) {
         break missingId;
       }
 
-      id = ViewIds.tvSend;
+      id = R.id.tvSend;
       TextView tvSend = rootView.findViewById(id);
       if (tvSend == null) {
         break missingId;

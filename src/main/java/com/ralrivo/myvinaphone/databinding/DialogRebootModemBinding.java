@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.R.ViewIds;
+import com.ralrivo.myvinaphone.R;
 
 /**
  * Binding for dialog_reboot_modem. rootView and rlRootLayout refer to the same RelativeLayout
@@ -91,13 +91,13 @@ public final class DialogRebootModemBinding implements ViewBinding {
     // Each missing view breaks out with id holding its ID, and the throw after the block reports
     // only that first one.
     missingId: {
-      id = ViewIds.rlButtonCancel;
+      id = R.id.rlButtonCancel;
       RelativeLayout rlButtonCancel = rootView.findViewById(id);
       if (rlButtonCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.rlButtonLogin;
+      id = R.id.rlButtonLogin;
       RelativeLayout rlButtonLogin = rootView.findViewById(id);
       if (rlButtonLogin == null) {
         break missingId;
@@ -109,31 +109,31 @@ public final class DialogRebootModemBinding implements ViewBinding {
       // The cast above leaves id unchanged, so rlRootLayout can never be the reported missing
       // view. A root that is not a RelativeLayout throws ClassCastException there, before these
       // remaining lookups run.
-      id = ViewIds.tvButtonCancel;
+      id = R.id.tvButtonCancel;
       TextView tvButtonCancel = rootView.findViewById(id);
       if (tvButtonCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.tvDialogMessage;
+      id = R.id.tvDialogMessage;
       TextView tvDialogMessage = rootView.findViewById(id);
       if (tvDialogMessage == null) {
         break missingId;
       }
 
-      id = ViewIds.tvDialogMessage2;
+      id = R.id.tvDialogMessage2;
       TextView tvDialogMessage2 = rootView.findViewById(id);
       if (tvDialogMessage2 == null) {
         break missingId;
       }
 
-      id = ViewIds.tvRegisterButton;
+      id = R.id.tvRegisterButton;
       TextView tvRegisterButton = rootView.findViewById(id);
       if (tvRegisterButton == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.R.ViewIds;
+import com.ralrivo.myvinaphone.R;
 
 /**
  * Binding for dialog_register. bind builds it only when all twelve child views are found, so every
@@ -112,73 +112,73 @@ public final class DialogRegisterBinding implements ViewBinding {
     // Lookups run in declaration order. The first that returns null breaks out with id still set
     // to its ID, and later views are not checked.
     missingId: {
-      id = ViewIds.etPassword;
+      id = R.id.etPassword;
       EditText etPassword = rootView.findViewById(id);
       if (etPassword == null) {
         break missingId;
       }
 
-      id = ViewIds.etRePassword;
+      id = R.id.etRePassword;
       EditText etRePassword = rootView.findViewById(id);
       if (etRePassword == null) {
         break missingId;
       }
 
-      id = ViewIds.lnmk;
+      id = R.id.lnmk;
       LinearLayout lnmk = rootView.findViewById(id);
       if (lnmk == null) {
         break missingId;
       }
 
-      id = ViewIds.lnmk2;
+      id = R.id.lnmk2;
       LinearLayout lnmk2 = rootView.findViewById(id);
       if (lnmk2 == null) {
         break missingId;
       }
 
-      id = ViewIds.rlButtonCancel;
+      id = R.id.rlButtonCancel;
       RelativeLayout rlButtonCancel = rootView.findViewById(id);
       if (rlButtonCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.rlButtonConfirm;
+      id = R.id.rlButtonConfirm;
       RelativeLayout rlButtonConfirm = rootView.findViewById(id);
       if (rlButtonConfirm == null) {
         break missingId;
       }
 
-      id = ViewIds.showPass;
+      id = R.id.showPass;
       ImageButton showPass = rootView.findViewById(id);
       if (showPass == null) {
         break missingId;
       }
 
-      id = ViewIds.tvButtonCancel;
+      id = R.id.tvButtonCancel;
       TextView tvButtonCancel = rootView.findViewById(id);
       if (tvButtonCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.tvMessage;
+      id = R.id.tvMessage;
       TextView tvMessage = rootView.findViewById(id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = ViewIds.tvRegisterButton;
+      id = R.id.tvRegisterButton;
       TextView tvRegisterButton = rootView.findViewById(id);
       if (tvRegisterButton == null) {
         break missingId;
       }
 
-      id = ViewIds.tvXacNhan;
+      id = R.id.tvXacNhan;
       TextView tvXacNhan = rootView.findViewById(id);
       if (tvXacNhan == null) {
         break missingId;
       }
 
-      id = ViewIds.tvXacNhan1;
+      id = R.id.tvXacNhan1;
       TextView tvXacNhan1 = rootView.findViewById(id);
       if (tvXacNhan1 == null) {
         break missingId;

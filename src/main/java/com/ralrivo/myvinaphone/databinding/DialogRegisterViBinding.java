@@ -105,61 +105,61 @@ public final class DialogRegisterViBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing the exception names only the
     // first one found missing.
     missingId: {
-      id = R.ViewIds.cardViewThanhToan;
+      id = R.id.cardViewThanhToan;
       LinearLayout cardViewThanhToan = rootView.findViewById(id);
       if (cardViewThanhToan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etCMNDViDienTu;
+      id = R.id.etCMNDViDienTu;
       EditText etCMNDViDienTu = rootView.findViewById(id);
       if (etCMNDViDienTu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etEmailViDienTu;
+      id = R.id.etEmailViDienTu;
       EditText etEmailViDienTu = rootView.findViewById(id);
       if (etEmailViDienTu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etFullName;
+      id = R.id.etFullName;
       EditText etFullName = rootView.findViewById(id);
       if (etFullName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etMatKhauViDienTu;
+      id = R.id.etMatKhauViDienTu;
       EditText etMatKhauViDienTu = rootView.findViewById(id);
       if (etMatKhauViDienTu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etNhapLaimatkhauViDienTu;
+      id = R.id.etNhapLaimatkhauViDienTu;
       EditText etNhapLaimatkhauViDienTu = rootView.findViewById(id);
       if (etNhapLaimatkhauViDienTu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCancel;
+      id = R.id.ivCancel;
       ImageView ivCancel = rootView.findViewById(id);
       if (ivCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivRegisterVi;
+      id = R.id.ivRegisterVi;
       TextView ivRegisterVi = rootView.findViewById(id);
       if (ivRegisterVi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlNapTienDiDong;
+      id = R.id.rlNapTienDiDong;
       RelativeLayout rlNapTienDiDong = rootView.findViewById(id);
       if (rlNapTienDiDong == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNapTienDiDong;
+      id = R.id.tvNapTienDiDong;
       TextView tvNapTienDiDong = rootView.findViewById(id);
       if (tvNapTienDiDong == null) {
         break missingId;

@@ -81,13 +81,13 @@ public final class DialogSendOtherVoteBinding implements ViewBinding {
     // A failed lookup leaves the block with the id of the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.rlButtonCancel;
+      id = R.id.rlButtonCancel;
       RelativeLayout rlButtonCancel = rootView.findViewById(id);
       if (rlButtonCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlButtonSend;
+      id = R.id.rlButtonSend;
       RelativeLayout rlButtonSend = rootView.findViewById(id);
       if (rlButtonSend == null) {
         break missingId;
@@ -97,19 +97,19 @@ public final class DialogSendOtherVoteBinding implements ViewBinding {
       // id is left unchanged. getRoot and rlRootLayout return the same object.
       RelativeLayout rlRootLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tvButtonCancel;
+      id = R.id.tvButtonCancel;
       TextView tvButtonCancel = rootView.findViewById(id);
       if (tvButtonCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDialogMessage;
+      id = R.id.tvDialogMessage;
       EditText tvDialogMessage = rootView.findViewById(id);
       if (tvDialogMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRegisterButton;
+      id = R.id.tvRegisterButton;
       TextView tvRegisterButton = rootView.findViewById(id);
       if (tvRegisterButton == null) {
         break missingId;

@@ -81,37 +81,37 @@ public final class DialogShareDataLayout2020Binding implements ViewBinding {
     int id;
     // Lookups run in field order; only the first missing view is reported.
     missingId: {
-      id = R.ViewIds.seekBarMaster;
+      id = R.id.seekBarMaster;
       AppCompatSeekBar seekBarMaster = rootView.findViewById(id);
       if (seekBarMaster == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvButtonCancel;
+      id = R.id.tvButtonCancel;
       TextView tvButtonCancel = rootView.findViewById(id);
       if (tvButtonCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDataHigh;
+      id = R.id.tvDataHigh;
       TextView tvDataHigh = rootView.findViewById(id);
       if (tvDataHigh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDataLow;
+      id = R.id.tvDataLow;
       TextView tvDataLow = rootView.findViewById(id);
       if (tvDataLow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvShare;
+      id = R.id.tvShare;
       TextView tvShare = rootView.findViewById(id);
       if (tvShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvThemMember;
+      id = R.id.tvThemMember;
       TextView tvThemMember = rootView.findViewById(id);
       if (tvThemMember == null) {
         break missingId;

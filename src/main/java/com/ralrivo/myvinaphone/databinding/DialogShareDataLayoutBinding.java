@@ -114,31 +114,31 @@ public final class DialogShareDataLayoutBinding implements ViewBinding {
     // under an id but has a different type throws ClassCastException rather than breaking out.
     // Only a null result leaves the block.
     missingId: {
-      id = R.ViewIds.btnAddMoreData;
+      id = R.id.btnAddMoreData;
       Button btnAddMoreData = rootView.findViewById(id);
       if (btnAddMoreData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnCancel;
+      id = R.id.btnCancel;
       Button btnCancel = rootView.findViewById(id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnLowData;
+      id = R.id.btnLowData;
       Button btnLowData = rootView.findViewById(id);
       if (btnLowData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnShare;
+      id = R.id.btnShare;
       Button btnShare = rootView.findViewById(id);
       if (btnShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardViewThanhToan;
+      id = R.id.cardViewThanhToan;
       // Declared as a RelativeLayout to match this layout; changing the view type in the layout
       // requires changing it here too.
       RelativeLayout cardViewThanhToan = rootView.findViewById(id);
@@ -146,43 +146,43 @@ public final class DialogShareDataLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.etData;
+      id = R.id.etData;
       EditText etData = rootView.findViewById(id);
       if (etData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlAdd;
+      id = R.id.rlAdd;
       RelativeLayout rlAdd = rootView.findViewById(id);
       if (rlAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlMinus;
+      id = R.id.rlMinus;
       RelativeLayout rlMinus = rootView.findViewById(id);
       if (rlMinus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlNapTienDiDong;
+      id = R.id.rlNapTienDiDong;
       RelativeLayout rlNapTienDiDong = rootView.findViewById(id);
       if (rlNapTienDiDong == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDataHigh;
+      id = R.id.tvDataHigh;
       TextView tvDataHigh = rootView.findViewById(id);
       if (tvDataHigh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDataLow;
+      id = R.id.tvDataLow;
       TextView tvDataLow = rootView.findViewById(id);
       if (tvDataLow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNapTienDiDong;
+      id = R.id.tvNapTienDiDong;
       TextView tvNapTienDiDong = rootView.findViewById(id);
       if (tvNapTienDiDong == null) {
         break missingId;

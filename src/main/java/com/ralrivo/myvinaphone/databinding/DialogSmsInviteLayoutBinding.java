@@ -75,31 +75,31 @@ public final class DialogSmsInviteLayoutBinding implements ViewBinding {
     int id;
     // Lookups run in field order; only the first missing view is reported.
     missingId: {
-      id = R.ViewIds.tvCancel;
+      id = R.id.tvCancel;
       TextView tvCancel = rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContentMessage;
+      id = R.id.tvContentMessage;
       TextView tvContentMessage = rootView.findViewById(id);
       if (tvContentMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRateAlert;
+      id = R.id.tvRateAlert;
       TextView tvRateAlert = rootView.findViewById(id);
       if (tvRateAlert == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSMSNgoaiMang;
+      id = R.id.tvSMSNgoaiMang;
       TextView tvSMSNgoaiMang = rootView.findViewById(id);
       if (tvSMSNgoaiMang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSMSNoiMang;
+      id = R.id.tvSMSNoiMang;
       TextView tvSMSNoiMang = rootView.findViewById(id);
       if (tvSMSNoiMang == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.ViewIds;
+import com.ralrivo.myvinaphone.R;
 
 import ir.apend.slider.ui.Slider;
 
@@ -143,7 +143,7 @@ public final class DialogThongTinSimTheBinding implements ViewBinding {
     // id is reassigned before each lookup so that, after a break, it still names the view that
     // failed.
     missingId: {
-      id = ViewIds.ivCancel;
+      id = R.id.ivCancel;
       // findViewById is generic; if the view with this ID is not an ImageView, the implicit cast
       // throws ClassCastException instead of returning null.
       ImageView ivCancel = rootView.findViewById(id);
@@ -151,97 +151,97 @@ public final class DialogThongTinSimTheBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.menhGiaContent;
+      id = R.id.menhGiaContent;
       TextView menhGiaContent = rootView.findViewById(id);
       if (menhGiaContent == null) {
         break missingId;
       }
 
-      id = ViewIds.rl1;
+      id = R.id.rl1;
       LinearLayout rl1 = rootView.findViewById(id);
       if (rl1 == null) {
         break missingId;
       }
 
-      id = ViewIds.rl2;
+      id = R.id.rl2;
       LinearLayout rl2 = rootView.findViewById(id);
       if (rl2 == null) {
         break missingId;
       }
 
-      id = ViewIds.rl3;
+      id = R.id.rl3;
       LinearLayout rl3 = rootView.findViewById(id);
       if (rl3 == null) {
         break missingId;
       }
 
-      id = ViewIds.rl4;
+      id = R.id.rl4;
       LinearLayout rl4 = rootView.findViewById(id);
       if (rl4 == null) {
         break missingId;
       }
 
-      id = ViewIds.rlHeader;
+      id = R.id.rlHeader;
       RelativeLayout rlHeader = rootView.findViewById(id);
       if (rlHeader == null) {
         break missingId;
       }
 
-      id = ViewIds.slider;
+      id = R.id.slider;
       Slider slider = rootView.findViewById(id);
       if (slider == null) {
         break missingId;
       }
 
-      id = ViewIds.tvHeader;
+      id = R.id.tvHeader;
       TextView tvHeader = rootView.findViewById(id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = ViewIds.tvNgayHanThanhToan;
+      id = R.id.tvNgayHanThanhToan;
       TextView tvNgayHanThanhToan = rootView.findViewById(id);
       if (tvNgayHanThanhToan == null) {
         break missingId;
       }
 
-      id = ViewIds.tvSerialContent;
+      id = R.id.tvSerialContent;
       TextView tvSerialContent = rootView.findViewById(id);
       if (tvSerialContent == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTheCaoDasuDung;
+      id = R.id.tvTheCaoDasuDung;
       TextView tvTheCaoDasuDung = rootView.findViewById(id);
       if (tvTheCaoDasuDung == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTitle1;
+      id = R.id.tvTitle1;
       TextView tvTitle1 = rootView.findViewById(id);
       if (tvTitle1 == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTitle2;
+      id = R.id.tvTitle2;
       TextView tvTitle2 = rootView.findViewById(id);
       if (tvTitle2 == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTitle3;
+      id = R.id.tvTitle3;
       TextView tvTitle3 = rootView.findViewById(id);
       if (tvTitle3 == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTitle4;
+      id = R.id.tvTitle4;
       TextView tvTitle4 = rootView.findViewById(id);
       if (tvTitle4 == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTrangThaiContent;
+      id = R.id.tvTrangThaiContent;
       TextView tvTrangThaiContent = rootView.findViewById(id);
       if (tvTrangThaiContent == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.ViewIds;
+import com.ralrivo.myvinaphone.R;
 
 /**
  * Binding for R.layout.dialog_vplus_otp holding a single EditText; the root must be a LinearLayout
@@ -57,7 +57,7 @@ public final class DialogVplusOtpBinding implements ViewBinding {
     // Stops at the first required view that is missing and reports its ID.
     int id;
     missingId: {
-      id = ViewIds.vplus_otp;
+      id = R.id.vplus_otp;
       EditText vplusOtp = rootView.findViewById(id);
       if (vplusOtp == null) {
         break missingId;

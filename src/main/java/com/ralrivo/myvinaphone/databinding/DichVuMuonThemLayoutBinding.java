@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.ViewIds;
+import com.ralrivo.myvinaphone.R;
 
 /**
  * Binds R.layout.dich_vu_muon_them_layout. All fifteen views are required; a layout lacking any
@@ -133,7 +133,7 @@ public final class DichVuMuonThemLayoutBinding implements ViewBinding {
     // Stops at the first required view that is missing and reports its ID.
     int id;
     missingId: {
-      id = ViewIds.cardViewThanhToan;
+      id = R.id.cardViewThanhToan;
       // The inferred cast fails with ClassCastException if the view with this ID is not a
       // CardView.
       CardView cardViewThanhToan = rootView.findViewById(id);
@@ -141,85 +141,85 @@ public final class DichVuMuonThemLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.ivAddCoDinh;
+      id = R.id.ivAddCoDinh;
       ImageView ivAddCoDinh = rootView.findViewById(id);
       if (ivAddCoDinh == null) {
         break missingId;
       }
 
-      id = ViewIds.ivAddFiber;
+      id = R.id.ivAddFiber;
       ImageView ivAddFiber = rootView.findViewById(id);
       if (ivAddFiber == null) {
         break missingId;
       }
 
-      id = ViewIds.ivAddMyTv;
+      id = R.id.ivAddMyTv;
       ImageView ivAddMyTv = rootView.findViewById(id);
       if (ivAddMyTv == null) {
         break missingId;
       }
 
-      id = ViewIds.ivAddVina;
+      id = R.id.ivAddVina;
       ImageView ivAddVina = rootView.findViewById(id);
       if (ivAddVina == null) {
         break missingId;
       }
 
-      id = ViewIds.rlCoDinh;
+      id = R.id.rlCoDinh;
       RelativeLayout rlCoDinh = rootView.findViewById(id);
       if (rlCoDinh == null) {
         break missingId;
       }
 
-      id = ViewIds.rlDichVuMuonThem;
+      id = R.id.rlDichVuMuonThem;
       RelativeLayout rlDichVuMuonThem = rootView.findViewById(id);
       if (rlDichVuMuonThem == null) {
         break missingId;
       }
 
-      id = ViewIds.rlFiber;
+      id = R.id.rlFiber;
       RelativeLayout rlFiber = rootView.findViewById(id);
       if (rlFiber == null) {
         break missingId;
       }
 
-      id = ViewIds.rlMyTv;
+      id = R.id.rlMyTv;
       RelativeLayout rlMyTv = rootView.findViewById(id);
       if (rlMyTv == null) {
         break missingId;
       }
 
-      id = ViewIds.rlVinaPhone;
+      id = R.id.rlVinaPhone;
       RelativeLayout rlVinaPhone = rootView.findViewById(id);
       if (rlVinaPhone == null) {
         break missingId;
       }
 
-      id = ViewIds.tvCoDinh;
+      id = R.id.tvCoDinh;
       TextView tvCoDinh = rootView.findViewById(id);
       if (tvCoDinh == null) {
         break missingId;
       }
 
-      id = ViewIds.tvDichVuMuonThem;
+      id = R.id.tvDichVuMuonThem;
       TextView tvDichVuMuonThem = rootView.findViewById(id);
       if (tvDichVuMuonThem == null) {
         break missingId;
       }
 
-      id = ViewIds.tvFiber;
+      id = R.id.tvFiber;
       TextView tvFiber = rootView.findViewById(id);
       if (tvFiber == null) {
         break missingId;
       }
 
-      id = ViewIds.tvMyTv;
+      id = R.id.tvMyTv;
       TextView tvMyTv = rootView.findViewById(id);
       if (tvMyTv == null) {
         break missingId;
       }
 
-      id = ViewIds.tvVinaPhone;
+      id = R.id.tvVinaPhone;
       TextView tvVinaPhone = rootView.findViewById(id);
       if (tvVinaPhone == null) {
         break missingId;

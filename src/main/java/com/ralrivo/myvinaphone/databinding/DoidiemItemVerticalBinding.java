@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.ViewIds;
+import com.ralrivo.myvinaphone.R;
 
 /**
  * Binding for R.layout.doidiem_item_vertical. recyclerUudaiItem is only located here; this class
@@ -83,31 +83,31 @@ public final class DoidiemItemVerticalBinding implements ViewBinding {
     // Stops at the first required view that is missing and reports its ID.
     int id;
     missingId: {
-      id = ViewIds.img_diamon;
+      id = R.id.img_diamon;
       ImageView imgDiamon = rootView.findViewById(id);
       if (imgDiamon == null) {
         break missingId;
       }
 
-      id = ViewIds.more_rl;
+      id = R.id.more_rl;
       RelativeLayout moreRl = rootView.findViewById(id);
       if (moreRl == null) {
         break missingId;
       }
 
-      id = ViewIds.notice_txt;
+      id = R.id.notice_txt;
       TextView noticeTxt = rootView.findViewById(id);
       if (noticeTxt == null) {
         break missingId;
       }
 
-      id = ViewIds.recycler_uudai_item;
+      id = R.id.recycler_uudai_item;
       RecyclerView recyclerUudaiItem = rootView.findViewById(id);
       if (recyclerUudaiItem == null) {
         break missingId;
       }
 
-      id = ViewIds.uudai_type_title;
+      id = R.id.uudai_type_title;
       TextView uudaiTypeTitle = rootView.findViewById(id);
       if (uudaiTypeTitle == null) {
         break missingId;

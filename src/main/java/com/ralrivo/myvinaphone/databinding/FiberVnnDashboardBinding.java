@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.viewbinding.ViewBinding;
 
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.ViewIds;
+import com.ralrivo.myvinaphone.R;
 
 /**
  * Binds R.layout.fiber_vnn_dashboard. Unlike FiberVnnLayoutBinding, the root here is a FrameLayout
@@ -92,43 +92,43 @@ public final class FiberVnnDashboardBinding implements ViewBinding {
     // Stops at the first required view that is missing and reports its ID.
     int id;
     missingId: {
-      id = ViewIds.btn_pay_fiber;
+      id = R.id.btn_pay_fiber;
       Button btnPayFiber = rootView.findViewById(id);
       if (btnPayFiber == null) {
         break missingId;
       }
 
-      id = ViewIds.dashboard_fiber;
+      id = R.id.dashboard_fiber;
       LinearLayout dashboardFiber = rootView.findViewById(id);
       if (dashboardFiber == null) {
         break missingId;
       }
 
-      id = ViewIds.fiber_package;
+      id = R.id.fiber_package;
       TextView fiberPackage = rootView.findViewById(id);
       if (fiberPackage == null) {
         break missingId;
       }
 
-      id = ViewIds.fiber_sum_package;
+      id = R.id.fiber_sum_package;
       TextView fiberSumPackage = rootView.findViewById(id);
       if (fiberSumPackage == null) {
         break missingId;
       }
 
-      id = ViewIds.fibervnn;
+      id = R.id.fibervnn;
       TextView fibervnn = rootView.findViewById(id);
       if (fibervnn == null) {
         break missingId;
       }
 
-      id = ViewIds.row_list_fiber;
+      id = R.id.row_list_fiber;
       LinearLayout rowListFiber = rootView.findViewById(id);
       if (rowListFiber == null) {
         break missingId;
       }
 
-      id = ViewIds.tvFiberAccount;
+      id = R.id.tvFiberAccount;
       AppCompatSpinner tvFiberAccount = rootView.findViewById(id);
       if (tvFiberAccount == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.ViewIds;
+import com.ralrivo.myvinaphone.R;
 
 /**
  * Binds R.layout.fiber_vnn_layout. It reads several of the same IDs as FiberVnnDashboardBinding
@@ -78,31 +78,31 @@ public final class FiberVnnLayoutBinding implements ViewBinding {
     // Stops at the first required view that is missing and reports its ID.
     int id;
     missingId: {
-      id = ViewIds.btn_pay_fiber;
+      id = R.id.btn_pay_fiber;
       Button btnPayFiber = rootView.findViewById(id);
       if (btnPayFiber == null) {
         break missingId;
       }
 
-      id = ViewIds.fiber_package;
+      id = R.id.fiber_package;
       TextView fiberPackage = rootView.findViewById(id);
       if (fiberPackage == null) {
         break missingId;
       }
 
-      id = ViewIds.fiber_target;
+      id = R.id.fiber_target;
       TextView fiberTarget = rootView.findViewById(id);
       if (fiberTarget == null) {
         break missingId;
       }
 
-      id = ViewIds.fibervnn;
+      id = R.id.fibervnn;
       TextView fibervnn = rootView.findViewById(id);
       if (fibervnn == null) {
         break missingId;
       }
 
-      id = ViewIds.tvFiberAccount;
+      id = R.id.tvFiberAccount;
       // An AppCompatSpinner also satisfies this Spinner type, since it extends the platform
       // Spinner.
       Spinner tvFiberAccount = rootView.findViewById(id);

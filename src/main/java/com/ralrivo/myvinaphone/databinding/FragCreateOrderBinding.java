@@ -258,235 +258,235 @@ public final class FragCreateOrderBinding implements ViewBinding {
     // A break skips the constructor and falls through to the throw below. The block never
     // completes normally, because its last statement returns.
     missingId: {
-      id = R.ViewIds.btnSubmit;
+      id = R.id.btnSubmit;
       Button btnSubmit = (Button) rootView.findViewById(id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbAp;
+      id = R.id.cbAp;
       CheckBox cbAp = (CheckBox) rootView.findViewById(id);
       if (cbAp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbKhu;
+      id = R.id.cbKhu;
       CheckBox cbKhu = (CheckBox) rootView.findViewById(id);
       if (cbKhu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbPho;
+      id = R.id.cbPho;
       CheckBox cbPho = (CheckBox) rootView.findViewById(id);
       if (cbPho == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etAp;
+      id = R.id.etAp;
       EditText etAp = (EditText) rootView.findViewById(id);
       if (etAp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etCMTND;
+      id = R.id.etCMTND;
       EditText etCMTND = (EditText) rootView.findViewById(id);
       if (etCMTND == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etChuTB;
+      id = R.id.etChuTB;
       EditText etChuTB = (EditText) rootView.findViewById(id);
       if (etChuTB == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etDiaChi;
+      id = R.id.etDiaChi;
       EditText etDiaChi = (EditText) rootView.findViewById(id);
       if (etDiaChi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etDienThoai;
+      id = R.id.etDienThoai;
       EditText etDienThoai = (EditText) rootView.findViewById(id);
       if (etDienThoai == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etDuongPho;
+      id = R.id.etDuongPho;
       EditText etDuongPho = (EditText) rootView.findViewById(id);
       if (etDuongPho == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etEmail;
+      id = R.id.etEmail;
       EditText etEmail = (EditText) rootView.findViewById(id);
       if (etEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etKhu;
+      id = R.id.etKhu;
       EditText etKhu = (EditText) rootView.findViewById(id);
       if (etKhu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etLoaiDichVu;
+      id = R.id.etLoaiDichVu;
       EditText etLoaiDichVu = (EditText) rootView.findViewById(id);
       if (etLoaiDichVu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etNgayCap;
+      id = R.id.etNgayCap;
       EditText etNgayCap = (EditText) rootView.findViewById(id);
       if (etNgayCap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etNoiCap;
+      id = R.id.etNoiCap;
       EditText etNoiCap = (EditText) rootView.findViewById(id);
       if (etNoiCap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etPhuongXa;
+      id = R.id.etPhuongXa;
       EditText etPhuongXa = (EditText) rootView.findViewById(id);
       if (etPhuongXa == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etQuanHuyen;
+      id = R.id.etQuanHuyen;
       EditText etQuanHuyen = (EditText) rootView.findViewById(id);
       if (etQuanHuyen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etSoNha;
+      id = R.id.etSoNha;
       EditText etSoNha = (EditText) rootView.findViewById(id);
       if (etSoNha == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etTenDichVu;
+      id = R.id.etTenDichVu;
       EditText etTenDichVu = (EditText) rootView.findViewById(id);
       if (etTenDichVu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etYeuCauKhac;
+      id = R.id.etYeuCauKhac;
       EditText etYeuCauKhac = (EditText) rootView.findViewById(id);
       if (etYeuCauKhac == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnAp;
+      id = R.id.lnAp;
       LinearLayout lnAp = (LinearLayout) rootView.findViewById(id);
       if (lnAp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnDuongPho;
+      id = R.id.lnDuongPho;
       LinearLayout lnDuongPho = (LinearLayout) rootView.findViewById(id);
       if (lnDuongPho == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnKhu;
+      id = R.id.lnKhu;
       LinearLayout lnKhu = (LinearLayout) rootView.findViewById(id);
       if (lnKhu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnRoot;
+      id = R.id.lnRoot;
       LinearLayout lnRoot = (LinearLayout) rootView.findViewById(id);
       if (lnRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestScroll;
+      id = R.id.nestScroll;
       NestedScrollView nestScroll = (NestedScrollView) rootView.findViewById(id);
       if (nestScroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.packageName;
+      id = R.id.packageName;
       TextView packageName = (TextView) rootView.findViewById(id);
       if (packageName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioGroupChuKy;
+      id = R.id.radioGroupChuKy;
       RadioGroup radioGroupChuKy = (RadioGroup) rootView.findViewById(id);
       if (radioGroupChuKy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rd12Thang;
+      id = R.id.rd12Thang;
       RadioButton rd12Thang = (RadioButton) rootView.findViewById(id);
       if (rd12Thang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rd6Thang;
+      id = R.id.rd6Thang;
       RadioButton rd6Thang = (RadioButton) rootView.findViewById(id);
       if (rd6Thang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rdThang;
+      id = R.id.rdThang;
       RadioButton rdThang = (RadioButton) rootView.findViewById(id);
       if (rdThang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlLayoutPackageName;
+      id = R.id.rlLayoutPackageName;
       RelativeLayout rlLayoutPackageName = (RelativeLayout) rootView.findViewById(id);
       if (rlLayoutPackageName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spAp;
+      id = R.id.spAp;
       Spinner spAp = (Spinner) rootView.findViewById(id);
       if (spAp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spDuongPho;
+      id = R.id.spDuongPho;
       Spinner spDuongPho = (Spinner) rootView.findViewById(id);
       if (spDuongPho == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spKhu;
+      id = R.id.spKhu;
       Spinner spKhu = (Spinner) rootView.findViewById(id);
       if (spKhu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spLoaiDichVu;
+      id = R.id.spLoaiDichVu;
       Spinner spLoaiDichVu = (Spinner) rootView.findViewById(id);
       if (spLoaiDichVu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spPhuongXa;
+      id = R.id.spPhuongXa;
       Spinner spPhuongXa = (Spinner) rootView.findViewById(id);
       if (spPhuongXa == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spQuanHuyen;
+      id = R.id.spQuanHuyen;
       Spinner spQuanHuyen = (Spinner) rootView.findViewById(id);
       if (spQuanHuyen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spTenDichVu;
+      id = R.id.spTenDichVu;
       Spinner spTenDichVu = (Spinner) rootView.findViewById(id);
       if (spTenDichVu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvChuKy;
+      id = R.id.tvChuKy;
       TextView tvChuKy = (TextView) rootView.findViewById(id);
       if (tvChuKy == null) {
         break missingId;

@@ -72,25 +72,25 @@ public final class FragPersonalBenefitLayoutBinding implements ViewBinding {
     // These ids also appear in FragPersonalInfoLayoutBinding. Lookups are limited to rootView's
     // subtree, so the two bindings never pick up each other's views.
     missingId: {
-      id = R.ViewIds.fee_benefit;
+      id = R.id.fee_benefit;
       LinearLayout feeBenefit = (LinearLayout) rootView.findViewById(id);
       if (feeBenefit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fee_package;
+      id = R.id.fee_package;
       LinearLayout feePackage = (LinearLayout) rootView.findViewById(id);
       if (feePackage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rate_benefit;
+      id = R.id.rate_benefit;
       LinearLayout rateBenefit = (LinearLayout) rootView.findViewById(id);
       if (rateBenefit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rate_package;
+      id = R.id.rate_package;
       LinearLayout ratePackage = (LinearLayout) rootView.findViewById(id);
       if (ratePackage == null) {
         break missingId;

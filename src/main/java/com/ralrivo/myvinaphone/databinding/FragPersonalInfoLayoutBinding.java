@@ -159,55 +159,55 @@ public final class FragPersonalInfoLayoutBinding implements ViewBinding {
     // id holds the last looked-up view id, so it names the missing view on break.
     int id;
     missingId: {
-      id = R.ViewIds.account_benefit_vnplus;
+      id = R.id.account_benefit_vnplus;
       RelativeLayout accountBenefitVnplus = (RelativeLayout) rootView.findViewById(id);
       if (accountBenefitVnplus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.account_info_content;
+      id = R.id.account_info_content;
       LinearLayout accountInfoContent = (LinearLayout) rootView.findViewById(id);
       if (accountInfoContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.account_level_vnplus;
+      id = R.id.account_level_vnplus;
       RelativeLayout accountLevelVnplus = (RelativeLayout) rootView.findViewById(id);
       if (accountLevelVnplus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.account_vnplus_benefit;
+      id = R.id.account_vnplus_benefit;
       TextView accountVnplusBenefit = (TextView) rootView.findViewById(id);
       if (accountVnplusBenefit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.benefit_package_detail;
+      id = R.id.benefit_package_detail;
       LinearLayout benefitPackageDetail = (LinearLayout) rootView.findViewById(id);
       if (benefitPackageDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fee_benefit;
+      id = R.id.fee_benefit;
       LinearLayout feeBenefit = (LinearLayout) rootView.findViewById(id);
       if (feeBenefit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fee_package;
+      id = R.id.fee_package;
       LinearLayout feePackage = (LinearLayout) rootView.findViewById(id);
       if (feePackage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_package_benefit;
+      id = R.id.ic_package_benefit;
       ImageView icPackageBenefit = (ImageView) rootView.findViewById(id);
       if (icPackageBenefit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_vplus_title;
+      id = R.id.ic_vplus_title;
       ImageView icVplusTitle = (ImageView) rootView.findViewById(id);
       if (icVplusTitle == null) {
         break missingId;
@@ -219,37 +219,37 @@ public final class FragPersonalInfoLayoutBinding implements ViewBinding {
       // Just before this, infoContent comes from casting the root and sets no id. If that cast
       // fails, the error is a ClassCastException, not a "Missing required view" message naming an
       // id.
-      id = R.ViewIds.item_level_vnpplus;
+      id = R.id.item_level_vnpplus;
       RelativeLayout itemLevelVnpplus = (RelativeLayout) rootView.findViewById(id);
       if (itemLevelVnpplus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_block_info;
+      id = R.id.line_block_info;
       LinearLayout lineBlockInfo = (LinearLayout) rootView.findViewById(id);
       if (lineBlockInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_level_detail;
+      id = R.id.line_level_detail;
       LinearLayout lineLevelDetail = (LinearLayout) rootView.findViewById(id);
       if (lineLevelDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mobile_package_benefit;
+      id = R.id.mobile_package_benefit;
       TextView mobilePackageBenefit = (TextView) rootView.findViewById(id);
       if (mobilePackageBenefit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mobile_package_title;
+      id = R.id.mobile_package_title;
       TextView mobilePackageTitle = (TextView) rootView.findViewById(id);
       if (mobilePackageTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.package_benefit;
+      id = R.id.package_benefit;
       RelativeLayout packageBenefit = (RelativeLayout) rootView.findViewById(id);
       if (packageBenefit == null) {
         break missingId;
@@ -257,19 +257,19 @@ public final class FragPersonalInfoLayoutBinding implements ViewBinding {
 
       // fee_benefit, fee_package, rate_benefit and rate_package are the same ids used by
       // FragPersonalBenefitLayoutBinding. Here they are searched only within this layout's tree.
-      id = R.ViewIds.rate_benefit;
+      id = R.id.rate_benefit;
       LinearLayout rateBenefit = (LinearLayout) rootView.findViewById(id);
       if (rateBenefit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rate_package;
+      id = R.id.rate_package;
       LinearLayout ratePackage = (LinearLayout) rootView.findViewById(id);
       if (ratePackage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vnplus_txt_title;
+      id = R.id.vnplus_txt_title;
       TextView vnplusTxtTitle = (TextView) rootView.findViewById(id);
       if (vnplusTxtTitle == null) {
         break missingId;

@@ -164,129 +164,129 @@ public final class FragmentAddAccountMytvBinding implements ViewBinding {
     missingId: {
       // Each assignment to id comes before its lookup, so a break always reports the view that
       // failed, not the one before it.
-      id = R.ViewIds.btnGetOTP;
-      Button btnGetOTP = rootView.findViewById(R.ViewIds.btnGetOTP);
+      id = R.id.btnGetOTP;
+      Button btnGetOTP = rootView.findViewById(R.id.btnGetOTP);
       if (btnGetOTP == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSubmit;
-      Button btnSubmit = rootView.findViewById(R.ViewIds.btnSubmit);
+      id = R.id.btnSubmit;
+      Button btnSubmit = rootView.findViewById(R.id.btnSubmit);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnTraCuu;
-      Button btnTraCuu = rootView.findViewById(R.ViewIds.btnTraCuu);
+      id = R.id.btnTraCuu;
+      Button btnTraCuu = rootView.findViewById(R.id.btnTraCuu);
       if (btnTraCuu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etInvoice;
-      EditText etInvoice = rootView.findViewById(R.ViewIds.etInvoice);
+      id = R.id.etInvoice;
+      EditText etInvoice = rootView.findViewById(R.id.etInvoice);
       if (etInvoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etNhapTinh;
-      InstantAutoComplete etNhapTinh = rootView.findViewById(R.ViewIds.etNhapTinh);
+      id = R.id.etNhapTinh;
+      InstantAutoComplete etNhapTinh = rootView.findViewById(R.id.etNhapTinh);
       if (etNhapTinh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etOTP;
-      EditText etOTP = rootView.findViewById(R.ViewIds.etOTP);
+      id = R.id.etOTP;
+      EditText etOTP = rootView.findViewById(R.id.etOTP);
       if (etOTP == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gridViewAccount;
-      CustomGridView gridViewAccount = rootView.findViewById(R.ViewIds.gridViewAccount);
+      id = R.id.gridViewAccount;
+      CustomGridView gridViewAccount = rootView.findViewById(R.id.gridViewAccount);
       if (gridViewAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivQrCode;
-      ImageView ivQrCode = rootView.findViewById(R.ViewIds.ivQrCode);
+      id = R.id.ivQrCode;
+      ImageView ivQrCode = rootView.findViewById(R.id.ivQrCode);
       if (ivQrCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnConfirm;
-      LinearLayout lnConfirm = rootView.findViewById(R.ViewIds.lnConfirm);
+      id = R.id.lnConfirm;
+      LinearLayout lnConfirm = rootView.findViewById(R.id.lnConfirm);
       if (lnConfirm == null) {
         break missingId;
       }
 
       // The ID is snake_case while the field is camelCase. They refer to the same view.
-      id = R.ViewIds.manage_account_frag;
-      LinearLayout manageAccountFrag = rootView.findViewById(R.ViewIds.manage_account_frag);
+      id = R.id.manage_account_frag;
+      LinearLayout manageAccountFrag = rootView.findViewById(R.id.manage_account_frag);
       if (manageAccountFrag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlChonTaiKhoan;
-      RelativeLayout rlChonTaiKhoan = rootView.findViewById(R.ViewIds.rlChonTaiKhoan);
+      id = R.id.rlChonTaiKhoan;
+      RelativeLayout rlChonTaiKhoan = rootView.findViewById(R.id.rlChonTaiKhoan);
       if (rlChonTaiKhoan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlMail;
-      RelativeLayout rlMail = rootView.findViewById(R.ViewIds.rlMail);
+      id = R.id.rlMail;
+      RelativeLayout rlMail = rootView.findViewById(R.id.rlMail);
       if (rlMail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlSoDt;
-      RelativeLayout rlSoDt = rootView.findViewById(R.ViewIds.rlSoDt);
+      id = R.id.rlSoDt;
+      RelativeLayout rlSoDt = rootView.findViewById(R.id.rlSoDt);
       if (rlSoDt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlXacNhan;
-      RelativeLayout rlXacNhan = rootView.findViewById(R.ViewIds.rlXacNhan);
+      id = R.id.rlXacNhan;
+      RelativeLayout rlXacNhan = rootView.findViewById(R.id.rlXacNhan);
       if (rlXacNhan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rltToolbar;
-      LinearLayout rltToolbar = rootView.findViewById(R.ViewIds.rltToolbar);
+      id = R.id.rltToolbar;
+      LinearLayout rltToolbar = rootView.findViewById(R.id.rltToolbar);
       if (rltToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinner1;
-      Spinner spinner1 = rootView.findViewById(R.ViewIds.spinner1);
+      id = R.id.spinner1;
+      Spinner spinner1 = rootView.findViewById(R.id.spinner1);
       if (spinner1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleMytv;
-      RelativeLayout titleMytv = rootView.findViewById(R.ViewIds.titleMytv);
+      id = R.id.titleMytv;
+      RelativeLayout titleMytv = rootView.findViewById(R.id.titleMytv);
       if (titleMytv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvChonTaiKhoan;
-      TextView tvChonTaiKhoan = rootView.findViewById(R.ViewIds.tvChonTaiKhoan);
+      id = R.id.tvChonTaiKhoan;
+      TextView tvChonTaiKhoan = rootView.findViewById(R.id.tvChonTaiKhoan);
       if (tvChonTaiKhoan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvXacNhan;
-      TextView tvXacNhan = rootView.findViewById(R.ViewIds.tvXacNhan);
+      id = R.id.tvXacNhan;
+      TextView tvXacNhan = rootView.findViewById(R.id.tvXacNhan);
       if (tvXacNhan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLine;
-      View viewLine = rootView.findViewById(R.ViewIds.viewLine);
+      id = R.id.viewLine;
+      View viewLine = rootView.findViewById(R.id.viewLine);
       if (viewLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLine2;
-      View viewLine2 = rootView.findViewById(R.ViewIds.viewLine2);
+      id = R.id.viewLine2;
+      View viewLine2 = rootView.findViewById(R.id.viewLine2);
       if (viewLine2 == null) {
         break missingId;
       }

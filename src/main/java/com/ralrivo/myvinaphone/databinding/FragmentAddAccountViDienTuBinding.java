@@ -116,74 +116,74 @@ public final class FragmentAddAccountViDienTuBinding implements ViewBinding {
     // view is reported.
     missingId: {
       // Setting id before the lookup keeps the reported name matched to the view that failed.
-      id = R.ViewIds.btnGetOTP;
-      Button btnGetOTP = rootView.findViewById(R.ViewIds.btnGetOTP);
+      id = R.id.btnGetOTP;
+      Button btnGetOTP = rootView.findViewById(R.id.btnGetOTP);
       if (btnGetOTP == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnReOtp;
-      Button btnReOtp = rootView.findViewById(R.ViewIds.btnReOtp);
+      id = R.id.btnReOtp;
+      Button btnReOtp = rootView.findViewById(R.id.btnReOtp);
       if (btnReOtp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSubmit;
-      Button btnSubmit = rootView.findViewById(R.ViewIds.btnSubmit);
+      id = R.id.btnSubmit;
+      Button btnSubmit = rootView.findViewById(R.id.btnSubmit);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etCMNDViDienTu;
-      EditText etCMNDViDienTu = rootView.findViewById(R.ViewIds.etCMNDViDienTu);
+      id = R.id.etCMNDViDienTu;
+      EditText etCMNDViDienTu = rootView.findViewById(R.id.etCMNDViDienTu);
       if (etCMNDViDienTu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etEmailViDienTu;
-      EditText etEmailViDienTu = rootView.findViewById(R.ViewIds.etEmailViDienTu);
+      id = R.id.etEmailViDienTu;
+      EditText etEmailViDienTu = rootView.findViewById(R.id.etEmailViDienTu);
       if (etEmailViDienTu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etFullName;
-      EditText etFullName = rootView.findViewById(R.ViewIds.etFullName);
+      id = R.id.etFullName;
+      EditText etFullName = rootView.findViewById(R.id.etFullName);
       if (etFullName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etOtp;
-      EditText etOtp = rootView.findViewById(R.ViewIds.etOtp);
+      id = R.id.etOtp;
+      EditText etOtp = rootView.findViewById(R.id.etOtp);
       if (etOtp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etPassword;
-      EditText etPassword = rootView.findViewById(R.ViewIds.etPassword);
+      id = R.id.etPassword;
+      EditText etPassword = rootView.findViewById(R.id.etPassword);
       if (etPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etPhoneNumber;
-      EditText etPhoneNumber = rootView.findViewById(R.ViewIds.etPhoneNumber);
+      id = R.id.etPhoneNumber;
+      EditText etPhoneNumber = rootView.findViewById(R.id.etPhoneNumber);
       if (etPhoneNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etRePassword;
-      EditText etRePassword = rootView.findViewById(R.ViewIds.etRePassword);
+      id = R.id.etRePassword;
+      EditText etRePassword = rootView.findViewById(R.id.etRePassword);
       if (etRePassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.manage_account_frag;
-      LinearLayout manageAccountFrag = rootView.findViewById(R.ViewIds.manage_account_frag);
+      id = R.id.manage_account_frag;
+      LinearLayout manageAccountFrag = rootView.findViewById(R.id.manage_account_frag);
       if (manageAccountFrag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleVnp;
-      RelativeLayout titleVnp = rootView.findViewById(R.ViewIds.titleVnp);
+      id = R.id.titleVnp;
+      RelativeLayout titleVnp = rootView.findViewById(R.id.titleVnp);
       if (titleVnp == null) {
         break missingId;
       }

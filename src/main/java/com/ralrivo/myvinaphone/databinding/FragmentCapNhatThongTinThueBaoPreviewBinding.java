@@ -158,109 +158,109 @@ public final class FragmentCapNhatThongTinThueBaoPreviewBinding implements ViewB
     // A failed lookup breaks out of this block with id still holding that view's id. Lookups run
     // in this order, so when several views are missing only the earliest one here is reported.
     missingId: {
-      id = R.ViewIds.btnDangKy;
+      id = R.id.btnDangKy;
       Button btnDangKy = rootView.findViewById(id);
       if (btnDangKy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSearchSTB;
+      id = R.id.btnSearchSTB;
       ImageButton btnSearchSTB = rootView.findViewById(id);
       if (btnSearchSTB == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardViewService;
+      id = R.id.cardViewService;
       CardView cardViewService = rootView.findViewById(id);
       if (cardViewService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtDiaChi;
+      id = R.id.edtDiaChi;
       EditText edtDiaChi = rootView.findViewById(id);
       if (edtDiaChi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtHoChieu;
+      id = R.id.edtHoChieu;
       EditText edtHoChieu = rootView.findViewById(id);
       if (edtHoChieu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtHoTen;
+      id = R.id.edtHoTen;
       EditText edtHoTen = rootView.findViewById(id);
       if (edtHoTen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtNgayCap;
+      id = R.id.edtNgayCap;
       EditText edtNgayCap = rootView.findViewById(id);
       if (edtNgayCap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtNgaysinh;
+      id = R.id.edtNgaysinh;
       EditText edtNgaysinh = rootView.findViewById(id);
       if (edtNgaysinh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtSoTB;
+      id = R.id.edtSoTB;
       EditText edtSoTB = rootView.findViewById(id);
       if (edtSoTB == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivAddTraCuuThanhToan;
+      id = R.id.ivAddTraCuuThanhToan;
       ImageView ivAddTraCuuThanhToan = rootView.findViewById(id);
       if (ivAddTraCuuThanhToan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnChiTietThongTin;
+      id = R.id.lnChiTietThongTin;
       LinearLayout lnChiTietThongTin = rootView.findViewById(id);
       if (lnChiTietThongTin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestScroll;
+      id = R.id.nestScroll;
       NestedScrollView nestScroll = rootView.findViewById(id);
       if (nestScroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spnDoiTuong;
+      id = R.id.spnDoiTuong;
       Spinner spnDoiTuong = rootView.findViewById(id);
       if (spnDoiTuong == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spnGioiTinh;
+      id = R.id.spnGioiTinh;
       Spinner spnGioiTinh = rootView.findViewById(id);
       if (spnGioiTinh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spnLoaiGiayTo;
+      id = R.id.spnLoaiGiayTo;
       Spinner spnLoaiGiayTo = rootView.findViewById(id);
       if (spnLoaiGiayTo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spnNoiCap;
+      id = R.id.spnNoiCap;
       Spinner spnNoiCap = rootView.findViewById(id);
       if (spnNoiCap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNhapThongTin;
+      id = R.id.tvNhapThongTin;
       TextView tvNhapThongTin = rootView.findViewById(id);
       if (tvNhapThongTin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvThongBao;
+      id = R.id.tvThongBao;
       TextView tvThongBao = rootView.findViewById(id);
       if (tvThongBao == null) {
         break missingId;

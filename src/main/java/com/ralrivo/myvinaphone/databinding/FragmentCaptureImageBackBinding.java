@@ -78,26 +78,26 @@ public final class FragmentCaptureImageBackBinding implements ViewBinding {
     // Looks up each required view; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.btnNextPortrait;
+      id = R.id.btnNextPortrait;
       Button btnNextPortrait = rootView.findViewById(id);
       if (btnNextPortrait == null) {
         break missingId;
       }
 
       // The field cameraPreview comes from the resource id camera_preview.
-      id = R.ViewIds.camera_preview;
+      id = R.id.camera_preview;
       FrameLayout cameraPreview = rootView.findViewById(id);
       if (cameraPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.captureArea;
+      id = R.id.captureArea;
       View captureArea = rootView.findViewById(id);
       if (captureArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivImageBack;
+      id = R.id.ivImageBack;
       ImageView ivImageBack = rootView.findViewById(id);
       if (ivImageBack == null) {
         break missingId;

@@ -77,26 +77,26 @@ public final class FragmentCaptureImageFrontBinding implements ViewBinding {
     // Looks up each required view; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.btnNextBack;
+      id = R.id.btnNextBack;
       Button btnNextBack = rootView.findViewById(id);
       if (btnNextBack == null) {
         break missingId;
       }
 
       // The field cameraPreview comes from the resource id camera_preview.
-      id = R.ViewIds.camera_preview;
+      id = R.id.camera_preview;
       FrameLayout cameraPreview = rootView.findViewById(id);
       if (cameraPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.captureArea;
+      id = R.id.captureArea;
       View captureArea = rootView.findViewById(id);
       if (captureArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivImageFront;
+      id = R.id.ivImageFront;
       ImageView ivImageFront = rootView.findViewById(id);
       if (ivImageFront == null) {
         break missingId;

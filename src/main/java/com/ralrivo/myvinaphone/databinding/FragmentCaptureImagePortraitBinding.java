@@ -79,26 +79,26 @@ public final class FragmentCaptureImagePortraitBinding implements ViewBinding {
     // Looks up each required view; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.btnNextCNTTTB;
+      id = R.id.btnNextCNTTTB;
       Button btnNextCNTTTB = rootView.findViewById(id);
       if (btnNextCNTTTB == null) {
         break missingId;
       }
 
       // The field cameraPreview comes from the resource id camera_preview.
-      id = R.ViewIds.camera_preview;
+      id = R.id.camera_preview;
       FrameLayout cameraPreview = rootView.findViewById(id);
       if (cameraPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.captureArea;
+      id = R.id.captureArea;
       View captureArea = rootView.findViewById(id);
       if (captureArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivImagePortrait;
+      id = R.id.ivImagePortrait;
       ImageView ivImagePortrait = rootView.findViewById(id);
       if (ivImagePortrait == null) {
         break missingId;

@@ -105,37 +105,37 @@ public final class FragmentChangePasswordBinding implements ViewBinding {
     // Looks up each required view; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.btnSubmit;
+      id = R.id.btnSubmit;
       Button btnSubmit = rootView.findViewById(id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cdOtp;
+      id = R.id.cdOtp;
       TextView cdOtp = rootView.findViewById(id);
       if (cdOtp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etNewPass;
+      id = R.id.etNewPass;
       EditText etNewPass = rootView.findViewById(id);
       if (etNewPass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etOTP;
+      id = R.id.etOTP;
       EditText etOTP = rootView.findViewById(id);
       if (etOTP == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etOldPass;
+      id = R.id.etOldPass;
       EditText etOldPass = rootView.findViewById(id);
       if (etOldPass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etReEnterNewPass;
+      id = R.id.etReEnterNewPass;
       EditText etReEnterNewPass = rootView.findViewById(id);
       if (etReEnterNewPass == null) {
         break missingId;
@@ -143,19 +143,19 @@ public final class FragmentChangePasswordBinding implements ViewBinding {
 
       // The ids header_add_decs and manage_account_frag differ in form from their fields
       // headerAddDecs and manageAccountFrag, so search by the id form in the layout.
-      id = R.ViewIds.header_add_decs;
+      id = R.id.header_add_decs;
       TextView headerAddDecs = rootView.findViewById(id);
       if (headerAddDecs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.manage_account_frag;
+      id = R.id.manage_account_frag;
       LinearLayout manageAccountFrag = rootView.findViewById(id);
       if (manageAccountFrag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notice;
+      id = R.id.notice;
       TextView notice = rootView.findViewById(id);
       if (notice == null) {
         break missingId;
@@ -163,7 +163,7 @@ public final class FragmentChangePasswordBinding implements ViewBinding {
 
       // This is the last lookup, so a missing titleVnp is reported only when the nine earlier
       // views were all found.
-      id = R.ViewIds.titleVnp;
+      id = R.id.titleVnp;
       RelativeLayout titleVnp = rootView.findViewById(id);
       if (titleVnp == null) {
         break missingId;

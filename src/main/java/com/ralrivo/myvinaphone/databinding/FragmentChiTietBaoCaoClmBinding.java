@@ -197,163 +197,163 @@ public final class FragmentChiTietBaoCaoClmBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so that after a break it names the view just searched for,
       // not the previous one.
-      id = R.ViewIds.HaiLong;
+      id = R.id.HaiLong;
       RadioButton HaiLong = (RadioButton) rootView.findViewById(id);
       if (HaiLong == null) {
         break missingId;
       }
 
-      id = R.ViewIds.KhongHaiLong;
+      id = R.id.KhongHaiLong;
       RadioButton KhongHaiLong = (RadioButton) rootView.findViewById(id);
       if (KhongHaiLong == null) {
         break missingId;
       }
 
-      id = R.ViewIds.YkienKhac;
+      id = R.id.YkienKhac;
       RadioButton YkienKhac = (RadioButton) rootView.findViewById(id);
       if (YkienKhac == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnConfirm;
+      id = R.id.btnConfirm;
       Button btnConfirm = (Button) rootView.findViewById(id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardViewPhanHoi;
+      id = R.id.cardViewPhanHoi;
       CardView cardViewPhanHoi = (CardView) rootView.findViewById(id);
       if (cardViewPhanHoi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardViewService;
+      id = R.id.cardViewService;
       CardView cardViewService = (CardView) rootView.findViewById(id);
       if (cardViewService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedbackChoose;
+      id = R.id.feedbackChoose;
       RadioGroup feedbackChoose = (RadioGroup) rootView.findViewById(id);
       if (feedbackChoose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flNews;
+      id = R.id.flNews;
       LinearLayout flNews = (LinearLayout) rootView.findViewById(id);
       if (flNews == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rltToolbar;
+      id = R.id.rltToolbar;
       LinearLayout rltToolbar = (LinearLayout) rootView.findViewById(id);
       if (rltToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvChuThueBao;
+      id = R.id.tvChuThueBao;
       TextView tvChuThueBao = (TextView) rootView.findViewById(id);
       if (tvChuThueBao == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvChuThueBaoContent;
+      id = R.id.tvChuThueBaoContent;
       TextView tvChuThueBaoContent = (TextView) rootView.findViewById(id);
       if (tvChuThueBaoContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDiaDiem;
+      id = R.id.tvDiaDiem;
       TextView tvDiaDiem = (TextView) rootView.findViewById(id);
       if (tvDiaDiem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDiaDiemContent;
+      id = R.id.tvDiaDiemContent;
       TextView tvDiaDiemContent = (TextView) rootView.findViewById(id);
       if (tvDiaDiemContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFeedback;
+      id = R.id.tvFeedback;
       TextView tvFeedback = (TextView) rootView.findViewById(id);
       if (tvFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNgayGui;
+      id = R.id.tvNgayGui;
       TextView tvNgayGui = (TextView) rootView.findViewById(id);
       if (tvNgayGui == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNgayGuiContent;
+      id = R.id.tvNgayGuiContent;
       TextView tvNgayGuiContent = (TextView) rootView.findViewById(id);
       if (tvNgayGuiContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNoiDungPA;
+      id = R.id.tvNoiDungPA;
       TextView tvNoiDungPA = (TextView) rootView.findViewById(id);
       if (tvNoiDungPA == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNoiDungPAContent;
+      id = R.id.tvNoiDungPAContent;
       TextView tvNoiDungPAContent = (TextView) rootView.findViewById(id);
       if (tvNoiDungPAContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNoiDungTraLoi;
+      id = R.id.tvNoiDungTraLoi;
       TextView tvNoiDungTraLoi = (TextView) rootView.findViewById(id);
       if (tvNoiDungTraLoi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSDTLienHe;
+      id = R.id.tvSDTLienHe;
       TextView tvSDTLienHe = (TextView) rootView.findViewById(id);
       if (tvSDTLienHe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSDTLienHeContent;
+      id = R.id.tvSDTLienHeContent;
       TextView tvSDTLienHeContent = (TextView) rootView.findViewById(id);
       if (tvSDTLienHeContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSoThueBao;
+      id = R.id.tvSoThueBao;
       TextView tvSoThueBao = (TextView) rootView.findViewById(id);
       if (tvSoThueBao == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSoThueBaoContent;
+      id = R.id.tvSoThueBaoContent;
       TextView tvSoThueBaoContent = (TextView) rootView.findViewById(id);
       if (tvSoThueBaoContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStatus;
+      id = R.id.tvStatus;
       TextView tvStatus = (TextView) rootView.findViewById(id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStatusContent;
+      id = R.id.tvStatusContent;
       TextView tvStatusContent = (TextView) rootView.findViewById(id);
       if (tvStatusContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewMyRate;
+      id = R.id.viewMyRate;
       RelativeLayout viewMyRate = (RelativeLayout) rootView.findViewById(id);
       if (viewMyRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewRate;
+      id = R.id.viewRate;
       LinearLayout viewRate = (LinearLayout) rootView.findViewById(id);
       if (viewRate == null) {
         break missingId;

@@ -132,91 +132,91 @@ public final class FragmentChiTietBaoHongBinding implements ViewBinding {
     int id;
     missingId: {
       // Setting id first keeps it pointing at the failed lookup when the block is left.
-      id = R.ViewIds.tvLienHe;
+      id = R.id.tvLienHe;
       TextView tvLienHe = (TextView) rootView.findViewById(id);
       if (tvLienHe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLienHeContent;
+      id = R.id.tvLienHeContent;
       TextView tvLienHeContent = (TextView) rootView.findViewById(id);
       if (tvLienHeContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNgayGui;
+      id = R.id.tvNgayGui;
       TextView tvNgayGui = (TextView) rootView.findViewById(id);
       if (tvNgayGui == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNgayGuiContent;
+      id = R.id.tvNgayGuiContent;
       TextView tvNgayGuiContent = (TextView) rootView.findViewById(id);
       if (tvNgayGuiContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvResolved;
+      id = R.id.tvResolved;
       TextView tvResolved = (TextView) rootView.findViewById(id);
       if (tvResolved == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvResolvedAns;
+      id = R.id.tvResolvedAns;
       TextView tvResolvedAns = (TextView) rootView.findViewById(id);
       if (tvResolvedAns == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvResolvedAnsContent;
+      id = R.id.tvResolvedAnsContent;
       TextView tvResolvedAnsContent = (TextView) rootView.findViewById(id);
       if (tvResolvedAnsContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvResolvedContent;
+      id = R.id.tvResolvedContent;
       TextView tvResolvedContent = (TextView) rootView.findViewById(id);
       if (tvResolvedContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStatus;
+      id = R.id.tvStatus;
       TextView tvStatus = (TextView) rootView.findViewById(id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStatusContent;
+      id = R.id.tvStatusContent;
       TextView tvStatusContent = (TextView) rootView.findViewById(id);
       if (tvStatusContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTaiKhoan;
+      id = R.id.tvTaiKhoan;
       TextView tvTaiKhoan = (TextView) rootView.findViewById(id);
       if (tvTaiKhoan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTaiKhoanContent;
+      id = R.id.tvTaiKhoanContent;
       TextView tvTaiKhoanContent = (TextView) rootView.findViewById(id);
       if (tvTaiKhoanContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = (TextView) rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleBaoHong;
+      id = R.id.tvTitleBaoHong;
       TextView tvTitleBaoHong = (TextView) rootView.findViewById(id);
       if (tvTitleBaoHong == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleContent;
+      id = R.id.tvTitleContent;
       TextView tvTitleContent = (TextView) rootView.findViewById(id);
       if (tvTitleContent == null) {
         break missingId;

@@ -117,73 +117,73 @@ public final class FragmentChiTietDonHangBinding implements ViewBinding {
     int id;
     missingId: {
       // id is assigned before the lookup so a break leaves it naming this view.
-      id = R.ViewIds.tvDiaChi;
+      id = R.id.tvDiaChi;
       TextView tvDiaChi = (TextView) rootView.findViewById(id);
       if (tvDiaChi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDiaChiContent;
+      id = R.id.tvDiaChiContent;
       TextView tvDiaChiContent = (TextView) rootView.findViewById(id);
       if (tvDiaChiContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGoiDV;
+      id = R.id.tvGoiDV;
       TextView tvGoiDV = (TextView) rootView.findViewById(id);
       if (tvGoiDV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGoiDVContent;
+      id = R.id.tvGoiDVContent;
       TextView tvGoiDVContent = (TextView) rootView.findViewById(id);
       if (tvGoiDVContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLoaiHinhTB;
+      id = R.id.tvLoaiHinhTB;
       TextView tvLoaiHinhTB = (TextView) rootView.findViewById(id);
       if (tvLoaiHinhTB == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLoaiHinhTBContent;
+      id = R.id.tvLoaiHinhTBContent;
       TextView tvLoaiHinhTBContent = (TextView) rootView.findViewById(id);
       if (tvLoaiHinhTBContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMaGD;
+      id = R.id.tvMaGD;
       TextView tvMaGD = (TextView) rootView.findViewById(id);
       if (tvMaGD == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMaGDContent;
+      id = R.id.tvMaGDContent;
       TextView tvMaGDContent = (TextView) rootView.findViewById(id);
       if (tvMaGDContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = (TextView) rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleContent;
+      id = R.id.tvTitleContent;
       TextView tvTitleContent = (TextView) rootView.findViewById(id);
       if (tvTitleContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTrangThai;
+      id = R.id.tvTrangThai;
       TextView tvTrangThai = (TextView) rootView.findViewById(id);
       if (tvTrangThai == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTrangThaiContent;
+      id = R.id.tvTrangThaiContent;
       TextView tvTrangThaiContent = (TextView) rootView.findViewById(id);
       if (tvTrangThaiContent == null) {
         break missingId;

@@ -99,7 +99,7 @@ public final class FragmentChiTietHoaDonBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view. If several views are missing,
     // the exception names only the first one.
     missingId: {
-      id = R.ViewIds.flStartApp;
+      id = R.id.flStartApp;
       // findViewById also tests rootView itself, so a match is found at the top level or anywhere
       // below it.
       FrameLayout flStartApp = rootView.findViewById(id);
@@ -107,49 +107,49 @@ public final class FragmentChiTietHoaDonBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.lnBottom;
+      id = R.id.lnBottom;
       LinearLayout lnBottom = rootView.findViewById(id);
       if (lnBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestScroll;
+      id = R.id.nestScroll;
       NestedScrollView nestScroll = rootView.findViewById(id);
       if (nestScroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPrice2;
+      id = R.id.tvPrice2;
       TextView tvPrice2 = rootView.findViewById(id);
       if (tvPrice2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPriceFinal;
+      id = R.id.tvPriceFinal;
       TextView tvPriceFinal = rootView.findViewById(id);
       if (tvPriceFinal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPriceVAT;
+      id = R.id.tvPriceVAT;
       TextView tvPriceVAT = rootView.findViewById(id);
       if (tvPriceVAT == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTongCong;
+      id = R.id.tvTongCong;
       TextView tvTongCong = rootView.findViewById(id);
       if (tvTongCong == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTongHoaDon2;
+      id = R.id.tvTongHoaDon2;
       TextView tvTongHoaDon2 = rootView.findViewById(id);
       if (tvTongHoaDon2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvVAT;
+      id = R.id.tvVAT;
       TextView tvVAT = rootView.findViewById(id);
       if (tvVAT == null) {
         break missingId;

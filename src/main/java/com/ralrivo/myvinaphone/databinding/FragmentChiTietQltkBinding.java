@@ -141,19 +141,19 @@ public final class FragmentChiTietQltkBinding implements ViewBinding {
     missingId: {
       // Layout IDs in snake case map to camelCase fields. Renaming the ID in the layout changes
       // the constant referenced here.
-      id = R.ViewIds.header_add_decs;
+      id = R.id.header_add_decs;
       ImageView headerAddDecs = rootView.findViewById(id);
       if (headerAddDecs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.manage_account_frag;
+      id = R.id.manage_account_frag;
       LinearLayout manageAccountFrag = rootView.findViewById(id);
       if (manageAccountFrag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleVnpt;
+      id = R.id.titleVnpt;
       RelativeLayout titleVnpt = rootView.findViewById(id);
       if (titleVnpt == null) {
         break missingId;
@@ -161,7 +161,7 @@ public final class FragmentChiTietQltkBinding implements ViewBinding {
 
       // The ID constant is toolbar_ while the field is toolbar. A rename of one does not carry
       // over to the other.
-      id = R.ViewIds.toolbar_;
+      id = R.id.toolbar_;
       // The assignment needs the androidx.appcompat Toolbar. A view of another class with this ID
       // throws ClassCastException here rather than being reported as missing.
       Toolbar toolbar = rootView.findViewById(id);
@@ -169,79 +169,79 @@ public final class FragmentChiTietQltkBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvAddress;
+      id = R.id.tvAddress;
       TextView tvAddress = rootView.findViewById(id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAddressDetail;
+      id = R.id.tvAddressDetail;
       TextView tvAddressDetail = rootView.findViewById(id);
       if (tvAddressDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvChuTk;
+      id = R.id.tvChuTk;
       TextView tvChuTk = rootView.findViewById(id);
       if (tvChuTk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvChuTkDetail;
+      id = R.id.tvChuTkDetail;
       TextView tvChuTkDetail = rootView.findViewById(id);
       if (tvChuTkDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEmail;
+      id = R.id.tvEmail;
       TextView tvEmail = rootView.findViewById(id);
       if (tvEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEmailDetail;
+      id = R.id.tvEmailDetail;
       TextView tvEmailDetail = rootView.findViewById(id);
       if (tvEmailDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNgaySinh;
+      id = R.id.tvNgaySinh;
       TextView tvNgaySinh = rootView.findViewById(id);
       if (tvNgaySinh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNgaySinhDetail;
+      id = R.id.tvNgaySinhDetail;
       TextView tvNgaySinhDetail = rootView.findViewById(id);
       if (tvNgaySinhDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvQuocTich;
+      id = R.id.tvQuocTich;
       TextView tvQuocTich = rootView.findViewById(id);
       if (tvQuocTich == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvQuocTichDetail;
+      id = R.id.tvQuocTichDetail;
       TextView tvQuocTichDetail = rootView.findViewById(id);
       if (tvQuocTichDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSoCMT;
+      id = R.id.tvSoCMT;
       TextView tvSoCMT = rootView.findViewById(id);
       if (tvSoCMT == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSoCMTDetail;
+      id = R.id.tvSoCMTDetail;
       TextView tvSoCMTDetail = rootView.findViewById(id);
       if (tvSoCMTDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleChiTiet;
+      id = R.id.tvTitleChiTiet;
       TextView tvTitleChiTiet = rootView.findViewById(id);
       if (tvTitleChiTiet == null) {
         break missingId;

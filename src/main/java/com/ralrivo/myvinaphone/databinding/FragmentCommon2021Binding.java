@@ -78,7 +78,7 @@ public final class FragmentCommon2021Binding implements ViewBinding {
     // Each lookup records its ID first so the error below can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.allRefressLayout;
+      id = R.id.allRefressLayout;
       // The view with this ID must be a TwinklingRefreshLayout. A different class throws
       // ClassCastException at this assignment instead of taking the missing-view path.
       TwinklingRefreshLayout allRefressLayout = rootView.findViewById(id);
@@ -86,26 +86,26 @@ public final class FragmentCommon2021Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
       // The field is typed View, so any widget carrying this ID passes. Only its absence fails.
-      id = R.ViewIds.view;
+      id = R.id.view;
       View view = rootView.findViewById(id);
       if (view == null) {
         break missingId;

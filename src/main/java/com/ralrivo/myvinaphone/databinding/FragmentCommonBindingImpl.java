@@ -30,10 +30,10 @@ public class FragmentCommonBindingImpl extends FragmentCommonBinding {
         // Maps each view ID to its slot in the array returned by mapBindings. Slot 0 is reserved
         // for the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ivClose, 1);
-        sViewsWithIds.put(R.ViewIds.tvTitle, 2);
-        sViewsWithIds.put(R.ViewIds.allRefressLayout, 3);
-        sViewsWithIds.put(R.ViewIds.recyclerView, 4);
+        sViewsWithIds.put(R.id.ivClose, 1);
+        sViewsWithIds.put(R.id.tvTitle, 2);
+        sViewsWithIds.put(R.id.allRefressLayout, 3);
+        sViewsWithIds.put(R.id.recyclerView, 4);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

@@ -75,7 +75,7 @@ public final class FragmentConfigConvertPhoneBinding implements ViewBinding {
     // Views are checked in field order. The first absent one stops the block, and only its ID is
     // reported.
     missingId: {
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       // The view must be a Material AppBarLayout. Another class with this ID throws
       // ClassCastException here.
       AppBarLayout appBarLayout = rootView.findViewById(id);
@@ -83,20 +83,20 @@ public final class FragmentConfigConvertPhoneBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cardViewService;
+      id = R.id.cardViewService;
       // The view must be the androidx CardView, for the same reason.
       CardView cardViewService = rootView.findViewById(id);
       if (cardViewService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDoiSo;
+      id = R.id.tvDoiSo;
       TextView tvDoiSo = rootView.findViewById(id);
       if (tvDoiSo == null) {
         break missingId;

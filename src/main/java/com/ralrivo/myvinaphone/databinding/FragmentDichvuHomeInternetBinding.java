@@ -223,197 +223,197 @@ public final class FragmentDichvuHomeInternetBinding implements ViewBinding {
     // Any break skips construction and falls through to the throw after this block. Only the path
     // where every view is found returns.
     missingId: {
-      id = R.ViewIds.blockCoDinh;
+      id = R.id.blockCoDinh;
       // findViewById searches the tree under rootView, rootView included. The assignment casts the
       // result, so a view with this ID but another type throws ClassCastException instead of
       // counting as missing.
-      RelativeLayout blockCoDinh_ = rootView.findViewById(R.ViewIds.blockCoDinh);
+      RelativeLayout blockCoDinh_ = rootView.findViewById(R.id.blockCoDinh);
       if (blockCoDinh_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.blockHomeCombo;
-      RelativeLayout blockHomeCombo_ = rootView.findViewById(R.ViewIds.blockHomeCombo);
+      id = R.id.blockHomeCombo;
+      RelativeLayout blockHomeCombo_ = rootView.findViewById(R.id.blockHomeCombo);
       if (blockHomeCombo_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.blockHomeInTernet;
-      RelativeLayout blockHomeInTernet_ = rootView.findViewById(R.ViewIds.blockHomeInTernet);
+      id = R.id.blockHomeInTernet;
+      RelativeLayout blockHomeInTernet_ = rootView.findViewById(R.id.blockHomeInTernet);
       if (blockHomeInTernet_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.blockHomeMobi;
-      RelativeLayout blockHomeMobi_ = rootView.findViewById(R.ViewIds.blockHomeMobi);
+      id = R.id.blockHomeMobi;
+      RelativeLayout blockHomeMobi_ = rootView.findViewById(R.id.blockHomeMobi);
       if (blockHomeMobi_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.blockHomeTv;
-      RelativeLayout blockHomeTv_ = rootView.findViewById(R.ViewIds.blockHomeTv);
+      id = R.id.blockHomeTv;
+      RelativeLayout blockHomeTv_ = rootView.findViewById(R.id.blockHomeTv);
       if (blockHomeTv_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.blockMyTv;
-      RelativeLayout blockMyTv_ = rootView.findViewById(R.ViewIds.blockMyTv);
+      id = R.id.blockMyTv;
+      RelativeLayout blockMyTv_ = rootView.findViewById(R.id.blockMyTv);
       if (blockMyTv_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.blockMyTvAddon;
-      RelativeLayout blockMyTvAddon_ = rootView.findViewById(R.ViewIds.blockMyTvAddon);
+      id = R.id.blockMyTvAddon;
+      RelativeLayout blockMyTvAddon_ = rootView.findViewById(R.id.blockMyTvAddon);
       if (blockMyTvAddon_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.blockMyTvNet;
-      RelativeLayout blockMyTvNet_ = rootView.findViewById(R.ViewIds.blockMyTvNet);
+      id = R.id.blockMyTvNet;
+      RelativeLayout blockMyTvNet_ = rootView.findViewById(R.id.blockMyTvNet);
       if (blockMyTvNet_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header1;
-      RelativeLayout header1_ = rootView.findViewById(R.ViewIds.header1);
+      id = R.id.header1;
+      RelativeLayout header1_ = rootView.findViewById(R.id.header1);
       if (header1_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header2;
-      RelativeLayout header2_ = rootView.findViewById(R.ViewIds.header2);
+      id = R.id.header2;
+      RelativeLayout header2_ = rootView.findViewById(R.id.header2);
       if (header2_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header3;
-      RelativeLayout header3_ = rootView.findViewById(R.ViewIds.header3);
+      id = R.id.header3;
+      RelativeLayout header3_ = rootView.findViewById(R.id.header3);
       if (header3_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header4;
-      RelativeLayout header4_ = rootView.findViewById(R.ViewIds.header4);
+      id = R.id.header4;
+      RelativeLayout header4_ = rootView.findViewById(R.id.header4);
       if (header4_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header5;
-      RelativeLayout header5_ = rootView.findViewById(R.ViewIds.header5);
+      id = R.id.header5;
+      RelativeLayout header5_ = rootView.findViewById(R.id.header5);
       if (header5_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header6;
-      RelativeLayout header6_ = rootView.findViewById(R.ViewIds.header6);
+      id = R.id.header6;
+      RelativeLayout header6_ = rootView.findViewById(R.id.header6);
       if (header6_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header7;
-      RelativeLayout header7_ = rootView.findViewById(R.ViewIds.header7);
+      id = R.id.header7;
+      RelativeLayout header7_ = rootView.findViewById(R.id.header7);
       if (header7_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header8;
-      RelativeLayout header8_ = rootView.findViewById(R.ViewIds.header8);
+      id = R.id.header8;
+      RelativeLayout header8_ = rootView.findViewById(R.id.header8);
       if (header8_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlXemChiTietCoDinh;
-      RelativeLayout rlXemChiTietCoDinh_ = rootView.findViewById(R.ViewIds.rlXemChiTietCoDinh);
+      id = R.id.rlXemChiTietCoDinh;
+      RelativeLayout rlXemChiTietCoDinh_ = rootView.findViewById(R.id.rlXemChiTietCoDinh);
       if (rlXemChiTietCoDinh_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlXemChiTietHomeCombo;
-      RelativeLayout rlXemChiTietHomeCombo_ = rootView.findViewById(R.ViewIds.rlXemChiTietHomeCombo);
+      id = R.id.rlXemChiTietHomeCombo;
+      RelativeLayout rlXemChiTietHomeCombo_ = rootView.findViewById(R.id.rlXemChiTietHomeCombo);
       if (rlXemChiTietHomeCombo_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlXemChiTietHomeInternet;
-      RelativeLayout rlXemChiTietHomeInternet_ = rootView.findViewById(R.ViewIds.rlXemChiTietHomeInternet);
+      id = R.id.rlXemChiTietHomeInternet;
+      RelativeLayout rlXemChiTietHomeInternet_ = rootView.findViewById(R.id.rlXemChiTietHomeInternet);
       if (rlXemChiTietHomeInternet_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlXemChiTietHomeMoBi;
-      RelativeLayout rlXemChiTietHomeMoBi_ = rootView.findViewById(R.ViewIds.rlXemChiTietHomeMoBi);
+      id = R.id.rlXemChiTietHomeMoBi;
+      RelativeLayout rlXemChiTietHomeMoBi_ = rootView.findViewById(R.id.rlXemChiTietHomeMoBi);
       if (rlXemChiTietHomeMoBi_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlXemChiTietHomeTv;
-      RelativeLayout rlXemChiTietHomeTv_ = rootView.findViewById(R.ViewIds.rlXemChiTietHomeTv);
+      id = R.id.rlXemChiTietHomeTv;
+      RelativeLayout rlXemChiTietHomeTv_ = rootView.findViewById(R.id.rlXemChiTietHomeTv);
       if (rlXemChiTietHomeTv_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlXemChiTietMyTv;
-      RelativeLayout rlXemChiTietMyTv_ = rootView.findViewById(R.ViewIds.rlXemChiTietMyTv);
+      id = R.id.rlXemChiTietMyTv;
+      RelativeLayout rlXemChiTietMyTv_ = rootView.findViewById(R.id.rlXemChiTietMyTv);
       if (rlXemChiTietMyTv_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlXemChiTietMyTvAddon;
-      RelativeLayout rlXemChiTietMyTvAddon_ = rootView.findViewById(R.ViewIds.rlXemChiTietMyTvAddon);
+      id = R.id.rlXemChiTietMyTvAddon;
+      RelativeLayout rlXemChiTietMyTvAddon_ = rootView.findViewById(R.id.rlXemChiTietMyTvAddon);
       if (rlXemChiTietMyTvAddon_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlXemChiTietMyTvNet;
-      RelativeLayout rlXemChiTietMyTvNet_ = rootView.findViewById(R.ViewIds.rlXemChiTietMyTvNet);
+      id = R.id.rlXemChiTietMyTvNet;
+      RelativeLayout rlXemChiTietMyTvNet_ = rootView.findViewById(R.id.rlXemChiTietMyTvNet);
       if (rlXemChiTietMyTvNet_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvCoDinh;
-      RecyclerView rvCoDinh_ = rootView.findViewById(R.ViewIds.rvCoDinh);
+      id = R.id.rvCoDinh;
+      RecyclerView rvCoDinh_ = rootView.findViewById(R.id.rvCoDinh);
       if (rvCoDinh_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvHomeCombo;
-      RecyclerView rvHomeCombo_ = rootView.findViewById(R.ViewIds.rvHomeCombo);
+      id = R.id.rvHomeCombo;
+      RecyclerView rvHomeCombo_ = rootView.findViewById(R.id.rvHomeCombo);
       if (rvHomeCombo_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvHomeInternet;
-      RecyclerView rvHomeInternet_ = rootView.findViewById(R.ViewIds.rvHomeInternet);
+      id = R.id.rvHomeInternet;
+      RecyclerView rvHomeInternet_ = rootView.findViewById(R.id.rvHomeInternet);
       if (rvHomeInternet_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvHomeMoBi;
-      RecyclerView rvHomeMoBi_ = rootView.findViewById(R.ViewIds.rvHomeMoBi);
+      id = R.id.rvHomeMoBi;
+      RecyclerView rvHomeMoBi_ = rootView.findViewById(R.id.rvHomeMoBi);
       if (rvHomeMoBi_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvHomeTv;
-      RecyclerView rvHomeTv_ = rootView.findViewById(R.ViewIds.rvHomeTv);
+      id = R.id.rvHomeTv;
+      RecyclerView rvHomeTv_ = rootView.findViewById(R.id.rvHomeTv);
       if (rvHomeTv_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvMyTv;
-      RecyclerView rvMyTv_ = rootView.findViewById(R.ViewIds.rvMyTv);
+      id = R.id.rvMyTv;
+      RecyclerView rvMyTv_ = rootView.findViewById(R.id.rvMyTv);
       if (rvMyTv_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvMyTvAddon;
-      RecyclerView rvMyTvAddon_ = rootView.findViewById(R.ViewIds.rvMyTvAddon);
+      id = R.id.rvMyTvAddon;
+      RecyclerView rvMyTvAddon_ = rootView.findViewById(R.id.rvMyTvAddon);
       if (rvMyTvAddon_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvMyTvNet;
-      RecyclerView rvMyTvNet_ = rootView.findViewById(R.ViewIds.rvMyTvNet);
+      id = R.id.rvMyTvNet;
+      RecyclerView rvMyTvNet_ = rootView.findViewById(R.id.rvMyTvNet);
       if (rvMyTvNet_ == null) {
         break missingId;
       }

@@ -82,32 +82,32 @@ public final class FragmentDichvuVer3Binding implements ViewBinding {
     // Lookups run in field order. The first missing ID breaks out of this block, and that ID is
     // the one reported.
     missingId: {
-      id = R.ViewIds.indicatorBanner;
-      CircleIndicator indicatorBanner_ = rootView.findViewById(R.ViewIds.indicatorBanner);
+      id = R.id.indicatorBanner;
+      CircleIndicator indicatorBanner_ = rootView.findViewById(R.id.indicatorBanner);
       if (indicatorBanner_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lytabTopBtns;
-      TabLayout lytabTopBtns_ = rootView.findViewById(R.ViewIds.lytabTopBtns);
+      id = R.id.lytabTopBtns;
+      TabLayout lytabTopBtns_ = rootView.findViewById(R.id.lytabTopBtns);
       if (lytabTopBtns_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reBanner;
-      RelativeLayout reBanner_ = rootView.findViewById(R.ViewIds.reBanner);
+      id = R.id.reBanner;
+      RelativeLayout reBanner_ = rootView.findViewById(R.id.reBanner);
       if (reBanner_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vpBanner;
-      AutoScrollViewPager vpBanner_ = rootView.findViewById(R.ViewIds.vpBanner);
+      id = R.id.vpBanner;
+      AutoScrollViewPager vpBanner_ = rootView.findViewById(R.id.vpBanner);
       if (vpBanner_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vpContent;
-      ViewPager vpContent_ = rootView.findViewById(R.ViewIds.vpContent);
+      id = R.id.vpContent;
+      ViewPager vpContent_ = rootView.findViewById(R.id.vpContent);
       if (vpContent_ == null) {
         break missingId;
       }

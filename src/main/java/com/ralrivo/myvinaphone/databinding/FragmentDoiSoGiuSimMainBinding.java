@@ -106,67 +106,67 @@ public final class FragmentDoiSoGiuSimMainBinding implements ViewBinding {
     // Each lookup sets id first, so a break reports the view that was missing. A view of the wrong
     // type throws ClassCastException at its assignment instead.
     missingId: {
-      id = R.ViewIds.etDauSo;
-      InstantAutoComplete etDauSo_ = rootView.findViewById(R.ViewIds.etDauSo);
+      id = R.id.etDauSo;
+      InstantAutoComplete etDauSo_ = rootView.findViewById(R.id.etDauSo);
       if (etDauSo_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etSearch;
-      AutoCompleteTextView etSearch_ = rootView.findViewById(R.ViewIds.etSearch);
+      id = R.id.etSearch;
+      AutoCompleteTextView etSearch_ = rootView.findViewById(R.id.etSearch);
       if (etSearch_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSearch;
-      ImageView ivSearch_ = rootView.findViewById(R.ViewIds.ivSearch);
+      id = R.id.ivSearch;
+      ImageView ivSearch_ = rootView.findViewById(R.id.ivSearch);
       if (ivSearch_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnSearch;
-      RelativeLayout lnSearch_ = rootView.findViewById(R.ViewIds.lnSearch);
+      id = R.id.lnSearch;
+      RelativeLayout lnSearch_ = rootView.findViewById(R.id.lnSearch);
       if (lnSearch_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // Fetched as a plain View because only its presence is checked here. Its children are
       // resolved by ToolbarLayoutBinding.bind.
-      View toolbar_ = rootView.findViewById(R.ViewIds.toolbar);
+      View toolbar_ = rootView.findViewById(R.id.toolbar);
       if (toolbar_ == null) {
         break missingId;
       }
       // Any exception thrown by ToolbarLayoutBinding.bind propagates unchanged and skips the
-      // missing-ID message below, even though id currently holds R.ViewIds.toolbar.
+      // missing-ID message below, even though id currently holds R.id.toolbar.
       ToolbarLayoutBinding binding_toolbar = ToolbarLayoutBinding.bind(toolbar_);
 
-      id = R.ViewIds.tvDauHoi;
-      ImageView tvDauHoi_ = rootView.findViewById(R.ViewIds.tvDauHoi);
+      id = R.id.tvDauHoi;
+      ImageView tvDauHoi_ = rootView.findViewById(R.id.tvDauHoi);
       if (tvDauHoi_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGuideDoiSo;
-      TextView tvGuideDoiSo_ = rootView.findViewById(R.ViewIds.tvGuideDoiSo);
+      id = R.id.tvGuideDoiSo;
+      TextView tvGuideDoiSo_ = rootView.findViewById(R.id.tvGuideDoiSo);
       if (tvGuideDoiSo_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHuongDatSan;
-      TextView tvHuongDatSan_ = rootView.findViewById(R.ViewIds.tvHuongDatSan);
+      id = R.id.tvHuongDatSan;
+      TextView tvHuongDatSan_ = rootView.findViewById(R.id.tvHuongDatSan);
       if (tvHuongDatSan_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSoDangGiu;
-      TextView tvSoDangGiu_ = rootView.findViewById(R.ViewIds.tvSoDangGiu);
+      id = R.id.tvSoDangGiu;
+      TextView tvSoDangGiu_ = rootView.findViewById(R.id.tvSoDangGiu);
       if (tvSoDangGiu_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewDivide;
-      View viewDivide_ = rootView.findViewById(R.ViewIds.viewDivide);
+      id = R.id.viewDivide;
+      View viewDivide_ = rootView.findViewById(R.id.viewDivide);
       if (viewDivide_ == null) {
         break missingId;
       }

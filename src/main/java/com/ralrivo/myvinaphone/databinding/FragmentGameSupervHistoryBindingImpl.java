@@ -16,11 +16,11 @@ public class FragmentGameSupervHistoryBindingImpl extends FragmentGameSupervHist
     static {
         // Each value is the slot in the bindings array that mapBindings fills, and slot 0 is the
         // root. These slots must match the indices cast in the private constructor.
-        sViewsWithIds.put(R.ViewIds.view, 1);
-        sViewsWithIds.put(R.ViewIds.ivBanner, 2);
-        sViewsWithIds.put(R.ViewIds.ivClose, 3);
-        sViewsWithIds.put(R.ViewIds.tvRule, 4);
-        sViewsWithIds.put(R.ViewIds.recyclerView, 5);
+        sViewsWithIds.put(R.id.view, 1);
+        sViewsWithIds.put(R.id.ivBanner, 2);
+        sViewsWithIds.put(R.id.ivClose, 3);
+        sViewsWithIds.put(R.id.tvRule, 4);
+        sViewsWithIds.put(R.id.recyclerView, 5);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

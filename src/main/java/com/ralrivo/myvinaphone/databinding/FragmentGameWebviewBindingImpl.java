@@ -16,8 +16,8 @@ public class FragmentGameWebviewBindingImpl extends FragmentGameWebviewBinding {
     static {
         // webView sits in slot 1 and ivClose in slot 2. The superclass constructor takes ivClose
         // first, so the casts below follow parameter order, not slot order.
-        sViewsWithIds.put(R.ViewIds.webView, 1);
-        sViewsWithIds.put(R.ViewIds.ivClose, 2);
+        sViewsWithIds.put(R.id.webView, 1);
+        sViewsWithIds.put(R.id.ivClose, 2);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

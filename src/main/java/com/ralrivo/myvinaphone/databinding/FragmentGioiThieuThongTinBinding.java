@@ -131,92 +131,92 @@ public final class FragmentGioiThieuThongTinBinding implements ViewBinding {
     // id is assigned before each lookup, so when the block is left by break it still holds the ID
     // that was not found.
     missingId: {
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       // findViewById searches the whole subtree, including rootView itself.
       AppBarLayout appBarLayout = rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.arrow1;
+      id = R.id.arrow1;
       ImageView arrow1 = rootView.findViewById(id);
       if (arrow1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.arrow2;
+      id = R.id.arrow2;
       ImageView arrow2 = rootView.findViewById(id);
       if (arrow2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.arrow3;
+      id = R.id.arrow3;
       ImageView arrow3 = rootView.findViewById(id);
       if (arrow3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnCapNhatThongTin;
+      id = R.id.btnCapNhatThongTin;
       Button btnCapNhatThongTin = rootView.findViewById(id);
       if (btnCapNhatThongTin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardViewService;
+      id = R.id.cardViewService;
       CardView cardViewService = rootView.findViewById(id);
       if (cardViewService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestScroll;
+      id = R.id.nestScroll;
       NestedScrollView nestScroll = rootView.findViewById(id);
       if (nestScroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGiaiThich1;
+      id = R.id.tvGiaiThich1;
       TextView tvGiaiThich1 = rootView.findViewById(id);
       if (tvGiaiThich1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGiaiThich2;
+      id = R.id.tvGiaiThich2;
       TextView tvGiaiThich2 = rootView.findViewById(id);
       if (tvGiaiThich2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGiaiThich3;
+      id = R.id.tvGiaiThich3;
       TextView tvGiaiThich3 = rootView.findViewById(id);
       if (tvGiaiThich3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGiaiThich4;
+      id = R.id.tvGiaiThich4;
       TextView tvGiaiThich4 = rootView.findViewById(id);
       if (tvGiaiThich4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNumber1;
+      id = R.id.tvNumber1;
       TextView tvNumber1 = rootView.findViewById(id);
       if (tvNumber1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNumber2;
+      id = R.id.tvNumber2;
       TextView tvNumber2 = rootView.findViewById(id);
       if (tvNumber2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNumber3;
+      id = R.id.tvNumber3;
       TextView tvNumber3 = rootView.findViewById(id);
       if (tvNumber3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNumber4;
+      id = R.id.tvNumber4;
       TextView tvNumber4 = rootView.findViewById(id);
       if (tvNumber4 == null) {
         break missingId;

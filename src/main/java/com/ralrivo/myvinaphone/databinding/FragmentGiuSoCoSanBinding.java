@@ -85,37 +85,37 @@ public final class FragmentGiuSoCoSanBinding implements ViewBinding {
     int id;
     // Each id assignment precedes its lookup so that after a break it names the missing view.
     missingId: {
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardViewService;
+      id = R.id.cardViewService;
       CardView cardViewService = rootView.findViewById(id);
       if (cardViewService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etSoMoi;
+      id = R.id.etSoMoi;
       EditText etSoMoi = rootView.findViewById(id);
       if (etSoMoi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGiaiThich;
+      id = R.id.tvGiaiThich;
       TextView tvGiaiThich = rootView.findViewById(id);
       if (tvGiaiThich == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGiuSo;
+      id = R.id.tvGiuSo;
       TextView tvGiuSo = rootView.findViewById(id);
       if (tvGiuSo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSoMoi;
+      id = R.id.tvSoMoi;
       TextView tvSoMoi = rootView.findViewById(id);
       if (tvSoMoi == null) {
         break missingId;

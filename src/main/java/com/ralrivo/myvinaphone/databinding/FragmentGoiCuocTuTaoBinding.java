@@ -89,7 +89,7 @@ public final class FragmentGoiCuocTuTaoBinding implements ViewBinding {
     // Checks run in field order; only the first missing view is reported even if several are
     // absent.
     missingId: {
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
@@ -97,37 +97,37 @@ public final class FragmentGoiCuocTuTaoBinding implements ViewBinding {
 
       // The resource IDs banner_nodata and relative_nodata keep their underscore names while the
       // fields use camel case.
-      id = R.ViewIds.banner_nodata;
+      id = R.id.banner_nodata;
       ImageView bannerNodata = rootView.findViewById(id);
       if (bannerNodata == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardViewService;
+      id = R.id.cardViewService;
       CardView cardViewService = rootView.findViewById(id);
       if (cardViewService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardviewNodata;
+      id = R.id.cardviewNodata;
       CardView cardviewNodata = rootView.findViewById(id);
       if (cardviewNodata == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flNews;
+      id = R.id.flNews;
       RelativeLayout flNews = rootView.findViewById(id);
       if (flNews == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.relative_nodata;
+      id = R.id.relative_nodata;
       RelativeLayout relativeNodata = rootView.findViewById(id);
       if (relativeNodata == null) {
         break missingId;

@@ -128,7 +128,7 @@ public final class FragmentHelpBinding implements ViewBinding {
     // Lookups run in the order listed. If several views are missing, only the first one checked is
     // reported, because id holds the last ID tried.
     missingId: {
-      id = R.ViewIds.cardViewService;
+      id = R.id.cardViewService;
       // The result is assigned to a typed local. A view with this ID but a different class throws
       // ClassCastException here, not the missing-view exception.
       CardView cardViewService = rootView.findViewById(id);
@@ -136,79 +136,79 @@ public final class FragmentHelpBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cardViewService2;
+      id = R.id.cardViewService2;
       CardView cardViewService2 = rootView.findViewById(id);
       if (cardViewService2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expand;
+      id = R.id.expand;
       LinearLayout expand = rootView.findViewById(id);
       if (expand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expandCD;
+      id = R.id.expandCD;
       LinearLayout expandCD = rootView.findViewById(id);
       if (expandCD == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expandHomeBundle;
+      id = R.id.expandHomeBundle;
       LinearLayout expandHomeBundle = rootView.findViewById(id);
       if (expandHomeBundle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expandHomeTV;
+      id = R.id.expandHomeTV;
       LinearLayout expandHomeTV = rootView.findViewById(id);
       if (expandHomeTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expandIT;
+      id = R.id.expandIT;
       LinearLayout expandIT = rootView.findViewById(id);
       if (expandIT == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expandMytv;
+      id = R.id.expandMytv;
       LinearLayout expandMytv = rootView.findViewById(id);
       if (expandMytv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlChatOnline;
+      id = R.id.rlChatOnline;
       RelativeLayout rlChatOnline = rootView.findViewById(id);
       if (rlChatOnline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv1;
+      id = R.id.tv1;
       TextView tv1 = rootView.findViewById(id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv2;
+      id = R.id.tv2;
       TextView tv2 = rootView.findViewById(id);
       if (tv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv3;
+      id = R.id.tv3;
       TextView tv3 = rootView.findViewById(id);
       if (tv3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvChatOnline;
+      id = R.id.tvChatOnline;
       Button tvChatOnline = rootView.findViewById(id);
       if (tvChatOnline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGoiTongDai;
+      id = R.id.tvGoiTongDai;
       Button tvGoiTongDai = rootView.findViewById(id);
       if (tvGoiTongDai == null) {
         break missingId;

@@ -145,19 +145,19 @@ public final class FragmentHelpCoDinhBinding implements ViewBinding {
     // Checks run top to bottom and stop at the first null, so moving a block changes which ID is
     // reported when more than one view is absent.
     missingId: {
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardViewService;
+      id = R.id.cardViewService;
       CardView cardViewService = rootView.findViewById(id);
       if (cardViewService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardViewService2;
+      id = R.id.cardViewService2;
       // This ID is typed LinearLayout here but CardView in FragmentHelpBinding. Each class follows
       // its own layout, so the same ID name can resolve to different classes.
       LinearLayout cardViewService2 = rootView.findViewById(id);
@@ -165,13 +165,13 @@ public final class FragmentHelpCoDinhBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.etCoDinh;
+      id = R.id.etCoDinh;
       EditText etCoDinh = rootView.findViewById(id);
       if (etCoDinh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etNhapTinhCD;
+      id = R.id.etNhapTinhCD;
       // The element must be an InstantAutoComplete or a subclass of it. A plain EditText under
       // this ID throws ClassCastException at this assignment.
       InstantAutoComplete etNhapTinhCD = rootView.findViewById(id);
@@ -179,31 +179,31 @@ public final class FragmentHelpCoDinhBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.etPhoneNumber1CD;
+      id = R.id.etPhoneNumber1CD;
       EditText etPhoneNumber1CD = rootView.findViewById(id);
       if (etPhoneNumber1CD == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etPhoneNumber2CD;
+      id = R.id.etPhoneNumber2CD;
       EditText etPhoneNumber2CD = rootView.findViewById(id);
       if (etPhoneNumber2CD == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expandL;
+      id = R.id.expandL;
       FrameLayout expandL = rootView.findViewById(id);
       if (expandL == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gridViewCoDinh;
+      id = R.id.gridViewCoDinh;
       GridView gridViewCoDinh = rootView.findViewById(id);
       if (gridViewCoDinh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSendRequestCD;
+      id = R.id.ivSendRequestCD;
       // Typed TextView. A layout element of an unrelated class with this ID throws
       // ClassCastException here.
       TextView ivSendRequestCD = rootView.findViewById(id);
@@ -211,37 +211,37 @@ public final class FragmentHelpCoDinhBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.lnRequestNumberCD;
+      id = R.id.lnRequestNumberCD;
       LinearLayout lnRequestNumberCD = rootView.findViewById(id);
       if (lnRequestNumberCD == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnRequestNumberConfirmCD;
+      id = R.id.lnRequestNumberConfirmCD;
       LinearLayout lnRequestNumberConfirmCD = rootView.findViewById(id);
       if (lnRequestNumberConfirmCD == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlChatOnline;
+      id = R.id.rlChatOnline;
       RelativeLayout rlChatOnline = rootView.findViewById(id);
       if (rlChatOnline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvChatOnline;
+      id = R.id.tvChatOnline;
       Button tvChatOnline = rootView.findViewById(id);
       if (tvChatOnline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGoiTongDai;
+      id = R.id.tvGoiTongDai;
       Button tvGoiTongDai = rootView.findViewById(id);
       if (tvGoiTongDai == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNoiDungYeuCau;
+      id = R.id.tvNoiDungYeuCau;
       TextView tvNoiDungYeuCau = rootView.findViewById(id);
       if (tvNoiDungYeuCau == null) {
         break missingId;

@@ -123,19 +123,19 @@ public final class FragmentHelpDiDongBinding implements ViewBinding {
     // The first null stops the checks, so only that view's ID is reported even if later ones are
     // also missing.
     missingId: {
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardViewService;
+      id = R.id.cardViewService;
       CardView cardViewService = rootView.findViewById(id);
       if (cardViewService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardViewService2;
+      id = R.id.cardViewService2;
       // Typed LinearLayout in this layout, while FragmentHelpBinding types the same ID name as
       // CardView. A mismatch between element and type throws ClassCastException at this line.
       LinearLayout cardViewService2 = rootView.findViewById(id);
@@ -143,56 +143,56 @@ public final class FragmentHelpDiDongBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.etPhoneNumber1;
+      id = R.id.etPhoneNumber1;
       EditText etPhoneNumber1 = rootView.findViewById(id);
       if (etPhoneNumber1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etPhoneNumber2;
+      id = R.id.etPhoneNumber2;
       EditText etPhoneNumber2 = rootView.findViewById(id);
       if (etPhoneNumber2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gridViewDiDong;
+      id = R.id.gridViewDiDong;
       GridView gridViewDiDong = rootView.findViewById(id);
       if (gridViewDiDong == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSendRequest;
+      id = R.id.ivSendRequest;
       // Declared as TextView. Any element under this ID must be a TextView or a subclass of it.
       TextView ivSendRequest = rootView.findViewById(id);
       if (ivSendRequest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnRequestNumber;
+      id = R.id.lnRequestNumber;
       LinearLayout lnRequestNumber = rootView.findViewById(id);
       if (lnRequestNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnRequestNumberConfirm;
+      id = R.id.lnRequestNumberConfirm;
       LinearLayout lnRequestNumberConfirm = rootView.findViewById(id);
       if (lnRequestNumberConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlChatOnline;
+      id = R.id.rlChatOnline;
       RelativeLayout rlChatOnline = rootView.findViewById(id);
       if (rlChatOnline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvChatOnline;
+      id = R.id.tvChatOnline;
       Button tvChatOnline = rootView.findViewById(id);
       if (tvChatOnline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGoiTongDai;
+      id = R.id.tvGoiTongDai;
       Button tvGoiTongDai = rootView.findViewById(id);
       if (tvGoiTongDai == null) {
         break missingId;

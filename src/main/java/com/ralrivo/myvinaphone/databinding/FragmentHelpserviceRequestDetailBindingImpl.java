@@ -26,25 +26,25 @@ public class FragmentHelpserviceRequestDetailBindingImpl extends FragmentHelpser
         // Maps each view id to its slot in the array mapBindings fills. Slot 0 is left for the
         // root, so ids use slots 1 to 19, and each slot must be unique.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ivClose, 1);
-        sViewsWithIds.put(R.ViewIds.tvTitle, 2);
-        sViewsWithIds.put(R.ViewIds.clSelectProvince, 3);
-        sViewsWithIds.put(R.ViewIds.tvSelectProvinceTilte, 4);
-        sViewsWithIds.put(R.ViewIds.spinner, 5);
-        sViewsWithIds.put(R.ViewIds.clUnlockPhoneRequest, 6);
-        sViewsWithIds.put(R.ViewIds.tvUnlockPhoneRequestTitle, 7);
-        sViewsWithIds.put(R.ViewIds.etUnlockPhoneRequest, 8);
-        sViewsWithIds.put(R.ViewIds.clPhoneContact, 9);
-        sViewsWithIds.put(R.ViewIds.tvPhoneContactTitle, 10);
-        sViewsWithIds.put(R.ViewIds.etPhoneContact, 11);
-        sViewsWithIds.put(R.ViewIds.clSelectRequest, 12);
-        sViewsWithIds.put(R.ViewIds.tvSelectRequestTitle, 13);
-        sViewsWithIds.put(R.ViewIds.clForPhone, 14);
-        sViewsWithIds.put(R.ViewIds.gridViewDiDong, 15);
-        sViewsWithIds.put(R.ViewIds.clForServices, 16);
-        sViewsWithIds.put(R.ViewIds.gridViewMyTv, 17);
-        sViewsWithIds.put(R.ViewIds.etDescription, 18);
-        sViewsWithIds.put(R.ViewIds.btnSend, 19);
+        sViewsWithIds.put(R.id.ivClose, 1);
+        sViewsWithIds.put(R.id.tvTitle, 2);
+        sViewsWithIds.put(R.id.clSelectProvince, 3);
+        sViewsWithIds.put(R.id.tvSelectProvinceTilte, 4);
+        sViewsWithIds.put(R.id.spinner, 5);
+        sViewsWithIds.put(R.id.clUnlockPhoneRequest, 6);
+        sViewsWithIds.put(R.id.tvUnlockPhoneRequestTitle, 7);
+        sViewsWithIds.put(R.id.etUnlockPhoneRequest, 8);
+        sViewsWithIds.put(R.id.clPhoneContact, 9);
+        sViewsWithIds.put(R.id.tvPhoneContactTitle, 10);
+        sViewsWithIds.put(R.id.etPhoneContact, 11);
+        sViewsWithIds.put(R.id.clSelectRequest, 12);
+        sViewsWithIds.put(R.id.tvSelectRequestTitle, 13);
+        sViewsWithIds.put(R.id.clForPhone, 14);
+        sViewsWithIds.put(R.id.gridViewDiDong, 15);
+        sViewsWithIds.put(R.id.clForServices, 16);
+        sViewsWithIds.put(R.id.gridViewMyTv, 17);
+        sViewsWithIds.put(R.id.etDescription, 18);
+        sViewsWithIds.put(R.id.btnSend, 19);
     }
     // views
     @NonNull

@@ -25,16 +25,16 @@ public class FragmentHelpserviceSentBindingImpl extends FragmentHelpserviceSentB
         sViewsWithIds = new SparseIntArray();
         // Slot numbers index the array from mapBindings. Slot 0 is the root. banner_nodata fills
         // slot 10, which the constructor hands to bannerNodata.
-        sViewsWithIds.put(R.ViewIds.view, 1);
-        sViewsWithIds.put(R.ViewIds.ivClose, 2);
-        sViewsWithIds.put(R.ViewIds.divider, 3);
-        sViewsWithIds.put(R.ViewIds.tvTitle, 4);
-        sViewsWithIds.put(R.ViewIds.cvContent, 5);
-        sViewsWithIds.put(R.ViewIds.tvHelpServiceTitle, 6);
-        sViewsWithIds.put(R.ViewIds.allRefressLayout, 7);
-        sViewsWithIds.put(R.ViewIds.recyclerView, 8);
-        sViewsWithIds.put(R.ViewIds.clNoData, 9);
-        sViewsWithIds.put(R.ViewIds.banner_nodata, 10);
+        sViewsWithIds.put(R.id.view, 1);
+        sViewsWithIds.put(R.id.ivClose, 2);
+        sViewsWithIds.put(R.id.divider, 3);
+        sViewsWithIds.put(R.id.tvTitle, 4);
+        sViewsWithIds.put(R.id.cvContent, 5);
+        sViewsWithIds.put(R.id.tvHelpServiceTitle, 6);
+        sViewsWithIds.put(R.id.allRefressLayout, 7);
+        sViewsWithIds.put(R.id.recyclerView, 8);
+        sViewsWithIds.put(R.id.clNoData, 9);
+        sViewsWithIds.put(R.id.banner_nodata, 10);
     }
     // views
     @NonNull

@@ -64,13 +64,13 @@ public final class FragmentHistoryAllBinding implements ViewBinding {
     // Each lookup stores its id before searching. A break then leaves id naming the first view
     // that was not found.
     missingId: {
-      id = R.ViewIds.pieChart;
+      id = R.id.pieChart;
       PieChart pieChart = rootView.findViewById(id);
       if (pieChart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvChuKyCuoc;
+      id = R.id.tvChuKyCuoc;
       TextView tvChuKyCuoc = rootView.findViewById(id);
       if (tvChuKyCuoc == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class FragmentHistoryBinding implements ViewBinding {
     // Views are looked up in field order. The first null stops the search, and id keeps that
     // view's id for the error message.
     missingId: {
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lytabTopBtns;
+      id = R.id.lytabTopBtns;
       TabLayout lytabTopBtns = rootView.findViewById(id);
       if (lytabTopBtns == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlHistory;
+      id = R.id.rlHistory;
       RelativeLayout rlHistory = rootView.findViewById(id);
       if (rlHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vpContent;
+      id = R.id.vpContent;
       CustomViewPager vpContent = rootView.findViewById(id);
       if (vpContent == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class FragmentHistoryCuocGoiBinding implements ViewBinding {
     // id is set before each lookup, so after a break it holds the first id not found under
     // rootView.
     missingId: {
-      id = R.ViewIds.lineChart;
+      id = R.id.lineChart;
       LineChart lineChart = rootView.findViewById(id);
       if (lineChart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvChuKyCuoc;
+      id = R.id.tvChuKyCuoc;
       TextView tvChuKyCuoc = rootView.findViewById(id);
       if (tvChuKyCuoc == null) {
         break missingId;

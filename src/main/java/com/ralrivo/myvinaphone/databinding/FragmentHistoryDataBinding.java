@@ -63,13 +63,13 @@ public final class FragmentHistoryDataBinding implements ViewBinding {
     int id;
     // Lookups stop at the first null. id then names that view for the exception below.
     missingId: {
-      id = R.ViewIds.lineChart;
+      id = R.id.lineChart;
       LineChart lineChart = rootView.findViewById(id);
       if (lineChart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvChuKyData;
+      id = R.id.tvChuKyData;
       TextView tvChuKyData = rootView.findViewById(id);
       if (tvChuKyData == null) {
         break missingId;

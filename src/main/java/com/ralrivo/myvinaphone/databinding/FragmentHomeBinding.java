@@ -220,13 +220,13 @@ public final class FragmentHomeBinding implements ViewBinding {
     // The lookup order decides which ID is reported when several views are missing; only the first
     // one found missing is named.
     missingId: {
-      id = R.ViewIds.RelBundleAccount;
+      id = R.id.RelBundleAccount;
       RelativeLayout RelBundleAccount = rootView.findViewById(id);
       if (RelBundleAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.RelTaiKhoan;
+      id = R.id.RelTaiKhoan;
       RelativeLayout RelTaiKhoan = rootView.findViewById(id);
       if (RelTaiKhoan == null) {
         break missingId;
@@ -234,55 +234,55 @@ public final class FragmentHomeBinding implements ViewBinding {
 
       // The ID name uses underscores (account_content) while the field is camelCase. Both must
       // change together if the layout ID is renamed.
-      id = R.ViewIds.account_content;
+      id = R.id.account_content;
       LinearLayout accountContent = rootView.findViewById(id);
       if (accountContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnAddTaiKhoan;
+      id = R.id.btnAddTaiKhoan;
       Button btnAddTaiKhoan = rootView.findViewById(id);
       if (btnAddTaiKhoan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDataBuy;
+      id = R.id.btnDataBuy;
       Button btnDataBuy = rootView.findViewById(id);
       if (btnDataBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnThanhToan;
+      id = R.id.btnThanhToan;
       Button btnThanhToan = rootView.findViewById(id);
       if (btnThanhToan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chartSMSNgoaiMang;
+      id = R.id.chartSMSNgoaiMang;
       DecoView chartSMSNgoaiMang = rootView.findViewById(id);
       if (chartSMSNgoaiMang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chartSMSTrongNuoc;
+      id = R.id.chartSMSTrongNuoc;
       DecoView chartSMSTrongNuoc = rootView.findViewById(id);
       if (chartSMSTrongNuoc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chartTKData;
+      id = R.id.chartTKData;
       DecoView chartTKData = rootView.findViewById(id);
       if (chartTKData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chartThoaiNgoaiMang;
+      id = R.id.chartThoaiNgoaiMang;
       DecoView chartThoaiNgoaiMang = rootView.findViewById(id);
       if (chartThoaiNgoaiMang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chartThoaiNoiMang;
+      id = R.id.chartThoaiNoiMang;
       DecoView chartThoaiNoiMang = rootView.findViewById(id);
       if (chartThoaiNoiMang == null) {
         break missingId;
@@ -293,19 +293,19 @@ public final class FragmentHomeBinding implements ViewBinding {
       // if the root is not a RelativeLayout.
       RelativeLayout content = (RelativeLayout) rootView;
 
-      id = R.ViewIds.content_home_fragment;
+      id = R.id.content_home_fragment;
       LinearLayout contentHomeFragment = rootView.findViewById(id);
       if (contentHomeFragment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv1;
+      id = R.id.iv1;
       ImageView iv1 = rootView.findViewById(id);
       if (iv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv2;
+      id = R.id.iv2;
       ImageView iv2 = rootView.findViewById(id);
       if (iv2 == null) {
         break missingId;
@@ -313,103 +313,103 @@ public final class FragmentHomeBinding implements ViewBinding {
 
       // The pull-to-refresh container must be a SwipeRefreshLayout in the layout. A view of
       // another type under this ID would fail at this assignment, not at the null check.
-      id = R.ViewIds.refresh_home;
+      id = R.id.refresh_home;
       SwipeRefreshLayout refreshHome = rootView.findViewById(id);
       if (refreshHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlNotification;
+      id = R.id.rlNotification;
       RelativeLayout rlNotification = rootView.findViewById(id);
       if (rlNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNumberNotification;
+      id = R.id.tvNumberNotification;
       TextView tvNumberNotification = rootView.findViewById(id);
       if (tvNumberNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvwDataLegend;
+      id = R.id.tvwDataLegend;
       TextView tvwDataLegend = rootView.findViewById(id);
       if (tvwDataLegend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvwDataTitle;
+      id = R.id.tvwDataTitle;
       TextView tvwDataTitle = rootView.findViewById(id);
       if (tvwDataTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvwLoaiTB;
+      id = R.id.tvwLoaiTB;
       TextView tvwLoaiTB = rootView.findViewById(id);
       if (tvwLoaiTB == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvwNumberName;
+      id = R.id.tvwNumberName;
       Spinner tvwNumberName = rootView.findViewById(id);
       if (tvwNumberName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvwSMS;
+      id = R.id.tvwSMS;
       TextView tvwSMS = rootView.findViewById(id);
       if (tvwSMS == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvwSMSNgoaiMang;
+      id = R.id.tvwSMSNgoaiMang;
       TextView tvwSMSNgoaiMang = rootView.findViewById(id);
       if (tvwSMSNgoaiMang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvwThoaiNgoaiMang;
+      id = R.id.tvwThoaiNgoaiMang;
       TextView tvwThoaiNgoaiMang = rootView.findViewById(id);
       if (tvwThoaiNgoaiMang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvwThoaiNoiMang;
+      id = R.id.tvwThoaiNoiMang;
       TextView tvwThoaiNoiMang = rootView.findViewById(id);
       if (tvwThoaiNoiMang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vListData;
+      id = R.id.vListData;
       RelativeLayout vListData = rootView.findViewById(id);
       if (vListData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPagerCountDots;
+      id = R.id.viewPagerCountDots;
       LinearLayout viewPagerCountDots = rootView.findViewById(id);
       if (viewPagerCountDots == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vpData;
+      id = R.id.vpData;
       ViewPager vpData = rootView.findViewById(id);
       if (vpData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vpDataRemain;
+      id = R.id.vpDataRemain;
       LinearLayout vpDataRemain = rootView.findViewById(id);
       if (vpDataRemain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vpTaiKhoan;
+      id = R.id.vpTaiKhoan;
       ViewPager vpTaiKhoan = rootView.findViewById(id);
       if (vpTaiKhoan == null) {
         break missingId;

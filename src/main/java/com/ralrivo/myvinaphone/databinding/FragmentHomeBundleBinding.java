@@ -159,49 +159,49 @@ public final class FragmentHomeBundleBinding implements ViewBinding {
     int id;
     missingId: {
       // The order of these lookups fixes which missing ID is reported first.
-      id = R.ViewIds.RelBundleAccount;
+      id = R.id.RelBundleAccount;
       RelativeLayout RelBundleAccount = rootView.findViewById(id);
       if (RelBundleAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnMuaData;
+      id = R.id.btnMuaData;
       Button btnMuaData = rootView.findViewById(id);
       if (btnMuaData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnNangCap;
+      id = R.id.btnNangCap;
       Button btnNangCap = rootView.findViewById(id);
       if (btnNangCap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnQLThanhVien;
+      id = R.id.btnQLThanhVien;
       Button btnQLThanhVien = rootView.findViewById(id);
       if (btnQLThanhVien == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icMember;
+      id = R.id.icMember;
       ImageView icMember = rootView.findViewById(id);
       if (icMember == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivAvaHomeBundle;
+      id = R.id.ivAvaHomeBundle;
       ImageView ivAvaHomeBundle = rootView.findViewById(id);
       if (ivAvaHomeBundle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivStarCN;
+      id = R.id.ivStarCN;
       ImageView ivStarCN = rootView.findViewById(id);
       if (ivStarCN == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivStarST;
+      id = R.id.ivStarST;
       ImageView ivStarST = rootView.findViewById(id);
       if (ivStarST == null) {
         break missingId;
@@ -211,73 +211,73 @@ public final class FragmentHomeBundleBinding implements ViewBinding {
       // applies. A root of any other type throws ClassCastException.
       LinearLayout layoutMaster = (LinearLayout) rootView;
 
-      id = R.ViewIds.lnButton;
+      id = R.id.lnButton;
       LinearLayout lnButton = rootView.findViewById(id);
       if (lnButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnChucVu;
+      id = R.id.lnChucVu;
       LinearLayout lnChucVu = rootView.findViewById(id);
       if (lnChucVu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnInfo;
+      id = R.id.lnInfo;
       LinearLayout lnInfo = rootView.findViewById(id);
       if (lnInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerview;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = rootView.findViewById(id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlChuNhom;
+      id = R.id.rlChuNhom;
       RelativeLayout rlChuNhom = rootView.findViewById(id);
       if (rlChuNhom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlSoTien;
+      id = R.id.rlSoTien;
       RelativeLayout rlSoTien = rootView.findViewById(id);
       if (rlSoTien == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlThanhvien;
+      id = R.id.rlThanhvien;
       RelativeLayout rlThanhvien = rootView.findViewById(id);
       if (rlThanhvien == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvChucVu;
+      id = R.id.tvChucVu;
       TextView tvChucVu = rootView.findViewById(id);
       if (tvChucVu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHomeBundleName;
+      id = R.id.tvHomeBundleName;
       TextView tvHomeBundleName = rootView.findViewById(id);
       if (tvHomeBundleName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSoThanhVien;
+      id = R.id.tvSoThanhVien;
       TextView tvSoThanhVien = rootView.findViewById(id);
       if (tvSoThanhVien == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSoTien;
+      id = R.id.tvSoTien;
       TextView tvSoTien = rootView.findViewById(id);
       if (tvSoTien == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewChartLinearLayout;
+      id = R.id.viewChartLinearLayout;
       LinearLayout viewChartLinearLayout = rootView.findViewById(id);
       if (viewChartLinearLayout == null) {
         break missingId;

@@ -54,8 +54,8 @@ public final class FragmentHomeBundleMainBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before each lookup, so breaking out reports the first view that was not found.
-      id = R.ViewIds.cardViewService;
-      CardView cardViewService = rootView.findViewById(R.ViewIds.cardViewService);
+      id = R.id.cardViewService;
+      CardView cardViewService = rootView.findViewById(R.id.cardViewService);
       if (cardViewService == null) {
         break missingId;
       }

@@ -164,22 +164,22 @@ public final class FragmentHomeBundleMemberBinding implements ViewBinding {
     // A failed lookup breaks out of this block. Reaching its end means every view was found and
     // the binding was returned.
     missingId: {
-      id = R.ViewIds.btnRoiNhom;
+      id = R.id.btnRoiNhom;
       // findViewById searches the whole subtree under the root, so these views may be nested at
       // any depth.
-      Button btnRoiNhom = rootView.findViewById(R.ViewIds.btnRoiNhom);
+      Button btnRoiNhom = rootView.findViewById(R.id.btnRoiNhom);
       if (btnRoiNhom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivAvaHomeBundleMember;
-      ImageView ivAvaHomeBundleMember = rootView.findViewById(R.ViewIds.ivAvaHomeBundleMember);
+      id = R.id.ivAvaHomeBundleMember;
+      ImageView ivAvaHomeBundleMember = rootView.findViewById(R.id.ivAvaHomeBundleMember);
       if (ivAvaHomeBundleMember == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivMember;
-      ImageView ivMember = rootView.findViewById(R.ViewIds.ivMember);
+      id = R.id.ivMember;
+      ImageView ivMember = rootView.findViewById(R.id.ivMember);
       if (ivMember == null) {
         break missingId;
       }
@@ -188,110 +188,110 @@ public final class FragmentHomeBundleMemberBinding implements ViewBinding {
       // ClassCastException rather than the missing-view exception.
       LinearLayout layoutMember = (LinearLayout) rootView;
 
-      id = R.ViewIds.lnChucVu;
-      LinearLayout lnChucVu = rootView.findViewById(R.ViewIds.lnChucVu);
+      id = R.id.lnChucVu;
+      LinearLayout lnChucVu = rootView.findViewById(R.id.lnChucVu);
       if (lnChucVu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlHandle;
-      RelativeLayout rlHandle = rootView.findViewById(R.ViewIds.rlHandle);
+      id = R.id.rlHandle;
+      RelativeLayout rlHandle = rootView.findViewById(R.id.rlHandle);
       if (rlHandle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlHandle2;
-      RelativeLayout rlHandle2 = rootView.findViewById(R.ViewIds.rlHandle2);
+      id = R.id.rlHandle2;
+      RelativeLayout rlHandle2 = rootView.findViewById(R.id.rlHandle2);
       if (rlHandle2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlInfo;
-      RelativeLayout rlInfo = rootView.findViewById(R.ViewIds.rlInfo);
+      id = R.id.rlInfo;
+      RelativeLayout rlInfo = rootView.findViewById(R.id.rlInfo);
       if (rlInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlInfo2;
-      RelativeLayout rlInfo2 = rootView.findViewById(R.ViewIds.rlInfo2);
+      id = R.id.rlInfo2;
+      RelativeLayout rlInfo2 = rootView.findViewById(R.id.rlInfo2);
       if (rlInfo2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlMember;
-      RelativeLayout rlMember = rootView.findViewById(R.ViewIds.rlMember);
+      id = R.id.rlMember;
+      RelativeLayout rlMember = rootView.findViewById(R.id.rlMember);
       if (rlMember == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlTenNhom;
-      RelativeLayout rlTenNhom = rootView.findViewById(R.ViewIds.rlTenNhom);
+      id = R.id.rlTenNhom;
+      RelativeLayout rlTenNhom = rootView.findViewById(R.id.rlTenNhom);
       if (rlTenNhom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seekBarCallMaster;
-      AppCompatSeekBar seekBarCallMaster = rootView.findViewById(R.ViewIds.seekBarCallMaster);
+      id = R.id.seekBarCallMaster;
+      AppCompatSeekBar seekBarCallMaster = rootView.findViewById(R.id.seekBarCallMaster);
       if (seekBarCallMaster == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seekBarMaster;
-      AppCompatSeekBar seekBarMaster = rootView.findViewById(R.ViewIds.seekBarMaster);
+      id = R.id.seekBarMaster;
+      AppCompatSeekBar seekBarMaster = rootView.findViewById(R.id.seekBarMaster);
       if (seekBarMaster == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAccount;
-      TextView tvAccount = rootView.findViewById(R.ViewIds.tvAccount);
+      id = R.id.tvAccount;
+      TextView tvAccount = rootView.findViewById(R.id.tvAccount);
       if (tvAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCall;
-      TextView tvCall = rootView.findViewById(R.ViewIds.tvCall);
+      id = R.id.tvCall;
+      TextView tvCall = rootView.findViewById(R.id.tvCall);
       if (tvCall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCallOverView;
-      TextView tvCallOverView = rootView.findViewById(R.ViewIds.tvCallOverView);
+      id = R.id.tvCallOverView;
+      TextView tvCallOverView = rootView.findViewById(R.id.tvCallOverView);
       if (tvCallOverView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvChucVuMember;
-      TextView tvChucVuMember = rootView.findViewById(R.ViewIds.tvChucVuMember);
+      id = R.id.tvChucVuMember;
+      TextView tvChucVuMember = rootView.findViewById(R.id.tvChucVuMember);
       if (tvChucVuMember == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvData;
-      TextView tvData = rootView.findViewById(R.ViewIds.tvData);
+      id = R.id.tvData;
+      TextView tvData = rootView.findViewById(R.id.tvData);
       if (tvData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDataOverView;
-      TextView tvDataOverView = rootView.findViewById(R.ViewIds.tvDataOverView);
+      id = R.id.tvDataOverView;
+      TextView tvDataOverView = rootView.findViewById(R.id.tvDataOverView);
       if (tvDataOverView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTenNhom;
-      TextView tvTenNhom = rootView.findViewById(R.ViewIds.tvTenNhom);
+      id = R.id.tvTenNhom;
+      TextView tvTenNhom = rootView.findViewById(R.id.tvTenNhom);
       if (tvTenNhom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUserNameMember;
-      TextView tvUserNameMember = rootView.findViewById(R.ViewIds.tvUserNameMember);
+      id = R.id.tvUserNameMember;
+      TextView tvUserNameMember = rootView.findViewById(R.id.tvUserNameMember);
       if (tvUserNameMember == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voiceView;
-      RelativeLayout voiceView = rootView.findViewById(R.ViewIds.voiceView);
+      id = R.id.voiceView;
+      RelativeLayout voiceView = rootView.findViewById(R.id.voiceView);
       if (voiceView == null) {
         break missingId;
       }

@@ -72,14 +72,14 @@ public final class FragmentHomeBundleNoAccountBinding implements ViewBinding {
   public static FragmentHomeBundleNoAccountBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btnDangKyMoi;
-      Button btnDangKyMoi = rootView.findViewById(R.ViewIds.btnDangKyMoi);
+      id = R.id.btnDangKyMoi;
+      Button btnDangKyMoi = rootView.findViewById(R.id.btnDangKyMoi);
       if (btnDangKyMoi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivNoAccount;
-      ImageView ivNoAccount = rootView.findViewById(R.ViewIds.ivNoAccount);
+      id = R.id.ivNoAccount;
+      ImageView ivNoAccount = rootView.findViewById(R.id.ivNoAccount);
       if (ivNoAccount == null) {
         break missingId;
       }
@@ -88,8 +88,8 @@ public final class FragmentHomeBundleNoAccountBinding implements ViewBinding {
       // ClassCastException, not the missing-view exception.
       LinearLayout layoutNoAccount = (LinearLayout) rootView;
 
-      id = R.ViewIds.tvThongBao;
-      TextView tvThongBao = rootView.findViewById(R.ViewIds.tvThongBao);
+      id = R.id.tvThongBao;
+      TextView tvThongBao = rootView.findViewById(R.id.tvThongBao);
       if (tvThongBao == null) {
         break missingId;
       }

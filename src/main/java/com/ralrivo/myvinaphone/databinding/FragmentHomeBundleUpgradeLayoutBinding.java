@@ -79,36 +79,36 @@ public final class FragmentHomeBundleUpgradeLayoutBinding implements ViewBinding
   public static FragmentHomeBundleUpgradeLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.allRefressLayout;
+      id = R.id.allRefressLayout;
       // The generic findViewById result is cast at this assignment. A view of another type under
       // this id throws ClassCastException instead of being reported as missing.
-      TwinklingRefreshLayout allRefressLayout = rootView.findViewById(R.ViewIds.allRefressLayout);
+      TwinklingRefreshLayout allRefressLayout = rootView.findViewById(R.id.allRefressLayout);
       if (allRefressLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.appBarLayout;
-      AppBarLayout appBarLayout = rootView.findViewById(R.ViewIds.appBarLayout);
+      id = R.id.appBarLayout;
+      AppBarLayout appBarLayout = rootView.findViewById(R.id.appBarLayout);
       if (appBarLayout == null) {
         break missingId;
       }
 
       // This id also appears in FragmentHomeBundleMainBinding. That is harmless because each
       // lookup searches only this binding's own tree.
-      id = R.ViewIds.cardViewService;
-      CardView cardViewService = rootView.findViewById(R.ViewIds.cardViewService);
+      id = R.id.cardViewService;
+      CardView cardViewService = rootView.findViewById(R.id.cardViewService);
       if (cardViewService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
-      RecyclerView recyclerView = rootView.findViewById(R.ViewIds.recyclerView);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTaoDonHang;
-      TextView tvTaoDonHang = rootView.findViewById(R.ViewIds.tvTaoDonHang);
+      id = R.id.tvTaoDonHang;
+      TextView tvTaoDonHang = rootView.findViewById(R.id.tvTaoDonHang);
       if (tvTaoDonHang == null) {
         break missingId;
       }

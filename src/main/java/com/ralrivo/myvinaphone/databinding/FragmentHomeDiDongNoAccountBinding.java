@@ -78,22 +78,22 @@ public final class FragmentHomeDiDongNoAccountBinding implements ViewBinding {
   public static FragmentHomeDiDongNoAccountBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btnDangKyMoi;
-      Button btnDangKyMoi = rootView.findViewById(R.ViewIds.btnDangKyMoi);
+      id = R.id.btnDangKyMoi;
+      Button btnDangKyMoi = rootView.findViewById(R.id.btnDangKyMoi);
       if (btnDangKyMoi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etPhoneNumberNoAccount;
+      id = R.id.etPhoneNumberNoAccount;
       // If the layout declares a different widget type for this id, the assignment throws
       // ClassCastException rather than the missing-view exception.
-      EditText etPhoneNumberNoAccount = rootView.findViewById(R.ViewIds.etPhoneNumberNoAccount);
+      EditText etPhoneNumberNoAccount = rootView.findViewById(R.id.etPhoneNumberNoAccount);
       if (etPhoneNumberNoAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivNoAccount;
-      ImageView ivNoAccount = rootView.findViewById(R.ViewIds.ivNoAccount);
+      id = R.id.ivNoAccount;
+      ImageView ivNoAccount = rootView.findViewById(R.id.ivNoAccount);
       if (ivNoAccount == null) {
         break missingId;
       }
@@ -102,8 +102,8 @@ public final class FragmentHomeDiDongNoAccountBinding implements ViewBinding {
       // LinearLayout.
       LinearLayout layoutNoAccount = (LinearLayout) rootView;
 
-      id = R.ViewIds.tvThongBao;
-      TextView tvThongBao = rootView.findViewById(R.ViewIds.tvThongBao);
+      id = R.id.tvThongBao;
+      TextView tvThongBao = rootView.findViewById(R.id.tvThongBao);
       if (tvThongBao == null) {
         break missingId;
       }

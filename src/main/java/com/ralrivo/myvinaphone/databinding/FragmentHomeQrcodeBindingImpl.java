@@ -25,9 +25,9 @@ public class FragmentHomeQrcodeBindingImpl extends FragmentHomeQrcodeBinding {
 
   static {
     // Indices must match the bindings[] casts in the constructor. Index 0 is the root.
-    sViewsWithIds.put(R.ViewIds.scannerView, 1);
-    sViewsWithIds.put(R.ViewIds.ivClose, 2);
-    sViewsWithIds.put(R.ViewIds.tvTitle, 3);
+    sViewsWithIds.put(R.id.scannerView, 1);
+    sViewsWithIds.put(R.id.ivClose, 2);
+    sViewsWithIds.put(R.id.tvTitle, 3);
   }
 
   public FragmentHomeQrcodeBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -92,44 +92,44 @@ public final class FragmentHotBillBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup, so after a break it names exactly the view that was not
       // found.
-      id = R.ViewIds.cardViewService;
-      CardView cardViewService = rootView.findViewById(R.ViewIds.cardViewService);
+      id = R.id.cardViewService;
+      CardView cardViewService = rootView.findViewById(R.id.cardViewService);
       if (cardViewService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestScroll;
-      NestedScrollView nestScroll = rootView.findViewById(R.ViewIds.nestScroll);
+      id = R.id.nestScroll;
+      NestedScrollView nestScroll = rootView.findViewById(R.id.nestScroll);
       if (nestScroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
-      RecyclerView recyclerView = rootView.findViewById(R.ViewIds.recyclerView);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvChiTiet;
-      TextView tvChiTiet = rootView.findViewById(R.ViewIds.tvChiTiet);
+      id = R.id.tvChiTiet;
+      TextView tvChiTiet = rootView.findViewById(R.id.tvChiTiet);
       if (tvChiTiet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleChuKy;
-      TextView tvTitleChuKy = rootView.findViewById(R.ViewIds.tvTitleChuKy);
+      id = R.id.tvTitleChuKy;
+      TextView tvTitleChuKy = rootView.findViewById(R.id.tvTitleChuKy);
       if (tvTitleChuKy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTongCuocDBfinal;
-      TextView tvTongCuocDBfinal = rootView.findViewById(R.ViewIds.tvTongCuocDBfinal);
+      id = R.id.tvTongCuocDBfinal;
+      TextView tvTongCuocDBfinal = rootView.findViewById(R.id.tvTongCuocDBfinal);
       if (tvTongCuocDBfinal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTongCuocFinal;
-      TextView tvTongCuocFinal = rootView.findViewById(R.ViewIds.tvTongCuocFinal);
+      id = R.id.tvTongCuocFinal;
+      TextView tvTongCuocFinal = rootView.findViewById(R.id.tvTongCuocFinal);
       if (tvTongCuocFinal == null) {
         break missingId;
       }

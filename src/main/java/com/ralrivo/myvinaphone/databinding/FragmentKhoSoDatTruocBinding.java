@@ -100,50 +100,50 @@ public final class FragmentKhoSoDatTruocBinding implements ViewBinding {
     missingId: {
       // Each id assignment comes before its lookup, so a break leaves id naming the view that was
       // absent.
-      id = R.ViewIds.appBarLayout;
-      AppBarLayout appBarLayout = rootView.findViewById(R.ViewIds.appBarLayout);
+      id = R.id.appBarLayout;
+      AppBarLayout appBarLayout = rootView.findViewById(R.id.appBarLayout);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardViewService;
-      CardView cardViewService = rootView.findViewById(R.ViewIds.cardViewService);
+      id = R.id.cardViewService;
+      CardView cardViewService = rootView.findViewById(R.id.cardViewService);
       if (cardViewService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etSoHienTai;
-      EditText etSoHienTai = rootView.findViewById(R.ViewIds.etSoHienTai);
+      id = R.id.etSoHienTai;
+      EditText etSoHienTai = rootView.findViewById(R.id.etSoHienTai);
       if (etSoHienTai == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etSoMoi;
-      EditText etSoMoi = rootView.findViewById(R.ViewIds.etSoMoi);
+      id = R.id.etSoMoi;
+      EditText etSoMoi = rootView.findViewById(R.id.etSoMoi);
       if (etSoMoi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDeleteDatTruoc;
-      ImageView ivDeleteDatTruoc = rootView.findViewById(R.ViewIds.ivDeleteDatTruoc);
+      id = R.id.ivDeleteDatTruoc;
+      ImageView ivDeleteDatTruoc = rootView.findViewById(R.id.ivDeleteDatTruoc);
       if (ivDeleteDatTruoc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGiaiThich;
-      TextView tvGiaiThich = rootView.findViewById(R.ViewIds.tvGiaiThich);
+      id = R.id.tvGiaiThich;
+      TextView tvGiaiThich = rootView.findViewById(R.id.tvGiaiThich);
       if (tvGiaiThich == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSoHienTai;
-      TextView tvSoHienTai = rootView.findViewById(R.ViewIds.tvSoHienTai);
+      id = R.id.tvSoHienTai;
+      TextView tvSoHienTai = rootView.findViewById(R.id.tvSoHienTai);
       if (tvSoHienTai == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSoMoi;
-      TextView tvSoMoi = rootView.findViewById(R.ViewIds.tvSoMoi);
+      id = R.id.tvSoMoi;
+      TextView tvSoMoi = rootView.findViewById(R.id.tvSoMoi);
       if (tvSoMoi == null) {
         break missingId;
       }

@@ -74,26 +74,26 @@ public final class FragmentKyDienTyBinding implements ViewBinding {
     missingId: {
       // Views are checked in this order and the first null stops the search, so its ID alone
       // appears in the error.
-      id = R.ViewIds.btnReset;
-      Button btnReset = rootView.findViewById(R.ViewIds.btnReset);
+      id = R.id.btnReset;
+      Button btnReset = rootView.findViewById(R.id.btnReset);
       if (btnReset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnToBase64;
-      Button btnToBase64 = rootView.findViewById(R.ViewIds.btnToBase64);
+      id = R.id.btnToBase64;
+      Button btnToBase64 = rootView.findViewById(R.id.btnToBase64);
       if (btnToBase64 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.relativelayout1;
-      RelativeLayout relativelayout1 = rootView.findViewById(R.ViewIds.relativelayout1);
+      id = R.id.relativelayout1;
+      RelativeLayout relativelayout1 = rootView.findViewById(R.id.relativelayout1);
       if (relativelayout1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvwNote;
-      TextView tvwNote = rootView.findViewById(R.ViewIds.tvwNote);
+      id = R.id.tvwNote;
+      TextView tvwNote = rootView.findViewById(R.id.tvwNote);
       if (tvwNote == null) {
         break missingId;
       }

@@ -84,40 +84,40 @@ public final class FragmentLantoaBinding implements ViewBinding {
     // Look up each required view; the first one missing is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.appBarLayout;
-      AppBarLayout appBarLayout = rootView.findViewById(R.ViewIds.appBarLayout);
+      id = R.id.appBarLayout;
+      AppBarLayout appBarLayout = rootView.findViewById(R.id.appBarLayout);
       if (appBarLayout == null) {
         break missingId;
       }
 
       // The layout ID cv_lantoa_create maps to the field cvLantoaCreate. A renamed ID must be
       // changed in both the id assignment and the lookup, or the error names the wrong view.
-      id = R.ViewIds.cv_lantoa_create;
-      CardView cvLantoaCreate = rootView.findViewById(R.ViewIds.cv_lantoa_create);
+      id = R.id.cv_lantoa_create;
+      CardView cvLantoaCreate = rootView.findViewById(R.id.cv_lantoa_create);
       if (cvLantoaCreate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_lantoa_rule;
-      CardView cvLantoaRule = rootView.findViewById(R.ViewIds.cv_lantoa_rule);
+      id = R.id.cv_lantoa_rule;
+      CardView cvLantoaRule = rootView.findViewById(R.id.cv_lantoa_rule);
       if (cvLantoaRule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_lantoa_search;
-      CardView cvLantoaSearch = rootView.findViewById(R.ViewIds.cv_lantoa_search);
+      id = R.id.cv_lantoa_search;
+      CardView cvLantoaSearch = rootView.findViewById(R.id.cv_lantoa_search);
       if (cvLantoaSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_lantoa_share;
-      CardView cvLantoaShare = rootView.findViewById(R.ViewIds.cv_lantoa_share);
+      id = R.id.cv_lantoa_share;
+      CardView cvLantoaShare = rootView.findViewById(R.id.cv_lantoa_share);
       if (cvLantoaShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      LinearLayout toolbar = rootView.findViewById(R.ViewIds.toolbar);
+      id = R.id.toolbar;
+      LinearLayout toolbar = rootView.findViewById(R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

@@ -84,37 +84,37 @@ public final class FragmentLantoaRegFinalBinding implements ViewBinding {
     // with its id set for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lanto_back_home;
+      id = R.id.lanto_back_home;
       Button lantoBackHome = rootView.findViewById(id);
       if (lantoBackHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lanto_other;
+      id = R.id.lanto_other;
       Button lantoOther = rootView.findViewById(id);
       if (lantoOther == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lantoa_ketqua_btn;
+      id = R.id.lantoa_ketqua_btn;
       Button lantoaKetquaBtn = rootView.findViewById(id);
       if (lantoaKetquaBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.success_msg;
+      id = R.id.success_msg;
       TextView successMsg = rootView.findViewById(id);
       if (successMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       LinearLayout toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;

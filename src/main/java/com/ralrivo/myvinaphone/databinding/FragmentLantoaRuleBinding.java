@@ -76,25 +76,25 @@ public final class FragmentLantoaRuleBinding implements ViewBinding {
     // with its id set for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lantoa_invite_btn;
+      id = R.id.lantoa_invite_btn;
       Button lantoaInviteBtn = rootView.findViewById(id);
       if (lantoaInviteBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lantoa_rule_tv;
+      id = R.id.lantoa_rule_tv;
       TextView lantoaRuleTv = rootView.findViewById(id);
       if (lantoaRuleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       LinearLayout toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;

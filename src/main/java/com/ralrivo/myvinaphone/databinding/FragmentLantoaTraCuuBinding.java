@@ -100,7 +100,7 @@ public final class FragmentLantoaTraCuuBinding implements ViewBinding {
     // with its id set for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       // findViewById searches rootView and its descendants. A view of another type under a
       // matching id throws ClassCastException at the assignment instead of taking the break.
       AppBarLayout appBarLayout = rootView.findViewById(id);
@@ -108,49 +108,49 @@ public final class FragmentLantoaTraCuuBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.lantoa_search_btn;
+      id = R.id.lantoa_search_btn;
       Button lantoaSearchBtn = rootView.findViewById(id);
       if (lantoaSearchBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_search;
+      id = R.id.ln_search;
       CardView lnSearch = rootView.findViewById(id);
       if (lnSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_title;
+      id = R.id.ln_title;
       RelativeLayout lnTitle = rootView.findViewById(id);
       if (lnTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_search;
+      id = R.id.recycler_search;
       RecyclerView recyclerSearch = rootView.findViewById(id);
       if (recyclerSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlDim;
+      id = R.id.rlDim;
       RelativeLayout rlDim = rootView.findViewById(id);
       if (rlDim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spnTinhThanh;
+      id = R.id.spnTinhThanh;
       Spinner spnTinhThanh = rootView.findViewById(id);
       if (spnTinhThanh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       LinearLayout toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_monney;
+      id = R.id.total_monney;
       TextView totalMonney = rootView.findViewById(id);
       if (totalMonney == null) {
         break missingId;

@@ -85,25 +85,25 @@ public final class FragmentLantoaTracuu12Binding implements ViewBinding {
     // with its id set for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lantoa_edt_search;
+      id = R.id.lantoa_edt_search;
       EditText lantoaEdtSearch = rootView.findViewById(id);
       if (lantoaEdtSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lantoa_search_btn;
+      id = R.id.lantoa_search_btn;
       Button lantoaSearchBtn = rootView.findViewById(id);
       if (lantoaSearchBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spnSearchType;
+      id = R.id.spnSearchType;
       // spnSearchType and spnTinhThanh are both Spinner. Swapping their ids, or their constructor
       // arguments, compiles yet binds the wrong spinner.
       Spinner spnSearchType = rootView.findViewById(id);
@@ -111,13 +111,13 @@ public final class FragmentLantoaTracuu12Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.spnTinhThanh;
+      id = R.id.spnTinhThanh;
       Spinner spnTinhThanh = rootView.findViewById(id);
       if (spnTinhThanh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       LinearLayout toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;

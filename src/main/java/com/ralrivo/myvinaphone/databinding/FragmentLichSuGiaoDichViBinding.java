@@ -111,13 +111,13 @@ public final class FragmentLichSuGiaoDichViBinding implements ViewBinding {
     // with its id set for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etDenNgay;
+      id = R.id.etDenNgay;
       // The views come in same-typed pairs: etDenNgay and etTuNgay, icCalenderFrom and
       // icCalenderTo, rlFromDate and rlToDate, tvFrom and tvTo. Swapping a pair's ids or arguments
       // compiles but crosses the bindings.
@@ -126,55 +126,55 @@ public final class FragmentLichSuGiaoDichViBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.etTuNgay;
+      id = R.id.etTuNgay;
       EditText etTuNgay = rootView.findViewById(id);
       if (etTuNgay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icCalenderFrom;
+      id = R.id.icCalenderFrom;
       ImageView icCalenderFrom = rootView.findViewById(id);
       if (icCalenderFrom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icCalenderTo;
+      id = R.id.icCalenderTo;
       ImageView icCalenderTo = rootView.findViewById(id);
       if (icCalenderTo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSearch;
+      id = R.id.ivSearch;
       ImageView ivSearch = rootView.findViewById(id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerview;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = rootView.findViewById(id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlFromDate;
+      id = R.id.rlFromDate;
       RelativeLayout rlFromDate = rootView.findViewById(id);
       if (rlFromDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlToDate;
+      id = R.id.rlToDate;
       RelativeLayout rlToDate = rootView.findViewById(id);
       if (rlToDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFrom;
+      id = R.id.tvFrom;
       TextView tvFrom = rootView.findViewById(id);
       if (tvFrom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTo;
+      id = R.id.tvTo;
       TextView tvTo = rootView.findViewById(id);
       if (tvTo == null) {
         break missingId;

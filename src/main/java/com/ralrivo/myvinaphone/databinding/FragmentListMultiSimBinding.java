@@ -80,25 +80,25 @@ public final class FragmentListMultiSimBinding implements ViewBinding {
     // with its id set for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDangKy;
+      id = R.id.btnDangKy;
       Button btnDangKy = rootView.findViewById(id);
       if (btnDangKy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardViewService;
+      id = R.id.cardViewService;
       CardView cardViewService = rootView.findViewById(id);
       if (cardViewService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_multiSim;
+      id = R.id.ln_multiSim;
       // lnMultiSim and rlListDonHang are both LinearLayout. The lookup type follows the field, so
       // a swap of ids or arguments compiles and binds the wrong view.
       LinearLayout lnMultiSim = rootView.findViewById(id);
@@ -106,7 +106,7 @@ public final class FragmentListMultiSimBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rlListDonHang;
+      id = R.id.rlListDonHang;
       LinearLayout rlListDonHang = rootView.findViewById(id);
       if (rlListDonHang == null) {
         break missingId;

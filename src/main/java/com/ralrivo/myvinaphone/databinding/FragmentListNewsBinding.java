@@ -63,13 +63,13 @@ public final class FragmentListNewsBinding implements ViewBinding {
     // with its id set for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.allRefressLayout;
+      id = R.id.allRefressLayout;
       TwinklingRefreshLayout allRefressLayout = rootView.findViewById(id);
       if (allRefressLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;

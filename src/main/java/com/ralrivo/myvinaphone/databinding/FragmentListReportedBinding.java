@@ -63,13 +63,13 @@ public final class FragmentListReportedBinding implements ViewBinding {
     // On the first missing view, break out and report its ID.
     int id;
     missingId: {
-      id = R.ViewIds.allRefressLayout;
+      id = R.id.allRefressLayout;
       TwinklingRefreshLayout allRefressLayout = rootView.findViewById(id);
       if (allRefressLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;

@@ -91,37 +91,37 @@ public final class FragmentLuckyGameBinding implements ViewBinding {
 
       // Lookups run in field order and stop at the first miss; when several views are absent, only
       // that first one is reported.
-      id = R.ViewIds.close;
+      id = R.id.close;
       ImageView close = rootView.findViewById(id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.game_turn_txt;
+      id = R.id.game_turn_txt;
       TextView gameTurnTxt = rootView.findViewById(id);
       if (gameTurnTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ls_btn;
+      id = R.id.ls_btn;
       Button lsBtn = rootView.findViewById(id);
       if (lsBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.luatchoi_btn;
+      id = R.id.luatchoi_btn;
       Button luatchoiBtn = rootView.findViewById(id);
       if (luatchoiBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play;
+      id = R.id.play;
       Button play = rootView.findViewById(id);
       if (play == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timer_txt;
+      id = R.id.timer_txt;
       TextView timerTxt = rootView.findViewById(id);
       if (timerTxt == null) {
         break missingId;

@@ -70,13 +70,13 @@ public final class FragmentLuckyGameHistoryBinding implements ViewBinding {
       // up.
       LinearLayout activityMain = (LinearLayout) rootView;
 
-      id = R.ViewIds.close;
+      id = R.id.close;
       ImageView close = rootView.findViewById(id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.game_his_recycle;
+      id = R.id.game_his_recycle;
       RecyclerView gameHisRecycle = rootView.findViewById(id);
       if (gameHisRecycle == null) {
         break missingId;

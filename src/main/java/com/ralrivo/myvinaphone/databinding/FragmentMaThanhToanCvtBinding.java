@@ -114,25 +114,25 @@ public final class FragmentMaThanhToanCvtBinding implements ViewBinding {
     missingId: {
       // Lookups follow field order and stop at the first miss, so only that one ID is reported
       // even if other views are also absent.
-      id = R.ViewIds.btnThanhToan;
+      id = R.id.btnThanhToan;
       Button btnThanhToan = rootView.findViewById(id);
       if (btnThanhToan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnTracuu;
+      id = R.id.btnTracuu;
       Button btnTracuu = rootView.findViewById(id);
       if (btnTracuu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content1;
+      id = R.id.content1;
       LinearLayout content1 = rootView.findViewById(id);
       if (content1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etInvoice;
+      id = R.id.etInvoice;
       // findViewById is generic, so the cast to the field type happens at this assignment; a
       // layout view of another class throws ClassCastException here.
       InstantAutoComplete etInvoice = rootView.findViewById(id);
@@ -140,49 +140,49 @@ public final class FragmentMaThanhToanCvtBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.etNhapTinh;
+      id = R.id.etNhapTinh;
       InstantAutoComplete etNhapTinh = rootView.findViewById(id);
       if (etNhapTinh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icMoney;
+      id = R.id.icMoney;
       ImageView icMoney = rootView.findViewById(id);
       if (icMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivQrCode;
+      id = R.id.ivQrCode;
       ImageView ivQrCode = rootView.findViewById(id);
       if (ivQrCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlSoDt;
+      id = R.id.rlSoDt;
       RelativeLayout rlSoDt = rootView.findViewById(id);
       if (rlSoDt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleMytv;
+      id = R.id.titleMytv;
       RelativeLayout titleMytv = rootView.findViewById(id);
       if (titleMytv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvChuaChietKhau;
+      id = R.id.tvChuaChietKhau;
       TextView tvChuaChietKhau = rootView.findViewById(id);
       if (tvChuaChietKhau == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSoTien;
+      id = R.id.tvSoTien;
       TextView tvSoTien = rootView.findViewById(id);
       if (tvSoTien == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSoTienContent;
+      id = R.id.tvSoTienContent;
       TextView tvSoTienContent = rootView.findViewById(id);
       if (tvSoTienContent == null) {
         break missingId;

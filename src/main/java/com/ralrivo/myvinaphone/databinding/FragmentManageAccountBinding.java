@@ -140,67 +140,67 @@ public final class FragmentManageAccountBinding implements ViewBinding {
     missingId: {
       // Lookups follow the constructor's argument order and stop at the first miss; adding a view
       // means adding a step here and a constructor argument.
-      id = R.ViewIds.add_fiber_account;
+      id = R.id.add_fiber_account;
       ImageView addFiberAccount = rootView.findViewById(id);
       if (addFiberAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_mytv_account;
+      id = R.id.add_mytv_account;
       ImageView addMytvAccount = rootView.findViewById(id);
       if (addMytvAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_vina_account;
+      id = R.id.add_vina_account;
       ImageView addVinaAccount = rootView.findViewById(id);
       if (addVinaAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_vnpt_account;
+      id = R.id.add_vnpt_account;
       ImageView addVnptAccount = rootView.findViewById(id);
       if (addVnptAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardView;
+      id = R.id.cardView;
       CardView cardView = rootView.findViewById(id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_manage_decs;
+      id = R.id.header_manage_decs;
       TextView headerManageDecs = rootView.findViewById(id);
       if (headerManageDecs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llSubSubs;
+      id = R.id.llSubSubs;
       LinearLayout llSubSubs = rootView.findViewById(id);
       if (llSubSubs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnFacebook;
+      id = R.id.lnFacebook;
       LinearLayout lnFacebook = rootView.findViewById(id);
       if (lnFacebook == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnFastLogin;
+      id = R.id.lnFastLogin;
       LinearLayout lnFastLogin = rootView.findViewById(id);
       if (lnFastLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnGoogle;
+      id = R.id.lnGoogle;
       LinearLayout lnGoogle = rootView.findViewById(id);
       if (lnGoogle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.manage_account_frag;
+      id = R.id.manage_account_frag;
       LinearLayout manageAccountFrag = rootView.findViewById(id);
       if (manageAccountFrag == null) {
         break missingId;
@@ -208,25 +208,25 @@ public final class FragmentManageAccountBinding implements ViewBinding {
 
       // findViewById searches rootView and all its descendants; if an ID occurs twice, the first
       // match in traversal order is bound.
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerViewIsSub;
+      id = R.id.recyclerViewIsSub;
       RecyclerView recyclerViewIsSub = rootView.findViewById(id);
       if (recyclerViewIsSub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rltToolbar;
+      id = R.id.rltToolbar;
       LinearLayout rltToolbar = rootView.findViewById(id);
       if (rltToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleManageAccount;
+      id = R.id.titleManageAccount;
       RelativeLayout titleManageAccount = rootView.findViewById(id);
       if (titleManageAccount == null) {
         break missingId;
@@ -234,13 +234,13 @@ public final class FragmentManageAccountBinding implements ViewBinding {
 
       // These two must be ImageButtons in the layout, or the generic findViewById cast throws
       // ClassCastException at the assignment.
-      id = R.ViewIds.tvFacebook;
+      id = R.id.tvFacebook;
       ImageButton tvFacebook = rootView.findViewById(id);
       if (tvFacebook == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGoogle;
+      id = R.id.tvGoogle;
       ImageButton tvGoogle = rootView.findViewById(id);
       if (tvGoogle == null) {
         break missingId;

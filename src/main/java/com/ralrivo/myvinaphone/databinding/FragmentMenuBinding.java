@@ -376,7 +376,7 @@ public final class FragmentMenuBinding implements ViewBinding {
       // Some Java names are camel-cased from snake_case IDs, for example btn_about to btnAbout and
       // btn_store_address to btnStoreAddress. Renaming an ID in the layout means changing the
       // lookup here as well as the field.
-      id = R.ViewIds.btn_about;
+      id = R.id.btn_about;
       // findViewById infers its type from the local variable. If the layout gives this ID to a
       // view of another class, the assignment throws a ClassCastException, not the
       // NullPointerException below.
@@ -385,253 +385,253 @@ public final class FragmentMenuBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btnApps;
+      id = R.id.btnApps;
       Button btnApps = rootView.findViewById(id);
       if (btnApps == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnCapNhatTTTB;
+      id = R.id.btnCapNhatTTTB;
       Button btnCapNhatTTTB = rootView.findViewById(id);
       if (btnCapNhatTTTB == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnChangePass;
+      id = R.id.btnChangePass;
       Button btnChangePass = rootView.findViewById(id);
       if (btnChangePass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnCuocRoaming;
+      id = R.id.btnCuocRoaming;
       Button btnCuocRoaming = rootView.findViewById(id);
       if (btnCuocRoaming == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDkyCVQT;
+      id = R.id.btnDkyCVQT;
       Button btnDkyCVQT = rootView.findViewById(id);
       if (btnDkyCVQT == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDoiSim;
+      id = R.id.btnDoiSim;
       Button btnDoiSim = rootView.findViewById(id);
       if (btnDoiSim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDoiSimEZcom;
+      id = R.id.btnDoiSimEZcom;
       Button btnDoiSimEZcom = rootView.findViewById(id);
       if (btnDoiSimEZcom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDoiSo;
+      id = R.id.btnDoiSo;
       Button btnDoiSo = rootView.findViewById(id);
       if (btnDoiSo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDoiSoGiuSim;
+      id = R.id.btnDoiSoGiuSim;
       Button btnDoiSoGiuSim = rootView.findViewById(id);
       if (btnDoiSoGiuSim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnFamily;
+      id = R.id.btnFamily;
       Button btnFamily = rootView.findViewById(id);
       if (btnFamily == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_faq;
+      id = R.id.btn_faq;
       Button btnFaq = rootView.findViewById(id);
       if (btnFaq == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnGroupCVQT;
+      id = R.id.btnGroupCVQT;
       Button btnGroupCVQT = rootView.findViewById(id);
       if (btnGroupCVQT == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnGroupHistory;
+      id = R.id.btnGroupHistory;
       Button btnGroupHistory = rootView.findViewById(id);
       if (btnGroupHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnGroupPhanAnh;
+      id = R.id.btnGroupPhanAnh;
       Button btnGroupPhanAnh = rootView.findViewById(id);
       if (btnGroupPhanAnh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnGroupSetting;
+      id = R.id.btnGroupSetting;
       Button btnGroupSetting = rootView.findViewById(id);
       if (btnGroupSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnHistory;
+      id = R.id.btnHistory;
       Button btnHistory = rootView.findViewById(id);
       if (btnHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnHistoryNapThe;
+      id = R.id.btnHistoryNapThe;
       Button btnHistoryNapThe = rootView.findViewById(id);
       if (btnHistoryNapThe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnHotbill;
+      id = R.id.btnHotbill;
       Button btnHotbill = rootView.findViewById(id);
       if (btnHotbill == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnManageSession;
+      id = R.id.btnManageSession;
       Button btnManageSession = rootView.findViewById(id);
       if (btnManageSession == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnNews;
+      id = R.id.btnNews;
       Button btnNews = rootView.findViewById(id);
       if (btnNews == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnNotificationSetting;
+      id = R.id.btnNotificationSetting;
       Button btnNotificationSetting = rootView.findViewById(id);
       if (btnNotificationSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnPhanAnhClm;
+      id = R.id.btnPhanAnhClm;
       Button btnPhanAnhClm = rootView.findViewById(id);
       if (btnPhanAnhClm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnPhanAnhCuaToi;
+      id = R.id.btnPhanAnhCuaToi;
       Button btnPhanAnhCuaToi = rootView.findViewById(id);
       if (btnPhanAnhCuaToi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnPhanAnhKhac;
+      id = R.id.btnPhanAnhKhac;
       Button btnPhanAnhKhac = rootView.findViewById(id);
       if (btnPhanAnhKhac == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnQRCode;
+      id = R.id.btnQRCode;
       Button btnQRCode = rootView.findViewById(id);
       if (btnQRCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnRateApp;
+      id = R.id.btnRateApp;
       Button btnRateApp = rootView.findViewById(id);
       if (btnRateApp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnRoaming;
+      id = R.id.btnRoaming;
       Button btnRoaming = rootView.findViewById(id);
       if (btnRoaming == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSelfPack;
+      id = R.id.btnSelfPack;
       Button btnSelfPack = rootView.findViewById(id);
       if (btnSelfPack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSoDangGiu;
+      id = R.id.btnSoDangGiu;
       Button btnSoDangGiu = rootView.findViewById(id);
       if (btnSoDangGiu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_store_address;
+      id = R.id.btn_store_address;
       Button btnStoreAddress = rootView.findViewById(id);
       if (btnStoreAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnThanhToan;
+      id = R.id.btnThanhToan;
       Button btnThanhToan = rootView.findViewById(id);
       if (btnThanhToan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.canhan;
+      id = R.id.canhan;
       Button canhan = rootView.findViewById(id);
       if (canhan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.canhan_item;
+      id = R.id.canhan_item;
       LinearLayout canhanItem = rootView.findViewById(id);
       if (canhanItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_menu;
+      id = R.id.close_menu;
       LinearLayout closeMenu = rootView.findViewById(id);
       if (closeMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exit_menu;
+      id = R.id.exit_menu;
       Button exitMenu = rootView.findViewById(id);
       if (exitMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_cvqt_status;
+      id = R.id.ic_cvqt_status;
       ImageView icCvqtStatus = rootView.findViewById(id);
       if (icCvqtStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_history_status;
+      id = R.id.ic_history_status;
       ImageView icHistoryStatus = rootView.findViewById(id);
       if (icHistoryStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_phan_anh;
+      id = R.id.ic_phan_anh;
       ImageView icPhanAnh = rootView.findViewById(id);
       if (icPhanAnh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_setting_status;
+      id = R.id.ic_setting_status;
       ImageView icSettingStatus = rootView.findViewById(id);
       if (icSettingStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lang_en;
+      id = R.id.lang_en;
       Button langEn = rootView.findViewById(id);
       if (langEn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lang_vi;
+      id = R.id.lang_vi;
       Button langVi = rootView.findViewById(id);
       if (langVi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineDoiMatKhau;
+      id = R.id.lineDoiMatKhau;
       // This is typed as a plain View, so any widget class with this ID is accepted. The same
       // holds for viewDangKyDoiSim, viewDangKyDoiSimEZcom and viewRateApp.
       View lineDoiMatKhau = rootView.findViewById(id);
@@ -639,103 +639,103 @@ public final class FragmentMenuBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.list_cvqt_action;
+      id = R.id.list_cvqt_action;
       LinearLayout listCvqtAction = rootView.findViewById(id);
       if (listCvqtAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_history_action;
+      id = R.id.list_history_action;
       LinearLayout listHistoryAction = rootView.findViewById(id);
       if (listHistoryAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_phan_anh_action;
+      id = R.id.list_phan_anh_action;
       LinearLayout listPhanAnhAction = rootView.findViewById(id);
       if (listPhanAnhAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_setting_action;
+      id = R.id.list_setting_action;
       LinearLayout listSettingAction = rootView.findViewById(id);
       if (listSettingAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnCVQTGroup;
+      id = R.id.lnCVQTGroup;
       LinearLayout lnCVQTGroup = rootView.findViewById(id);
       if (lnCVQTGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnDangKyDoiSim;
+      id = R.id.lnDangKyDoiSim;
       LinearLayout lnDangKyDoiSim = rootView.findViewById(id);
       if (lnDangKyDoiSim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnDangKySimEZcom;
+      id = R.id.lnDangKySimEZcom;
       LinearLayout lnDangKySimEZcom = rootView.findViewById(id);
       if (lnDangKySimEZcom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnDkyCVQT;
+      id = R.id.lnDkyCVQT;
       RelativeLayout lnDkyCVQT = rootView.findViewById(id);
       if (lnDkyCVQT == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnDoiDauSo;
+      id = R.id.lnDoiDauSo;
       LinearLayout lnDoiDauSo = rootView.findViewById(id);
       if (lnDoiDauSo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnDoiMatKhau;
+      id = R.id.lnDoiMatKhau;
       LinearLayout lnDoiMatKhau = rootView.findViewById(id);
       if (lnDoiMatKhau == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnFamily;
+      id = R.id.lnFamily;
       LinearLayout lnFamily = rootView.findViewById(id);
       if (lnFamily == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnHistoryGroup;
+      id = R.id.lnHistoryGroup;
       LinearLayout lnHistoryGroup = rootView.findViewById(id);
       if (lnHistoryGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnPhanAnhGroup;
+      id = R.id.lnPhanAnhGroup;
       LinearLayout lnPhanAnhGroup = rootView.findViewById(id);
       if (lnPhanAnhGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnQLTK;
+      id = R.id.lnQLTK;
       LinearLayout lnQLTK = rootView.findViewById(id);
       if (lnQLTK == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnQRCode;
+      id = R.id.lnQRCode;
       LinearLayout lnQRCode = rootView.findViewById(id);
       if (lnQRCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnRateApp;
+      id = R.id.lnRateApp;
       LinearLayout lnRateApp = rootView.findViewById(id);
       if (lnRateApp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnSelfPack;
+      id = R.id.lnSelfPack;
       LinearLayout lnSelfPack = rootView.findViewById(id);
       if (lnSelfPack == null) {
         break missingId;
@@ -747,37 +747,37 @@ public final class FragmentMenuBinding implements ViewBinding {
       // missing-view NullPointerException below.
       RelativeLayout popupElement = (RelativeLayout) rootView;
 
-      id = R.ViewIds.quan_ly_tk;
+      id = R.id.quan_ly_tk;
       Button quanLyTk = rootView.findViewById(id);
       if (quanLyTk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlNotify;
+      id = R.id.rlNotify;
       RelativeLayout rlNotify = rootView.findViewById(id);
       if (rlNotify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switchCVQT;
+      id = R.id.switchCVQT;
       SwitchCompat switchCVQT = rootView.findViewById(id);
       if (switchCVQT == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewDangKyDoiSim;
+      id = R.id.viewDangKyDoiSim;
       View viewDangKyDoiSim = rootView.findViewById(id);
       if (viewDangKyDoiSim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewDangKyDoiSimEZcom;
+      id = R.id.viewDangKyDoiSimEZcom;
       View viewDangKyDoiSimEZcom = rootView.findViewById(id);
       if (viewDangKyDoiSimEZcom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewRateApp;
+      id = R.id.viewRateApp;
       View viewRateApp = rootView.findViewById(id);
       if (viewRateApp == null) {
         break missingId;

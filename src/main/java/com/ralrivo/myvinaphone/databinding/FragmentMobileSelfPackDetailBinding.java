@@ -173,133 +173,133 @@ public final class FragmentMobileSelfPackDetailBinding implements ViewBinding {
       // id is set before each lookup so the error names the view that was not found. Lookups run
       // in this order, so when several views are missing only the first one in the sequence is
       // reported.
-      id = R.ViewIds.tvChuKy;
+      id = R.id.tvChuKy;
       TextView tvChuKy = rootView.findViewById(id);
       if (tvChuKy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvChuKyContent;
+      id = R.id.tvChuKyContent;
       TextView tvChuKyContent = rootView.findViewById(id);
       if (tvChuKyContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvData;
+      id = R.id.tvData;
       TextView tvData = rootView.findViewById(id);
       if (tvData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDataContent;
+      id = R.id.tvDataContent;
       TextView tvDataContent = rootView.findViewById(id);
       if (tvDataContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGiaHan;
+      id = R.id.tvGiaHan;
       TextView tvGiaHan = rootView.findViewById(id);
       if (tvGiaHan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGiaHanContent;
+      id = R.id.tvGiaHanContent;
       TextView tvGiaHanContent = rootView.findViewById(id);
       if (tvGiaHanContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNgayDangKy;
+      id = R.id.tvNgayDangKy;
       TextView tvNgayDangKy = rootView.findViewById(id);
       if (tvNgayDangKy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNgayDangKyContent;
+      id = R.id.tvNgayDangKyContent;
       TextView tvNgayDangKyContent = rootView.findViewById(id);
       if (tvNgayDangKyContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPrice;
+      id = R.id.tvPrice;
       TextView tvPrice = rootView.findViewById(id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPriceContent;
+      id = R.id.tvPriceContent;
       TextView tvPriceContent = rootView.findViewById(id);
       if (tvPriceContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTenGoi;
+      id = R.id.tvTenGoi;
       TextView tvTenGoi = rootView.findViewById(id);
       if (tvTenGoi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTenGoiContent;
+      id = R.id.tvTenGoiContent;
       TextView tvTenGoiContent = rootView.findViewById(id);
       if (tvTenGoiContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvThoaiNgoaiMang;
+      id = R.id.tvThoaiNgoaiMang;
       TextView tvThoaiNgoaiMang = rootView.findViewById(id);
       if (tvThoaiNgoaiMang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvThoaiNgoaiMangContent;
+      id = R.id.tvThoaiNgoaiMangContent;
       TextView tvThoaiNgoaiMangContent = rootView.findViewById(id);
       if (tvThoaiNgoaiMangContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvThoaiNoiMang;
+      id = R.id.tvThoaiNoiMang;
       TextView tvThoaiNoiMang = rootView.findViewById(id);
       if (tvThoaiNoiMang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvThoaiNoiMangContent;
+      id = R.id.tvThoaiNoiMangContent;
       TextView tvThoaiNoiMangContent = rootView.findViewById(id);
       if (tvThoaiNoiMangContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTinNhanNgoaiMang;
+      id = R.id.tvTinNhanNgoaiMang;
       TextView tvTinNhanNgoaiMang = rootView.findViewById(id);
       if (tvTinNhanNgoaiMang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTinNhanNgoaiMangContent;
+      id = R.id.tvTinNhanNgoaiMangContent;
       TextView tvTinNhanNgoaiMangContent = rootView.findViewById(id);
       if (tvTinNhanNgoaiMangContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTinNhanNoiMang;
+      id = R.id.tvTinNhanNoiMang;
       TextView tvTinNhanNoiMang = rootView.findViewById(id);
       if (tvTinNhanNoiMang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTinNhanNoiMangContent;
+      id = R.id.tvTinNhanNoiMangContent;
       TextView tvTinNhanNoiMangContent = rootView.findViewById(id);
       if (tvTinNhanNoiMangContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTrangThai;
+      id = R.id.tvTrangThai;
       TextView tvTrangThai = rootView.findViewById(id);
       if (tvTrangThai == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTrangThaiContent;
+      id = R.id.tvTrangThaiContent;
       TextView tvTrangThaiContent = rootView.findViewById(id);
       if (tvTrangThaiContent == null) {
         break missingId;

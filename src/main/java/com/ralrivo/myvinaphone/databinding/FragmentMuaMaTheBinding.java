@@ -105,55 +105,55 @@ public final class FragmentMuaMaTheBinding implements ViewBinding {
     missingId: {
       // id is updated before each lookup so the message names the view that was missing. When
       // several are missing, only the first in this order is reported.
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnThanhToan;
+      id = R.id.btnThanhToan;
       Button btnThanhToan = rootView.findViewById(id);
       if (btnThanhToan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gridViewMenhGia;
+      id = R.id.gridViewMenhGia;
       GridView gridViewMenhGia = rootView.findViewById(id);
       if (gridViewMenhGia == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icMoney;
+      id = R.id.icMoney;
       ImageView icMoney = rootView.findViewById(id);
       if (icMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivMuaMaMobi;
+      id = R.id.ivMuaMaMobi;
       ImageView ivMuaMaMobi = rootView.findViewById(id);
       if (ivMuaMaMobi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivMuaMaVinaphone;
+      id = R.id.ivMuaMaVinaphone;
       ImageView ivMuaMaVinaphone = rootView.findViewById(id);
       if (ivMuaMaVinaphone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvChuaChietKhau;
+      id = R.id.tvChuaChietKhau;
       TextView tvChuaChietKhau = rootView.findViewById(id);
       if (tvChuaChietKhau == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSoTien;
+      id = R.id.tvSoTien;
       TextView tvSoTien = rootView.findViewById(id);
       if (tvSoTien == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSoTienContent;
+      id = R.id.tvSoTienContent;
       TextView tvSoTienContent = rootView.findViewById(id);
       if (tvSoTienContent == null) {
         break missingId;

@@ -101,19 +101,19 @@ public final class FragmentMyAskBinding implements ViewBinding {
     missingId: {
       // id is updated before each lookup so the message names the view that was missing. When
       // several are missing, only the first in this order is reported.
-      id = R.ViewIds.btAsk;
+      id = R.id.btAsk;
       Button btAsk = rootView.findViewById(id);
       if (btAsk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cvFAQ;
+      id = R.id.cvFAQ;
       CardView cvFAQ = rootView.findViewById(id);
       if (cvFAQ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etSeach;
+      id = R.id.etSeach;
       AutoCompleteTextView etSeach = rootView.findViewById(id);
       if (etSeach == null) {
         break missingId;
@@ -121,25 +121,25 @@ public final class FragmentMyAskBinding implements ViewBinding {
 
       // The layout id is group_btn_action while the field is groupBtnAction. Renaming the id in
       // the XML must be matched here.
-      id = R.ViewIds.group_btn_action;
+      id = R.id.group_btn_action;
       RelativeLayout groupBtnAction = rootView.findViewById(id);
       if (groupBtnAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnCauHoiTDN;
+      id = R.id.lnCauHoiTDN;
       LinearLayout lnCauHoiTDN = rootView.findViewById(id);
       if (lnCauHoiTDN == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lvFAQ;
+      id = R.id.lvFAQ;
       ExpandableListView lvFAQ = rootView.findViewById(id);
       if (lvFAQ == null) {
         break missingId;
@@ -147,7 +147,7 @@ public final class FragmentMyAskBinding implements ViewBinding {
 
       // The layout id is swipe_refresh_support while the field is swipeRefreshSupport. Both must
       // change together.
-      id = R.ViewIds.swipe_refresh_support;
+      id = R.id.swipe_refresh_support;
       SwipeRefreshLayout swipeRefreshSupport = rootView.findViewById(id);
       if (swipeRefreshSupport == null) {
         break missingId;

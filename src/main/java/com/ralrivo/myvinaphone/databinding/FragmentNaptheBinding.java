@@ -110,50 +110,50 @@ public final class FragmentNaptheBinding implements ViewBinding {
     missingId: {
       // Each ID is recorded before its lookup so that, on a break, the message names the view that
       // was not found.
-      id = R.ViewIds.btLogin;
-      Button btLogin = rootView.findViewById(R.ViewIds.btLogin);
+      id = R.id.btLogin;
+      Button btLogin = rootView.findViewById(R.id.btLogin);
       if (btLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardViewService;
-      CardView cardViewService = rootView.findViewById(R.ViewIds.cardViewService);
+      id = R.id.cardViewService;
+      CardView cardViewService = rootView.findViewById(R.id.cardViewService);
       if (cardViewService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView2;
-      ImageView imageView2 = rootView.findViewById(R.ViewIds.imageView2);
+      id = R.id.imageView2;
+      ImageView imageView2 = rootView.findViewById(R.id.imageView2);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView3;
-      ImageView imageView3 = rootView.findViewById(R.ViewIds.imageView3);
+      id = R.id.imageView3;
+      ImageView imageView3 = rootView.findViewById(R.id.imageView3);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioGroupNapThe;
-      RadioGroup radioGroupNapThe = rootView.findViewById(R.ViewIds.radioGroupNapThe);
+      id = R.id.radioGroupNapThe;
+      RadioGroup radioGroupNapThe = rootView.findViewById(R.id.radioGroupNapThe);
       if (radioGroupNapThe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rdTheCao;
-      RadioButton rdTheCao = rootView.findViewById(R.ViewIds.rdTheCao);
+      id = R.id.rdTheCao;
+      RadioButton rdTheCao = rootView.findViewById(R.id.rdTheCao);
       if (rdTheCao == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rdViVNPT;
-      RadioButton rdViVNPT = rootView.findViewById(R.ViewIds.rdViVNPT);
+      id = R.id.rdViVNPT;
+      RadioButton rdViVNPT = rootView.findViewById(R.id.rdViVNPT);
       if (rdViVNPT == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rltToolbar;
-      LinearLayout rltToolbar = rootView.findViewById(R.ViewIds.rltToolbar);
+      id = R.id.rltToolbar;
+      LinearLayout rltToolbar = rootView.findViewById(R.id.rltToolbar);
       if (rltToolbar == null) {
         break missingId;
       }
@@ -162,14 +162,14 @@ public final class FragmentNaptheBinding implements ViewBinding {
       // check. A root that is not a LinearLayout fails here with ClassCastException.
       LinearLayout rootviewNapThe = (LinearLayout) rootView;
 
-      id = R.ViewIds.textView5;
-      TextView textView5 = rootView.findViewById(R.ViewIds.textView5);
+      id = R.id.textView5;
+      TextView textView5 = rootView.findViewById(R.id.textView5);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHistory;
-      TextView tvHistory = rootView.findViewById(R.ViewIds.tvHistory);
+      id = R.id.tvHistory;
+      TextView tvHistory = rootView.findViewById(R.id.tvHistory);
       if (tvHistory == null) {
         break missingId;
       }

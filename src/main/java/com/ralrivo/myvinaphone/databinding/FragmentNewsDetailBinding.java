@@ -101,63 +101,63 @@ public final class FragmentNewsDetailBinding implements ViewBinding {
     // The first missing view breaks out of the block and its ID is reported.
     int id;
     missingId: {
-      id = R.ViewIds.btnDetailCancel;
-      ImageView btnDetailCancel = rootView.findViewById(R.ViewIds.btnDetailCancel);
+      id = R.id.btnDetailCancel;
+      ImageView btnDetailCancel = rootView.findViewById(R.id.btnDetailCancel);
       if (btnDetailCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnShare;
-      ImageView btnShare = rootView.findViewById(R.ViewIds.btnShare);
+      id = R.id.btnShare;
+      ImageView btnShare = rootView.findViewById(R.id.btnShare);
       if (btnShare == null) {
         break missingId;
       }
 
       // Resource IDs with underscores, such as ic_gift, map to camelCase fields such as icGift.
-      id = R.ViewIds.ic_gift;
-      View icGift = rootView.findViewById(R.ViewIds.ic_gift);
+      id = R.id.ic_gift;
+      View icGift = rootView.findViewById(R.id.ic_gift);
       if (icGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_tinTuc;
-      View icTinTuc = rootView.findViewById(R.ViewIds.ic_tinTuc);
+      id = R.id.ic_tinTuc;
+      View icTinTuc = rootView.findViewById(R.id.ic_tinTuc);
       if (icTinTuc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDetail;
-      ImageView ivDetail = rootView.findViewById(R.ViewIds.ivDetail);
+      id = R.id.ivDetail;
+      ImageView ivDetail = rootView.findViewById(R.id.ivDetail);
       if (ivDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mDetailContent;
-      TextView mDetailContent = rootView.findViewById(R.ViewIds.mDetailContent);
+      id = R.id.mDetailContent;
+      TextView mDetailContent = rootView.findViewById(R.id.mDetailContent);
       if (mDetailContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlIcon;
-      RelativeLayout rlIcon = rootView.findViewById(R.ViewIds.rlIcon);
+      id = R.id.rlIcon;
+      RelativeLayout rlIcon = rootView.findViewById(R.id.rlIcon);
       if (rlIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollView;
-      NestedScrollView scrollView = rootView.findViewById(R.ViewIds.scrollView);
+      id = R.id.scrollView;
+      NestedScrollView scrollView = rootView.findViewById(R.id.scrollView);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDetailSubTitle;
-      TextView tvDetailSubTitle = rootView.findViewById(R.ViewIds.tvDetailSubTitle);
+      id = R.id.tvDetailSubTitle;
+      TextView tvDetailSubTitle = rootView.findViewById(R.id.tvDetailSubTitle);
       if (tvDetailSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDetailTitle;
-      TextView tvDetailTitle = rootView.findViewById(R.ViewIds.tvDetailTitle);
+      id = R.id.tvDetailTitle;
+      TextView tvDetailTitle = rootView.findViewById(R.id.tvDetailTitle);
       if (tvDetailTitle == null) {
         break missingId;
       }

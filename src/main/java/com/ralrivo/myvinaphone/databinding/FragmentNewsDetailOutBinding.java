@@ -67,20 +67,20 @@ public final class FragmentNewsDetailOutBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookup order decides which ID is named when more than one view is missing.
-      id = R.ViewIds.cardViewService;
-      CardView cardViewService = rootView.findViewById(R.ViewIds.cardViewService);
+      id = R.id.cardViewService;
+      CardView cardViewService = rootView.findViewById(R.id.cardViewService);
       if (cardViewService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flNews;
-      LinearLayout flNews = rootView.findViewById(R.ViewIds.flNews);
+      id = R.id.flNews;
+      LinearLayout flNews = rootView.findViewById(R.id.flNews);
       if (flNews == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      LinearLayout toolbar = rootView.findViewById(R.ViewIds.toolbar);
+      id = R.id.toolbar;
+      LinearLayout toolbar = rootView.findViewById(R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

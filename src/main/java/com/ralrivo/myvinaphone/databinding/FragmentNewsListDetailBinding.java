@@ -72,26 +72,26 @@ public final class FragmentNewsListDetailBinding implements ViewBinding {
     // The first missing view breaks out of the block and its ID is reported.
     int id;
     missingId: {
-      id = R.ViewIds.cardViewService;
-      CardView cardViewService = rootView.findViewById(R.ViewIds.cardViewService);
+      id = R.id.cardViewService;
+      CardView cardViewService = rootView.findViewById(R.id.cardViewService);
       if (cardViewService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lytabTopBtns;
-      TabLayout lytabTopBtns = rootView.findViewById(R.ViewIds.lytabTopBtns);
+      id = R.id.lytabTopBtns;
+      TabLayout lytabTopBtns = rootView.findViewById(R.id.lytabTopBtns);
       if (lytabTopBtns == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rltToolbar;
-      LinearLayout rltToolbar = rootView.findViewById(R.ViewIds.rltToolbar);
+      id = R.id.rltToolbar;
+      LinearLayout rltToolbar = rootView.findViewById(R.id.rltToolbar);
       if (rltToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vpContent;
-      ViewPager vpContent = rootView.findViewById(R.ViewIds.vpContent);
+      id = R.id.vpContent;
+      ViewPager vpContent = rootView.findViewById(R.id.vpContent);
       if (vpContent == null) {
         break missingId;
       }

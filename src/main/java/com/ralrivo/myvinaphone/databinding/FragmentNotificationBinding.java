@@ -66,22 +66,22 @@ public final class FragmentNotificationBinding implements ViewBinding {
     // The first missing view breaks out of the block and its ID is reported.
     int id;
     missingId: {
-      id = R.ViewIds.allRefressLayout;
+      id = R.id.allRefressLayout;
       // findViewById casts to the declared type, so a view with this ID of another class throws
       // ClassCastException here.
-      TwinklingRefreshLayout allRefressLayout = rootView.findViewById(R.ViewIds.allRefressLayout);
+      TwinklingRefreshLayout allRefressLayout = rootView.findViewById(R.id.allRefressLayout);
       if (allRefressLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardViewService;
-      CardView cardViewService = rootView.findViewById(R.ViewIds.cardViewService);
+      id = R.id.cardViewService;
+      CardView cardViewService = rootView.findViewById(R.id.cardViewService);
       if (cardViewService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
-      RecyclerView recyclerView = rootView.findViewById(R.ViewIds.recyclerView);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }

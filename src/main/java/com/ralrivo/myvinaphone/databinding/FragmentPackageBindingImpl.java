@@ -25,10 +25,10 @@ public class FragmentPackageBindingImpl extends FragmentPackageBinding  {
         // Keys are view IDs and values are slots in the bindings array. Slot 0 is reserved for the
         // root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.clHeader, 1);
-        sViewsWithIds.put(R.ViewIds.tabs, 2);
-        sViewsWithIds.put(R.ViewIds.vpContent, 3);
-        sViewsWithIds.put(R.ViewIds.package_container, 4);
+        sViewsWithIds.put(R.id.clHeader, 1);
+        sViewsWithIds.put(R.id.tabs, 2);
+        sViewsWithIds.put(R.id.vpContent, 3);
+        sViewsWithIds.put(R.id.package_container, 4);
     }
     @NonNull
     private final RelativeLayout boundRootView;

@@ -83,37 +83,37 @@ public final class FragmentPaymentPrepaidBinding implements ViewBinding {
     int id;
     // Each step sets id before its lookup, so a break leaves id naming the first view not found.
     missingId: {
-      id = R.ViewIds.etMaTheCao;
+      id = R.id.etMaTheCao;
       EditText etMaTheCao = rootView.findViewById(id);
       if (etMaTheCao == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etPhoneNumber;
+      id = R.id.etPhoneNumber;
       EditText etPhoneNumber = rootView.findViewById(id);
       if (etPhoneNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPaymentPrepaid;
+      id = R.id.ivPaymentPrepaid;
       Button ivPaymentPrepaid = rootView.findViewById(id);
       if (ivPaymentPrepaid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnInputNapThe;
+      id = R.id.lnInputNapThe;
       LinearLayout lnInputNapThe = rootView.findViewById(id);
       if (lnInputNapThe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlHeaderNapThe;
+      id = R.id.rlHeaderNapThe;
       RelativeLayout rlHeaderNapThe = rootView.findViewById(id);
       if (rlHeaderNapThe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHeaderMaThe;
+      id = R.id.tvHeaderMaThe;
       TextView tvHeaderMaThe = rootView.findViewById(id);
       if (tvHeaderMaThe == null) {
         break missingId;

@@ -217,187 +217,187 @@ public final class FragmentPersonalActivatedPackageBinding implements ViewBindin
     missingId: {
       // findViewById searches the root and all its descendants, so these views may sit at any
       // depth of the layout.
-      id = R.ViewIds.activated_personal_package_name;
+      id = R.id.activated_personal_package_name;
       TextView activatedPersonalPackageName = rootView.findViewById(id);
       if (activatedPersonalPackageName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.activated_personal_package_period;
+      id = R.id.activated_personal_package_period;
       TextView activatedPersonalPackagePeriod = rootView.findViewById(id);
       if (activatedPersonalPackagePeriod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.autoRenewal;
+      id = R.id.autoRenewal;
       SwitchCompat autoRenewal = rootView.findViewById(id);
       if (autoRenewal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnUnRegis;
+      id = R.id.btnUnRegis;
       Button btnUnRegis = rootView.findViewById(id);
       if (btnUnRegis == null) {
         break missingId;
       }
 
-      id = R.ViewIds.callNgoaiMangGiam;
+      id = R.id.callNgoaiMangGiam;
       Button callNgoaiMangGiam = rootView.findViewById(id);
       if (callNgoaiMangGiam == null) {
         break missingId;
       }
 
-      id = R.ViewIds.callNgoaiMangTang;
+      id = R.id.callNgoaiMangTang;
       Button callNgoaiMangTang = rootView.findViewById(id);
       if (callNgoaiMangTang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.callNoiMangGiam;
+      id = R.id.callNoiMangGiam;
       Button callNoiMangGiam = rootView.findViewById(id);
       if (callNoiMangGiam == null) {
         break missingId;
       }
 
-      id = R.ViewIds.callNoiMangTang;
+      id = R.id.callNoiMangTang;
       Button callNoiMangTang = rootView.findViewById(id);
       if (callNoiMangTang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dataGiam;
+      id = R.id.dataGiam;
       Button dataGiam = rootView.findViewById(id);
       if (dataGiam == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dataTang;
+      id = R.id.dataTang;
       Button dataTang = rootView.findViewById(id);
       if (dataTang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.manage_account_frag;
+      id = R.id.manage_account_frag;
       LinearLayout manageAccountFrag = rootView.findViewById(id);
       if (manageAccountFrag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seekbar_call_ngoaimang;
+      id = R.id.seekbar_call_ngoaimang;
       AppCompatSeekBar seekbarCallNgoaimang = rootView.findViewById(id);
       if (seekbarCallNgoaimang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seekbar_call_noimang;
+      id = R.id.seekbar_call_noimang;
       AppCompatSeekBar seekbarCallNoimang = rootView.findViewById(id);
       if (seekbarCallNoimang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seekbar_data;
+      id = R.id.seekbar_data;
       AppCompatSeekBar seekbarData = rootView.findViewById(id);
       if (seekbarData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seekbar_sms_ngoaimang;
+      id = R.id.seekbar_sms_ngoaimang;
       AppCompatSeekBar seekbarSmsNgoaimang = rootView.findViewById(id);
       if (seekbarSmsNgoaimang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seekbar_sms_noimang;
+      id = R.id.seekbar_sms_noimang;
       AppCompatSeekBar seekbarSmsNoimang = rootView.findViewById(id);
       if (seekbarSmsNoimang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smsNgoaiMangGiam;
+      id = R.id.smsNgoaiMangGiam;
       Button smsNgoaiMangGiam = rootView.findViewById(id);
       if (smsNgoaiMangGiam == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smsNgoaiMangTang;
+      id = R.id.smsNgoaiMangTang;
       Button smsNgoaiMangTang = rootView.findViewById(id);
       if (smsNgoaiMangTang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smsNoiMangGiam;
+      id = R.id.smsNoiMangGiam;
       Button smsNoiMangGiam = rootView.findViewById(id);
       if (smsNoiMangGiam == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smsNoiMangTang;
+      id = R.id.smsNoiMangTang;
       Button smsNoiMangTang = rootView.findViewById(id);
       if (smsNoiMangTang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sum_call_ngoaimang;
+      id = R.id.sum_call_ngoaimang;
       TextView sumCallNgoaimang = rootView.findViewById(id);
       if (sumCallNgoaimang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sum_call_noimang;
+      id = R.id.sum_call_noimang;
       TextView sumCallNoimang = rootView.findViewById(id);
       if (sumCallNoimang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sum_data;
+      id = R.id.sum_data;
       TextView sumData = rootView.findViewById(id);
       if (sumData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sum_money_call_ngoaimang;
+      id = R.id.sum_money_call_ngoaimang;
       TextView sumMoneyCallNgoaimang = rootView.findViewById(id);
       if (sumMoneyCallNgoaimang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sum_money_call_noimang;
+      id = R.id.sum_money_call_noimang;
       TextView sumMoneyCallNoimang = rootView.findViewById(id);
       if (sumMoneyCallNoimang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sum_money_data;
+      id = R.id.sum_money_data;
       TextView sumMoneyData = rootView.findViewById(id);
       if (sumMoneyData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sum_money_sms_ngoaimang;
+      id = R.id.sum_money_sms_ngoaimang;
       TextView sumMoneySmsNgoaimang = rootView.findViewById(id);
       if (sumMoneySmsNgoaimang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sum_money_sms_noimang;
+      id = R.id.sum_money_sms_noimang;
       TextView sumMoneySmsNoimang = rootView.findViewById(id);
       if (sumMoneySmsNoimang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sum_sms_ngoaimang;
+      id = R.id.sum_sms_ngoaimang;
       TextView sumSmsNgoaimang = rootView.findViewById(id);
       if (sumSmsNgoaimang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sum_sms_noimang;
+      id = R.id.sum_sms_noimang;
       TextView sumSmsNoimang = rootView.findViewById(id);
       if (sumSmsNoimang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_activated;
+      id = R.id.title_activated;
       LinearLayout titleActivated = rootView.findViewById(id);
       if (titleActivated == null) {
         break missingId;
@@ -405,13 +405,13 @@ public final class FragmentPersonalActivatedPackageBinding implements ViewBindin
 
       // The id resource is toolbar_, not toolbar as the field is called; the layout must use that
       // exact id or bind fails here.
-      id = R.ViewIds.toolbar_;
+      id = R.id.toolbar_;
       Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_of_money;
+      id = R.id.total_of_money;
       TextView totalOfMoney = rootView.findViewById(id);
       if (totalOfMoney == null) {
         break missingId;

@@ -80,32 +80,32 @@ public final class FragmentPersonalBinding implements ViewBinding {
     // Each lookup first stores its id, so a break leaves id set to the missing view; the first
     // absent one in this order is the one reported.
     missingId: {
-      id = R.ViewIds.pager_content;
+      id = R.id.pager_content;
       RelativeLayout pagerContent = rootView.findViewById(id);
       if (pagerContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pager_tab_strip;
+      id = R.id.pager_tab_strip;
       PagerTabStrip pagerTabStrip = rootView.findViewById(id);
       if (pagerTabStrip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.personal_frag;
+      id = R.id.personal_frag;
       LinearLayout personalFrag = rootView.findViewById(id);
       if (personalFrag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.personal_viewpager;
+      id = R.id.personal_viewpager;
       ViewPager personalViewpager = rootView.findViewById(id);
       if (personalViewpager == null) {
         break missingId;
       }
 
       // Uses the plain toolbar id, unlike the toolbar_ id in the activated package binding.
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;

@@ -127,86 +127,86 @@ public final class FragmentQuanLyMultiSimBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before each lookup so that a break carries the id of the view that failed.
-      id = R.ViewIds.appBarLayout;
-      AppBarLayout appBarLayout = rootView.findViewById(R.ViewIds.appBarLayout);
+      id = R.id.appBarLayout;
+      AppBarLayout appBarLayout = rootView.findViewById(R.id.appBarLayout);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDangKy;
-      Button btnDangKy = rootView.findViewById(R.ViewIds.btnDangKy);
+      id = R.id.btnDangKy;
+      Button btnDangKy = rootView.findViewById(R.id.btnDangKy);
       if (btnDangKy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardViewService;
-      CardView cardViewService = rootView.findViewById(R.ViewIds.cardViewService);
+      id = R.id.cardViewService;
+      CardView cardViewService = rootView.findViewById(R.id.cardViewService);
       if (cardViewService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtDiaChi;
-      EditText edtDiaChi = rootView.findViewById(R.ViewIds.edtDiaChi);
+      id = R.id.edtDiaChi;
+      EditText edtDiaChi = rootView.findViewById(R.id.edtDiaChi);
       if (edtDiaChi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etPhone4g;
-      EditText etPhone4g = rootView.findViewById(R.ViewIds.etPhone4g);
+      id = R.id.etPhone4g;
+      EditText etPhone4g = rootView.findViewById(R.id.etPhone4g);
       if (etPhone4g == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etPhoneNumberContact;
-      EditText etPhoneNumberContact = rootView.findViewById(R.ViewIds.etPhoneNumberContact);
+      id = R.id.etPhoneNumberContact;
+      EditText etPhoneNumberContact = rootView.findViewById(R.id.etPhoneNumberContact);
       if (etPhoneNumberContact == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etPhuongXa;
-      EditText etPhuongXa = rootView.findViewById(R.ViewIds.etPhuongXa);
+      id = R.id.etPhuongXa;
+      EditText etPhuongXa = rootView.findViewById(R.id.etPhuongXa);
       if (etPhuongXa == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etQuanHuyen;
-      EditText etQuanHuyen = rootView.findViewById(R.ViewIds.etQuanHuyen);
+      id = R.id.etQuanHuyen;
+      EditText etQuanHuyen = rootView.findViewById(R.id.etQuanHuyen);
       if (etQuanHuyen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etTenThueBao;
-      EditText etTenThueBao = rootView.findViewById(R.ViewIds.etTenThueBao);
+      id = R.id.etTenThueBao;
+      EditText etTenThueBao = rootView.findViewById(R.id.etTenThueBao);
       if (etTenThueBao == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlListDonHang;
-      LinearLayout rlListDonHang = rootView.findViewById(R.ViewIds.rlListDonHang);
+      id = R.id.rlListDonHang;
+      LinearLayout rlListDonHang = rootView.findViewById(R.id.rlListDonHang);
       if (rlListDonHang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spPhuongXa;
-      Spinner spPhuongXa = rootView.findViewById(R.ViewIds.spPhuongXa);
+      id = R.id.spPhuongXa;
+      Spinner spPhuongXa = rootView.findViewById(R.id.spPhuongXa);
       if (spPhuongXa == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spQuanHuyen;
-      Spinner spQuanHuyen = rootView.findViewById(R.ViewIds.spQuanHuyen);
+      id = R.id.spQuanHuyen;
+      Spinner spQuanHuyen = rootView.findViewById(R.id.spQuanHuyen);
       if (spQuanHuyen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spnTinhThanh;
-      Spinner spnTinhThanh = rootView.findViewById(R.ViewIds.spnTinhThanh);
+      id = R.id.spnTinhThanh;
+      Spinner spnTinhThanh = rootView.findViewById(R.id.spnTinhThanh);
       if (spnTinhThanh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTinhThanh;
-      TextView tvTinhThanh = rootView.findViewById(R.ViewIds.tvTinhThanh);
+      id = R.id.tvTinhThanh;
+      TextView tvTinhThanh = rootView.findViewById(R.id.tvTinhThanh);
       if (tvTinhThanh == null) {
         break missingId;
       }

@@ -101,22 +101,22 @@ public final class FragmentQuanLyThanhVienHomeBundleBinding implements ViewBindi
     // Breaks out with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.cardViewService;
-      CardView cardViewService = rootView.findViewById(R.ViewIds.cardViewService);
+      id = R.id.cardViewService;
+      CardView cardViewService = rootView.findViewById(R.id.cardViewService);
       if (cardViewService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivClose;
-      ImageView ivClose = rootView.findViewById(R.ViewIds.ivClose);
+      id = R.id.ivClose;
+      ImageView ivClose = rootView.findViewById(R.id.ivClose);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ltMaster;
+      id = R.id.ltMaster;
       // Found as a plain View because it is the root of an included layout, which is wrapped by
       // its own binding next.
-      View ltMaster = rootView.findViewById(R.ViewIds.ltMaster);
+      View ltMaster = rootView.findViewById(R.id.ltMaster);
       if (ltMaster == null) {
         break missingId;
       }
@@ -124,46 +124,46 @@ public final class FragmentQuanLyThanhVienHomeBundleBinding implements ViewBindi
       // ItemHomebundleManageMemberBinding.bind before the later views here are checked.
       ItemHomebundleManageMemberBinding binding_ltMaster = ItemHomebundleManageMemberBinding.bind(ltMaster);
 
-      id = R.ViewIds.recyclerView;
-      RecyclerView recyclerView = rootView.findViewById(R.ViewIds.recyclerView);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }
 
       // The layout id keeps its underscores while the field is camel-cased. The lookup must use
       // the id as declared in the layout.
-      id = R.ViewIds.rl_add_member;
-      View rlAddMember = rootView.findViewById(R.ViewIds.rl_add_member);
+      id = R.id.rl_add_member;
+      View rlAddMember = rootView.findViewById(R.id.rl_add_member);
       if (rlAddMember == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAddMember;
-      TextView tvAddMember = rootView.findViewById(R.ViewIds.tvAddMember);
+      id = R.id.tvAddMember;
+      TextView tvAddMember = rootView.findViewById(R.id.tvAddMember);
       if (tvAddMember == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDescriptionHomeDinh;
-      TextView tvDescriptionHomeDinh = rootView.findViewById(R.ViewIds.tvDescriptionHomeDinh);
+      id = R.id.tvDescriptionHomeDinh;
+      TextView tvDescriptionHomeDinh = rootView.findViewById(R.id.tvDescriptionHomeDinh);
       if (tvDescriptionHomeDinh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleToolbar;
-      TextView tvTitleToolbar = rootView.findViewById(R.ViewIds.tvTitleToolbar);
+      id = R.id.tvTitleToolbar;
+      TextView tvTitleToolbar = rootView.findViewById(R.id.tvTitleToolbar);
       if (tvTitleToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
-      View view = rootView.findViewById(R.ViewIds.view);
+      id = R.id.view;
+      View view = rootView.findViewById(R.id.view);
       if (view == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewMember;
-      View viewMember = rootView.findViewById(R.ViewIds.viewMember);
+      id = R.id.viewMember;
+      View viewMember = rootView.findViewById(R.id.viewMember);
       if (viewMember == null) {
         break missingId;
       }

@@ -229,222 +229,222 @@ public final class FragmentRoamingBinding implements ViewBinding {
     missingId: {
       // id is updated before each lookup so that, on a break, it still names the view that was not
       // found.
-      id = R.ViewIds.dataRoaming;
+      id = R.id.dataRoaming;
       // findViewById searches rootView and all its descendants. It returns the first match, so a
       // repeated id in the layout binds only one of the views.
-      TextView dataRoaming = rootView.findViewById(R.ViewIds.dataRoaming);
+      TextView dataRoaming = rootView.findViewById(R.id.dataRoaming);
       if (dataRoaming == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etDataRoaming;
-      EditText etDataRoaming = rootView.findViewById(R.ViewIds.etDataRoaming);
+      id = R.id.etDataRoaming;
+      EditText etDataRoaming = rootView.findViewById(R.id.etDataRoaming);
       if (etDataRoaming == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etGoiQuocTe;
-      EditText etGoiQuocTe = rootView.findViewById(R.ViewIds.etGoiQuocTe);
+      id = R.id.etGoiQuocTe;
+      EditText etGoiQuocTe = rootView.findViewById(R.id.etGoiQuocTe);
       if (etGoiQuocTe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etGoiTrongNuoc;
-      EditText etGoiTrongNuoc = rootView.findViewById(R.ViewIds.etGoiTrongNuoc);
+      id = R.id.etGoiTrongNuoc;
+      EditText etGoiTrongNuoc = rootView.findViewById(R.id.etGoiTrongNuoc);
       if (etGoiTrongNuoc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etGoiVeVN;
-      EditText etGoiVeVN = rootView.findViewById(R.ViewIds.etGoiVeVN);
+      id = R.id.etGoiVeVN;
+      EditText etGoiVeVN = rootView.findViewById(R.id.etGoiVeVN);
       if (etGoiVeVN == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etGuiSMS;
-      EditText etGuiSMS = rootView.findViewById(R.ViewIds.etGuiSMS);
+      id = R.id.etGuiSMS;
+      EditText etGuiSMS = rootView.findViewById(R.id.etGuiSMS);
       if (etGuiSMS == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etNhanCuocGoi;
-      EditText etNhanCuocGoi = rootView.findViewById(R.ViewIds.etNhanCuocGoi);
+      id = R.id.etNhanCuocGoi;
+      EditText etNhanCuocGoi = rootView.findViewById(R.id.etNhanCuocGoi);
       if (etNhanCuocGoi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etNhanTinNhan;
-      EditText etNhanTinNhan = rootView.findViewById(R.ViewIds.etNhanTinNhan);
+      id = R.id.etNhanTinNhan;
+      EditText etNhanTinNhan = rootView.findViewById(R.id.etNhanTinNhan);
       if (etNhanTinNhan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etPhoneNumber;
-      EditText etPhoneNumber = rootView.findViewById(R.ViewIds.etPhoneNumber);
+      id = R.id.etPhoneNumber;
+      EditText etPhoneNumber = rootView.findViewById(R.id.etPhoneNumber);
       if (etPhoneNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goiTrongNuoc;
-      TextView goiTrongNuoc = rootView.findViewById(R.ViewIds.goiTrongNuoc);
+      id = R.id.goiTrongNuoc;
+      TextView goiTrongNuoc = rootView.findViewById(R.id.goiTrongNuoc);
       if (goiTrongNuoc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goiVeVN;
-      TextView goiVeVN = rootView.findViewById(R.ViewIds.goiVeVN);
+      id = R.id.goiVeVN;
+      TextView goiVeVN = rootView.findViewById(R.id.goiVeVN);
       if (goiVeVN == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moveToRoamingService;
-      Button moveToRoamingService = rootView.findViewById(R.ViewIds.moveToRoamingService);
+      id = R.id.moveToRoamingService;
+      Button moveToRoamingService = rootView.findViewById(R.id.moveToRoamingService);
       if (moveToRoamingService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlDataRoaming;
-      RelativeLayout rlDataRoaming = rootView.findViewById(R.ViewIds.rlDataRoaming);
+      id = R.id.rlDataRoaming;
+      RelativeLayout rlDataRoaming = rootView.findViewById(R.id.rlDataRoaming);
       if (rlDataRoaming == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlGoiQuocTe;
-      RelativeLayout rlGoiQuocTe = rootView.findViewById(R.ViewIds.rlGoiQuocTe);
+      id = R.id.rlGoiQuocTe;
+      RelativeLayout rlGoiQuocTe = rootView.findViewById(R.id.rlGoiQuocTe);
       if (rlGoiQuocTe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlGoiTrongNuoc;
-      RelativeLayout rlGoiTrongNuoc = rootView.findViewById(R.ViewIds.rlGoiTrongNuoc);
+      id = R.id.rlGoiTrongNuoc;
+      RelativeLayout rlGoiTrongNuoc = rootView.findViewById(R.id.rlGoiTrongNuoc);
       if (rlGoiTrongNuoc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlGoiVeVN;
-      RelativeLayout rlGoiVeVN = rootView.findViewById(R.ViewIds.rlGoiVeVN);
+      id = R.id.rlGoiVeVN;
+      RelativeLayout rlGoiVeVN = rootView.findViewById(R.id.rlGoiVeVN);
       if (rlGoiVeVN == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlGuiSMS;
-      RelativeLayout rlGuiSMS = rootView.findViewById(R.ViewIds.rlGuiSMS);
+      id = R.id.rlGuiSMS;
+      RelativeLayout rlGuiSMS = rootView.findViewById(R.id.rlGuiSMS);
       if (rlGuiSMS == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlNhanCuocGoi;
-      RelativeLayout rlNhanCuocGoi = rootView.findViewById(R.ViewIds.rlNhanCuocGoi);
+      id = R.id.rlNhanCuocGoi;
+      RelativeLayout rlNhanCuocGoi = rootView.findViewById(R.id.rlNhanCuocGoi);
       if (rlNhanCuocGoi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlNhanTinNhan;
-      RelativeLayout rlNhanTinNhan = rootView.findViewById(R.ViewIds.rlNhanTinNhan);
+      id = R.id.rlNhanTinNhan;
+      RelativeLayout rlNhanTinNhan = rootView.findViewById(R.id.rlNhanTinNhan);
       if (rlNhanTinNhan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spCountry;
-      AppCompatSpinner spCountry = rootView.findViewById(R.ViewIds.spCountry);
+      id = R.id.spCountry;
+      AppCompatSpinner spCountry = rootView.findViewById(R.id.spCountry);
       if (spCountry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spVendor;
-      AppCompatSpinner spVendor = rootView.findViewById(R.ViewIds.spVendor);
+      id = R.id.spVendor;
+      AppCompatSpinner spVendor = rootView.findViewById(R.id.spVendor);
       if (spVendor == null) {
         break missingId;
       }
 
       // The layout id is title_activated, while the field uses the camel-case form titleActivated.
-      // Renaming the id in the XML changes R.ViewIds here, not the field.
-      id = R.ViewIds.title_activated;
-      LinearLayout titleActivated = rootView.findViewById(R.ViewIds.title_activated);
+      // Renaming the id in the XML changes R.id here, not the field.
+      id = R.id.title_activated;
+      LinearLayout titleActivated = rootView.findViewById(R.id.title_activated);
       if (titleActivated == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDataRoaming;
-      TextView tvDataRoaming = rootView.findViewById(R.ViewIds.tvDataRoaming);
+      id = R.id.tvDataRoaming;
+      TextView tvDataRoaming = rootView.findViewById(R.id.tvDataRoaming);
       if (tvDataRoaming == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDonViNhanGoi;
-      TextView tvDonViNhanGoi = rootView.findViewById(R.ViewIds.tvDonViNhanGoi);
+      id = R.id.tvDonViNhanGoi;
+      TextView tvDonViNhanGoi = rootView.findViewById(R.id.tvDonViNhanGoi);
       if (tvDonViNhanGoi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDonViNhanGoi1;
-      TextView tvDonViNhanGoi1 = rootView.findViewById(R.ViewIds.tvDonViNhanGoi1);
+      id = R.id.tvDonViNhanGoi1;
+      TextView tvDonViNhanGoi1 = rootView.findViewById(R.id.tvDonViNhanGoi1);
       if (tvDonViNhanGoi1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDonViNhanGoi2;
-      TextView tvDonViNhanGoi2 = rootView.findViewById(R.ViewIds.tvDonViNhanGoi2);
+      id = R.id.tvDonViNhanGoi2;
+      TextView tvDonViNhanGoi2 = rootView.findViewById(R.id.tvDonViNhanGoi2);
       if (tvDonViNhanGoi2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDonViNhanGoi3;
-      TextView tvDonViNhanGoi3 = rootView.findViewById(R.ViewIds.tvDonViNhanGoi3);
+      id = R.id.tvDonViNhanGoi3;
+      TextView tvDonViNhanGoi3 = rootView.findViewById(R.id.tvDonViNhanGoi3);
       if (tvDonViNhanGoi3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDonViNhanGoi4;
-      TextView tvDonViNhanGoi4 = rootView.findViewById(R.ViewIds.tvDonViNhanGoi4);
+      id = R.id.tvDonViNhanGoi4;
+      TextView tvDonViNhanGoi4 = rootView.findViewById(R.id.tvDonViNhanGoi4);
       if (tvDonViNhanGoi4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDonViNhanTN;
-      TextView tvDonViNhanTN = rootView.findViewById(R.ViewIds.tvDonViNhanTN);
+      id = R.id.tvDonViNhanTN;
+      TextView tvDonViNhanTN = rootView.findViewById(R.id.tvDonViNhanTN);
       if (tvDonViNhanTN == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDonViNhanTN1;
-      TextView tvDonViNhanTN1 = rootView.findViewById(R.ViewIds.tvDonViNhanTN1);
+      id = R.id.tvDonViNhanTN1;
+      TextView tvDonViNhanTN1 = rootView.findViewById(R.id.tvDonViNhanTN1);
       if (tvDonViNhanTN1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGoiQuocTe;
-      TextView tvGoiQuocTe = rootView.findViewById(R.ViewIds.tvGoiQuocTe);
+      id = R.id.tvGoiQuocTe;
+      TextView tvGoiQuocTe = rootView.findViewById(R.id.tvGoiQuocTe);
       if (tvGoiQuocTe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGoiTrongNuoc;
-      TextView tvGoiTrongNuoc = rootView.findViewById(R.ViewIds.tvGoiTrongNuoc);
+      id = R.id.tvGoiTrongNuoc;
+      TextView tvGoiTrongNuoc = rootView.findViewById(R.id.tvGoiTrongNuoc);
       if (tvGoiTrongNuoc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGuiSMS;
-      TextView tvGuiSMS = rootView.findViewById(R.ViewIds.tvGuiSMS);
+      id = R.id.tvGuiSMS;
+      TextView tvGuiSMS = rootView.findViewById(R.id.tvGuiSMS);
       if (tvGuiSMS == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNhanCuocGoi;
-      TextView tvNhanCuocGoi = rootView.findViewById(R.ViewIds.tvNhanCuocGoi);
+      id = R.id.tvNhanCuocGoi;
+      TextView tvNhanCuocGoi = rootView.findViewById(R.id.tvNhanCuocGoi);
       if (tvNhanCuocGoi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNhanTinNhan;
-      TextView tvNhanTinNhan = rootView.findViewById(R.ViewIds.tvNhanTinNhan);
+      id = R.id.tvNhanTinNhan;
+      TextView tvNhanTinNhan = rootView.findViewById(R.id.tvNhanTinNhan);
       if (tvNhanTinNhan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTienGoiVeVN;
-      TextView tvTienGoiVeVN = rootView.findViewById(R.ViewIds.tvTienGoiVeVN);
+      id = R.id.tvTienGoiVeVN;
+      TextView tvTienGoiVeVN = rootView.findViewById(R.id.tvTienGoiVeVN);
       if (tvTienGoiVeVN == null) {
         break missingId;
       }

@@ -73,26 +73,26 @@ public final class FragmentRoamingServiceCloneBinding implements ViewBinding {
     int id;
     // Each lookup breaks out on null, so only the first missing view of the four is reported.
     missingId: {
-      id = R.ViewIds.allRefressLayout;
-      TwinklingRefreshLayout allRefressLayout = rootView.findViewById(R.ViewIds.allRefressLayout);
+      id = R.id.allRefressLayout;
+      TwinklingRefreshLayout allRefressLayout = rootView.findViewById(R.id.allRefressLayout);
       if (allRefressLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.appBarLayout;
-      AppBarLayout appBarLayout = rootView.findViewById(R.ViewIds.appBarLayout);
+      id = R.id.appBarLayout;
+      AppBarLayout appBarLayout = rootView.findViewById(R.id.appBarLayout);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardViewService;
-      CardView cardViewService = rootView.findViewById(R.ViewIds.cardViewService);
+      id = R.id.cardViewService;
+      CardView cardViewService = rootView.findViewById(R.id.cardViewService);
       if (cardViewService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerViewServiceDetail;
-      RecyclerView recyclerViewServiceDetail = rootView.findViewById(R.ViewIds.recyclerViewServiceDetail);
+      id = R.id.recyclerViewServiceDetail;
+      RecyclerView recyclerViewServiceDetail = rootView.findViewById(R.id.recyclerViewServiceDetail);
       if (recyclerViewServiceDetail == null) {
         break missingId;
       }

@@ -16,9 +16,9 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
    */
   private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
   static {
-    sViewsWithIds.put(R.ViewIds.tvTitle, 1);
-    sViewsWithIds.put(R.ViewIds.etSearch, 2);
-    sViewsWithIds.put(R.ViewIds.ivSearch, 3);
+    sViewsWithIds.put(R.id.tvTitle, 1);
+    sViewsWithIds.put(R.id.etSearch, 2);
+    sViewsWithIds.put(R.id.ivSearch, 3);
   }
   // views
   @NonNull

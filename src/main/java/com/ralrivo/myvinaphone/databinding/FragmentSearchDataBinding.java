@@ -65,14 +65,14 @@ public final class FragmentSearchDataBinding implements ViewBinding {
     // Lookups stop at the first null, so when both views are absent only allRefressLayout is
     // named.
     missingId: {
-      id = R.ViewIds.allRefressLayout;
-      TwinklingRefreshLayout allRefressLayout = rootView.findViewById(R.ViewIds.allRefressLayout);
+      id = R.id.allRefressLayout;
+      TwinklingRefreshLayout allRefressLayout = rootView.findViewById(R.id.allRefressLayout);
       if (allRefressLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerViewServiceDetail;
-      RecyclerView recyclerViewServiceDetail = rootView.findViewById(R.ViewIds.recyclerViewServiceDetail);
+      id = R.id.recyclerViewServiceDetail;
+      RecyclerView recyclerViewServiceDetail = rootView.findViewById(R.id.recyclerViewServiceDetail);
       if (recyclerViewServiceDetail == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.R.ViewIds;
+import com.ralrivo.myvinaphone.R;
 import com.ralrivo.myvinaphone.activities.widgets.ZoomImageView;
 
 /**
@@ -58,8 +58,8 @@ public final class FragmentShowChosenPhotoBinding implements ViewBinding {
     // Leaves the block at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = ViewIds.imgDisplay;
-      ZoomImageView imgDisplay = rootView.findViewById(ViewIds.imgDisplay);
+      id = R.id.imgDisplay;
+      ZoomImageView imgDisplay = rootView.findViewById(R.id.imgDisplay);
       if (imgDisplay == null) {
         break missingId;
       }

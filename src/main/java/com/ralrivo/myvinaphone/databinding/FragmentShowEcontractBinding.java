@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.R.ViewIds;
+import com.ralrivo.myvinaphone.R;
 
 /**
  * Binds the views of fragment_show_econtract. bind either fills every field or throws, so no field
@@ -77,26 +77,26 @@ public final class FragmentShowEcontractBinding implements ViewBinding {
     missingId: {
       // Each id is stored before its lookup so a break names exactly the view that was absent.
       // Checks run in field order, so only the first missing view is reported.
-      id = ViewIds.btnSignContract;
-      Button btnSignContract = rootView.findViewById(ViewIds.btnSignContract);
+      id = R.id.btnSignContract;
+      Button btnSignContract = rootView.findViewById(R.id.btnSignContract);
       if (btnSignContract == null) {
         break missingId;
       }
 
-      id = ViewIds.btnSignContractLater;
-      Button btnSignContractLater = rootView.findViewById(ViewIds.btnSignContractLater);
+      id = R.id.btnSignContractLater;
+      Button btnSignContractLater = rootView.findViewById(R.id.btnSignContractLater);
       if (btnSignContractLater == null) {
         break missingId;
       }
 
-      id = ViewIds.imgEContract;
-      PDFView imgEContract = rootView.findViewById(ViewIds.imgEContract);
+      id = R.id.imgEContract;
+      PDFView imgEContract = rootView.findViewById(R.id.imgEContract);
       if (imgEContract == null) {
         break missingId;
       }
 
-      id = ViewIds.include;
-      View include = rootView.findViewById(ViewIds.include);
+      id = R.id.include;
+      View include = rootView.findViewById(R.id.include);
       if (include == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.R.ViewIds;
+import com.ralrivo.myvinaphone.R;
 
 /**
  * Binds fragment_so_dang_giu. A binding exists only when the app bar, card and list were all found
@@ -72,20 +72,20 @@ public final class FragmentSoDangGiuBinding implements ViewBinding {
     missingId: {
       // Lookups run as app bar, card, list; reordering them changes which missing view the error
       // names.
-      id = ViewIds.appBarLayout;
-      AppBarLayout appBarLayout = rootView.findViewById(ViewIds.appBarLayout);
+      id = R.id.appBarLayout;
+      AppBarLayout appBarLayout = rootView.findViewById(R.id.appBarLayout);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.cardViewService;
-      CardView cardViewService = rootView.findViewById(ViewIds.cardViewService);
+      id = R.id.cardViewService;
+      CardView cardViewService = rootView.findViewById(R.id.cardViewService);
       if (cardViewService == null) {
         break missingId;
       }
 
-      id = ViewIds.recyclerView;
-      RecyclerView recyclerView = rootView.findViewById(ViewIds.recyclerView);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.R.ViewIds;
+import com.ralrivo.myvinaphone.R;
 import com.ralrivo.myvinaphone.activities.widgets.InstantAutoComplete;
 
 /**
@@ -127,80 +127,80 @@ public final class FragmentSoThueBaoCvtBinding implements ViewBinding {
     missingId: {
       // The id is set before each lookup so that, after a break, it still holds the view that
       // failed. Checks follow field order, and the first gap ends the search.
-      id = ViewIds.btnTiepTuc;
-      Button btnTiepTuc = rootView.findViewById(ViewIds.btnTiepTuc);
+      id = R.id.btnTiepTuc;
+      Button btnTiepTuc = rootView.findViewById(R.id.btnTiepTuc);
       if (btnTiepTuc == null) {
         break missingId;
       }
 
-      id = ViewIds.etNhapTinh;
-      InstantAutoComplete etNhapTinh = rootView.findViewById(ViewIds.etNhapTinh);
+      id = R.id.etNhapTinh;
+      InstantAutoComplete etNhapTinh = rootView.findViewById(R.id.etNhapTinh);
       if (etNhapTinh == null) {
         break missingId;
       }
 
-      id = ViewIds.etPhoneNumber;
-      EditText etPhoneNumber = rootView.findViewById(ViewIds.etPhoneNumber);
+      id = R.id.etPhoneNumber;
+      EditText etPhoneNumber = rootView.findViewById(R.id.etPhoneNumber);
       if (etPhoneNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.icMoney;
-      ImageView icMoney = rootView.findViewById(ViewIds.icMoney);
+      id = R.id.icMoney;
+      ImageView icMoney = rootView.findViewById(R.id.icMoney);
       if (icMoney == null) {
         break missingId;
       }
 
-      id = ViewIds.ivDichVuInternet;
-      ImageView ivDichVuInternet = rootView.findViewById(ViewIds.ivDichVuInternet);
+      id = R.id.ivDichVuInternet;
+      ImageView ivDichVuInternet = rootView.findViewById(R.id.ivDichVuInternet);
       if (ivDichVuInternet == null) {
         break missingId;
       }
 
-      id = ViewIds.ivDichVuMobile;
-      ImageView ivDichVuMobile = rootView.findViewById(ViewIds.ivDichVuMobile);
+      id = R.id.ivDichVuMobile;
+      ImageView ivDichVuMobile = rootView.findViewById(R.id.ivDichVuMobile);
       if (ivDichVuMobile == null) {
         break missingId;
       }
 
-      id = ViewIds.ivDichVuVNPT;
-      ImageView ivDichVuVNPT = rootView.findViewById(ViewIds.ivDichVuVNPT);
+      id = R.id.ivDichVuVNPT;
+      ImageView ivDichVuVNPT = rootView.findViewById(R.id.ivDichVuVNPT);
       if (ivDichVuVNPT == null) {
         break missingId;
       }
 
-      id = ViewIds.titleMytv;
-      RelativeLayout titleMytv = rootView.findViewById(ViewIds.titleMytv);
+      id = R.id.titleMytv;
+      RelativeLayout titleMytv = rootView.findViewById(R.id.titleMytv);
       if (titleMytv == null) {
         break missingId;
       }
 
-      id = ViewIds.tvChuaChietKhau;
-      TextView tvChuaChietKhau = rootView.findViewById(ViewIds.tvChuaChietKhau);
+      id = R.id.tvChuaChietKhau;
+      TextView tvChuaChietKhau = rootView.findViewById(R.id.tvChuaChietKhau);
       if (tvChuaChietKhau == null) {
         break missingId;
       }
 
-      id = ViewIds.tvDonViThanhToan;
-      TextView tvDonViThanhToan = rootView.findViewById(ViewIds.tvDonViThanhToan);
+      id = R.id.tvDonViThanhToan;
+      TextView tvDonViThanhToan = rootView.findViewById(R.id.tvDonViThanhToan);
       if (tvDonViThanhToan == null) {
         break missingId;
       }
 
-      id = ViewIds.tvLuaChonDichVu;
-      TextView tvLuaChonDichVu = rootView.findViewById(ViewIds.tvLuaChonDichVu);
+      id = R.id.tvLuaChonDichVu;
+      TextView tvLuaChonDichVu = rootView.findViewById(R.id.tvLuaChonDichVu);
       if (tvLuaChonDichVu == null) {
         break missingId;
       }
 
-      id = ViewIds.tvSoTien;
-      TextView tvSoTien = rootView.findViewById(ViewIds.tvSoTien);
+      id = R.id.tvSoTien;
+      TextView tvSoTien = rootView.findViewById(R.id.tvSoTien);
       if (tvSoTien == null) {
         break missingId;
       }
 
-      id = ViewIds.tvSoTienContent;
-      TextView tvSoTienContent = rootView.findViewById(ViewIds.tvSoTienContent);
+      id = R.id.tvSoTienContent;
+      TextView tvSoTienContent = rootView.findViewById(R.id.tvSoTienContent);
       if (tvSoTienContent == null) {
         break missingId;
       }

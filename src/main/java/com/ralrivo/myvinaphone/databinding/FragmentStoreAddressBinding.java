@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.viewbinding.ViewBinding;
 
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.R.ViewIds;
+import com.ralrivo.myvinaphone.R;
 import com.ralrivo.myvinaphone.activities.widgets.MapWrapperLayout;
 
 /**
@@ -88,41 +88,41 @@ public final class FragmentStoreAddressBinding implements ViewBinding {
       // Layout ids here are snake_case while fields are camelCase. A renamed id must be changed in
       // both the assignment and the lookup, or the error names a different view than the one
       // searched.
-      id = ViewIds.btn_change_display;
-      Button btnChangeDisplay = rootView.findViewById(ViewIds.btn_change_display);
+      id = R.id.btn_change_display;
+      Button btnChangeDisplay = rootView.findViewById(R.id.btn_change_display);
       if (btnChangeDisplay == null) {
         break missingId;
       }
 
-      id = ViewIds.content_map_store;
-      FrameLayout contentMapStore = rootView.findViewById(ViewIds.content_map_store);
+      id = R.id.content_map_store;
+      FrameLayout contentMapStore = rootView.findViewById(R.id.content_map_store);
       if (contentMapStore == null) {
         break missingId;
       }
 
-      id = ViewIds.etRadius;
-      EditText etRadius = rootView.findViewById(ViewIds.etRadius);
+      id = R.id.etRadius;
+      EditText etRadius = rootView.findViewById(R.id.etRadius);
       if (etRadius == null) {
         break missingId;
       }
 
-      id = ViewIds.ivSearch;
-      ImageView ivSearch = rootView.findViewById(ViewIds.ivSearch);
+      id = R.id.ivSearch;
+      ImageView ivSearch = rootView.findViewById(R.id.ivSearch);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = ViewIds.map_relative_layout;
+      id = R.id.map_relative_layout;
       // The result is cast to this custom layout type, so a different view with this id throws
       // ClassCastException rather than reporting a missing view.
-      MapWrapperLayout mapRelativeLayout = rootView.findViewById(ViewIds.map_relative_layout);
+      MapWrapperLayout mapRelativeLayout = rootView.findViewById(R.id.map_relative_layout);
       if (mapRelativeLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.spinner_province;
+      id = R.id.spinner_province;
       // Also cast on assignment; any other widget with this id throws ClassCastException.
-      AppCompatSpinner spinnerProvince = rootView.findViewById(ViewIds.spinner_province);
+      AppCompatSpinner spinnerProvince = rootView.findViewById(R.id.spinner_province);
       if (spinnerProvince == null) {
         break missingId;
       }

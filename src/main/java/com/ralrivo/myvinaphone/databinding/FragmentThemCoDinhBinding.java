@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.R.ViewIds;
+import com.ralrivo.myvinaphone.R;
 
 /**
  * Binds fragment_them_co_dinh. bind returns an instance only when both child views exist under the
@@ -65,14 +65,14 @@ public final class FragmentThemCoDinhBinding implements ViewBinding {
     missingId: {
       // The id is saved before the lookup so a break reports the view that was not found; the
       // frame is checked first.
-      id = ViewIds.flStartApp;
-      FrameLayout flStartApp = rootView.findViewById(ViewIds.flStartApp);
+      id = R.id.flStartApp;
+      FrameLayout flStartApp = rootView.findViewById(R.id.flStartApp);
       if (flStartApp == null) {
         break missingId;
       }
 
-      id = ViewIds.nestScroll;
-      NestedScrollView nestScroll = rootView.findViewById(ViewIds.nestScroll);
+      id = R.id.nestScroll;
+      NestedScrollView nestScroll = rootView.findViewById(R.id.nestScroll);
       if (nestScroll == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.R.ViewIds;
+import com.ralrivo.myvinaphone.R;
 
 /**
  * Binds fragment_them_tai_khoan. This shares flStartApp and nestScroll ids with another layout,
@@ -71,20 +71,20 @@ public final class FragmentThemTaiKhoanBinding implements ViewBinding {
     missingId: {
       // Each id is recorded before its lookup, so the exception names the first absent view in the
       // order frame, scroll view, list.
-      id = ViewIds.flStartApp;
-      FrameLayout flStartApp = rootView.findViewById(ViewIds.flStartApp);
+      id = R.id.flStartApp;
+      FrameLayout flStartApp = rootView.findViewById(R.id.flStartApp);
       if (flStartApp == null) {
         break missingId;
       }
 
-      id = ViewIds.nestScroll;
-      NestedScrollView nestScroll = rootView.findViewById(ViewIds.nestScroll);
+      id = R.id.nestScroll;
+      NestedScrollView nestScroll = rootView.findViewById(R.id.nestScroll);
       if (nestScroll == null) {
         break missingId;
       }
 
-      id = ViewIds.recyclerView;
-      RecyclerView recyclerView = rootView.findViewById(ViewIds.recyclerView);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }

@@ -67,26 +67,26 @@ public final class FragmentTutorial1Binding implements ViewBinding {
     int id;
     missingId: {
       // id is set before each lookup so the message names the view that actually failed.
-      id = R.ViewIds.btnLogin;
-      Button btnLogin = rootView.findViewById(R.ViewIds.btnLogin);
+      id = R.id.btnLogin;
+      Button btnLogin = rootView.findViewById(R.id.btnLogin);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fake_status_bar;
-      View fakeStatusBar = rootView.findViewById(R.ViewIds.fake_status_bar);
+      id = R.id.fake_status_bar;
+      View fakeStatusBar = rootView.findViewById(R.id.fake_status_bar);
       if (fakeStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text;
-      TextView text = rootView.findViewById(R.ViewIds.text);
+      id = R.id.text;
+      TextView text = rootView.findViewById(R.id.text);
       if (text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tutorial_image;
-      ImageView tutorialImage = rootView.findViewById(R.ViewIds.tutorial_image);
+      id = R.id.tutorial_image;
+      ImageView tutorialImage = rootView.findViewById(R.id.tutorial_image);
       if (tutorialImage == null) {
         break missingId;
       }

@@ -72,32 +72,32 @@ public final class FragmentTutorial2Binding implements ViewBinding {
     int id;
     missingId: {
       // id is updated before each lookup so the message names the view that failed.
-      id = R.ViewIds.btnLogin;
-      Button btnLogin = rootView.findViewById(R.ViewIds.btnLogin);
+      id = R.id.btnLogin;
+      Button btnLogin = rootView.findViewById(R.id.btnLogin);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fake_status_bar;
-      View fakeStatusBar = rootView.findViewById(R.ViewIds.fake_status_bar);
+      id = R.id.fake_status_bar;
+      View fakeStatusBar = rootView.findViewById(R.id.fake_status_bar);
       if (fakeStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text1;
-      TextView text1 = rootView.findViewById(R.ViewIds.text1);
+      id = R.id.text1;
+      TextView text1 = rootView.findViewById(R.id.text1);
       if (text1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text2;
-      TextView text2 = rootView.findViewById(R.ViewIds.text2);
+      id = R.id.text2;
+      TextView text2 = rootView.findViewById(R.id.text2);
       if (text2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tutorial_image;
-      ImageView tutorialImage = rootView.findViewById(R.ViewIds.tutorial_image);
+      id = R.id.tutorial_image;
+      ImageView tutorialImage = rootView.findViewById(R.id.tutorial_image);
       if (tutorialImage == null) {
         break missingId;
       }

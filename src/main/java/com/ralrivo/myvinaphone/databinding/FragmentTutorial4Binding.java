@@ -71,32 +71,32 @@ public final class FragmentTutorial4Binding implements ViewBinding {
     int id;
     missingId: {
       // id is updated before each lookup so the message names the view that failed.
-      id = R.ViewIds.banner;
-      ImageView banner = rootView.findViewById(R.ViewIds.banner);
+      id = R.id.banner;
+      ImageView banner = rootView.findViewById(R.id.banner);
       if (banner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnLogin;
-      Button btnLogin = rootView.findViewById(R.ViewIds.btnLogin);
+      id = R.id.btnLogin;
+      Button btnLogin = rootView.findViewById(R.id.btnLogin);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fake_status_bar;
-      View fakeStatusBar = rootView.findViewById(R.ViewIds.fake_status_bar);
+      id = R.id.fake_status_bar;
+      View fakeStatusBar = rootView.findViewById(R.id.fake_status_bar);
       if (fakeStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text;
-      TextView text = rootView.findViewById(R.ViewIds.text);
+      id = R.id.text;
+      TextView text = rootView.findViewById(R.id.text);
       if (text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vnpt_logo;
-      ImageView vnptLogo = rootView.findViewById(R.ViewIds.vnpt_logo);
+      id = R.id.vnpt_logo;
+      ImageView vnptLogo = rootView.findViewById(R.id.vnpt_logo);
       if (vnptLogo == null) {
         break missingId;
       }

@@ -63,14 +63,14 @@ public final class FragmentTutorialBinding implements ViewBinding {
     int id;
     missingId: {
       // id is updated before each lookup so the message names the view that failed.
-      id = R.ViewIds.indicatorTutorial;
-      CircleIndicator indicatorTutorial = rootView.findViewById(R.ViewIds.indicatorTutorial);
+      id = R.id.indicatorTutorial;
+      CircleIndicator indicatorTutorial = rootView.findViewById(R.id.indicatorTutorial);
       if (indicatorTutorial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollViewPager;
-      AutoScrollViewPager scrollViewPager = rootView.findViewById(R.ViewIds.scrollViewPager);
+      id = R.id.scrollViewPager;
+      AutoScrollViewPager scrollViewPager = rootView.findViewById(R.id.scrollViewPager);
       if (scrollViewPager == null) {
         break missingId;
       }

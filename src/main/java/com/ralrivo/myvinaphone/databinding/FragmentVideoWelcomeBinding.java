@@ -68,26 +68,26 @@ public final class FragmentVideoWelcomeBinding implements ViewBinding {
     int id;
     missingId: {
       // id is updated before each lookup so the message names the view that failed.
-      id = R.ViewIds.slideImg;
-      ImageView slideImg = rootView.findViewById(R.ViewIds.slideImg);
+      id = R.id.slideImg;
+      ImageView slideImg = rootView.findViewById(R.id.slideImg);
       if (slideImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContent;
-      TextView tvContent = rootView.findViewById(R.ViewIds.tvContent);
+      id = R.id.tvContent;
+      TextView tvContent = rootView.findViewById(R.id.tvContent);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
-      TextView tvTitle = rootView.findViewById(R.ViewIds.tvTitle);
+      id = R.id.tvTitle;
+      TextView tvTitle = rootView.findViewById(R.id.tvTitle);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtView;
-      LinearLayout txtView = rootView.findViewById(R.ViewIds.txtView);
+      id = R.id.txtView;
+      LinearLayout txtView = rootView.findViewById(R.id.txtView);
       if (txtView == null) {
         break missingId;
       }

@@ -17,16 +17,16 @@ public class FragmentVinSimInfoBindingImpl extends FragmentVinSimInfoBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.view, 1);
-        sViewsWithIds.put(R.ViewIds.ivClose, 2);
-        sViewsWithIds.put(R.ViewIds.tvTitle, 3);
-        sViewsWithIds.put(R.ViewIds.tvSkip, 4);
-        sViewsWithIds.put(R.ViewIds.recyclerView, 5);
-        sViewsWithIds.put(R.ViewIds.tvNotice, 6);
-        sViewsWithIds.put(R.ViewIds.rdGroup, 7);
-        sViewsWithIds.put(R.ViewIds.rdCMT, 8);
-        sViewsWithIds.put(R.ViewIds.rdPassport, 9);
-        sViewsWithIds.put(R.ViewIds.btnRegister, 10);
+        sViewsWithIds.put(R.id.view, 1);
+        sViewsWithIds.put(R.id.ivClose, 2);
+        sViewsWithIds.put(R.id.tvTitle, 3);
+        sViewsWithIds.put(R.id.tvSkip, 4);
+        sViewsWithIds.put(R.id.recyclerView, 5);
+        sViewsWithIds.put(R.id.tvNotice, 6);
+        sViewsWithIds.put(R.id.rdGroup, 7);
+        sViewsWithIds.put(R.id.rdCMT, 8);
+        sViewsWithIds.put(R.id.rdPassport, 9);
+        sViewsWithIds.put(R.id.btnRegister, 10);
     }
     /**
      * All bits are set at the start, so the binding already counts as pending before the

@@ -22,11 +22,11 @@ public class FragmentVinSimReviewBindingImpl extends FragmentVinSimReviewBinding
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root ConstraintLayout, so id'd views take 1 to 5.
-        sViewsWithIds.put(R.ViewIds.view, 1);
-        sViewsWithIds.put(R.ViewIds.ivClose, 2);
-        sViewsWithIds.put(R.ViewIds.tvSkip, 3);
-        sViewsWithIds.put(R.ViewIds.ivContract, 4);
-        sViewsWithIds.put(R.ViewIds.btnConfirm, 5);
+        sViewsWithIds.put(R.id.view, 1);
+        sViewsWithIds.put(R.id.ivClose, 2);
+        sViewsWithIds.put(R.id.tvSkip, 3);
+        sViewsWithIds.put(R.id.ivContract, 4);
+        sViewsWithIds.put(R.id.btnConfirm, 5);
     }
     // views
     @NonNull

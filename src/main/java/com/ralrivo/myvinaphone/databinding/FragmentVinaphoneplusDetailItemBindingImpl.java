@@ -31,8 +31,8 @@ public class FragmentVinaphoneplusDetailItemBindingImpl extends FragmentVinaphon
         sViewsWithIds = new SparseIntArray();
         // Slots 0 to 2 are taken by the root, the scroll view and the include, so id'd views start
         // at 3.
-        sViewsWithIds.put(R.ViewIds.ivClose, 3);
-        sViewsWithIds.put(R.ViewIds.tvTitle, 4);
+        sViewsWithIds.put(R.id.ivClose, 3);
+        sViewsWithIds.put(R.id.tvTitle, 4);
     }
     // views
     @NonNull

@@ -22,9 +22,9 @@ public class FragmentVinaphoneplusHomeBindingImpl extends FragmentVinaphoneplusH
         // Each value is a slot in the bindings array. Slot 0 is the root, so slots 1 to 3 must
         // match the casts in the private constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.clHeader, 1);
-        sViewsWithIds.put(R.ViewIds.tabs, 2);
-        sViewsWithIds.put(R.ViewIds.view_pager, 3);
+        sViewsWithIds.put(R.id.clHeader, 1);
+        sViewsWithIds.put(R.id.tabs, 2);
+        sViewsWithIds.put(R.id.view_pager, 3);
     }
     // views
     @NonNull

@@ -88,38 +88,38 @@ public final class FragmentVnptHomeBinding implements ViewBinding {
         // id is set before each lookup, so after a break it holds the first missing view. When
         // several views are missing, this order decides which one is reported.
         missingId: {
-            id = R.ViewIds.indicatorBanner;
-            CircleIndicator indicatorBanner = rootView.findViewById(R.ViewIds.indicatorBanner);
+            id = R.id.indicatorBanner;
+            CircleIndicator indicatorBanner = rootView.findViewById(R.id.indicatorBanner);
             if (indicatorBanner == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lytabTopBtns;
-            CustomTabLayout lytabTopBtns = rootView.findViewById(R.ViewIds.lytabTopBtns);
+            id = R.id.lytabTopBtns;
+            CustomTabLayout lytabTopBtns = rootView.findViewById(R.id.lytabTopBtns);
             if (lytabTopBtns == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.reBanner;
-            RelativeLayout reBanner = rootView.findViewById(R.ViewIds.reBanner);
+            id = R.id.reBanner;
+            RelativeLayout reBanner = rootView.findViewById(R.id.reBanner);
             if (reBanner == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sub_container;
-            FrameLayout subContainer = rootView.findViewById(R.ViewIds.sub_container);
+            id = R.id.sub_container;
+            FrameLayout subContainer = rootView.findViewById(R.id.sub_container);
             if (subContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.vpBanner;
-            AutoScrollViewPager vpBanner = rootView.findViewById(R.ViewIds.vpBanner);
+            id = R.id.vpBanner;
+            AutoScrollViewPager vpBanner = rootView.findViewById(R.id.vpBanner);
             if (vpBanner == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.vpContent;
-            CustomPager vpContent = rootView.findViewById(R.ViewIds.vpContent);
+            id = R.id.vpContent;
+            CustomPager vpContent = rootView.findViewById(R.id.vpContent);
             if (vpContent == null) {
                 break missingId;
             }

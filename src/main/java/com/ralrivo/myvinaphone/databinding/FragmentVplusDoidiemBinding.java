@@ -70,20 +70,20 @@ public final class FragmentVplusDoidiemBinding implements ViewBinding {
         // Views are checked in field order. id holds the lookup that failed, so the exception
         // names the first missing view.
         missingId: {
-            id = R.ViewIds.doidiem_recycleview;
-            RecyclerView doidiemRecycleview = rootView.findViewById(R.ViewIds.doidiem_recycleview);
+            id = R.id.doidiem_recycleview;
+            RecyclerView doidiemRecycleview = rootView.findViewById(R.id.doidiem_recycleview);
             if (doidiemRecycleview == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivClose;
-            ImageView ivClose = rootView.findViewById(R.ViewIds.ivClose);
+            id = R.id.ivClose;
+            ImageView ivClose = rootView.findViewById(R.id.ivClose);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTitle;
-            TextView tvTitle = rootView.findViewById(R.ViewIds.tvTitle);
+            id = R.id.tvTitle;
+            TextView tvTitle = rootView.findViewById(R.id.tvTitle);
             if (tvTitle == null) {
                 break missingId;
             }

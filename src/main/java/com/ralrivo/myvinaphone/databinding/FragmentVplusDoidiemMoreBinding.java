@@ -70,20 +70,20 @@ public final class FragmentVplusDoidiemMoreBinding implements ViewBinding {
         // fragment_vplus_doidiem, but findViewById searches only under this root, so the two do
         // not clash.
         missingId: {
-            id = R.ViewIds.doidiem_recycleview;
-            RecyclerView doidiemRecycleview = rootView.findViewById(R.ViewIds.doidiem_recycleview);
+            id = R.id.doidiem_recycleview;
+            RecyclerView doidiemRecycleview = rootView.findViewById(R.id.doidiem_recycleview);
             if (doidiemRecycleview == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title_grid_item;
-            TextView titleGridItem = rootView.findViewById(R.ViewIds.title_grid_item);
+            id = R.id.title_grid_item;
+            TextView titleGridItem = rootView.findViewById(R.id.title_grid_item);
             if (titleGridItem == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_notifi;
-            TextView txtNotifi = rootView.findViewById(R.ViewIds.txt_notifi);
+            id = R.id.txt_notifi;
+            TextView txtNotifi = rootView.findViewById(R.id.txt_notifi);
             if (txtNotifi == null) {
                 break missingId;
             }

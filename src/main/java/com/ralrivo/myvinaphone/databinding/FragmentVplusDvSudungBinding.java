@@ -71,20 +71,20 @@ public final class FragmentVplusDvSudungBinding implements ViewBinding {
         missingId: {
             // header is typed as LinearLayout. If a different widget uses this id, the assignment
             // throws ClassCastException.
-            id = R.ViewIds.header;
-            LinearLayout header = rootView.findViewById(R.ViewIds.header);
+            id = R.id.header;
+            LinearLayout header = rootView.findViewById(R.id.header);
             if (header == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.noti_dvsd;
-            TextView notiDvsd = rootView.findViewById(R.ViewIds.noti_dvsd);
+            id = R.id.noti_dvsd;
+            TextView notiDvsd = rootView.findViewById(R.id.noti_dvsd);
             if (notiDvsd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recycler_dvsd;
-            RecyclerView recyclerDvsd = rootView.findViewById(R.ViewIds.recycler_dvsd);
+            id = R.id.recycler_dvsd;
+            RecyclerView recyclerDvsd = rootView.findViewById(R.id.recycler_dvsd);
             if (recyclerDvsd == null) {
                 break missingId;
             }

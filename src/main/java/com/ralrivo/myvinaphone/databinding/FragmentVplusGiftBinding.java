@@ -72,28 +72,28 @@ public final class FragmentVplusGiftBinding implements ViewBinding {
         int id;
         // Views are checked in field order, and the exception names the first one that is missing.
         missingId: {
-            id = R.ViewIds.gift_recycleview;
-            RecyclerView giftRecycleview = rootView.findViewById(R.ViewIds.gift_recycleview);
+            id = R.id.gift_recycleview;
+            RecyclerView giftRecycleview = rootView.findViewById(R.id.gift_recycleview);
             if (giftRecycleview == null) {
                 break missingId;
             }
 
             // ivClose, tvTitle and txt_notifi are ids that other layouts use too. Lookups stay
             // under this root, so those layouts do not affect this check.
-            id = R.ViewIds.ivClose;
-            ImageView ivClose = rootView.findViewById(R.ViewIds.ivClose);
+            id = R.id.ivClose;
+            ImageView ivClose = rootView.findViewById(R.id.ivClose);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTitle;
-            TextView tvTitle = rootView.findViewById(R.ViewIds.tvTitle);
+            id = R.id.tvTitle;
+            TextView tvTitle = rootView.findViewById(R.id.tvTitle);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_notifi;
-            TextView txtNotifi = rootView.findViewById(R.ViewIds.txt_notifi);
+            id = R.id.txt_notifi;
+            TextView txtNotifi = rootView.findViewById(R.id.txt_notifi);
             if (txtNotifi == null) {
                 break missingId;
             }

@@ -57,8 +57,8 @@ public final class FragmentVplusGiftCatBinding implements ViewBinding {
         int id;
         // There is only one lookup, so the exception can only name gift_cat_recycleview.
         missingId: {
-            id = R.ViewIds.gift_cat_recycleview;
-            RecyclerView giftCatRecycleview = rootView.findViewById(R.ViewIds.gift_cat_recycleview);
+            id = R.id.gift_cat_recycleview;
+            RecyclerView giftCatRecycleview = rootView.findViewById(R.id.gift_cat_recycleview);
             if (giftCatRecycleview == null) {
                 break missingId;
             }

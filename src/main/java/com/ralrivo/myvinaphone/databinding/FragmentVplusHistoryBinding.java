@@ -76,26 +76,26 @@ public final class FragmentVplusHistoryBinding implements ViewBinding {
         // id is set before each lookup, so a break leaves it naming the first missing view in this
         // order.
         missingId: {
-            id = R.ViewIds.ivClose;
-            ImageView ivClose = rootView.findViewById(R.ViewIds.ivClose);
+            id = R.id.ivClose;
+            ImageView ivClose = rootView.findViewById(R.id.ivClose);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.noti_his;
-            TextView notiHis = rootView.findViewById(R.ViewIds.noti_his);
+            id = R.id.noti_his;
+            TextView notiHis = rootView.findViewById(R.id.noti_his);
             if (notiHis == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recycler_his;
-            RecyclerView recyclerHis = rootView.findViewById(R.ViewIds.recycler_his);
+            id = R.id.recycler_his;
+            RecyclerView recyclerHis = rootView.findViewById(R.id.recycler_his);
             if (recyclerHis == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view;
-            View view = rootView.findViewById(R.ViewIds.view);
+            id = R.id.view;
+            View view = rootView.findViewById(R.id.view);
             if (view == null) {
                 break missingId;
             }

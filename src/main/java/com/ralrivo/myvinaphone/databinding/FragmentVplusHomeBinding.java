@@ -76,14 +76,14 @@ public final class FragmentVplusHomeBinding implements ViewBinding {
         // Only home_container, indicatorBanner and vpBanner are looked up, and the exception names
         // the first of them that is missing.
         missingId: {
-            id = R.ViewIds.home_container;
-            RelativeLayout homeContainer = rootView.findViewById(R.ViewIds.home_container);
+            id = R.id.home_container;
+            RelativeLayout homeContainer = rootView.findViewById(R.id.home_container);
             if (homeContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.indicatorBanner;
-            CircleIndicator indicatorBanner = rootView.findViewById(R.ViewIds.indicatorBanner);
+            id = R.id.indicatorBanner;
+            CircleIndicator indicatorBanner = rootView.findViewById(R.id.indicatorBanner);
             if (indicatorBanner == null) {
                 break missingId;
             }
@@ -92,8 +92,8 @@ public final class FragmentVplusHomeBinding implements ViewBinding {
             // id is set for it. The cast throws ClassCastException if the root is some other type.
             SwipeRefreshLayout refreshHome = (SwipeRefreshLayout) rootView;
 
-            id = R.ViewIds.vpBanner;
-            AutoScrollViewPager vpBanner = rootView.findViewById(R.ViewIds.vpBanner);
+            id = R.id.vpBanner;
+            AutoScrollViewPager vpBanner = rootView.findViewById(R.id.vpBanner);
             if (vpBanner == null) {
                 break missingId;
             }

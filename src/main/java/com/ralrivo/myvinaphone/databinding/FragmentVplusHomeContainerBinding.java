@@ -63,13 +63,13 @@ public final class FragmentVplusHomeContainerBinding implements ViewBinding {
     // A missing view breaks out of the block with its id still in id.
     int id;
     missingId: {
-      id = R.ViewIds.slide_select;
+      id = R.id.slide_select;
       CommonTabLayout slideSelect = rootView.findViewById(id);
       if (slideSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       CustomViewPagerVPlus viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

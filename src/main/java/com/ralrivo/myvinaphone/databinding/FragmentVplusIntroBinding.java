@@ -69,19 +69,19 @@ public final class FragmentVplusIntroBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so only that view's id is
     // reported.
     missingId: {
-      id = R.ViewIds.intro_regis;
+      id = R.id.intro_regis;
       TextView introRegis = rootView.findViewById(id);
       if (introRegis == null) {
         break missingId;
       }
 
-      id = R.ViewIds.intro_welcome;
+      id = R.id.intro_welcome;
       TextView introWelcome = rootView.findViewById(id);
       if (introWelcome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_intro;
+      id = R.id.ll_intro;
       LinearLayout llIntro = rootView.findViewById(id);
       if (llIntro == null) {
         break missingId;

@@ -114,13 +114,13 @@ public final class FragmentVplusItemDetails2Binding implements ViewBinding {
     // findViewById searches rootView and all its descendants. The first view not found ends the
     // block, and later ids are not checked.
     missingId: {
-      id = R.ViewIds.expand_collapse1;
+      id = R.id.expand_collapse1;
       Button expandCollapse1 = rootView.findViewById(id);
       if (expandCollapse1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expand_collapse2;
+      id = R.id.expand_collapse2;
       Button expandCollapse2 = rootView.findViewById(id);
       if (expandCollapse2 == null) {
         break missingId;
@@ -128,61 +128,61 @@ public final class FragmentVplusItemDetails2Binding implements ViewBinding {
 
       // This and rule_txt are both ExpandableTextView, so each id must resolve to that type or the
       // assignment fails with ClassCastException.
-      id = R.ViewIds.expand_text_view;
+      id = R.id.expand_text_view;
       ExpandableTextView expandTextView = rootView.findViewById(id);
       if (expandTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expandable_text1;
+      id = R.id.expandable_text1;
       TextView expandableText1 = rootView.findViewById(id);
       if (expandableText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expandable_text2;
+      id = R.id.expandable_text2;
       TextView expandableText2 = rootView.findViewById(id);
       if (expandableText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       LinearLayout header = rootView.findViewById(id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_img;
+      id = R.id.item_img;
       ImageView itemImg = rootView.findViewById(id);
       if (itemImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_name;
+      id = R.id.item_name;
       TextView itemName = rootView.findViewById(id);
       if (itemName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nhan_uudai_btn;
+      id = R.id.nhan_uudai_btn;
       TextView nhanUudaiBtn = rootView.findViewById(id);
       if (nhanUudaiBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rule_txt;
+      id = R.id.rule_txt;
       ExpandableTextView ruleTxt = rootView.findViewById(id);
       if (ruleTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shop_ll;
+      id = R.id.shop_ll;
       LinearLayout shopLl = rootView.findViewById(id);
       if (shopLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_apply;
+      id = R.id.time_apply;
       TextView timeApply = rootView.findViewById(id);
       if (timeApply == null) {
         break missingId;

@@ -82,37 +82,37 @@ public final class FragmentVplusItemDetailsBinding implements ViewBinding {
     // Views are looked up in field order. When several are missing, only the first one is named in
     // the exception.
     missingId: {
-      id = R.ViewIds.header;
+      id = R.id.header;
       LinearLayout header = rootView.findViewById(id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_img;
+      id = R.id.item_img;
       ImageView itemImg = rootView.findViewById(id);
       if (itemImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_name;
+      id = R.id.item_name;
       TextView itemName = rootView.findViewById(id);
       if (itemName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nhan_uudai_btn;
+      id = R.id.nhan_uudai_btn;
       TextView nhanUudaiBtn = rootView.findViewById(id);
       if (nhanUudaiBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shop_ll;
+      id = R.id.shop_ll;
       LinearLayout shopLl = rootView.findViewById(id);
       if (shopLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_apply;
+      id = R.id.time_apply;
       TextView timeApply = rootView.findViewById(id);
       if (timeApply == null) {
         break missingId;

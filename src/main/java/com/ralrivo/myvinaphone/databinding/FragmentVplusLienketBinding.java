@@ -69,19 +69,19 @@ public final class FragmentVplusLienketBinding implements ViewBinding {
     // Each id must resolve to a view of the declared type, such as a RecyclerView for the list. A
     // wrong type throws ClassCastException, not the missing-view error.
     missingId: {
-      id = R.ViewIds.lienket_recycleview;
+      id = R.id.lienket_recycleview;
       RecyclerView lienketRecycleview = rootView.findViewById(id);
       if (lienketRecycleview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lienket_title;
+      id = R.id.lienket_title;
       TextView lienketTitle = rootView.findViewById(id);
       if (lienketTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_notifi;
+      id = R.id.txt_notifi;
       TextView txtNotifi = rootView.findViewById(id);
       if (txtNotifi == null) {
         break missingId;

@@ -67,21 +67,21 @@ public final class FragmentVplusLienketCatBinding implements ViewBinding {
     // A missing view breaks out of the block with its id still in id.
     int id;
     // Two of these ids, ivClose and tvTitle, are camel-case in the layout. Renaming either there
-    // changes the R.ViewIds name used here.
+    // changes the R.id name used here.
     missingId: {
-      id = R.ViewIds.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lienket_cat_recycleview;
+      id = R.id.lienket_cat_recycleview;
       RecyclerView lienketCatRecycleview = rootView.findViewById(id);
       if (lienketCatRecycleview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -142,73 +142,73 @@ public final class FragmentVplusNhanUuDaiBinding implements ViewBinding {
     // Views are looked up in field order, and the block exits at the first one not found. For
     // example, if both email_edt and xa_title are missing, only email_edt appears in the message.
     missingId: {
-      id = R.ViewIds.address_edt;
+      id = R.id.address_edt;
       EditText addressEdt = rootView.findViewById(id);
       if (addressEdt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.address_title;
+      id = R.id.address_title;
       TextView addressTitle = rootView.findViewById(id);
       if (addressTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email_edt;
+      id = R.id.email_edt;
       EditText emailEdt = rootView.findViewById(id);
       if (emailEdt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email_title;
+      id = R.id.email_title;
       TextView emailTitle = rootView.findViewById(id);
       if (emailTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.huyen_title;
+      id = R.id.huyen_title;
       TextView huyenTitle = rootView.findViewById(id);
       if (huyenTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_edt;
+      id = R.id.name_edt;
       EditText nameEdt = rootView.findViewById(id);
       if (nameEdt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_title;
+      id = R.id.name_title;
       TextView nameTitle = rootView.findViewById(id);
       if (nameTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.note_edt;
+      id = R.id.note_edt;
       EditText noteEdt = rootView.findViewById(id);
       if (noteEdt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.note_title;
+      id = R.id.note_title;
       TextView noteTitle = rootView.findViewById(id);
       if (noteTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_edt;
+      id = R.id.phone_edt;
       EditText phoneEdt = rootView.findViewById(id);
       if (phoneEdt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_title;
+      id = R.id.phone_title;
       TextView phoneTitle = rootView.findViewById(id);
       if (phoneTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.point_item;
+      id = R.id.point_item;
       TextView pointItem = rootView.findViewById(id);
       if (pointItem == null) {
         break missingId;
@@ -216,25 +216,25 @@ public final class FragmentVplusNhanUuDaiBinding implements ViewBinding {
 
       // The three spinners are found by separate ids. Each must be a Spinner in the layout, or the
       // assignment throws ClassCastException instead of the missing-view error.
-      id = R.ViewIds.spinner_huyen;
+      id = R.id.spinner_huyen;
       Spinner spinnerHuyen = rootView.findViewById(id);
       if (spinnerHuyen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinner_tinh;
+      id = R.id.spinner_tinh;
       Spinner spinnerTinh = rootView.findViewById(id);
       if (spinnerTinh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinner_xa;
+      id = R.id.spinner_xa;
       Spinner spinnerXa = rootView.findViewById(id);
       if (spinnerXa == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tinh_title;
+      id = R.id.tinh_title;
       TextView tinhTitle = rootView.findViewById(id);
       if (tinhTitle == null) {
         break missingId;
@@ -242,19 +242,19 @@ public final class FragmentVplusNhanUuDaiBinding implements ViewBinding {
 
       // Both buttons must be Button in the layout. Changing either to another widget type breaks
       // this assignment.
-      id = R.ViewIds.vplus_cancel;
+      id = R.id.vplus_cancel;
       Button vplusCancel = rootView.findViewById(id);
       if (vplusCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_next;
+      id = R.id.vplus_next;
       Button vplusNext = rootView.findViewById(id);
       if (vplusNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xa_title;
+      id = R.id.xa_title;
       TextView xaTitle = rootView.findViewById(id);
       if (xaTitle == null) {
         break missingId;

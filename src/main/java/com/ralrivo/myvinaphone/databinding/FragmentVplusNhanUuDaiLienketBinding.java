@@ -118,80 +118,80 @@ public final class FragmentVplusNhanUuDaiLienketBinding implements ViewBinding {
     // views reports only the earliest one. A view found with an incompatible class fails its
     // assignment with ClassCastException instead of this error.
     missingId: {
-      id = R.ViewIds.address_edt;
-      EditText addressEdt = rootView.findViewById(R.ViewIds.address_edt);
+      id = R.id.address_edt;
+      EditText addressEdt = rootView.findViewById(R.id.address_edt);
       if (addressEdt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.address_title;
-      TextView addressTitle = rootView.findViewById(R.ViewIds.address_title);
+      id = R.id.address_title;
+      TextView addressTitle = rootView.findViewById(R.id.address_title);
       if (addressTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_expect_title;
-      TextView dateExpectTitle = rootView.findViewById(R.ViewIds.date_expect_title);
+      id = R.id.date_expect_title;
+      TextView dateExpectTitle = rootView.findViewById(R.id.date_expect_title);
       if (dateExpectTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_expect_txt;
-      TextView dateExpectTxt = rootView.findViewById(R.ViewIds.date_expect_txt);
+      id = R.id.date_expect_txt;
+      TextView dateExpectTxt = rootView.findViewById(R.id.date_expect_txt);
       if (dateExpectTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email_edt;
-      EditText emailEdt = rootView.findViewById(R.ViewIds.email_edt);
+      id = R.id.email_edt;
+      EditText emailEdt = rootView.findViewById(R.id.email_edt);
       if (emailEdt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email_title;
-      TextView emailTitle = rootView.findViewById(R.ViewIds.email_title);
+      id = R.id.email_title;
+      TextView emailTitle = rootView.findViewById(R.id.email_title);
       if (emailTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_edt;
-      EditText nameEdt = rootView.findViewById(R.ViewIds.name_edt);
+      id = R.id.name_edt;
+      EditText nameEdt = rootView.findViewById(R.id.name_edt);
       if (nameEdt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_title;
-      TextView nameTitle = rootView.findViewById(R.ViewIds.name_title);
+      id = R.id.name_title;
+      TextView nameTitle = rootView.findViewById(R.id.name_title);
       if (nameTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_edt;
-      EditText phoneEdt = rootView.findViewById(R.ViewIds.phone_edt);
+      id = R.id.phone_edt;
+      EditText phoneEdt = rootView.findViewById(R.id.phone_edt);
       if (phoneEdt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_title;
-      TextView phoneTitle = rootView.findViewById(R.ViewIds.phone_title);
+      id = R.id.phone_title;
+      TextView phoneTitle = rootView.findViewById(R.id.phone_title);
       if (phoneTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.point_item;
-      TextView pointItem = rootView.findViewById(R.ViewIds.point_item);
+      id = R.id.point_item;
+      TextView pointItem = rootView.findViewById(R.id.point_item);
       if (pointItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_cancel;
-      Button vplusCancel = rootView.findViewById(R.ViewIds.vplus_cancel);
+      id = R.id.vplus_cancel;
+      Button vplusCancel = rootView.findViewById(R.id.vplus_cancel);
       if (vplusCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_next;
-      Button vplusNext = rootView.findViewById(R.ViewIds.vplus_next);
+      id = R.id.vplus_next;
+      Button vplusNext = rootView.findViewById(R.id.vplus_next);
       if (vplusNext == null) {
         break missingId;
       }

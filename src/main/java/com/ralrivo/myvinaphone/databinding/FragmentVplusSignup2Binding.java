@@ -243,251 +243,251 @@ public final class FragmentVplusSignup2Binding implements ViewBinding {
     // that was missing. Checks run in alphabetical ID order and stop at the first gap, so a layout
     // missing several views reports only the earliest one.
     missingId: {
-      id = R.ViewIds.address_title;
+      id = R.id.address_title;
       // findViewById searches the root and all its descendants. A view that is found but has an
       // incompatible class throws ClassCastException at this assignment; it is not reported as
       // missing.
-      TextView addressTitle = rootView.findViewById(R.ViewIds.address_title);
+      TextView addressTitle = rootView.findViewById(R.id.address_title);
       if (addressTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.birthday_title;
-      TextView birthdayTitle = rootView.findViewById(R.ViewIds.birthday_title);
+      id = R.id.birthday_title;
+      TextView birthdayTitle = rootView.findViewById(R.id.birthday_title);
       if (birthdayTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email_title;
-      TextView emailTitle = rootView.findViewById(R.ViewIds.email_title);
+      id = R.id.email_title;
+      TextView emailTitle = rootView.findViewById(R.id.email_title);
       if (emailTitle == null) {
         break missingId;
       }
 
       // header is the only container bound here. The view with this ID must be a LinearLayout or a
       // subclass of it.
-      id = R.ViewIds.header;
-      LinearLayout header = rootView.findViewById(R.ViewIds.header);
+      id = R.id.header;
+      LinearLayout header = rootView.findViewById(R.id.header);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.huyen_title;
-      TextView huyenTitle = rootView.findViewById(R.ViewIds.huyen_title);
+      id = R.id.huyen_title;
+      TextView huyenTitle = rootView.findViewById(R.id.huyen_title);
       if (huyenTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.job_title;
-      TextView jobTitle = rootView.findViewById(R.ViewIds.job_title);
+      id = R.id.job_title;
+      TextView jobTitle = rootView.findViewById(R.id.job_title);
       if (jobTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loaigt_title;
-      TextView loaigtTitle = rootView.findViewById(R.ViewIds.loaigt_title);
+      id = R.id.loaigt_title;
+      TextView loaigtTitle = rootView.findViewById(R.id.loaigt_title);
       if (loaigtTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_title;
-      TextView nameTitle = rootView.findViewById(R.ViewIds.name_title);
+      id = R.id.name_title;
+      TextView nameTitle = rootView.findViewById(R.id.name_title);
       if (nameTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ngaygt_title;
-      TextView ngaygtTitle = rootView.findViewById(R.ViewIds.ngaygt_title);
+      id = R.id.ngaygt_title;
+      TextView ngaygtTitle = rootView.findViewById(R.id.ngaygt_title);
       if (ngaygtTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noicapgt_title;
-      TextView noicapgtTitle = rootView.findViewById(R.ViewIds.noicapgt_title);
+      id = R.id.noicapgt_title;
+      TextView noicapgtTitle = rootView.findViewById(R.id.noicapgt_title);
       if (noicapgtTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pass_title;
-      TextView passTitle = rootView.findViewById(R.ViewIds.pass_title);
+      id = R.id.pass_title;
+      TextView passTitle = rootView.findViewById(R.id.pass_title);
       if (passTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_title;
-      TextView phoneTitle = rootView.findViewById(R.ViewIds.phone_title);
+      id = R.id.phone_title;
+      TextView phoneTitle = rootView.findViewById(R.id.phone_title);
       if (phoneTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quoctich_title;
-      TextView quoctichTitle = rootView.findViewById(R.ViewIds.quoctich_title);
+      id = R.id.quoctich_title;
+      TextView quoctichTitle = rootView.findViewById(R.id.quoctich_title);
       if (quoctichTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.repass_title;
-      TextView repassTitle = rootView.findViewById(R.ViewIds.repass_title);
+      id = R.id.repass_title;
+      TextView repassTitle = rootView.findViewById(R.id.repass_title);
       if (repassTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sex_title;
-      TextView sexTitle = rootView.findViewById(R.ViewIds.sex_title);
+      id = R.id.sex_title;
+      TextView sexTitle = rootView.findViewById(R.id.sex_title);
       if (sexTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sisgnup_title;
-      TextView sisgnupTitle = rootView.findViewById(R.ViewIds.sisgnup_title);
+      id = R.id.sisgnup_title;
+      TextView sisgnupTitle = rootView.findViewById(R.id.sisgnup_title);
       if (sisgnupTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sogt_title;
-      TextView sogtTitle = rootView.findViewById(R.ViewIds.sogt_title);
+      id = R.id.sogt_title;
+      TextView sogtTitle = rootView.findViewById(R.id.sogt_title);
       if (sogtTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tinh_title;
-      TextView tinhTitle = rootView.findViewById(R.ViewIds.tinh_title);
+      id = R.id.tinh_title;
+      TextView tinhTitle = rootView.findViewById(R.id.tinh_title);
       if (tinhTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_name_title;
-      TextView userNameTitle = rootView.findViewById(R.ViewIds.user_name_title);
+      id = R.id.user_name_title;
+      TextView userNameTitle = rootView.findViewById(R.id.user_name_title);
       if (userNameTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_addr_gt;
-      EditText vplusAddrGt = rootView.findViewById(R.ViewIds.vplus_addr_gt);
+      id = R.id.vplus_addr_gt;
+      EditText vplusAddrGt = rootView.findViewById(R.id.vplus_addr_gt);
       if (vplusAddrGt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_address;
-      EditText vplusAddress = rootView.findViewById(R.ViewIds.vplus_address);
+      id = R.id.vplus_address;
+      EditText vplusAddress = rootView.findViewById(R.id.vplus_address);
       if (vplusAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_birthday;
+      id = R.id.vplus_birthday;
       // vplus_birthday and vplus_date_gt are bound as TextView, not EditText. An EditText still
       // binds because it extends TextView, but any other view class there breaks this assignment.
-      TextView vplusBirthday = rootView.findViewById(R.ViewIds.vplus_birthday);
+      TextView vplusBirthday = rootView.findViewById(R.id.vplus_birthday);
       if (vplusBirthday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_date_gt;
-      TextView vplusDateGt = rootView.findViewById(R.ViewIds.vplus_date_gt);
+      id = R.id.vplus_date_gt;
+      TextView vplusDateGt = rootView.findViewById(R.id.vplus_date_gt);
       if (vplusDateGt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_email;
-      EditText vplusEmail = rootView.findViewById(R.ViewIds.vplus_email);
+      id = R.id.vplus_email;
+      EditText vplusEmail = rootView.findViewById(R.id.vplus_email);
       if (vplusEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_huyen;
+      id = R.id.vplus_huyen;
       // This is one of five Spinners bound here: huyen, province, sex, type_gt and xa. bind sets
       // no adapter or selection on any of them.
-      Spinner vplusHuyen = rootView.findViewById(R.ViewIds.vplus_huyen);
+      Spinner vplusHuyen = rootView.findViewById(R.id.vplus_huyen);
       if (vplusHuyen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_job;
-      EditText vplusJob = rootView.findViewById(R.ViewIds.vplus_job);
+      id = R.id.vplus_job;
+      EditText vplusJob = rootView.findViewById(R.id.vplus_job);
       if (vplusJob == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_name;
-      EditText vplusName = rootView.findViewById(R.ViewIds.vplus_name);
+      id = R.id.vplus_name;
+      EditText vplusName = rootView.findViewById(R.id.vplus_name);
       if (vplusName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_nation;
-      EditText vplusNation = rootView.findViewById(R.ViewIds.vplus_nation);
+      id = R.id.vplus_nation;
+      EditText vplusNation = rootView.findViewById(R.id.vplus_nation);
       if (vplusNation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_num_gt;
-      EditText vplusNumGt = rootView.findViewById(R.ViewIds.vplus_num_gt);
+      id = R.id.vplus_num_gt;
+      EditText vplusNumGt = rootView.findViewById(R.id.vplus_num_gt);
       if (vplusNumGt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_password;
-      EditText vplusPassword = rootView.findViewById(R.ViewIds.vplus_password);
+      id = R.id.vplus_password;
+      EditText vplusPassword = rootView.findViewById(R.id.vplus_password);
       if (vplusPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_phone;
-      EditText vplusPhone = rootView.findViewById(R.ViewIds.vplus_phone);
+      id = R.id.vplus_phone;
+      EditText vplusPhone = rootView.findViewById(R.id.vplus_phone);
       if (vplusPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_province;
-      Spinner vplusProvince = rootView.findViewById(R.ViewIds.vplus_province);
+      id = R.id.vplus_province;
+      Spinner vplusProvince = rootView.findViewById(R.id.vplus_province);
       if (vplusProvince == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_re_password;
-      EditText vplusRePassword = rootView.findViewById(R.ViewIds.vplus_re_password);
+      id = R.id.vplus_re_password;
+      EditText vplusRePassword = rootView.findViewById(R.id.vplus_re_password);
       if (vplusRePassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_sex;
-      Spinner vplusSex = rootView.findViewById(R.ViewIds.vplus_sex);
+      id = R.id.vplus_sex;
+      Spinner vplusSex = rootView.findViewById(R.id.vplus_sex);
       if (vplusSex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_signup_cancel;
-      Button vplusSignupCancel = rootView.findViewById(R.ViewIds.vplus_signup_cancel);
+      id = R.id.vplus_signup_cancel;
+      Button vplusSignupCancel = rootView.findViewById(R.id.vplus_signup_cancel);
       if (vplusSignupCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_signup_next;
-      Button vplusSignupNext = rootView.findViewById(R.ViewIds.vplus_signup_next);
+      id = R.id.vplus_signup_next;
+      Button vplusSignupNext = rootView.findViewById(R.id.vplus_signup_next);
       if (vplusSignupNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_type_gt;
-      Spinner vplusTypeGt = rootView.findViewById(R.ViewIds.vplus_type_gt);
+      id = R.id.vplus_type_gt;
+      Spinner vplusTypeGt = rootView.findViewById(R.id.vplus_type_gt);
       if (vplusTypeGt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_username;
-      EditText vplusUsername = rootView.findViewById(R.ViewIds.vplus_username);
+      id = R.id.vplus_username;
+      EditText vplusUsername = rootView.findViewById(R.id.vplus_username);
       if (vplusUsername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_xa;
-      Spinner vplusXa = rootView.findViewById(R.ViewIds.vplus_xa);
+      id = R.id.vplus_xa;
+      Spinner vplusXa = rootView.findViewById(R.id.vplus_xa);
       if (vplusXa == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xa_title;
-      TextView xaTitle = rootView.findViewById(R.ViewIds.xa_title);
+      id = R.id.xa_title;
+      TextView xaTitle = rootView.findViewById(R.id.xa_title);
       if (xaTitle == null) {
         break missingId;
       }

@@ -164,121 +164,121 @@ public final class FragmentVplusSignupBinding implements ViewBinding {
     // only when all twenty lookups succeed, so the lookup order decides which missing ID gets
     // reported.
     missingId: {
-      id = R.ViewIds.vplus_addr_gt;
+      id = R.id.vplus_addr_gt;
       EditText vplusAddrGt = (EditText) rootView.findViewById(id);
       if (vplusAddrGt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_address;
+      id = R.id.vplus_address;
       EditText vplusAddress = (EditText) rootView.findViewById(id);
       if (vplusAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_birthday;
+      id = R.id.vplus_birthday;
       TextView vplusBirthday = (TextView) rootView.findViewById(id);
       if (vplusBirthday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_date_gt;
+      id = R.id.vplus_date_gt;
       TextView vplusDateGt = (TextView) rootView.findViewById(id);
       if (vplusDateGt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_email;
+      id = R.id.vplus_email;
       EditText vplusEmail = (EditText) rootView.findViewById(id);
       if (vplusEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_huyen;
+      id = R.id.vplus_huyen;
       Spinner vplusHuyen = (Spinner) rootView.findViewById(id);
       if (vplusHuyen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_job;
+      id = R.id.vplus_job;
       EditText vplusJob = (EditText) rootView.findViewById(id);
       if (vplusJob == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_name;
+      id = R.id.vplus_name;
       EditText vplusName = (EditText) rootView.findViewById(id);
       if (vplusName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_nation;
+      id = R.id.vplus_nation;
       EditText vplusNation = (EditText) rootView.findViewById(id);
       if (vplusNation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_num_gt;
+      id = R.id.vplus_num_gt;
       EditText vplusNumGt = (EditText) rootView.findViewById(id);
       if (vplusNumGt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_password;
+      id = R.id.vplus_password;
       EditText vplusPassword = (EditText) rootView.findViewById(id);
       if (vplusPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_phone;
+      id = R.id.vplus_phone;
       EditText vplusPhone = (EditText) rootView.findViewById(id);
       if (vplusPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_province;
+      id = R.id.vplus_province;
       Spinner vplusProvince = (Spinner) rootView.findViewById(id);
       if (vplusProvince == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_re_password;
+      id = R.id.vplus_re_password;
       EditText vplusRePassword = (EditText) rootView.findViewById(id);
       if (vplusRePassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_sex;
+      id = R.id.vplus_sex;
       Spinner vplusSex = (Spinner) rootView.findViewById(id);
       if (vplusSex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_signup_cancel;
+      id = R.id.vplus_signup_cancel;
       Button vplusSignupCancel = (Button) rootView.findViewById(id);
       if (vplusSignupCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_signup_next;
+      id = R.id.vplus_signup_next;
       Button vplusSignupNext = (Button) rootView.findViewById(id);
       if (vplusSignupNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_type_gt;
+      id = R.id.vplus_type_gt;
       Spinner vplusTypeGt = (Spinner) rootView.findViewById(id);
       if (vplusTypeGt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_username;
+      id = R.id.vplus_username;
       EditText vplusUsername = (EditText) rootView.findViewById(id);
       if (vplusUsername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_xa;
+      id = R.id.vplus_xa;
       Spinner vplusXa = (Spinner) rootView.findViewById(id);
       if (vplusXa == null) {
         break missingId;

@@ -126,67 +126,67 @@ public final class FragmentVplusSignupServicesUsed2Binding implements ViewBindin
     // Breaking out of this block skips the return and falls through to the exception. Reaching the
     // return means every view was found.
     missingId: {
-      id = R.ViewIds.email_title;
+      id = R.id.email_title;
       TextView emailTitle = (TextView) rootView.findViewById(id);
       if (emailTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_services_used;
+      id = R.id.img_services_used;
       ImageView imgServicesUsed = (ImageView) rootView.findViewById(id);
       if (imgServicesUsed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loaidv_title;
+      id = R.id.loaidv_title;
       TextView loaidvTitle = (TextView) rootView.findViewById(id);
       if (loaidvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mathanhtoan_title;
+      id = R.id.mathanhtoan_title;
       TextView mathanhtoanTitle = (TextView) rootView.findViewById(id);
       if (mathanhtoanTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_title;
+      id = R.id.phone_title;
       TextView phoneTitle = (TextView) rootView.findViewById(id);
       if (phoneTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_services_id;
+      id = R.id.vplus_services_id;
       Spinner vplusServicesId = (Spinner) rootView.findViewById(id);
       if (vplusServicesId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_services_used_email;
+      id = R.id.vplus_services_used_email;
       EditText vplusServicesUsedEmail = (EditText) rootView.findViewById(id);
       if (vplusServicesUsedEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_services_used_phone;
+      id = R.id.vplus_services_used_phone;
       EditText vplusServicesUsedPhone = (EditText) rootView.findViewById(id);
       if (vplusServicesUsedPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_services_user_id;
+      id = R.id.vplus_services_user_id;
       EditText vplusServicesUserId = (EditText) rootView.findViewById(id);
       if (vplusServicesUserId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_signup_services_cancel;
+      id = R.id.vplus_signup_services_cancel;
       Button vplusSignupServicesCancel = (Button) rootView.findViewById(id);
       if (vplusSignupServicesCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_signup_services_next;
+      id = R.id.vplus_signup_services_next;
       Button vplusSignupServicesNext = (Button) rootView.findViewById(id);
       if (vplusSignupServicesNext == null) {
         break missingId;

@@ -100,43 +100,43 @@ public final class FragmentVplusSignupServicesUsedBinding implements ViewBinding
     int id;
     // Each null result breaks here to the error path, with id still set to the lookup that failed.
     missingId: {
-      id = R.ViewIds.img_services_used;
+      id = R.id.img_services_used;
       ImageView imgServicesUsed = (ImageView) rootView.findViewById(id);
       if (imgServicesUsed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_services_id;
+      id = R.id.vplus_services_id;
       Spinner vplusServicesId = (Spinner) rootView.findViewById(id);
       if (vplusServicesId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_services_used_email;
+      id = R.id.vplus_services_used_email;
       EditText vplusServicesUsedEmail = (EditText) rootView.findViewById(id);
       if (vplusServicesUsedEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_services_used_phone;
+      id = R.id.vplus_services_used_phone;
       EditText vplusServicesUsedPhone = (EditText) rootView.findViewById(id);
       if (vplusServicesUsedPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_services_user_id;
+      id = R.id.vplus_services_user_id;
       EditText vplusServicesUserId = (EditText) rootView.findViewById(id);
       if (vplusServicesUserId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_signup_services_cancel;
+      id = R.id.vplus_signup_services_cancel;
       Button vplusSignupServicesCancel = (Button) rootView.findViewById(id);
       if (vplusSignupServicesCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vplus_signup_services_next;
+      id = R.id.vplus_signup_services_next;
       Button vplusSignupServicesNext = (Button) rootView.findViewById(id);
       if (vplusSignupServicesNext == null) {
         break missingId;

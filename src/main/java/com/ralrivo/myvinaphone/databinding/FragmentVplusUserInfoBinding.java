@@ -87,37 +87,37 @@ public final class FragmentVplusUserInfoBinding implements ViewBinding {
     int id;
     missingId: {
       // No cast here, so any view class with this ID is accepted. The same holds for vpBanner.
-      id = R.ViewIds.clHeader;
+      id = R.id.clHeader;
       View clHeader = rootView.findViewById(id);
       if (clHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cvContent;
+      id = R.id.cvContent;
       CardView cvContent = (CardView) rootView.findViewById(id);
       if (cvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivHeader;
+      id = R.id.ivHeader;
       ImageView ivHeader = (ImageView) rootView.findViewById(id);
       if (ivHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = (TextView) rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vpBanner;
+      id = R.id.vpBanner;
       View vpBanner = rootView.findViewById(id);
       if (vpBanner == null) {
         break missingId;

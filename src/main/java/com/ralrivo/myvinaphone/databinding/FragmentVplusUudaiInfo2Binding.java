@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.R.ViewIds;
+import com.ralrivo.myvinaphone.R;
 
 /**
  * Holds typed references to the views of fragment_vplus_uudai_info_2, whose root is a
@@ -132,7 +132,7 @@ public final class FragmentVplusUudaiInfo2Binding implements ViewBinding {
     // Lookups run in the order below and stop at the first miss. Only that first missing view is
     // reported, even if others are absent too.
     missingId: {
-      id = ViewIds.doidiem_notice_txt;
+      id = R.id.doidiem_notice_txt;
       // findViewById returns null when no view in the tree has the ID. A view with that ID but of
       // another type fails this assignment with ClassCastException instead.
       TextView doidiemNoticeTxt = rootView.findViewById(id);
@@ -140,85 +140,85 @@ public final class FragmentVplusUudaiInfo2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.gift_notice_txt;
+      id = R.id.gift_notice_txt;
       TextView giftNoticeTxt = rootView.findViewById(id);
       if (giftNoticeTxt == null) {
         break missingId;
       }
 
-      id = ViewIds.img_icon1;
+      id = R.id.img_icon1;
       ImageView imgIcon1 = rootView.findViewById(id);
       if (imgIcon1 == null) {
         break missingId;
       }
 
-      id = ViewIds.img_icon2;
+      id = R.id.img_icon2;
       ImageView imgIcon2 = rootView.findViewById(id);
       if (imgIcon2 == null) {
         break missingId;
       }
 
-      id = ViewIds.img_icon3;
+      id = R.id.img_icon3;
       ImageView imgIcon3 = rootView.findViewById(id);
       if (imgIcon3 == null) {
         break missingId;
       }
 
-      id = ViewIds.img_view_details;
+      id = R.id.img_view_details;
       ImageView imgViewDetails = rootView.findViewById(id);
       if (imgViewDetails == null) {
         break missingId;
       }
 
-      id = ViewIds.img_view_details2;
+      id = R.id.img_view_details2;
       ImageView imgViewDetails2 = rootView.findViewById(id);
       if (imgViewDetails2 == null) {
         break missingId;
       }
 
-      id = ViewIds.img_view_details3;
+      id = R.id.img_view_details3;
       ImageView imgViewDetails3 = rootView.findViewById(id);
       if (imgViewDetails3 == null) {
         break missingId;
       }
 
-      id = ViewIds.lienket_notice_txt;
+      id = R.id.lienket_notice_txt;
       TextView lienketNoticeTxt = rootView.findViewById(id);
       if (lienketNoticeTxt == null) {
         break missingId;
       }
 
-      id = ViewIds.more_rl_doidiem;
+      id = R.id.more_rl_doidiem;
       RelativeLayout moreRlDoidiem = rootView.findViewById(id);
       if (moreRlDoidiem == null) {
         break missingId;
       }
 
-      id = ViewIds.more_rl_gift;
+      id = R.id.more_rl_gift;
       RelativeLayout moreRlGift = rootView.findViewById(id);
       if (moreRlGift == null) {
         break missingId;
       }
 
-      id = ViewIds.more_rl_lienket;
+      id = R.id.more_rl_lienket;
       RelativeLayout moreRlLienket = rootView.findViewById(id);
       if (moreRlLienket == null) {
         break missingId;
       }
 
-      id = ViewIds.recycler_uudai_doidiem;
+      id = R.id.recycler_uudai_doidiem;
       RecyclerView recyclerUudaiDoidiem = rootView.findViewById(id);
       if (recyclerUudaiDoidiem == null) {
         break missingId;
       }
 
-      id = ViewIds.recycler_uudai_item;
+      id = R.id.recycler_uudai_item;
       RecyclerView recyclerUudaiItem = rootView.findViewById(id);
       if (recyclerUudaiItem == null) {
         break missingId;
       }
 
-      id = ViewIds.recycler_uudai_lienket;
+      id = R.id.recycler_uudai_lienket;
       RecyclerView recyclerUudaiLienket = rootView.findViewById(id);
       if (recyclerUudaiLienket == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.R.ViewIds;
+import com.ralrivo.myvinaphone.R;
 import com.ralrivo.myvinaphone.activities.widgets.CustomWebView;
 
 /**
@@ -71,26 +71,26 @@ public final class FragmentWebViewBinding implements ViewBinding {
     // Checks run in field order. On the first miss, id still holds that view's ID for the message
     // below.
     missingId: {
-      id = ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTitleToolbar;
+      id = R.id.tvTitleToolbar;
       TextView tvTitleToolbar = rootView.findViewById(id);
       if (tvTitleToolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.view;
+      id = R.id.view;
       // Declared as a plain View, so a view of any type with this ID is accepted.
       View view = rootView.findViewById(id);
       if (view == null) {
         break missingId;
       }
 
-      id = ViewIds.webView;
+      id = R.id.webView;
       CustomWebView webView = rootView.findViewById(id);
       if (webView == null) {
         break missingId;

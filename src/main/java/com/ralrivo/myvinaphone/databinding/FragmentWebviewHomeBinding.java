@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.R.ViewIds;
+import com.ralrivo.myvinaphone.R;
 import com.ralrivo.myvinaphone.activities.widgets.CustomWebView;
 
 /**
@@ -62,7 +62,7 @@ public final class FragmentWebviewHomeBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = ViewIds.webView;
+      id = R.id.webView;
       CustomWebView webView = rootView.findViewById(id);
       if (webView == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.R.ViewIds;
+import com.ralrivo.myvinaphone.R;
 import com.ralrivo.myvinaphone.activities.widgets.CustomWebView;
 
 /**
@@ -75,25 +75,25 @@ public final class FragmentWebviewHuongDanDoiBinding implements ViewBinding {
     // Lookups follow the field order. The first absent view stops the block, and its ID is the one
     // reported.
     missingId: {
-      id = ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.cardViewService;
+      id = R.id.cardViewService;
       CardView cardViewService = rootView.findViewById(id);
       if (cardViewService == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTimKiemSo;
+      id = R.id.tvTimKiemSo;
       TextView tvTimKiemSo = rootView.findViewById(id);
       if (tvTimKiemSo == null) {
         break missingId;
       }
 
-      id = ViewIds.webView;
+      id = R.id.webView;
       CustomWebView webView = rootView.findViewById(id);
       if (webView == null) {
         break missingId;

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.R.ViewIds;
+import com.ralrivo.myvinaphone.R;
 
 /**
  * Binding for fragment_xac_nhan_doi_so: a LinearLayout root with eleven required children, each
@@ -112,25 +112,25 @@ public final class FragmentXacNhanDoiSoBinding implements ViewBinding {
     // the view that was not found. If a layout is missing several of the eleven views, only the
     // first in field order is reported.
     missingId: {
-      id = ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.btnReOtp;
+      id = R.id.btnReOtp;
       Button btnReOtp = rootView.findViewById(id);
       if (btnReOtp == null) {
         break missingId;
       }
 
-      id = ViewIds.cardViewService;
+      id = R.id.cardViewService;
       CardView cardViewService = rootView.findViewById(id);
       if (cardViewService == null) {
         break missingId;
       }
 
-      id = ViewIds.etOtp;
+      id = R.id.etOtp;
       // If a view with this ID exists but is not an EditText, the assignment fails with
       // ClassCastException rather than the missing-view error.
       EditText etOtp = rootView.findViewById(id);
@@ -138,43 +138,43 @@ public final class FragmentXacNhanDoiSoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.etSoHienTai;
+      id = R.id.etSoHienTai;
       EditText etSoHienTai = rootView.findViewById(id);
       if (etSoHienTai == null) {
         break missingId;
       }
 
-      id = ViewIds.etSoMoi;
+      id = R.id.etSoMoi;
       EditText etSoMoi = rootView.findViewById(id);
       if (etSoMoi == null) {
         break missingId;
       }
 
-      id = ViewIds.rlNhapOTP;
+      id = R.id.rlNhapOTP;
       RelativeLayout rlNhapOTP = rootView.findViewById(id);
       if (rlNhapOTP == null) {
         break missingId;
       }
 
-      id = ViewIds.tvMaXacNhan;
+      id = R.id.tvMaXacNhan;
       TextView tvMaXacNhan = rootView.findViewById(id);
       if (tvMaXacNhan == null) {
         break missingId;
       }
 
-      id = ViewIds.tvSoHienTai;
+      id = R.id.tvSoHienTai;
       TextView tvSoHienTai = rootView.findViewById(id);
       if (tvSoHienTai == null) {
         break missingId;
       }
 
-      id = ViewIds.tvSoMoi;
+      id = R.id.tvSoMoi;
       TextView tvSoMoi = rootView.findViewById(id);
       if (tvSoMoi == null) {
         break missingId;
       }
 
-      id = ViewIds.tvXacNhan;
+      id = R.id.tvXacNhan;
       TextView tvXacNhan = rootView.findViewById(id);
       if (tvXacNhan == null) {
         break missingId;

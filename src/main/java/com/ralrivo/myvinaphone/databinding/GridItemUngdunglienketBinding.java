@@ -62,13 +62,13 @@ public final class GridItemUngdunglienketBinding implements ViewBinding {
     // Stops at the first required view that is missing and reports its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.imgGiaiTri;
+      id = R.id.imgGiaiTri;
       ImageView imgGiaiTri = (ImageView) rootView.findViewById(id);
       if (imgGiaiTri == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDescription;
+      id = R.id.tvDescription;
       TextView tvDescription = (TextView) rootView.findViewById(id);
       if (tvDescription == null) {
         break missingId;

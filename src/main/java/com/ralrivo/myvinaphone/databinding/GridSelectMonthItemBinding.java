@@ -61,14 +61,14 @@ public final class GridSelectMonthItemBinding implements ViewBinding {
     // Stops at the first required view that is missing and reports its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.lnHolderMonth;
+      id = R.id.lnHolderMonth;
       // findViewById also checks the root itself. The root would match if it carried this ID.
       LinearLayout lnHolderMonth = (LinearLayout) rootView.findViewById(id);
       if (lnHolderMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMonth;
+      id = R.id.tvMonth;
       TextView tvMonth = (TextView) rootView.findViewById(id);
       if (tvMonth == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class HeaderAccountInfoBinding implements ViewBinding {
     int id;
     missingId: {
       // The check order is card, info, name, avatar. The first absent one is the one reported.
-      id = R.ViewIds.card_profile_avatar;
+      id = R.id.card_profile_avatar;
       CardView cardProfileAvatar = (CardView) rootView.findViewById(id);
       if (cardProfileAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_account_info;
+      id = R.id.header_account_info;
       LinearLayout headerAccountInfo = (LinearLayout) rootView.findViewById(id);
       if (headerAccountInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_account_name;
+      id = R.id.header_account_name;
       TextView headerAccountName = (TextView) rootView.findViewById(id);
       if (headerAccountName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_avatar;
+      id = R.id.profile_avatar;
       ImageView profileAvatar = (ImageView) rootView.findViewById(id);
       if (profileAvatar == null) {
         break missingId;

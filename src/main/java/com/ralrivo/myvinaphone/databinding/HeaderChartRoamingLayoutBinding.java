@@ -105,13 +105,13 @@ public final class HeaderChartRoamingLayoutBinding implements ViewBinding {
     // There are ten lookups in field order. A missing one stops the rest, so later views are never
     // searched.
     missingId: {
-      id = R.ViewIds.chart;
+      id = R.id.chart;
       RelativeLayout chart = (RelativeLayout) rootView.findViewById(id);
       if (chart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chartTKData;
+      id = R.id.chartTKData;
       // A view with this ID that is not a DecoView throws ClassCastException instead of a
       // missing-ID error.
       DecoView chartTKData = (DecoView) rootView.findViewById(id);
@@ -119,19 +119,19 @@ public final class HeaderChartRoamingLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       LinearLayout content = (LinearLayout) rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv1;
+      id = R.id.iv1;
       ImageView iv1 = (ImageView) rootView.findViewById(id);
       if (iv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv2;
+      id = R.id.iv2;
       ImageView iv2 = (ImageView) rootView.findViewById(id);
       if (iv2 == null) {
         break missingId;
@@ -141,31 +141,31 @@ public final class HeaderChartRoamingLayoutBinding implements ViewBinding {
       LinearLayout lnChart = (LinearLayout) rootView;
 
       // lnChart needs no lookup, so it can never be the reported missing ID.
-      id = R.ViewIds.recyclerViewHotBill;
+      id = R.id.recyclerViewHotBill;
       RecyclerView recyclerViewHotBill = (RecyclerView) rootView.findViewById(id);
       if (recyclerViewHotBill == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleManageAccount;
+      id = R.id.titleManageAccount;
       RelativeLayout titleManageAccount = (RelativeLayout) rootView.findViewById(id);
       if (titleManageAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDangKyNgay;
+      id = R.id.tvDangKyNgay;
       TextView tvDangKyNgay = (TextView) rootView.findViewById(id);
       if (tvDangKyNgay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSuDungTrong;
+      id = R.id.tvSuDungTrong;
       TextView tvSuDungTrong = (TextView) rootView.findViewById(id);
       if (tvSuDungTrong == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvwDataLegend;
+      id = R.id.tvwDataLegend;
       TextView tvwDataLegend = (TextView) rootView.findViewById(id);
       if (tvwDataLegend == null) {
         break missingId;

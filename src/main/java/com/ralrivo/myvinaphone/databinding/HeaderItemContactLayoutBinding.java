@@ -79,32 +79,32 @@ public final class HeaderItemContactLayoutBinding implements ViewBinding {
     // Stops at the first required view that is missing and reports its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.cbButton;
+      id = R.id.cbButton;
       // A view with this ID that is not a CheckBox throws ClassCastException here instead.
       CheckBox cbButton = (CheckBox) rootView.findViewById(id);
       if (cbButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlContact;
+      id = R.id.rlContact;
       RelativeLayout rlContact = (RelativeLayout) rootView.findViewById(id);
       if (rlContact == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContactName;
+      id = R.id.tvContactName;
       TextView tvContactName = (TextView) rootView.findViewById(id);
       if (tvContactName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = (TextView) rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = (TextView) rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -64,20 +64,20 @@ public final class HeaderItemContactLayoutMainBinding implements ViewBinding {
     // Stops at the first required view that is missing and reports its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.lnContact;
+      id = R.id.lnContact;
       // findViewById also matches the root itself if the root carries this ID.
       LinearLayout lnContact = (LinearLayout) rootView.findViewById(id);
       if (lnContact == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlContact;
+      id = R.id.rlContact;
       RelativeLayout rlContact = (RelativeLayout) rootView.findViewById(id);
       if (rlContact == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContactName;
+      id = R.id.tvContactName;
       TextView tvContactName = (TextView) rootView.findViewById(id);
       if (tvContactName == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class HelpFragmentVer3Binding implements ViewBinding {
     // Stops at the first required view that is missing and reports its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.lytabTopBtns;
+      id = R.id.lytabTopBtns;
       // A view with this ID that is not a TabLayout throws ClassCastException rather than a
       // missing-ID error.
       TabLayout lytabTopBtns = (TabLayout) rootView.findViewById(id);
@@ -68,7 +68,7 @@ public final class HelpFragmentVer3Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.vpContent;
+      id = R.id.vpContent;
       // The view with this ID must be a CustomPager or a subclass of it, or this cast throws.
       CustomPager vpContent = (CustomPager) rootView.findViewById(id);
       if (vpContent == null) {

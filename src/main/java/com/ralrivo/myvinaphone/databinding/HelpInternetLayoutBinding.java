@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.R.ViewIds;
+import com.ralrivo.myvinaphone.R;
 import com.ralrivo.myvinaphone.activities.widgets.ExpandablePanel;
 import com.ralrivo.myvinaphone.activities.widgets.InstantAutoComplete;
 
@@ -149,7 +149,7 @@ public final class HelpInternetLayoutBinding implements ViewBinding {
     // Lookups stop at the first missing view, so only that one is reported.
     int id;
     missingId: {
-      id = ViewIds.btnBaoHongIT;
+      id = R.id.btnBaoHongIT;
       // The result is cast to the declared type, so a view with this id but another type fails
       // with ClassCastException, not the missing-view error.
       RadioButton btnBaoHongIT = rootView.findViewById(id);
@@ -157,98 +157,98 @@ public final class HelpInternetLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.btnBaoLoiIT;
+      id = R.id.btnBaoLoiIT;
       RadioButton btnBaoLoiIT = rootView.findViewById(id);
       if (btnBaoLoiIT == null) {
         break missingId;
       }
 
-      id = ViewIds.etIT;
+      id = R.id.etIT;
       EditText etIT = rootView.findViewById(id);
       if (etIT == null) {
         break missingId;
       }
 
-      id = ViewIds.etNhapTinhIT;
+      id = R.id.etNhapTinhIT;
       InstantAutoComplete etNhapTinhIT = rootView.findViewById(id);
       if (etNhapTinhIT == null) {
         break missingId;
       }
 
-      id = ViewIds.etPhoneNumber1IT;
+      id = R.id.etPhoneNumber1IT;
       EditText etPhoneNumber1IT = rootView.findViewById(id);
       if (etPhoneNumber1IT == null) {
         break missingId;
       }
 
-      id = ViewIds.etPhoneNumber2IT;
+      id = R.id.etPhoneNumber2IT;
       EditText etPhoneNumber2IT = rootView.findViewById(id);
       if (etPhoneNumber2IT == null) {
         break missingId;
       }
 
-      id = ViewIds.expandIT;
+      id = R.id.expandIT;
       RelativeLayout expandIT = rootView.findViewById(id);
       if (expandIT == null) {
         break missingId;
       }
 
-      id = ViewIds.expandL;
+      id = R.id.expandL;
       FrameLayout expandL = rootView.findViewById(id);
       if (expandL == null) {
         break missingId;
       }
 
-      id = ViewIds.expandPanelInternet;
+      id = R.id.expandPanelInternet;
       ExpandablePanel expandPanelInternet = rootView.findViewById(id);
       if (expandPanelInternet == null) {
         break missingId;
       }
 
-      id = ViewIds.gridViewIT;
+      id = R.id.gridViewIT;
       GridView gridViewIT = rootView.findViewById(id);
       if (gridViewIT == null) {
         break missingId;
       }
 
-      id = ViewIds.ivDown3;
+      id = R.id.ivDown3;
       ImageView ivDown3 = rootView.findViewById(id);
       if (ivDown3 == null) {
         break missingId;
       }
 
-      id = ViewIds.ivSendRequestIT;
+      id = R.id.ivSendRequestIT;
       // Declared as TextView, so the view under this id must be a TextView or a subclass of it.
       TextView ivSendRequestIT = rootView.findViewById(id);
       if (ivSendRequestIT == null) {
         break missingId;
       }
 
-      id = ViewIds.lnRequestNumberConfirmIT;
+      id = R.id.lnRequestNumberConfirmIT;
       LinearLayout lnRequestNumberConfirmIT = rootView.findViewById(id);
       if (lnRequestNumberConfirmIT == null) {
         break missingId;
       }
 
-      id = ViewIds.lnRequestNumberIT;
+      id = R.id.lnRequestNumberIT;
       LinearLayout lnRequestNumberIT = rootView.findViewById(id);
       if (lnRequestNumberIT == null) {
         break missingId;
       }
 
-      id = ViewIds.segmentIT;
+      id = R.id.segmentIT;
       SegmentedGroup segmentIT = rootView.findViewById(id);
       if (segmentIT == null) {
         break missingId;
       }
 
-      id = ViewIds.tvInternet;
+      id = R.id.tvInternet;
       TextView tvInternet = rootView.findViewById(id);
       if (tvInternet == null) {
         break missingId;
       }
 
-      id = ViewIds.valueIT;
+      id = R.id.valueIT;
       LinearLayout valueIT = rootView.findViewById(id);
       if (valueIT == null) {
         break missingId;

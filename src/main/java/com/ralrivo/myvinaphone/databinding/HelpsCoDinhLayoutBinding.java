@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.R.ViewIds;
+import com.ralrivo.myvinaphone.R;
 import com.ralrivo.myvinaphone.activities.widgets.ExpandablePanel;
 import com.ralrivo.myvinaphone.activities.widgets.InstantAutoComplete;
 
@@ -149,7 +149,7 @@ public final class HelpsCoDinhLayoutBinding implements ViewBinding {
     // message below. Lookup order decides which id is reported when several are absent.
     int id;
     missingId: {
-      id = ViewIds.btnBaoHongCD;
+      id = R.id.btnBaoHongCD;
       // A view found under this id but of another class throws ClassCastException on this
       // assignment.
       RadioButton btnBaoHongCD = rootView.findViewById(id);
@@ -157,37 +157,37 @@ public final class HelpsCoDinhLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.btnBaoLoiCD;
+      id = R.id.btnBaoLoiCD;
       RadioButton btnBaoLoiCD = rootView.findViewById(id);
       if (btnBaoLoiCD == null) {
         break missingId;
       }
 
-      id = ViewIds.etCoDinh;
+      id = R.id.etCoDinh;
       EditText etCoDinh = rootView.findViewById(id);
       if (etCoDinh == null) {
         break missingId;
       }
 
-      id = ViewIds.etNhapTinhCD;
+      id = R.id.etNhapTinhCD;
       InstantAutoComplete etNhapTinhCD = rootView.findViewById(id);
       if (etNhapTinhCD == null) {
         break missingId;
       }
 
-      id = ViewIds.etPhoneNumber1CD;
+      id = R.id.etPhoneNumber1CD;
       EditText etPhoneNumber1CD = rootView.findViewById(id);
       if (etPhoneNumber1CD == null) {
         break missingId;
       }
 
-      id = ViewIds.etPhoneNumber2CD;
+      id = R.id.etPhoneNumber2CD;
       EditText etPhoneNumber2CD = rootView.findViewById(id);
       if (etPhoneNumber2CD == null) {
         break missingId;
       }
 
-      id = ViewIds.expandCD;
+      id = R.id.expandCD;
       RelativeLayout expandCD = rootView.findViewById(id);
       if (expandCD == null) {
         break missingId;
@@ -195,61 +195,61 @@ public final class HelpsCoDinhLayoutBinding implements ViewBinding {
 
       // The same id name is typed FrameLayout here but LinearLayout in HelpsLayoutBinding. Each
       // binding matches its own layout.
-      id = ViewIds.expandL;
+      id = R.id.expandL;
       FrameLayout expandL = rootView.findViewById(id);
       if (expandL == null) {
         break missingId;
       }
 
-      id = ViewIds.expandPanelCoDinh;
+      id = R.id.expandPanelCoDinh;
       ExpandablePanel expandPanelCoDinh = rootView.findViewById(id);
       if (expandPanelCoDinh == null) {
         break missingId;
       }
 
-      id = ViewIds.gridViewCoDinh;
+      id = R.id.gridViewCoDinh;
       GridView gridViewCoDinh = rootView.findViewById(id);
       if (gridViewCoDinh == null) {
         break missingId;
       }
 
-      id = ViewIds.ivDown2;
+      id = R.id.ivDown2;
       ImageView ivDown2 = rootView.findViewById(id);
       if (ivDown2 == null) {
         break missingId;
       }
 
-      id = ViewIds.ivSendRequestCD;
+      id = R.id.ivSendRequestCD;
       TextView ivSendRequestCD = rootView.findViewById(id);
       if (ivSendRequestCD == null) {
         break missingId;
       }
 
-      id = ViewIds.lnRequestNumberCD;
+      id = R.id.lnRequestNumberCD;
       LinearLayout lnRequestNumberCD = rootView.findViewById(id);
       if (lnRequestNumberCD == null) {
         break missingId;
       }
 
-      id = ViewIds.lnRequestNumberConfirmCD;
+      id = R.id.lnRequestNumberConfirmCD;
       LinearLayout lnRequestNumberConfirmCD = rootView.findViewById(id);
       if (lnRequestNumberConfirmCD == null) {
         break missingId;
       }
 
-      id = ViewIds.segmentCD;
+      id = R.id.segmentCD;
       SegmentedGroup segmentCD = rootView.findViewById(id);
       if (segmentCD == null) {
         break missingId;
       }
 
-      id = ViewIds.tvCoDinh;
+      id = R.id.tvCoDinh;
       TextView tvCoDinh = rootView.findViewById(id);
       if (tvCoDinh == null) {
         break missingId;
       }
 
-      id = ViewIds.valueCD;
+      id = R.id.valueCD;
       LinearLayout valueCD = rootView.findViewById(id);
       if (valueCD == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.R.ViewIds;
+import com.ralrivo.myvinaphone.R;
 
 /**
  * Holds the eleven views of helps_layout. bind throws rather than return an instance with any
@@ -110,25 +110,25 @@ public final class HelpsLayoutBinding implements ViewBinding {
     // Set before every lookup so the failure path reports the first id not found.
     int id;
     missingId: {
-      id = ViewIds.etPhoneNumber1;
+      id = R.id.etPhoneNumber1;
       EditText etPhoneNumber1 = rootView.findViewById(id);
       if (etPhoneNumber1 == null) {
         break missingId;
       }
 
-      id = ViewIds.etPhoneNumber2;
+      id = R.id.etPhoneNumber2;
       EditText etPhoneNumber2 = rootView.findViewById(id);
       if (etPhoneNumber2 == null) {
         break missingId;
       }
 
-      id = ViewIds.expand;
+      id = R.id.expand;
       RelativeLayout expand = rootView.findViewById(id);
       if (expand == null) {
         break missingId;
       }
 
-      id = ViewIds.expandL;
+      id = R.id.expandL;
       // expandL is a LinearLayout in this layout, unlike the FrameLayout bound under that id name
       // in the other two bindings.
       LinearLayout expandL = rootView.findViewById(id);
@@ -136,43 +136,43 @@ public final class HelpsLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.gridViewDiDong;
+      id = R.id.gridViewDiDong;
       GridView gridViewDiDong = rootView.findViewById(id);
       if (gridViewDiDong == null) {
         break missingId;
       }
 
-      id = ViewIds.ivDown1;
+      id = R.id.ivDown1;
       ImageView ivDown1 = rootView.findViewById(id);
       if (ivDown1 == null) {
         break missingId;
       }
 
-      id = ViewIds.ivSendRequest;
+      id = R.id.ivSendRequest;
       TextView ivSendRequest = rootView.findViewById(id);
       if (ivSendRequest == null) {
         break missingId;
       }
 
-      id = ViewIds.lnRequestNumber;
+      id = R.id.lnRequestNumber;
       LinearLayout lnRequestNumber = rootView.findViewById(id);
       if (lnRequestNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.lnRequestNumberConfirm;
+      id = R.id.lnRequestNumberConfirm;
       LinearLayout lnRequestNumberConfirm = rootView.findViewById(id);
       if (lnRequestNumberConfirm == null) {
         break missingId;
       }
 
-      id = ViewIds.menhGiaContent;
+      id = R.id.menhGiaContent;
       LinearLayout menhGiaContent = rootView.findViewById(id);
       if (menhGiaContent == null) {
         break missingId;
       }
 
-      id = ViewIds.tvDiDong;
+      id = R.id.tvDiDong;
       TextView tvDiDong = rootView.findViewById(id);
       if (tvDiDong == null) {
         break missingId;

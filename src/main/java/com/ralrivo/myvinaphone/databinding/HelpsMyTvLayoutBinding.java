@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.R.ViewIds;
+import com.ralrivo.myvinaphone.R;
 import com.ralrivo.myvinaphone.activities.widgets.ExpandablePanel;
 import com.ralrivo.myvinaphone.activities.widgets.InstantAutoComplete;
 
@@ -147,103 +147,103 @@ public final class HelpsMyTvLayoutBinding implements ViewBinding {
       // Each ID is stored before its lookup so that a failure reports the right name. findViewById
       // also matches rootView itself. A view of the wrong type throws ClassCastException on
       // assignment instead of giving null.
-      id = ViewIds.btnBaoHongMyTv;
+      id = R.id.btnBaoHongMyTv;
       RadioButton btnBaoHongMyTv = rootView.findViewById(id);
       if (btnBaoHongMyTv == null) {
         break missingId;
       }
 
-      id = ViewIds.btnBaoLoiMyTv;
+      id = R.id.btnBaoLoiMyTv;
       RadioButton btnBaoLoiMyTv = rootView.findViewById(id);
       if (btnBaoLoiMyTv == null) {
         break missingId;
       }
 
-      id = ViewIds.etMyTv;
+      id = R.id.etMyTv;
       EditText etMyTv = rootView.findViewById(id);
       if (etMyTv == null) {
         break missingId;
       }
 
-      id = ViewIds.etNhapTinhMyTV;
+      id = R.id.etNhapTinhMyTV;
       InstantAutoComplete etNhapTinhMyTV = rootView.findViewById(id);
       if (etNhapTinhMyTV == null) {
         break missingId;
       }
 
-      id = ViewIds.etPhoneNumber1MyTV;
+      id = R.id.etPhoneNumber1MyTV;
       EditText etPhoneNumber1MyTV = rootView.findViewById(id);
       if (etPhoneNumber1MyTV == null) {
         break missingId;
       }
 
-      id = ViewIds.etPhoneNumber2MyTv;
+      id = R.id.etPhoneNumber2MyTv;
       EditText etPhoneNumber2MyTv = rootView.findViewById(id);
       if (etPhoneNumber2MyTv == null) {
         break missingId;
       }
 
-      id = ViewIds.expandL;
+      id = R.id.expandL;
       FrameLayout expandL = rootView.findViewById(id);
       if (expandL == null) {
         break missingId;
       }
 
-      id = ViewIds.expandMyTVLayout;
+      id = R.id.expandMyTVLayout;
       ExpandablePanel expandMyTVLayout = rootView.findViewById(id);
       if (expandMyTVLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.expandMytv;
+      id = R.id.expandMytv;
       RelativeLayout expandMytv = rootView.findViewById(id);
       if (expandMytv == null) {
         break missingId;
       }
 
-      id = ViewIds.gridViewMyTv;
+      id = R.id.gridViewMyTv;
       GridView gridViewMyTv = rootView.findViewById(id);
       if (gridViewMyTv == null) {
         break missingId;
       }
 
-      id = ViewIds.ivDown4;
+      id = R.id.ivDown4;
       ImageView ivDown4 = rootView.findViewById(id);
       if (ivDown4 == null) {
         break missingId;
       }
 
-      id = ViewIds.ivSendRequestMyTv;
+      id = R.id.ivSendRequestMyTv;
       TextView ivSendRequestMyTv = rootView.findViewById(id);
       if (ivSendRequestMyTv == null) {
         break missingId;
       }
 
-      id = ViewIds.lnRequestNumberConfirmMyTv;
+      id = R.id.lnRequestNumberConfirmMyTv;
       LinearLayout lnRequestNumberConfirmMyTv = rootView.findViewById(id);
       if (lnRequestNumberConfirmMyTv == null) {
         break missingId;
       }
 
-      id = ViewIds.lnRequestNumberMyTv;
+      id = R.id.lnRequestNumberMyTv;
       LinearLayout lnRequestNumberMyTv = rootView.findViewById(id);
       if (lnRequestNumberMyTv == null) {
         break missingId;
       }
 
-      id = ViewIds.segmentMyTv;
+      id = R.id.segmentMyTv;
       SegmentedGroup segmentMyTv = rootView.findViewById(id);
       if (segmentMyTv == null) {
         break missingId;
       }
 
-      id = ViewIds.tvMyTv;
+      id = R.id.tvMyTv;
       TextView tvMyTv = rootView.findViewById(id);
       if (tvMyTv == null) {
         break missingId;
       }
 
-      id = ViewIds.valueMytv;
+      id = R.id.valueMytv;
       LinearLayout valueMytv = rootView.findViewById(id);
       if (valueMytv == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.R.ViewIds;
+import com.ralrivo.myvinaphone.R;
 
 /**
  * References to the two required views of R.layout.history_dropdown. They are bound once and never
@@ -63,13 +63,13 @@ public final class HistoryDropdownBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in order, and the first null breaks out with id naming that view.
-      id = ViewIds.cardviewLogin;
+      id = R.id.cardviewLogin;
       CardView cardviewLogin = rootView.findViewById(id);
       if (cardviewLogin == null) {
         break missingId;
       }
 
-      id = ViewIds.listViewHistory;
+      id = R.id.listViewHistory;
       ListView listViewHistory = rootView.findViewById(id);
       if (listViewHistory == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.R.ViewIds;
+import com.ralrivo.myvinaphone.R;
 
 /**
  * Views of R.layout.home_package_item2. btnMuaMaThe and the root are the same ConstraintLayout
@@ -86,31 +86,31 @@ public final class HomePackageItem2Binding implements ViewBinding {
       ConstraintLayout btnMuaMaThe = (ConstraintLayout) rootView;
 
       // id is set before each lookup so that a failed one is named in the exception message.
-      id = ViewIds.btnRegister;
+      id = R.id.btnRegister;
       Button btnRegister = rootView.findViewById(id);
       if (btnRegister == null) {
         break missingId;
       }
 
-      id = ViewIds.home_package_info_desc;
+      id = R.id.home_package_info_desc;
       TextView homePackageInfoDesc = rootView.findViewById(id);
       if (homePackageInfoDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.home_package_info_img;
+      id = R.id.home_package_info_img;
       RoundedImageView homePackageInfoImg = rootView.findViewById(id);
       if (homePackageInfoImg == null) {
         break missingId;
       }
 
-      id = ViewIds.home_package_info_price;
+      id = R.id.home_package_info_price;
       TextView homePackageInfoPrice = rootView.findViewById(id);
       if (homePackageInfoPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.home_package_info_title;
+      id = R.id.home_package_info_title;
       TextView homePackageInfoTitle = rootView.findViewById(id);
       if (homePackageInfoTitle == null) {
         break missingId;

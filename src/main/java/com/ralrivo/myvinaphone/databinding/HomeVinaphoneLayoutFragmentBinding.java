@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.R.ViewIds;
+import com.ralrivo.myvinaphone.R;
 
 /**
  * Holds the seventeen required views of R.layout.home_vinaphone_layout_fragment under a
@@ -142,85 +142,85 @@ public final class HomeVinaphoneLayoutFragmentBinding implements ViewBinding {
     missingId: {
       // findViewById searches rootView and its descendants. If an ID appears twice, the first
       // match found is bound.
-      id = ViewIds.RelBundleAccount;
+      id = R.id.RelBundleAccount;
       RelativeLayout RelBundleAccount = rootView.findViewById(id);
       if (RelBundleAccount == null) {
         break missingId;
       }
 
-      id = ViewIds.RelTaiKhoan;
+      id = R.id.RelTaiKhoan;
       RelativeLayout RelTaiKhoan = rootView.findViewById(id);
       if (RelTaiKhoan == null) {
         break missingId;
       }
 
-      id = ViewIds.btnAddTaiKhoan;
+      id = R.id.btnAddTaiKhoan;
       Button btnAddTaiKhoan = rootView.findViewById(id);
       if (btnAddTaiKhoan == null) {
         break missingId;
       }
 
-      id = ViewIds.btnDataBuy;
+      id = R.id.btnDataBuy;
       Button btnDataBuy = rootView.findViewById(id);
       if (btnDataBuy == null) {
         break missingId;
       }
 
-      id = ViewIds.btnThanhToan;
+      id = R.id.btnThanhToan;
       Button btnThanhToan = rootView.findViewById(id);
       if (btnThanhToan == null) {
         break missingId;
       }
 
-      id = ViewIds.lnNumberName;
+      id = R.id.lnNumberName;
       LinearLayout lnNumberName = rootView.findViewById(id);
       if (lnNumberName == null) {
         break missingId;
       }
 
-      id = ViewIds.rlThongTinData;
+      id = R.id.rlThongTinData;
       RelativeLayout rlThongTinData = rootView.findViewById(id);
       if (rlThongTinData == null) {
         break missingId;
       }
 
-      id = ViewIds.seekBarMaster;
+      id = R.id.seekBarMaster;
       AppCompatSeekBar seekBarMaster = rootView.findViewById(id);
       if (seekBarMaster == null) {
         break missingId;
       }
 
-      id = ViewIds.tvKMCBName;
+      id = R.id.tvKMCBName;
       TextView tvKMCBName = rootView.findViewById(id);
       if (tvKMCBName == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTenDichVu;
+      id = R.id.tvTenDichVu;
       TextView tvTenDichVu = rootView.findViewById(id);
       if (tvTenDichVu == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = ViewIds.tvVNP;
+      id = R.id.tvVNP;
       TextView tvVNP = rootView.findViewById(id);
       if (tvVNP == null) {
         break missingId;
       }
 
-      id = ViewIds.tvwDataLegend;
+      id = R.id.tvwDataLegend;
       TextView tvwDataLegend = rootView.findViewById(id);
       if (tvwDataLegend == null) {
         break missingId;
       }
 
-      id = ViewIds.tvwLoaiTB;
+      id = R.id.tvwLoaiTB;
       TextView tvwLoaiTB = rootView.findViewById(id);
       if (tvwLoaiTB == null) {
         break missingId;
@@ -228,19 +228,19 @@ public final class HomeVinaphoneLayoutFragmentBinding implements ViewBinding {
 
       // tvwNumberName is bound as a Spinner. If the layout gives this ID to another view type, the
       // assignment throws ClassCastException instead of breaking out.
-      id = ViewIds.tvwNumberName;
+      id = R.id.tvwNumberName;
       Spinner tvwNumberName = rootView.findViewById(id);
       if (tvwNumberName == null) {
         break missingId;
       }
 
-      id = ViewIds.viewChartLinearLayout;
+      id = R.id.viewChartLinearLayout;
       LinearLayout viewChartLinearLayout = rootView.findViewById(id);
       if (viewChartLinearLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.vpTaiKhoan;
+      id = R.id.vpTaiKhoan;
       ViewPager vpTaiKhoan = rootView.findViewById(id);
       if (vpTaiKhoan == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ItemAddressStoreRadiusBinding implements ViewBinding {
     // Looks up each required view; a missing one breaks out to report its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.radius;
+      id = R.id.radius;
       ImageView radius = rootView.findViewById(id);
       if (radius == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtSpace;
+      id = R.id.txtSpace;
       TextView txtSpace = rootView.findViewById(id);
       if (txtSpace == null) {
         break missingId;

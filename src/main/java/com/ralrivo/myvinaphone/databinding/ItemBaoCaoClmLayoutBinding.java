@@ -93,13 +93,13 @@ public final class ItemBaoCaoClmLayoutBinding implements ViewBinding {
     // Lookups run in field order, so only the first missing view is reported, even if later ones
     // are missing too.
     missingId: {
-      id = R.ViewIds.llMaphananh;
+      id = R.id.llMaphananh;
       LinearLayout llMaphananh = rootView.findViewById(id);
       if (llMaphananh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnTrangThai;
+      id = R.id.lnTrangThai;
       RelativeLayout lnTrangThai = rootView.findViewById(id);
       if (lnTrangThai == null) {
         break missingId;
@@ -109,31 +109,31 @@ public final class ItemBaoCaoClmLayoutBinding implements ViewBinding {
       // is not a RelativeLayout throws ClassCastException here, before the remaining lookups run.
       RelativeLayout rlBaoCaoCLM = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tvMaphananh;
+      id = R.id.tvMaphananh;
       TextView tvMaphananh = rootView.findViewById(id);
       if (tvMaphananh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNoiDungHoTro;
+      id = R.id.tvNoiDungHoTro;
       TextView tvNoiDungHoTro = rootView.findViewById(id);
       if (tvNoiDungHoTro == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNoiDungPA;
+      id = R.id.tvNoiDungPA;
       TextView tvNoiDungPA = rootView.findViewById(id);
       if (tvNoiDungPA == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTrangThai;
+      id = R.id.tvTrangThai;
       TextView tvTrangThai = rootView.findViewById(id);
       if (tvTrangThai == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ItemBasicBinding implements ViewBinding {
     // Looks up the required view; a missing one breaks out to report its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.text;
+      id = R.id.text;
       TextView text = rootView.findViewById(id);
       if (text == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class ItemBenefitLayoutBinding implements ViewBinding {
     // Looks up each required view; a missing one breaks out to report its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.tvNameBenefit;
+      id = R.id.tvNameBenefit;
       TextView tvNameBenefit = rootView.findViewById(id);
       if (tvNameBenefit == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class ItemBenefitLayoutBinding implements ViewBinding {
 
       // Reached only when tvNameBenefit was found. A missing price view is reported by its own
       // name.
-      id = R.ViewIds.tvPriceBenefit;
+      id = R.id.tvPriceBenefit;
       TextView tvPriceBenefit = rootView.findViewById(id);
       if (tvPriceBenefit == null) {
         break missingId;

@@ -73,13 +73,13 @@ public final class ItemChartLayoutBinding implements ViewBinding {
     // Looks up each required view; a missing one breaks out to report its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.char1;
+      id = R.id.char1;
       RelativeLayout char1 = rootView.findViewById(id);
       if (char1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chartView;
+      id = R.id.chartView;
       // A view with this id that is not a DecoView throws ClassCastException on assignment, not
       // the missing-view exception.
       DecoView chartView = rootView.findViewById(id);
@@ -87,13 +87,13 @@ public final class ItemChartLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.textViewDecription;
+      id = R.id.textViewDecription;
       TextView textViewDecription = rootView.findViewById(id);
       if (textViewDecription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewLegend;
+      id = R.id.textViewLegend;
       TextView textViewLegend = rootView.findViewById(id);
       if (textViewLegend == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class ItemChatLuongMangHtLayoutBinding implements ViewBinding {
     // Looks up the required view; a missing one breaks out to report its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.txtSpace;
+      id = R.id.txtSpace;
       TextView txtSpace = rootView.findViewById(id);
       if (txtSpace == null) {
         break missingId;

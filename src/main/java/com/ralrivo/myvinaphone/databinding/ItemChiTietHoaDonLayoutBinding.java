@@ -70,19 +70,19 @@ public final class ItemChiTietHoaDonLayoutBinding implements ViewBinding {
     int id;
     // The row is checked first, so a layout missing both the row and a text reports the row.
     missingId: {
-      id = R.ViewIds.rlItemChiTiet;
+      id = R.id.rlItemChiTiet;
       RelativeLayout rlItemChiTiet = rootView.findViewById(id);
       if (rlItemChiTiet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPrice;
+      id = R.id.tvPrice;
       TextView tvPrice = rootView.findViewById(id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -69,20 +69,20 @@ public final class ItemChuKySpinnerBinding implements ViewBinding {
     // Looks up each required view; a missing one breaks out to report its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.radius;
+      id = R.id.radius;
       ImageView radius = rootView.findViewById(id);
       if (radius == null) {
         break missingId;
       }
 
       // relItem is also required, so a layout without it fails here even if radius is present.
-      id = R.ViewIds.relItem;
+      id = R.id.relItem;
       RelativeLayout relItem = rootView.findViewById(id);
       if (relItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtSpace;
+      id = R.id.txtSpace;
       TextView txtSpace = rootView.findViewById(id);
       if (txtSpace == null) {
         break missingId;

@@ -69,7 +69,7 @@ public final class ItemConfigContactLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // The RadioButton is looked up first, so its absence is reported ahead of any missing text.
-      id = R.ViewIds.rdButton;
+      id = R.id.rdButton;
       // A view with this id of another type throws ClassCastException instead of the missing-view
       // exception.
       RadioButton rdButton = rootView.findViewById(id);
@@ -77,13 +77,13 @@ public final class ItemConfigContactLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -85,37 +85,37 @@ public final class ItemContactLayoutBinding implements ViewBinding {
     // Six lookups run in field order and stop at the first miss, so the error names only that one
     // view.
     missingId: {
-      id = R.ViewIds.ivContactStatus;
+      id = R.id.ivContactStatus;
       ImageView ivContactStatus = rootView.findViewById(id);
       if (ivContactStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivMobile;
+      id = R.id.ivMobile;
       ImageView ivMobile = rootView.findViewById(id);
       if (ivMobile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlTime;
+      id = R.id.rlTime;
       RelativeLayout rlTime = rootView.findViewById(id);
       if (rlTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContactName;
+      id = R.id.tvContactName;
       TextView tvContactName = rootView.findViewById(id);
       if (tvContactName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPhoneNumber;
+      id = R.id.tvPhoneNumber;
       TextView tvPhoneNumber = rootView.findViewById(id);
       if (tvPhoneNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTime;
+      id = R.id.tvTime;
       // tvTime is searched from the root, not from rlTime, and findViewById returns the first
       // match in the tree.
       TextView tvTime = rootView.findViewById(id);

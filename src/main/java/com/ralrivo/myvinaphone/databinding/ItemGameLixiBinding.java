@@ -64,13 +64,13 @@ public final class ItemGameLixiBinding implements ViewBinding {
     int id;
     // A failed lookup breaks to the throw below, and id still holds the view that was not found.
     missingId: {
-      id = R.ViewIds.item_game_lixi_gift;
+      id = R.id.item_game_lixi_gift;
       ImageView itemGameLixiGift = rootView.findViewById(id);
       if (itemGameLixiGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llcardView;
+      id = R.id.llcardView;
       RelativeLayout llcardView = rootView.findViewById(id);
       if (llcardView == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class ItemGameLixiListBinding implements ViewBinding {
       // object getRoot() returns.
       ConstraintLayout clItem = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tvMsisdn;
+      id = R.id.tvMsisdn;
       TextView tvMsisdn = rootView.findViewById(id);
       if (tvMsisdn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;

@@ -74,13 +74,13 @@ public final class ItemGameRouletteCodeBinding implements ViewBinding {
     missingId: {
       // A Guideline is a view with an id, so it must exist in the layout like the visible views or
       // bind fails.
-      id = R.ViewIds.guideline;
+      id = R.id.guideline;
       Guideline guideline = rootView.findViewById(id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivWin;
+      id = R.id.ivWin;
       ImageView ivWin = rootView.findViewById(id);
       if (ivWin == null) {
         break missingId;
@@ -88,13 +88,13 @@ public final class ItemGameRouletteCodeBinding implements ViewBinding {
 
       // Lookups run in field order, so when several views are missing, the error names the
       // earliest one in this order.
-      id = R.ViewIds.tvCode;
+      id = R.id.tvCode;
       TextView tvCode = rootView.findViewById(id);
       if (tvCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDate;
+      id = R.id.tvDate;
       TextView tvDate = rootView.findViewById(id);
       if (tvDate == null) {
         break missingId;

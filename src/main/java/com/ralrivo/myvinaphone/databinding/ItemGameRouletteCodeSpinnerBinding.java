@@ -64,13 +64,13 @@ public final class ItemGameRouletteCodeSpinnerBinding implements ViewBinding {
     missingId: {
       // Each assignment casts to the declared type, so a layout view of another class throws
       // ClassCastException.
-      id = R.ViewIds.ivTick;
+      id = R.id.ivTick;
       ImageView ivTick = rootView.findViewById(id);
       if (ivTick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCode;
+      id = R.id.tvCode;
       TextView tvCode = rootView.findViewById(id);
       if (tvCode == null) {
         break missingId;

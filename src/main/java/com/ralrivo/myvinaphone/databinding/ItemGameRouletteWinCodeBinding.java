@@ -77,13 +77,13 @@ public final class ItemGameRouletteWinCodeBinding implements ViewBinding {
     missingId: {
       // Both guidelines are required: if either id is absent from the layout, bind throws, even
       // though they draw nothing.
-      id = R.ViewIds.guideline1;
+      id = R.id.guideline1;
       Guideline guideline1 = rootView.findViewById(id);
       if (guideline1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline2;
+      id = R.id.guideline2;
       Guideline guideline2 = rootView.findViewById(id);
       if (guideline2 == null) {
         break missingId;
@@ -91,19 +91,19 @@ public final class ItemGameRouletteWinCodeBinding implements ViewBinding {
 
       // Setting id before each lookup keeps the error message naming the view that is really
       // missing.
-      id = R.ViewIds.tvCode;
+      id = R.id.tvCode;
       TextView tvCode = rootView.findViewById(id);
       if (tvCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDate;
+      id = R.id.tvDate;
       TextView tvDate = rootView.findViewById(id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;

@@ -78,32 +78,32 @@ public final class ItemGameSupervBinding implements ViewBinding {
     missingId: {
       // The result is cast to Button, so if the layout's view with this id is of another class, it
       // throws ClassCastException, not the missing-view error.
-      id = R.ViewIds.btnTake;
+      id = R.id.btnTake;
       Button btnTake = rootView.findViewById(id);
       if (btnTake == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivItem;
+      id = R.id.ivItem;
       ImageView ivItem = rootView.findViewById(id);
       if (ivItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPoint;
+      id = R.id.tvPoint;
       TextView tvPoint = rootView.findViewById(id);
       if (tvPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;
       }
 
       // If several views are missing, only the first in this order is reported.
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class ItemGameVerticalBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.game_type_title;
+      id = R.id.game_type_title;
       TextView gameTypeTitle = rootView.findViewById(id);
       if (gameTypeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_hang;
+      id = R.id.img_hang;
       ImageView imgHang = rootView.findViewById(id);
       if (imgHang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notice_txt;
+      id = R.id.notice_txt;
       TextView noticeTxt = rootView.findViewById(id);
       if (noticeTxt == null) {
         break missingId;
@@ -92,7 +92,7 @@ public final class ItemGameVerticalBinding implements ViewBinding {
 
       // The RecyclerView is only found here; setting its adapter and layout manager is left to the
       // caller.
-      id = R.ViewIds.recycler_game_item;
+      id = R.id.recycler_game_item;
       RecyclerView recyclerGameItem = rootView.findViewById(id);
       if (recyclerGameItem == null) {
         break missingId;

@@ -107,13 +107,13 @@ public final class ItemGetSentTroubleBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.icTime;
+      id = R.id.icTime;
       ImageView icTime = rootView.findViewById(id);
       if (icTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icTime1;
+      id = R.id.icTime1;
       ImageView icTime1 = rootView.findViewById(id);
       if (icTime1 == null) {
         break missingId;
@@ -121,19 +121,19 @@ public final class ItemGetSentTroubleBinding implements ViewBinding {
 
       // ivStatus is looked up as a TextView; the declared type, not the name, must match the
       // layout, or the cast throws ClassCastException.
-      id = R.ViewIds.ivStatus;
+      id = R.id.ivStatus;
       TextView ivStatus = rootView.findViewById(id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear12;
+      id = R.id.linear12;
       LinearLayout linear12 = rootView.findViewById(id);
       if (linear12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingBar;
+      id = R.id.ratingBar;
       RatingBar ratingBar = rootView.findViewById(id);
       if (ratingBar == null) {
         break missingId;
@@ -145,37 +145,37 @@ public final class ItemGetSentTroubleBinding implements ViewBinding {
 
       // id is set again before this lookup, so a failure from here on names the right view and
       // never the earlier ratingBar.
-      id = R.ViewIds.rlRating;
+      id = R.id.rlRating;
       RelativeLayout rlRating = rootView.findViewById(id);
       if (rlRating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlTrouble;
+      id = R.id.rlTrouble;
       RelativeLayout rlTrouble = rootView.findViewById(id);
       if (rlTrouble == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCodes;
+      id = R.id.tvCodes;
       TextView tvCodes = rootView.findViewById(id);
       if (tvCodes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTime1;
+      id = R.id.tvTime1;
       TextView tvTime1 = rootView.findViewById(id);
       if (tvTime1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTrouble;
+      id = R.id.tvTrouble;
       TextView tvTrouble = rootView.findViewById(id);
       if (tvTrouble == null) {
         break missingId;

@@ -84,7 +84,7 @@ public final class ItemGiuSoLayoutBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.ivArrow;
+      id = R.id.ivArrow;
       ImageView ivArrow = rootView.findViewById(id);
       if (ivArrow == null) {
         break missingId;
@@ -96,31 +96,31 @@ public final class ItemGiuSoLayoutBinding implements ViewBinding {
 
       // The error depends on id being set before each lookup; the rlRoot step leaves the earlier
       // ivArrow id in place, which is harmless only because that step never breaks.
-      id = R.ViewIds.rlSoDT;
+      id = R.id.rlSoDT;
       RelativeLayout rlSoDT = rootView.findViewById(id);
       if (rlSoDT == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGiuGio;
+      id = R.id.tvGiuGio;
       TextView tvGiuGio = rootView.findViewById(id);
       if (tvGiuGio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSoDT;
+      id = R.id.tvSoDT;
       TextView tvSoDT = rootView.findViewById(id);
       if (tvSoDT == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSoDTContent;
+      id = R.id.tvSoDTContent;
       TextView tvSoDTContent = rootView.findViewById(id);
       if (tvSoDTContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvThoiGianGiuSoContent;
+      id = R.id.tvThoiGianGiuSoContent;
       TextView tvThoiGianGiuSoContent = rootView.findViewById(id);
       if (tvThoiGianGiuSoContent == null) {
         break missingId;

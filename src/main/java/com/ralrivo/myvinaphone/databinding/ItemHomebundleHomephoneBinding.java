@@ -78,31 +78,31 @@ public final class ItemHomebundleHomephoneBinding implements ViewBinding {
     // A failed lookup breaks out of this block with id still naming that view, so the exception
     // names the first missing one.
     missingId: {
-      id = R.ViewIds.btnPay;
+      id = R.id.btnPay;
       Button btnPay = rootView.findViewById(id);
       if (btnPay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clBalance;
+      id = R.id.clBalance;
       ConstraintLayout clBalance = rootView.findViewById(id);
       if (clBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBalance;
+      id = R.id.tvBalance;
       TextView tvBalance = rootView.findViewById(id);
       if (tvBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMonth;
+      id = R.id.tvMonth;
       TextView tvMonth = rootView.findViewById(id);
       if (tvMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUnit;
+      id = R.id.tvUnit;
       TextView tvUnit = rootView.findViewById(id);
       if (tvUnit == null) {
         break missingId;

@@ -16,17 +16,17 @@ public class ItemHomebundleManageMemberBindingImpl extends ItemHomebundleManageM
         // Maps each view id to its slot in the array that mapBindings builds. Slot 0 is the root,
         // which has no entry here.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.ivUser, 1);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.tvTextImage, 2);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.tvTitle, 3);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.btnDeleteFamily, 4);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.seekBarMaster, 5);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.tvDataOverView, 6);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.ivStarMember, 7);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.btnShareData, 8);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.seekBarCall, 9);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.btnShareCall, 10);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.tvCallOverView, 11);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.ivUser, 1);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.tvTextImage, 2);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.tvTitle, 3);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.btnDeleteFamily, 4);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.seekBarMaster, 5);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.tvDataOverView, 6);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.ivStarMember, 7);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.btnShareData, 8);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.seekBarCall, 9);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.btnShareCall, 10);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.tvCallOverView, 11);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -85,43 +85,43 @@ public final class ItemHotBillLayoutBinding implements ViewBinding {
     // Lookups stop at the first missing view. id still holds that view's id, so the exception
     // names it.
     missingId: {
-      id = R.ViewIds.tvSoLuong;
+      id = R.id.tvSoLuong;
       TextView tvSoLuong = rootView.findViewById(id);
       if (tvSoLuong == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSoLuongDB;
+      id = R.id.tvSoLuongDB;
       TextView tvSoLuongDB = rootView.findViewById(id);
       if (tvSoLuongDB == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvThoiLuong;
+      id = R.id.tvThoiLuong;
       TextView tvThoiLuong = rootView.findViewById(id);
       if (tvThoiLuong == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvThoiLuongDB;
+      id = R.id.tvThoiLuongDB;
       TextView tvThoiLuongDB = rootView.findViewById(id);
       if (tvThoiLuongDB == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleType;
+      id = R.id.tvTitleType;
       TextView tvTitleType = rootView.findViewById(id);
       if (tvTitleType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTongCuoc;
+      id = R.id.tvTongCuoc;
       TextView tvTongCuoc = rootView.findViewById(id);
       if (tvTongCuoc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTongCuocDB;
+      id = R.id.tvTongCuocDB;
       TextView tvTongCuocDB = rootView.findViewById(id);
       if (tvTongCuocDB == null) {
         break missingId;

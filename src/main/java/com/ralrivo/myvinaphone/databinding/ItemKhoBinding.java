@@ -86,7 +86,7 @@ public final class ItemKhoBinding implements ViewBinding {
     int id;
     // The first missing view breaks here with its id still in id, so the exception names it.
     missingId: {
-      id = R.ViewIds.ivArrow;
+      id = R.id.ivArrow;
       ImageView ivArrow = rootView.findViewById(id);
       if (ivArrow == null) {
         break missingId;
@@ -97,31 +97,31 @@ public final class ItemKhoBinding implements ViewBinding {
 
       // A root of the wrong type fails the cast above with ClassCastException, not with the
       // missing-view message.
-      id = R.ViewIds.rlSoDT;
+      id = R.id.rlSoDT;
       RelativeLayout rlSoDT = rootView.findViewById(id);
       if (rlSoDT == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNgayDoiSo;
+      id = R.id.tvNgayDoiSo;
       TextView tvNgayDoiSo = rootView.findViewById(id);
       if (tvNgayDoiSo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSoDT;
+      id = R.id.tvSoDT;
       TextView tvSoDT = rootView.findViewById(id);
       if (tvSoDT == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSoDTContent;
+      id = R.id.tvSoDTContent;
       TextView tvSoDTContent = rootView.findViewById(id);
       if (tvSoDTContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvThoiGianGiuSoContent;
+      id = R.id.tvThoiGianGiuSoContent;
       TextView tvThoiGianGiuSoContent = rootView.findViewById(id);
       if (tvThoiGianGiuSoContent == null) {
         break missingId;

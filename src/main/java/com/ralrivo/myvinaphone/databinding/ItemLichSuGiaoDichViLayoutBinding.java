@@ -129,91 +129,91 @@ public final class ItemLichSuGiaoDichViLayoutBinding implements ViewBinding {
     // Lookups stop at the first missing view. id still holds that view's id, so the exception
     // names only that one, even if later views are missing too.
     missingId: {
-      id = R.ViewIds.icHanThanhToan;
+      id = R.id.icHanThanhToan;
       ImageView icHanThanhToan = rootView.findViewById(id);
       if (icHanThanhToan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icPhi;
+      id = R.id.icPhi;
       ImageView icPhi = rootView.findViewById(id);
       if (icPhi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icSoDuVi;
+      id = R.id.icSoDuVi;
       ImageView icSoDuVi = rootView.findViewById(id);
       if (icSoDuVi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icTrangThai;
+      id = R.id.icTrangThai;
       ImageView icTrangThai = rootView.findViewById(id);
       if (icTrangThai == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlHeader;
+      id = R.id.rlHeader;
       RelativeLayout rlHeader = rootView.findViewById(id);
       if (rlHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlTrangThai;
+      id = R.id.rlTrangThai;
       RelativeLayout rlTrangThai = rootView.findViewById(id);
       if (rlTrangThai == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHeader;
+      id = R.id.tvHeader;
       TextView tvHeader = rootView.findViewById(id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNguoiNhan;
+      id = R.id.tvNguoiNhan;
       TextView tvNguoiNhan = rootView.findViewById(id);
       if (tvNguoiNhan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNguoiNhanContent;
+      id = R.id.tvNguoiNhanContent;
       TextView tvNguoiNhanContent = rootView.findViewById(id);
       if (tvNguoiNhanContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSoDu;
+      id = R.id.tvSoDu;
       TextView tvSoDu = rootView.findViewById(id);
       if (tvSoDu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSoDuVi;
+      id = R.id.tvSoDuVi;
       TextView tvSoDuVi = rootView.findViewById(id);
       if (tvSoDuVi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSoThoiGian;
+      id = R.id.tvSoThoiGian;
       TextView tvSoThoiGian = rootView.findViewById(id);
       if (tvSoThoiGian == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvThoiGian;
+      id = R.id.tvThoiGian;
       TextView tvThoiGian = rootView.findViewById(id);
       if (tvThoiGian == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTrangThai;
+      id = R.id.tvTrangThai;
       TextView tvTrangThai = rootView.findViewById(id);
       if (tvTrangThai == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTrangThaiContent;
+      id = R.id.tvTrangThaiContent;
       TextView tvTrangThaiContent = rootView.findViewById(id);
       if (tvTrangThaiContent == null) {
         break missingId;

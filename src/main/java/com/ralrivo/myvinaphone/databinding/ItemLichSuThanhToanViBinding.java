@@ -72,25 +72,25 @@ public final class ItemLichSuThanhToanViBinding implements ViewBinding {
     // id always holds the last ID looked up, so after a break it names the first view that was
     // missing.
     missingId: {
-      id = R.ViewIds.ivTime;
+      id = R.id.ivTime;
       ImageView ivTime = rootView.findViewById(id);
       if (ivTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMenhGiaTien;
+      id = R.id.tvMenhGiaTien;
       TextView tvMenhGiaTien = rootView.findViewById(id);
       if (tvMenhGiaTien == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTimeThanhToan;
+      id = R.id.tvTimeThanhToan;
       TextView tvTimeThanhToan = rootView.findViewById(id);
       if (tvTimeThanhToan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -95,55 +95,55 @@ public final class ItemLineChartDataLayoutBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. Reordering them changes which ID the
     // error reports when several views are absent.
     missingId: {
-      id = R.ViewIds.ivClock;
+      id = R.id.ivClock;
       ImageView ivClock = rootView.findViewById(id);
       if (ivClock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPhoneBlue;
+      id = R.id.ivPhoneBlue;
       ImageView ivPhoneBlue = rootView.findViewById(id);
       if (ivPhoneBlue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlFirstRow;
+      id = R.id.rlFirstRow;
       RelativeLayout rlFirstRow = rootView.findViewById(id);
       if (rlFirstRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlSecondRow;
+      id = R.id.rlSecondRow;
       RelativeLayout rlSecondRow = rootView.findViewById(id);
       if (rlSecondRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDuration;
+      id = R.id.tvDuration;
       TextView tvDuration = rootView.findViewById(id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPhoneNumber;
+      id = R.id.tvPhoneNumber;
       TextView tvPhoneNumber = rootView.findViewById(id);
       if (tvPhoneNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPrice;
+      id = R.id.tvPrice;
       TextView tvPrice = rootView.findViewById(id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSo1;
+      id = R.id.tvSo1;
       TextView tvSo1 = rootView.findViewById(id);
       if (tvSo1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;

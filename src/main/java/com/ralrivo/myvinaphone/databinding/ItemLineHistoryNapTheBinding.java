@@ -84,43 +84,43 @@ public final class ItemLineHistoryNapTheBinding implements ViewBinding {
     // Each step records its ID before the lookup. The first null breaks out with id naming exactly
     // that view, and later lookups are skipped.
     missingId: {
-      id = R.ViewIds.ivClock;
+      id = R.id.ivClock;
       ImageView ivClock = rootView.findViewById(id);
       if (ivClock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPhoneBlue;
+      id = R.id.ivPhoneBlue;
       ImageView ivPhoneBlue = rootView.findViewById(id);
       if (ivPhoneBlue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlFirstRow;
+      id = R.id.rlFirstRow;
       RelativeLayout rlFirstRow = rootView.findViewById(id);
       if (rlFirstRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlSecondRow;
+      id = R.id.rlSecondRow;
       RelativeLayout rlSecondRow = rootView.findViewById(id);
       if (rlSecondRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvComment;
+      id = R.id.tvComment;
       TextView tvComment = rootView.findViewById(id);
       if (tvComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPrice;
+      id = R.id.tvPrice;
       TextView tvPrice = rootView.findViewById(id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;

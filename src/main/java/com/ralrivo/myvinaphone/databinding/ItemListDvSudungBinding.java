@@ -70,25 +70,25 @@ public final class ItemListDvSudungBinding implements ViewBinding {
     // All four lookups must succeed. The first one that returns null ends the block and names its
     // ID in the exception.
     missingId: {
-      id = R.ViewIds.dv_code;
+      id = R.id.dv_code;
       TextView dvCode = rootView.findViewById(id);
       if (dvCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dv_email;
+      id = R.id.dv_email;
       TextView dvEmail = rootView.findViewById(id);
       if (dvEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dv_name;
+      id = R.id.dv_name;
       TextView dvName = rootView.findViewById(id);
       if (dvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dv_phone;
+      id = R.id.dv_phone;
       TextView dvPhone = rootView.findViewById(id);
       if (dvPhone == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ItemListGameBannerBinding implements ViewBinding {
     int id;
     // With only one lookup, the exception can only ever name banner_slider.
     missingId: {
-      id = R.ViewIds.banner_slider;
+      id = R.id.banner_slider;
       SliderView bannerSlider = rootView.findViewById(id);
       if (bannerSlider == null) {
         break missingId;

@@ -71,25 +71,25 @@ public final class ItemListGameTuongtacBinding implements ViewBinding {
     // id is set before each lookup, so a break reports the first absent view. Views after it are
     // not looked up.
     missingId: {
-      id = R.ViewIds.game_des;
+      id = R.id.game_des;
       TextView gameDes = rootView.findViewById(id);
       if (gameDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.game_name;
+      id = R.id.game_name;
       TextView gameName = rootView.findViewById(id);
       if (gameName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_gift_vplus;
+      id = R.id.img_gift_vplus;
       ImageView imgGiftVplus = rootView.findViewById(id);
       if (imgGiftVplus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_game;
+      id = R.id.play_game;
       // findViewById is generic, so a view with this ID that is not a Button throws
       // ClassCastException on assignment instead of returning null.
       Button playGame = rootView.findViewById(id);

@@ -66,7 +66,7 @@ public final class ItemListHistoryDropdownLayoutBinding implements ViewBinding {
   public static ItemListHistoryDropdownLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.circle;
+      id = R.id.circle;
       ImageView circle = rootView.findViewById(id);
       if (circle == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class ItemListHistoryDropdownLayoutBinding implements ViewBinding {
       // therefore return the same object.
       RelativeLayout rlItemDropDown = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tvLocationDropDown;
+      id = R.id.tvLocationDropDown;
       TextView tvLocationDropDown = rootView.findViewById(id);
       if (tvLocationDropDown == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class ItemListLocationDropdownLayoutBinding implements ViewBinding 
       // that is not a RelativeLayout throws ClassCastException here instead.
       RelativeLayout rlItemDropDown = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tvLocationDropDown;
+      id = R.id.tvLocationDropDown;
       TextView tvLocationDropDown = rootView.findViewById(id);
       if (tvLocationDropDown == null) {
         break missingId;

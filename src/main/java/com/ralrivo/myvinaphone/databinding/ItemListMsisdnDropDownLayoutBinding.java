@@ -78,19 +78,19 @@ public final class ItemListMsisdnDropDownLayoutBinding implements ViewBinding {
     // Lookups stop at the first null. id is always set just before each lookup, so the message
     // names the view that failed.
     missingId: {
-      id = R.ViewIds.imgChange;
+      id = R.id.imgChange;
       ImageView imgChange = rootView.findViewById(id);
       if (imgChange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivNoAccount;
+      id = R.id.ivNoAccount;
       RoundedImageView ivNoAccount = rootView.findViewById(id);
       if (ivNoAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.msisdn_layout;
+      id = R.id.msisdn_layout;
       TextView msisdnLayout = rootView.findViewById(id);
       if (msisdnLayout == null) {
         break missingId;
@@ -100,7 +100,7 @@ public final class ItemListMsisdnDropDownLayoutBinding implements ViewBinding {
       // if the root is not a ConstraintLayout, before tvLocationDropDown is checked.
       ConstraintLayout rlItemDropDown = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tvLocationDropDown;
+      id = R.id.tvLocationDropDown;
       TextView tvLocationDropDown = rootView.findViewById(id);
       if (tvLocationDropDown == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ItemListVplusNoTextBinding implements ViewBinding {
     // view that was not found. gift_view_ll is checked before img_gift_vplus, and the message
     // names only the first missing one.
     missingId: {
-      id = R.ViewIds.gift_view_ll;
+      id = R.id.gift_view_ll;
       LinearLayout giftViewLl = (LinearLayout) rootView.findViewById(id);
       if (giftViewLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_gift_vplus;
+      id = R.id.img_gift_vplus;
       ImageView imgGiftVplus = (ImageView) rootView.findViewById(id);
       if (imgGiftVplus == null) {
         break missingId;

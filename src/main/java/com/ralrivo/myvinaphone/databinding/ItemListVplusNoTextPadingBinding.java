@@ -60,13 +60,13 @@ public final class ItemListVplusNoTextPadingBinding implements ViewBinding {
     // Each lookup sets id before searching, so a failed search exits with the id to report.
     // Lookups search the root and all of its descendants.
     missingId: {
-      id = R.ViewIds.gift_view_ll;
+      id = R.id.gift_view_ll;
       LinearLayout giftViewLl = (LinearLayout) rootView.findViewById(id);
       if (giftViewLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_gift_vplus;
+      id = R.id.img_gift_vplus;
       ImageView imgGiftVplus = (ImageView) rootView.findViewById(id);
       if (imgGiftVplus == null) {
         break missingId;

@@ -66,19 +66,19 @@ public final class ItemListVplusWithTextBinding implements ViewBinding {
     // missing, only the first one in that order is reported. id is never read before it is
     // assigned, because every break follows an assignment.
     missingId: {
-      id = R.ViewIds.gift_view_ll;
+      id = R.id.gift_view_ll;
       LinearLayout giftViewLl = (LinearLayout) rootView.findViewById(id);
       if (giftViewLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_gift_vplus;
+      id = R.id.img_gift_vplus;
       ImageView imgGiftVplus = (ImageView) rootView.findViewById(id);
       if (imgGiftVplus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_gift_vplus;
+      id = R.id.txt_gift_vplus;
       // The cast requires the view with this id to be a TextView. A view of another type throws
       // ClassCastException here instead of being reported as missing.
       TextView txtGiftVplus = (TextView) rootView.findViewById(id);

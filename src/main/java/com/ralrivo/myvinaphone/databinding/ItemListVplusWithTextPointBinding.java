@@ -70,19 +70,19 @@ public final class ItemListVplusWithTextPointBinding implements ViewBinding {
     // view. The exception text is built from its resource name, for example "Missing required view
     // with ID: " followed by the point_vplus_txt entry's name.
     missingId: {
-      id = R.ViewIds.gift_view_ll;
+      id = R.id.gift_view_ll;
       LinearLayout giftViewLl = (LinearLayout) rootView.findViewById(id);
       if (giftViewLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_gift_vplus;
+      id = R.id.img_gift_vplus;
       ImageView imgGiftVplus = (ImageView) rootView.findViewById(id);
       if (imgGiftVplus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.point_vplus_txt;
+      id = R.id.point_vplus_txt;
       // point_vplus_txt and txt_gift_vplus are both TextViews. Each id must resolve to its own
       // view, or the wrong text is updated.
       TextView pointVplusTxt = (TextView) rootView.findViewById(id);
@@ -90,7 +90,7 @@ public final class ItemListVplusWithTextPointBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.txt_gift_vplus;
+      id = R.id.txt_gift_vplus;
       TextView txtGiftVplus = (TextView) rootView.findViewById(id);
       if (txtGiftVplus == null) {
         break missingId;

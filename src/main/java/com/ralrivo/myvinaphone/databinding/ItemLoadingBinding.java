@@ -53,7 +53,7 @@ public final class ItemLoadingBinding implements ViewBinding {
     // There is only one required child, so any failure reports progressBar1. The root must be a
     // LinearLayout for the cast below to succeed.
     missingId: {
-      id = R.ViewIds.progressBar1;
+      id = R.id.progressBar1;
       ProgressBar progressBar1 = (ProgressBar) rootView.findViewById(id);
       if (progressBar1 == null) {
         break missingId;

@@ -53,7 +53,7 @@ public final class ItemMaTinhSpinnerBinding implements ViewBinding {
     // txtSpace is the only required child, so the error always names it. The cast below needs a
     // LinearLayout root.
     missingId: {
-      id = R.ViewIds.txtSpace;
+      id = R.id.txtSpace;
       TextView txtSpace = (TextView) rootView.findViewById(id);
       if (txtSpace == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ItemMasterDichVuLayoutBinding implements ViewBinding {
     // Lookups run as avaMasterDichVu, tvDescription, tvName, and the first missing one stops
     // binding. Its id is then turned back into a resource name for the message.
     missingId: {
-      id = R.ViewIds.avaMasterDichVu;
+      id = R.id.avaMasterDichVu;
       ImageView avaMasterDichVu = (ImageView) rootView.findViewById(id);
       if (avaMasterDichVu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDescription;
+      id = R.id.tvDescription;
       // tvDescription and tvName must both be TextViews, or the cast throws ClassCastException
       // instead of the missing-view error.
       TextView tvDescription = (TextView) rootView.findViewById(id);
@@ -78,7 +78,7 @@ public final class ItemMasterDichVuLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = (TextView) rootView.findViewById(id);
       if (tvName == null) {
         break missingId;

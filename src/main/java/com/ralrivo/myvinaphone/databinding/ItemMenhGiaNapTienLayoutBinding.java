@@ -62,7 +62,7 @@ public final class ItemMenhGiaNapTienLayoutBinding implements ViewBinding {
 
       // This is the only lookup that can fail, and it assigns id before any break, so the error
       // always names tvMenhGia.
-      id = R.ViewIds.tvMenhGia;
+      id = R.id.tvMenhGia;
       TextView tvMenhGia = (TextView) rootView.findViewById(id);
       if (tvMenhGia == null) {
         break missingId;

@@ -87,7 +87,7 @@ public final class ItemMenuDrawerBinding implements ViewBinding {
     // Eight lookups run in field order, and the first null ends the block with id naming that
     // view. Views after it are never looked up, so one pass reports only one missing id.
     missingId: {
-      id = R.ViewIds.clItem;
+      id = R.id.clItem;
       // clItem is kept as a plain View with no cast, so the view under this id may be of any type.
       // Every other lookup is cast and throws ClassCastException on a type mismatch.
       View clItem = rootView.findViewById(id);
@@ -95,31 +95,31 @@ public final class ItemMenuDrawerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ivItem;
+      id = R.id.ivItem;
       ImageView ivItem = (ImageView) rootView.findViewById(id);
       if (ivItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivItemDropDown;
+      id = R.id.ivItemDropDown;
       ImageView ivItemDropDown = (ImageView) rootView.findViewById(id);
       if (ivItemDropDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivLangEn;
+      id = R.id.ivLangEn;
       ImageView ivLangEn = (ImageView) rootView.findViewById(id);
       if (ivLangEn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivLangVi;
+      id = R.id.ivLangVi;
       ImageView ivLangVi = (ImageView) rootView.findViewById(id);
       if (ivLangVi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       // This searches the drawer item's own subtree, so recyclerView must sit inside this layout
       // and not elsewhere on screen.
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
@@ -127,14 +127,14 @@ public final class ItemMenuDrawerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.switchCVQT;
+      id = R.id.switchCVQT;
       // switchCVQT must be an AppCompat SwitchCompat, not a platform Switch, or this cast fails.
       SwitchCompat switchCVQT = (SwitchCompat) rootView.findViewById(id);
       if (switchCVQT == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvItem;
+      id = R.id.tvItem;
       TextView tvItem = (TextView) rootView.findViewById(id);
       if (tvItem == null) {
         break missingId;

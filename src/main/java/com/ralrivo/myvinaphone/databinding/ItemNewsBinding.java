@@ -81,7 +81,7 @@ public final class ItemNewsBinding implements ViewBinding {
       // as rootView. The first possible failure is ivKhuyenMai.
       LinearLayout cardViewItemNews = (LinearLayout) rootView;
 
-      id = R.ViewIds.ivKhuyenMai;
+      id = R.id.ivKhuyenMai;
       // ivKhuyenMai is held as a plain View with no cast, so its type can change freely. The other
       // four lookups are cast and throw ClassCastException on a mismatch.
       View ivKhuyenMai = rootView.findViewById(id);
@@ -89,25 +89,25 @@ public final class ItemNewsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ivThumbnail;
+      id = R.id.ivThumbnail;
       ImageView ivThumbnail = (ImageView) rootView.findViewById(id);
       if (ivThumbnail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = (TextView) rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPublicTime;
+      id = R.id.tvPublicTime;
       TextView tvPublicTime = (TextView) rootView.findViewById(id);
       if (tvPublicTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = (TextView) rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

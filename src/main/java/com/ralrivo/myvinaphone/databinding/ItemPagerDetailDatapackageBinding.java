@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.R.ViewIds;
+import com.ralrivo.myvinaphone.R;
 
 /**
  * Holds typed references to the views of item_pager_detail_datapackage so callers do not repeat
@@ -181,20 +181,20 @@ public final class ItemPagerDetailDatapackageBinding implements ViewBinding {
     // A break skips the return and lands on the error path, with id still holding the id of the
     // view not found.
     missingId: {
-      id = ViewIds.btnDangKy;
-      Button btnDangKy = rootView.findViewById(ViewIds.btnDangKy);
+      id = R.id.btnDangKy;
+      Button btnDangKy = rootView.findViewById(R.id.btnDangKy);
       if (btnDangKy == null) {
         break missingId;
       }
 
-      id = ViewIds.btnFavourite;
-      ImageView btnFavourite = rootView.findViewById(ViewIds.btnFavourite);
+      id = R.id.btnFavourite;
+      ImageView btnFavourite = rootView.findViewById(R.id.btnFavourite);
       if (btnFavourite == null) {
         break missingId;
       }
 
-      id = ViewIds.btnShare;
-      ImageView btnShare = rootView.findViewById(ViewIds.btnShare);
+      id = R.id.btnShare;
+      ImageView btnShare = rootView.findViewById(R.id.btnShare);
       if (btnShare == null) {
         break missingId;
       }
@@ -203,122 +203,122 @@ public final class ItemPagerDetailDatapackageBinding implements ViewBinding {
       // as rootView. A root of another type throws ClassCastException here.
       RelativeLayout cvContent = (RelativeLayout) rootView;
 
-      id = ViewIds.ivAvatar;
-      ImageView ivAvatar = rootView.findViewById(ViewIds.ivAvatar);
+      id = R.id.ivAvatar;
+      ImageView ivAvatar = rootView.findViewById(R.id.ivAvatar);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = ViewIds.lnSwitch;
-      LinearLayout lnSwitch = rootView.findViewById(ViewIds.lnSwitch);
+      id = R.id.lnSwitch;
+      LinearLayout lnSwitch = rootView.findViewById(R.id.lnSwitch);
       if (lnSwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.nestScroll;
-      LinearLayout nestScroll = rootView.findViewById(ViewIds.nestScroll);
+      id = R.id.nestScroll;
+      LinearLayout nestScroll = rootView.findViewById(R.id.nestScroll);
       if (nestScroll == null) {
         break missingId;
       }
 
-      id = ViewIds.rlTop;
-      RelativeLayout rlTop = rootView.findViewById(ViewIds.rlTop);
+      id = R.id.rlTop;
+      RelativeLayout rlTop = rootView.findViewById(R.id.rlTop);
       if (rlTop == null) {
         break missingId;
       }
 
-      id = ViewIds.swDangkyDV;
-      Switch swDangkyDV = rootView.findViewById(ViewIds.swDangkyDV);
+      id = R.id.swDangkyDV;
+      Switch swDangkyDV = rootView.findViewById(R.id.swDangkyDV);
       if (swDangkyDV == null) {
         break missingId;
       }
 
-      id = ViewIds.switchswDangkyDVFake;
-      Button switchswDangkyDVFake = rootView.findViewById(ViewIds.switchswDangkyDVFake);
+      id = R.id.switchswDangkyDVFake;
+      Button switchswDangkyDVFake = rootView.findViewById(R.id.switchswDangkyDVFake);
       if (switchswDangkyDVFake == null) {
         break missingId;
       }
 
-      id = ViewIds.tvDangKyDv;
-      TextView tvDangKyDv = rootView.findViewById(ViewIds.tvDangKyDv);
+      id = R.id.tvDangKyDv;
+      TextView tvDangKyDv = rootView.findViewById(R.id.tvDangKyDv);
       if (tvDangKyDv == null) {
         break missingId;
       }
 
-      id = ViewIds.tvData;
-      TextView tvData = rootView.findViewById(ViewIds.tvData);
+      id = R.id.tvData;
+      TextView tvData = rootView.findViewById(R.id.tvData);
       if (tvData == null) {
         break missingId;
       }
 
-      id = ViewIds.tvDataTitle;
-      TextView tvDataTitle = rootView.findViewById(ViewIds.tvDataTitle);
+      id = R.id.tvDataTitle;
+      TextView tvDataTitle = rootView.findViewById(R.id.tvDataTitle);
       if (tvDataTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tvFullDesc;
-      TextView tvFullDesc = rootView.findViewById(ViewIds.tvFullDesc);
+      id = R.id.tvFullDesc;
+      TextView tvFullDesc = rootView.findViewById(R.id.tvFullDesc);
       if (tvFullDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.tvInVoice;
-      TextView tvInVoice = rootView.findViewById(ViewIds.tvInVoice);
+      id = R.id.tvInVoice;
+      TextView tvInVoice = rootView.findViewById(R.id.tvInVoice);
       if (tvInVoice == null) {
         break missingId;
       }
 
-      id = ViewIds.tvInVoiceTitle;
-      TextView tvInVoiceTitle = rootView.findViewById(ViewIds.tvInVoiceTitle);
+      id = R.id.tvInVoiceTitle;
+      TextView tvInVoiceTitle = rootView.findViewById(R.id.tvInVoiceTitle);
       if (tvInVoiceTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tvOutVoice;
-      TextView tvOutVoice = rootView.findViewById(ViewIds.tvOutVoice);
+      id = R.id.tvOutVoice;
+      TextView tvOutVoice = rootView.findViewById(R.id.tvOutVoice);
       if (tvOutVoice == null) {
         break missingId;
       }
 
-      id = ViewIds.tvOutVoiceTitle;
-      TextView tvOutVoiceTitle = rootView.findViewById(ViewIds.tvOutVoiceTitle);
+      id = R.id.tvOutVoiceTitle;
+      TextView tvOutVoiceTitle = rootView.findViewById(R.id.tvOutVoiceTitle);
       if (tvOutVoiceTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tvPkgName;
-      TextView tvPkgName = rootView.findViewById(ViewIds.tvPkgName);
+      id = R.id.tvPkgName;
+      TextView tvPkgName = rootView.findViewById(R.id.tvPkgName);
       if (tvPkgName == null) {
         break missingId;
       }
 
-      id = ViewIds.tvPkgShortDesc;
-      TextView tvPkgShortDesc = rootView.findViewById(ViewIds.tvPkgShortDesc);
+      id = R.id.tvPkgShortDesc;
+      TextView tvPkgShortDesc = rootView.findViewById(R.id.tvPkgShortDesc);
       if (tvPkgShortDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.tvPrice;
-      TextView tvPrice = rootView.findViewById(ViewIds.tvPrice);
+      id = R.id.tvPrice;
+      TextView tvPrice = rootView.findViewById(R.id.tvPrice);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tvPriceTitle;
-      TextView tvPriceTitle = rootView.findViewById(ViewIds.tvPriceTitle);
+      id = R.id.tvPriceTitle;
+      TextView tvPriceTitle = rootView.findViewById(R.id.tvPriceTitle);
       if (tvPriceTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTime;
-      TextView tvTime = rootView.findViewById(ViewIds.tvTime);
+      id = R.id.tvTime;
+      TextView tvTime = rootView.findViewById(R.id.tvTime);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTimeTitle;
-      TextView tvTimeTitle = rootView.findViewById(ViewIds.tvTimeTitle);
+      id = R.id.tvTimeTitle;
+      TextView tvTimeTitle = rootView.findViewById(R.id.tvTimeTitle);
       if (tvTimeTitle == null) {
         break missingId;
       }

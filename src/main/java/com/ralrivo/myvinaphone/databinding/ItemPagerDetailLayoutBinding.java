@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.R.ViewIds;
+import com.ralrivo.myvinaphone.R;
 
 /**
  * Typed view references for item_pager_detail_layout. These are the same ids and types as the
@@ -129,20 +129,20 @@ public final class ItemPagerDetailLayoutBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.btnDangKy;
-      Button btnDangKy = rootView.findViewById(ViewIds.btnDangKy);
+      id = R.id.btnDangKy;
+      Button btnDangKy = rootView.findViewById(R.id.btnDangKy);
       if (btnDangKy == null) {
         break missingId;
       }
 
-      id = ViewIds.btnFavourite;
-      ImageView btnFavourite = rootView.findViewById(ViewIds.btnFavourite);
+      id = R.id.btnFavourite;
+      ImageView btnFavourite = rootView.findViewById(R.id.btnFavourite);
       if (btnFavourite == null) {
         break missingId;
       }
 
-      id = ViewIds.btnShare;
-      ImageView btnShare = rootView.findViewById(ViewIds.btnShare);
+      id = R.id.btnShare;
+      ImageView btnShare = rootView.findViewById(R.id.btnShare);
       if (btnShare == null) {
         break missingId;
       }
@@ -151,62 +151,62 @@ public final class ItemPagerDetailLayoutBinding implements ViewBinding {
       // A non-RelativeLayout root throws ClassCastException here.
       RelativeLayout cvContent = (RelativeLayout) rootView;
 
-      id = ViewIds.ivAvatar;
-      ImageView ivAvatar = rootView.findViewById(ViewIds.ivAvatar);
+      id = R.id.ivAvatar;
+      ImageView ivAvatar = rootView.findViewById(R.id.ivAvatar);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = ViewIds.lnSwitch;
-      LinearLayout lnSwitch = rootView.findViewById(ViewIds.lnSwitch);
+      id = R.id.lnSwitch;
+      LinearLayout lnSwitch = rootView.findViewById(R.id.lnSwitch);
       if (lnSwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.nestScroll;
-      LinearLayout nestScroll = rootView.findViewById(ViewIds.nestScroll);
+      id = R.id.nestScroll;
+      LinearLayout nestScroll = rootView.findViewById(R.id.nestScroll);
       if (nestScroll == null) {
         break missingId;
       }
 
-      id = ViewIds.rlTop;
-      RelativeLayout rlTop = rootView.findViewById(ViewIds.rlTop);
+      id = R.id.rlTop;
+      RelativeLayout rlTop = rootView.findViewById(R.id.rlTop);
       if (rlTop == null) {
         break missingId;
       }
 
-      id = ViewIds.swDangkyDV;
-      Switch swDangkyDV = rootView.findViewById(ViewIds.swDangkyDV);
+      id = R.id.swDangkyDV;
+      Switch swDangkyDV = rootView.findViewById(R.id.swDangkyDV);
       if (swDangkyDV == null) {
         break missingId;
       }
 
-      id = ViewIds.switchswDangkyDVFake;
-      Button switchswDangkyDVFake = rootView.findViewById(ViewIds.switchswDangkyDVFake);
+      id = R.id.switchswDangkyDVFake;
+      Button switchswDangkyDVFake = rootView.findViewById(R.id.switchswDangkyDVFake);
       if (switchswDangkyDVFake == null) {
         break missingId;
       }
 
-      id = ViewIds.tvDangKyDv;
-      TextView tvDangKyDv = rootView.findViewById(ViewIds.tvDangKyDv);
+      id = R.id.tvDangKyDv;
+      TextView tvDangKyDv = rootView.findViewById(R.id.tvDangKyDv);
       if (tvDangKyDv == null) {
         break missingId;
       }
 
-      id = ViewIds.tvFullDesc;
-      TextView tvFullDesc = rootView.findViewById(ViewIds.tvFullDesc);
+      id = R.id.tvFullDesc;
+      TextView tvFullDesc = rootView.findViewById(R.id.tvFullDesc);
       if (tvFullDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.tvPkgName;
-      TextView tvPkgName = rootView.findViewById(ViewIds.tvPkgName);
+      id = R.id.tvPkgName;
+      TextView tvPkgName = rootView.findViewById(R.id.tvPkgName);
       if (tvPkgName == null) {
         break missingId;
       }
 
-      id = ViewIds.tvPkgShortDesc;
-      TextView tvPkgShortDesc = rootView.findViewById(ViewIds.tvPkgShortDesc);
+      id = R.id.tvPkgShortDesc;
+      TextView tvPkgShortDesc = rootView.findViewById(R.id.tvPkgShortDesc);
       if (tvPkgShortDesc == null) {
         break missingId;
       }

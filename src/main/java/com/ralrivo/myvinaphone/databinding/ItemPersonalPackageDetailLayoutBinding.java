@@ -17,7 +17,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.R.ViewIds;
+import com.ralrivo.myvinaphone.R;
 
 /**
  * Typed view references for item_personal_package_detail_layout, whose root is a FrameLayout. No
@@ -112,65 +112,65 @@ public final class ItemPersonalPackageDetailLayoutBinding implements ViewBinding
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.btnHuyGoi;
-      Button btnHuyGoi = rootView.findViewById(ViewIds.btnHuyGoi);
+      id = R.id.btnHuyGoi;
+      Button btnHuyGoi = rootView.findViewById(R.id.btnHuyGoi);
       if (btnHuyGoi == null) {
         break missingId;
       }
 
       // The XML id close_package_detail is exposed as the camel-case field closePackageDetail, so
       // renaming the id in the layout changes this lookup.
-      id = ViewIds.close_package_detail;
-      ImageButton closePackageDetail = rootView.findViewById(ViewIds.close_package_detail);
+      id = R.id.close_package_detail;
+      ImageButton closePackageDetail = rootView.findViewById(R.id.close_package_detail);
       if (closePackageDetail == null) {
         break missingId;
       }
 
-      id = ViewIds.ivAvatar;
-      ImageView ivAvatar = rootView.findViewById(ViewIds.ivAvatar);
+      id = R.id.ivAvatar;
+      ImageView ivAvatar = rootView.findViewById(R.id.ivAvatar);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = ViewIds.ivAvatarCard;
-      CardView ivAvatarCard = rootView.findViewById(ViewIds.ivAvatarCard);
+      id = R.id.ivAvatarCard;
+      CardView ivAvatarCard = rootView.findViewById(R.id.ivAvatarCard);
       if (ivAvatarCard == null) {
         break missingId;
       }
 
-      id = ViewIds.rlTop;
-      RelativeLayout rlTop = rootView.findViewById(ViewIds.rlTop);
+      id = R.id.rlTop;
+      RelativeLayout rlTop = rootView.findViewById(R.id.rlTop);
       if (rlTop == null) {
         break missingId;
       }
 
-      id = ViewIds.swDangkyDV;
-      SwitchCompat swDangkyDV = rootView.findViewById(ViewIds.swDangkyDV);
+      id = R.id.swDangkyDV;
+      SwitchCompat swDangkyDV = rootView.findViewById(R.id.swDangkyDV);
       if (swDangkyDV == null) {
         break missingId;
       }
 
       // The XML id switch_state maps to the field switchState.
-      id = ViewIds.switch_state;
-      RelativeLayout switchState = rootView.findViewById(ViewIds.switch_state);
+      id = R.id.switch_state;
+      RelativeLayout switchState = rootView.findViewById(R.id.switch_state);
       if (switchState == null) {
         break missingId;
       }
 
-      id = ViewIds.tvFullDesc;
-      TextView tvFullDesc = rootView.findViewById(ViewIds.tvFullDesc);
+      id = R.id.tvFullDesc;
+      TextView tvFullDesc = rootView.findViewById(R.id.tvFullDesc);
       if (tvFullDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.tvPkgName;
-      TextView tvPkgName = rootView.findViewById(ViewIds.tvPkgName);
+      id = R.id.tvPkgName;
+      TextView tvPkgName = rootView.findViewById(R.id.tvPkgName);
       if (tvPkgName == null) {
         break missingId;
       }
 
-      id = ViewIds.tvPkgShortDesc;
-      TextView tvPkgShortDesc = rootView.findViewById(ViewIds.tvPkgShortDesc);
+      id = R.id.tvPkgShortDesc;
+      TextView tvPkgShortDesc = rootView.findViewById(R.id.tvPkgShortDesc);
       if (tvPkgShortDesc == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.R.ViewIds;
+import com.ralrivo.myvinaphone.R;
 
 /**
  * Binds item_recycle_giaitri_home. Its only required child is imgGiaiTri, and the root must be a
@@ -62,8 +62,8 @@ public final class ItemRecycleGiaitriHomeBinding implements ViewBinding {
     // If imgGiaiTri is absent, the exception names that id. A view of another type under it throws
     // ClassCastException.
     missingId: {
-      id = ViewIds.imgGiaiTri;
-      RoundedImageView imgGiaiTri = rootView.findViewById(ViewIds.imgGiaiTri);
+      id = R.id.imgGiaiTri;
+      RoundedImageView imgGiaiTri = rootView.findViewById(R.id.imgGiaiTri);
       if (imgGiaiTri == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.R.ViewIds;
+import com.ralrivo.myvinaphone.R;
 
 /**
  * Binds item_self_pack_layout. Every field is non-null once constructed, and rootLayout is the
@@ -87,8 +87,8 @@ public final class ItemSelfPackLayoutBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.ivClock;
-      ImageView ivClock = rootView.findViewById(ViewIds.ivClock);
+      id = R.id.ivClock;
+      ImageView ivClock = rootView.findViewById(R.id.ivClock);
       if (ivClock == null) {
         break missingId;
       }
@@ -97,26 +97,26 @@ public final class ItemSelfPackLayoutBinding implements ViewBinding {
       // never null. A non-RelativeLayout root throws ClassCastException.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = ViewIds.swDangkyDV;
-      SwitchCompat swDangkyDV = rootView.findViewById(ViewIds.swDangkyDV);
+      id = R.id.swDangkyDV;
+      SwitchCompat swDangkyDV = rootView.findViewById(R.id.swDangkyDV);
       if (swDangkyDV == null) {
         break missingId;
       }
 
-      id = ViewIds.tvCreatedDate;
-      TextView tvCreatedDate = rootView.findViewById(ViewIds.tvCreatedDate);
+      id = R.id.tvCreatedDate;
+      TextView tvCreatedDate = rootView.findViewById(R.id.tvCreatedDate);
       if (tvCreatedDate == null) {
         break missingId;
       }
 
-      id = ViewIds.tvPrice;
-      TextView tvPrice = rootView.findViewById(ViewIds.tvPrice);
+      id = R.id.tvPrice;
+      TextView tvPrice = rootView.findViewById(R.id.tvPrice);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTitle;
-      TextView tvTitle = rootView.findViewById(ViewIds.tvTitle);
+      id = R.id.tvTitle;
+      TextView tvTitle = rootView.findViewById(R.id.tvTitle);
       if (tvTitle == null) {
         break missingId;
       }

@@ -123,7 +123,7 @@ public final class ItemServicesLayoutBinding implements ViewBinding {
     // The id of the last lookup is kept so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.btnMuaThem;
+      id = R.id.btnMuaThem;
       // findViewById searches only this root's subtree, so ids shared with other layouts, such as
       // tvTitle, resolve to this item's own views.
       Button btnMuaThem = rootView.findViewById(id);
@@ -131,67 +131,67 @@ public final class ItemServicesLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btnNangCap;
+      id = R.id.btnNangCap;
       Button btnNangCap = rootView.findViewById(id);
       if (btnNangCap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgContent;
+      id = R.id.imgContent;
       ImageView imgContent = rootView.findViewById(id);
       if (imgContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnAction;
+      id = R.id.lnAction;
       LinearLayout lnAction = rootView.findViewById(id);
       if (lnAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnRoot;
+      id = R.id.lnRoot;
       LinearLayout lnRoot = rootView.findViewById(id);
       if (lnRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbCheck;
+      id = R.id.rbCheck;
       AppCompatCheckBox rbCheck = rootView.findViewById(id);
       if (rbCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switchServiceButton;
+      id = R.id.switchServiceButton;
       SwitchCompat switchServiceButton = rootView.findViewById(id);
       if (switchServiceButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switchServiceButtonFake;
+      id = R.id.switchServiceButtonFake;
       Button switchServiceButtonFake = rootView.findViewById(id);
       if (switchServiceButtonFake == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvServicePeriod;
+      id = R.id.tvServicePeriod;
       TextView tvServicePeriod = rootView.findViewById(id);
       if (tvServicePeriod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvServicePrice;
+      id = R.id.tvServicePrice;
       TextView tvServicePrice = rootView.findViewById(id);
       if (tvServicePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

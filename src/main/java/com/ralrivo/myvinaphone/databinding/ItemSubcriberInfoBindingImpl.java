@@ -25,9 +25,9 @@ public class ItemSubcriberInfoBindingImpl extends ItemSubcriberInfoBinding {
         // Maps each child id to its slot in the array returned by mapBindings. Slot 0 is the root,
         // clItem.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tvTitle, 1);
-        sViewsWithIds.put(R.ViewIds.menhGiaContent, 2);
-        sViewsWithIds.put(R.ViewIds.ivSeeDetail, 3);
+        sViewsWithIds.put(R.id.tvTitle, 1);
+        sViewsWithIds.put(R.id.menhGiaContent, 2);
+        sViewsWithIds.put(R.id.ivSeeDetail, 3);
     }
 
     public ItemSubcriberInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

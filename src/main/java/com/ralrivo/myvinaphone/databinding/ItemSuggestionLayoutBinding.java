@@ -79,25 +79,25 @@ public final class ItemSuggestionLayoutBinding implements ViewBinding {
     // The id of the last lookup is kept so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.btnDangKy;
+      id = R.id.btnDangKy;
       Button btnDangKy = rootView.findViewById(id);
       if (btnDangKy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivAvaSuggest;
+      id = R.id.ivAvaSuggest;
       ImageView ivAvaSuggest = rootView.findViewById(id);
       if (ivAvaSuggest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDescription;
+      id = R.id.tvDescription;
       TextView tvDescription = rootView.findViewById(id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTenGoi;
+      id = R.id.tvTenGoi;
       TextView tvTenGoi = rootView.findViewById(id);
       if (tvTenGoi == null) {
         break missingId;

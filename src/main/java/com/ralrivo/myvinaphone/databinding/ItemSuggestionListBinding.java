@@ -67,13 +67,13 @@ public final class ItemSuggestionListBinding implements ViewBinding {
     // The id of the last lookup is kept so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.ivDelete;
+      id = R.id.ivDelete;
       ImageView ivDelete = rootView.findViewById(id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMaThanhToan;
+      id = R.id.tvMaThanhToan;
       TextView tvMaThanhToan = rootView.findViewById(id);
       if (tvMaThanhToan == null) {
         break missingId;

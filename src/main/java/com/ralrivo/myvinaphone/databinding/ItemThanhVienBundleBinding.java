@@ -139,49 +139,49 @@ public final class ItemThanhVienBundleBinding implements ViewBinding {
     // The id of the last lookup is kept so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.btnAddMoreData;
+      id = R.id.btnAddMoreData;
       Button btnAddMoreData = rootView.findViewById(id);
       if (btnAddMoreData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDeleteFamily;
+      id = R.id.btnDeleteFamily;
       ImageView btnDeleteFamily = rootView.findViewById(id);
       if (btnDeleteFamily == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnLowData;
+      id = R.id.btnLowData;
       Button btnLowData = rootView.findViewById(id);
       if (btnLowData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnShareCall;
+      id = R.id.btnShareCall;
       Button btnShareCall = rootView.findViewById(id);
       if (btnShareCall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnShareData;
+      id = R.id.btnShareData;
       Button btnShareData = rootView.findViewById(id);
       if (btnShareData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivStarMember;
+      id = R.id.ivStarMember;
       ImageView ivStarMember = rootView.findViewById(id);
       if (ivStarMember == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivUser;
+      id = R.id.ivUser;
       ImageView ivUser = rootView.findViewById(id);
       if (ivUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.relativeData;
+      id = R.id.relativeData;
       // relativeData, rlInfo and voiceView are assigned as RelativeLayout, so a view of another
       // type under those ids fails the assignment with ClassCastException.
       RelativeLayout relativeData = rootView.findViewById(id);
@@ -189,43 +189,43 @@ public final class ItemThanhVienBundleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rlInfo;
+      id = R.id.rlInfo;
       RelativeLayout rlInfo = rootView.findViewById(id);
       if (rlInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seekBar;
+      id = R.id.seekBar;
       AppCompatSeekBar seekBar = rootView.findViewById(id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seekBarCall;
+      id = R.id.seekBarCall;
       AppCompatSeekBar seekBarCall = rootView.findViewById(id);
       if (seekBarCall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCallOverView;
+      id = R.id.tvCallOverView;
       TextView tvCallOverView = rootView.findViewById(id);
       if (tvCallOverView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDataOverView;
+      id = R.id.tvDataOverView;
       TextView tvDataOverView = rootView.findViewById(id);
       if (tvDataOverView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPhoneNumber;
+      id = R.id.tvPhoneNumber;
       TextView tvPhoneNumber = rootView.findViewById(id);
       if (tvPhoneNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       // The search is limited to this root's subtree, so tvTitle resolves here even though other
       // item layouts use the same id.
       TextView tvTitle = rootView.findViewById(id);
@@ -233,7 +233,7 @@ public final class ItemThanhVienBundleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.voiceView;
+      id = R.id.voiceView;
       RelativeLayout voiceView = rootView.findViewById(id);
       if (voiceView == null) {
         break missingId;

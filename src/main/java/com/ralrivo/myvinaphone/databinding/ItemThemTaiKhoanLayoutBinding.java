@@ -84,25 +84,25 @@ public final class ItemThemTaiKhoanLayoutBinding implements ViewBinding {
       // ClassCastException before a missing child can be reported.
       CardView cardViewItemNews = (CardView) rootView;
 
-      id = R.ViewIds.ivDelete;
+      id = R.id.ivDelete;
       ImageView ivDelete = rootView.findViewById(id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivLogoItem;
+      id = R.id.ivLogoItem;
       ImageView ivLogoItem = rootView.findViewById(id);
       if (ivLogoItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvItem;
+      id = R.id.tvItem;
       TextView tvItem = rootView.findViewById(id);
       if (tvItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewMainAccount;
+      id = R.id.viewMainAccount;
       // Typed as a plain View, so any widget class with this id satisfies the lookup.
       View viewMainAccount = rootView.findViewById(id);
       if (viewMainAccount == null) {

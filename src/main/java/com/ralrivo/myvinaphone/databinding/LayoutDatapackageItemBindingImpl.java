@@ -19,15 +19,15 @@ public class LayoutDatapackageItemBindingImpl extends LayoutDatapackageItemBindi
         // Maps each view id to its slot in the array returned by mapBindings; slot 0 is the root.
         // These slots must match the indices cast in the private constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.ivItem, 1);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.tvPackageName, 2);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.tvPackageDescription, 3);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.cvDetail, 4);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.recyclerView, 5);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.clDescription, 6);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.tvTimeTitle, 7);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.ivTimeDot, 8);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.tvTimeApply, 9);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.ivItem, 1);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.tvPackageName, 2);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.tvPackageDescription, 3);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.cvDetail, 4);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.recyclerView, 5);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.clDescription, 6);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.tvTimeTitle, 7);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.ivTimeDot, 8);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.tvTimeApply, 9);
     }
     // views
     @NonNull

@@ -16,7 +16,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.R.ViewIds;
+import com.ralrivo.myvinaphone.R;
 
 /**
  * View binding for layout_form_confirm_otp. All nineteen views are required; bind fails on the
@@ -150,120 +150,120 @@ public final class LayoutFormConfirmOtpBinding implements ViewBinding {
     // Lookups run in this fixed order and stop at the first null. Only that id is reported, even
     // when several views are absent.
     missingId: {
-      id = ViewIds.cbConfirmRegViDienTu;
+      id = R.id.cbConfirmRegViDienTu;
       // findViewById searches rootView and all its descendants. A view of the wrong type fails the
       // assignment with ClassCastException, not with the missing-view error.
-      CheckBox cbConfirmRegViDienTu = rootView.findViewById(ViewIds.cbConfirmRegViDienTu);
+      CheckBox cbConfirmRegViDienTu = rootView.findViewById(R.id.cbConfirmRegViDienTu);
       if (cbConfirmRegViDienTu == null) {
         break missingId;
       }
 
-      id = ViewIds.edtPhone;
-      EditText edtPhone = rootView.findViewById(ViewIds.edtPhone);
+      id = R.id.edtPhone;
+      EditText edtPhone = rootView.findViewById(R.id.edtPhone);
       if (edtPhone == null) {
         break missingId;
       }
 
-      id = ViewIds.etCMNDViDienTu;
-      EditText etCMNDViDienTu = rootView.findViewById(ViewIds.etCMNDViDienTu);
+      id = R.id.etCMNDViDienTu;
+      EditText etCMNDViDienTu = rootView.findViewById(R.id.etCMNDViDienTu);
       if (etCMNDViDienTu == null) {
         break missingId;
       }
 
-      id = ViewIds.etEmailViDienTu;
-      EditText etEmailViDienTu = rootView.findViewById(ViewIds.etEmailViDienTu);
+      id = R.id.etEmailViDienTu;
+      EditText etEmailViDienTu = rootView.findViewById(R.id.etEmailViDienTu);
       if (etEmailViDienTu == null) {
         break missingId;
       }
 
-      id = ViewIds.etFormOTP;
-      EditText etFormOTP = rootView.findViewById(ViewIds.etFormOTP);
+      id = R.id.etFormOTP;
+      EditText etFormOTP = rootView.findViewById(R.id.etFormOTP);
       if (etFormOTP == null) {
         break missingId;
       }
 
-      id = ViewIds.etFormPassword;
-      EditText etFormPassword = rootView.findViewById(ViewIds.etFormPassword);
+      id = R.id.etFormPassword;
+      EditText etFormPassword = rootView.findViewById(R.id.etFormPassword);
       if (etFormPassword == null) {
         break missingId;
       }
 
-      id = ViewIds.etFormRePassword;
-      EditText etFormRePassword = rootView.findViewById(ViewIds.etFormRePassword);
+      id = R.id.etFormRePassword;
+      EditText etFormRePassword = rootView.findViewById(R.id.etFormRePassword);
       if (etFormRePassword == null) {
         break missingId;
       }
 
-      id = ViewIds.etFullName;
-      EditText etFullName = rootView.findViewById(ViewIds.etFullName);
+      id = R.id.etFullName;
+      EditText etFullName = rootView.findViewById(R.id.etFullName);
       if (etFullName == null) {
         break missingId;
       }
 
-      id = ViewIds.etMatKhauViDienTu;
-      EditText etMatKhauViDienTu = rootView.findViewById(ViewIds.etMatKhauViDienTu);
+      id = R.id.etMatKhauViDienTu;
+      EditText etMatKhauViDienTu = rootView.findViewById(R.id.etMatKhauViDienTu);
       if (etMatKhauViDienTu == null) {
         break missingId;
       }
 
-      id = ViewIds.etNhapLaimatkhauViDienTu;
-      EditText etNhapLaimatkhauViDienTu = rootView.findViewById(ViewIds.etNhapLaimatkhauViDienTu);
+      id = R.id.etNhapLaimatkhauViDienTu;
+      EditText etNhapLaimatkhauViDienTu = rootView.findViewById(R.id.etNhapLaimatkhauViDienTu);
       if (etNhapLaimatkhauViDienTu == null) {
         break missingId;
       }
 
-      id = ViewIds.lnCheckBoxDkiVi;
-      LinearLayout lnCheckBoxDkiVi = rootView.findViewById(ViewIds.lnCheckBoxDkiVi);
+      id = R.id.lnCheckBoxDkiVi;
+      LinearLayout lnCheckBoxDkiVi = rootView.findViewById(R.id.lnCheckBoxDkiVi);
       if (lnCheckBoxDkiVi == null) {
         break missingId;
       }
 
-      id = ViewIds.lnFormr;
-      LinearLayout lnFormr = rootView.findViewById(ViewIds.lnFormr);
+      id = R.id.lnFormr;
+      LinearLayout lnFormr = rootView.findViewById(R.id.lnFormr);
       if (lnFormr == null) {
         break missingId;
       }
 
-      id = ViewIds.nestScroll;
-      NestedScrollView nestScroll = rootView.findViewById(ViewIds.nestScroll);
+      id = R.id.nestScroll;
+      NestedScrollView nestScroll = rootView.findViewById(R.id.nestScroll);
       if (nestScroll == null) {
         break missingId;
       }
 
-      id = ViewIds.rlHeader;
-      RelativeLayout rlHeader = rootView.findViewById(ViewIds.rlHeader);
+      id = R.id.rlHeader;
+      RelativeLayout rlHeader = rootView.findViewById(R.id.rlHeader);
       if (rlHeader == null) {
         break missingId;
       }
 
-      id = ViewIds.tvConfirmRegViDienTu;
-      TextView tvConfirmRegViDienTu = rootView.findViewById(ViewIds.tvConfirmRegViDienTu);
+      id = R.id.tvConfirmRegViDienTu;
+      TextView tvConfirmRegViDienTu = rootView.findViewById(R.id.tvConfirmRegViDienTu);
       if (tvConfirmRegViDienTu == null) {
         break missingId;
       }
 
-      id = ViewIds.tvFormMessage;
-      TextView tvFormMessage = rootView.findViewById(ViewIds.tvFormMessage);
+      id = R.id.tvFormMessage;
+      TextView tvFormMessage = rootView.findViewById(R.id.tvFormMessage);
       if (tvFormMessage == null) {
         break missingId;
       }
 
-      id = ViewIds.tvFormReOTP;
-      TextView tvFormReOTP = rootView.findViewById(ViewIds.tvFormReOTP);
+      id = R.id.tvFormReOTP;
+      TextView tvFormReOTP = rootView.findViewById(R.id.tvFormReOTP);
       if (tvFormReOTP == null) {
         break missingId;
       }
 
-      id = ViewIds.tvFormSubmit;
+      id = R.id.tvFormSubmit;
       // Here tvFormSubmit is a Button, while the view with the same name in
       // layout_form_forget_pass is bound as a TextView.
-      Button tvFormSubmit = rootView.findViewById(ViewIds.tvFormSubmit);
+      Button tvFormSubmit = rootView.findViewById(R.id.tvFormSubmit);
       if (tvFormSubmit == null) {
         break missingId;
       }
 
-      id = ViewIds.tvHeader;
-      TextView tvHeader = rootView.findViewById(ViewIds.tvHeader);
+      id = R.id.tvHeader;
+      TextView tvHeader = rootView.findViewById(R.id.tvHeader);
       if (tvHeader == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.R.ViewIds;
+import com.ralrivo.myvinaphone.R;
 
 /**
  * View binding for layout_form_forget_pass; all seven views are required.
@@ -91,45 +91,45 @@ public final class LayoutFormForgetPassBinding implements ViewBinding {
     // id tracks the current lookup. The first missing view stops the scan and is the only one
     // reported.
     missingId: {
-      id = ViewIds.cvFormForgetPass;
-      CardView cvFormForgetPass = rootView.findViewById(ViewIds.cvFormForgetPass);
+      id = R.id.cvFormForgetPass;
+      CardView cvFormForgetPass = rootView.findViewById(R.id.cvFormForgetPass);
       if (cvFormForgetPass == null) {
         break missingId;
       }
 
-      id = ViewIds.etFormPhoneNumber;
-      EditText etFormPhoneNumber = rootView.findViewById(ViewIds.etFormPhoneNumber);
+      id = R.id.etFormPhoneNumber;
+      EditText etFormPhoneNumber = rootView.findViewById(R.id.etFormPhoneNumber);
       if (etFormPhoneNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.lnFormForgetPass;
-      LinearLayout lnFormForgetPass = rootView.findViewById(ViewIds.lnFormForgetPass);
+      id = R.id.lnFormForgetPass;
+      LinearLayout lnFormForgetPass = rootView.findViewById(R.id.lnFormForgetPass);
       if (lnFormForgetPass == null) {
         break missingId;
       }
 
-      id = ViewIds.rlHeaderForgetPass;
-      RelativeLayout rlHeaderForgetPass = rootView.findViewById(ViewIds.rlHeaderForgetPass);
+      id = R.id.rlHeaderForgetPass;
+      RelativeLayout rlHeaderForgetPass = rootView.findViewById(R.id.rlHeaderForgetPass);
       if (rlHeaderForgetPass == null) {
         break missingId;
       }
 
-      id = ViewIds.tvFormMessage;
-      TextView tvFormMessage = rootView.findViewById(ViewIds.tvFormMessage);
+      id = R.id.tvFormMessage;
+      TextView tvFormMessage = rootView.findViewById(R.id.tvFormMessage);
       if (tvFormMessage == null) {
         break missingId;
       }
 
-      id = ViewIds.tvFormSubmit;
+      id = R.id.tvFormSubmit;
       // Typed as TextView, so a Button in the layout also passes, because Button extends TextView.
-      TextView tvFormSubmit = rootView.findViewById(ViewIds.tvFormSubmit);
+      TextView tvFormSubmit = rootView.findViewById(R.id.tvFormSubmit);
       if (tvFormSubmit == null) {
         break missingId;
       }
 
-      id = ViewIds.tvHeaderForgetPass;
-      TextView tvHeaderForgetPass = rootView.findViewById(ViewIds.tvHeaderForgetPass);
+      id = R.id.tvHeaderForgetPass;
+      TextView tvHeaderForgetPass = rootView.findViewById(R.id.tvHeaderForgetPass);
       if (tvHeaderForgetPass == null) {
         break missingId;
       }

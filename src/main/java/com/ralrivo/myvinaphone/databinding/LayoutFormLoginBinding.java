@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.R.ViewIds;
+import com.ralrivo.myvinaphone.R;
 
 /**
  * View binding for layout_form_login; all fifteen views are required, and bind fails on the first
@@ -131,97 +131,97 @@ public final class LayoutFormLoginBinding implements ViewBinding {
     // Lookups run in this fixed order and stop at the first null, so only one missing id is ever
     // reported.
     missingId: {
-      id = ViewIds.btLogin;
+      id = R.id.btLogin;
       // findViewById searches rootView and its descendants. A view of another type throws
       // ClassCastException here, not the missing-view error.
-      Button btLogin = rootView.findViewById(ViewIds.btLogin);
+      Button btLogin = rootView.findViewById(R.id.btLogin);
       if (btLogin == null) {
         break missingId;
       }
 
-      id = ViewIds.etPassword;
-      EditText etPassword = rootView.findViewById(ViewIds.etPassword);
+      id = R.id.etPassword;
+      EditText etPassword = rootView.findViewById(R.id.etPassword);
       if (etPassword == null) {
         break missingId;
       }
 
-      id = ViewIds.etPhoneNumber;
-      EditText etPhoneNumber = rootView.findViewById(ViewIds.etPhoneNumber);
+      id = R.id.etPhoneNumber;
+      EditText etPhoneNumber = rootView.findViewById(R.id.etPhoneNumber);
       if (etPhoneNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.ln3GVinaphone;
-      LinearLayout ln3GVinaphone = rootView.findViewById(ViewIds.ln3GVinaphone);
+      id = R.id.ln3GVinaphone;
+      LinearLayout ln3GVinaphone = rootView.findViewById(R.id.ln3GVinaphone);
       if (ln3GVinaphone == null) {
         break missingId;
       }
 
-      id = ViewIds.lnFacebook;
-      LinearLayout lnFacebook = rootView.findViewById(ViewIds.lnFacebook);
+      id = R.id.lnFacebook;
+      LinearLayout lnFacebook = rootView.findViewById(R.id.lnFacebook);
       if (lnFacebook == null) {
         break missingId;
       }
 
-      id = ViewIds.lnFastLogin;
-      LinearLayout lnFastLogin = rootView.findViewById(ViewIds.lnFastLogin);
+      id = R.id.lnFastLogin;
+      LinearLayout lnFastLogin = rootView.findViewById(R.id.lnFastLogin);
       if (lnFastLogin == null) {
         break missingId;
       }
 
-      id = ViewIds.lnFormLogin;
-      LinearLayout lnFormLogin = rootView.findViewById(ViewIds.lnFormLogin);
+      id = R.id.lnFormLogin;
+      LinearLayout lnFormLogin = rootView.findViewById(R.id.lnFormLogin);
       if (lnFormLogin == null) {
         break missingId;
       }
 
-      id = ViewIds.lnGoogle;
-      LinearLayout lnGoogle = rootView.findViewById(ViewIds.lnGoogle);
+      id = R.id.lnGoogle;
+      LinearLayout lnGoogle = rootView.findViewById(R.id.lnGoogle);
       if (lnGoogle == null) {
         break missingId;
       }
 
-      id = ViewIds.rlDangNhap;
-      RelativeLayout rlDangNhap = rootView.findViewById(ViewIds.rlDangNhap);
+      id = R.id.rlDangNhap;
+      RelativeLayout rlDangNhap = rootView.findViewById(R.id.rlDangNhap);
       if (rlDangNhap == null) {
         break missingId;
       }
 
-      id = ViewIds.textView;
-      TextView textView = rootView.findViewById(ViewIds.textView);
+      id = R.id.textView;
+      TextView textView = rootView.findViewById(R.id.textView);
       if (textView == null) {
         break missingId;
       }
 
-      id = ViewIds.tv3GVinaphone;
+      id = R.id.tv3GVinaphone;
       // tv3GVinaphone, tvFacebook and tvGoogle are ImageButtons despite the tv prefix. ImageButton
       // is not a TextView, so no text methods apply to them.
-      ImageButton tv3GVinaphone = rootView.findViewById(ViewIds.tv3GVinaphone);
+      ImageButton tv3GVinaphone = rootView.findViewById(R.id.tv3GVinaphone);
       if (tv3GVinaphone == null) {
         break missingId;
       }
 
-      id = ViewIds.tvCardViewLogin;
+      id = R.id.tvCardViewLogin;
       // tvCardViewLogin is a CardView container, not a text view.
-      CardView tvCardViewLogin = rootView.findViewById(ViewIds.tvCardViewLogin);
+      CardView tvCardViewLogin = rootView.findViewById(R.id.tvCardViewLogin);
       if (tvCardViewLogin == null) {
         break missingId;
       }
 
-      id = ViewIds.tvDangNhap;
-      TextView tvDangNhap = rootView.findViewById(ViewIds.tvDangNhap);
+      id = R.id.tvDangNhap;
+      TextView tvDangNhap = rootView.findViewById(R.id.tvDangNhap);
       if (tvDangNhap == null) {
         break missingId;
       }
 
-      id = ViewIds.tvFacebook;
-      ImageButton tvFacebook = rootView.findViewById(ViewIds.tvFacebook);
+      id = R.id.tvFacebook;
+      ImageButton tvFacebook = rootView.findViewById(R.id.tvFacebook);
       if (tvFacebook == null) {
         break missingId;
       }
 
-      id = ViewIds.tvGoogle;
-      ImageButton tvGoogle = rootView.findViewById(ViewIds.tvGoogle);
+      id = R.id.tvGoogle;
+      ImageButton tvGoogle = rootView.findViewById(R.id.tvGoogle);
       if (tvGoogle == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.R.ViewIds;
+import com.ralrivo.myvinaphone.R;
 
 import me.relex.circleindicator.CircleIndicator;
 
@@ -153,115 +153,115 @@ public final class LayoutHomeViFiberCoTkBinding implements ViewBinding {
     // Lookups run in field order, and the first missing view breaks out of the block. Later views
     // are never searched, so the error names only the first one missing.
     missingId: {
-      id = ViewIds.RelTaiKhoan;
+      id = R.id.RelTaiKhoan;
       // findViewById searches rootView and its descendants. Its result is cast to the local's
       // type, so an ID placed on a view of another class throws ClassCastException here instead of
       // returning null.
-      RelativeLayout RelTaiKhoan = rootView.findViewById(ViewIds.RelTaiKhoan);
+      RelativeLayout RelTaiKhoan = rootView.findViewById(R.id.RelTaiKhoan);
       if (RelTaiKhoan == null) {
         break missingId;
       }
 
-      id = ViewIds.btnKhoiDongLaiModem;
-      Button btnKhoiDongLaiModem = rootView.findViewById(ViewIds.btnKhoiDongLaiModem);
+      id = R.id.btnKhoiDongLaiModem;
+      Button btnKhoiDongLaiModem = rootView.findViewById(R.id.btnKhoiDongLaiModem);
       if (btnKhoiDongLaiModem == null) {
         break missingId;
       }
 
-      id = ViewIds.btnListAllWifi;
-      Button btnListAllWifi = rootView.findViewById(ViewIds.btnListAllWifi);
+      id = R.id.btnListAllWifi;
+      Button btnListAllWifi = rootView.findViewById(R.id.btnListAllWifi);
       if (btnListAllWifi == null) {
         break missingId;
       }
 
-      id = ViewIds.btnThanhToan;
-      Button btnThanhToan = rootView.findViewById(ViewIds.btnThanhToan);
+      id = R.id.btnThanhToan;
+      Button btnThanhToan = rootView.findViewById(R.id.btnThanhToan);
       if (btnThanhToan == null) {
         break missingId;
       }
 
-      id = ViewIds.cardviewPay;
-      CardView cardviewPay = rootView.findViewById(ViewIds.cardviewPay);
+      id = R.id.cardviewPay;
+      CardView cardviewPay = rootView.findViewById(R.id.cardviewPay);
       if (cardviewPay == null) {
         break missingId;
       }
 
-      id = ViewIds.indicatorLuuLuong;
-      CircleIndicator indicatorLuuLuong = rootView.findViewById(ViewIds.indicatorLuuLuong);
+      id = R.id.indicatorLuuLuong;
+      CircleIndicator indicatorLuuLuong = rootView.findViewById(R.id.indicatorLuuLuong);
       if (indicatorLuuLuong == null) {
         break missingId;
       }
 
-      id = ViewIds.lnHomeViFiberCoTK;
-      LinearLayout lnHomeViFiberCoTK = rootView.findViewById(ViewIds.lnHomeViFiberCoTK);
+      id = R.id.lnHomeViFiberCoTK;
+      LinearLayout lnHomeViFiberCoTK = rootView.findViewById(R.id.lnHomeViFiberCoTK);
       if (lnHomeViFiberCoTK == null) {
         break missingId;
       }
 
-      id = ViewIds.lnNumberName;
-      LinearLayout lnNumberName = rootView.findViewById(ViewIds.lnNumberName);
+      id = R.id.lnNumberName;
+      LinearLayout lnNumberName = rootView.findViewById(R.id.lnNumberName);
       if (lnNumberName == null) {
         break missingId;
       }
 
       // In this layout rel1 must be a LinearLayout. In the VNPT layout the same ID is a
       // RelativeLayout.
-      id = ViewIds.rel1;
-      LinearLayout rel1 = rootView.findViewById(ViewIds.rel1);
+      id = R.id.rel1;
+      LinearLayout rel1 = rootView.findViewById(R.id.rel1);
       if (rel1 == null) {
         break missingId;
       }
 
-      id = ViewIds.rlViewPager;
-      RelativeLayout rlViewPager = rootView.findViewById(ViewIds.rlViewPager);
+      id = R.id.rlViewPager;
+      RelativeLayout rlViewPager = rootView.findViewById(R.id.rlViewPager);
       if (rlViewPager == null) {
         break missingId;
       }
 
-      id = ViewIds.switchBatTatWifi;
-      SwitchCompat switchBatTatWifi = rootView.findViewById(ViewIds.switchBatTatWifi);
+      id = R.id.switchBatTatWifi;
+      SwitchCompat switchBatTatWifi = rootView.findViewById(R.id.switchBatTatWifi);
       if (switchBatTatWifi == null) {
         break missingId;
       }
 
-      id = ViewIds.tvChuyenTaiKhoanNew;
-      Button tvChuyenTaiKhoanNew = rootView.findViewById(ViewIds.tvChuyenTaiKhoanNew);
+      id = R.id.tvChuyenTaiKhoanNew;
+      Button tvChuyenTaiKhoanNew = rootView.findViewById(R.id.tvChuyenTaiKhoanNew);
       if (tvChuyenTaiKhoanNew == null) {
         break missingId;
       }
 
-      id = ViewIds.tvInfoThuebao;
-      TextView tvInfoThuebao = rootView.findViewById(ViewIds.tvInfoThuebao);
+      id = R.id.tvInfoThuebao;
+      TextView tvInfoThuebao = rootView.findViewById(R.id.tvInfoThuebao);
       if (tvInfoThuebao == null) {
         break missingId;
       }
 
-      id = ViewIds.tvwLoaiTB;
-      TextView tvwLoaiTB = rootView.findViewById(ViewIds.tvwLoaiTB);
+      id = R.id.tvwLoaiTB;
+      TextView tvwLoaiTB = rootView.findViewById(R.id.tvwLoaiTB);
       if (tvwLoaiTB == null) {
         break missingId;
       }
 
-      id = ViewIds.tvwNumberName;
-      Spinner tvwNumberName = rootView.findViewById(ViewIds.tvwNumberName);
+      id = R.id.tvwNumberName;
+      Spinner tvwNumberName = rootView.findViewById(R.id.tvwNumberName);
       if (tvwNumberName == null) {
         break missingId;
       }
 
-      id = ViewIds.viewPagerCountDots;
-      LinearLayout viewPagerCountDots = rootView.findViewById(ViewIds.viewPagerCountDots);
+      id = R.id.viewPagerCountDots;
+      LinearLayout viewPagerCountDots = rootView.findViewById(R.id.viewPagerCountDots);
       if (viewPagerCountDots == null) {
         break missingId;
       }
 
-      id = ViewIds.vpTaiKhoan;
-      ViewPager vpTaiKhoan = rootView.findViewById(ViewIds.vpTaiKhoan);
+      id = R.id.vpTaiKhoan;
+      ViewPager vpTaiKhoan = rootView.findViewById(R.id.vpTaiKhoan);
       if (vpTaiKhoan == null) {
         break missingId;
       }
 
-      id = ViewIds.vpWelcome;
-      ViewPager vpWelcome = rootView.findViewById(ViewIds.vpWelcome);
+      id = R.id.vpWelcome;
+      ViewPager vpWelcome = rootView.findViewById(R.id.vpWelcome);
       if (vpWelcome == null) {
         break missingId;
       }

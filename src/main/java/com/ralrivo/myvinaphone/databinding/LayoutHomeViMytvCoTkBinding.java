@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.R.ViewIds;
+import com.ralrivo.myvinaphone.R;
 
 import me.relex.circleindicator.CircleIndicator;
 
@@ -128,32 +128,32 @@ public final class LayoutHomeViMytvCoTkBinding implements ViewBinding {
     int id;
     // The first view that is not found stops the lookups, and only that ID is reported.
     missingId: {
-      id = ViewIds.RelTaiKhoan;
-      RelativeLayout RelTaiKhoan = rootView.findViewById(ViewIds.RelTaiKhoan);
+      id = R.id.RelTaiKhoan;
+      RelativeLayout RelTaiKhoan = rootView.findViewById(R.id.RelTaiKhoan);
       if (RelTaiKhoan == null) {
         break missingId;
       }
 
-      id = ViewIds.btnThanhToan;
-      Button btnThanhToan = rootView.findViewById(ViewIds.btnThanhToan);
+      id = R.id.btnThanhToan;
+      Button btnThanhToan = rootView.findViewById(R.id.btnThanhToan);
       if (btnThanhToan == null) {
         break missingId;
       }
 
-      id = ViewIds.cardviewPay;
-      CardView cardviewPay = rootView.findViewById(ViewIds.cardviewPay);
+      id = R.id.cardviewPay;
+      CardView cardviewPay = rootView.findViewById(R.id.cardviewPay);
       if (cardviewPay == null) {
         break missingId;
       }
 
-      id = ViewIds.indicatorLuuLuong;
-      CircleIndicator indicatorLuuLuong = rootView.findViewById(ViewIds.indicatorLuuLuong);
+      id = R.id.indicatorLuuLuong;
+      CircleIndicator indicatorLuuLuong = rootView.findViewById(R.id.indicatorLuuLuong);
       if (indicatorLuuLuong == null) {
         break missingId;
       }
 
-      id = ViewIds.ivGoiCuocCoDinh;
-      ImageView ivGoiCuocCoDinh = rootView.findViewById(ViewIds.ivGoiCuocCoDinh);
+      id = R.id.ivGoiCuocCoDinh;
+      ImageView ivGoiCuocCoDinh = rootView.findViewById(R.id.ivGoiCuocCoDinh);
       if (ivGoiCuocCoDinh == null) {
         break missingId;
       }
@@ -163,52 +163,52 @@ public final class LayoutHomeViMytvCoTkBinding implements ViewBinding {
       // break can happen before its next assignment.
       LinearLayout lnHomeViMyTVCoTK = (LinearLayout) rootView;
 
-      id = ViewIds.lnNumberName;
-      LinearLayout lnNumberName = rootView.findViewById(ViewIds.lnNumberName);
+      id = R.id.lnNumberName;
+      LinearLayout lnNumberName = rootView.findViewById(R.id.lnNumberName);
       if (lnNumberName == null) {
         break missingId;
       }
 
       // Here rel1 must be a LinearLayout. A view of another class under this ID throws
       // ClassCastException rather than being reported as missing.
-      id = ViewIds.rel1;
-      LinearLayout rel1 = rootView.findViewById(ViewIds.rel1);
+      id = R.id.rel1;
+      LinearLayout rel1 = rootView.findViewById(R.id.rel1);
       if (rel1 == null) {
         break missingId;
       }
 
-      id = ViewIds.rlGoiCoDinh;
-      RelativeLayout rlGoiCoDinh = rootView.findViewById(ViewIds.rlGoiCoDinh);
+      id = R.id.rlGoiCoDinh;
+      RelativeLayout rlGoiCoDinh = rootView.findViewById(R.id.rlGoiCoDinh);
       if (rlGoiCoDinh == null) {
         break missingId;
       }
 
-      id = ViewIds.tvChuyenTaiKhoanNew;
-      Button tvChuyenTaiKhoanNew = rootView.findViewById(ViewIds.tvChuyenTaiKhoanNew);
+      id = R.id.tvChuyenTaiKhoanNew;
+      Button tvChuyenTaiKhoanNew = rootView.findViewById(R.id.tvChuyenTaiKhoanNew);
       if (tvChuyenTaiKhoanNew == null) {
         break missingId;
       }
 
-      id = ViewIds.tvInfoThuebao;
-      TextView tvInfoThuebao = rootView.findViewById(ViewIds.tvInfoThuebao);
+      id = R.id.tvInfoThuebao;
+      TextView tvInfoThuebao = rootView.findViewById(R.id.tvInfoThuebao);
       if (tvInfoThuebao == null) {
         break missingId;
       }
 
-      id = ViewIds.tvwLoaiTB;
-      TextView tvwLoaiTB = rootView.findViewById(ViewIds.tvwLoaiTB);
+      id = R.id.tvwLoaiTB;
+      TextView tvwLoaiTB = rootView.findViewById(R.id.tvwLoaiTB);
       if (tvwLoaiTB == null) {
         break missingId;
       }
 
-      id = ViewIds.tvwNumberName;
-      Spinner tvwNumberName = rootView.findViewById(ViewIds.tvwNumberName);
+      id = R.id.tvwNumberName;
+      Spinner tvwNumberName = rootView.findViewById(R.id.tvwNumberName);
       if (tvwNumberName == null) {
         break missingId;
       }
 
-      id = ViewIds.vpTaiKhoan;
-      ViewPager vpTaiKhoan = rootView.findViewById(ViewIds.vpTaiKhoan);
+      id = R.id.vpTaiKhoan;
+      ViewPager vpTaiKhoan = rootView.findViewById(R.id.vpTaiKhoan);
       if (vpTaiKhoan == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.R.ViewIds;
+import com.ralrivo.myvinaphone.R;
 
 /**
  * Typed handles to every view with an ID in layout_home_vi_vnpt_co_tk. Each field is final and
@@ -135,38 +135,38 @@ public final class LayoutHomeViVnptCoTkBinding implements ViewBinding {
     // Lookups stop at the first missing view, so only that ID appears in the exception even if
     // several are absent.
     missingId: {
-      id = ViewIds.RelTaiKhoan;
-      RelativeLayout RelTaiKhoan = rootView.findViewById(ViewIds.RelTaiKhoan);
+      id = R.id.RelTaiKhoan;
+      RelativeLayout RelTaiKhoan = rootView.findViewById(R.id.RelTaiKhoan);
       if (RelTaiKhoan == null) {
         break missingId;
       }
 
-      id = ViewIds.btnAddTaiKhoan;
-      Button btnAddTaiKhoan = rootView.findViewById(ViewIds.btnAddTaiKhoan);
+      id = R.id.btnAddTaiKhoan;
+      Button btnAddTaiKhoan = rootView.findViewById(R.id.btnAddTaiKhoan);
       if (btnAddTaiKhoan == null) {
         break missingId;
       }
 
-      id = ViewIds.btnThanhToan;
-      Button btnThanhToan = rootView.findViewById(ViewIds.btnThanhToan);
+      id = R.id.btnThanhToan;
+      Button btnThanhToan = rootView.findViewById(R.id.btnThanhToan);
       if (btnThanhToan == null) {
         break missingId;
       }
 
-      id = ViewIds.cardviewPay;
-      CardView cardviewPay = rootView.findViewById(ViewIds.cardviewPay);
+      id = R.id.cardviewPay;
+      CardView cardviewPay = rootView.findViewById(R.id.cardviewPay);
       if (cardviewPay == null) {
         break missingId;
       }
 
-      id = ViewIds.ivGoiCuocCoDinh;
-      ImageView ivGoiCuocCoDinh = rootView.findViewById(ViewIds.ivGoiCuocCoDinh);
+      id = R.id.ivGoiCuocCoDinh;
+      ImageView ivGoiCuocCoDinh = rootView.findViewById(R.id.ivGoiCuocCoDinh);
       if (ivGoiCuocCoDinh == null) {
         break missingId;
       }
 
-      id = ViewIds.ln1;
-      LinearLayout ln1 = rootView.findViewById(ViewIds.ln1);
+      id = R.id.ln1;
+      LinearLayout ln1 = rootView.findViewById(R.id.ln1);
       if (ln1 == null) {
         break missingId;
       }
@@ -175,58 +175,58 @@ public final class LayoutHomeViVnptCoTkBinding implements ViewBinding {
       // the previous value, but the next step reassigns it before any break.
       LinearLayout lnHomeViVNPTCoTK = (LinearLayout) rootView;
 
-      id = ViewIds.lnNumberName;
-      LinearLayout lnNumberName = rootView.findViewById(ViewIds.lnNumberName);
+      id = R.id.lnNumberName;
+      LinearLayout lnNumberName = rootView.findViewById(R.id.lnNumberName);
       if (lnNumberName == null) {
         break missingId;
       }
 
       // In this layout rel1 is a RelativeLayout, unlike the fiber and MyTV layouts where it is a
       // LinearLayout. A view of another class under this ID throws ClassCastException.
-      id = ViewIds.rel1;
-      RelativeLayout rel1 = rootView.findViewById(ViewIds.rel1);
+      id = R.id.rel1;
+      RelativeLayout rel1 = rootView.findViewById(R.id.rel1);
       if (rel1 == null) {
         break missingId;
       }
 
-      id = ViewIds.rlGoiCoDinh;
-      RelativeLayout rlGoiCoDinh = rootView.findViewById(ViewIds.rlGoiCoDinh);
+      id = R.id.rlGoiCoDinh;
+      RelativeLayout rlGoiCoDinh = rootView.findViewById(R.id.rlGoiCoDinh);
       if (rlGoiCoDinh == null) {
         break missingId;
       }
 
-      id = ViewIds.tvChuyenTaiKhoanNew;
-      Button tvChuyenTaiKhoanNew = rootView.findViewById(ViewIds.tvChuyenTaiKhoanNew);
+      id = R.id.tvChuyenTaiKhoanNew;
+      Button tvChuyenTaiKhoanNew = rootView.findViewById(R.id.tvChuyenTaiKhoanNew);
       if (tvChuyenTaiKhoanNew == null) {
         break missingId;
       }
 
-      id = ViewIds.tvInfoThuebao;
-      TextView tvInfoThuebao = rootView.findViewById(ViewIds.tvInfoThuebao);
+      id = R.id.tvInfoThuebao;
+      TextView tvInfoThuebao = rootView.findViewById(R.id.tvInfoThuebao);
       if (tvInfoThuebao == null) {
         break missingId;
       }
 
-      id = ViewIds.tvVNP;
-      TextView tvVNP = rootView.findViewById(ViewIds.tvVNP);
+      id = R.id.tvVNP;
+      TextView tvVNP = rootView.findViewById(R.id.tvVNP);
       if (tvVNP == null) {
         break missingId;
       }
 
-      id = ViewIds.tvwLoaiTB;
-      TextView tvwLoaiTB = rootView.findViewById(ViewIds.tvwLoaiTB);
+      id = R.id.tvwLoaiTB;
+      TextView tvwLoaiTB = rootView.findViewById(R.id.tvwLoaiTB);
       if (tvwLoaiTB == null) {
         break missingId;
       }
 
-      id = ViewIds.tvwNumberName;
-      Spinner tvwNumberName = rootView.findViewById(ViewIds.tvwNumberName);
+      id = R.id.tvwNumberName;
+      Spinner tvwNumberName = rootView.findViewById(R.id.tvwNumberName);
       if (tvwNumberName == null) {
         break missingId;
       }
 
-      id = ViewIds.vpTaiKhoan;
-      ViewPager vpTaiKhoan = rootView.findViewById(ViewIds.vpTaiKhoan);
+      id = R.id.vpTaiKhoan;
+      ViewPager vpTaiKhoan = rootView.findViewById(R.id.vpTaiKhoan);
       if (vpTaiKhoan == null) {
         break missingId;
       }

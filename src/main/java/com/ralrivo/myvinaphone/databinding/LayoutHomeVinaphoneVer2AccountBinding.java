@@ -144,26 +144,26 @@ public final class LayoutHomeVinaphoneVer2AccountBinding implements ViewBinding 
     // Each lookup stores its id before calling findViewById. On a break, id names the first view
     // that was not found. The lookup order only decides which missing view gets reported.
     missingId: {
-      id = R.ViewIds.RelBundleAccount;
-      RelativeLayout RelBundleAccount = rootView.findViewById(R.ViewIds.RelBundleAccount);
+      id = R.id.RelBundleAccount;
+      RelativeLayout RelBundleAccount = rootView.findViewById(R.id.RelBundleAccount);
       if (RelBundleAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDataBuy;
-      Button btnDataBuy = rootView.findViewById(R.ViewIds.btnDataBuy);
+      id = R.id.btnDataBuy;
+      Button btnDataBuy = rootView.findViewById(R.id.btnDataBuy);
       if (btnDataBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivClock;
-      ImageView ivClock = rootView.findViewById(R.ViewIds.ivClock);
+      id = R.id.ivClock;
+      ImageView ivClock = rootView.findViewById(R.id.ivClock);
       if (ivClock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivRight;
-      ImageView ivRight = rootView.findViewById(R.ViewIds.ivRight);
+      id = R.id.ivRight;
+      ImageView ivRight = rootView.findViewById(R.id.ivRight);
       if (ivRight == null) {
         break missingId;
       }
@@ -172,86 +172,86 @@ public final class LayoutHomeVinaphoneVer2AccountBinding implements ViewBinding 
       // LinearLayout fails here with a ClassCastException, not the missing-view error.
       LinearLayout lnAccount = (LinearLayout) rootView;
 
-      id = R.ViewIds.rlHanSuDung;
-      RelativeLayout rlHanSuDung = rootView.findViewById(R.ViewIds.rlHanSuDung);
+      id = R.id.rlHanSuDung;
+      RelativeLayout rlHanSuDung = rootView.findViewById(R.id.rlHanSuDung);
       if (rlHanSuDung == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlThongTinData;
-      RelativeLayout rlThongTinData = rootView.findViewById(R.ViewIds.rlThongTinData);
+      id = R.id.rlThongTinData;
+      RelativeLayout rlThongTinData = rootView.findViewById(R.id.rlThongTinData);
       if (rlThongTinData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seekBarMaster;
-      AppCompatSeekBar seekBarMaster = rootView.findViewById(R.ViewIds.seekBarMaster);
+      id = R.id.seekBarMaster;
+      AppCompatSeekBar seekBarMaster = rootView.findViewById(R.id.seekBarMaster);
       if (seekBarMaster == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHanSuDung;
-      TextView tvHanSuDung = rootView.findViewById(R.ViewIds.tvHanSuDung);
+      id = R.id.tvHanSuDung;
+      TextView tvHanSuDung = rootView.findViewById(R.id.tvHanSuDung);
       if (tvHanSuDung == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMoneyTKChinh;
-      TextView tvMoneyTKChinh = rootView.findViewById(R.ViewIds.tvMoneyTKChinh);
+      id = R.id.tvMoneyTKChinh;
+      TextView tvMoneyTKChinh = rootView.findViewById(R.id.tvMoneyTKChinh);
       if (tvMoneyTKChinh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMoneyTKKM1;
-      TextView tvMoneyTKKM1 = rootView.findViewById(R.ViewIds.tvMoneyTKKM1);
+      id = R.id.tvMoneyTKKM1;
+      TextView tvMoneyTKKM1 = rootView.findViewById(R.id.tvMoneyTKKM1);
       if (tvMoneyTKKM1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMoneyTKKM2;
-      TextView tvMoneyTKKM2 = rootView.findViewById(R.ViewIds.tvMoneyTKKM2);
+      id = R.id.tvMoneyTKKM2;
+      TextView tvMoneyTKKM2 = rootView.findViewById(R.id.tvMoneyTKKM2);
       if (tvMoneyTKKM2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTenDichVu;
-      TextView tvTenDichVu = rootView.findViewById(R.ViewIds.tvTenDichVu);
+      id = R.id.tvTenDichVu;
+      TextView tvTenDichVu = rootView.findViewById(R.id.tvTenDichVu);
       if (tvTenDichVu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTime;
-      TextView tvTime = rootView.findViewById(R.ViewIds.tvTime);
+      id = R.id.tvTime;
+      TextView tvTime = rootView.findViewById(R.id.tvTime);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTkChinh;
-      TextView tvTkChinh = rootView.findViewById(R.ViewIds.tvTkChinh);
+      id = R.id.tvTkChinh;
+      TextView tvTkChinh = rootView.findViewById(R.id.tvTkChinh);
       if (tvTkChinh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTkkm1;
-      TextView tvTkkm1 = rootView.findViewById(R.ViewIds.tvTkkm1);
+      id = R.id.tvTkkm1;
+      TextView tvTkkm1 = rootView.findViewById(R.id.tvTkkm1);
       if (tvTkkm1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTkkm2;
-      TextView tvTkkm2 = rootView.findViewById(R.ViewIds.tvTkkm2);
+      id = R.id.tvTkkm2;
+      TextView tvTkkm2 = rootView.findViewById(R.id.tvTkkm2);
       if (tvTkkm2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvwDataLegend;
-      TextView tvwDataLegend = rootView.findViewById(R.ViewIds.tvwDataLegend);
+      id = R.id.tvwDataLegend;
+      TextView tvwDataLegend = rootView.findViewById(R.id.tvwDataLegend);
       if (tvwDataLegend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewChartLinearLayout;
-      LinearLayout viewChartLinearLayout = rootView.findViewById(R.ViewIds.viewChartLinearLayout);
+      id = R.id.viewChartLinearLayout;
+      LinearLayout viewChartLinearLayout = rootView.findViewById(R.id.viewChartLinearLayout);
       if (viewChartLinearLayout == null) {
         break missingId;
       }

@@ -20,19 +20,19 @@ public class LayoutHomebundleHomecomboLeader2020BindingImpl extends LayoutHomebu
         // which has no entry here. These slot numbers must match the indices read in the private
         // constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.tvHomeBundleName, 1);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.ivJob, 2);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.tvChucVu, 3);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.ivMember, 4);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.tvSoThanhVien, 5);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.viewPager, 6);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.dividerInfo, 7);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.viewIndicator, 8);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.btn_menu_left, 9);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.btn_menu_right, 10);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.btnMuaData, 11);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.btnQLThanhVien, 12);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.btnNangCap, 13);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.tvHomeBundleName, 1);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.ivJob, 2);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.tvChucVu, 3);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.ivMember, 4);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.tvSoThanhVien, 5);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.viewPager, 6);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.dividerInfo, 7);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.viewIndicator, 8);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.btn_menu_left, 9);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.btn_menu_right, 10);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.btnMuaData, 11);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.btnQLThanhVien, 12);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.btnNangCap, 13);
     }
 
     public LayoutHomebundleHomecomboLeader2020BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

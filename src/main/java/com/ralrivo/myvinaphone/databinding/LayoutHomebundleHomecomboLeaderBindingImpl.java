@@ -19,26 +19,26 @@ public class LayoutHomebundleHomecomboLeaderBindingImpl extends LayoutHomebundle
         // Slots 1 to 20 hold the id'd views and slot 0 holds the root. Each slot number must match
         // the index the private constructor reads for that view.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.ivAvaHomeBundle, 1);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.lnInfo, 2);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.tvHomeBundleName, 3);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.lnChucVu, 4);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.rlChuNhom, 5);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.ivStarCN, 6);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.tvChucVu, 7);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.rlThanhvien, 8);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.icMember, 9);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.tvSoThanhVien, 10);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.rlSoTien, 11);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.ivStarST, 12);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.tvSoTien, 13);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.RelBundleAccount, 14);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.viewChartLinearLayout, 15);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.recyclerview, 16);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.lnButton, 17);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.btnMuaData, 18);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.btnQLThanhVien, 19);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.btnNangCap, 20);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.ivAvaHomeBundle, 1);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.lnInfo, 2);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.tvHomeBundleName, 3);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.lnChucVu, 4);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.rlChuNhom, 5);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.ivStarCN, 6);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.tvChucVu, 7);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.rlThanhvien, 8);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.icMember, 9);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.tvSoThanhVien, 10);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.rlSoTien, 11);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.ivStarST, 12);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.tvSoTien, 13);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.RelBundleAccount, 14);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.viewChartLinearLayout, 15);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.recyclerview, 16);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.lnButton, 17);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.btnMuaData, 18);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.btnQLThanhVien, 19);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.btnNangCap, 20);
     }
 
     public LayoutHomebundleHomecomboLeaderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

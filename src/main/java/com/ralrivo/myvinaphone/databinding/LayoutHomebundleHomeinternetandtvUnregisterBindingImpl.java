@@ -22,29 +22,29 @@ public class LayoutHomebundleHomeinternetandtvUnregisterBindingImpl extends Layo
         sViewsWithIds = new android.util.SparseIntArray();
         // Each id maps to a slot in the array that mapBindings fills. Slot 0 is reserved for the
         // NestedScrollView root, so ids start at 1.
-        sViewsWithIds.put(R.ViewIds.lnDangKyFiber, 1);
-        sViewsWithIds.put(R.ViewIds.tvDangKy, 2);
-        sViewsWithIds.put(R.ViewIds.tvDangKy1, 3);
-        sViewsWithIds.put(R.ViewIds.cardViewThanhToan, 4);
-        sViewsWithIds.put(R.ViewIds.titleFiber, 5);
-        sViewsWithIds.put(R.ViewIds.etNhapTinh, 6);
-        sViewsWithIds.put(R.ViewIds.rlSoDt, 7);
-        sViewsWithIds.put(R.ViewIds.etInvoice, 8);
-        sViewsWithIds.put(R.ViewIds.ivQrCode, 9);
-        sViewsWithIds.put(R.ViewIds.lnConfirm, 10);
-        sViewsWithIds.put(R.ViewIds.rlChonTaiKhoan, 11);
-        sViewsWithIds.put(R.ViewIds.tvChonTaiKhoan, 12);
-        sViewsWithIds.put(R.ViewIds.viewLine, 13);
-        sViewsWithIds.put(R.ViewIds.gridViewAccount, 14);
-        sViewsWithIds.put(R.ViewIds.rlXacNhan, 15);
-        sViewsWithIds.put(R.ViewIds.tvXacNhan, 16);
-        sViewsWithIds.put(R.ViewIds.viewLine2, 17);
-        sViewsWithIds.put(R.ViewIds.rlMail, 18);
-        sViewsWithIds.put(R.ViewIds.spinner1, 19);
-        sViewsWithIds.put(R.ViewIds.etOTP, 20);
-        sViewsWithIds.put(R.ViewIds.btnGetOTP, 21);
-        sViewsWithIds.put(R.ViewIds.btnSubmit, 22);
-        sViewsWithIds.put(R.ViewIds.btnTraCuu, 23);
+        sViewsWithIds.put(R.id.lnDangKyFiber, 1);
+        sViewsWithIds.put(R.id.tvDangKy, 2);
+        sViewsWithIds.put(R.id.tvDangKy1, 3);
+        sViewsWithIds.put(R.id.cardViewThanhToan, 4);
+        sViewsWithIds.put(R.id.titleFiber, 5);
+        sViewsWithIds.put(R.id.etNhapTinh, 6);
+        sViewsWithIds.put(R.id.rlSoDt, 7);
+        sViewsWithIds.put(R.id.etInvoice, 8);
+        sViewsWithIds.put(R.id.ivQrCode, 9);
+        sViewsWithIds.put(R.id.lnConfirm, 10);
+        sViewsWithIds.put(R.id.rlChonTaiKhoan, 11);
+        sViewsWithIds.put(R.id.tvChonTaiKhoan, 12);
+        sViewsWithIds.put(R.id.viewLine, 13);
+        sViewsWithIds.put(R.id.gridViewAccount, 14);
+        sViewsWithIds.put(R.id.rlXacNhan, 15);
+        sViewsWithIds.put(R.id.tvXacNhan, 16);
+        sViewsWithIds.put(R.id.viewLine2, 17);
+        sViewsWithIds.put(R.id.rlMail, 18);
+        sViewsWithIds.put(R.id.spinner1, 19);
+        sViewsWithIds.put(R.id.etOTP, 20);
+        sViewsWithIds.put(R.id.btnGetOTP, 21);
+        sViewsWithIds.put(R.id.btnSubmit, 22);
+        sViewsWithIds.put(R.id.btnTraCuu, 23);
     }
     // views
     @NonNull

@@ -20,11 +20,11 @@ public class LayoutHomebundleHomemytvRegisteredBindingImpl extends LayoutHomebun
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 is the root CardView, which has no entry here; mapped ids fill slots 1..5.
-        sViewsWithIds.put(R.ViewIds.clInfo, 1);
-        sViewsWithIds.put(R.ViewIds.tvFullName, 2);
-        sViewsWithIds.put(R.ViewIds.tvBillCode, 3);
-        sViewsWithIds.put(R.ViewIds.tvwNumberName, 4);
-        sViewsWithIds.put(R.ViewIds.viewPager, 5);
+        sViewsWithIds.put(R.id.clInfo, 1);
+        sViewsWithIds.put(R.id.tvFullName, 2);
+        sViewsWithIds.put(R.id.tvBillCode, 3);
+        sViewsWithIds.put(R.id.tvwNumberName, 4);
+        sViewsWithIds.put(R.id.viewPager, 5);
     }
 
     public LayoutHomebundleHomemytvRegisteredBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

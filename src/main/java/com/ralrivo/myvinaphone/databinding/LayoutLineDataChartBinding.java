@@ -86,37 +86,37 @@ public final class LayoutLineDataChartBinding implements ViewBinding {
     // Each failed lookup breaks to the throw below, so the first missing ID in this order is the
     // one named.
     missingId: {
-      id = R.ViewIds.lnFormChiTiet;
+      id = R.id.lnFormChiTiet;
       LinearLayout lnFormChiTiet = rootView.findViewById(id);
       if (lnFormChiTiet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlChiTiet;
+      id = R.id.rlChiTiet;
       RelativeLayout rlChiTiet = rootView.findViewById(id);
       if (rlChiTiet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCardViewChiTiet;
+      id = R.id.tvCardViewChiTiet;
       CardView tvCardViewChiTiet = rootView.findViewById(id);
       if (tvCardViewChiTiet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvChiTiet;
+      id = R.id.tvChiTiet;
       TextView tvChiTiet = rootView.findViewById(id);
       if (tvChiTiet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvChiTietSumPrice;
+      id = R.id.tvChiTietSumPrice;
       TextView tvChiTietSumPrice = rootView.findViewById(id);
       if (tvChiTietSumPrice == null) {
         break missingId;

@@ -121,31 +121,31 @@ public final class LayoutNaptiendienthoaiBinding implements ViewBinding {
     // Any failed lookup jumps past the return to the throw. Lookups run in this order, so only the
     // first missing ID is reported.
     missingId: {
-      id = R.ViewIds.cardViewThanhToan;
+      id = R.id.cardViewThanhToan;
       LinearLayout cardViewThanhToan = rootView.findViewById(id);
       if (cardViewThanhToan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etCardNumber;
+      id = R.id.etCardNumber;
       EditText etCardNumber = rootView.findViewById(id);
       if (etCardNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etPhoneNumber;
+      id = R.id.etPhoneNumber;
       EditText etPhoneNumber = rootView.findViewById(id);
       if (etPhoneNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivAddPaymentDiDong;
+      id = R.id.ivAddPaymentDiDong;
       TextView ivAddPaymentDiDong = rootView.findViewById(id);
       if (ivAddPaymentDiDong == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioGroup;
+      id = R.id.radioGroup;
       RadioGroup radioGroup = rootView.findViewById(id);
       if (radioGroup == null) {
         break missingId;
@@ -153,43 +153,43 @@ public final class LayoutNaptiendienthoaiBinding implements ViewBinding {
 
       // The radio buttons are searched from rootView, not from radioGroup, so they are found even
       // if the XML moves them out of the group.
-      id = R.ViewIds.rdNoiDia;
+      id = R.id.rdNoiDia;
       RadioButton rdNoiDia = rootView.findViewById(id);
       if (rdNoiDia == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rdQuocTe;
+      id = R.id.rdQuocTe;
       RadioButton rdQuocTe = rootView.findViewById(id);
       if (rdQuocTe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rdTheCao;
+      id = R.id.rdTheCao;
       RadioButton rdTheCao = rootView.findViewById(id);
       if (rdTheCao == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlNapTienDiDong;
+      id = R.id.rlNapTienDiDong;
       RelativeLayout rlNapTienDiDong = rootView.findViewById(id);
       if (rlNapTienDiDong == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spChonTien;
+      id = R.id.spChonTien;
       Spinner spChonTien = rootView.findViewById(id);
       if (spChonTien == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNapTienDiDong;
+      id = R.id.tvNapTienDiDong;
       TextView tvNapTienDiDong = rootView.findViewById(id);
       if (tvNapTienDiDong == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPrice;
+      id = R.id.tvPrice;
       EditText tvPrice = rootView.findViewById(id);
       if (tvPrice == null) {
         break missingId;

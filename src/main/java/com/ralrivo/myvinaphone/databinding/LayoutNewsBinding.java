@@ -78,31 +78,31 @@ public final class LayoutNewsBinding implements ViewBinding {
     // A missing view skips the return. id then still holds that view's ID, so the exception names
     // the first one absent in this order.
     missingId: {
-      id = R.ViewIds.cardViewTinTuc;
+      id = R.id.cardViewTinTuc;
       LinearLayout cardViewTinTuc = rootView.findViewById(id);
       if (cardViewTinTuc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerViewKM;
+      id = R.id.recyclerViewKM;
       RecyclerView recyclerViewKM = rootView.findViewById(id);
       if (recyclerViewKM == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlTraCuuThanhToan;
+      id = R.id.rlTraCuuThanhToan;
       RelativeLayout rlTraCuuThanhToan = rootView.findViewById(id);
       if (rlTraCuuThanhToan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTraCuuThanhToan;
+      id = R.id.tvTraCuuThanhToan;
       TextView tvTraCuuThanhToan = rootView.findViewById(id);
       if (tvTraCuuThanhToan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvXemThemTinTuc;
+      id = R.id.tvXemThemTinTuc;
       TextView tvXemThemTinTuc = rootView.findViewById(id);
       if (tvXemThemTinTuc == null) {
         break missingId;

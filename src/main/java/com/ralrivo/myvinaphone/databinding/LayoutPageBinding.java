@@ -63,14 +63,14 @@ public final class LayoutPageBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.blankView;
+      id = R.id.blankView;
       View blankView = rootView.findViewById(id);
       if (blankView == null) {
         break missingId;
       }
 
       // The XML ID is child_container, while the field is childContainer.
-      id = R.ViewIds.child_container;
+      id = R.id.child_container;
       FrameLayout childContainer = rootView.findViewById(id);
       if (childContainer == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class LayoutPopupWindowBinding implements ViewBinding {
     // Lookups run in this order. A missing rlMaTinh is reported even if tvProvince is also
     // missing.
     missingId: {
-      id = R.ViewIds.rlMaTinh;
+      id = R.id.rlMaTinh;
       RelativeLayout rlMaTinh = rootView.findViewById(id);
       if (rlMaTinh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvProvince;
+      id = R.id.tvProvince;
       TextView tvProvince = rootView.findViewById(id);
       if (tvProvince == null) {
         break missingId;

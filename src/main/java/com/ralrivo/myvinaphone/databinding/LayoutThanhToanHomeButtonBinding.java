@@ -91,43 +91,43 @@ public final class LayoutThanhToanHomeButtonBinding implements ViewBinding {
     // Each lookup breaks out on null, so only the first missing ID in this order appears in the
     // exception.
     missingId: {
-      id = R.ViewIds.btnCuocVienThong;
+      id = R.id.btnCuocVienThong;
       Button btnCuocVienThong = rootView.findViewById(id);
       if (btnCuocVienThong == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnMuaMaThe;
+      id = R.id.btnMuaMaThe;
       Button btnMuaMaThe = rootView.findViewById(id);
       if (btnMuaMaThe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnNapTienDiDong;
+      id = R.id.btnNapTienDiDong;
       Button btnNapTienDiDong = rootView.findViewById(id);
       if (btnNapTienDiDong == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnQRCode;
+      id = R.id.btnQRCode;
       Button btnQRCode = rootView.findViewById(id);
       if (btnQRCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnFenbeNo;
+      id = R.id.btnFenbeNo;
       Button btnFenbeNo = rootView.findViewById(id);
       if (btnFenbeNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivIconHang;
+      id = R.id.ivIconHang;
       ImageView ivIconHang = rootView.findViewById(id);
       if (ivIconHang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvThanhToanNhanh;
+      id = R.id.tvThanhToanNhanh;
       TextView tvThanhToanNhanh = rootView.findViewById(id);
       if (tvThanhToanNhanh == null) {
         break missingId;

@@ -83,38 +83,38 @@ public final class LayoutToolbarDangKyBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing, the first one in this order
     // is the one reported.
     missingId: {
-      id = R.ViewIds.ivBack;
-      ImageView ivBack = rootView.findViewById(R.ViewIds.ivBack);
+      id = R.id.ivBack;
+      ImageView ivBack = rootView.findViewById(R.id.ivBack);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlBack;
-      RelativeLayout rlBack = rootView.findViewById(R.ViewIds.rlBack);
+      id = R.id.rlBack;
+      RelativeLayout rlBack = rootView.findViewById(R.id.rlBack);
       if (rlBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlMenuToolbar;
-      RelativeLayout rlMenuToolbar = rootView.findViewById(R.ViewIds.rlMenuToolbar);
+      id = R.id.rlMenuToolbar;
+      RelativeLayout rlMenuToolbar = rootView.findViewById(R.id.rlMenuToolbar);
       if (rlMenuToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      Toolbar toolbar = rootView.findViewById(R.ViewIds.toolbar);
+      id = R.id.toolbar;
+      Toolbar toolbar = rootView.findViewById(R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSubmit;
-      TextView tvSubmit = rootView.findViewById(R.ViewIds.tvSubmit);
+      id = R.id.tvSubmit;
+      TextView tvSubmit = rootView.findViewById(R.id.tvSubmit);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleToolbar;
-      TextView tvTitleToolbar = rootView.findViewById(R.ViewIds.tvTitleToolbar);
+      id = R.id.tvTitleToolbar;
+      TextView tvTitleToolbar = rootView.findViewById(R.id.tvTitleToolbar);
       if (tvTitleToolbar == null) {
         break missingId;
       }

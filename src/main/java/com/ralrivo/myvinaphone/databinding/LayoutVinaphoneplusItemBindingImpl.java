@@ -30,19 +30,19 @@ public class LayoutVinaphoneplusItemBindingImpl extends LayoutVinaphoneplusItemB
         // Maps each view id to its slot in the bindings array. Slot 0 is taken by the root, so the
         // indices run from 1 to 13.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ivItem, 1);
-        sViewsWithIds.put(R.ViewIds.tvTitle, 2);
-        sViewsWithIds.put(R.ViewIds.clDescription, 3);
-        sViewsWithIds.put(R.ViewIds.tvIntro, 4);
-        sViewsWithIds.put(R.ViewIds.tvLoadmore, 5);
-        sViewsWithIds.put(R.ViewIds.clTime, 6);
-        sViewsWithIds.put(R.ViewIds.tvTimeTitle, 7);
-        sViewsWithIds.put(R.ViewIds.ivTimeDot, 8);
-        sViewsWithIds.put(R.ViewIds.tvTimeApply, 9);
-        sViewsWithIds.put(R.ViewIds.clPlace, 10);
-        sViewsWithIds.put(R.ViewIds.tvPlaceTitle, 11);
-        sViewsWithIds.put(R.ViewIds.tvPlaceApply, 12);
-        sViewsWithIds.put(R.ViewIds.btnConfirm, 13);
+        sViewsWithIds.put(R.id.ivItem, 1);
+        sViewsWithIds.put(R.id.tvTitle, 2);
+        sViewsWithIds.put(R.id.clDescription, 3);
+        sViewsWithIds.put(R.id.tvIntro, 4);
+        sViewsWithIds.put(R.id.tvLoadmore, 5);
+        sViewsWithIds.put(R.id.clTime, 6);
+        sViewsWithIds.put(R.id.tvTimeTitle, 7);
+        sViewsWithIds.put(R.id.ivTimeDot, 8);
+        sViewsWithIds.put(R.id.tvTimeApply, 9);
+        sViewsWithIds.put(R.id.clPlace, 10);
+        sViewsWithIds.put(R.id.tvPlaceTitle, 11);
+        sViewsWithIds.put(R.id.tvPlaceApply, 12);
+        sViewsWithIds.put(R.id.btnConfirm, 13);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

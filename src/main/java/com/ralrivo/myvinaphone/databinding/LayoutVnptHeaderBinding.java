@@ -62,14 +62,14 @@ public final class LayoutVnptHeaderBinding implements ViewBinding {
     // When more than one view is missing, the first missing view in this order is the one
     // reported.
     missingId: {
-      id = R.ViewIds.icHome;
-      ImageView icHome = rootView.findViewById(R.ViewIds.icHome);
+      id = R.id.icHome;
+      ImageView icHome = rootView.findViewById(R.id.icHome);
       if (icHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icQuestion;
-      ImageView icQuestion = rootView.findViewById(R.ViewIds.icQuestion);
+      id = R.id.icQuestion;
+      ImageView icQuestion = rootView.findViewById(R.id.icQuestion);
       if (icQuestion == null) {
         break missingId;
       }

@@ -85,8 +85,8 @@ public final class LienketItemVerticalBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so the first missing view in this order is the one named in
       // the exception.
-      id = R.ViewIds.img_diamon;
-      ImageView imgDiamon = rootView.findViewById(R.ViewIds.img_diamon);
+      id = R.id.img_diamon;
+      ImageView imgDiamon = rootView.findViewById(R.id.img_diamon);
       if (imgDiamon == null) {
         break missingId;
       }
@@ -95,26 +95,26 @@ public final class LienketItemVerticalBinding implements ViewBinding {
       // ClassCastException unless the root is a LinearLayout.
       LinearLayout lienketLl = (LinearLayout) rootView;
 
-      id = R.ViewIds.lienket_notice_txt;
-      TextView lienketNoticeTxt = rootView.findViewById(R.ViewIds.lienket_notice_txt);
+      id = R.id.lienket_notice_txt;
+      TextView lienketNoticeTxt = rootView.findViewById(R.id.lienket_notice_txt);
       if (lienketNoticeTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lienket_type_title;
-      TextView lienketTypeTitle = rootView.findViewById(R.ViewIds.lienket_type_title);
+      id = R.id.lienket_type_title;
+      TextView lienketTypeTitle = rootView.findViewById(R.id.lienket_type_title);
       if (lienketTypeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_rl;
-      RelativeLayout moreRl = rootView.findViewById(R.ViewIds.more_rl);
+      id = R.id.more_rl;
+      RelativeLayout moreRl = rootView.findViewById(R.id.more_rl);
       if (moreRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_lienket_item;
-      RecyclerView recyclerLienketItem = rootView.findViewById(R.ViewIds.recycler_lienket_item);
+      id = R.id.recycler_lienket_item;
+      RecyclerView recyclerLienketItem = rootView.findViewById(R.id.recycler_lienket_item);
       if (recyclerLienketItem == null) {
         break missingId;
       }

@@ -62,14 +62,14 @@ public final class ListAccountCheckedBinding implements ViewBinding {
     int id;
     // The checkbox is looked up first, so it is the one reported if both views are absent.
     missingId: {
-      id = R.ViewIds.account_checked;
-      CheckBox accountChecked = rootView.findViewById(R.ViewIds.account_checked);
+      id = R.id.account_checked;
+      CheckBox accountChecked = rootView.findViewById(R.id.account_checked);
       if (accountChecked == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCheckBoxTitle;
-      TextView tvCheckBoxTitle = rootView.findViewById(R.ViewIds.tvCheckBoxTitle);
+      id = R.id.tvCheckBoxTitle;
+      TextView tvCheckBoxTitle = rootView.findViewById(R.id.tvCheckBoxTitle);
       if (tvCheckBoxTitle == null) {
         break missingId;
       }

@@ -62,14 +62,14 @@ public final class ListExpandableGroupBinding implements ViewBinding {
     int id;
     // The indicator is looked up first, so it is the one named if both views are missing.
     missingId: {
-      id = R.ViewIds.ivGroupIndicator;
-      ImageView ivGroupIndicator = rootView.findViewById(R.ViewIds.ivGroupIndicator);
+      id = R.id.ivGroupIndicator;
+      ImageView ivGroupIndicator = rootView.findViewById(R.id.ivGroupIndicator);
       if (ivGroupIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblListHeader;
-      TextView lblListHeader = rootView.findViewById(R.ViewIds.lblListHeader);
+      id = R.id.lblListHeader;
+      TextView lblListHeader = rootView.findViewById(R.id.lblListHeader);
       if (lblListHeader == null) {
         break missingId;
       }

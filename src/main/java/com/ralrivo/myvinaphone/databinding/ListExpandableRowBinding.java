@@ -55,8 +55,8 @@ public final class ListExpandableRowBinding implements ViewBinding {
     // id holds the view being looked up, so the exception below can name it by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.lblListItem;
-      TextView lblListItem = rootView.findViewById(R.ViewIds.lblListItem);
+      id = R.id.lblListItem;
+      TextView lblListItem = rootView.findViewById(R.id.lblListItem);
       if (lblListItem == null) {
         break missingId;
       }

@@ -86,40 +86,40 @@ public final class ListSendTroubleFragmentBinding implements ViewBinding {
     // The six lookups run in field order, and the first missing view in that order is the one
     // reported.
     missingId: {
-      id = R.ViewIds.allRefressLayout;
+      id = R.id.allRefressLayout;
       // If the view with this id is of another type, the assignment throws ClassCastException
       // instead of taking the missing-view path.
-      TwinklingRefreshLayout allRefressLayout = rootView.findViewById(R.ViewIds.allRefressLayout);
+      TwinklingRefreshLayout allRefressLayout = rootView.findViewById(R.id.allRefressLayout);
       if (allRefressLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.appBarLayout;
-      AppBarLayout appBarLayout = rootView.findViewById(R.ViewIds.appBarLayout);
+      id = R.id.appBarLayout;
+      AppBarLayout appBarLayout = rootView.findViewById(R.id.appBarLayout);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.banner_nodata;
-      ImageView bannerNodata = rootView.findViewById(R.ViewIds.banner_nodata);
+      id = R.id.banner_nodata;
+      ImageView bannerNodata = rootView.findViewById(R.id.banner_nodata);
       if (bannerNodata == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardViewService;
-      CardView cardViewService = rootView.findViewById(R.ViewIds.cardViewService);
+      id = R.id.cardViewService;
+      CardView cardViewService = rootView.findViewById(R.id.cardViewService);
       if (cardViewService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
-      RecyclerView recyclerView = rootView.findViewById(R.ViewIds.recyclerView);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.relative_nodata;
-      RelativeLayout relativeNodata = rootView.findViewById(R.ViewIds.relative_nodata);
+      id = R.id.relative_nodata;
+      RelativeLayout relativeNodata = rootView.findViewById(R.id.relative_nodata);
       if (relativeNodata == null) {
         break missingId;
       }

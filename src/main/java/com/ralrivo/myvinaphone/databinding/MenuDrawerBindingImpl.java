@@ -21,24 +21,24 @@ public class MenuDrawerBindingImpl extends MenuDrawerBinding {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so the id
         // entries run from 1 to 18.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.clHeader, 1);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.ivAvatar, 2);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.ivIconHang, 3);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.clInfo, 4);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.imgViewSub, 5);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.tvTypeSub, 6);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.tvRankMember, 7);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.tvAccountType, 8);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.tvAccount, 9);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.clNoAccount, 10);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.tvChaoMung, 11);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.text1, 12);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.btnLogin, 13);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.btnRegister, 14);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.recyclerView, 15);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.vAbout, 16);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.ivbocongthuong, 17);
-        sViewsWithIds.put(com.ralrivo.myvinaphone.R.ViewIds.txt_version, 18);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.clHeader, 1);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.ivAvatar, 2);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.ivIconHang, 3);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.clInfo, 4);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.imgViewSub, 5);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.tvTypeSub, 6);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.tvRankMember, 7);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.tvAccountType, 8);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.tvAccount, 9);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.clNoAccount, 10);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.tvChaoMung, 11);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.text1, 12);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.btnLogin, 13);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.btnRegister, 14);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.recyclerView, 15);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.vAbout, 16);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.ivbocongthuong, 17);
+        sViewsWithIds.put(com.ralrivo.myvinaphone.R.id.txt_version, 18);
     }
     // views
     @NonNull

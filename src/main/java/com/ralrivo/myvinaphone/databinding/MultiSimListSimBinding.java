@@ -66,7 +66,7 @@ public final class MultiSimListSimBinding implements ViewBinding {
     int id;
     // Each lookup stores its id first, so a break reports the first missing view by resource name.
     missingId: {
-      id = R.ViewIds.img_close;
+      id = R.id.img_close;
       ImageView imgClose = (ImageView) rootView.findViewById(id);
       if (imgClose == null) {
         break missingId;
@@ -75,7 +75,7 @@ public final class MultiSimListSimBinding implements ViewBinding {
       // lnCusview is the root itself rather than a child found by id.
       LinearLayout lnCusview = (LinearLayout) rootView;
 
-      id = R.ViewIds.tvSimN;
+      id = R.id.tvSimN;
       TextView tvSimN = (TextView) rootView.findViewById(id);
       if (tvSimN == null) {
         break missingId;

@@ -71,25 +71,25 @@ public final class MytvLayoutBinding implements ViewBinding {
     // Ids are checked in field order, and id is set before each lookup so the exception names the
     // first view that is absent.
     missingId: {
-      id = R.ViewIds.mytv;
+      id = R.id.mytv;
       TextView mytv = (TextView) rootView.findViewById(id);
       if (mytv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mytv_package;
+      id = R.id.mytv_package;
       TextView mytvPackage = (TextView) rootView.findViewById(id);
       if (mytvPackage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mytv_target;
+      id = R.id.mytv_target;
       TextView mytvTarget = (TextView) rootView.findViewById(id);
       if (mytvTarget == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMyTVAccount;
+      id = R.id.tvMyTVAccount;
       // The view with this id must be a Spinner, or the cast throws ClassCastException.
       Spinner tvMyTVAccount = (Spinner) rootView.findViewById(id);
       if (tvMyTVAccount == null) {

@@ -87,13 +87,13 @@ public final class MytvLayoutDashboardBinding implements ViewBinding {
     // Seven lookups run in field order. id always holds the id being searched, so the exception
     // after the block names the first one not found.
     missingId: {
-      id = R.ViewIds.btn_pay_mytv;
+      id = R.id.btn_pay_mytv;
       Button btnPayMytv = (Button) rootView.findViewById(id);
       if (btnPayMytv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dashboard_mytv;
+      id = R.id.dashboard_mytv;
       // dashboardMytv and rowListMytv must be LinearLayouts, and each cast fails with
       // ClassCastException otherwise.
       LinearLayout dashboardMytv = (LinearLayout) rootView.findViewById(id);
@@ -101,31 +101,31 @@ public final class MytvLayoutDashboardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.mytv;
+      id = R.id.mytv;
       TextView mytv = (TextView) rootView.findViewById(id);
       if (mytv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mytv_package;
+      id = R.id.mytv_package;
       TextView mytvPackage = (TextView) rootView.findViewById(id);
       if (mytvPackage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mytv_target;
+      id = R.id.mytv_target;
       TextView mytvTarget = (TextView) rootView.findViewById(id);
       if (mytvTarget == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row_list_mytv;
+      id = R.id.row_list_mytv;
       LinearLayout rowListMytv = (LinearLayout) rootView.findViewById(id);
       if (rowListMytv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMyTVAccount;
+      id = R.id.tvMyTVAccount;
       // The spinner is typed as AppCompatSpinner here, while mytv_layout binds the same id as a
       // plain Spinner.
       AppCompatSpinner tvMyTVAccount = (AppCompatSpinner) rootView.findViewById(id);

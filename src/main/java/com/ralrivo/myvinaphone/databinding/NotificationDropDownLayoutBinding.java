@@ -63,13 +63,13 @@ public final class NotificationDropDownLayoutBinding implements ViewBinding {
     // The refresh layout is looked up first, so when both views are absent the exception names
     // allRefressLayout.
     missingId: {
-      id = R.ViewIds.allRefressLayout;
+      id = R.id.allRefressLayout;
       TwinklingRefreshLayout allRefressLayout = (TwinklingRefreshLayout) rootView.findViewById(id);
       if (allRefressLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       // findViewById searches the whole subtree, so the list may sit inside the refresh layout.
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {

@@ -63,13 +63,13 @@ public final class NotifyMsgBinding implements ViewBinding {
     // id is updated before each lookup so the exception after this block names the view that was
     // not found.
     missingId: {
-      id = R.ViewIds.btnLogin;
+      id = R.id.btnLogin;
       Button btnLogin = (Button) rootView.findViewById(id);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textNotify;
+      id = R.id.textNotify;
       TextView textNotify = (TextView) rootView.findViewById(id);
       if (textNotify == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class NotifyMsgCancelBinding implements ViewBinding {
     // Views are checked in field order, and the first absent one ends the block with its id still
     // in id.
     missingId: {
-      id = R.ViewIds.btn_multi_register;
+      id = R.id.btn_multi_register;
       Button btnMultiRegister = (Button) rootView.findViewById(id);
       if (btnMultiRegister == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_img;
+      id = R.id.close_img;
       ImageView closeImg = (ImageView) rootView.findViewById(id);
       if (closeImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textNotify;
+      id = R.id.textNotify;
       // This uses the same id name as notify_msg, so both layouts expose the message as
       // textNotify.
       TextView textNotify = (TextView) rootView.findViewById(id);

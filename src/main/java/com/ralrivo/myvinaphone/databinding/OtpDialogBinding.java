@@ -72,19 +72,19 @@ public final class OtpDialogBinding implements ViewBinding {
     // Lookups run in field order. id is set before each one so the exception names the first view
     // that is absent.
     missingId: {
-      id = R.ViewIds.btnCancel;
+      id = R.id.btnCancel;
       Button btnCancel = (Button) rootView.findViewById(id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnOk;
+      id = R.id.btnOk;
       Button btnOk = (Button) rootView.findViewById(id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etOtp;
+      id = R.id.etOtp;
       // The view with this id must be an EditText, or the cast throws ClassCastException rather
       // than the missing-view error.
       EditText etOtp = (EditText) rootView.findViewById(id);
@@ -92,7 +92,7 @@ public final class OtpDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = (TextView) rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -84,37 +84,37 @@ public final class RowCardViewStoreBinding implements ViewBinding {
     // id always holds the ID last looked up, so breaking out reports exactly the first view not
     // found.
     missingId: {
-      id = R.ViewIds.list_item_view_call;
+      id = R.id.list_item_view_call;
       Button listItemViewCall = (Button) rootView.findViewById(id);
       if (listItemViewCall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_item_view_on_map;
+      id = R.id.list_item_view_on_map;
       Button listItemViewOnMap = (Button) rootView.findViewById(id);
       if (listItemViewOnMap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_point_on_map;
+      id = R.id.select_point_on_map;
       LinearLayout selectPointOnMap = (LinearLayout) rootView.findViewById(id);
       if (selectPointOnMap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_address;
+      id = R.id.txt_address;
       TextView txtAddress = (TextView) rootView.findViewById(id);
       if (txtAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_name;
+      id = R.id.txt_name;
       TextView txtName = (TextView) rootView.findViewById(id);
       if (txtName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_location_on_map;
+      id = R.id.view_location_on_map;
       LinearLayout viewLocationOnMap = (LinearLayout) rootView.findViewById(id);
       if (viewLocationOnMap == null) {
         break missingId;

@@ -93,37 +93,37 @@ public final class RowFamilySharingBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent ID. If several views are missing,
     // only the earliest one is reported.
     missingId: {
-      id = R.ViewIds.btnAddMoreData;
+      id = R.id.btnAddMoreData;
       Button btnAddMoreData = (Button) rootView.findViewById(id);
       if (btnAddMoreData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDeleteFamily;
+      id = R.id.btnDeleteFamily;
       ImageView btnDeleteFamily = (ImageView) rootView.findViewById(id);
       if (btnDeleteFamily == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnLowData;
+      id = R.id.btnLowData;
       Button btnLowData = (Button) rootView.findViewById(id);
       if (btnLowData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivUser;
+      id = R.id.ivUser;
       ImageView ivUser = (ImageView) rootView.findViewById(id);
       if (ivUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.re1;
+      id = R.id.re1;
       RelativeLayout re1 = (RelativeLayout) rootView.findViewById(id);
       if (re1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seekBar;
+      id = R.id.seekBar;
       // Each cast throws ClassCastException if the view under that ID has a different type.
       // Changing a widget type in the layout needs the matching field type here.
       AppCompatSeekBar seekBar = (AppCompatSeekBar) rootView.findViewById(id);
@@ -131,13 +131,13 @@ public final class RowFamilySharingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvDataOverView;
+      id = R.id.tvDataOverView;
       TextView tvDataOverView = (TextView) rootView.findViewById(id);
       if (tvDataOverView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = (TextView) rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -60,13 +60,13 @@ public final class RowFibervnnServiceBinding implements ViewBinding {
     int id;
     // id tracks the current lookup so the exception names whichever view was absent first.
     missingId: {
-      id = R.ViewIds.package_money;
+      id = R.id.package_money;
       TextView packageMoney = (TextView) rootView.findViewById(id);
       if (packageMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.package_name;
+      id = R.id.package_name;
       TextView packageName = (TextView) rootView.findViewById(id);
       if (packageName == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class RowPackageBenefitBinding implements ViewBinding {
     // The labeled block lets any failed lookup jump to one shared error path that names the
     // missing ID.
     missingId: {
-      id = R.ViewIds.benefit_money;
+      id = R.id.benefit_money;
       TextView benefitMoney = (TextView) rootView.findViewById(id);
       if (benefitMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.benefit_name;
+      id = R.id.benefit_name;
       TextView benefitName = (TextView) rootView.findViewById(id);
       if (benefitName == null) {
         break missingId;

@@ -107,49 +107,49 @@ public final class RowPersonalAccountInfoBinding implements ViewBinding {
     // Eleven lookups run in field order, and the first one returning null ends the block. id is
     // left holding that ID, so the error names the earliest missing view.
     missingId: {
-      id = R.ViewIds.account_address;
+      id = R.id.account_address;
       TextView accountAddress = (TextView) rootView.findViewById(id);
       if (accountAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.account_born;
+      id = R.id.account_born;
       TextView accountBorn = (TextView) rootView.findViewById(id);
       if (accountBorn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.account_full_name;
+      id = R.id.account_full_name;
       TextView accountFullName = (TextView) rootView.findViewById(id);
       if (accountFullName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.account_identify;
+      id = R.id.account_identify;
       TextView accountIdentify = (TextView) rootView.findViewById(id);
       if (accountIdentify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.account_info_detail;
+      id = R.id.account_info_detail;
       LinearLayout accountInfoDetail = (LinearLayout) rootView.findViewById(id);
       if (accountInfoDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.account_mail;
+      id = R.id.account_mail;
       TextView accountMail = (TextView) rootView.findViewById(id);
       if (accountMail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.account_national;
+      id = R.id.account_national;
       TextView accountNational = (TextView) rootView.findViewById(id);
       if (accountNational == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_title_account;
+      id = R.id.ic_title_account;
       // Each cast assumes the layout's widget type. A view with this ID but another class throws
       // ClassCastException instead of the missing-view error.
       ImageView icTitleAccount = (ImageView) rootView.findViewById(id);
@@ -157,7 +157,7 @@ public final class RowPersonalAccountInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.item_info;
+      id = R.id.item_info;
       // findViewById also matches rootView itself. If the root carried this ID, itemInfo would be
       // the root rather than a child.
       RelativeLayout itemInfo = (RelativeLayout) rootView.findViewById(id);
@@ -165,13 +165,13 @@ public final class RowPersonalAccountInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.item_title_account;
+      id = R.id.item_title_account;
       TextView itemTitleAccount = (TextView) rootView.findViewById(id);
       if (itemTitleAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTypeAccount;
+      id = R.id.tvTypeAccount;
       TextView tvTypeAccount = (TextView) rootView.findViewById(id);
       if (tvTypeAccount == null) {
         break missingId;

@@ -80,31 +80,31 @@ public final class RowPersonalDataServiceBinding implements ViewBinding {
     // Lookups stop at the first null. id keeps that ID, so the message names the first absent
     // view, not all of them.
     missingId: {
-      id = R.ViewIds.bandwidth_data;
+      id = R.id.bandwidth_data;
       TextView bandwidthData = (TextView) rootView.findViewById(id);
       if (bandwidthData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bandwidth_period;
+      id = R.id.bandwidth_period;
       TextView bandwidthPeriod = (TextView) rootView.findViewById(id);
       if (bandwidthPeriod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.data_period;
+      id = R.id.data_period;
       TextView dataPeriod = (TextView) rootView.findViewById(id);
       if (dataPeriod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subscriber_paid_type;
+      id = R.id.subscriber_paid_type;
       TextView subscriberPaidType = (TextView) rootView.findViewById(id);
       if (subscriberPaidType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_data_money;
+      id = R.id.txt_data_money;
       // Every view here is cast to TextView. A different widget under one of these IDs throws
       // ClassCastException.
       TextView txtDataMoney = (TextView) rootView.findViewById(id);
@@ -112,7 +112,7 @@ public final class RowPersonalDataServiceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.txt_data_name;
+      id = R.id.txt_data_name;
       TextView txtDataName = (TextView) rootView.findViewById(id);
       if (txtDataName == null) {
         break missingId;

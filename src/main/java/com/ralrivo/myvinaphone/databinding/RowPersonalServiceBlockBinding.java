@@ -74,25 +74,25 @@ public final class RowPersonalServiceBlockBinding implements ViewBinding {
     // id always holds the ID of the current lookup, so a break reports the first missing view by
     // name.
     missingId: {
-      id = R.ViewIds.block_list_service;
+      id = R.id.block_list_service;
       LinearLayout blockListService = (LinearLayout) rootView.findViewById(id);
       if (blockListService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_amount_block_service;
+      id = R.id.total_amount_block_service;
       TextView totalAmountBlockService = (TextView) rootView.findViewById(id);
       if (totalAmountBlockService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_service_using;
+      id = R.id.total_service_using;
       TextView totalServiceUsing = (TextView) rootView.findViewById(id);
       if (totalServiceUsing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_block_service_name;
+      id = R.id.txt_block_service_name;
       TextView txtBlockServiceName = (TextView) rootView.findViewById(id);
       if (txtBlockServiceName == null) {
         break missingId;

@@ -67,20 +67,20 @@ public final class RowPersonalVasServiceBinding implements ViewBinding {
     int id;
     // The first null lookup jumps out of this block. id then names that view in the exception.
     missingId: {
-      id = R.ViewIds.item_next_icon;
+      id = R.id.item_next_icon;
       // Throws ClassCastException if the view with this ID is not an ImageView.
       ImageView itemNextIcon = (ImageView) rootView.findViewById(id);
       if (itemNextIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_service_amount;
+      id = R.id.item_service_amount;
       TextView itemServiceAmount = (TextView) rootView.findViewById(id);
       if (itemServiceAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_service_name;
+      id = R.id.item_service_name;
       TextView itemServiceName = (TextView) rootView.findViewById(id);
       if (itemServiceName == null) {
         break missingId;

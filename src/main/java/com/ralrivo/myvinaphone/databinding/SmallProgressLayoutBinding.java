@@ -65,7 +65,7 @@ public final class SmallProgressLayoutBinding implements ViewBinding {
       // RelativeLayout fails with ClassCastException.
       RelativeLayout mSmallProgressBar = (RelativeLayout) rootView;
 
-      id = R.ViewIds.smallLoadingView;
+      id = R.id.smallLoadingView;
       ImageView smallLoadingView = rootView.findViewById(id);
       if (smallLoadingView == null) {
         break missingId;

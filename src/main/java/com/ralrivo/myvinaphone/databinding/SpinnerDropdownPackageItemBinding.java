@@ -56,7 +56,7 @@ public final class SpinnerDropdownPackageItemBinding implements ViewBinding {
   public static SpinnerDropdownPackageItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.txtPeriod;
+      id = R.id.txtPeriod;
       // findViewById searches rootView and all its descendants; if the id repeats, the first match
       // found is used.
       TextView txtPeriod = rootView.findViewById(id);

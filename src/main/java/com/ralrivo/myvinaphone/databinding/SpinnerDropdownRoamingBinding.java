@@ -56,7 +56,7 @@ public final class SpinnerDropdownRoamingBinding implements ViewBinding {
     int id;
     missingId: {
       // This is the only id looked up, so a failure always names txtPeriod.
-      id = R.ViewIds.txtPeriod;
+      id = R.id.txtPeriod;
       TextView txtPeriod = rootView.findViewById(id);
       if (txtPeriod == null) {
         break missingId;

@@ -75,7 +75,7 @@ public final class StartAppTopLayoutBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. For example, if both tvHello and
     // tvLoginStartApp are absent, the message names tvHello.
     missingId: {
-      id = R.ViewIds.lnTopLayoutStartApp;
+      id = R.id.lnTopLayoutStartApp;
       // The result is cast to the field's type, so a view with this id but a different class
       // throws ClassCastException.
       RelativeLayout lnTopLayoutStartApp = rootView.findViewById(id);
@@ -83,25 +83,25 @@ public final class StartAppTopLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rlButtonLogin;
+      id = R.id.rlButtonLogin;
       RelativeLayout rlButtonLogin = rootView.findViewById(id);
       if (rlButtonLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvExplain;
+      id = R.id.tvExplain;
       TextView tvExplain = rootView.findViewById(id);
       if (tvExplain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHello;
+      id = R.id.tvHello;
       TextView tvHello = rootView.findViewById(id);
       if (tvHello == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLoginStartApp;
+      id = R.id.tvLoginStartApp;
       TextView tvLoginStartApp = rootView.findViewById(id);
       if (tvLoginStartApp == null) {
         break missingId;

@@ -61,14 +61,14 @@ public final class SubFragmentFamilyPackageBinding implements ViewBinding {
     int id;
     missingId: {
       // The field is manageAccountFrag, but the resource id keeps its underscored name.
-      id = R.ViewIds.manage_account_frag;
+      id = R.id.manage_account_frag;
       LinearLayout manageAccountFrag = rootView.findViewById(id);
       if (manageAccountFrag == null) {
         break missingId;
       }
 
       // The id is toolbar_, not toolbar, so a layout that only uses the toolbar id fails here.
-      id = R.ViewIds.toolbar_;
+      id = R.id.toolbar_;
       // A view with this id that is not an androidx Toolbar throws ClassCastException.
       Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {

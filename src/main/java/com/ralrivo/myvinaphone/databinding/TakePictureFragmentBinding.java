@@ -93,44 +93,44 @@ public final class TakePictureFragmentBinding implements ViewBinding {
     // Lookups follow field order and the first missing view ends the search, so the message names
     // only that one.
     missingId: {
-      id = R.ViewIds.captureArea;
+      id = R.id.captureArea;
       // captureArea is typed as plain View, so a view of any class with this id is accepted.
       View captureArea = rootView.findViewById(id);
       if (captureArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCancel;
+      id = R.id.ivCancel;
       ImageView ivCancel = rootView.findViewById(id);
       if (ivCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivConfirm;
+      id = R.id.ivConfirm;
       ImageView ivConfirm = rootView.findViewById(id);
       if (ivConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivFront;
+      id = R.id.ivFront;
       ImageView ivFront = rootView.findViewById(id);
       if (ivFront == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPotrait;
+      id = R.id.ivPotrait;
       ImageView ivPotrait = rootView.findViewById(id);
       if (ivPotrait == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivTakePicture;
+      id = R.id.ivTakePicture;
       ImageView ivTakePicture = rootView.findViewById(id);
       if (ivTakePicture == null) {
         break missingId;
@@ -140,7 +140,7 @@ public final class TakePictureFragmentBinding implements ViewBinding {
       // view; the root must be a LinearLayout.
       LinearLayout relativeLayoutInQRCode = (LinearLayout) rootView;
 
-      id = R.ViewIds.surfaceViewCamera;
+      id = R.id.surfaceViewCamera;
       // SurfaceViewCamera is matched by id and cast to that class; a different view class under
       // this id throws ClassCastException.
       SurfaceViewCamera surfaceViewCamera = rootView.findViewById(id);

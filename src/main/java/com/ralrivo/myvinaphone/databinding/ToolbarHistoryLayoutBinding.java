@@ -82,31 +82,31 @@ public final class ToolbarHistoryLayoutBinding implements ViewBinding {
     missingId: {
       // The ids match those used by toolbar_layout but resolve within this root only, since
       // findViewById searches rootView and its descendants.
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivMenuToolbar;
+      id = R.id.ivMenuToolbar;
       ImageView ivMenuToolbar = rootView.findViewById(id);
       if (ivMenuToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivMenuToolbar1;
+      id = R.id.ivMenuToolbar1;
       ImageView ivMenuToolbar1 = rootView.findViewById(id);
       if (ivMenuToolbar1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlMenuToolbar;
+      id = R.id.rlMenuToolbar;
       RelativeLayout rlMenuToolbar = rootView.findViewById(id);
       if (rlMenuToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spMobileAccount;
+      id = R.id.spMobileAccount;
       // A view with this id that is not a Spinner throws ClassCastException, not the missing-view
       // error.
       Spinner spMobileAccount = rootView.findViewById(id);
@@ -114,7 +114,7 @@ public final class ToolbarHistoryLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // This uses the toolbar id, unlike sub_fragment_family_package, which uses toolbar_.
       Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {

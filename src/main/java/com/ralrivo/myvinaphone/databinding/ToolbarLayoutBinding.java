@@ -95,7 +95,7 @@ public final class ToolbarLayoutBinding implements ViewBinding {
     // Lookups stop at the first miss. For example, a layout with ivMenuToolbar1 but without
     // ivMenuToolbar2 or ivSearch fails naming ivMenuToolbar2.
     missingId: {
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       // Each result is cast to its field's type, so an id bound to a different view class throws
       // ClassCastException.
       ImageView ivBack = rootView.findViewById(id);
@@ -103,49 +103,49 @@ public final class ToolbarLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ivMenuToolbar;
+      id = R.id.ivMenuToolbar;
       ImageView ivMenuToolbar = rootView.findViewById(id);
       if (ivMenuToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivMenuToolbar1;
+      id = R.id.ivMenuToolbar1;
       ImageView ivMenuToolbar1 = rootView.findViewById(id);
       if (ivMenuToolbar1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivMenuToolbar2;
+      id = R.id.ivMenuToolbar2;
       ImageView ivMenuToolbar2 = rootView.findViewById(id);
       if (ivMenuToolbar2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivMenuToolbar3;
+      id = R.id.ivMenuToolbar3;
       ImageView ivMenuToolbar3 = rootView.findViewById(id);
       if (ivMenuToolbar3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSearch;
+      id = R.id.ivSearch;
       ImageView ivSearch = rootView.findViewById(id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlMenuToolbar;
+      id = R.id.rlMenuToolbar;
       RelativeLayout rlMenuToolbar = rootView.findViewById(id);
       if (rlMenuToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleToolbar;
+      id = R.id.tvTitleToolbar;
       TextView tvTitleToolbar = rootView.findViewById(id);
       if (tvTitleToolbar == null) {
         break missingId;

@@ -144,103 +144,103 @@ public final class ToolbarLayoutParentBinding implements ViewBinding {
     // Control leaves this block either by the return below or by a break after a failed lookup.
     // Reaching the code after the block always means id names a missing view.
     missingId: {
-      id = R.ViewIds.clNoti;
+      id = R.id.clNoti;
       ConstraintLayout clNoti = rootView.findViewById(id);
       if (clNoti == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline1;
+      id = R.id.guideline1;
       Guideline guideline1 = rootView.findViewById(id);
       if (guideline1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline2;
+      id = R.id.guideline2;
       Guideline guideline2 = rootView.findViewById(id);
       if (guideline2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivAvatar;
+      id = R.id.ivAvatar;
       ImageView ivAvatar = rootView.findViewById(id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDropDown;
+      id = R.id.ivDropDown;
       ImageView ivDropDown = rootView.findViewById(id);
       if (ivDropDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivIconGoi;
+      id = R.id.ivIconGoi;
       ImageView ivIconGoi = rootView.findViewById(id);
       if (ivIconGoi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivIconHang;
+      id = R.id.ivIconHang;
       ImageView ivIconHang = rootView.findViewById(id);
       if (ivIconHang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivMenuDrawer;
+      id = R.id.ivMenuDrawer;
       ImageView ivMenuDrawer = rootView.findViewById(id);
       if (ivMenuDrawer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivNoAccount;
+      id = R.id.ivNoAccount;
       ImageView ivNoAccount = rootView.findViewById(id);
       if (ivNoAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivNotification;
+      id = R.id.ivNotification;
       ImageView ivNotification = rootView.findViewById(id);
       if (ivNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSearch;
+      id = R.id.ivSearch;
       ImageView ivSearch = rootView.findViewById(id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAccount;
+      id = R.id.tvAccount;
       TextView tvAccount = rootView.findViewById(id);
       if (tvAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGoiCuoc;
+      id = R.id.tvGoiCuoc;
       TextView tvGoiCuoc = rootView.findViewById(id);
       if (tvGoiCuoc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNoAccount;
+      id = R.id.tvNoAccount;
       TextView tvNoAccount = rootView.findViewById(id);
       if (tvNoAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNumber;
+      id = R.id.tvNumber;
       TextView tvNumber = rootView.findViewById(id);
       if (tvNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPoint;
+      id = R.id.tvPoint;
       TextView tvPoint = rootView.findViewById(id);
       if (tvPoint == null) {
         break missingId;

@@ -87,37 +87,37 @@ public final class ToolbarLayoutSearchBinding implements ViewBinding {
     // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.edtSearch;
+      id = R.id.edtSearch;
       EditText edtSearch = rootView.findViewById(id);
       if (edtSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSearch;
+      id = R.id.ivSearch;
       ImageView ivSearch = rootView.findViewById(id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlMenuToolbar;
+      id = R.id.rlMenuToolbar;
       RelativeLayout rlMenuToolbar = rootView.findViewById(id);
       if (rlMenuToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleToolbar;
+      id = R.id.tvTitleToolbar;
       TextView tvTitleToolbar = rootView.findViewById(id);
       if (tvTitleToolbar == null) {
         break missingId;

@@ -104,55 +104,55 @@ public final class ToolbarLayoutServiceLayoutBinding implements ViewBinding {
     int id;
     // Leaving this block without returning means id holds the view that was not found.
     missingId: {
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivMenuToolbar;
+      id = R.id.ivMenuToolbar;
       ImageView ivMenuToolbar = rootView.findViewById(id);
       if (ivMenuToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivMenuToolbar1;
+      id = R.id.ivMenuToolbar1;
       ImageView ivMenuToolbar1 = rootView.findViewById(id);
       if (ivMenuToolbar1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivMenuToolbar2;
+      id = R.id.ivMenuToolbar2;
       ImageView ivMenuToolbar2 = rootView.findViewById(id);
       if (ivMenuToolbar2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivMenuToolbar4;
+      id = R.id.ivMenuToolbar4;
       ImageView ivMenuToolbar4 = rootView.findViewById(id);
       if (ivMenuToolbar4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlMenuToolbar;
+      id = R.id.rlMenuToolbar;
       RelativeLayout rlMenuToolbar = rootView.findViewById(id);
       if (rlMenuToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCity;
+      id = R.id.tvCity;
       TextView tvCity = rootView.findViewById(id);
       if (tvCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleToolbar;
+      id = R.id.tvTitleToolbar;
       TextView tvTitleToolbar = rootView.findViewById(id);
       if (tvTitleToolbar == null) {
         break missingId;

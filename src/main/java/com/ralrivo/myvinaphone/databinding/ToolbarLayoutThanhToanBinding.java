@@ -81,31 +81,31 @@ public final class ToolbarLayoutThanhToanBinding implements ViewBinding {
     // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivMenuToolbar;
+      id = R.id.ivMenuToolbar;
       ImageView ivMenuToolbar = rootView.findViewById(id);
       if (ivMenuToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlMenuToolbar;
+      id = R.id.rlMenuToolbar;
       RelativeLayout rlMenuToolbar = rootView.findViewById(id);
       if (rlMenuToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleToolbar;
+      id = R.id.tvTitleToolbar;
       TextView tvTitleToolbar = rootView.findViewById(id);
       if (tvTitleToolbar == null) {
         break missingId;

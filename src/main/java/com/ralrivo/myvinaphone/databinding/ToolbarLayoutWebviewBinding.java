@@ -67,7 +67,7 @@ public final class ToolbarLayoutWebviewBinding implements ViewBinding {
     // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class ToolbarLayoutWebviewBinding implements ViewBinding {
 
       // toolbarFake needs no lookup and cannot be missing, so only ivBack and tvTitleToolbar can
       // trigger the exception.
-      id = R.ViewIds.tvTitleToolbar;
+      id = R.id.tvTitleToolbar;
       TextView tvTitleToolbar = rootView.findViewById(id);
       if (tvTitleToolbar == null) {
         break missingId;

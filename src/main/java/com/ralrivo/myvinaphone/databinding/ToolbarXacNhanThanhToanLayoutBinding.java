@@ -83,37 +83,37 @@ public final class ToolbarXacNhanThanhToanLayoutBinding implements ViewBinding {
     // Each lookup sets id before searching, so a break leaves id naming the view that was not
     // found. Control then falls to the throw after this block.
     missingId: {
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = (ImageView) rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivMenuToolbar;
+      id = R.id.ivMenuToolbar;
       ImageView ivMenuToolbar = (ImageView) rootView.findViewById(id);
       if (ivMenuToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlMenuToolbar;
+      id = R.id.rlMenuToolbar;
       RelativeLayout rlMenuToolbar = (RelativeLayout) rootView.findViewById(id);
       if (rlMenuToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTheCao;
+      id = R.id.tvTheCao;
       TextView tvTheCao = (TextView) rootView.findViewById(id);
       if (tvTheCao == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleToolbar;
+      id = R.id.tvTitleToolbar;
       TextView tvTitleToolbar = (TextView) rootView.findViewById(id);
       if (tvTitleToolbar == null) {
         break missingId;

@@ -74,7 +74,7 @@ public final class ViewBezierBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so when several views are absent the error names the first one:
       // draweeView, then ripple, round1, round2.
-      id = R.ViewIds.draweeView;
+      id = R.id.draweeView;
       // The cast relies on the layout, so a view with this id of another type throws
       // ClassCastException, not the missing-view error.
       WaveView draweeView = (WaveView) rootView.findViewById(id);
@@ -82,19 +82,19 @@ public final class ViewBezierBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ripple;
+      id = R.id.ripple;
       RippleView ripple = (RippleView) rootView.findViewById(id);
       if (ripple == null) {
         break missingId;
       }
 
-      id = R.ViewIds.round1;
+      id = R.id.round1;
       RoundDotView round1 = (RoundDotView) rootView.findViewById(id);
       if (round1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.round2;
+      id = R.id.round2;
       RoundProgressView round2 = (RoundProgressView) rootView.findViewById(id);
       if (round2 == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class ViewSinaheaderBinding implements ViewBinding {
     missingId: {
       // The id constant is iv_loading while the field is ivLoading, so a search for one name will
       // not find the other.
-      id = R.ViewIds.iv_loading;
+      id = R.id.iv_loading;
       ImageView ivLoading = (ImageView) rootView.findViewById(id);
       if (ivLoading == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class ViewpagerImageBinding implements ViewBinding {
     // id keeps the view being looked up, so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.imgGiaiTri;
+      id = R.id.imgGiaiTri;
       ImageView imgGiaiTri = (ImageView) rootView.findViewById(id);
       if (imgGiaiTri == null) {
         break missingId;

@@ -95,44 +95,44 @@ public final class ViewpagerItemCallsBinding implements ViewBinding {
       // LinearLayout.
       LinearLayout linear11 = (LinearLayout) rootView;
 
-      id = R.ViewIds.smsNgoaiMang;
+      id = R.id.smsNgoaiMang;
       TextView smsNgoaiMang = (TextView) rootView.findViewById(id);
       if (smsNgoaiMang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smsNgoaiMangTitle;
+      id = R.id.smsNgoaiMangTitle;
       TextView smsNgoaiMangTitle = (TextView) rootView.findViewById(id);
       if (smsNgoaiMangTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smsNoiMang;
+      id = R.id.smsNoiMang;
       TextView smsNoiMang = (TextView) rootView.findViewById(id);
       if (smsNoiMang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smsNoiMangTitle;
+      id = R.id.smsNoiMangTitle;
       TextView smsNoiMangTitle = (TextView) rootView.findViewById(id);
       if (smsNoiMangTitle == null) {
         break missingId;
       }
 
       // Field names come from the snake_case ids, so tv_data_bg is exposed as tvDataBg.
-      id = R.ViewIds.tv_data_bg;
+      id = R.id.tv_data_bg;
       LinearLayout tvDataBg = (LinearLayout) rootView.findViewById(id);
       if (tvDataBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_data_bg2;
+      id = R.id.tv_data_bg2;
       LinearLayout tvDataBg2 = (LinearLayout) rootView.findViewById(id);
       if (tvDataBg2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_data_value;
+      id = R.id.tv_data_value;
       // Kept as a plain View with no cast, so the layout may use any view type for this id without
       // breaking bind.
       View tvDataValue = rootView.findViewById(id);
@@ -140,7 +140,7 @@ public final class ViewpagerItemCallsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_data_value2;
+      id = R.id.tv_data_value2;
       View tvDataValue2 = rootView.findViewById(id);
       if (tvDataValue2 == null) {
         break missingId;

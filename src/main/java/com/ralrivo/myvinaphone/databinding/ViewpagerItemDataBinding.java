@@ -72,7 +72,7 @@ public final class ViewpagerItemDataBinding implements ViewBinding {
     // id keeps the view being looked up, so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.btnDataBuy;
+      id = R.id.btnDataBuy;
       Button btnDataBuy = (Button) rootView.findViewById(id);
       if (btnDataBuy == null) {
         break missingId;
@@ -82,19 +82,19 @@ public final class ViewpagerItemDataBinding implements ViewBinding {
       // between here and the next assignment.
       LinearLayout linear11 = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_data_bg3;
+      id = R.id.tv_data_bg3;
       LinearLayout tvDataBg3 = (LinearLayout) rootView.findViewById(id);
       if (tvDataBg3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_data_title;
+      id = R.id.tv_data_title;
       TextView tvDataTitle = (TextView) rootView.findViewById(id);
       if (tvDataTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_data_value3;
+      id = R.id.tv_data_value3;
       // Only checked for null, not cast, so any view type is accepted for tv_data_value3.
       View tvDataValue3 = rootView.findViewById(id);
       if (tvDataValue3 == null) {

@@ -96,13 +96,13 @@ public final class ViewpagerItemLuuluongBinding implements ViewBinding {
     missingId: {
       // Both charts are looked up first. The DecoView cast throws ClassCastException if this id is
       // on a view of another type.
-      id = R.ViewIds.chartView1;
+      id = R.id.chartView1;
       DecoView chartView1 = (DecoView) rootView.findViewById(id);
       if (chartView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chartView2;
+      id = R.id.chartView2;
       DecoView chartView2 = (DecoView) rootView.findViewById(id);
       if (chartView2 == null) {
         break missingId;
@@ -110,43 +110,43 @@ public final class ViewpagerItemLuuluongBinding implements ViewBinding {
 
       // Unlike the calls, data and sms bindings, linear11 here is a child found by id, not the
       // root, so it can be missing and is checked like the others.
-      id = R.ViewIds.linear11;
+      id = R.id.linear11;
       LinearLayout linear11 = (LinearLayout) rootView.findViewById(id);
       if (linear11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear12;
+      id = R.id.linear12;
       LinearLayout linear12 = (LinearLayout) rootView.findViewById(id);
       if (linear12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textSMS;
+      id = R.id.textSMS;
       TextView textSMS = (TextView) rootView.findViewById(id);
       if (textSMS == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textThoai;
+      id = R.id.textThoai;
       TextView textThoai = (TextView) rootView.findViewById(id);
       if (textThoai == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewLegend1;
+      id = R.id.textViewLegend1;
       TextView textViewLegend1 = (TextView) rootView.findViewById(id);
       if (textViewLegend1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewLegend2;
+      id = R.id.textViewLegend2;
       TextView textViewLegend2 = (TextView) rootView.findViewById(id);
       if (textViewLegend2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleLuuLuong;
+      id = R.id.titleLuuLuong;
       TextView titleLuuLuong = (TextView) rootView.findViewById(id);
       if (titleLuuLuong == null) {
         break missingId;

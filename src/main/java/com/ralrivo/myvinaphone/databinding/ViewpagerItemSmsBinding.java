@@ -96,43 +96,43 @@ public final class ViewpagerItemSmsBinding implements ViewBinding {
       // first. linear11 is never the view named in the error.
       LinearLayout linear11 = (LinearLayout) rootView;
 
-      id = R.ViewIds.smsNgoaiMang;
+      id = R.id.smsNgoaiMang;
       TextView smsNgoaiMang = (TextView) rootView.findViewById(id);
       if (smsNgoaiMang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smsNgoaiMangTitle;
+      id = R.id.smsNgoaiMangTitle;
       TextView smsNgoaiMangTitle = (TextView) rootView.findViewById(id);
       if (smsNgoaiMangTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smsNoiMang;
+      id = R.id.smsNoiMang;
       TextView smsNoiMang = (TextView) rootView.findViewById(id);
       if (smsNoiMang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smsNoiMangTitle;
+      id = R.id.smsNoiMangTitle;
       TextView smsNoiMangTitle = (TextView) rootView.findViewById(id);
       if (smsNoiMangTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sms_bg;
+      id = R.id.tv_sms_bg;
       LinearLayout tvSmsBg = (LinearLayout) rootView.findViewById(id);
       if (tvSmsBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sms_bg2;
+      id = R.id.tv_sms_bg2;
       LinearLayout tvSmsBg2 = (LinearLayout) rootView.findViewById(id);
       if (tvSmsBg2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sms_value;
+      id = R.id.tv_sms_value;
       // tvSmsValue and tvSmsValue2 stay plain View and are not cast, so the layout can change
       // their type without breaking bind.
       View tvSmsValue = rootView.findViewById(id);
@@ -140,7 +140,7 @@ public final class ViewpagerItemSmsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sms_value2;
+      id = R.id.tv_sms_value2;
       View tvSmsValue2 = rootView.findViewById(id);
       if (tvSmsValue2 == null) {
         break missingId;

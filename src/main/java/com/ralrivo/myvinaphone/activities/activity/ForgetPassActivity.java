@@ -43,19 +43,19 @@ import retrofit2.Response;
  * number on to ChangePassActivity.
  */
 public class ForgetPassActivity extends BaseActivity{
-    @BindView(R.ViewIds.btnXacNhan)
+    @BindView(R.id.btnXacNhan)
     Button btnXacNhan;
-    @BindView(R.ViewIds.cardviewLogin)
+    @BindView(R.id.cardviewLogin)
     CardView cardviewLogin;
-    @BindView(R.ViewIds.etNhapMaOtp)
+    @BindView(R.id.etNhapMaOtp)
     EditText etNhapMaOtp;
-    @BindView(R.ViewIds.etSoDienThoai)
+    @BindView(R.id.etSoDienThoai)
     EditText etSoDienThoai;
-    @BindView(R.ViewIds.ivBack)
+    @BindView(R.id.ivBack)
     ImageView mIvBack;
-    @BindView(R.ViewIds.tvTitleToolbar)
+    @BindView(R.id.tvTitleToolbar)
     TextView mTvTitleToolbar;
-    @BindView(R.ViewIds.tvSendOtp)
+    @BindView(R.id.tvSendOtp)
     TextView mtvSendOtp;
     private String phoneNumber;
     Context context;
@@ -133,7 +133,7 @@ public class ForgetPassActivity extends BaseActivity{
         super.onDestroy();
     }
 
-    @OnClick(R.ViewIds.ivBack)
+    @OnClick(R.id.ivBack)
     void onClickBack() {
         finish();
         onBackPressed();

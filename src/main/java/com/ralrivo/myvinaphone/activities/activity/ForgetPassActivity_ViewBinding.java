@@ -32,13 +32,13 @@ public class ForgetPassActivity_ViewBinding implements Unbinder {
 
     // Throws if the id is missing or the view has another type. The quoted text names the field in
     // that error.
-    target.cardviewLogin = Utils.findRequiredViewAsType(source, R.ViewIds.cardviewLogin, "field 'cardviewLogin'", CardView.class);
-    target.etSoDienThoai = Utils.findRequiredViewAsType(source, R.ViewIds.etSoDienThoai, "field 'etSoDienThoai'", EditText.class);
-    target.etNhapMaOtp = Utils.findRequiredViewAsType(source, R.ViewIds.etNhapMaOtp, "field 'etNhapMaOtp'", EditText.class);
-    target.btnXacNhan = Utils.findRequiredViewAsType(source, R.ViewIds.btnXacNhan, "field 'btnXacNhan'", Button.class);
-    target.mTvTitleToolbar = Utils.findRequiredViewAsType(source, R.ViewIds.tvTitleToolbar, "field 'mTvTitleToolbar'", TextView.class);
-    View view = Utils.findRequiredView(source, R.ViewIds.ivBack, "field 'mIvBack' and method 'onClickBack'");
-    target.mIvBack = Utils.castView(view, R.ViewIds.ivBack, "field 'mIvBack'", ImageView.class);
+    target.cardviewLogin = Utils.findRequiredViewAsType(source, R.id.cardviewLogin, "field 'cardviewLogin'", CardView.class);
+    target.etSoDienThoai = Utils.findRequiredViewAsType(source, R.id.etSoDienThoai, "field 'etSoDienThoai'", EditText.class);
+    target.etNhapMaOtp = Utils.findRequiredViewAsType(source, R.id.etNhapMaOtp, "field 'etNhapMaOtp'", EditText.class);
+    target.btnXacNhan = Utils.findRequiredViewAsType(source, R.id.btnXacNhan, "field 'btnXacNhan'", Button.class);
+    target.mTvTitleToolbar = Utils.findRequiredViewAsType(source, R.id.tvTitleToolbar, "field 'mTvTitleToolbar'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.ivBack, "field 'mIvBack' and method 'onClickBack'");
+    target.mIvBack = Utils.castView(view, R.id.ivBack, "field 'mIvBack'", ImageView.class);
     ivBackView = view;
     // The debouncing listener drops rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class ForgetPassActivity_ViewBinding implements Unbinder {
         target.onClickBack();
       }
     });
-    target.mtvSendOtp = Utils.findRequiredViewAsType(source, R.ViewIds.tvSendOtp, "field 'mtvSendOtp'", TextView.class);
+    target.mtvSendOtp = Utils.findRequiredViewAsType(source, R.id.tvSendOtp, "field 'mtvSendOtp'", TextView.class);
   }
 
   @Override

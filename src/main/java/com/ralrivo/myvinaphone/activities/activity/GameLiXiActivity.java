@@ -44,15 +44,15 @@ import retrofit2.Response;
  * response hash, and shows the gift.
  */
 public class GameLiXiActivity extends com.ralrivo.myvinaphone.activities.base.BaseActivity {
-    @BindView(R.ViewIds.ivClose)
+    @BindView(R.id.ivClose)
     ImageView ivClose;
-    @BindView(R.ViewIds.textView7)
+    @BindView(R.id.textView7)
     TextView tvHistory;
-    @BindView(R.ViewIds.tvHelp)
+    @BindView(R.id.tvHelp)
     TextView tvHelp;
-    @BindView(R.ViewIds.tvLuotMo)
+    @BindView(R.id.tvLuotMo)
     TextView tvLuotMo;
-    @BindView(R.ViewIds.rc_lixi)
+    @BindView(R.id.rc_lixi)
     RecyclerView rvLixi;
     APIClient apiClient;
     private ItemLixiAdapter itemLixiAdapter;

@@ -38,15 +38,15 @@ import retrofit2.Response;
 
 public class LoginPasswordActivity extends BaseActivity {
     public static final String TAG = "LoginMkActivity";
-    @BindView(R.ViewIds.icBack)
+    @BindView(R.id.icBack)
     RelativeLayout icBack;
-    @BindView(R.ViewIds.btLogin)
+    @BindView(R.id.btLogin)
     Button btLogin;
-    @BindView(R.ViewIds.etPassword)
+    @BindView(R.id.etPassword)
     EditText etPassword;
-    @BindView(R.ViewIds.tvQuenMk)
+    @BindView(R.id.tvQuenMk)
     TextView tvQuenMk;
-    @BindView(R.ViewIds.showPass)
+    @BindView(R.id.showPass)
     ImageButton showPass;
     Context context;
 

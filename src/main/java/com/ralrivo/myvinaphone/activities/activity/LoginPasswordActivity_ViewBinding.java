@@ -22,11 +22,11 @@ public class LoginPasswordActivity_ViewBinding implements Unbinder {
   public LoginPasswordActivity_ViewBinding(LoginPasswordActivity target, View source) {
     this.target = target;
 
-    target.icBack = Utils.findRequiredViewAsType(source, R.ViewIds.icBack, "field 'icBack'", RelativeLayout.class);
-    target.btLogin = Utils.findRequiredViewAsType(source, R.ViewIds.btLogin, "field 'btLogin'", Button.class);
-    target.etPassword = Utils.findRequiredViewAsType(source, R.ViewIds.etPassword, "field 'etPassword'", EditText.class);
-    target.tvQuenMk = Utils.findRequiredViewAsType(source, R.ViewIds.tvQuenMk, "field 'tvQuenMk'", TextView.class);
-    target.showPass = Utils.findRequiredViewAsType(source, R.ViewIds.showPass, "field 'showPass'", ImageButton.class);
+    target.icBack = Utils.findRequiredViewAsType(source, R.id.icBack, "field 'icBack'", RelativeLayout.class);
+    target.btLogin = Utils.findRequiredViewAsType(source, R.id.btLogin, "field 'btLogin'", Button.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.etPassword, "field 'etPassword'", EditText.class);
+    target.tvQuenMk = Utils.findRequiredViewAsType(source, R.id.tvQuenMk, "field 'tvQuenMk'", TextView.class);
+    target.showPass = Utils.findRequiredViewAsType(source, R.id.showPass, "field 'showPass'", ImageButton.class);
   }
 
   @Override

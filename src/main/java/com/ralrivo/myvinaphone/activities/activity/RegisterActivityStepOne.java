@@ -20,11 +20,11 @@ import com.ralrivo.myvinaphone.activities.utils.SharePref.SharePref;
 public class RegisterActivityStepOne extends BaseActivity {
     public static final String TAG = "RegisterActivityStepOne";
 
-    @BindView(R.ViewIds.relHome)
+    @BindView(R.id.relHome)
     RelativeLayout mIcHome;
-    @BindView(R.ViewIds.btNext)
+    @BindView(R.id.btNext)
     Button btNext;
-    @BindView(R.ViewIds.etPhoneNumber)
+    @BindView(R.id.etPhoneNumber)
     EditText etPhoneNumber;
 
     String msisdn = "";

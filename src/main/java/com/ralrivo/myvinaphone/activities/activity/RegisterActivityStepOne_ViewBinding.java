@@ -20,9 +20,9 @@ public class RegisterActivityStepOne_ViewBinding implements Unbinder {
   public RegisterActivityStepOne_ViewBinding(RegisterActivityStepOne target, View source) {
     this.target = target;
 
-    target.mIcHome = Utils.findRequiredViewAsType(source, R.ViewIds.relHome, "field 'mIcHome'", RelativeLayout.class);
-    target.btNext = Utils.findRequiredViewAsType(source, R.ViewIds.btNext, "field 'btNext'", Button.class);
-    target.etPhoneNumber = Utils.findRequiredViewAsType(source, R.ViewIds.etPhoneNumber, "field 'etPhoneNumber'", EditText.class);
+    target.mIcHome = Utils.findRequiredViewAsType(source, R.id.relHome, "field 'mIcHome'", RelativeLayout.class);
+    target.btNext = Utils.findRequiredViewAsType(source, R.id.btNext, "field 'btNext'", Button.class);
+    target.etPhoneNumber = Utils.findRequiredViewAsType(source, R.id.etPhoneNumber, "field 'etPhoneNumber'", EditText.class);
   }
 
   @Override

@@ -25,18 +25,18 @@ public class RegisterActivityStepTwo_ViewBinding implements Unbinder {
   public RegisterActivityStepTwo_ViewBinding(RegisterActivityStepTwo target, View source) {
     this.target = target;
 
-    target.mIcHome = Utils.findRequiredViewAsType(source, R.ViewIds.relHome, "field 'mIcHome'", RelativeLayout.class);
-    target.tvphoneNumber = Utils.findRequiredViewAsType(source, R.ViewIds.tvphoneNumber, "field 'tvphoneNumber'", TextView.class);
-    target.cdOtp = Utils.findRequiredViewAsType(source, R.ViewIds.cdOtp, "field 'cdOtp'", TextView.class);
-    target.etPassword = Utils.findRequiredViewAsType(source, R.ViewIds.etPassword, "field 'etPassword'", EditText.class);
-    target.etRePassword = Utils.findRequiredViewAsType(source, R.ViewIds.etRePassword, "field 'etRePassword'", EditText.class);
-    target.showPass = Utils.findRequiredViewAsType(source, R.ViewIds.showPass, "field 'showPass'", ImageButton.class);
-    target.inputOtp = Utils.findRequiredViewAsType(source, R.ViewIds.inputOtp, "field 'inputOtp'", OtpView.class);
-    target.btRegister = Utils.findRequiredViewAsType(source, R.ViewIds.btRegister, "field 'btRegister'", Button.class);
-    target.cbConfirmRegViDienTu = Utils.findRequiredViewAsType(source, R.ViewIds.cbConfirmRegViDienTu, "field 'cbConfirmRegViDienTu'", CheckBox.class);
-    target.tvDKDV = Utils.findRequiredViewAsType(source, R.ViewIds.tvDKDV, "field 'tvDKDV'", TextView.class);
-    target.tvConfirmRegViDienTu = Utils.findRequiredViewAsType(source, R.ViewIds.tvConfirmRegViDienTu, "field 'tvConfirmRegViDienTu'", TextView.class);
-    target.rootview = Utils.findRequiredViewAsType(source, R.ViewIds.rootview, "field 'rootview'", FrameLayout.class);
+    target.mIcHome = Utils.findRequiredViewAsType(source, R.id.relHome, "field 'mIcHome'", RelativeLayout.class);
+    target.tvphoneNumber = Utils.findRequiredViewAsType(source, R.id.tvphoneNumber, "field 'tvphoneNumber'", TextView.class);
+    target.cdOtp = Utils.findRequiredViewAsType(source, R.id.cdOtp, "field 'cdOtp'", TextView.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.etPassword, "field 'etPassword'", EditText.class);
+    target.etRePassword = Utils.findRequiredViewAsType(source, R.id.etRePassword, "field 'etRePassword'", EditText.class);
+    target.showPass = Utils.findRequiredViewAsType(source, R.id.showPass, "field 'showPass'", ImageButton.class);
+    target.inputOtp = Utils.findRequiredViewAsType(source, R.id.inputOtp, "field 'inputOtp'", OtpView.class);
+    target.btRegister = Utils.findRequiredViewAsType(source, R.id.btRegister, "field 'btRegister'", Button.class);
+    target.cbConfirmRegViDienTu = Utils.findRequiredViewAsType(source, R.id.cbConfirmRegViDienTu, "field 'cbConfirmRegViDienTu'", CheckBox.class);
+    target.tvDKDV = Utils.findRequiredViewAsType(source, R.id.tvDKDV, "field 'tvDKDV'", TextView.class);
+    target.tvConfirmRegViDienTu = Utils.findRequiredViewAsType(source, R.id.tvConfirmRegViDienTu, "field 'tvConfirmRegViDienTu'", TextView.class);
+    target.rootview = Utils.findRequiredViewAsType(source, R.id.rootview, "field 'rootview'", FrameLayout.class);
   }
 
   @Override

@@ -105,12 +105,12 @@ public class ConfigDoiSoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public ConfigViewHolder(View itemView) {
             super(itemView);
 
-            mTvTitle = (TextView) itemView.findViewById(R.ViewIds.tvContactName);
-            mLnPhoneNumber = (LinearLayout) itemView.findViewById(R.ViewIds.lnContact);
-            mRlContact = (RelativeLayout) itemView.findViewById(R.ViewIds.rlContact);
-            mCbButton = (CheckBox) itemView.findViewById(R.ViewIds.cbButton);
-            mTvConfig = (TextView) itemView.findViewById(R.ViewIds.tvTitle);
-            mTvTime = (TextView) itemView.findViewById(R.ViewIds.tvTime);
+            mTvTitle = (TextView) itemView.findViewById(R.id.tvContactName);
+            mLnPhoneNumber = (LinearLayout) itemView.findViewById(R.id.lnContact);
+            mRlContact = (RelativeLayout) itemView.findViewById(R.id.rlContact);
+            mCbButton = (CheckBox) itemView.findViewById(R.id.cbButton);
+            mTvConfig = (TextView) itemView.findViewById(R.id.tvTitle);
+            mTvTime = (TextView) itemView.findViewById(R.id.tvTime);
         }
     }
 }

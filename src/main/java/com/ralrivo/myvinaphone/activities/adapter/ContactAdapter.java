@@ -75,14 +75,14 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 for (int i = 0; i < contact.getPhoneNumbers().size(); i++) {
                     View view = LayoutInflater.from(mContext).inflate(R.layout.item_contact_layout, null);
 
-                    ImageView ivMobile = (ImageView) view.findViewById(R.ViewIds.ivMobile);
-                    TextView tvPhoneNumber = (TextView) view.findViewById(R.ViewIds.tvPhoneNumber);
+                    ImageView ivMobile = (ImageView) view.findViewById(R.id.ivMobile);
+                    TextView tvPhoneNumber = (TextView) view.findViewById(R.id.tvPhoneNumber);
 
-                    ImageView ivClock = (ImageView) view.findViewById(R.ViewIds.ivClock);
-                    TextView tvTime = (TextView) view.findViewById(R.ViewIds.tvTime);
-                    RelativeLayout rlTime = (RelativeLayout) view.findViewById(R.ViewIds.rlTime);
-                    ImageView ivStatus = (ImageView) view.findViewById(R.ViewIds.ivContactStatus);
-                    TextView tvContactName = (TextView) view.findViewById(R.ViewIds.tvContactName);
+                    ImageView ivClock = (ImageView) view.findViewById(R.id.ivClock);
+                    TextView tvTime = (TextView) view.findViewById(R.id.tvTime);
+                    RelativeLayout rlTime = (RelativeLayout) view.findViewById(R.id.rlTime);
+                    ImageView ivStatus = (ImageView) view.findViewById(R.id.ivContactStatus);
+                    TextView tvContactName = (TextView) view.findViewById(R.id.tvContactName);
 
 
                     if (contact.getDisplayName() != null) {
@@ -132,8 +132,8 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public ContactViewHolder(View itemView) {
             super(itemView);
 
-            mLnPhoneNumber = (LinearLayout) itemView.findViewById(R.ViewIds.lnContact);
-            mRlContact = (RelativeLayout) itemView.findViewById(R.ViewIds.rlContact);
+            mLnPhoneNumber = (LinearLayout) itemView.findViewById(R.id.lnContact);
+            mRlContact = (RelativeLayout) itemView.findViewById(R.id.rlContact);
         }
     }
 }

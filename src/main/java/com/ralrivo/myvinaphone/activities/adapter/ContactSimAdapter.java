@@ -111,11 +111,11 @@ public class ContactSimAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public ContactSimViewHolder(View itemView) {
             super(itemView);
-            mTvTitle = (TextView) itemView.findViewById(R.ViewIds.tvContactName);
-            mTvPhoneNumber = (TextView) itemView.findViewById(R.ViewIds.tvPhoneNumber);
-            mTvTime = (TextView) itemView.findViewById(R.ViewIds.tvTime);
-            mIvStatus = (ImageView) itemView.findViewById(R.ViewIds.ivContactStatus);
-            mRlTime = (RelativeLayout) itemView.findViewById(R.ViewIds.rlTime);
+            mTvTitle = (TextView) itemView.findViewById(R.id.tvContactName);
+            mTvPhoneNumber = (TextView) itemView.findViewById(R.id.tvPhoneNumber);
+            mTvTime = (TextView) itemView.findViewById(R.id.tvTime);
+            mIvStatus = (ImageView) itemView.findViewById(R.id.ivContactStatus);
+            mRlTime = (RelativeLayout) itemView.findViewById(R.id.rlTime);
         }
     }
 }

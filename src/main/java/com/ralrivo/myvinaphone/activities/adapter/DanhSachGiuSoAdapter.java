@@ -114,9 +114,9 @@ public class DanhSachGiuSoAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public DanhSachGiuSoViewHolder(View itemView) {
             super(itemView);
-            tvSoDTContent = (TextView) itemView.findViewById(R.ViewIds.tvSoDTContent);
-            mRlRooted = (RelativeLayout) itemView.findViewById(R.ViewIds.rlRoot);
-            mTvTime = (TextView) itemView.findViewById(R.ViewIds.tvThoiGianGiuSoContent);
+            tvSoDTContent = (TextView) itemView.findViewById(R.id.tvSoDTContent);
+            mRlRooted = (RelativeLayout) itemView.findViewById(R.id.rlRoot);
+            mTvTime = (TextView) itemView.findViewById(R.id.tvThoiGianGiuSoContent);
         }
     }
 }

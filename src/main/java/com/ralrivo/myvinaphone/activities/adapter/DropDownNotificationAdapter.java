@@ -97,11 +97,11 @@ public class DropDownNotificationAdapter extends ArrayAdapter<GetRecentNotificat
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View row = inflater.inflate(R.layout.item_notification_new_layout, parent, false);
 
-        LinearLayout lnContent = (LinearLayout) row.findViewById(R.ViewIds.lnContent);
-        TextView tvTitleNoti = (TextView) row.findViewById(R.ViewIds.tvTitleNoti);
-        TextView tvContent = (TextView) row.findViewById(R.ViewIds.tvContent);
-        RelativeLayout mRlRoot = (RelativeLayout) row.findViewById(R.ViewIds.rlRoot);
-        ImageView ivDelete = (ImageView) row.findViewById(R.ViewIds.ivDelete);
+        LinearLayout lnContent = (LinearLayout) row.findViewById(R.id.lnContent);
+        TextView tvTitleNoti = (TextView) row.findViewById(R.id.tvTitleNoti);
+        TextView tvContent = (TextView) row.findViewById(R.id.tvContent);
+        RelativeLayout mRlRoot = (RelativeLayout) row.findViewById(R.id.rlRoot);
+        ImageView ivDelete = (ImageView) row.findViewById(R.id.ivDelete);
 
         // A null title or body leaves the layout's default text in place.
         if (model.getTitle() != null) {

@@ -46,7 +46,7 @@ public class DropDownStringAdapter extends ArrayAdapter<String> {
     public View getCustomView(int position, View convertView, ViewGroup parent) {
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View row = inflater.inflate(R.layout.item_list_location_dropdown_layout, parent, false);
-        TextView mTvLoc = (TextView) row.findViewById(R.ViewIds.tvLocationDropDown);
+        TextView mTvLoc = (TextView) row.findViewById(R.id.tvLocationDropDown);
         mTvLoc.setText(mObjects.get(position));
         return row;
     }

@@ -66,7 +66,7 @@ public class FAQListAdapter extends BaseExpandableListAdapter {
             convertView = infalInflater.inflate(R.layout.list_expandable_row, null);
         }
 
-        TextView txtListChild = (TextView) convertView.findViewById(R.ViewIds.lblListItem);
+        TextView txtListChild = (TextView) convertView.findViewById(R.id.lblListItem);
 
         txtListChild.setText(result);
         return convertView;
@@ -99,11 +99,11 @@ public class FAQListAdapter extends BaseExpandableListAdapter {
             LayoutInflater infalInflater = (LayoutInflater) this._context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = infalInflater.inflate(R.layout.list_expandable_group, null);
         }
-        TextView lblListHeader = (TextView) convertView.findViewById(R.ViewIds.lblListHeader);
+        TextView lblListHeader = (TextView) convertView.findViewById(R.id.lblListHeader);
         // The header is made bold in code, whatever the layout's text style.
         lblListHeader.setTypeface(null, Typeface.BOLD);
         lblListHeader.setText(headerTitle);
-        ImageView ivGroupIndicator = (ImageView) convertView.findViewById(R.ViewIds.ivGroupIndicator);
+        ImageView ivGroupIndicator = (ImageView) convertView.findViewById(R.id.ivGroupIndicator);
         // The indicator's selected state mirrors isExpanded, so its drawable can switch between
         // open and closed.
         ivGroupIndicator.setSelected(isExpanded);

@@ -77,8 +77,8 @@ public class FiberMasterPackFamilyAdapter extends RecyclerView.Adapter<RecyclerV
         public FiberMasterViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            mTvFiber = (TextView) itemView.findViewById(R.ViewIds.tvFiber);
-            mTvDescription = (TextView) itemView.findViewById(R.ViewIds.tvDescription);
+            mTvFiber = (TextView) itemView.findViewById(R.id.tvFiber);
+            mTvDescription = (TextView) itemView.findViewById(R.id.tvDescription);
 
         }
     }

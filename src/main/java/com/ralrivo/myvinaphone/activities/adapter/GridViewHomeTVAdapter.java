@@ -80,9 +80,9 @@ public class GridViewHomeTVAdapter extends BaseAdapter {
         RadioButton mRadioButton;
 
         public ItemHelpViewHolder(View view) {
-            mRadioButton = (RadioButton) view.findViewById(R.ViewIds.radioCardCode);
+            mRadioButton = (RadioButton) view.findViewById(R.id.radioCardCode);
 
-            mTvItems = (TextView) view.findViewById(R.ViewIds.tvHoTroName);
+            mTvItems = (TextView) view.findViewById(R.id.tvHoTroName);
         }
     }
 }

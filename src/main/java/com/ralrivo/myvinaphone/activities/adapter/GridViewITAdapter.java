@@ -91,8 +91,8 @@ public class GridViewITAdapter extends BaseAdapter {
         TextView mTvItems;
 
         public ItemHelpViewHolder(View convertView) {
-            mRadioButton = convertView.findViewById(R.ViewIds.radioCardCode);
-            mTvItems = convertView.findViewById(R.ViewIds.tvHoTroName);
+            mRadioButton = convertView.findViewById(R.id.radioCardCode);
+            mTvItems = convertView.findViewById(R.id.tvHoTroName);
         }
     }
 }

@@ -76,7 +76,7 @@ public class GridViewKhoSoCoSanAdapter extends BaseAdapter {
         TextView mTvNumber;
 
         public ItemKhoCoSanViewHolder(View view) {
-            mTvNumber = view.findViewById(R.ViewIds.tvNumber);
+            mTvNumber = view.findViewById(R.id.tvNumber);
         }
     }
 }

@@ -89,8 +89,8 @@ public class GridViewMenhGiaAdapter extends BaseAdapter {
         RelativeLayout mRlMenhGia;
 
         public ItemMenhGiaViewHolder(View view) {
-            mTvMenhGia = view.findViewById(R.ViewIds.tvMenhGia);
-            mRlMenhGia = view.findViewById(R.ViewIds.rlItemMenhGia);
+            mTvMenhGia = view.findViewById(R.id.tvMenhGia);
+            mRlMenhGia = view.findViewById(R.id.rlItemMenhGia);
         }
     }
 }

@@ -90,8 +90,8 @@ public class GridViewMyTVAdapter extends BaseAdapter {
         TextView mTvItems;
 
         public ItemHelpViewHolder(View view) {
-            mRadioButton = view.findViewById(R.ViewIds.radioCardCode);
-            mTvItems = view.findViewById(R.ViewIds.tvHoTroName);
+            mRadioButton = view.findViewById(R.id.radioCardCode);
+            mTvItems = view.findViewById(R.id.tvHoTroName);
         }
     }
 }

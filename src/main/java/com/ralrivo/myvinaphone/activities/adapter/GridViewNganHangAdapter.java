@@ -100,8 +100,8 @@ public class GridViewNganHangAdapter extends BaseAdapter {
         ImageView mIvBank, mIvTick;
 
         public ItemBankViewHolder(View view) {
-            mIvBank = view.findViewById(R.ViewIds.ivBankLogo);
-            mIvTick = view.findViewById(R.ViewIds.ivTick);
+            mIvBank = view.findViewById(R.id.ivBankLogo);
+            mIvTick = view.findViewById(R.id.ivTick);
         }
     }
 

@@ -217,12 +217,12 @@ public class HistoryCuocGoiAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public ItemHistoryCuocGoiViewHolder(View view) {
             super(view);
-            mTvPhoneNumber = view.findViewById(R.ViewIds.tvPhoneNumber);
-            mTvPrice = view.findViewById(R.ViewIds.tvPrice);
-            mTvTime = view.findViewById(R.ViewIds.tvTime);
-            mTvDuration = view.findViewById(R.ViewIds.tvDuration);
-            tvSo1 = view.findViewById(R.ViewIds.tvSo1);
-            ivPhoneBlue = view.findViewById(R.ViewIds.ivPhoneBlue);
+            mTvPhoneNumber = view.findViewById(R.id.tvPhoneNumber);
+            mTvPrice = view.findViewById(R.id.tvPrice);
+            mTvTime = view.findViewById(R.id.tvTime);
+            mTvDuration = view.findViewById(R.id.tvDuration);
+            tvSo1 = view.findViewById(R.id.tvSo1);
+            ivPhoneBlue = view.findViewById(R.id.ivPhoneBlue);
         }
     }
 }

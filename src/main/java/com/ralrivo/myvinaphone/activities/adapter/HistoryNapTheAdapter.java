@@ -80,9 +80,9 @@ public class HistoryNapTheAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public ItemHistoryNapTheViewHolder(@NonNull View itemView) {
             super(itemView);
-            mTvComment = itemView.findViewById(R.ViewIds.tvComment);
-            mTvPrice = itemView.findViewById(R.ViewIds.tvPrice);
-            mTvTime = itemView.findViewById(R.ViewIds.tvTime);
+            mTvComment = itemView.findViewById(R.id.tvComment);
+            mTvPrice = itemView.findViewById(R.id.tvPrice);
+            mTvTime = itemView.findViewById(R.id.tvTime);
         }
     }
 }

@@ -96,9 +96,9 @@ public class HomeBundleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         ImageView mIvAva;
         public HomeBundleMasterViewHolder(@NonNull View itemView) {
             super(itemView);
-            mTvName = (TextView) itemView.findViewById(R.ViewIds.tvName);
-            mTvDescription = (TextView) itemView.findViewById(R.ViewIds.tvDescription);
-            mIvAva = (ImageView) itemView.findViewById(R.ViewIds.avaMasterDichVu);
+            mTvName = (TextView) itemView.findViewById(R.id.tvName);
+            mTvDescription = (TextView) itemView.findViewById(R.id.tvDescription);
+            mIvAva = (ImageView) itemView.findViewById(R.id.avaMasterDichVu);
         }
     }
 }

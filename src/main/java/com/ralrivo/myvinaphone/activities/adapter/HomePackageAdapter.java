@@ -196,7 +196,7 @@ public class HomePackageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                             public void onClick(View v) {
                                                 // Only the confirm view rlButtonLogin fires the
                                                 // callback. Other clicks in the dialog do nothing.
-                                                if (v.getId() == R.ViewIds.rlButtonLogin) {
+                                                if (v.getId() == R.id.rlButtonLogin) {
 
                                                     // The register listener is optional. Without one,
                                                     // confirming does nothing.
@@ -212,7 +212,7 @@ public class HomePackageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                         mContext.getColor(R.color.text_my_tv), new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                if (v.getId() == R.ViewIds.rlButtonLogin) {
+                                                if (v.getId() == R.id.rlButtonLogin) {
 
                                                     callbackUnReg.unRegisterButtonOnClick(item.getCode(),item.getId(),item.getPackageType(), item.getType(),position);
 
@@ -263,11 +263,11 @@ public class HomePackageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public HomePackageViewHolder(@NonNull View itemView) {
             super(itemView);
-            mImgPackage = itemView.findViewById(R.ViewIds.home_package_info_img);
-            mTxtTitle = itemView.findViewById(R.ViewIds.home_package_info_title);
-            mTxtPrice = itemView.findViewById(R.ViewIds.home_package_info_price);
-            mTxtDesc = itemView.findViewById(R.ViewIds.home_package_info_desc);
-            btnRegister = itemView.findViewById(R.ViewIds.btnRegister);
+            mImgPackage = itemView.findViewById(R.id.home_package_info_img);
+            mTxtTitle = itemView.findViewById(R.id.home_package_info_title);
+            mTxtPrice = itemView.findViewById(R.id.home_package_info_price);
+            mTxtDesc = itemView.findViewById(R.id.home_package_info_desc);
+            btnRegister = itemView.findViewById(R.id.btnRegister);
 
         }
     }

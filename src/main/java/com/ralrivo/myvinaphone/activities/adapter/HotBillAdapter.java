@@ -112,10 +112,10 @@ public class HotBillAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public ItemHotbillViewHolder(@NonNull View itemView) {
             super(itemView);
-            mTvTitleType = itemView.findViewById(R.ViewIds.tvTitleType);
-            mTvThoiLuong = itemView.findViewById(R.ViewIds.tvThoiLuongDB);
-            tvSoLuong = itemView.findViewById(R.ViewIds.tvSoLuongDB);
-            mTvTongCuoc = itemView.findViewById(R.ViewIds.tvTongCuocDB);
+            mTvTitleType = itemView.findViewById(R.id.tvTitleType);
+            mTvThoiLuong = itemView.findViewById(R.id.tvThoiLuongDB);
+            tvSoLuong = itemView.findViewById(R.id.tvSoLuongDB);
+            mTvTongCuoc = itemView.findViewById(R.id.tvTongCuocDB);
         }
     }
 }

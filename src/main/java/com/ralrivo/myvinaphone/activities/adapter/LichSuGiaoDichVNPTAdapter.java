@@ -70,11 +70,11 @@ public class LichSuGiaoDichVNPTAdapter extends RecyclerView.Adapter<RecyclerView
         RelativeLayout mRlTrangThai;
         public ItemLichSuGiaoDichVNPTViewHolder(@NonNull View itemView) {
             super(itemView);
-            mTvHeader = itemView.findViewById(R.ViewIds.tvHeader);
-            mTvSoDu = itemView.findViewById(R.ViewIds.tvSoDu);
-            mTvTrangTraiContent = itemView.findViewById(R.ViewIds.tvTrangThaiContent);
-            mTvSoThoiGian = itemView.findViewById(R.ViewIds.tvSoThoiGian);
-            mRlTrangThai = itemView.findViewById(R.ViewIds.rlTrangThai);
+            mTvHeader = itemView.findViewById(R.id.tvHeader);
+            mTvSoDu = itemView.findViewById(R.id.tvSoDu);
+            mTvTrangTraiContent = itemView.findViewById(R.id.tvTrangThaiContent);
+            mTvSoThoiGian = itemView.findViewById(R.id.tvSoThoiGian);
+            mRlTrangThai = itemView.findViewById(R.id.rlTrangThai);
         }
     }
 

@@ -79,11 +79,11 @@ public class LichSuGiaoDichViAdapter extends RecyclerView.Adapter<RecyclerView.V
         public ItemLichSuGiaoDichViViewHolder(View view) {
             super(view);
 
-            mTvHeader = view.findViewById(R.ViewIds.tvHeader);
-            mTvSoDu = view.findViewById(R.ViewIds.tvSoDu);
-            mTvTrangTraiContent = view.findViewById(R.ViewIds.tvTrangThaiContent);
-            mTvSoThoiGian = view.findViewById(R.ViewIds.tvSoThoiGian);
-            mTvNguoiNhanContent = view.findViewById(R.ViewIds.tvNguoiNhanContent);
+            mTvHeader = view.findViewById(R.id.tvHeader);
+            mTvSoDu = view.findViewById(R.id.tvSoDu);
+            mTvTrangTraiContent = view.findViewById(R.id.tvTrangThaiContent);
+            mTvSoThoiGian = view.findViewById(R.id.tvSoThoiGian);
+            mTvNguoiNhanContent = view.findViewById(R.id.tvNguoiNhanContent);
         }
     }
 }

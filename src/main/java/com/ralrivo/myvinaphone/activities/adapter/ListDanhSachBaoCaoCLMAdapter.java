@@ -138,11 +138,11 @@ public class ListDanhSachBaoCaoCLMAdapter extends RecyclerView.Adapter<RecyclerV
 
         public ItemDanhSachBaoCaoCLMViewHolder(View view) {
             super(view);
-            mTvNoiDungPA = view.findViewById(R.ViewIds.tvNoiDungPA);
-            mTvNoiDungHoTro = view.findViewById(R.ViewIds.tvNoiDungHoTro);
-            mTvTime = view.findViewById(R.ViewIds.tvTime);
-            mRoot = view.findViewById(R.ViewIds.rlBaoCaoCLM);
-            mTvTrangThai = view.findViewById(R.ViewIds.tvTrangThai);
+            mTvNoiDungPA = view.findViewById(R.id.tvNoiDungPA);
+            mTvNoiDungHoTro = view.findViewById(R.id.tvNoiDungHoTro);
+            mTvTime = view.findViewById(R.id.tvTime);
+            mRoot = view.findViewById(R.id.rlBaoCaoCLM);
+            mTvTrangThai = view.findViewById(R.id.tvTrangThai);
         }
     }
 }

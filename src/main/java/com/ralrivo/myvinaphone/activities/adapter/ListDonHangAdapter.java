@@ -88,14 +88,14 @@ public class ListDonHangAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public ItemDonHangViewHolder(View view) {
             super(view);
-            mTvTitle = view.findViewById(R.ViewIds.tvTenDonHang);
-            mTvUserName = view.findViewById(R.ViewIds.tvUserName);
-            mTvPhoneNumber = view.findViewById(R.ViewIds.tvPhoneNumber);
-            mRlMain = view.findViewById(R.ViewIds.rlMain);
-            mTvStatus = view.findViewById(R.ViewIds.tvStatus);
-            mNgayYeuCau = view.findViewById(R.ViewIds.tvNgayYeuCau);
-            mNgayKyHopDong = view.findViewById(R.ViewIds.tvNgayKyHD);
-            mNgayHT = view.findViewById(R.ViewIds.tvNgayHT);
+            mTvTitle = view.findViewById(R.id.tvTenDonHang);
+            mTvUserName = view.findViewById(R.id.tvUserName);
+            mTvPhoneNumber = view.findViewById(R.id.tvPhoneNumber);
+            mRlMain = view.findViewById(R.id.rlMain);
+            mTvStatus = view.findViewById(R.id.tvStatus);
+            mNgayYeuCau = view.findViewById(R.id.tvNgayYeuCau);
+            mNgayKyHopDong = view.findViewById(R.id.tvNgayKyHD);
+            mNgayHT = view.findViewById(R.id.tvNgayHT);
         }
     }
 }

@@ -122,7 +122,7 @@ public class MasterMemberFamilyAdapter extends RecyclerView.Adapter<RecyclerView
                         DialogUtils.showDialogBeforeDeleteItem(context, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (view.getId() == R.ViewIds.rlButtonLogin) {
+                                if (view.getId() == R.id.rlButtonLogin) {
                                     // position is the value captured when the row was bound, not
                                     // read again at click time.
                                     callback.onDeleteMemberClick(model.getMember(), position);
@@ -142,7 +142,7 @@ public class MasterMemberFamilyAdapter extends RecyclerView.Adapter<RecyclerView
                         DialogUtils.showDialogBeforeAddWithMessage(context, context.getString(R.string.tv_ask_add_data_family) + " " + model.getMember() + "?", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (view.getId() == R.ViewIds.rlButtonLogin) {
+                                if (view.getId() == R.id.rlButtonLogin) {
                                     callbackAddMore.onAddMoreDataClick(model);
                                 }
                             }
@@ -158,7 +158,7 @@ public class MasterMemberFamilyAdapter extends RecyclerView.Adapter<RecyclerView
                         DialogUtils.showDialogBeforeAddWithMessage(context, context.getString(R.string.tv_ask_low_data_family) + " " + model.getMember() + "?", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (view.getId() == R.ViewIds.rlButtonLogin) {
+                                if (view.getId() == R.id.rlButtonLogin) {
                                     callbackLowData.onLowDataClick(model);
                                 }
                             }
@@ -198,12 +198,12 @@ public class MasterMemberFamilyAdapter extends RecyclerView.Adapter<RecyclerView
          */
         public MasterMemberViewHolder(View itemView) {
             super(itemView);
-            mTvTitle = itemView.findViewById(R.ViewIds.tvTitle);
-            mBtnDelete = itemView.findViewById(R.ViewIds.btnDeleteFamily);
-            mTvDataOverView = itemView.findViewById(R.ViewIds.tvDataOverView);
-            mSeekBar = itemView.findViewById(R.ViewIds.seekBar);
-            mBtnAddMoreData = itemView.findViewById(R.ViewIds.btnAddMoreData);
-            mBtnLowData = itemView.findViewById(R.ViewIds.btnLowData);
+            mTvTitle = itemView.findViewById(R.id.tvTitle);
+            mBtnDelete = itemView.findViewById(R.id.btnDeleteFamily);
+            mTvDataOverView = itemView.findViewById(R.id.tvDataOverView);
+            mSeekBar = itemView.findViewById(R.id.seekBar);
+            mBtnAddMoreData = itemView.findViewById(R.id.btnAddMoreData);
+            mBtnLowData = itemView.findViewById(R.id.btnLowData);
         }
     }
 }

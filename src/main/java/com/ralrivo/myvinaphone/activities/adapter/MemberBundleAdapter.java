@@ -164,7 +164,7 @@ public class MemberBundleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // Both the dialog and the callback get the full member string, with its
                     // country code.
                     DialogUtils.showDialogChangeMaster(context, model.getMember(), view2 -> {
-                        if (view2.getId() == R.ViewIds.rlButtonLogin) {
+                        if (view2.getId() == R.id.rlButtonLogin) {
                             callbackChangeMaster.onChangeMasterClick(model.getMember());
                         }
                     });
@@ -179,7 +179,7 @@ public class MemberBundleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     DialogUtils.showDialogBeforeDeleteItemHomeBundle(context, CommonUtils.removeCountryCode(model.getMember()), new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            if (view.getId() == R.ViewIds.rlButtonLogin) {
+                            if (view.getId() == R.id.rlButtonLogin) {
                                 callback.onDeleteMemberClick(model.getMember(), position);
                             }
                         }
@@ -251,17 +251,17 @@ public class MemberBundleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public MasterMemberViewHolder(View itemView) {
             super(itemView);
-            mTvTitle = itemView.findViewById(R.ViewIds.tvTitle);
-            mBtnDelete = itemView.findViewById(R.ViewIds.btnDeleteFamily);
-            mTvDataOverView = itemView.findViewById(R.ViewIds.tvDataOverView);
-            mSeekBar = itemView.findViewById(R.ViewIds.seekBarMaster);
-            mBtnAddMoreData = itemView.findViewById(R.ViewIds.btnShareData);
-            mTvCallOverView = itemView.findViewById(R.ViewIds.tvCallOverView);
-            mSeekBarCall = itemView.findViewById(R.ViewIds.seekBarCall);
-            mBtnAddMoreCall = itemView.findViewById(R.ViewIds.btnShareCall);
-            mIvStarMember = itemView.findViewById(R.ViewIds.ivStarMember);
-            mIvUser = itemView.findViewById(R.ViewIds.ivUser);
-            mTvImage = itemView.findViewById(R.ViewIds.tvTextImage);
+            mTvTitle = itemView.findViewById(R.id.tvTitle);
+            mBtnDelete = itemView.findViewById(R.id.btnDeleteFamily);
+            mTvDataOverView = itemView.findViewById(R.id.tvDataOverView);
+            mSeekBar = itemView.findViewById(R.id.seekBarMaster);
+            mBtnAddMoreData = itemView.findViewById(R.id.btnShareData);
+            mTvCallOverView = itemView.findViewById(R.id.tvCallOverView);
+            mSeekBarCall = itemView.findViewById(R.id.seekBarCall);
+            mBtnAddMoreCall = itemView.findViewById(R.id.btnShareCall);
+            mIvStarMember = itemView.findViewById(R.id.ivStarMember);
+            mIvUser = itemView.findViewById(R.id.ivUser);
+            mTvImage = itemView.findViewById(R.id.tvTextImage);
         }
     }
 }

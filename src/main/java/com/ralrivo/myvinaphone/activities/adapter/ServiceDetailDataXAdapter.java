@@ -118,7 +118,7 @@ public class ServiceDetailDataXAdapter extends RecyclerView.Adapter<RecyclerView
                                         // registration with this row's code and position. Any
                                         // other clicked view sets the flag and then flips the
                                         // hidden switch.
-                                        if (clickedView.getId() == R.ViewIds.rlButtonLogin) {
+                                        if (clickedView.getId() == R.id.rlButtonLogin) {
                                             callback.registerButtonOnClick(model.getServiceCode(), position);
                                         } else {
                                             isToogledProgrammatically = true;
@@ -172,16 +172,16 @@ public class ServiceDetailDataXAdapter extends RecyclerView.Adapter<RecyclerView
         public ItemServiceDataXViewHolder(View view) {
             super(view);
 
-            mTvTitle = (TextView) view.findViewById(R.ViewIds.tvTitle);
-            mTvContent = (TextView) view.findViewById(R.ViewIds.tvContent);
-            mTvServicePrice = (TextView) view.findViewById(R.ViewIds.tvServicePrice);
-            mSwitchServiceButton = (SwitchCompat) view.findViewById(R.ViewIds.switchServiceButton);
-            mBtnMuaThem = (Button) view.findViewById(R.ViewIds.btnMuaThem);
-            switchServiceButtonFake = (Button) view.findViewById(R.ViewIds.switchServiceButtonFake);
-            imgContent = (ImageView) view.findViewById(R.ViewIds.imgContent);
-            tvServicePeriod = (TextView) view.findViewById(R.ViewIds.tvServicePeriod);
+            mTvTitle = (TextView) view.findViewById(R.id.tvTitle);
+            mTvContent = (TextView) view.findViewById(R.id.tvContent);
+            mTvServicePrice = (TextView) view.findViewById(R.id.tvServicePrice);
+            mSwitchServiceButton = (SwitchCompat) view.findViewById(R.id.switchServiceButton);
+            mBtnMuaThem = (Button) view.findViewById(R.id.btnMuaThem);
+            switchServiceButtonFake = (Button) view.findViewById(R.id.switchServiceButtonFake);
+            imgContent = (ImageView) view.findViewById(R.id.imgContent);
+            tvServicePeriod = (TextView) view.findViewById(R.id.tvServicePeriod);
 
-            lnRoot = (LinearLayout) view.findViewById(R.ViewIds.lnRoot);
+            lnRoot = (LinearLayout) view.findViewById(R.id.lnRoot);
         }
     }
 

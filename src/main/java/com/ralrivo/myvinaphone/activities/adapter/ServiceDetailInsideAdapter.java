@@ -32,7 +32,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.R.ViewIds;
+import com.ralrivo.myvinaphone.R;
 import com.ralrivo.myvinaphone.activities.MainActivity;
 import com.ralrivo.myvinaphone.activities.activity.LoginActivity;
 import com.ralrivo.myvinaphone.activities.application.AppVNPT;
@@ -179,16 +179,16 @@ public class ServiceDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVie
         LinearLayout mLnAction;
         public ItemServiceDetailViewHolder(@NonNull View itemView) {
             super(itemView);
-            mTvTitle = itemView.findViewById(ViewIds.tvTitle);
-            mTvContent = itemView.findViewById(ViewIds.tvContent);
-            mTvServicePrice = itemView.findViewById(ViewIds.tvServicePrice);
-            mSwitchServiceButtonFake = itemView.findViewById(ViewIds.switchServiceButtonFake);
-            mLnRoot = itemView.findViewById(ViewIds.lnRoot);
-            mTvPeriod = itemView.findViewById(ViewIds.tvServicePeriod);
-            mBtnNangCap = itemView.findViewById(ViewIds.btnNangCap);
-            imgBanner = itemView.findViewById(ViewIds.imgContent);
-            mRbCompare = itemView.findViewById(ViewIds.rbCheck);
-            mLnAction = itemView.findViewById(ViewIds.lnAction);
+            mTvTitle = itemView.findViewById(R.id.tvTitle);
+            mTvContent = itemView.findViewById(R.id.tvContent);
+            mTvServicePrice = itemView.findViewById(R.id.tvServicePrice);
+            mSwitchServiceButtonFake = itemView.findViewById(R.id.switchServiceButtonFake);
+            mLnRoot = itemView.findViewById(R.id.lnRoot);
+            mTvPeriod = itemView.findViewById(R.id.tvServicePeriod);
+            mBtnNangCap = itemView.findViewById(R.id.btnNangCap);
+            imgBanner = itemView.findViewById(R.id.imgContent);
+            mRbCompare = itemView.findViewById(R.id.rbCheck);
+            mLnAction = itemView.findViewById(R.id.lnAction);
         }
     }
 
@@ -408,7 +408,7 @@ public class ServiceDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVie
                             DialogUtils.showDialogBeforeAddWithMessage(context, mContent, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    if (view.getId() == ViewIds.rlButtonLogin) {
+                                    if (view.getId() == R.id.rlButtonLogin) {
                                         if (callback != null) {
                                             callback.registerButtonOnClick(model.getCode(), model.getId(), model.getPackageType(), position);
                                         }
@@ -510,13 +510,13 @@ public class ServiceDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVie
                                             // close it.
                                             mDialogShareData.setCancelable(false);
 
-                                            TextView tvCancel = mDialogShareData.findViewById(ViewIds.tvCancel);
-                                            TextView tvPayment = mDialogShareData.findViewById(ViewIds.tvShare);
+                                            TextView tvCancel = mDialogShareData.findViewById(R.id.tvCancel);
+                                            TextView tvPayment = mDialogShareData.findViewById(R.id.tvShare);
 
-                                            RadioGroup rdHomeCombo = (RadioGroup) mDialogShareData.findViewById(ViewIds.rdHomeCombo);
-                                            RadioButton rdpack1 = (RadioButton) mDialogShareData.findViewById(ViewIds.rdpack1);
-                                            RadioButton rdpack2 = (RadioButton) mDialogShareData.findViewById(ViewIds.rdpack2);
-                                            RadioButton rdpack3 = (RadioButton) mDialogShareData.findViewById(ViewIds.rdpack3);
+                                            RadioGroup rdHomeCombo = (RadioGroup) mDialogShareData.findViewById(R.id.rdHomeCombo);
+                                            RadioButton rdpack1 = (RadioButton) mDialogShareData.findViewById(R.id.rdpack1);
+                                            RadioButton rdpack2 = (RadioButton) mDialogShareData.findViewById(R.id.rdpack2);
+                                            RadioButton rdpack3 = (RadioButton) mDialogShareData.findViewById(R.id.rdpack3);
 
                                             tvPayment.setOnClickListener(new View.OnClickListener() {
                                                 @Override
@@ -540,8 +540,8 @@ public class ServiceDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVie
                                                         lpDialog.dimAmount = 0.6f;
                                                         dialogCheckAcount.getWindow().setAttributes(lpDialog);
                                                         dialogCheckAcount.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-                                                        RelativeLayout rlButtonConfirm = dialogCheckAcount.findViewById(ViewIds.rlButtonConfirm);
-                                                        RelativeLayout rlButtonCancel = dialogCheckAcount.findViewById(ViewIds.rlButtonCancel);
+                                                        RelativeLayout rlButtonConfirm = dialogCheckAcount.findViewById(R.id.rlButtonConfirm);
+                                                        RelativeLayout rlButtonCancel = dialogCheckAcount.findViewById(R.id.rlButtonCancel);
 
                                                         rlButtonConfirm.setOnClickListener(new View.OnClickListener() {
                                                             @Override
@@ -626,13 +626,13 @@ public class ServiceDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVie
                                             mDialogShareData.setContentView(R.layout.dialog_home_combo);
                                             mDialogShareData.setCancelable(false);
 
-                                            TextView tvCancel = mDialogShareData.findViewById(ViewIds.tvCancel);
-                                            TextView tvPayment = mDialogShareData.findViewById(ViewIds.tvShare);
+                                            TextView tvCancel = mDialogShareData.findViewById(R.id.tvCancel);
+                                            TextView tvPayment = mDialogShareData.findViewById(R.id.tvShare);
 
-                                            RadioGroup rdHomeCombo = (RadioGroup) mDialogShareData.findViewById(ViewIds.rdHomeCombo);
-                                            RadioButton rdTocDo1 = (RadioButton) mDialogShareData.findViewById(ViewIds.rdTocDo1);
-                                            RadioButton rdTocDo2 = (RadioButton) mDialogShareData.findViewById(ViewIds.rdTocDo2);
-                                            TextView tvDataHienTai = mDialogShareData.findViewById(ViewIds.tvDataHienTai);
+                                            RadioGroup rdHomeCombo = (RadioGroup) mDialogShareData.findViewById(R.id.rdHomeCombo);
+                                            RadioButton rdTocDo1 = (RadioButton) mDialogShareData.findViewById(R.id.rdTocDo1);
+                                            RadioButton rdTocDo2 = (RadioButton) mDialogShareData.findViewById(R.id.rdTocDo2);
+                                            TextView tvDataHienTai = mDialogShareData.findViewById(R.id.tvDataHienTai);
 
                                             // The header and the first speed option are filled
                                             // from the row's name, speed and price. The second
@@ -649,13 +649,13 @@ public class ServiceDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVie
                                                     mDialogChuky.setContentView(R.layout.dialog_hc_selectpackage);
                                                     mDialogChuky.setCancelable(false);
 
-                                                    TextView tvCancel = mDialogChuky.findViewById(ViewIds.tvCancel);
-                                                    TextView tvPayment = mDialogChuky.findViewById(ViewIds.tvShare);
+                                                    TextView tvCancel = mDialogChuky.findViewById(R.id.tvCancel);
+                                                    TextView tvPayment = mDialogChuky.findViewById(R.id.tvShare);
 
-                                                    RadioGroup rdHomeCombo = (RadioGroup) mDialogChuky.findViewById(ViewIds.rdHomeCombo);
-                                                    RadioButton rdpack1 = (RadioButton) mDialogChuky.findViewById(ViewIds.rdpack1);
-                                                    RadioButton rdpack2 = (RadioButton) mDialogChuky.findViewById(ViewIds.rdpack2);
-                                                    RadioButton rdpack3 = (RadioButton) mDialogChuky.findViewById(ViewIds.rdpack3);
+                                                    RadioGroup rdHomeCombo = (RadioGroup) mDialogChuky.findViewById(R.id.rdHomeCombo);
+                                                    RadioButton rdpack1 = (RadioButton) mDialogChuky.findViewById(R.id.rdpack1);
+                                                    RadioButton rdpack2 = (RadioButton) mDialogChuky.findViewById(R.id.rdpack2);
+                                                    RadioButton rdpack3 = (RadioButton) mDialogChuky.findViewById(R.id.rdpack3);
 
                                                     tvPayment.setOnClickListener(new View.OnClickListener() {
                                                         @Override
@@ -671,8 +671,8 @@ public class ServiceDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVie
                                                                 lpDialog.dimAmount = 0.6f;
                                                                 dialogCheckAcount.getWindow().setAttributes(lpDialog);
                                                                 dialogCheckAcount.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-                                                                RelativeLayout rlButtonConfirm = dialogCheckAcount.findViewById(ViewIds.rlButtonConfirm);
-                                                                RelativeLayout rlButtonCancel = dialogCheckAcount.findViewById(ViewIds.rlButtonCancel);
+                                                                RelativeLayout rlButtonConfirm = dialogCheckAcount.findViewById(R.id.rlButtonConfirm);
+                                                                RelativeLayout rlButtonCancel = dialogCheckAcount.findViewById(R.id.rlButtonCancel);
 
                                                                 rlButtonConfirm.setOnClickListener(new View.OnClickListener() {
                                                                     @Override
@@ -750,13 +750,13 @@ public class ServiceDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVie
                                                     mDialogChuky.setContentView(R.layout.dialog_hc_selectpackage);
                                                     mDialogChuky.setCancelable(false);
 
-                                                    TextView tvCancel = mDialogChuky.findViewById(ViewIds.tvCancel);
-                                                    TextView tvPayment = mDialogChuky.findViewById(ViewIds.tvShare);
+                                                    TextView tvCancel = mDialogChuky.findViewById(R.id.tvCancel);
+                                                    TextView tvPayment = mDialogChuky.findViewById(R.id.tvShare);
 
-                                                    RadioGroup rdHomeCombo = (RadioGroup) mDialogChuky.findViewById(ViewIds.rdHomeCombo);
-                                                    RadioButton rdpack1 = (RadioButton) mDialogChuky.findViewById(ViewIds.rdpack1);
-                                                    RadioButton rdpack2 = (RadioButton) mDialogChuky.findViewById(ViewIds.rdpack2);
-                                                    RadioButton rdpack3 = (RadioButton) mDialogChuky.findViewById(ViewIds.rdpack3);
+                                                    RadioGroup rdHomeCombo = (RadioGroup) mDialogChuky.findViewById(R.id.rdHomeCombo);
+                                                    RadioButton rdpack1 = (RadioButton) mDialogChuky.findViewById(R.id.rdpack1);
+                                                    RadioButton rdpack2 = (RadioButton) mDialogChuky.findViewById(R.id.rdpack2);
+                                                    RadioButton rdpack3 = (RadioButton) mDialogChuky.findViewById(R.id.rdpack3);
 
                                                     tvPayment.setOnClickListener(new View.OnClickListener() {
                                                         @Override
@@ -772,8 +772,8 @@ public class ServiceDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVie
                                                                 lpDialog.dimAmount = 0.6f;
                                                                 dialogCheckAcount.getWindow().setAttributes(lpDialog);
                                                                 dialogCheckAcount.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-                                                                RelativeLayout rlButtonConfirm = dialogCheckAcount.findViewById(ViewIds.rlButtonConfirm);
-                                                                RelativeLayout rlButtonCancel = dialogCheckAcount.findViewById(ViewIds.rlButtonCancel);
+                                                                RelativeLayout rlButtonConfirm = dialogCheckAcount.findViewById(R.id.rlButtonConfirm);
+                                                                RelativeLayout rlButtonCancel = dialogCheckAcount.findViewById(R.id.rlButtonCancel);
 
                                                                 rlButtonConfirm.setOnClickListener(new View.OnClickListener() {
                                                                     @Override
@@ -899,7 +899,7 @@ public class ServiceDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVie
                                         DialogUtils.showDialogQuanLyTaiKhoan(context, new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                if (v.getId() == ViewIds.rlButtonLogin) {
+                                                if (v.getId() == R.id.rlButtonLogin) {
                                                     // Opens account management at index 0, using the
                                                     // class name as the fragment tag.
                                                     ManageAccountFragment fragmentManageAccount = ManageAccountFragment.newInstance(0);
@@ -919,7 +919,7 @@ public class ServiceDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVie
                                                 DialogUtils.showDialogBeforeRegister(context, true, model.getName(), mPhoneNumber, context.getResources().getColor(R.color.text_my_tv), new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
-                                                        if (v.getId() == ViewIds.rlButtonLogin) {
+                                                        if (v.getId() == R.id.rlButtonLogin) {
                                                             callback.registerButtonOnClick(model.getName(), model.getId(), model.getPackageType(), position);
                                                         }
                                                     }
@@ -932,7 +932,7 @@ public class ServiceDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVie
                                                 DialogUtils.showDialogBeforeRegister(context, true, model.getName(), mPhoneNumber, context.getResources().getColor(R.color.text_di_dong), new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
-                                                        if (v.getId() == ViewIds.rlButtonLogin) {
+                                                        if (v.getId() == R.id.rlButtonLogin) {
                                                             callback.registerButtonOnClick(model.getName(), model.getId(), model.getPackageType(), position);
                                                         }
                                                     }
@@ -942,7 +942,7 @@ public class ServiceDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVie
                                                 DialogUtils.showDialogBeforeRegister(context, true, model.getName(), mPhoneNumber, context.getResources().getColor(R.color.text_gtgt), new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
-                                                        if (v.getId() == ViewIds.rlButtonLogin) {
+                                                        if (v.getId() == R.id.rlButtonLogin) {
                                                             callback.registerButtonOnClick(model.getName(), model.getId(), model.getPackageType(), position);
                                                         }
                                                     }
@@ -952,7 +952,7 @@ public class ServiceDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVie
                                                 DialogUtils.showDialogBeforeRegister(context, true, model.getName(), mPhoneNumber, context.getResources().getColor(R.color.text_for_you), new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
-                                                        if (v.getId() == ViewIds.rlButtonLogin) {
+                                                        if (v.getId() == R.id.rlButtonLogin) {
                                                             callback.registerButtonOnClick(model.getName(), model.getId(), model.getPackageType(), position);
                                                         }
                                                     }
@@ -962,7 +962,7 @@ public class ServiceDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVie
                                                 DialogUtils.showDialogBeforeRegister(context, true, model.getName(), mPhoneNumber, context.getResources().getColor(R.color.text_family), new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
-                                                        if (v.getId() == ViewIds.rlButtonLogin) {
+                                                        if (v.getId() == R.id.rlButtonLogin) {
                                                             callback.registerButtonOnClick(model.getName(), model.getId(), model.getPackageType(), position);
                                                         }
                                                     }
@@ -972,7 +972,7 @@ public class ServiceDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVie
                                                 DialogUtils.showDialogBeforeRegister(context, true, model.getName(), mPhoneNumber, context.getResources().getColor(R.color.text_add_on), new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
-                                                        if (v.getId() == ViewIds.rlButtonLogin) {
+                                                        if (v.getId() == R.id.rlButtonLogin) {
                                                             callback.registerButtonOnClick(model.getName(), model.getId(), model.getPackageType(), position);
                                                         }
                                                     }
@@ -982,7 +982,7 @@ public class ServiceDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVie
                                                 DialogUtils.showDialogBeforeRegister(context, true, model.getName(), mPhoneNumber, context.getResources().getColor(R.color.text_internet), new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
-                                                        if (v.getId() == ViewIds.rlButtonLogin) {
+                                                        if (v.getId() == R.id.rlButtonLogin) {
                                                             callback.registerButtonOnClick(model.getName(), model.getId(), model.getPackageType(), position);
                                                         }
                                                     }
@@ -992,7 +992,7 @@ public class ServiceDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVie
                                                 DialogUtils.showDialogBeforeRegister(context, true, model.getName(), mPhoneNumber, context.getResources().getColor(R.color.text_co_dinh), new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
-                                                        if (v.getId() == ViewIds.rlButtonLogin) {
+                                                        if (v.getId() == R.id.rlButtonLogin) {
                                                             callback.registerButtonOnClick(model.getName(), model.getId(), model.getPackageType(), position);
                                                         }
                                                     }
@@ -1002,7 +1002,7 @@ public class ServiceDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVie
                                                 DialogUtils.showDialogBeforeRegister(context, true, model.getName(), mPhoneNumber, context.getResources().getColor(R.color.text_home_tv), new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View view) {
-                                                        if (view.getId() == ViewIds.rlButtonLogin) {
+                                                        if (view.getId() == R.id.rlButtonLogin) {
                                                             callback.registerButtonOnClick(model.getName(), model.getId(), model.getPackageType(), position);
                                                         }
                                                     }
@@ -1012,7 +1012,7 @@ public class ServiceDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVie
                                                 DialogUtils.showDialogBeforeRegister(context, true, model.getName(), mPhoneNumber, context.getResources().getColor(R.color.text_home_bundle), new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View view) {
-                                                        if (view.getId() == ViewIds.rlButtonLogin) {
+                                                        if (view.getId() == R.id.rlButtonLogin) {
                                                             callback.registerButtonOnClick(model.getName(), model.getId(), model.getPackageType(), position);
                                                         }
                                                     }
@@ -1041,7 +1041,7 @@ public class ServiceDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVie
                                     DialogUtils.showDialogBeforeAddWithMessage(context, context.getString(R.string.tv_ask_before_register), new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            if (view.getId() == ViewIds.rlButtonLogin) {
+                                            if (view.getId() == R.id.rlButtonLogin) {
                                                 callback.registerButtonOnClick(model.getName(), model.getId(), model.getPackageType(), position);
                                             }
                                         }
@@ -1064,7 +1064,7 @@ public class ServiceDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVie
                                         DialogUtils.showDialogQuanLyTaiKhoan(context, new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                if (v.getId() == ViewIds.rlButtonLogin) {
+                                                if (v.getId() == R.id.rlButtonLogin) {
                                                     ManageAccountFragment fragmentManageAccount = ManageAccountFragment.newInstance(0);
                                                     ((MainActivity) context).addFragmentWithoutBaseFragment(fragmentManageAccount, fragmentManageAccount.getClass().getName());
                                                 }
@@ -1086,7 +1086,7 @@ public class ServiceDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVie
                                                 DialogUtils.showDialogBeforeRegister(context, false, model.getName(), mPhoneNumber, context.getResources().getColor(R.color.text_my_tv), new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
-                                                        if (v.getId() == ViewIds.rlButtonLogin) {
+                                                        if (v.getId() == R.id.rlButtonLogin) {
                                                             // confirming does nothing for this section
                                                         }
                                                     }
@@ -1099,7 +1099,7 @@ public class ServiceDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVie
                                                 DialogUtils.showDialogBeforeRegister(context, false, model.getName(), mPhoneNumber, context.getResources().getColor(R.color.text_di_dong), new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
-                                                        if (v.getId() == ViewIds.rlButtonLogin) {
+                                                        if (v.getId() == R.id.rlButtonLogin) {
                                                             // confirming does nothing for this section
                                                         }
                                                     }
@@ -1109,7 +1109,7 @@ public class ServiceDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVie
                                                 DialogUtils.showDialogBeforeRegister(context, false, model.getName(), mPhoneNumber, context.getResources().getColor(R.color.text_gtgt), new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
-                                                        if (v.getId() == ViewIds.rlButtonLogin) {
+                                                        if (v.getId() == R.id.rlButtonLogin) {
                                                             // confirming does nothing for this section
                                                         }
                                                     }
@@ -1119,7 +1119,7 @@ public class ServiceDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVie
                                                 DialogUtils.showDialogBeforeRegister(context, false, model.getName(), mPhoneNumber, context.getResources().getColor(R.color.text_for_you), new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
-                                                        if (v.getId() == ViewIds.rlButtonLogin) {
+                                                        if (v.getId() == R.id.rlButtonLogin) {
                                                             // confirming does nothing for this section
                                                         }
                                                     }
@@ -1129,7 +1129,7 @@ public class ServiceDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVie
                                                 DialogUtils.showDialogBeforeRegister(context, false, model.getName(), mPhoneNumber, context.getResources().getColor(R.color.text_family), new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View view) {
-                                                        if (view.getId() == ViewIds.rlButtonLogin) {
+                                                        if (view.getId() == R.id.rlButtonLogin) {
                                                             // confirming does nothing for this section
                                                         }
                                                     }
@@ -1139,7 +1139,7 @@ public class ServiceDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVie
                                                 DialogUtils.showDialogBeforeRegister(context, false, model.getName(), mPhoneNumber, context.getResources().getColor(R.color.text_add_on), new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View view) {
-                                                        if (view.getId() == ViewIds.rlButtonLogin) {
+                                                        if (view.getId() == R.id.rlButtonLogin) {
                                                             // confirming does nothing for this section
                                                         }
                                                     }
@@ -1149,7 +1149,7 @@ public class ServiceDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVie
                                                 DialogUtils.showDialogBeforeRegister(context, false, model.getName(), mPhoneNumber, context.getResources().getColor(R.color.text_internet), new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View view) {
-                                                        if (view.getId() == ViewIds.rlButtonLogin) {
+                                                        if (view.getId() == R.id.rlButtonLogin) {
                                                             // confirming does nothing for this section
                                                         }
                                                     }
@@ -1159,7 +1159,7 @@ public class ServiceDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVie
                                                 DialogUtils.showDialogBeforeRegister(context, false, model.getName(), mPhoneNumber, context.getResources().getColor(R.color.text_co_dinh), new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View view) {
-                                                        if (view.getId() == ViewIds.rlButtonLogin) {
+                                                        if (view.getId() == R.id.rlButtonLogin) {
                                                             // confirming does nothing for this section
                                                         }
                                                     }
@@ -1169,7 +1169,7 @@ public class ServiceDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVie
                                                 DialogUtils.showDialogBeforeRegister(context, false, model.getName(), mPhoneNumber, context.getResources().getColor(R.color.text_home_tv), new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View view) {
-                                                        if (view.getId() == ViewIds.rlButtonLogin) {
+                                                        if (view.getId() == R.id.rlButtonLogin) {
                                                             // confirming does nothing for this section
                                                         }
                                                     }
@@ -1179,7 +1179,7 @@ public class ServiceDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVie
                                                 DialogUtils.showDialogBeforeRegister(context, false, model.getName(), mPhoneNumber, context.getResources().getColor(R.color.text_home_bundle), new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View view) {
-                                                        if (view.getId() == ViewIds.rlButtonLogin) {
+                                                        if (view.getId() == R.id.rlButtonLogin) {
                                                             // confirming does nothing for this section
                                                         }
                                                     }
@@ -1205,7 +1205,7 @@ public class ServiceDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVie
                                         DialogUtils.showDialogBeforeRegister(context, false, model.getName(), mPhoneNumber, context.getResources().getColor(R.color.text_di_dong), new View.OnClickListener() {
                                             @Override
                                             public void onClick(View view) {
-                                                if (view.getId() == ViewIds.rlButtonLogin) {
+                                                if (view.getId() == R.id.rlButtonLogin) {
                                                     callbackUnReg.unRegisterButtonOnClick(model.getName(), model.getId(), model.getPackageType(), position);
                                                 }
                                             }
@@ -1215,7 +1215,7 @@ public class ServiceDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVie
                                         DialogUtils.showDialogBeforeRegister(context, false, model.getName(), mPhoneNumber, context.getResources().getColor(R.color.text_gtgt), new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                if (v.getId() == ViewIds.rlButtonLogin) {
+                                                if (v.getId() == R.id.rlButtonLogin) {
                                                     callbackUnReg.unRegisterButtonOnClick(model.getName(), model.getId(), model.getPackageType(), position);
                                                 }
                                             }
@@ -1225,7 +1225,7 @@ public class ServiceDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVie
                                         DialogUtils.showDialogBeforeRegister(context, false, model.getName(), mPhoneNumber, context.getResources().getColor(R.color.text_for_you), new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                if (v.getId() == ViewIds.rlButtonLogin) {
+                                                if (v.getId() == R.id.rlButtonLogin) {
                                                     callbackUnReg.unRegisterButtonOnClick(model.getName(), model.getId(), model.getPackageType(), position);
                                                 }
                                             }
@@ -1298,8 +1298,8 @@ public class ServiceDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVie
         notify.requestWindowFeature(Window.FEATURE_NO_TITLE);
         notify.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         notify.setContentView(R.layout.notify_msg);
-        TextView msg = (TextView) notify.findViewById(ViewIds.textNotify);
-        Button login = (Button) notify.findViewById(ViewIds.btnLogin);
+        TextView msg = (TextView) notify.findViewById(R.id.textNotify);
+        Button login = (Button) notify.findViewById(R.id.btnLogin);
         msg.setText(R.string.message_alert_login);
         login.setOnClickListener(new View.OnClickListener() {
 

@@ -183,7 +183,7 @@ public class ServiceSMSThongBaoDoiSoAdapter extends RecyclerView.Adapter<Recycle
                                                 // button counts as cancel. Cancel flips the switch
                                                 // back with the flag set so this listener ignores
                                                 // it.
-                                                if (view.getId() == R.ViewIds.rlButtonLogin) {
+                                                if (view.getId() == R.id.rlButtonLogin) {
                                                     callback.registerButtonOnClick(model.getId(), position);
                                                 } else {
                                                     isToogledProgrammatically = true;
@@ -210,7 +210,7 @@ public class ServiceSMSThongBaoDoiSoAdapter extends RecyclerView.Adapter<Recycle
                                                 // Confirm passes the bind-time position as the
                                                 // index. Cancel flips the switch back on with the
                                                 // flag set.
-                                                if (view.getId() == R.ViewIds.rlButtonLogin) {
+                                                if (view.getId() == R.id.rlButtonLogin) {
                                                     callbackUnReg.unRegisterButtonOnClick(model.getId(), position);
                                                 } else {
                                                     isToogledProgrammatically = true;
@@ -250,11 +250,11 @@ public class ServiceSMSThongBaoDoiSoAdapter extends RecyclerView.Adapter<Recycle
 
         public ItemServiceDataXViewHolder(View itemView) {
             super(itemView);
-            mTvTitle = (TextView) itemView.findViewById(R.ViewIds.tvTitle);
-            mTvContent = (TextView) itemView.findViewById(R.ViewIds.tvContent);
-            mTvServicePrice = (TextView) itemView.findViewById(R.ViewIds.tvServicePrice);
-            mTvPeriod = (TextView) itemView.findViewById(R.ViewIds.tvServicePeriod);
-            mSwitchServiceButton = (SwitchCompat) itemView.findViewById(R.ViewIds.switchServiceButton);
+            mTvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
+            mTvContent = (TextView) itemView.findViewById(R.id.tvContent);
+            mTvServicePrice = (TextView) itemView.findViewById(R.id.tvServicePrice);
+            mTvPeriod = (TextView) itemView.findViewById(R.id.tvServicePeriod);
+            mSwitchServiceButton = (SwitchCompat) itemView.findViewById(R.id.switchServiceButton);
 
         }
 

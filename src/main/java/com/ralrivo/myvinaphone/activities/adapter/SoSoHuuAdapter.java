@@ -63,7 +63,7 @@ public class SoSoHuuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public SoSoHuuViewHolder(View itemView) {
             super(itemView);
-            mText = (TextView) itemView.findViewById(R.ViewIds.text);
+            mText = (TextView) itemView.findViewById(R.id.text);
         }
     }
 }

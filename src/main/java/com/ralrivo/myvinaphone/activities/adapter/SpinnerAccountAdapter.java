@@ -56,7 +56,7 @@ public class SpinnerAccountAdapter extends ArrayAdapter<String> {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // convertView is not reused, so every call inflates a new row.
         View row = inflater.inflate(layoutRes, parent, false);
-        TextView tvSpinnerMsisdn = (TextView) row.findViewById(R.ViewIds.txtSpace);
+        TextView tvSpinnerMsisdn = (TextView) row.findViewById(R.id.txtSpace);
         tvSpinnerMsisdn.setText(objects.get(position));
 
         return row;

@@ -59,7 +59,7 @@ public class SpinnerLoaiGiayToAdapter extends BaseAdapter implements SpinnerAdap
             // Inflated without a parent, so the root's layout params from the XML are not applied.
             view = inflater.inflate(R.layout.item_basic_layout, null);
         }
-        TextView textView = (TextView) view.findViewById(R.ViewIds.text);
+        TextView textView = (TextView) view.findViewById(R.id.text);
         textView.setText(lstGiayTo.get(i).getTenLoai());
 
         return view;
@@ -70,7 +70,7 @@ public class SpinnerLoaiGiayToAdapter extends BaseAdapter implements SpinnerAdap
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_basic, null);
         }
-        TextView textView = (TextView) convertView.findViewById(R.ViewIds.text);
+        TextView textView = (TextView) convertView.findViewById(R.id.text);
 
         // Only the first entry gets white text, and other positions set no color here.
         if (position == 0) {

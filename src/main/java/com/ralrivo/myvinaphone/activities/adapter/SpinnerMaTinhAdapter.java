@@ -62,7 +62,7 @@ public class SpinnerMaTinhAdapter extends ArrayAdapter<String> {
             convertView = inflater.inflate(layoutRes, parent, false);
         }
 
-        TextView tvSpinnerMatinh = (TextView) convertView.findViewById(R.ViewIds.txtSpace);
+        TextView tvSpinnerMatinh = (TextView) convertView.findViewById(R.id.txtSpace);
         tvSpinnerMatinh.setText(objects.get(position));
 
         return convertView;

@@ -45,7 +45,7 @@ public class SpinnerMenhGiatienAdapter extends ArrayAdapter<String> {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // convertView is ignored, so each call inflates a new row.
         View row = inflater.inflate(layoutRes, parent, false);
-        TextView tvSpinnerMenhGia = (TextView) row.findViewById(R.ViewIds.txtSpace);
+        TextView tvSpinnerMenhGia = (TextView) row.findViewById(R.id.txtSpace);
         tvSpinnerMenhGia.setText(objects.get(position));
 
         return row;

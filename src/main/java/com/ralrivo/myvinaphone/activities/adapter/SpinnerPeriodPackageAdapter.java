@@ -45,7 +45,7 @@ public class SpinnerPeriodPackageAdapter extends ArrayAdapter<String> {
         // drop-down.
         View row = inflater.inflate(layoutRes, parent, false);
 
-        TextView tvSpinnerPeriod = (TextView) row.findViewById(R.ViewIds.txtPeriod);
+        TextView tvSpinnerPeriod = (TextView) row.findViewById(R.id.txtPeriod);
         tvSpinnerPeriod.setText(objects.get(position));
 
         return row;

@@ -38,9 +38,9 @@ public class SpinnerTuTaoAdapter extends ArrayAdapter<String>{
     @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
         View view = getCustomView(position, convertView, parent);
-        RelativeLayout layout= (RelativeLayout)view.findViewById(R.ViewIds.relItem);
-        txtSpace = (TextView)view.findViewById(R.ViewIds.txtSpace);
-        ImageView viewDot = (ImageView)view.findViewById(R.ViewIds.radius);
+        RelativeLayout layout= (RelativeLayout)view.findViewById(R.id.relItem);
+        txtSpace = (TextView)view.findViewById(R.id.txtSpace);
+        ImageView viewDot = (ImageView)view.findViewById(R.id.radius);
 
         // Position 0 is a placeholder with a transparent background, fully transparent text and a
         // hidden dot, so it shows as an empty row. Positions 1 to 3 each get their own background,
@@ -92,7 +92,7 @@ public class SpinnerTuTaoAdapter extends ArrayAdapter<String>{
         // A new row is inflated on every call, so the placeholder styling of position 0 never
         // carries over to another position.
         View row = inflater.inflate(layoutRes, parent, false);
-        TextView tvSpinnerMenhGia = (TextView) row.findViewById(R.ViewIds.txtSpace);
+        TextView tvSpinnerMenhGia = (TextView) row.findViewById(R.id.txtSpace);
         tvSpinnerMenhGia.setText(objects.get(position));
 
         return row;

@@ -53,7 +53,7 @@ public class SpinnerVendorAdapter extends ArrayAdapter<String> {
         // the row itself.
         View row = inflater.inflate(layoutRes, parent, false);
 
-        TextView txtVendor = row.findViewById(R.ViewIds.txtPeriod);
+        TextView txtVendor = row.findViewById(R.id.txtPeriod);
 
         txtVendor.setText(objects.get(position));
 

@@ -97,7 +97,7 @@ public class SuggestionListDataAdapter extends RecyclerView.Adapter<RecyclerView
                             public void onClick(View view) {
                                 // Only a click on rlButtonLogin registers the package. Any other
                                 // view reaching this listener just sets isToogledProgrammatically.
-                                if (view.getId() == R.ViewIds.rlButtonLogin) {
+                                if (view.getId() == R.id.rlButtonLogin) {
                                     // Passes the position captured at bind time, not the holder's
                                     // current position.
                                     callback.registerButtonOnClickSuggest(modelResult.getCode(), position, modelResult.getPackageType());
@@ -134,10 +134,10 @@ public class SuggestionListDataAdapter extends RecyclerView.Adapter<RecyclerView
         public ItemServiceDataViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            mTvTitle = itemView.findViewById(R.ViewIds.tvTenGoi);
-            mTvDescription = itemView.findViewById(R.ViewIds.tvDescription);
-            mIvAva = itemView.findViewById(R.ViewIds.ivAvaSuggest);
-            mBtnMuaThem = itemView.findViewById(R.ViewIds.btnDangKy);
+            mTvTitle = itemView.findViewById(R.id.tvTenGoi);
+            mTvDescription = itemView.findViewById(R.id.tvDescription);
+            mIvAva = itemView.findViewById(R.id.ivAvaSuggest);
+            mBtnMuaThem = itemView.findViewById(R.id.btnDangKy);
         }
     }
 }

@@ -63,8 +63,8 @@ public class ThongBaoDoiSoAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (contact.getPhoneNumbers().size() > 0) {
                 for (int i = 0; i < contact.getPhoneNumbers().size(); i++) {
                     View view = LayoutInflater.from(mContext).inflate(R.layout.item_doi_so_added_layout, null);
-                    TextView tvDoiSo = view.findViewById(R.ViewIds.tvPhoneNumber);
-                    CheckBox mCbButtonAdded = view.findViewById(R.ViewIds.cbButton);
+                    TextView tvDoiSo = view.findViewById(R.id.tvPhoneNumber);
+                    CheckBox mCbButtonAdded = view.findViewById(R.id.cbButton);
                     // Only digits are displayed: "+84 91-234" is shown as "8491234". The callback
                     // still receives the unstripped number.
                     tvDoiSo.setText(contact.getPhoneNumbers().get(i).getNumber().replaceAll("[^\\p{Digit}]+",""));
@@ -154,8 +154,8 @@ public class ThongBaoDoiSoAdapter extends RecyclerView.Adapter<RecyclerView.View
         public ContactViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            mTvUserName = itemView.findViewById(R.ViewIds.tvUserName);
-            mLnDoiSo = itemView.findViewById(R.ViewIds.rlDoiSo);
+            mTvUserName = itemView.findViewById(R.id.tvUserName);
+            mLnDoiSo = itemView.findViewById(R.id.rlDoiSo);
         }
     }
 

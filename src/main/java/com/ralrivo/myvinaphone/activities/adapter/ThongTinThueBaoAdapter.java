@@ -145,11 +145,11 @@ public class ThongTinThueBaoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public ItemThongTinThueBaoViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            mIvAvatar = itemView.findViewById(R.ViewIds.ivAvatar);
-            mTvTitle = itemView.findViewById(R.ViewIds.tvTitle);
-            mTvValue = itemView.findViewById(R.ViewIds.menhGiaContent);
-            mRlItemNews = itemView.findViewById(R.ViewIds.rlRootView);
-            divide = itemView.findViewById(R.ViewIds.divide);
+            mIvAvatar = itemView.findViewById(R.id.ivAvatar);
+            mTvTitle = itemView.findViewById(R.id.tvTitle);
+            mTvValue = itemView.findViewById(R.id.menhGiaContent);
+            mRlItemNews = itemView.findViewById(R.id.rlRootView);
+            divide = itemView.findViewById(R.id.divide);
         }
     }
 }

@@ -79,8 +79,8 @@ public class ThongTinXuLyPhanAnhAdapter extends RecyclerView.Adapter<RecyclerVie
         public ItemThongTinXuLyKnViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            mTvDate = itemView.findViewById(R.ViewIds.tvDateTime);
-            mTvContent = itemView.findViewById(R.ViewIds.tvContent);
+            mTvDate = itemView.findViewById(R.id.tvDateTime);
+            mTvContent = itemView.findViewById(R.id.tvContent);
         }
     }
 

@@ -43,9 +43,9 @@ public class FragmentRegisterHomeCombo_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rlMenuToolbar = Utils.findRequiredViewAsType(source, R.ViewIds.rlMenuToolbar, "field 'rlMenuToolbar'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ivBack, "field 'mIvBack' and method 'onBackClick'");
-    target.mIvBack = Utils.castView(view, R.ViewIds.ivBack, "field 'mIvBack'", ImageView.class);
+    target.rlMenuToolbar = Utils.findRequiredViewAsType(source, R.id.rlMenuToolbar, "field 'rlMenuToolbar'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ivBack, "field 'mIvBack' and method 'onBackClick'");
+    target.mIvBack = Utils.castView(view, R.id.ivBack, "field 'mIvBack'", ImageView.class);
     mIvBackView = view;
     // The debouncing listener ignores rapid repeat clicks, so a double tap calls the handler only
     // once.
@@ -55,10 +55,10 @@ public class FragmentRegisterHomeCombo_ViewBinding implements Unbinder {
         target.onBackClick();
       }
     });
-    target.mTvTitleToolbar = Utils.findRequiredViewAsType(source, R.ViewIds.tvTitleToolbar, "field 'mTvTitleToolbar'", TextView.class);
-    target.etPaymentCode = Utils.findRequiredViewAsType(source, R.ViewIds.etPaymentCode, "field 'etPaymentCode'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ivQrCode, "field 'ivQrCode' and method 'onClearEditTextTraCuu'");
-    target.ivQrCode = Utils.castView(view, R.ViewIds.ivQrCode, "field 'ivQrCode'", ImageView.class);
+    target.mTvTitleToolbar = Utils.findRequiredViewAsType(source, R.id.tvTitleToolbar, "field 'mTvTitleToolbar'", TextView.class);
+    target.etPaymentCode = Utils.findRequiredViewAsType(source, R.id.etPaymentCode, "field 'etPaymentCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.ivQrCode, "field 'ivQrCode' and method 'onClearEditTextTraCuu'");
+    target.ivQrCode = Utils.castView(view, R.id.ivQrCode, "field 'ivQrCode'", ImageView.class);
     ivQrCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,21 +66,21 @@ public class FragmentRegisterHomeCombo_ViewBinding implements Unbinder {
         target.onClearEditTextTraCuu();
       }
     });
-    target.spnTinhThanh = Utils.findRequiredViewAsType(source, R.ViewIds.spnTinhThanh, "field 'spnTinhThanh'", Spinner.class);
-    target.ll_ht_lapdat = Utils.findRequiredViewAsType(source, R.ViewIds.ll_ht_lapdat, "field 'll_ht_lapdat'", LinearLayout.class);
-    target.cardViewForYou = Utils.findRequiredViewAsType(source, R.ViewIds.cardViewForYou, "field 'cardViewForYou'", CardView.class);
-    target.scAccountHomeInternet = Utils.findRequiredViewAsType(source, R.ViewIds.scAccountHomeInternet, "field 'scAccountHomeInternet'", Spinner.class);
-    target.scHinhThucLapDat = Utils.findRequiredViewAsType(source, R.ViewIds.scHinhThucLapDat, "field 'scHinhThucLapDat'", Spinner.class);
-    target.scGoiCuoc = Utils.findRequiredViewAsType(source, R.ViewIds.scGoiCuoc, "field 'scGoiCuoc'", Spinner.class);
-    target.etAcOwner = Utils.findRequiredViewAsType(source, R.ViewIds.etAcOwner, "field 'etAcOwner'", EditText.class);
-    target.etXacThucThongTin = Utils.findRequiredViewAsType(source, R.ViewIds.etXacThucThongTin, "field 'etXacThucThongTin'", EditText.class);
-    target.etOtp = Utils.findRequiredViewAsType(source, R.ViewIds.etOtp, "field 'etOtp'", EditText.class);
-    target.etTenThueBao = Utils.findRequiredViewAsType(source, R.ViewIds.etTenThueBao, "field 'etTenThueBao'", EditText.class);
-    target.etCMND = Utils.findRequiredViewAsType(source, R.ViewIds.etCMND, "field 'etCMND'", EditText.class);
-    target.etDiachi = Utils.findRequiredViewAsType(source, R.ViewIds.etDiachi, "field 'etDiachi'", EditText.class);
-    target.etMyTv = Utils.findRequiredViewAsType(source, R.ViewIds.etMyTv, "field 'etMyTv'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_getOtp, "field 'tv_getOtp' and method 'onGetOtpClick'");
-    target.tv_getOtp = Utils.castView(view, R.ViewIds.tv_getOtp, "field 'tv_getOtp'", TextView.class);
+    target.spnTinhThanh = Utils.findRequiredViewAsType(source, R.id.spnTinhThanh, "field 'spnTinhThanh'", Spinner.class);
+    target.ll_ht_lapdat = Utils.findRequiredViewAsType(source, R.id.ll_ht_lapdat, "field 'll_ht_lapdat'", LinearLayout.class);
+    target.cardViewForYou = Utils.findRequiredViewAsType(source, R.id.cardViewForYou, "field 'cardViewForYou'", CardView.class);
+    target.scAccountHomeInternet = Utils.findRequiredViewAsType(source, R.id.scAccountHomeInternet, "field 'scAccountHomeInternet'", Spinner.class);
+    target.scHinhThucLapDat = Utils.findRequiredViewAsType(source, R.id.scHinhThucLapDat, "field 'scHinhThucLapDat'", Spinner.class);
+    target.scGoiCuoc = Utils.findRequiredViewAsType(source, R.id.scGoiCuoc, "field 'scGoiCuoc'", Spinner.class);
+    target.etAcOwner = Utils.findRequiredViewAsType(source, R.id.etAcOwner, "field 'etAcOwner'", EditText.class);
+    target.etXacThucThongTin = Utils.findRequiredViewAsType(source, R.id.etXacThucThongTin, "field 'etXacThucThongTin'", EditText.class);
+    target.etOtp = Utils.findRequiredViewAsType(source, R.id.etOtp, "field 'etOtp'", EditText.class);
+    target.etTenThueBao = Utils.findRequiredViewAsType(source, R.id.etTenThueBao, "field 'etTenThueBao'", EditText.class);
+    target.etCMND = Utils.findRequiredViewAsType(source, R.id.etCMND, "field 'etCMND'", EditText.class);
+    target.etDiachi = Utils.findRequiredViewAsType(source, R.id.etDiachi, "field 'etDiachi'", EditText.class);
+    target.etMyTv = Utils.findRequiredViewAsType(source, R.id.etMyTv, "field 'etMyTv'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_getOtp, "field 'tv_getOtp' and method 'onGetOtpClick'");
+    target.tv_getOtp = Utils.castView(view, R.id.tv_getOtp, "field 'tv_getOtp'", TextView.class);
     tvGetOtpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,8 +88,8 @@ public class FragmentRegisterHomeCombo_ViewBinding implements Unbinder {
         target.onGetOtpClick();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnDangKy, "field 'btnDangKy' and method 'onBtnDKClick'");
-    target.btnDangKy = Utils.castView(view, R.ViewIds.btnDangKy, "field 'btnDangKy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnDangKy, "field 'btnDangKy' and method 'onBtnDKClick'");
+    target.btnDangKy = Utils.castView(view, R.id.btnDangKy, "field 'btnDangKy'", TextView.class);
     btnDangKyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +99,7 @@ public class FragmentRegisterHomeCombo_ViewBinding implements Unbinder {
     });
     // btnTracuu has a click handler but no field on the target, so this stored view is the only
     // reference unbind() has to it.
-    view = Utils.findRequiredView(source, R.ViewIds.btnTracuu, "method 'onTraCuuClick'");
+    view = Utils.findRequiredView(source, R.id.btnTracuu, "method 'onTraCuuClick'");
     btnTracuuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

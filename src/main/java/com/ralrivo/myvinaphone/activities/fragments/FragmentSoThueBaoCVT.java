@@ -36,14 +36,14 @@ import java.util.List;
  * the contacts picker.
  */
 public class FragmentSoThueBaoCVT extends BaseFragment {
-    @BindView(R.ViewIds.ivDichVuVNPT)   ImageView mIvDichVuVNPT;
-    @BindView(R.ViewIds.ivDichVuMobile)   ImageView mIvDichVuMobile;
-    @BindView(R.ViewIds.ivDichVuInternet)   ImageView mIvDichVuInternet;
+    @BindView(R.id.ivDichVuVNPT)   ImageView mIvDichVuVNPT;
+    @BindView(R.id.ivDichVuMobile)   ImageView mIvDichVuMobile;
+    @BindView(R.id.ivDichVuInternet)   ImageView mIvDichVuInternet;
 
-    @BindView(R.ViewIds.etNhapTinh)   InstantAutoComplete   mEtNhapTinh;
-    @BindView(R.ViewIds.etPhoneNumber)    EditText   mEtPhoneNumber;
-    @BindView(R.ViewIds.tvSoTienContent)    TextView    mSoTienContent;
-    @BindView(R.ViewIds.tvDonViThanhToan)    TextView    mTvDonViThanhToan;
+    @BindView(R.id.etNhapTinh)   InstantAutoComplete   mEtNhapTinh;
+    @BindView(R.id.etPhoneNumber)    EditText   mEtPhoneNumber;
+    @BindView(R.id.tvSoTienContent)    TextView    mSoTienContent;
+    @BindView(R.id.tvDonViThanhToan)    TextView    mTvDonViThanhToan;
 
     @Override
     protected void onInitData() {

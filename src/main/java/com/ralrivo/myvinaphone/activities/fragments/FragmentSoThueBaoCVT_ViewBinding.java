@@ -21,13 +21,13 @@ public class FragmentSoThueBaoCVT_ViewBinding implements Unbinder {
   public FragmentSoThueBaoCVT_ViewBinding(FragmentSoThueBaoCVT target, View source) {
     this.target = target;
 
-    target.mIvDichVuVNPT = Utils.findRequiredViewAsType(source, R.ViewIds.ivDichVuVNPT, "field 'mIvDichVuVNPT'", ImageView.class);
-    target.mIvDichVuMobile = Utils.findRequiredViewAsType(source, R.ViewIds.ivDichVuMobile, "field 'mIvDichVuMobile'", ImageView.class);
-    target.mIvDichVuInternet = Utils.findRequiredViewAsType(source, R.ViewIds.ivDichVuInternet, "field 'mIvDichVuInternet'", ImageView.class);
-    target.mEtNhapTinh = Utils.findRequiredViewAsType(source, R.ViewIds.etNhapTinh, "field 'mEtNhapTinh'", InstantAutoComplete.class);
-    target.mEtPhoneNumber = Utils.findRequiredViewAsType(source, R.ViewIds.etPhoneNumber, "field 'mEtPhoneNumber'", EditText.class);
-    target.mSoTienContent = Utils.findRequiredViewAsType(source, R.ViewIds.tvSoTienContent, "field 'mSoTienContent'", TextView.class);
-    target.mTvDonViThanhToan = Utils.findRequiredViewAsType(source, R.ViewIds.tvDonViThanhToan, "field 'mTvDonViThanhToan'", TextView.class);
+    target.mIvDichVuVNPT = Utils.findRequiredViewAsType(source, R.id.ivDichVuVNPT, "field 'mIvDichVuVNPT'", ImageView.class);
+    target.mIvDichVuMobile = Utils.findRequiredViewAsType(source, R.id.ivDichVuMobile, "field 'mIvDichVuMobile'", ImageView.class);
+    target.mIvDichVuInternet = Utils.findRequiredViewAsType(source, R.id.ivDichVuInternet, "field 'mIvDichVuInternet'", ImageView.class);
+    target.mEtNhapTinh = Utils.findRequiredViewAsType(source, R.id.etNhapTinh, "field 'mEtNhapTinh'", InstantAutoComplete.class);
+    target.mEtPhoneNumber = Utils.findRequiredViewAsType(source, R.id.etPhoneNumber, "field 'mEtPhoneNumber'", EditText.class);
+    target.mSoTienContent = Utils.findRequiredViewAsType(source, R.id.tvSoTienContent, "field 'mSoTienContent'", TextView.class);
+    target.mTvDonViThanhToan = Utils.findRequiredViewAsType(source, R.id.tvDonViThanhToan, "field 'mTvDonViThanhToan'", TextView.class);
   }
 
   @Override

@@ -31,23 +31,23 @@ import retrofit2.Response;
  * web views for top-up, linking and the history screen.
  */
 public class FragmentThongTinVi extends BaseFragment {
-    @BindView(R.ViewIds.tvTitleToolbar)
+    @BindView(R.id.tvTitleToolbar)
     TextView mTvTitleToolbar;
-    @BindView(R.ViewIds.ivBack)
+    @BindView(R.id.ivBack)
     ImageView mIvBack;
-    @BindView(R.ViewIds.tvSoDu)
+    @BindView(R.id.tvSoDu)
     TextView mTvSoDu;
-    @BindView(R.ViewIds.tvHoTenKhach)
+    @BindView(R.id.tvHoTenKhach)
     TextView mTvHoTenKhach;
-    @BindView(R.ViewIds.tvSoCMTContent)
+    @BindView(R.id.tvSoCMTContent)
     TextView mTvCMT;
-    @BindView(R.ViewIds.tvHeaderAccount)
+    @BindView(R.id.tvHeaderAccount)
     TextView mTvHeaderAccount;
-    @BindView(R.ViewIds.cardViewLichSuGiaoDich)
+    @BindView(R.id.cardViewLichSuGiaoDich)
     CardView mCvLichSuGiaoDichVi;
-    @BindView(R.ViewIds.cardViewNapTienVi)
+    @BindView(R.id.cardViewNapTienVi)
     CardView mCvNapTien;
-    @BindView(R.ViewIds.btnLienKetTaiKhoan)
+    @BindView(R.id.btnLienKetTaiKhoan)
     Button mBtnLienKetVi;
 
     /**
@@ -80,23 +80,23 @@ public class FragmentThongTinVi extends BaseFragment {
         return false;
     }
 
-    @OnClick(R.ViewIds.ivBack)
+    @OnClick(R.id.ivBack)
     void onClickBack() {
         getMainActivity().finishFragment();
     }
 
-    @OnClick(R.ViewIds.cardViewLichSuGiaoDich)
+    @OnClick(R.id.cardViewLichSuGiaoDich)
     void onClickLichSuGiaoDich() {
         showNext(new FragmentLichSuGiaoDichVi(), AnimationType.Horizontal, true);
     }
 
-    @OnClick(R.ViewIds.cardViewNapTienVi)
+    @OnClick(R.id.cardViewNapTienVi)
     void onClickNapTienVi() {
         // Same request as account linking; only the action code differs.
         initWalletWebView(String.valueOf(5));
     }
 
-    @OnClick(R.ViewIds.btnLienKetTaiKhoan)
+    @OnClick(R.id.btnLienKetTaiKhoan)
     void onClickLienKetVi() {
         initWalletWebView(String.valueOf(3));
     }

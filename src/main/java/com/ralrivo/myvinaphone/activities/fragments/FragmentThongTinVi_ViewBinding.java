@@ -31,10 +31,10 @@ public class FragmentThongTinVi_ViewBinding implements Unbinder {
     public FragmentThongTinVi_ViewBinding(final FragmentThongTinVi target, View source) {
         this.target = target;
 
-        target.mTvTitleToolbar = Utils.findRequiredViewAsType(source, R.ViewIds.tvTitleToolbar, "field 'mTvTitleToolbar'", TextView.class);
+        target.mTvTitleToolbar = Utils.findRequiredViewAsType(source, R.id.tvTitleToolbar, "field 'mTvTitleToolbar'", TextView.class);
         // Throws if the layout lacks this view, so every bound id must exist in the layout.
-        View viewBack = Utils.findRequiredView(source, R.ViewIds.ivBack, "field 'mIvBack' and method 'onClickBack'");
-        target.mIvBack = Utils.castView(viewBack, R.ViewIds.ivBack, "field 'mIvBack'", ImageView.class);
+        View viewBack = Utils.findRequiredView(source, R.id.ivBack, "field 'mIvBack' and method 'onClickBack'");
+        target.mIvBack = Utils.castView(viewBack, R.id.ivBack, "field 'mIvBack'", ImageView.class);
         this.viewBack = viewBack;
         // The debouncing listener drops clicks that arrive too close together, so a quick double
         // tap cannot push two fragments.
@@ -44,12 +44,12 @@ public class FragmentThongTinVi_ViewBinding implements Unbinder {
                 target.onClickBack();
             }
         });
-        target.mTvSoDu = Utils.findRequiredViewAsType(source, R.ViewIds.tvSoDu, "field 'mTvSoDu'", TextView.class);
-        target.mTvHoTenKhach = Utils.findRequiredViewAsType(source, R.ViewIds.tvHoTenKhach, "field 'mTvHoTenKhach'", TextView.class);
-        target.mTvCMT = Utils.findRequiredViewAsType(source, R.ViewIds.tvSoCMTContent, "field 'mTvCMT'", TextView.class);
-        target.mTvHeaderAccount = Utils.findRequiredViewAsType(source, R.ViewIds.tvHeaderAccount, "field 'mTvHeaderAccount'", TextView.class);
-        View viewLichSuGiaoDich = Utils.findRequiredView(source, R.ViewIds.cardViewLichSuGiaoDich, "field 'mCvLichSuGiaoDichVi' and method 'onClickLichSuGiaoDich'");
-        target.mCvLichSuGiaoDichVi = Utils.castView(viewLichSuGiaoDich, R.ViewIds.cardViewLichSuGiaoDich, "field 'mCvLichSuGiaoDichVi'", CardView.class);
+        target.mTvSoDu = Utils.findRequiredViewAsType(source, R.id.tvSoDu, "field 'mTvSoDu'", TextView.class);
+        target.mTvHoTenKhach = Utils.findRequiredViewAsType(source, R.id.tvHoTenKhach, "field 'mTvHoTenKhach'", TextView.class);
+        target.mTvCMT = Utils.findRequiredViewAsType(source, R.id.tvSoCMTContent, "field 'mTvCMT'", TextView.class);
+        target.mTvHeaderAccount = Utils.findRequiredViewAsType(source, R.id.tvHeaderAccount, "field 'mTvHeaderAccount'", TextView.class);
+        View viewLichSuGiaoDich = Utils.findRequiredView(source, R.id.cardViewLichSuGiaoDich, "field 'mCvLichSuGiaoDichVi' and method 'onClickLichSuGiaoDich'");
+        target.mCvLichSuGiaoDichVi = Utils.castView(viewLichSuGiaoDich, R.id.cardViewLichSuGiaoDich, "field 'mCvLichSuGiaoDichVi'", CardView.class);
         this.viewLichSuGiaoDich = viewLichSuGiaoDich;
         viewLichSuGiaoDich.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,8 +57,8 @@ public class FragmentThongTinVi_ViewBinding implements Unbinder {
                 target.onClickLichSuGiaoDich();
             }
         });
-        View viewNapTien = Utils.findRequiredView(source, R.ViewIds.cardViewNapTienVi, "field 'mCvNapTien' and method 'onClickNapTienVi'");
-        target.mCvNapTien = Utils.castView(viewNapTien, R.ViewIds.cardViewNapTienVi, "field 'mCvNapTien'", CardView.class);
+        View viewNapTien = Utils.findRequiredView(source, R.id.cardViewNapTienVi, "field 'mCvNapTien' and method 'onClickNapTienVi'");
+        target.mCvNapTien = Utils.castView(viewNapTien, R.id.cardViewNapTienVi, "field 'mCvNapTien'", CardView.class);
         this.viewNapTien = viewNapTien;
         viewNapTien.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,8 +66,8 @@ public class FragmentThongTinVi_ViewBinding implements Unbinder {
                 target.onClickNapTienVi();
             }
         });
-        View viewLienKet = Utils.findRequiredView(source, R.ViewIds.btnLienKetTaiKhoan, "field 'mBtnLienKetVi' and method 'onClickLienKetVi'");
-        target.mBtnLienKetVi = Utils.castView(viewLienKet, R.ViewIds.btnLienKetTaiKhoan, "field 'mBtnLienKetVi'", Button.class);
+        View viewLienKet = Utils.findRequiredView(source, R.id.btnLienKetTaiKhoan, "field 'mBtnLienKetVi' and method 'onClickLienKetVi'");
+        target.mBtnLienKetVi = Utils.castView(viewLienKet, R.id.btnLienKetTaiKhoan, "field 'mBtnLienKetVi'", Button.class);
         this.viewLienKet = viewLienKet;
         viewLienKet.setOnClickListener(new DebouncingOnClickListener() {
             @Override

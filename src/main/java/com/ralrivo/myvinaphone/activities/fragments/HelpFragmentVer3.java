@@ -148,9 +148,9 @@ public class HelpFragmentVer3 extends BaseFragment {
 	 */
 	private View customTabView(String title, int index) {
 		View customNavView = LayoutInflater.from(getActivity()).inflate(R.layout.custom_tab, null);
-		TextView textView = customNavView.findViewById(R.ViewIds.tvTitleTab);
+		TextView textView = customNavView.findViewById(R.id.tvTitleTab);
 		textView.setText(title);
-		ImageView icon = customNavView.findViewById(R.ViewIds.imgTab);
+		ImageView icon = customNavView.findViewById(R.id.imgTab);
 		switch (index) {
 			case 0:
 				ImageUtils.loadImageFromDrawable(getActivity(), getActivity().getResources().getDrawable(R.drawable.ic_helpservice_send_request), icon);
@@ -168,7 +168,7 @@ public class HelpFragmentVer3 extends BaseFragment {
 	private void pickTab(TabLayout.Tab tab) {
 		View customView = tab.getCustomView();
 		if (customView != null) {
-			ImageView icon = customView.findViewById(R.ViewIds.imgTab);
+			ImageView icon = customView.findViewById(R.id.imgTab);
 			switch (tab.getPosition()) {
 				case 0:
 					ImageUtils.loadImageFromDrawable(getActivity(), getActivity().getResources().getDrawable(R.drawable.ic_helpservice_send_request_selected), icon);
@@ -186,7 +186,7 @@ public class HelpFragmentVer3 extends BaseFragment {
 	private void unpickTab(TabLayout.Tab tab) {
 		View customView = tab.getCustomView();
 		if (customView != null) {
-			ImageView icon = customView.findViewById(R.ViewIds.imgTab);
+			ImageView icon = customView.findViewById(R.id.imgTab);
 			switch (tab.getPosition()) {
 				case 0:
 					ImageUtils.loadImageFromDrawable(getActivity(), getActivity().getResources().getDrawable(R.drawable.ic_helpservice_send_request), icon);

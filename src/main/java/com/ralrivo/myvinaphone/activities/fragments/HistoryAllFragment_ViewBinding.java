@@ -24,25 +24,25 @@ public class HistoryAllFragment_ViewBinding implements Unbinder {
   public HistoryAllFragment_ViewBinding(HistoryAllFragment target, View source) {
     this.target = target;
 
-    target.mTvChuKyCuoc = Utils.findRequiredViewAsType(source, R.ViewIds.tvChuKyCuoc, "field 'mTvChuKyCuoc'", TextView.class);
+    target.mTvChuKyCuoc = Utils.findRequiredViewAsType(source, R.id.tvChuKyCuoc, "field 'mTvChuKyCuoc'", TextView.class);
     // The view under pieChart must be a PieChart, not just any view.
-    target.mPieChart = Utils.findRequiredViewAsType(source, R.ViewIds.pieChart, "field 'mPieChart'", PieChart.class);
-    target.mTvCuocGoi = Utils.findRequiredViewAsType(source, R.ViewIds.tvCuocGoi, "field 'mTvCuocGoi'", TextView.class);
-    target.mTvPrice1 = Utils.findRequiredViewAsType(source, R.ViewIds.tvPrice1, "field 'mTvPrice1'", TextView.class);
-    target.mTvSMS = Utils.findRequiredViewAsType(source, R.ViewIds.tvSMS, "field 'mTvSMS'", TextView.class);
-    target.mTvPrice2 = Utils.findRequiredViewAsType(source, R.ViewIds.tvPrice2, "field 'mTvPrice2'", TextView.class);
-    target.mTvData = Utils.findRequiredViewAsType(source, R.ViewIds.tvData, "field 'mTvData'", TextView.class);
-    target.mTvPrice3 = Utils.findRequiredViewAsType(source, R.ViewIds.tvPrice3, "field 'mTvPrice3'", TextView.class);
-    target.mTvDichVu = Utils.findRequiredViewAsType(source, R.ViewIds.tvDichVu, "field 'mTvDichVu'", TextView.class);
-    target.mTvPrice4 = Utils.findRequiredViewAsType(source, R.ViewIds.tvPrice4, "field 'mTvPrice4'", TextView.class);
-    target.mRlCuocGoi = Utils.findRequiredViewAsType(source, R.ViewIds.rlCuocGoi, "field 'mRlCuocGoi'", RelativeLayout.class);
-    target.mRlSMS = Utils.findRequiredViewAsType(source, R.ViewIds.rlSMS, "field 'mRlSMS'", RelativeLayout.class);
-    target.mRlData = Utils.findRequiredViewAsType(source, R.ViewIds.rlData, "field 'mRlData'", RelativeLayout.class);
-    target.mRlDichVu = Utils.findRequiredViewAsType(source, R.ViewIds.rlDichVu, "field 'mRlDichVu'", RelativeLayout.class);
-    target.tvSo1 = Utils.findRequiredViewAsType(source, R.ViewIds.tvSo1, "field 'tvSo1'", TextView.class);
-    target.tvSo2 = Utils.findRequiredViewAsType(source, R.ViewIds.tvSo2, "field 'tvSo2'", TextView.class);
-    target.tvSo3 = Utils.findRequiredViewAsType(source, R.ViewIds.tvSo3, "field 'tvSo3'", TextView.class);
-    target.tvSo4 = Utils.findRequiredViewAsType(source, R.ViewIds.tvSo4, "field 'tvSo4'", TextView.class);
+    target.mPieChart = Utils.findRequiredViewAsType(source, R.id.pieChart, "field 'mPieChart'", PieChart.class);
+    target.mTvCuocGoi = Utils.findRequiredViewAsType(source, R.id.tvCuocGoi, "field 'mTvCuocGoi'", TextView.class);
+    target.mTvPrice1 = Utils.findRequiredViewAsType(source, R.id.tvPrice1, "field 'mTvPrice1'", TextView.class);
+    target.mTvSMS = Utils.findRequiredViewAsType(source, R.id.tvSMS, "field 'mTvSMS'", TextView.class);
+    target.mTvPrice2 = Utils.findRequiredViewAsType(source, R.id.tvPrice2, "field 'mTvPrice2'", TextView.class);
+    target.mTvData = Utils.findRequiredViewAsType(source, R.id.tvData, "field 'mTvData'", TextView.class);
+    target.mTvPrice3 = Utils.findRequiredViewAsType(source, R.id.tvPrice3, "field 'mTvPrice3'", TextView.class);
+    target.mTvDichVu = Utils.findRequiredViewAsType(source, R.id.tvDichVu, "field 'mTvDichVu'", TextView.class);
+    target.mTvPrice4 = Utils.findRequiredViewAsType(source, R.id.tvPrice4, "field 'mTvPrice4'", TextView.class);
+    target.mRlCuocGoi = Utils.findRequiredViewAsType(source, R.id.rlCuocGoi, "field 'mRlCuocGoi'", RelativeLayout.class);
+    target.mRlSMS = Utils.findRequiredViewAsType(source, R.id.rlSMS, "field 'mRlSMS'", RelativeLayout.class);
+    target.mRlData = Utils.findRequiredViewAsType(source, R.id.rlData, "field 'mRlData'", RelativeLayout.class);
+    target.mRlDichVu = Utils.findRequiredViewAsType(source, R.id.rlDichVu, "field 'mRlDichVu'", RelativeLayout.class);
+    target.tvSo1 = Utils.findRequiredViewAsType(source, R.id.tvSo1, "field 'tvSo1'", TextView.class);
+    target.tvSo2 = Utils.findRequiredViewAsType(source, R.id.tvSo2, "field 'tvSo2'", TextView.class);
+    target.tvSo3 = Utils.findRequiredViewAsType(source, R.id.tvSo3, "field 'tvSo3'", TextView.class);
+    target.tvSo4 = Utils.findRequiredViewAsType(source, R.id.tvSo4, "field 'tvSo4'", TextView.class);
   }
 
   @Override

@@ -20,13 +20,13 @@ public class HistoryCuocGoiFragment_ViewBinding implements Unbinder {
   public HistoryCuocGoiFragment_ViewBinding(HistoryCuocGoiFragment target, View source) {
     this.target = target;
 
-    target.mTvChuKyCuoc = Utils.findRequiredViewAsType(source, R.ViewIds.tvChuKyCuoc, "field 'mTvChuKyCuoc'", TextView.class);
-    target.mLineChart = Utils.findRequiredViewAsType(source, R.ViewIds.lineChart, "field 'mLineChart'", LineChart.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTvChuKyCuoc = Utils.findRequiredViewAsType(source, R.id.tvChuKyCuoc, "field 'mTvChuKyCuoc'", TextView.class);
+    target.mLineChart = Utils.findRequiredViewAsType(source, R.id.lineChart, "field 'mLineChart'", LineChart.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     // Field names differ from the ids: tvChiTietSumPrice goes to mTvSumPrice and tvChiTiet to
     // mTvChiTietNumber.
-    target.mTvSumPrice = Utils.findRequiredViewAsType(source, R.ViewIds.tvChiTietSumPrice, "field 'mTvSumPrice'", TextView.class);
-    target.mTvChiTietNumber = Utils.findRequiredViewAsType(source, R.ViewIds.tvChiTiet, "field 'mTvChiTietNumber'", TextView.class);
+    target.mTvSumPrice = Utils.findRequiredViewAsType(source, R.id.tvChiTietSumPrice, "field 'mTvSumPrice'", TextView.class);
+    target.mTvChiTietNumber = Utils.findRequiredViewAsType(source, R.id.tvChiTiet, "field 'mTvChiTietNumber'", TextView.class);
   }
 
   @Override

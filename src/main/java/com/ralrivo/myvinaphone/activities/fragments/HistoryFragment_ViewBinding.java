@@ -28,13 +28,13 @@ public class HistoryFragment_ViewBinding implements Unbinder {
   public HistoryFragment_ViewBinding(final HistoryFragment target, View source) {
     this.target = target;
 
-    target.mTabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.lytabTopBtns, "field 'mTabLayout'", TabLayout.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, R.ViewIds.vpContent, "field 'mViewPager'", CustomViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.lytabTopBtns, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vpContent, "field 'mViewPager'", CustomViewPager.class);
     View view;
     // One view serves both the mIvBack field and the click handler, so it is looked up once and
     // then cast.
-    view = Utils.findRequiredView(source, R.ViewIds.ivBack, "field 'mIvBack' and method 'onBackClick'");
-    target.mIvBack = Utils.castView(view, R.ViewIds.ivBack, "field 'mIvBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivBack, "field 'mIvBack' and method 'onBackClick'");
+    target.mIvBack = Utils.castView(view, R.id.ivBack, "field 'mIvBack'", ImageView.class);
     ivBackView = view;
     // Debounced: a rapid repeat click is dropped, so onBackClick runs once per tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,10 +43,10 @@ public class HistoryFragment_ViewBinding implements Unbinder {
         target.onBackClick();
       }
     });
-    target.mRlMenuToolbar = Utils.findRequiredViewAsType(source, R.ViewIds.rlMenuToolbar, "field 'mRlMenuToolbar'", RelativeLayout.class);
-    target.mIvMenu = Utils.findRequiredViewAsType(source, R.ViewIds.ivMenuToolbar1, "field 'mIvMenu'", ImageView.class);
+    target.mRlMenuToolbar = Utils.findRequiredViewAsType(source, R.id.rlMenuToolbar, "field 'mRlMenuToolbar'", RelativeLayout.class);
+    target.mIvMenu = Utils.findRequiredViewAsType(source, R.id.ivMenuToolbar1, "field 'mIvMenu'", ImageView.class);
     // Despite the field name, the view must be a Spinner.
-    target.tvwMobileAccount = Utils.findRequiredViewAsType(source, R.ViewIds.spMobileAccount, "field 'tvwMobileAccount'", Spinner.class);
+    target.tvwMobileAccount = Utils.findRequiredViewAsType(source, R.id.spMobileAccount, "field 'tvwMobileAccount'", Spinner.class);
   }
 
   @Override

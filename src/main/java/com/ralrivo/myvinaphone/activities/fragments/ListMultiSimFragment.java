@@ -40,12 +40,12 @@ import retrofit2.Response;
  * service.
  */
 public class ListMultiSimFragment extends BaseFragment {
-    @BindView(R.ViewIds.tvTitleToolbar)
+    @BindView(R.id.tvTitleToolbar)
     TextView mTvTitleToolbar;
 
-    @BindView(R.ViewIds.ivBack)
+    @BindView(R.id.ivBack)
     ImageView mIvBack;
-    @BindView(R.ViewIds.ln_multiSim)
+    @BindView(R.id.ln_multiSim)
     LinearLayout ln_multiSim;
 
     private APIService apiService;
@@ -92,11 +92,11 @@ public class ListMultiSimFragment extends BaseFragment {
         for (int i = 0; i <arrayListSim.size() ; i++) {
             if (arrayListSim.get(i) != null && !arrayListSim.get(i).getSerial().isEmpty()) {
                 final View customView = LayoutInflater.from(getContext()).inflate(R.layout.multi_sim_list_sim, ln_multiSim, false);
-                ((TextView)customView.findViewById(R.ViewIds.tvSimN)).setText(String.format(getContext().getResources().getString(R.string.tv_simphu_n),   (i + 1)  + "") + " " + arrayListSim.get(i).getSerial());
+                ((TextView)customView.findViewById(R.id.tvSimN)).setText(String.format(getContext().getResources().getString(R.string.tv_simphu_n),   (i + 1)  + "") + " " + arrayListSim.get(i).getSerial());
                 // The listener runs later, so it needs an effectively final copy of the loop index
                 // to find this row's model.
                 final int finalI = i;
-                ((ImageView) customView.findViewById(R.ViewIds.img_close)).setOnClickListener(new View.OnClickListener() {
+                ((ImageView) customView.findViewById(R.id.img_close)).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Log.d("multi.sim", "string = " +    String.format(getString(R.string.unlink_sim_n_multi_sim), "1"));
@@ -117,7 +117,7 @@ public class ListMultiSimFragment extends BaseFragment {
         }
     }
 
-    @OnClick(R.ViewIds.ivBack)
+    @OnClick(R.id.ivBack)
     void onClickBack() {
         getMainActivity().finishFragment();
     }
@@ -125,7 +125,7 @@ public class ListMultiSimFragment extends BaseFragment {
      * Only one more SIM may be registered while fewer than 3 are linked. At 3 or more an error
      * dialog is shown instead of the next screen.
      */
-    @OnClick(R.ViewIds.btnDangKy)
+    @OnClick(R.id.btnDangKy)
     void onClickRegister() {
         QuanLyMultiSimFragment fragment = new QuanLyMultiSimFragment();
         if (totalSIM < 3) {
@@ -146,12 +146,12 @@ public class ListMultiSimFragment extends BaseFragment {
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_alert_before_register);
 
-        TextView tvDialogMessage = (TextView) dialog.findViewById(R.ViewIds.tvDialogMessage);
+        TextView tvDialogMessage = (TextView) dialog.findViewById(R.id.tvDialogMessage);
         tvDialogMessage.setVisibility(View.VISIBLE);
         tvDialogMessage.setText(message);
 
-        final TextView btn_register = (TextView) dialog.findViewById(R.ViewIds.tvRegisterButton);
-        TextView tvButtonCancel = (TextView) dialog.findViewById(R.ViewIds.tvButtonCancel);
+        final TextView btn_register = (TextView) dialog.findViewById(R.id.tvRegisterButton);
+        TextView tvButtonCancel = (TextView) dialog.findViewById(R.id.tvButtonCancel);
 
         tvButtonCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -309,9 +309,9 @@ public class ListMultiSimFragment extends BaseFragment {
         // dialog frame.
         notify.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         notify.setContentView(R.layout.notify_msg_cancel);
-        TextView notifyText = (TextView) notify.findViewById(R.ViewIds.textNotify);
-        Button btnReject = (Button) notify.findViewById(R.ViewIds.btn_multi_register);
-        ImageView closeMenuItem = (ImageView) notify.findViewById(R.ViewIds.close_img);
+        TextView notifyText = (TextView) notify.findViewById(R.id.textNotify);
+        Button btnReject = (Button) notify.findViewById(R.id.btn_multi_register);
+        ImageView closeMenuItem = (ImageView) notify.findViewById(R.id.close_img);
         notifyText.setText(message);
         btnReject.setOnClickListener(new View.OnClickListener() {
             @Override

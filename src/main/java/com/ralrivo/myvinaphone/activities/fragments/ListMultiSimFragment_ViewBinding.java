@@ -27,9 +27,9 @@ public class ListMultiSimFragment_ViewBinding implements Unbinder {
 
     View view;
     // A missing view or a wrong type fails here, at bind time, and names the field in the error.
-    target.mTvTitleToolbar = Utils.findRequiredViewAsType(source, R.ViewIds.tvTitleToolbar, "field 'mTvTitleToolbar'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ivBack, "field 'mIvBack' and method 'onClickBack'");
-    target.mIvBack = Utils.castView(view, R.ViewIds.ivBack, "field 'mIvBack'", ImageView.class);
+    target.mTvTitleToolbar = Utils.findRequiredViewAsType(source, R.id.tvTitleToolbar, "field 'mTvTitleToolbar'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ivBack, "field 'mIvBack' and method 'onClickBack'");
+    target.mIvBack = Utils.castView(view, R.id.ivBack, "field 'mIvBack'", ImageView.class);
     ivBackView = view;
     // The debouncing listener filters quick repeat taps, so a double tap does not finish two
     // fragments.
@@ -39,8 +39,8 @@ public class ListMultiSimFragment_ViewBinding implements Unbinder {
         target.onClickBack();
       }
     });
-    target.ln_multiSim = Utils.findRequiredViewAsType(source, R.ViewIds.ln_multiSim, "field 'ln_multiSim'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnDangKy, "method 'onClickRegister'");
+    target.ln_multiSim = Utils.findRequiredViewAsType(source, R.id.ln_multiSim, "field 'ln_multiSim'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnDangKy, "method 'onClickRegister'");
     btnDangKyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -41,9 +41,9 @@ import retrofit2.Response;
 public class ListSendHelpFragment extends BaseFragment {
     APIService apiService;
 
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
-    @BindView(R.ViewIds.allRefressLayout)
+    @BindView(R.id.allRefressLayout)
     TwinklingRefreshLayout customFreshLayout;
     ListSendHelpAdapter mAdapter;
 

@@ -20,8 +20,8 @@ public class ListSendHelpFragment_ViewBinding implements Unbinder {
   public ListSendHelpFragment_ViewBinding(ListSendHelpFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.customFreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.allRefressLayout, "field 'customFreshLayout'", TwinklingRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.customFreshLayout = Utils.findRequiredViewAsType(source, R.id.allRefressLayout, "field 'customFreshLayout'", TwinklingRefreshLayout.class);
   }
 
   @Override

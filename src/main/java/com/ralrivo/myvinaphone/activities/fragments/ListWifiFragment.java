@@ -35,11 +35,11 @@ import retrofit2.Response;
 public class ListWifiFragment extends BaseFragment implements ListWifiAdapter.OnChangeNameClick, ListWifiAdapter.OnChangePasswordClick,
         ListWifiAdapter.OnChangeOnOffWifiClick {
     private APIService apiService;
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
-    @BindView(R.ViewIds.tvTitleToolbar)
+    @BindView(R.id.tvTitleToolbar)
     TextView mTvTitleToolbar;
-    @BindView(R.ViewIds.ivBack)
+    @BindView(R.id.ivBack)
     ImageView mIvBack;
 
     private ListWifiAdapter mAdapter;
@@ -82,7 +82,7 @@ public class ListWifiFragment extends BaseFragment implements ListWifiAdapter.On
         initThongTinWifi(AppVNPT.OPTICAL_FIBER, "device/getListWlan");
     }
 
-    @OnClick(R.ViewIds.ivBack)
+    @OnClick(R.id.ivBack)
     void onClickBack() {
         getMainActivity().finishFragment();
     }

@@ -26,10 +26,10 @@ public class ListWifiFragment_ViewBinding implements Unbinder {
     View view;
     // The findRequired calls throw if the layout lacks the id, so a layout missing these views
     // fails here.
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTvTitleToolbar = Utils.findRequiredViewAsType(source, R.ViewIds.tvTitleToolbar, "field 'mTvTitleToolbar'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ivBack, "field 'mIvBack' and method 'onClickBack'");
-    target.mIvBack = Utils.castView(view, R.ViewIds.ivBack, "field 'mIvBack'", ImageView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTvTitleToolbar = Utils.findRequiredViewAsType(source, R.id.tvTitleToolbar, "field 'mTvTitleToolbar'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ivBack, "field 'mIvBack' and method 'onClickBack'");
+    target.mIvBack = Utils.castView(view, R.id.ivBack, "field 'mIvBack'", ImageView.class);
     ivBackView = view;
     // Butterknife's debouncing listener drops a second click posted before the first is handled,
     // so onClickBack runs once per burst.

@@ -31,38 +31,38 @@ public class PersonalPackageActivatedFragment_ViewBinding implements Unbinder {
 
     // Each required lookup throws if the id is missing or the view is not the given type. The
     // quoted text names the field in that error.
-    target.toolbar_ = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_, "field 'toolbar_'", Toolbar.class);
-    target.smsNoiMangGiam = Utils.findRequiredViewAsType(source, R.ViewIds.smsNoiMangGiam, "field 'smsNoiMangGiam'", Button.class);
-    target.smsNoiMangTang = Utils.findRequiredViewAsType(source, R.ViewIds.smsNoiMangTang, "field 'smsNoiMangTang'", Button.class);
-    target.seekbar_sms_noimang = Utils.findRequiredViewAsType(source, R.ViewIds.seekbar_sms_noimang, "field 'seekbar_sms_noimang'", AppCompatSeekBar.class);
-    target.sum_sms_noimang = Utils.findRequiredViewAsType(source, R.ViewIds.sum_sms_noimang, "field 'sum_sms_noimang'", TextView.class);
-    target.sum_money_sms_noimang = Utils.findRequiredViewAsType(source, R.ViewIds.sum_money_sms_noimang, "field 'sum_money_sms_noimang'", TextView.class);
-    target.smsNgoaiMangTang = Utils.findRequiredViewAsType(source, R.ViewIds.smsNgoaiMangTang, "field 'smsNgoaiMangTang'", Button.class);
-    target.smsNgoaiMangGiam = Utils.findRequiredViewAsType(source, R.ViewIds.smsNgoaiMangGiam, "field 'smsNgoaiMangGiam'", Button.class);
-    target.seekbar_sms_ngoaimang = Utils.findRequiredViewAsType(source, R.ViewIds.seekbar_sms_ngoaimang, "field 'seekbar_sms_ngoaimang'", AppCompatSeekBar.class);
-    target.sum_sms_ngoaimang = Utils.findRequiredViewAsType(source, R.ViewIds.sum_sms_ngoaimang, "field 'sum_sms_ngoaimang'", TextView.class);
-    target.sum_money_sms_ngoaimang = Utils.findRequiredViewAsType(source, R.ViewIds.sum_money_sms_ngoaimang, "field 'sum_money_sms_ngoaimang'", TextView.class);
-    target.callNoiMangTang = Utils.findRequiredViewAsType(source, R.ViewIds.callNoiMangTang, "field 'callNoiMangTang'", Button.class);
-    target.callNoiMangGiam = Utils.findRequiredViewAsType(source, R.ViewIds.callNoiMangGiam, "field 'callNoiMangGiam'", Button.class);
-    target.seekbar_call_noimang = Utils.findRequiredViewAsType(source, R.ViewIds.seekbar_call_noimang, "field 'seekbar_call_noimang'", AppCompatSeekBar.class);
-    target.sum_call_noimang = Utils.findRequiredViewAsType(source, R.ViewIds.sum_call_noimang, "field 'sum_call_noimang'", TextView.class);
-    target.sum_money_call_noimang = Utils.findRequiredViewAsType(source, R.ViewIds.sum_money_call_noimang, "field 'sum_money_call_noimang'", TextView.class);
-    target.callNgoaiMangGiam = Utils.findRequiredViewAsType(source, R.ViewIds.callNgoaiMangGiam, "field 'callNgoaiMangGiam'", Button.class);
-    target.callNgoaiMangTang = Utils.findRequiredViewAsType(source, R.ViewIds.callNgoaiMangTang, "field 'callNgoaiMangTang'", Button.class);
-    target.seekbar_call_ngoaimang = Utils.findRequiredViewAsType(source, R.ViewIds.seekbar_call_ngoaimang, "field 'seekbar_call_ngoaimang'", AppCompatSeekBar.class);
-    target.sum_call_ngoaimang = Utils.findRequiredViewAsType(source, R.ViewIds.sum_call_ngoaimang, "field 'sum_call_ngoaimang'", TextView.class);
-    target.sum_money_call_ngoaimang = Utils.findRequiredViewAsType(source, R.ViewIds.sum_money_call_ngoaimang, "field 'sum_money_call_ngoaimang'", TextView.class);
-    target.dataGiam = Utils.findRequiredViewAsType(source, R.ViewIds.dataGiam, "field 'dataGiam'", Button.class);
-    target.dataTang = Utils.findRequiredViewAsType(source, R.ViewIds.dataTang, "field 'dataTang'", Button.class);
-    target.seekbar_data = Utils.findRequiredViewAsType(source, R.ViewIds.seekbar_data, "field 'seekbar_data'", AppCompatSeekBar.class);
-    target.sum_data = Utils.findRequiredViewAsType(source, R.ViewIds.sum_data, "field 'sum_data'", TextView.class);
-    target.sum_money_data = Utils.findRequiredViewAsType(source, R.ViewIds.sum_money_data, "field 'sum_money_data'", TextView.class);
-    target.total_of_money = Utils.findRequiredViewAsType(source, R.ViewIds.total_of_money, "field 'total_of_money'", TextView.class);
-    target.autoRenewal = Utils.findRequiredViewAsType(source, R.ViewIds.autoRenewal, "field 'autoRenewal'", SwitchCompat.class);
+    target.toolbar_ = Utils.findRequiredViewAsType(source, R.id.toolbar_, "field 'toolbar_'", Toolbar.class);
+    target.smsNoiMangGiam = Utils.findRequiredViewAsType(source, R.id.smsNoiMangGiam, "field 'smsNoiMangGiam'", Button.class);
+    target.smsNoiMangTang = Utils.findRequiredViewAsType(source, R.id.smsNoiMangTang, "field 'smsNoiMangTang'", Button.class);
+    target.seekbar_sms_noimang = Utils.findRequiredViewAsType(source, R.id.seekbar_sms_noimang, "field 'seekbar_sms_noimang'", AppCompatSeekBar.class);
+    target.sum_sms_noimang = Utils.findRequiredViewAsType(source, R.id.sum_sms_noimang, "field 'sum_sms_noimang'", TextView.class);
+    target.sum_money_sms_noimang = Utils.findRequiredViewAsType(source, R.id.sum_money_sms_noimang, "field 'sum_money_sms_noimang'", TextView.class);
+    target.smsNgoaiMangTang = Utils.findRequiredViewAsType(source, R.id.smsNgoaiMangTang, "field 'smsNgoaiMangTang'", Button.class);
+    target.smsNgoaiMangGiam = Utils.findRequiredViewAsType(source, R.id.smsNgoaiMangGiam, "field 'smsNgoaiMangGiam'", Button.class);
+    target.seekbar_sms_ngoaimang = Utils.findRequiredViewAsType(source, R.id.seekbar_sms_ngoaimang, "field 'seekbar_sms_ngoaimang'", AppCompatSeekBar.class);
+    target.sum_sms_ngoaimang = Utils.findRequiredViewAsType(source, R.id.sum_sms_ngoaimang, "field 'sum_sms_ngoaimang'", TextView.class);
+    target.sum_money_sms_ngoaimang = Utils.findRequiredViewAsType(source, R.id.sum_money_sms_ngoaimang, "field 'sum_money_sms_ngoaimang'", TextView.class);
+    target.callNoiMangTang = Utils.findRequiredViewAsType(source, R.id.callNoiMangTang, "field 'callNoiMangTang'", Button.class);
+    target.callNoiMangGiam = Utils.findRequiredViewAsType(source, R.id.callNoiMangGiam, "field 'callNoiMangGiam'", Button.class);
+    target.seekbar_call_noimang = Utils.findRequiredViewAsType(source, R.id.seekbar_call_noimang, "field 'seekbar_call_noimang'", AppCompatSeekBar.class);
+    target.sum_call_noimang = Utils.findRequiredViewAsType(source, R.id.sum_call_noimang, "field 'sum_call_noimang'", TextView.class);
+    target.sum_money_call_noimang = Utils.findRequiredViewAsType(source, R.id.sum_money_call_noimang, "field 'sum_money_call_noimang'", TextView.class);
+    target.callNgoaiMangGiam = Utils.findRequiredViewAsType(source, R.id.callNgoaiMangGiam, "field 'callNgoaiMangGiam'", Button.class);
+    target.callNgoaiMangTang = Utils.findRequiredViewAsType(source, R.id.callNgoaiMangTang, "field 'callNgoaiMangTang'", Button.class);
+    target.seekbar_call_ngoaimang = Utils.findRequiredViewAsType(source, R.id.seekbar_call_ngoaimang, "field 'seekbar_call_ngoaimang'", AppCompatSeekBar.class);
+    target.sum_call_ngoaimang = Utils.findRequiredViewAsType(source, R.id.sum_call_ngoaimang, "field 'sum_call_ngoaimang'", TextView.class);
+    target.sum_money_call_ngoaimang = Utils.findRequiredViewAsType(source, R.id.sum_money_call_ngoaimang, "field 'sum_money_call_ngoaimang'", TextView.class);
+    target.dataGiam = Utils.findRequiredViewAsType(source, R.id.dataGiam, "field 'dataGiam'", Button.class);
+    target.dataTang = Utils.findRequiredViewAsType(source, R.id.dataTang, "field 'dataTang'", Button.class);
+    target.seekbar_data = Utils.findRequiredViewAsType(source, R.id.seekbar_data, "field 'seekbar_data'", AppCompatSeekBar.class);
+    target.sum_data = Utils.findRequiredViewAsType(source, R.id.sum_data, "field 'sum_data'", TextView.class);
+    target.sum_money_data = Utils.findRequiredViewAsType(source, R.id.sum_money_data, "field 'sum_money_data'", TextView.class);
+    target.total_of_money = Utils.findRequiredViewAsType(source, R.id.total_of_money, "field 'total_of_money'", TextView.class);
+    target.autoRenewal = Utils.findRequiredViewAsType(source, R.id.autoRenewal, "field 'autoRenewal'", SwitchCompat.class);
     // The view with id btnUnRegis is stored in field btnRegis, and a click on it calls
     // btnUnRegis(). The fragment must declare both names exactly as written here.
-    View view = Utils.findRequiredView(source, R.ViewIds.btnUnRegis, "field 'btnRegis' and method 'btnUnRegis'");
-    target.btnRegis = Utils.castView(view, R.ViewIds.btnUnRegis, "field 'btnRegis'", Button.class);
+    View view = Utils.findRequiredView(source, R.id.btnUnRegis, "field 'btnRegis' and method 'btnUnRegis'");
+    target.btnRegis = Utils.castView(view, R.id.btnUnRegis, "field 'btnRegis'", Button.class);
     // Held apart from the field because unbind() nulls target.btnRegis before it detaches this
     // listener.
     btnRegisClickView = view;

@@ -55,15 +55,15 @@ public class PersonalPackageFragment_ViewBinding implements Unbinder {
 
     // Each required lookup throws if the id is missing or the view is not the given type. The
     // quoted text names the field and method in that error.
-    target.toolbar_ = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_, "field 'toolbar_'", Toolbar.class);
-    target.spinnerPeriod = Utils.findRequiredViewAsType(source, R.ViewIds.spinnerPeriod, "field 'spinnerPeriod'", AppCompatSpinner.class);
+    target.toolbar_ = Utils.findRequiredViewAsType(source, R.id.toolbar_, "field 'toolbar_'", Toolbar.class);
+    target.spinnerPeriod = Utils.findRequiredViewAsType(source, R.id.spinnerPeriod, "field 'spinnerPeriod'", AppCompatSpinner.class);
     // This one local is reused for every view that gets a click handler. Each view is copied into
     // its own ClickView field before the local is overwritten.
     View view;
     // The id, field and method names must match the fragment exactly. Here id smsNoiMangGiam feeds
     // field smsNoiMangGiam and method setSmsNoiMangGiam().
-    view = Utils.findRequiredView(source, R.ViewIds.smsNoiMangGiam, "field 'smsNoiMangGiam' and method 'setSmsNoiMangGiam'");
-    target.smsNoiMangGiam = Utils.castView(view, R.ViewIds.smsNoiMangGiam, "field 'smsNoiMangGiam'", Button.class);
+    view = Utils.findRequiredView(source, R.id.smsNoiMangGiam, "field 'smsNoiMangGiam' and method 'setSmsNoiMangGiam'");
+    target.smsNoiMangGiam = Utils.castView(view, R.id.smsNoiMangGiam, "field 'smsNoiMangGiam'", Button.class);
     // Held apart from the field because unbind() nulls the target fields before it detaches the
     // listeners.
     smsNoiMangGiamClickView = view;
@@ -75,8 +75,8 @@ public class PersonalPackageFragment_ViewBinding implements Unbinder {
         target.setSmsNoiMangGiam();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.smsNoiMangTang, "field 'smsNoiMangTang' and method 'setSmsNoiMangTang'");
-    target.smsNoiMangTang = Utils.castView(view, R.ViewIds.smsNoiMangTang, "field 'smsNoiMangTang'", Button.class);
+    view = Utils.findRequiredView(source, R.id.smsNoiMangTang, "field 'smsNoiMangTang' and method 'setSmsNoiMangTang'");
+    target.smsNoiMangTang = Utils.castView(view, R.id.smsNoiMangTang, "field 'smsNoiMangTang'", Button.class);
     smsNoiMangTangClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,11 +86,11 @@ public class PersonalPackageFragment_ViewBinding implements Unbinder {
     });
     // The seek bar and the two text views of each group are bound as plain fields with no
     // listener. unbind() only nulls them.
-    target.seekbar_sms_noimang = Utils.findRequiredViewAsType(source, R.ViewIds.seekbar_sms_noimang, "field 'seekbar_sms_noimang'", AppCompatSeekBar.class);
-    target.sum_sms_noimang = Utils.findRequiredViewAsType(source, R.ViewIds.sum_sms_noimang, "field 'sum_sms_noimang'", TextView.class);
-    target.sum_money_sms_noimang = Utils.findRequiredViewAsType(source, R.ViewIds.sum_money_sms_noimang, "field 'sum_money_sms_noimang'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.smsNgoaiMangTang, "field 'smsNgoaiMangTang' and method 'setSmsNgoaiMangTang'");
-    target.smsNgoaiMangTang = Utils.castView(view, R.ViewIds.smsNgoaiMangTang, "field 'smsNgoaiMangTang'", Button.class);
+    target.seekbar_sms_noimang = Utils.findRequiredViewAsType(source, R.id.seekbar_sms_noimang, "field 'seekbar_sms_noimang'", AppCompatSeekBar.class);
+    target.sum_sms_noimang = Utils.findRequiredViewAsType(source, R.id.sum_sms_noimang, "field 'sum_sms_noimang'", TextView.class);
+    target.sum_money_sms_noimang = Utils.findRequiredViewAsType(source, R.id.sum_money_sms_noimang, "field 'sum_money_sms_noimang'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.smsNgoaiMangTang, "field 'smsNgoaiMangTang' and method 'setSmsNgoaiMangTang'");
+    target.smsNgoaiMangTang = Utils.castView(view, R.id.smsNgoaiMangTang, "field 'smsNgoaiMangTang'", Button.class);
     smsNgoaiMangTangClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,8 +98,8 @@ public class PersonalPackageFragment_ViewBinding implements Unbinder {
         target.setSmsNgoaiMangTang();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.smsNgoaiMangGiam, "field 'smsNgoaiMangGiam' and method 'setSmsNgoaiMangGiam'");
-    target.smsNgoaiMangGiam = Utils.castView(view, R.ViewIds.smsNgoaiMangGiam, "field 'smsNgoaiMangGiam'", Button.class);
+    view = Utils.findRequiredView(source, R.id.smsNgoaiMangGiam, "field 'smsNgoaiMangGiam' and method 'setSmsNgoaiMangGiam'");
+    target.smsNgoaiMangGiam = Utils.castView(view, R.id.smsNgoaiMangGiam, "field 'smsNgoaiMangGiam'", Button.class);
     smsNgoaiMangGiamClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,11 +107,11 @@ public class PersonalPackageFragment_ViewBinding implements Unbinder {
         target.setSmsNgoaiMangGiam();
       }
     });
-    target.seekbar_sms_ngoaimang = Utils.findRequiredViewAsType(source, R.ViewIds.seekbar_sms_ngoaimang, "field 'seekbar_sms_ngoaimang'", AppCompatSeekBar.class);
-    target.sum_sms_ngoaimang = Utils.findRequiredViewAsType(source, R.ViewIds.sum_sms_ngoaimang, "field 'sum_sms_ngoaimang'", TextView.class);
-    target.sum_money_sms_ngoaimang = Utils.findRequiredViewAsType(source, R.ViewIds.sum_money_sms_ngoaimang, "field 'sum_money_sms_ngoaimang'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.callNoiMangTang, "field 'callNoiMangTang' and method 'setCallNoiMangTang'");
-    target.callNoiMangTang = Utils.castView(view, R.ViewIds.callNoiMangTang, "field 'callNoiMangTang'", Button.class);
+    target.seekbar_sms_ngoaimang = Utils.findRequiredViewAsType(source, R.id.seekbar_sms_ngoaimang, "field 'seekbar_sms_ngoaimang'", AppCompatSeekBar.class);
+    target.sum_sms_ngoaimang = Utils.findRequiredViewAsType(source, R.id.sum_sms_ngoaimang, "field 'sum_sms_ngoaimang'", TextView.class);
+    target.sum_money_sms_ngoaimang = Utils.findRequiredViewAsType(source, R.id.sum_money_sms_ngoaimang, "field 'sum_money_sms_ngoaimang'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.callNoiMangTang, "field 'callNoiMangTang' and method 'setCallNoiMangTang'");
+    target.callNoiMangTang = Utils.castView(view, R.id.callNoiMangTang, "field 'callNoiMangTang'", Button.class);
     callNoiMangTangClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,8 +119,8 @@ public class PersonalPackageFragment_ViewBinding implements Unbinder {
         target.setCallNoiMangTang();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.callNoiMangGiam, "field 'callNoiMangGiam' and method 'setCallNoiMangGiam'");
-    target.callNoiMangGiam = Utils.castView(view, R.ViewIds.callNoiMangGiam, "field 'callNoiMangGiam'", Button.class);
+    view = Utils.findRequiredView(source, R.id.callNoiMangGiam, "field 'callNoiMangGiam' and method 'setCallNoiMangGiam'");
+    target.callNoiMangGiam = Utils.castView(view, R.id.callNoiMangGiam, "field 'callNoiMangGiam'", Button.class);
     callNoiMangGiamClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,11 +128,11 @@ public class PersonalPackageFragment_ViewBinding implements Unbinder {
         target.setCallNoiMangGiam();
       }
     });
-    target.seekbar_call_noimang = Utils.findRequiredViewAsType(source, R.ViewIds.seekbar_call_noimang, "field 'seekbar_call_noimang'", AppCompatSeekBar.class);
-    target.sum_call_noimang = Utils.findRequiredViewAsType(source, R.ViewIds.sum_call_noimang, "field 'sum_call_noimang'", TextView.class);
-    target.sum_money_call_noimang = Utils.findRequiredViewAsType(source, R.ViewIds.sum_money_call_noimang, "field 'sum_money_call_noimang'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.callNgoaiMangGiam, "field 'callNgoaiMangGiam' and method 'setCallNgoaiMangGiam'");
-    target.callNgoaiMangGiam = Utils.castView(view, R.ViewIds.callNgoaiMangGiam, "field 'callNgoaiMangGiam'", Button.class);
+    target.seekbar_call_noimang = Utils.findRequiredViewAsType(source, R.id.seekbar_call_noimang, "field 'seekbar_call_noimang'", AppCompatSeekBar.class);
+    target.sum_call_noimang = Utils.findRequiredViewAsType(source, R.id.sum_call_noimang, "field 'sum_call_noimang'", TextView.class);
+    target.sum_money_call_noimang = Utils.findRequiredViewAsType(source, R.id.sum_money_call_noimang, "field 'sum_money_call_noimang'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.callNgoaiMangGiam, "field 'callNgoaiMangGiam' and method 'setCallNgoaiMangGiam'");
+    target.callNgoaiMangGiam = Utils.castView(view, R.id.callNgoaiMangGiam, "field 'callNgoaiMangGiam'", Button.class);
     callNgoaiMangGiamClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,8 +140,8 @@ public class PersonalPackageFragment_ViewBinding implements Unbinder {
         target.setCallNgoaiMangGiam();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.callNgoaiMangTang, "field 'callNgoaiMangTang' and method 'setCallNgoaiMangTang'");
-    target.callNgoaiMangTang = Utils.castView(view, R.ViewIds.callNgoaiMangTang, "field 'callNgoaiMangTang'", Button.class);
+    view = Utils.findRequiredView(source, R.id.callNgoaiMangTang, "field 'callNgoaiMangTang' and method 'setCallNgoaiMangTang'");
+    target.callNgoaiMangTang = Utils.castView(view, R.id.callNgoaiMangTang, "field 'callNgoaiMangTang'", Button.class);
     callNgoaiMangTangClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -149,11 +149,11 @@ public class PersonalPackageFragment_ViewBinding implements Unbinder {
         target.setCallNgoaiMangTang();
       }
     });
-    target.seekbar_call_ngoaimang = Utils.findRequiredViewAsType(source, R.ViewIds.seekbar_call_ngoaimang, "field 'seekbar_call_ngoaimang'", AppCompatSeekBar.class);
-    target.sum_call_ngoaimang = Utils.findRequiredViewAsType(source, R.ViewIds.sum_call_ngoaimang, "field 'sum_call_ngoaimang'", TextView.class);
-    target.sum_money_call_ngoaimang = Utils.findRequiredViewAsType(source, R.ViewIds.sum_money_call_ngoaimang, "field 'sum_money_call_ngoaimang'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.dataGiam, "field 'dataGiam' and method 'setDataGiam'");
-    target.dataGiam = Utils.castView(view, R.ViewIds.dataGiam, "field 'dataGiam'", Button.class);
+    target.seekbar_call_ngoaimang = Utils.findRequiredViewAsType(source, R.id.seekbar_call_ngoaimang, "field 'seekbar_call_ngoaimang'", AppCompatSeekBar.class);
+    target.sum_call_ngoaimang = Utils.findRequiredViewAsType(source, R.id.sum_call_ngoaimang, "field 'sum_call_ngoaimang'", TextView.class);
+    target.sum_money_call_ngoaimang = Utils.findRequiredViewAsType(source, R.id.sum_money_call_ngoaimang, "field 'sum_money_call_ngoaimang'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dataGiam, "field 'dataGiam' and method 'setDataGiam'");
+    target.dataGiam = Utils.castView(view, R.id.dataGiam, "field 'dataGiam'", Button.class);
     dataGiamClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -161,8 +161,8 @@ public class PersonalPackageFragment_ViewBinding implements Unbinder {
         target.setDataGiam();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.dataTang, "field 'dataTang' and method 'setDataTang'");
-    target.dataTang = Utils.castView(view, R.ViewIds.dataTang, "field 'dataTang'", Button.class);
+    view = Utils.findRequiredView(source, R.id.dataTang, "field 'dataTang' and method 'setDataTang'");
+    target.dataTang = Utils.castView(view, R.id.dataTang, "field 'dataTang'", Button.class);
     dataTangClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -170,19 +170,19 @@ public class PersonalPackageFragment_ViewBinding implements Unbinder {
         target.setDataTang();
       }
     });
-    target.seekbar_data = Utils.findRequiredViewAsType(source, R.ViewIds.seekbar_data, "field 'seekbar_data'", AppCompatSeekBar.class);
-    target.sum_data = Utils.findRequiredViewAsType(source, R.ViewIds.sum_data, "field 'sum_data'", TextView.class);
-    target.sum_money_data = Utils.findRequiredViewAsType(source, R.ViewIds.sum_money_data, "field 'sum_money_data'", TextView.class);
+    target.seekbar_data = Utils.findRequiredViewAsType(source, R.id.seekbar_data, "field 'seekbar_data'", AppCompatSeekBar.class);
+    target.sum_data = Utils.findRequiredViewAsType(source, R.id.sum_data, "field 'sum_data'", TextView.class);
+    target.sum_money_data = Utils.findRequiredViewAsType(source, R.id.sum_money_data, "field 'sum_money_data'", TextView.class);
     // total_of_money is bound once, for all groups together, and not per group.
-    target.total_of_money = Utils.findRequiredViewAsType(source, R.ViewIds.total_of_money, "field 'total_of_money'", TextView.class);
+    target.total_of_money = Utils.findRequiredViewAsType(source, R.id.total_of_money, "field 'total_of_money'", TextView.class);
     // regisService, packageName and phoneFromContact get no handler here. Anything they do must be
     // wired by the fragment itself.
-    target.regisService = Utils.findRequiredViewAsType(source, R.ViewIds.regisService, "field 'regisService'", SwitchCompat.class);
-    target.packageName = Utils.findRequiredViewAsType(source, R.ViewIds.packageName, "field 'packageName'", EditText.class);
-    target.phoneFromContact = Utils.findRequiredViewAsType(source, R.ViewIds.phoneFromContact, "field 'phoneFromContact'", EditText.class);
+    target.regisService = Utils.findRequiredViewAsType(source, R.id.regisService, "field 'regisService'", SwitchCompat.class);
+    target.packageName = Utils.findRequiredViewAsType(source, R.id.packageName, "field 'packageName'", EditText.class);
+    target.phoneFromContact = Utils.findRequiredViewAsType(source, R.id.phoneFromContact, "field 'phoneFromContact'", EditText.class);
     // Id link_contact feeds field link_contact, and a click calls linkContact().
-    view = Utils.findRequiredView(source, R.ViewIds.link_contact, "field 'link_contact' and method 'linkContact'");
-    target.link_contact = Utils.castView(view, R.ViewIds.link_contact, "field 'link_contact'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.link_contact, "field 'link_contact' and method 'linkContact'");
+    target.link_contact = Utils.castView(view, R.id.link_contact, "field 'link_contact'", ImageButton.class);
     linkContactClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -192,11 +192,11 @@ public class PersonalPackageFragment_ViewBinding implements Unbinder {
     });
     // link_package and btnSendGift are bound as fields only. No click listener is attached here,
     // so unbind() just nulls them.
-    target.link_package = Utils.findRequiredViewAsType(source, R.ViewIds.link_package, "field 'link_package'", ImageButton.class);
-    target.btnSendGift = Utils.findRequiredViewAsType(source, R.ViewIds.btnSendGift, "field 'btnSendGift'", Button.class);
+    target.link_package = Utils.findRequiredViewAsType(source, R.id.link_package, "field 'link_package'", ImageButton.class);
+    target.btnSendGift = Utils.findRequiredViewAsType(source, R.id.btnSendGift, "field 'btnSendGift'", Button.class);
     // Id btnRegis feeds field btnRegis, and a click calls the method also named btnRegis().
-    view = Utils.findRequiredView(source, R.ViewIds.btnRegis, "field 'btnRegis' and method 'btnRegis'");
-    target.btnRegis = Utils.castView(view, R.ViewIds.btnRegis, "field 'btnRegis'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnRegis, "field 'btnRegis' and method 'btnRegis'");
+    target.btnRegis = Utils.castView(view, R.id.btnRegis, "field 'btnRegis'", Button.class);
     btnRegisClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

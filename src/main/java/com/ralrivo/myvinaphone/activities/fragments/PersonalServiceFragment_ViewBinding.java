@@ -18,8 +18,8 @@ public class PersonalServiceFragment_ViewBinding implements Unbinder {
   public PersonalServiceFragment_ViewBinding(PersonalServiceFragment target, View source) {
     this.target = target;
 
-    target.block_service = Utils.findRequiredViewAsType(source, R.ViewIds.block_service, "field 'block_service'", LinearLayout.class);
-    target.service_content = Utils.findRequiredViewAsType(source, R.ViewIds.service_content, "field 'service_content'", LinearLayout.class);
+    target.block_service = Utils.findRequiredViewAsType(source, R.id.block_service, "field 'block_service'", LinearLayout.class);
+    target.service_content = Utils.findRequiredViewAsType(source, R.id.service_content, "field 'service_content'", LinearLayout.class);
   }
 
   @Override

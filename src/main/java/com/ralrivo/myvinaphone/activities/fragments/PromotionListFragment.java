@@ -33,9 +33,9 @@ import retrofit2.Response;
  */
 public class PromotionListFragment extends BaseFragment {
 
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
-    @BindView(R.ViewIds.allRefressLayout)
+    @BindView(R.id.allRefressLayout)
     TwinklingRefreshLayout customFreshLayout;
     PromotionNewsAdapter mAdapter;
     private int mCurrentPage = 1;

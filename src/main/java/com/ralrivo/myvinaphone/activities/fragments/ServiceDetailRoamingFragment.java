@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.R.ViewIds;
+import com.ralrivo.myvinaphone.R;
 import com.ralrivo.myvinaphone.activities.Constants;
 import com.ralrivo.myvinaphone.activities.MainActivity;
 import com.ralrivo.myvinaphone.activities.adapter.ServiceDetailInsideAdapter;
@@ -64,19 +64,19 @@ import retrofit2.Response;
 public class ServiceDetailRoamingFragment extends BaseFragment implements ServiceDetailInsideAdapter.RegisterServiceClick, ServiceDetailInsideAdapter.UnRegisterServiceClick {
 
     private static final String TAG = "ServiceDetailRoamingFra";
-    @BindView(ViewIds.allRefressLayout)
+    @BindView(R.id.allRefressLayout)
     TwinklingRefreshLayout customFreshLayout;
-    @BindView(ViewIds.recyclerViewServiceDetail)
+    @BindView(R.id.recyclerViewServiceDetail)
     RecyclerView mRecyclerView;
-    @BindView(ViewIds.ivContent)
+    @BindView(R.id.ivContent)
     ImageView mImageContent;
-    @BindView(ViewIds.tvTitle)
+    @BindView(R.id.tvTitle)
     TextView mTvTitle;
-    @BindView(ViewIds.tvTitleCompare)
+    @BindView(R.id.tvTitleCompare)
     TextView mTvTitleCompare;
-    @BindView(ViewIds.rlTitleCompare)
+    @BindView(R.id.rlTitleCompare)
     RelativeLayout mRlTitleCompare;
-    @BindView(ViewIds.btnCompare)
+    @BindView(R.id.btnCompare)
     Button btnCompare;
 
     ServiceDetailInsideAdapter mAdapter;
@@ -188,12 +188,12 @@ public class ServiceDetailRoamingFragment extends BaseFragment implements Servic
         getListData();
     }
 
-    @OnClick({ViewIds.layoutBack})
+    @OnClick({R.id.layoutBack})
     void onClickBack() {
         getMainActivity().finishFragment();
     }
 
-    @OnClick({ViewIds.btnCompare})
+    @OnClick({R.id.btnCompare})
     void onClickBtnCompare() {
         // This acts only with exactly two picks. The picked models are handed over with the same
         // type code 7 that the adapter uses.
@@ -209,7 +209,7 @@ public class ServiceDetailRoamingFragment extends BaseFragment implements Servic
             pkFragment.setListener(() -> {
                 bus.post(new ChangeMsisdnEvent());
             });
-            addFragment(ViewIds.container, pkFragment, PackageCompareFragment.class.getSimpleName(), false);
+            addFragment(R.id.container, pkFragment, PackageCompareFragment.class.getSimpleName(), false);
         }
     }
 

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.R.ViewIds;
+import com.ralrivo.myvinaphone.R;
 import com.ralrivo.myvinaphone.activities.adapter.ThongTinThueBaoAdapter;
 import com.ralrivo.myvinaphone.activities.api.APIService;
 import com.ralrivo.myvinaphone.activities.api.APIUtils;
@@ -35,16 +35,16 @@ import retrofit2.Response;
 public class ThongTinThueBaoFragment extends BaseFragment {
 
     APIService apiService;
-    @BindView(ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
 
     ThongTinThueBaoAdapter mAdapter;
 
     ArrayList<MobileBalanceInfoModel.MobileBalanceInfoResultModel> mMobileBalanceList = new ArrayList<>();
 
-    @BindView(ViewIds.tvTitleToolbar)
+    @BindView(R.id.tvTitleToolbar)
     TextView mTvTitleToolbar;
-    @BindView(ViewIds.ivBack)
+    @BindView(R.id.ivBack)
     ImageView mIvBack;
 
     /**
@@ -196,7 +196,7 @@ public class ThongTinThueBaoFragment extends BaseFragment {
         return R.layout.fragment_thong_tin_thue_bao;
     }
 
-    @OnClick(ViewIds.ivBack)
+    @OnClick(R.id.ivBack)
     void onClickBack() {
         getMainActivity().onBackPressed();
     }

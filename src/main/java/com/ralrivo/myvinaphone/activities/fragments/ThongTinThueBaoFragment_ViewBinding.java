@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.ralrivo.myvinaphone.R.ViewIds;
+import com.ralrivo.myvinaphone.R;
 
 /**
  * Binds the back button, toolbar title and list into the fragment's fields, and routes back clicks
@@ -25,8 +25,8 @@ public class ThongTinThueBaoFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, ViewIds.ivBack, "field 'mIvBack' and method 'onClickBack'");
-    target.mIvBack = Utils.castView(view, ViewIds.ivBack, "field 'mIvBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivBack, "field 'mIvBack' and method 'onClickBack'");
+    target.mIvBack = Utils.castView(view, R.id.ivBack, "field 'mIvBack'", ImageView.class);
     ivBackView = view;
     // DebouncingOnClickListener ignores rapid repeat taps, so one double tap does not run
     // onClickBack twice.
@@ -36,8 +36,8 @@ public class ThongTinThueBaoFragment_ViewBinding implements Unbinder {
         target.onClickBack();
       }
     });
-    target.mTvTitleToolbar = Utils.findRequiredViewAsType(source, ViewIds.tvTitleToolbar, "field 'mTvTitleToolbar'", TextView.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, ViewIds.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTvTitleToolbar = Utils.findRequiredViewAsType(source, R.id.tvTitleToolbar, "field 'mTvTitleToolbar'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.R.ViewIds;
+import com.ralrivo.myvinaphone.R;
 import com.ralrivo.myvinaphone.activities.application.AppVNPT;
 import com.ralrivo.myvinaphone.activities.base.BaseFragment;
 import com.ralrivo.myvinaphone.activities.utils.CommonUtils;
@@ -40,9 +40,9 @@ import java.util.Locale;
 public class WebViewChatFragment extends BaseFragment implements CustomWebView.Listener {
     public final static String MSISDN = "msisdn";
     public final static String CUSTOMER_NAME = "name";
-    @BindView(ViewIds.webView)
+    @BindView(R.id.webView)
     CustomWebView mWebView;
-    @BindView(ViewIds.ivBack)
+    @BindView(R.id.ivBack)
     ImageView mIvBack;
 
     public ArrayList<String> mListWebViewHistory = new ArrayList<>();
@@ -209,7 +209,7 @@ public class WebViewChatFragment extends BaseFragment implements CustomWebView.L
 
     }
 
-    @OnClick(ViewIds.ivBack)
+    @OnClick(R.id.ivBack)
     void onClickBack() {
         // Back first walks the WebView history. The screen is left only when there is no page to
         // go back to.

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.ralrivo.myvinaphone.R.ViewIds;
+import com.ralrivo.myvinaphone.R;
 import com.ralrivo.myvinaphone.activities.widgets.CustomWebView;
 
 /**
@@ -22,9 +22,9 @@ public class WebViewChatFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mWebView = Utils.findRequiredViewAsType(source, ViewIds.webView, "field 'mWebView'", CustomWebView.class);
-    view = Utils.findRequiredView(source, ViewIds.ivBack, "field 'mIvBack' and method 'onClickBack'");
-    target.mIvBack = Utils.castView(view, ViewIds.ivBack, "field 'mIvBack'", ImageView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'mWebView'", CustomWebView.class);
+    view = Utils.findRequiredView(source, R.id.ivBack, "field 'mIvBack' and method 'onClickBack'");
+    target.mIvBack = Utils.castView(view, R.id.ivBack, "field 'mIvBack'", ImageView.class);
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -89,10 +89,10 @@ public class MytvNetPackageDetailAdapter extends ArrayAdapter<ProductPackage> {
         if( convertView== null){
             viewHolder = new ViewHolder();
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.mytv_package_detail_item,parent,false);
-            viewHolder.packageInfo = convertView.findViewById(R.ResourceIds.packageInfo);
-            viewHolder.packagePrice = convertView.findViewById(R.ResourceIds.packagePrice);
-            viewHolder.packageDetail = convertView.findViewById(R.ResourceIds.packageDetail);
-            viewHolder.packageDetailLayout = convertView.findViewById(R.ResourceIds.packageDetailLayout);
+            viewHolder.packageInfo = convertView.findViewById(R.id.packageInfo);
+            viewHolder.packagePrice = convertView.findViewById(R.id.packagePrice);
+            viewHolder.packageDetail = convertView.findViewById(R.id.packageDetail);
+            viewHolder.packageDetailLayout = convertView.findViewById(R.id.packageDetailLayout);
             viewHolder.packageDetailLayout.setTag(position);
             viewHolder.packageDetailLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -117,7 +117,7 @@ public class MytvNetPackageDetailAdapter extends ArrayAdapter<ProductPackage> {
                     }
 
                     ((BaseActivity)mContext).getSupportFragmentManager().beginTransaction().addToBackStack(null)
-                            .replace(R.ResourceIds.fragment,fragment).commitAllowingStateLoss();
+                            .replace(R.id.fragment,fragment).commitAllowingStateLoss();
                 }
             });
 

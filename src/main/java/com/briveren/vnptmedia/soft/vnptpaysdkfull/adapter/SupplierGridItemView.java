@@ -26,8 +26,8 @@ public class SupplierGridItemView extends FrameLayout {
         // looked up after this call.
         LayoutInflater.from(context).inflate(
                 R.layout.item_supplier_grid, this);
-        ivSupplier = (ImageView) getRootView().findViewById(R.ResourceIds.ivSupplier);
-        lnGridItem = (LinearLayout) getRootView().findViewById(R.ResourceIds.lnGridItem);
+        ivSupplier = (ImageView) getRootView().findViewById(R.id.ivSupplier);
+        lnGridItem = (LinearLayout) getRootView().findViewById(R.id.lnGridItem);
 
     }
 

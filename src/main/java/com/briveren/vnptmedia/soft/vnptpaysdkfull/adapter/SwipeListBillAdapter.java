@@ -43,7 +43,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
-import fenbeno.vnptmedia.vnpt.com.fenbeno.R.ResourceIds;
+import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
 
 /**
  * List adapter over saved CustomerService rows. Each row's pay button runs a bill inquiry in the
@@ -99,11 +99,11 @@ public class SwipeListBillAdapter extends BaseAdapter {
         if (convertView == null)
             convertView = inflater.inflate(R.layout.list_bill_history_row, null);
 
-        TextView tvServiceName = (TextView) convertView.findViewById(ResourceIds.tvServiceName);
-        TextView tvCustomerId = (TextView) convertView.findViewById(ResourceIds.tvCustomerId);
-        TextView tvName = (TextView) convertView.findViewById(ResourceIds.tvName);
-        ImageView ivLogo = (ImageView) convertView.findViewById(ResourceIds.ivLogoBank);
-        SquareRelativeLayout lnBtPayment = convertView.findViewById(ResourceIds.lnBtPayment);
+        TextView tvServiceName = (TextView) convertView.findViewById(R.id.tvServiceName);
+        TextView tvCustomerId = (TextView) convertView.findViewById(R.id.tvCustomerId);
+        TextView tvName = (TextView) convertView.findViewById(R.id.tvName);
+        ImageView ivLogo = (ImageView) convertView.findViewById(R.id.ivLogoBank);
+        SquareRelativeLayout lnBtPayment = convertView.findViewById(R.id.lnBtPayment);
 
         // A new listener is set on each bind, so a recycled row acts on the position it currently
         // shows. The list entry is read when the button is clicked, not when the row is bound.
@@ -366,14 +366,14 @@ public class SwipeListBillAdapter extends BaseAdapter {
                             fragment.setArguments(bundle);
 
                             // The activity passed to the adapter must be a FragmentActivity, and
-                            // its layout must contain ResourceIds.fragment. Otherwise the cast or
+                            // its layout must contain R.id.fragment. Otherwise the cast or
                             // the replace fails.
                             FragmentManager fm = ((FragmentActivity) activity).getSupportFragmentManager();
                             FragmentTransaction ft = fm.beginTransaction();
                             // Adding to the back stack means Back returns to the bill list instead
                             // of leaving the container empty.
                             ft.addToBackStack(null);
-                            ft.replace(ResourceIds.fragment, fragment);
+                            ft.replace(R.id.fragment, fragment);
                             // commitAllowingStateLoss lets the transaction go through when the
                             // task finishes after the activity has saved its state, instead of
                             // throwing IllegalStateException. The cost is that the transaction can
@@ -534,7 +534,7 @@ public class SwipeListBillAdapter extends BaseAdapter {
                             FragmentManager fm = ((FragmentActivity) activity).getSupportFragmentManager();
                             FragmentTransaction ft = fm.beginTransaction();
                             ft.addToBackStack(null);
-                            ft.replace(ResourceIds.fragment, fragment);
+                            ft.replace(R.id.fragment, fragment);
                             ft.commitAllowingStateLoss();
                         } else {
                             showDialog = new AwesomeErrorDialog(activity).setButtonText(activity.getString(R.string.dialog_ok_button)).setTitle(activity.getString(R.string.app_name)).setMessage("Khách hàng không còn nợ").setErrorButtonClick(new Closure() {
@@ -656,7 +656,7 @@ public class SwipeListBillAdapter extends BaseAdapter {
                                 FragmentManager fm = ((FragmentActivity) activity).getSupportFragmentManager();
                                 FragmentTransaction ft = fm.beginTransaction();
                                 ft.addToBackStack(null);
-                                ft.replace(ResourceIds.fragment, fragment);
+                                ft.replace(R.id.fragment, fragment);
                                 ft.commitAllowingStateLoss();
                             } else {
                                 showDialog = new AwesomeErrorDialog(activity).setButtonText(activity.getString(R.string.dialog_ok_button)).setTitle(activity.getString(R.string.error_dialog_title)).setMessage("Khách hàng không còn nợ").setErrorButtonClick(new Closure() {

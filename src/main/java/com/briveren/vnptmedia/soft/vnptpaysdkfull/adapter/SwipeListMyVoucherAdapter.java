@@ -66,12 +66,12 @@ public class SwipeListMyVoucherAdapter extends BaseAdapter {
 		if (convertView == null)
 			convertView = inflater.inflate(R.layout.list_promotion_row, null);
 
-		TextView tvTitle = (TextView) convertView.findViewById(R.ResourceIds.tvTitle);
-		TextView tvContent = (TextView) convertView.findViewById(R.ResourceIds.tvContent);
-		TextView tvTime = (TextView) convertView.findViewById(R.ResourceIds.tvTime);
-		ImageView ivLogo = (ImageView) convertView.findViewById(R.ResourceIds.ivLogo);
-		TextView tvCount = (TextView) convertView.findViewById(R.ResourceIds.tvCount);
-		ImageView ivCount = (ImageView) convertView.findViewById(R.ResourceIds.ivCount);
+		TextView tvTitle = (TextView) convertView.findViewById(R.id.tvTitle);
+		TextView tvContent = (TextView) convertView.findViewById(R.id.tvContent);
+		TextView tvTime = (TextView) convertView.findViewById(R.id.tvTime);
+		ImageView ivLogo = (ImageView) convertView.findViewById(R.id.ivLogo);
+		TextView tvCount = (TextView) convertView.findViewById(R.id.tvCount);
+		ImageView ivCount = (ImageView) convertView.findViewById(R.id.ivCount);
 
 		String url =  myVoucherDetails.get(position).getImage();
 
@@ -154,7 +154,7 @@ public class SwipeListMyVoucherAdapter extends BaseAdapter {
                     bundle.putString("listServiceId", myVoucherDetails.get(position).getServiceCode());
                     Fragment fragment = new PromotionServiceFragmentV2();
                     fragment.setArguments(bundle);
-                    ((FragmentActivity)activity).getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.ResourceIds.fragment, fragment).commitAllowingStateLoss();
+                    ((FragmentActivity)activity).getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.fragment, fragment).commitAllowingStateLoss();
 				}
 			});
 		}else{

@@ -53,12 +53,12 @@ public class SwipeListNotificationAdapter extends BaseAdapter {
 		if (convertView == null)
 			convertView = inflater.inflate(R.layout.list_notification_row, null);
 
-		UIV3TextView tvTitle = convertView.findViewById(R.ResourceIds.tvTitle);
-		UIV3TextView tvContent = convertView.findViewById(R.ResourceIds.tvContent);
-		UIV3TextView tvTime = convertView.findViewById(R.ResourceIds.tvTime);
-		ImageView ivLogo = convertView.findViewById(R.ResourceIds.ivLogo);
-		ImageView arrowIres =  convertView.findViewById(R.ResourceIds.arrow);
-		LinearLayout lnRow =  convertView.findViewById(R.ResourceIds.lnRow);
+		UIV3TextView tvTitle = convertView.findViewById(R.id.tvTitle);
+		UIV3TextView tvContent = convertView.findViewById(R.id.tvContent);
+		UIV3TextView tvTime = convertView.findViewById(R.id.tvTime);
+		ImageView ivLogo = convertView.findViewById(R.id.ivLogo);
+		ImageView arrowIres =  convertView.findViewById(R.id.arrow);
+		LinearLayout lnRow =  convertView.findViewById(R.id.lnRow);
 		tvTitle.setText(notificationList.get(position).getTitle());
 		tvContent.setText(notificationList.get(position).getContent());
 		String createdDate = notificationList.get(position).getCreatedDate();

@@ -67,10 +67,10 @@ public class TvServiceAdapter extends ArrayAdapter<TvServiceItem> implements Vie
         if( convertView== null){
             viewHolder = new ViewHolder();
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.tv_service_item,parent,false);
-            viewHolder.tvServiceName = convertView.findViewById(R.ResourceIds.tv_service_name);
-            viewHolder.tvServiceIcon = convertView.findViewById(R.ResourceIds.tv_service_icon);
-            viewHolder.tvServiceDetail = convertView.findViewById(R.ResourceIds.tv_service_detail);
-            viewHolder.itemLayout = convertView.findViewById(R.ResourceIds.itemLayout);
+            viewHolder.tvServiceName = convertView.findViewById(R.id.tv_service_name);
+            viewHolder.tvServiceIcon = convertView.findViewById(R.id.tv_service_icon);
+            viewHolder.tvServiceDetail = convertView.findViewById(R.id.tv_service_detail);
+            viewHolder.itemLayout = convertView.findViewById(R.id.itemLayout);
 
             viewHolder.tvServiceName.setText(tvServiceItem.getName());
             // getDrawable() of the item is used as a drawable resource id.
@@ -99,7 +99,7 @@ public class TvServiceAdapter extends ArrayAdapter<TvServiceItem> implements Vie
         TvServiceItem tvServiceItem = getItem(position);
 
         // Both views lead to the same screen. Clicks from any other view are ignored.
-        if (v.getId() == R.ResourceIds.tv_service_detail || v.getId() == R.ResourceIds.itemLayout) {
+        if (v.getId() == R.id.tv_service_detail || v.getId() == R.id.itemLayout) {
             Intent i = new Intent();
             i.setClass(mContext, TvServiceDetailActivity.class);
             // putExtra needs TvServiceItem to be Serializable or Parcelable for this to compile.

@@ -30,10 +30,10 @@ public class WinsetAlertDialogBuilder extends AlertDialog.Builder {
 
         View v = LayoutInflater.from(context).inflate(R.layout.winset_abc_alert_dialog_with_two_button, null, false);
         setView(v);
-        mTitle = v.findViewById(R.ResourceIds.alertTitle);
-        mPossiveButton = v.findViewById(R.ResourceIds.positiveButton);
-        mNegativeButton = v.findViewById(R.ResourceIds.negativeButton);
-        mCustomView = v.findViewById(R.ResourceIds.custom);
+        mTitle = v.findViewById(R.id.alertTitle);
+        mPossiveButton = v.findViewById(R.id.positiveButton);
+        mNegativeButton = v.findViewById(R.id.negativeButton);
+        mCustomView = v.findViewById(R.id.custom);
 
     }
 
@@ -51,12 +51,12 @@ public class WinsetAlertDialogBuilder extends AlertDialog.Builder {
             v = LayoutInflater.from(context).inflate(R.layout.winset_abc_alert_dialog_with_one_button, null, false);
         } else {
             v = LayoutInflater.from(context).inflate(R.layout.winset_abc_alert_dialog_with_two_button, null, false);
-            mPossiveButton = v.findViewById(R.ResourceIds.positiveButton);
+            mPossiveButton = v.findViewById(R.id.positiveButton);
         }
         setView(v);
-        mTitle = v.findViewById(R.ResourceIds.alertTitle);
-        mNegativeButton = v.findViewById(R.ResourceIds.negativeButton);
-        mCustomView = v.findViewById(R.ResourceIds.custom);
+        mTitle = v.findViewById(R.id.alertTitle);
+        mNegativeButton = v.findViewById(R.id.negativeButton);
+        mCustomView = v.findViewById(R.id.custom);
     }
 
     @Override

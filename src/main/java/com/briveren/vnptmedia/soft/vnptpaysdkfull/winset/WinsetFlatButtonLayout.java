@@ -39,12 +39,12 @@ public class WinsetFlatButtonLayout extends LinearLayout {
         // from its XML.
         View v = mLayoutInflater.inflate(R.layout.winset_flat_button_layout, this, false);
         addView(v);
-        mFlatbuttonBackground = v.findViewById(R.ResourceIds.flat_button_background);
-        mNextButton = v.findViewById(R.ResourceIds.btn_next);
-        mPreviousButton = v.findViewById(R.ResourceIds.btn_previous);
-        mNextButtonText = v.findViewById(R.ResourceIds.btn_next_text);
-        mPreviousButtonText = v.findViewById(R.ResourceIds.btn_previous_text);
-        mNextButtonImage = v.findViewById(R.ResourceIds.btn_next_image);
+        mFlatbuttonBackground = v.findViewById(R.id.flat_button_background);
+        mNextButton = v.findViewById(R.id.btn_next);
+        mPreviousButton = v.findViewById(R.id.btn_previous);
+        mNextButtonText = v.findViewById(R.id.btn_next_text);
+        mPreviousButtonText = v.findViewById(R.id.btn_previous_text);
+        mNextButtonImage = v.findViewById(R.id.btn_next_image);
         mNextButtonImage.setButtonState(true,true);
     }
 

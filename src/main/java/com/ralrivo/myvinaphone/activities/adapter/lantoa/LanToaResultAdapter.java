@@ -112,10 +112,10 @@ public class LanToaResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         {
             super(view);
 
-            ho_ten =  view.findViewById(R.ViewIds.lantoa_names);
-            so_dt =  view.findViewById(R.ViewIds.lantoa_sdts);
-            diachi =  view.findViewById(R.ViewIds.lantoa_result_diachi);
-            hoa_hong =  view.findViewById(R.ViewIds.lantoa_hoa_hongs);
+            ho_ten =  view.findViewById(R.id.lantoa_names);
+            so_dt =  view.findViewById(R.id.lantoa_sdts);
+            diachi =  view.findViewById(R.id.lantoa_result_diachi);
+            hoa_hong =  view.findViewById(R.id.lantoa_hoa_hongs);
 
         }
     }

@@ -101,12 +101,12 @@ public class LanToaSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         {
             super(view);
 
-            ho_ten =  view.findViewById(R.ViewIds.lantoa_names);
-            so_dt =  view.findViewById(R.ViewIds.lantoa_sdts);
-            ngay_gt =  view.findViewById(R.ViewIds.lantoa_date_gts);
-            trang_thai =  view.findViewById(R.ViewIds.lantoa_statuss);
-            hoa_hong =  view.findViewById(R.ViewIds.lantoa_hoa_hongs);
-            xemall =  view.findViewById(R.ViewIds.viewAll);
+            ho_ten =  view.findViewById(R.id.lantoa_names);
+            so_dt =  view.findViewById(R.id.lantoa_sdts);
+            ngay_gt =  view.findViewById(R.id.lantoa_date_gts);
+            trang_thai =  view.findViewById(R.id.lantoa_statuss);
+            hoa_hong =  view.findViewById(R.id.lantoa_hoa_hongs);
+            xemall =  view.findViewById(R.id.viewAll);
             xemall.setOnClickListener(this);
         }
 

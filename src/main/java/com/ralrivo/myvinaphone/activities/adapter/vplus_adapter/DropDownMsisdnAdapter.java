@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.R.ViewIds;
+import com.ralrivo.myvinaphone.R;
 import com.ralrivo.myvinaphone.activities.listeners.MyOnClickListener;
 import com.ralrivo.myvinaphone.activities.utils.DialogUtils;
 import com.ralrivo.myvinaphone.activities.utils.SharePref.SharePref;
@@ -78,17 +78,17 @@ public class DropDownMsisdnAdapter extends ArrayAdapter<String> {
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View mView = inflater.inflate(R.layout.item_list_msisdn_drop_down_layout, parent, false);
 
-        TextView tvLocationDropDown = mView.findViewById(ViewIds.tvLocationDropDown);
-        ImageView imgChange = mView.findViewById(ViewIds.imgChange);
-        ConstraintLayout rlItemDropDown = mView.findViewById(ViewIds.rlItemDropDown);
-        RoundedImageView ivNoAccount = mView.findViewById(ViewIds.ivNoAccount);
+        TextView tvLocationDropDown = mView.findViewById(R.id.tvLocationDropDown);
+        ImageView imgChange = mView.findViewById(R.id.imgChange);
+        ConstraintLayout rlItemDropDown = mView.findViewById(R.id.rlItemDropDown);
+        RoundedImageView ivNoAccount = mView.findViewById(R.id.ivNoAccount);
         Random rnd = new Random();
         // Each channel is in 10..255: nextInt(246) gives 0..245, plus 10. A new random tint is
         // picked every time the row is drawn.
         int color = Color.argb(255, rnd.nextInt(246)+10, rnd.nextInt(246)+10, rnd.nextInt(246)+10);
         ivNoAccount.setColorFilter(color);
         tvLocationDropDown.setText(mObjects.get(position));
-        TextView tvMsisdnLayout = mView.findViewById(ViewIds.msisdn_layout);
+        TextView tvMsisdnLayout = mView.findViewById(R.id.msisdn_layout);
         int len = mObjects.get(position).length();
         // Shows the last three characters, e.g. "0912345678" gives "678". A string shorter than 3
         // throws StringIndexOutOfBoundsException.

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.R.ViewIds;
+import com.ralrivo.myvinaphone.R;
 import com.ralrivo.myvinaphone.activities.models.vplus_model.VPlusGiftMoreResModel;
 import com.ralrivo.myvinaphone.activities.utils.ImageUtils;
 
@@ -48,8 +48,8 @@ public class GiftMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public CellViewHolder(@NonNull View itemView) {
             super(itemView);
-            img_gift_vplus = itemView.findViewById(ViewIds.img_gift_vplus);
-            txt_gift_vplus = itemView.findViewById(ViewIds.txt_gift_vplus);
+            img_gift_vplus = itemView.findViewById(R.id.img_gift_vplus);
+            txt_gift_vplus = itemView.findViewById(R.id.txt_gift_vplus);
         }
     }
 

@@ -59,10 +59,10 @@ public class VPlusDvSuDungAdapter extends RecyclerView.Adapter<RecyclerView.View
         TextView dv_email;
         public CellViewHolder(View itemView, int viewType) {
             super(itemView);
-            dv_name = itemView.findViewById(R.ViewIds.dv_name);
-            dv_code = itemView.findViewById(R.ViewIds.dv_code);
-            dv_phone = itemView.findViewById(R.ViewIds.dv_phone);
-            dv_email = itemView.findViewById(R.ViewIds.dv_email);
+            dv_name = itemView.findViewById(R.id.dv_name);
+            dv_code = itemView.findViewById(R.id.dv_code);
+            dv_phone = itemView.findViewById(R.id.dv_phone);
+            dv_email = itemView.findViewById(R.id.dv_email);
         }
     }
 

@@ -65,9 +65,9 @@ public class VPlusHistoryAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         TextView date_his;
         public CellViewHolder(View itemView, int viewType) {
             super(itemView);
-            name_his = itemView.findViewById(R.ViewIds.name_his);
-            point_his = itemView.findViewById(R.ViewIds.point_his);
-            date_his = itemView.findViewById(R.ViewIds.date_his);
+            name_his = itemView.findViewById(R.id.name_his);
+            point_his = itemView.findViewById(R.id.point_his);
+            date_his = itemView.findViewById(R.id.date_his);
         }
     }
 

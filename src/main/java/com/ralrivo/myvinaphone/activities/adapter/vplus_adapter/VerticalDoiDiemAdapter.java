@@ -123,11 +123,11 @@ public class VerticalDoiDiemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         TextView notice_txt;
         public CellViewHolder(View itemView, int position) {
             super(itemView);
-            uudai_type_title = itemView.findViewById(R.ViewIds.uudai_type_title);
-            more_rl = itemView.findViewById(R.ViewIds.more_rl);
-            recycler_uudai = itemView.findViewById(R.ViewIds.recycler_uudai_item);
-            img_diamon = itemView.findViewById(R.ViewIds.img_diamon);
-            notice_txt = itemView.findViewById(R.ViewIds.notice_txt);
+            uudai_type_title = itemView.findViewById(R.id.uudai_type_title);
+            more_rl = itemView.findViewById(R.id.more_rl);
+            recycler_uudai = itemView.findViewById(R.id.recycler_uudai_item);
+            img_diamon = itemView.findViewById(R.id.img_diamon);
+            notice_txt = itemView.findViewById(R.id.notice_txt);
             if(listDoiDiem !=null){
                 listDoiDiem.clear();
             }

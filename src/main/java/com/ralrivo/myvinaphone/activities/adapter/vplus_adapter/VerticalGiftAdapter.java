@@ -130,11 +130,11 @@ public class VerticalGiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ImageView img_diamon;
         public CellViewHolder(View itemView, int view) {
             super(itemView);
-            lienket_type_title = itemView.findViewById(R.ViewIds.lienket_type_title);
-            img_diamon = itemView.findViewById(R.ViewIds.img_diamon);
-            more_rl = itemView.findViewById(R.ViewIds.more_rl);
-            recycler_lienket = itemView.findViewById(R.ViewIds.recycler_lienket_item);
-            lienket_notice_txt = itemView.findViewById(R.ViewIds.lienket_notice_txt);
+            lienket_type_title = itemView.findViewById(R.id.lienket_type_title);
+            img_diamon = itemView.findViewById(R.id.img_diamon);
+            more_rl = itemView.findViewById(R.id.more_rl);
+            recycler_lienket = itemView.findViewById(R.id.recycler_lienket_item);
+            lienket_notice_txt = itemView.findViewById(R.id.lienket_notice_txt);
             apiServiceVPlus = APIUtils.getVPlusService();
             if(listLienKet !=null){
                 listLienKet.clear();

@@ -109,8 +109,8 @@ public class GridSelectMonthAdapter extends RecyclerView.Adapter<GridSelectMonth
 
         ViewHolder(View itemView) {
             super(itemView);
-            myTextView = itemView.findViewById(R.ViewIds.tvMonth);
-            lnHolderMonth = itemView.findViewById(R.ViewIds.lnHolderMonth);
+            myTextView = itemView.findViewById(R.id.tvMonth);
+            lnHolderMonth = itemView.findViewById(R.id.lnHolderMonth);
         }
 
     }

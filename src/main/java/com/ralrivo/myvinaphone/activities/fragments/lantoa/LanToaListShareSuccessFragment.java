@@ -43,13 +43,13 @@ import retrofit2.Response;
  * six-digit yyyyMM date.
  */
 public class LanToaListShareSuccessFragment extends BaseFragment {
-    @BindView(R.ViewIds.ivBack)
+    @BindView(R.id.ivBack)
     ImageView mIvBack;
-    @BindView(R.ViewIds.tvTitleToolbar)
+    @BindView(R.id.tvTitleToolbar)
     TextView mTvTitleToolbar;
-    @BindView(R.ViewIds.spnTinhThanh)
+    @BindView(R.id.spnTinhThanh)
     Spinner spnTinhThanh;
-    @BindView(R.ViewIds.rc_lantoa_result)
+    @BindView(R.id.rc_lantoa_result)
     RecyclerView rc_lantoa_result;
     RecyclerView recyclerMonth;
     GridSelectMonthAdapter selectMonthAdapter;
@@ -91,7 +91,7 @@ public class LanToaListShareSuccessFragment extends BaseFragment {
         return R.layout.fragment_lantoa_ds_thanhcong;
     }
 
-    @OnClick(R.ViewIds.ivBack)
+    @OnClick(R.id.ivBack)
     void onClickBack() {
         getMainActivity().finishFragment();
     }
@@ -110,10 +110,10 @@ public class LanToaListShareSuccessFragment extends BaseFragment {
         initSpinnerTinhThanh();
         getListProvince1800();
         getProvinceIdAfterChange();
-        recyclerMonth = _root.findViewById(R.ViewIds.rcSelectMonth);
-        tvYear = _root.findViewById(R.ViewIds.tvYear);
-        btnDecrease = _root.findViewById(R.ViewIds.btnDecrease);
-        btnIncrease = _root.findViewById(R.ViewIds.btnIncrease);
+        recyclerMonth = _root.findViewById(R.id.rcSelectMonth);
+        tvYear = _root.findViewById(R.id.tvYear);
+        btnDecrease = _root.findViewById(R.id.btnDecrease);
+        btnIncrease = _root.findViewById(R.id.btnIncrease);
         recyclerMonth.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         selectMonthAdapter = new GridSelectMonthAdapter(getActivity(), iYear);
         recyclerMonth.setAdapter(selectMonthAdapter);
@@ -183,7 +183,7 @@ public class LanToaListShareSuccessFragment extends BaseFragment {
         return false;
     }
 
-    @OnClick(R.ViewIds.lantoa_search_btn)
+    @OnClick(R.id.lantoa_search_btn)
     public void onSeachClick() {
         if (!mProvinceId.isEmpty()) {
             postResult(mProvinceId, mDate);

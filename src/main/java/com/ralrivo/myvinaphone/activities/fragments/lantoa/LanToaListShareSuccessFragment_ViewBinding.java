@@ -29,9 +29,9 @@ public class LanToaListShareSuccessFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitleToolbar = Utils.findRequiredViewAsType(source, R.ViewIds.tvTitleToolbar, "field 'mTvTitleToolbar'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ivBack, "field 'mIvBack' and method 'onClickBack'");
-    target.mIvBack = Utils.castView(view, R.ViewIds.ivBack, "field 'mIvBack'", ImageView.class);
+    target.mTvTitleToolbar = Utils.findRequiredViewAsType(source, R.id.tvTitleToolbar, "field 'mTvTitleToolbar'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ivBack, "field 'mIvBack' and method 'onClickBack'");
+    target.mIvBack = Utils.castView(view, R.id.ivBack, "field 'mIvBack'", ImageView.class);
     // The views are kept so that unbind can detach their click listeners.
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,9 +40,9 @@ public class LanToaListShareSuccessFragment_ViewBinding implements Unbinder {
         target.onClickBack();
       }
     });
-    target.rc_lantoa_result = Utils.findRequiredViewAsType(source, R.ViewIds.rc_lantoa_result, "field 'rc_lantoa_result'", RecyclerView.class);
-    target.spnTinhThanh = Utils.findRequiredViewAsType(source, R.ViewIds.spnTinhThanh, "field 'spnTinhThanh'", Spinner.class);
-    view = Utils.findRequiredView(source, R.ViewIds.lantoa_search_btn, "method 'onSeachClick'");
+    target.rc_lantoa_result = Utils.findRequiredViewAsType(source, R.id.rc_lantoa_result, "field 'rc_lantoa_result'", RecyclerView.class);
+    target.spnTinhThanh = Utils.findRequiredViewAsType(source, R.id.spnTinhThanh, "field 'spnTinhThanh'", Spinner.class);
+    view = Utils.findRequiredView(source, R.id.lantoa_search_btn, "method 'onSeachClick'");
     searchButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

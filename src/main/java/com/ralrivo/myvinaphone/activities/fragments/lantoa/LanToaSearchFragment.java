@@ -29,7 +29,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.R.ViewIds;
+import com.ralrivo.myvinaphone.R;
 import com.ralrivo.myvinaphone.activities.adapter.PackageHotAdapter;
 import com.ralrivo.myvinaphone.activities.adapter.lantoa.LanToaSearchAdapter;
 import com.ralrivo.myvinaphone.activities.api.APIService;
@@ -56,21 +56,21 @@ import retrofit2.Response;
  * server by province. Tapping a row opens LanToaSearchDetailsFragment with that row as JSON.
  */
 public class LanToaSearchFragment extends BaseFragment {
-    @BindView(R.ViewIds.tvTitleToolbar)
+    @BindView(R.id.tvTitleToolbar)
     TextView mTvTitleToolbar;
-    @BindView(ViewIds.ivBack)
+    @BindView(R.id.ivBack)
     ImageView mIvBack;
-    @BindView(R.ViewIds.rlDim)
+    @BindView(R.id.rlDim)
     RelativeLayout rlDim;
-    @BindView(R.ViewIds.recycler_search)
+    @BindView(R.id.recycler_search)
     RecyclerView recycler_search;
-    @BindView(R.ViewIds.spnTinhThanh)
+    @BindView(R.id.spnTinhThanh)
     Spinner spnTinhThanh;
     private ArrayAdapter<String> mDropDownAccountAdapter;
 
-    @BindView(R.ViewIds.total_monney)
+    @BindView(R.id.total_monney)
     TextView total_monney;
-    @BindView(R.ViewIds.edtSearch)
+    @BindView(R.id.edtSearch)
     EditText edtSearch;
 
     LanToaSearchAdapter adapter;
@@ -113,7 +113,7 @@ public class LanToaSearchFragment extends BaseFragment {
      * The first tap opens the search box and dims the content. A tap while the box is open runs
      * the filter on its text.
      */
-    @OnClick(R.ViewIds.ivSearch)
+    @OnClick(R.id.ivSearch)
     public void OnSeachClick() {
         String phone = edtSearch.getText().toString().trim();
         if (edtSearch.getVisibility()== View.GONE){
@@ -177,7 +177,7 @@ public class LanToaSearchFragment extends BaseFragment {
         super.onSetupCreateView();
     }
 
-    @OnClick(R.ViewIds.ivBack)
+    @OnClick(R.id.ivBack)
     void onClickBack() {
         hideKeyboard(getActivity());
         if (edtSearch.getVisibility()== View.GONE){
@@ -189,7 +189,7 @@ public class LanToaSearchFragment extends BaseFragment {
         }
     }
 
-    @OnClick(R.ViewIds.lantoa_search_btn)
+    @OnClick(R.id.lantoa_search_btn)
     void onSearchClick() {
         searchLantoa();
     }

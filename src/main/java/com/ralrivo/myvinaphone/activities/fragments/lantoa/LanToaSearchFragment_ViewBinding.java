@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.ralrivo.myvinaphone.R.ViewIds;
+import com.ralrivo.myvinaphone.R;
 
 /**
  * Binds the search fragment's views and three debounced click handlers. unbind() clears the fields
@@ -35,10 +35,10 @@ public class LanToaSearchFragment_ViewBinding implements Unbinder {
   public LanToaSearchFragment_ViewBinding(final LanToaSearchFragment target, View source) {
     this.target = target;
 
-    target.mTvTitleToolbar = Utils.findRequiredViewAsType(source, ViewIds.tvTitleToolbar, "field 'mTvTitleToolbar'", TextView.class);
+    target.mTvTitleToolbar = Utils.findRequiredViewAsType(source, R.id.tvTitleToolbar, "field 'mTvTitleToolbar'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, ViewIds.ivBack, "field 'mIvBack' and method 'onClickBack'");
-    target.mIvBack = Utils.castView(view, ViewIds.ivBack, "field 'mIvBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivBack, "field 'mIvBack' and method 'onClickBack'");
+    target.mIvBack = Utils.castView(view, R.id.ivBack, "field 'mIvBack'", ImageView.class);
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,13 +46,13 @@ public class LanToaSearchFragment_ViewBinding implements Unbinder {
         target.onClickBack();
       }
     });
-    target.rlDim = Utils.findRequiredViewAsType(source, ViewIds.rlDim, "field 'rlDim'", RelativeLayout.class);
-    target.recycler_search = Utils.findRequiredViewAsType(source, ViewIds.recycler_search, "field 'recycler_search'", RecyclerView.class);
-    target.spnTinhThanh = Utils.findRequiredViewAsType(source, ViewIds.spnTinhThanh, "field 'spnTinhThanh'", Spinner.class);
-    target.total_monney = Utils.findRequiredViewAsType(source, ViewIds.total_monney, "field 'total_monney'", TextView.class);
-    target.edtSearch = Utils.findRequiredViewAsType(source, ViewIds.edtSearch, "field 'edtSearch'", EditText.class);
+    target.rlDim = Utils.findRequiredViewAsType(source, R.id.rlDim, "field 'rlDim'", RelativeLayout.class);
+    target.recycler_search = Utils.findRequiredViewAsType(source, R.id.recycler_search, "field 'recycler_search'", RecyclerView.class);
+    target.spnTinhThanh = Utils.findRequiredViewAsType(source, R.id.spnTinhThanh, "field 'spnTinhThanh'", Spinner.class);
+    target.total_monney = Utils.findRequiredViewAsType(source, R.id.total_monney, "field 'total_monney'", TextView.class);
+    target.edtSearch = Utils.findRequiredViewAsType(source, R.id.edtSearch, "field 'edtSearch'", EditText.class);
     // Throws at bind time if the layout has no ivSearch view.
-    view = Utils.findRequiredView(source, ViewIds.ivSearch, "method 'OnSeachClick'");
+    view = Utils.findRequiredView(source, R.id.ivSearch, "method 'OnSeachClick'");
     ivSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class LanToaSearchFragment_ViewBinding implements Unbinder {
         target.OnSeachClick();
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.lantoa_search_btn, "method 'onSearchClick'");
+    view = Utils.findRequiredView(source, R.id.lantoa_search_btn, "method 'onSearchClick'");
     lantoaSearchBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -7,7 +7,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.R.ViewIds;
+import com.ralrivo.myvinaphone.R;
 import com.ralrivo.myvinaphone.activities.base.BaseFragment;
 import com.ralrivo.myvinaphone.activities.utils.enums.AnimationType;
 
@@ -16,16 +16,16 @@ import com.ralrivo.myvinaphone.activities.utils.enums.AnimationType;
  * closes this fragment.
  */
 public class QuanLyLanToaFragment extends BaseFragment {
-    @BindView(R.ViewIds.tvTitleToolbar)
+    @BindView(R.id.tvTitleToolbar)
     TextView mTvTitleToolbar;
-    @BindView(ViewIds.ivBack)
+    @BindView(R.id.ivBack)
     ImageView mIvBack;
     @Override
     protected void onSetupCreateView() {
         super.onSetupCreateView();
     }
 
-    @OnClick(R.ViewIds.ivBack)
+    @OnClick(R.id.ivBack)
     void onClickBack() {
         getMainActivity().finishFragment();
     }

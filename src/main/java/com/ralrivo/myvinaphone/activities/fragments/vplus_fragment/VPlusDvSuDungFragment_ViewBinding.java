@@ -24,10 +24,10 @@ public class VPlusDvSuDungFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recycler_dvsd = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_dvsd, "field 'recycler_dvsd'", RecyclerView.class);
-    target.tvTitleToolbar = Utils.findRequiredViewAsType(source, R.ViewIds.tvTitleToolbar, "field 'tvTitleToolbar'", TextView.class);
-    target.noti_dvsd = Utils.findRequiredViewAsType(source, R.ViewIds.noti_dvsd, "field 'noti_dvsd'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ivBack, "method 'onClickBack'");
+    target.recycler_dvsd = Utils.findRequiredViewAsType(source, R.id.recycler_dvsd, "field 'recycler_dvsd'", RecyclerView.class);
+    target.tvTitleToolbar = Utils.findRequiredViewAsType(source, R.id.tvTitleToolbar, "field 'tvTitleToolbar'", TextView.class);
+    target.noti_dvsd = Utils.findRequiredViewAsType(source, R.id.noti_dvsd, "field 'noti_dvsd'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ivBack, "method 'onClickBack'");
     // Kept so unbind() can remove the listener from the same view it was set on.
     view7f0a0746 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

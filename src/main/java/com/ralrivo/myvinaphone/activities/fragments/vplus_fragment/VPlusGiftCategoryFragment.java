@@ -26,7 +26,7 @@ import java.util.ArrayList;
  */
 public class VPlusGiftCategoryFragment extends BaseFragment {
     private Context mContext;
-    @BindView(R.ViewIds.gift_cat_recycleview) RecyclerView gift_cat_recycleview;
+    @BindView(R.id.gift_cat_recycleview) RecyclerView gift_cat_recycleview;
     VerticalGiftAdapter adapterGift;
     private ArrayList<VPlusGetDMResModel.DmLoaiChuongTrinhUuDai> dataList;
 

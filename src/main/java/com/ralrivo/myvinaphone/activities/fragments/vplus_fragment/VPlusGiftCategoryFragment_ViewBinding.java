@@ -18,7 +18,7 @@ public class VPlusGiftCategoryFragment_ViewBinding implements Unbinder {
   public VPlusGiftCategoryFragment_ViewBinding(VPlusGiftCategoryFragment target, View source) {
     this.target = target;
 
-    target.gift_cat_recycleview = Utils.findRequiredViewAsType(source, R.ViewIds.gift_cat_recycleview, "field 'gift_cat_recycleview'", RecyclerView.class);
+    target.gift_cat_recycleview = Utils.findRequiredViewAsType(source, R.id.gift_cat_recycleview, "field 'gift_cat_recycleview'", RecyclerView.class);
   }
 
   @Override

@@ -39,8 +39,8 @@ import retrofit2.Response;
 public class VPlusGiftFragment extends BaseFragment {
     private Context mContext;
 
-    @BindView(R.ViewIds.gift_recycleview) RecyclerView gift_recycleview;
-    @BindView(R.ViewIds.txt_notifi) TextView txt_notifi;
+    @BindView(R.id.gift_recycleview) RecyclerView gift_recycleview;
+    @BindView(R.id.txt_notifi) TextView txt_notifi;
 
     private ArrayList<VPlusGiftMoreResModel.GiftItem> dataList;
     private HorizontalRecyclerAdapter adapter;
@@ -84,7 +84,7 @@ public class VPlusGiftFragment extends BaseFragment {
         loadGiftDataWithDMId();
     }
 
-    @OnClick(R.ViewIds.ivClose)
+    @OnClick(R.id.ivClose)
     void onBackPress() {
         getMainActivity().finishFragment();
     }

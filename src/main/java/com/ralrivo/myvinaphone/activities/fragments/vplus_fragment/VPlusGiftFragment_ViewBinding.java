@@ -24,9 +24,9 @@ public class VPlusGiftFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.gift_recycleview = Utils.findRequiredViewAsType(source, R.ViewIds.gift_recycleview, "field 'gift_recycleview'", RecyclerView.class);
-    target.txt_notifi = Utils.findRequiredViewAsType(source, R.ViewIds.txt_notifi, "field 'txt_notifi'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ivClose, "method 'onBackPress'");
+    target.gift_recycleview = Utils.findRequiredViewAsType(source, R.id.gift_recycleview, "field 'gift_recycleview'", RecyclerView.class);
+    target.txt_notifi = Utils.findRequiredViewAsType(source, R.id.txt_notifi, "field 'txt_notifi'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ivClose, "method 'onBackPress'");
     // Held so unbind() can clear the listener on this same view.
     view7f0a0765 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

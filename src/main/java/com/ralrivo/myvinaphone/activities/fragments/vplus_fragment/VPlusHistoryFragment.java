@@ -41,8 +41,8 @@ public class VPlusHistoryFragment extends BaseFragment {
     private VPlusHistoryAdapter adapter;
     private VPlusHistoryAdapter2 adapterHistory;
 
-    @BindView(R.ViewIds.recycler_his) RecyclerView recycler_his;
-    @BindView(R.ViewIds.noti_his) TextView noti_his;
+    @BindView(R.id.recycler_his) RecyclerView recycler_his;
+    @BindView(R.id.noti_his) TextView noti_his;
 
     private ArrayList<VPlusHistoryResModel.LsUuDai> uuDais;
     private ArrayList<VPlusHistoryResModel.LsQuaTang> quaTangs;
@@ -69,7 +69,7 @@ public class VPlusHistoryFragment extends BaseFragment {
         return false;
     }
 
-    @OnClick(R.ViewIds.ivClose)
+    @OnClick(R.id.ivClose)
     void onClickBack() {
         getMainActivity().finishFragment();
     }

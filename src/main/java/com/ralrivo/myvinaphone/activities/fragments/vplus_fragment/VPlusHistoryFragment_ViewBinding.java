@@ -23,9 +23,9 @@ public class VPlusHistoryFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recycler_his = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_his, "field 'recycler_his'", RecyclerView.class);
-    target.noti_his = Utils.findRequiredViewAsType(source, R.ViewIds.noti_his, "field 'noti_his'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ivClose, "method 'onClickBack'");
+    target.recycler_his = Utils.findRequiredViewAsType(source, R.id.recycler_his, "field 'recycler_his'", RecyclerView.class);
+    target.noti_his = Utils.findRequiredViewAsType(source, R.id.noti_his, "field 'noti_his'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ivClose, "method 'onClickBack'");
     // Stored so unbind() can remove the listener from this same view.
     view7f0a0765 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -57,11 +57,11 @@ import retrofit2.Response;
 
 public class VPlusHomeFragment extends BaseFragment {
 
-    @BindView(R.ViewIds.indicatorBanner)
+    @BindView(R.id.indicatorBanner)
     CircleIndicator indicatorBanner;
     public static String TOKEN_VPLUS = "";
     public static String TOKEN_DEV_VPLUS = "";
-    @BindView(R.ViewIds.vpBanner)
+    @BindView(R.id.vpBanner)
     AutoScrollViewPager vpBanner;
     private Context mContext;
     public static int ID_HANGHOIVIEN = -1;
@@ -73,7 +73,7 @@ public class VPlusHomeFragment extends BaseFragment {
     private FragmentManager mFragmentManager;
     ArrayList<BannerGameResModel.Banner> bannersList;
     private EventBus bus;
-    @BindView(R.ViewIds.refresh_home)
+    @BindView(R.id.refresh_home)
     SwipeRefreshLayout mRefreshLayout;
     RefreshHomeCallback mRefreshHomeCallback;
 
@@ -232,7 +232,7 @@ public class VPlusHomeFragment extends BaseFragment {
                 // Not added to the back stack, so back does not undo this replace. Any exception
                 // from commit, such as one thrown after state is saved, is ignored and nothing is
                 // replaced.
-                transaction.replace(R.ViewIds.home_container, fragment);
+                transaction.replace(R.id.home_container, fragment);
                 transaction.commit();
             }
         } catch (Exception ex) {
@@ -274,7 +274,7 @@ public class VPlusHomeFragment extends BaseFragment {
         public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
             View rootView = inflater.inflate(R.layout.viewpager_image, container, false);
-            ImageView imgBanner = (ImageView) rootView.findViewById(R.ViewIds.imgGiaiTri);
+            ImageView imgBanner = (ImageView) rootView.findViewById(R.id.imgGiaiTri);
             Gson gson = new Gson();
             BannerGameResModel.Banner imgBannerModel = gson.fromJson(getArguments().getString(ARG_SECTION_ITEM), BannerGameResModel.Banner.class);
 
@@ -404,7 +404,7 @@ public class VPlusHomeFragment extends BaseFragment {
 
             public SliderAdapterVH(View itemView) {
                 super(itemView);
-                imageViewBackground = itemView.findViewById(R.ViewIds.img_banner);
+                imageViewBackground = itemView.findViewById(R.id.img_banner);
                 this.itemView = itemView;
             }
         }
@@ -451,14 +451,14 @@ public class VPlusHomeFragment extends BaseFragment {
         // getInfo. Types without a branch do nothing.
         if (event.getType() == 1) {
             Log.d("vplus.home", "OnUpdate Gift");
-            addFragment(R.ViewIds.container, VPlusGiftFragment.getInstance(), "GIFT");
+            addFragment(R.id.container, VPlusGiftFragment.getInstance(), "GIFT");
             changeMenuButton(true);
         } else if (event.getType() == 2) {
-            addFragment(R.ViewIds.container,VPlusDoiDiemFragment.getInstance(),"UU_DAI");
+            addFragment(R.id.container,VPlusDoiDiemFragment.getInstance(),"UU_DAI");
             changeMenuButton(true);
         } else if (event.getType() == 9) {
             // LIEN KET
-            addFragment(R.ViewIds.container, VPlusLienKetFragment.getInstance(), "LIEN_KET");
+            addFragment(R.id.container, VPlusLienKetFragment.getInstance(), "LIEN_KET");
             changeMenuButton(true);
         } else if (event.getType() == 7) {
             // MORE
@@ -466,14 +466,14 @@ public class VPlusHomeFragment extends BaseFragment {
             bundle.putString("DM_UUDAI_ID", event.getMessage());
             VPlusDoiDiemMoreFragment fragment = VPlusDoiDiemMoreFragment.getInstance();
             fragment.setArguments(bundle);
-            addFragment(R.ViewIds.container, fragment, "UU_DAI_MORE");
+            addFragment(R.id.container, fragment, "UU_DAI_MORE");
             changeMenuButton(true);
         } else if (event.getType() == 19) {
             Bundle bundle1 = new Bundle();
             bundle1.putString("DmNhomUuDai", event.getMessage());
             VPlusLienKetListFragment fragment1 = VPlusLienKetListFragment.getInstance();
             fragment1.setArguments(bundle1);
-            addFragment(R.ViewIds.container, fragment1, "LIENKETMORE");
+            addFragment(R.id.container, fragment1, "LIENKETMORE");
             changeMenuButton(true);
         } else if (event.getType() == 3) {
             VPlusItemDetails2Fragment fragment = VPlusItemDetails2Fragment.getInstance();
@@ -488,7 +488,7 @@ public class VPlusHomeFragment extends BaseFragment {
             Bundle bundle = new Bundle();
             bundle.putString("ITEM_MODEL", event.getMessage());
             fragment.setArguments(bundle);
-            addFragment(R.ViewIds.container, fragment, "NHAN_UUDAI");
+            addFragment(R.id.container, fragment, "NHAN_UUDAI");
             changeMenuButton(true);
         } else if (event.getType() == 31) {
             VPlusNhanUuDaiLienKetFragment fragment = VPlusNhanUuDaiLienKetFragment.getInstance();
@@ -496,7 +496,7 @@ public class VPlusHomeFragment extends BaseFragment {
             bundle.putString("ITEM_MODEL", event.getMessage());
             bundle.putString("DS_MODEL", event.getInfo());
             fragment.setArguments(bundle);
-            addFragment(R.ViewIds.container, fragment, "NHAN_UUDAI_LIENKET");
+            addFragment(R.id.container, fragment, "NHAN_UUDAI_LIENKET");
             changeMenuButton(true);
         }
     }

@@ -22,9 +22,9 @@ public class VPlusHomeFragment_ViewBinding implements Unbinder {
   public VPlusHomeFragment_ViewBinding(VPlusHomeFragment target, View source) {
     this.target = target;
 
-    target.vpBanner = Utils.findRequiredViewAsType(source, R.ViewIds.vpBanner, "field 'vpBanner'", AutoScrollViewPager.class);
-    target.indicatorBanner = Utils.findRequiredViewAsType(source, R.ViewIds.indicatorBanner, "field 'indicatorBanner'", CircleIndicator.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refresh_home, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
+    target.vpBanner = Utils.findRequiredViewAsType(source, R.id.vpBanner, "field 'vpBanner'", AutoScrollViewPager.class);
+    target.indicatorBanner = Utils.findRequiredViewAsType(source, R.id.indicatorBanner, "field 'indicatorBanner'", CircleIndicator.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_home, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -29,24 +29,24 @@ public class VPlusNhanUuDaiFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.phone_title = Utils.findRequiredViewAsType(source, R.ViewIds.phone_title, "field 'phone_title'", TextView.class);
-    target.name_title = Utils.findRequiredViewAsType(source, R.ViewIds.name_title, "field 'name_title'", TextView.class);
-    target.email_title = Utils.findRequiredViewAsType(source, R.ViewIds.email_title, "field 'email_title'", TextView.class);
-    target.address_title = Utils.findRequiredViewAsType(source, R.ViewIds.address_title, "field 'address_title'", TextView.class);
-    target.tinh_title = Utils.findRequiredViewAsType(source, R.ViewIds.tinh_title, "field 'tinh_title'", TextView.class);
-    target.huyen_title = Utils.findRequiredViewAsType(source, R.ViewIds.huyen_title, "field 'huyen_title'", TextView.class);
-    target.xa_title = Utils.findRequiredViewAsType(source, R.ViewIds.xa_title, "field 'xa_title'", TextView.class);
-    target.note_title = Utils.findRequiredViewAsType(source, R.ViewIds.note_title, "field 'note_title'", TextView.class);
-    target.spinner_tinh = Utils.findRequiredViewAsType(source, R.ViewIds.spinner_tinh, "field 'spinner_tinh'", Spinner.class);
-    target.spinner_huyen = Utils.findRequiredViewAsType(source, R.ViewIds.spinner_huyen, "field 'spinner_huyen'", Spinner.class);
-    target.spinner_xa = Utils.findRequiredViewAsType(source, R.ViewIds.spinner_xa, "field 'spinner_xa'", Spinner.class);
-    target.point_item = Utils.findRequiredViewAsType(source, R.ViewIds.point_item, "field 'point_item'", TextView.class);
-    target.phone_edt = Utils.findRequiredViewAsType(source, R.ViewIds.phone_edt, "field 'phone_edt'", EditText.class);
-    target.name_edt = Utils.findRequiredViewAsType(source, R.ViewIds.name_edt, "field 'name_edt'", EditText.class);
-    target.email_edt = Utils.findRequiredViewAsType(source, R.ViewIds.email_edt, "field 'email_edt'", EditText.class);
-    target.address_edt = Utils.findRequiredViewAsType(source, R.ViewIds.address_edt, "field 'address_edt'", EditText.class);
-    target.note_edt = Utils.findRequiredViewAsType(source, R.ViewIds.note_edt, "field 'note_edt'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.vplus_next, "method 'OnNextClick'");
+    target.phone_title = Utils.findRequiredViewAsType(source, R.id.phone_title, "field 'phone_title'", TextView.class);
+    target.name_title = Utils.findRequiredViewAsType(source, R.id.name_title, "field 'name_title'", TextView.class);
+    target.email_title = Utils.findRequiredViewAsType(source, R.id.email_title, "field 'email_title'", TextView.class);
+    target.address_title = Utils.findRequiredViewAsType(source, R.id.address_title, "field 'address_title'", TextView.class);
+    target.tinh_title = Utils.findRequiredViewAsType(source, R.id.tinh_title, "field 'tinh_title'", TextView.class);
+    target.huyen_title = Utils.findRequiredViewAsType(source, R.id.huyen_title, "field 'huyen_title'", TextView.class);
+    target.xa_title = Utils.findRequiredViewAsType(source, R.id.xa_title, "field 'xa_title'", TextView.class);
+    target.note_title = Utils.findRequiredViewAsType(source, R.id.note_title, "field 'note_title'", TextView.class);
+    target.spinner_tinh = Utils.findRequiredViewAsType(source, R.id.spinner_tinh, "field 'spinner_tinh'", Spinner.class);
+    target.spinner_huyen = Utils.findRequiredViewAsType(source, R.id.spinner_huyen, "field 'spinner_huyen'", Spinner.class);
+    target.spinner_xa = Utils.findRequiredViewAsType(source, R.id.spinner_xa, "field 'spinner_xa'", Spinner.class);
+    target.point_item = Utils.findRequiredViewAsType(source, R.id.point_item, "field 'point_item'", TextView.class);
+    target.phone_edt = Utils.findRequiredViewAsType(source, R.id.phone_edt, "field 'phone_edt'", EditText.class);
+    target.name_edt = Utils.findRequiredViewAsType(source, R.id.name_edt, "field 'name_edt'", EditText.class);
+    target.email_edt = Utils.findRequiredViewAsType(source, R.id.email_edt, "field 'email_edt'", EditText.class);
+    target.address_edt = Utils.findRequiredViewAsType(source, R.id.address_edt, "field 'address_edt'", EditText.class);
+    target.note_edt = Utils.findRequiredViewAsType(source, R.id.note_edt, "field 'note_edt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.vplus_next, "method 'OnNextClick'");
     view2131367425 = view;
     // The debouncing listener drops a second click that arrives right after the first, so
     // OnNextClick does not run twice for one double tap.
@@ -56,7 +56,7 @@ public class VPlusNhanUuDaiFragment_ViewBinding implements Unbinder {
         target.OnNextClick();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.vplus_cancel, "method 'OnCancelClick'");
+    view = Utils.findRequiredView(source, R.id.vplus_cancel, "method 'OnCancelClick'");
     view2131367418 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

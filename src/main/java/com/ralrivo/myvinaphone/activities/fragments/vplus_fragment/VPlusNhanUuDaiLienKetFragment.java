@@ -43,27 +43,27 @@ import retrofit2.Response;
  */
 public class VPlusNhanUuDaiLienKetFragment extends BaseFragment {
 
-  @BindView(R.ViewIds.phone_title)
+  @BindView(R.id.phone_title)
   TextView phone_title;
-  @BindView(R.ViewIds.name_title)
+  @BindView(R.id.name_title)
   TextView name_title;
-  @BindView(R.ViewIds.email_title)
+  @BindView(R.id.email_title)
   TextView email_title;
-  @BindView(R.ViewIds.address_title)
+  @BindView(R.id.address_title)
   TextView address_title;
-  @BindView(R.ViewIds.point_item)
+  @BindView(R.id.point_item)
   TextView point_item;
-  @BindView(R.ViewIds.phone_edt)
+  @BindView(R.id.phone_edt)
   EditText phone_edt;
-  @BindView(R.ViewIds.name_edt)
+  @BindView(R.id.name_edt)
   EditText name_edt;
-  @BindView(R.ViewIds.email_edt)
+  @BindView(R.id.email_edt)
   EditText email_edt;
-  @BindView(R.ViewIds.address_edt)
+  @BindView(R.id.address_edt)
   EditText address_edt;
-  @BindView(R.ViewIds.date_expect_txt)
+  @BindView(R.id.date_expect_txt)
   TextView date_expect_txt;
-  @BindView(R.ViewIds.date_expect_title)
+  @BindView(R.id.date_expect_title)
   TextView date_expect_title;
 
   /**
@@ -159,18 +159,18 @@ public class VPlusNhanUuDaiLienKetFragment extends BaseFragment {
     Log.d("vplus.debug", "onInitData");
   }
 
-  @OnClick(R.ViewIds.vplus_next)
+  @OnClick(R.id.vplus_next)
   public void OnNextClick() {
     if (isSuccessValidate()){
       postToGetOTP();
     }
   }
-  @OnClick(R.ViewIds.vplus_cancel)
+  @OnClick(R.id.vplus_cancel)
   public void OnCancelClick() {
     getMainActivity().onBackPressed();
   }
 
-  @OnClick(R.ViewIds.date_expect_txt)
+  @OnClick(R.id.date_expect_txt)
   public void OnDateClick() {
     // Every open starts the picker at today, not at the last date picked.
     Calendar now = Calendar.getInstance();
@@ -228,7 +228,7 @@ public class VPlusNhanUuDaiLienKetFragment extends BaseFragment {
                 }).negativeText(R.string.vplus_otp_cancel).build();
                 // This must be assigned before show, because the positive-button callback reads
                 // it.
-                vplus_otp = (EditText) p_dialog.getCustomView().findViewById(R.ViewIds.vplus_otp);
+                vplus_otp = (EditText) p_dialog.getCustomView().findViewById(R.id.vplus_otp);
                 // Touching outside does not dismiss the dialog, so OTP entry ends only through its
                 // buttons.
                 p_dialog.setCanceledOnTouchOutside(false);

@@ -28,19 +28,19 @@ public class VPlusNhanUuDaiLienKetFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.phone_title = Utils.findRequiredViewAsType(source, R.ViewIds.phone_title, "field 'phone_title'", TextView.class);
-    target.name_title = Utils.findRequiredViewAsType(source, R.ViewIds.name_title, "field 'name_title'", TextView.class);
-    target.email_title = Utils.findRequiredViewAsType(source, R.ViewIds.email_title, "field 'email_title'", TextView.class);
-    target.address_title = Utils.findRequiredViewAsType(source, R.ViewIds.address_title, "field 'address_title'", TextView.class);
-    target.point_item = Utils.findRequiredViewAsType(source, R.ViewIds.point_item, "field 'point_item'", TextView.class);
-    target.phone_edt = Utils.findRequiredViewAsType(source, R.ViewIds.phone_edt, "field 'phone_edt'", EditText.class);
-    target.name_edt = Utils.findRequiredViewAsType(source, R.ViewIds.name_edt, "field 'name_edt'", EditText.class);
-    target.email_edt = Utils.findRequiredViewAsType(source, R.ViewIds.email_edt, "field 'email_edt'", EditText.class);
-    target.address_edt = Utils.findRequiredViewAsType(source, R.ViewIds.address_edt, "field 'address_edt'", EditText.class);
+    target.phone_title = Utils.findRequiredViewAsType(source, R.id.phone_title, "field 'phone_title'", TextView.class);
+    target.name_title = Utils.findRequiredViewAsType(source, R.id.name_title, "field 'name_title'", TextView.class);
+    target.email_title = Utils.findRequiredViewAsType(source, R.id.email_title, "field 'email_title'", TextView.class);
+    target.address_title = Utils.findRequiredViewAsType(source, R.id.address_title, "field 'address_title'", TextView.class);
+    target.point_item = Utils.findRequiredViewAsType(source, R.id.point_item, "field 'point_item'", TextView.class);
+    target.phone_edt = Utils.findRequiredViewAsType(source, R.id.phone_edt, "field 'phone_edt'", EditText.class);
+    target.name_edt = Utils.findRequiredViewAsType(source, R.id.name_edt, "field 'name_edt'", EditText.class);
+    target.email_edt = Utils.findRequiredViewAsType(source, R.id.email_edt, "field 'email_edt'", EditText.class);
+    target.address_edt = Utils.findRequiredViewAsType(source, R.id.address_edt, "field 'address_edt'", EditText.class);
     // The date view is both a field and a click target. It is found once, cast for the field, and
     // kept for unbind.
-    view = Utils.findRequiredView(source, R.ViewIds.date_expect_txt, "field 'date_expect_txt' and method 'OnDateClick'");
-    target.date_expect_txt = Utils.castView(view, R.ViewIds.date_expect_txt, "field 'date_expect_txt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.date_expect_txt, "field 'date_expect_txt' and method 'OnDateClick'");
+    target.date_expect_txt = Utils.castView(view, R.id.date_expect_txt, "field 'date_expect_txt'", TextView.class);
     view2131362696 = view;
     // The debouncing listener drops a rapid second tap, so the picker is not opened twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,8 +49,8 @@ public class VPlusNhanUuDaiLienKetFragment_ViewBinding implements Unbinder {
         target.OnDateClick();
       }
     });
-    target.date_expect_title = Utils.findRequiredViewAsType(source, R.ViewIds.date_expect_title, "field 'date_expect_title'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.vplus_next, "method 'OnNextClick'");
+    target.date_expect_title = Utils.findRequiredViewAsType(source, R.id.date_expect_title, "field 'date_expect_title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.vplus_next, "method 'OnNextClick'");
     view2131367425 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class VPlusNhanUuDaiLienKetFragment_ViewBinding implements Unbinder {
         target.OnNextClick();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.vplus_cancel, "method 'OnCancelClick'");
+    view = Utils.findRequiredView(source, R.id.vplus_cancel, "method 'OnCancelClick'");
     view2131367418 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -39,15 +39,15 @@ public class StartAppFragment_ViewBinding implements Unbinder {
 
         // findRequiredViewAsType throws if the id is missing from source or the view has another
         // type. The quoted text names the field in that error.
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerViewKM, "field 'mRecyclerView'", RecyclerView.class);
-        target.mFlStartApp = Utils.findRequiredViewAsType(source, R.ViewIds.flStartApp, "field 'mFlStartApp'", FrameLayout.class);
-        target.mEtCardNumber = Utils.findRequiredViewAsType(source, R.ViewIds.etCardNumber, "field 'mEtCardNumber'", EditText.class);
-        target.mEtPhoneNumber = Utils.findRequiredViewAsType(source, R.ViewIds.etPhoneNumber, "field 'mEtPhoneNumber'", EditText.class);
-        target.mTvPrice = Utils.findRequiredViewAsType(source, R.ViewIds.tvPrice, "field 'mTvPrice'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerViewKM, "field 'mRecyclerView'", RecyclerView.class);
+        target.mFlStartApp = Utils.findRequiredViewAsType(source, R.id.flStartApp, "field 'mFlStartApp'", FrameLayout.class);
+        target.mEtCardNumber = Utils.findRequiredViewAsType(source, R.id.etCardNumber, "field 'mEtCardNumber'", EditText.class);
+        target.mEtPhoneNumber = Utils.findRequiredViewAsType(source, R.id.etPhoneNumber, "field 'mEtPhoneNumber'", EditText.class);
+        target.mTvPrice = Utils.findRequiredViewAsType(source, R.id.tvPrice, "field 'mTvPrice'", TextView.class);
         // One lookup serves both the field and the click handler. The view is kept in
         // xemThemTinTucView so unbind can clear its listener.
-        View view = Utils.findRequiredView(source, R.ViewIds.tvXemThemTinTuc, "field 'mTvXemThemTinTuc' and method 'onClickXemThemTicTuc'");
-        target.mTvXemThemTinTuc = Utils.castView(view, R.ViewIds.tvXemThemTinTuc, "field 'mTvXemThemTinTuc'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tvXemThemTinTuc, "field 'mTvXemThemTinTuc' and method 'onClickXemThemTicTuc'");
+        target.mTvXemThemTinTuc = Utils.castView(view, R.id.tvXemThemTinTuc, "field 'mTvXemThemTinTuc'", TextView.class);
         xemThemTinTucView = view;
         // The debouncing listener ignores a tap that comes right after one it already handled, so
         // a double tap does not run the handler twice.
@@ -59,10 +59,10 @@ public class StartAppFragment_ViewBinding implements Unbinder {
         });
         // The id etVoice feeds the field mEtInvoice. The id and the field name differ, so change
         // them together with the layout.
-        target.mEtInvoice = Utils.findRequiredViewAsType(source, R.ViewIds.etVoice, "field 'mEtInvoice'", InstantAutoComplete.class);
+        target.mEtInvoice = Utils.findRequiredViewAsType(source, R.id.etVoice, "field 'mEtInvoice'", InstantAutoComplete.class);
         // castView throws unless this view is a TextView, even though the id starts with "iv".
-        view = Utils.findRequiredView(source, R.ViewIds.ivAddPaymentInvoiceSecond, "field 'mTvAddPaymentSecond' and method 'onClickThanhToanWebView'");
-        target.mTvAddPaymentSecond = Utils.castView(view, R.ViewIds.ivAddPaymentInvoiceSecond, "field 'mTvAddPaymentSecond'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ivAddPaymentInvoiceSecond, "field 'mTvAddPaymentSecond' and method 'onClickThanhToanWebView'");
+        target.mTvAddPaymentSecond = Utils.castView(view, R.id.ivAddPaymentInvoiceSecond, "field 'mTvAddPaymentSecond'", TextView.class);
         addPaymentSecondView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,8 +71,8 @@ public class StartAppFragment_ViewBinding implements Unbinder {
             }
         });
         // Bound as an ImageView. Its click runs onClearEditTextTraCuu.
-        view = Utils.findRequiredView(source, R.ViewIds.ivQrCode, "field 'mEtInvoiceQrCode' and method 'onClearEditTextTraCuu'");
-        target.mEtInvoiceQrCode = Utils.castView(view, R.ViewIds.ivQrCode, "field 'mEtInvoiceQrCode'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivQrCode, "field 'mEtInvoiceQrCode' and method 'onClearEditTextTraCuu'");
+        target.mEtInvoiceQrCode = Utils.castView(view, R.id.ivQrCode, "field 'mEtInvoiceQrCode'", ImageView.class);
         qrCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -80,11 +80,11 @@ public class StartAppFragment_ViewBinding implements Unbinder {
                 target.onClearEditTextTraCuu();
             }
         });
-        target.mEtNhapTinh = Utils.findRequiredViewAsType(source, R.ViewIds.etNhapTinh, "field 'mEtNhapTinh'", InstantAutoComplete.class);
-        target.mRlTongTienMobile = Utils.findRequiredViewAsType(source, R.ViewIds.rlTongTienMobile, "field 'mRlTongTienMobile'", RelativeLayout.class);
-        target.mRlTongTien = Utils.findRequiredViewAsType(source, R.ViewIds.rlTongTien, "field 'mRlTongTien'", RelativeLayout.class);
-        view = Utils.findRequiredView(source, R.ViewIds.ivHome, "field 'mIvHome' and method 'onClickHome'");
-        target.mIvHome = Utils.castView(view, R.ViewIds.ivHome, "field 'mIvHome'", ImageView.class);
+        target.mEtNhapTinh = Utils.findRequiredViewAsType(source, R.id.etNhapTinh, "field 'mEtNhapTinh'", InstantAutoComplete.class);
+        target.mRlTongTienMobile = Utils.findRequiredViewAsType(source, R.id.rlTongTienMobile, "field 'mRlTongTienMobile'", RelativeLayout.class);
+        target.mRlTongTien = Utils.findRequiredViewAsType(source, R.id.rlTongTien, "field 'mRlTongTien'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.ivHome, "field 'mIvHome' and method 'onClickHome'");
+        target.mIvHome = Utils.castView(view, R.id.ivHome, "field 'mIvHome'", ImageView.class);
         homeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,8 +92,8 @@ public class StartAppFragment_ViewBinding implements Unbinder {
                 target.onClickHome();
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.ivSignIN, "field 'mIvSignIn' and method 'onClickLoginStartApp'");
-        target.mIvSignIn = Utils.castView(view, R.ViewIds.ivSignIN, "field 'mIvSignIn'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivSignIN, "field 'mIvSignIn' and method 'onClickLoginStartApp'");
+        target.mIvSignIn = Utils.castView(view, R.id.ivSignIN, "field 'mIvSignIn'", ImageView.class);
         signInView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -101,19 +101,19 @@ public class StartAppFragment_ViewBinding implements Unbinder {
                 target.onClickLoginStartApp();
             }
         });
-        target.mRadioGroup = Utils.findRequiredViewAsType(source, R.ViewIds.radioGroup, "field 'mRadioGroup'", RadioGroup.class);
-        target.mRdNoiDia = Utils.findRequiredViewAsType(source, R.ViewIds.rdNoiDia, "field 'mRdNoiDia'", RadioButton.class);
-        target.mRdQuocTe = Utils.findRequiredViewAsType(source, R.ViewIds.rdQuocTe, "field 'mRdQuocTe'", RadioButton.class);
-        target.mRdTheCao = Utils.findRequiredViewAsType(source, R.ViewIds.rdTheCao, "field 'mRdTheCao'", RadioButton.class);
-        target.mSpChonTien = Utils.findRequiredViewAsType(source, R.ViewIds.spChonTien, "field 'mSpChonTien'", Spinner.class);
-        target.mRgThanhToan = Utils.findRequiredViewAsType(source, R.ViewIds.radioGroupThanhToan, "field 'mRgThanhToan'", RadioGroup.class);
-        target.mRdBtnDiDong = Utils.findRequiredViewAsType(source, R.ViewIds.rdDiDong, "field 'mRdBtnDiDong'", RadioButton.class);
-        target.mRdBtnHoaDon = Utils.findRequiredViewAsType(source, R.ViewIds.rdMaHoaDon, "field 'mRdBtnHoaDon'", RadioButton.class);
-        target.mEtPhoneNumberTraSau = Utils.findRequiredViewAsType(source, R.ViewIds.etPhoneNumberTraSau, "field 'mEtPhoneNumberTraSau'", EditText.class);
-        target.mLnPhoneNumber = Utils.findRequiredViewAsType(source, R.ViewIds.lnPhoneNumber, "field 'mLnPhoneNumber'", LinearLayout.class);
+        target.mRadioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'mRadioGroup'", RadioGroup.class);
+        target.mRdNoiDia = Utils.findRequiredViewAsType(source, R.id.rdNoiDia, "field 'mRdNoiDia'", RadioButton.class);
+        target.mRdQuocTe = Utils.findRequiredViewAsType(source, R.id.rdQuocTe, "field 'mRdQuocTe'", RadioButton.class);
+        target.mRdTheCao = Utils.findRequiredViewAsType(source, R.id.rdTheCao, "field 'mRdTheCao'", RadioButton.class);
+        target.mSpChonTien = Utils.findRequiredViewAsType(source, R.id.spChonTien, "field 'mSpChonTien'", Spinner.class);
+        target.mRgThanhToan = Utils.findRequiredViewAsType(source, R.id.radioGroupThanhToan, "field 'mRgThanhToan'", RadioGroup.class);
+        target.mRdBtnDiDong = Utils.findRequiredViewAsType(source, R.id.rdDiDong, "field 'mRdBtnDiDong'", RadioButton.class);
+        target.mRdBtnHoaDon = Utils.findRequiredViewAsType(source, R.id.rdMaHoaDon, "field 'mRdBtnHoaDon'", RadioButton.class);
+        target.mEtPhoneNumberTraSau = Utils.findRequiredViewAsType(source, R.id.etPhoneNumberTraSau, "field 'mEtPhoneNumberTraSau'", EditText.class);
+        target.mLnPhoneNumber = Utils.findRequiredViewAsType(source, R.id.lnPhoneNumber, "field 'mLnPhoneNumber'", LinearLayout.class);
         // Only the click handler is bound here, with no field on target. The view is kept solely
         // so unbind can remove the listener.
-        view = Utils.findRequiredView(source, R.ViewIds.ivAddPaymentDiDong, "method 'onClickThanhToan'");
+        view = Utils.findRequiredView(source, R.id.ivAddPaymentDiDong, "method 'onClickThanhToan'");
         addPaymentDiDongView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -124,7 +124,7 @@ public class EcontractHopDongActivity extends BaseEcontractActivity
         fragmentManager = this.getSupportFragmentManager();
         // The first page goes on the back stack like every later page.
         fragmentManager.beginTransaction().
-                replace(R.IdResources.container, fragments.get(firstPage)).
+                replace(R.id.container, fragments.get(firstPage)).
                 addToBackStack(null).
                 commit();
     }
@@ -322,7 +322,7 @@ public class EcontractHopDongActivity extends BaseEcontractActivity
         // Index 0 is skipped because setupViews already shows the first page; out-of-range values
         // are ignored.
         if (currentPage > 0 && currentPage < fragments.size()) {
-            fragmentManager.beginTransaction().replace(R.IdResources.container, fragments.get(currentPage)).addToBackStack(null).
+            fragmentManager.beginTransaction().replace(R.id.container, fragments.get(currentPage)).addToBackStack(null).
                     commit();
         }
     }

@@ -56,8 +56,8 @@ public class VnptIdCustomSpinnerLinkAdapter  extends ArrayAdapter<String> {
         if (view == null) {
             LayoutInflater mInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = mInflater.inflate(R.layout.vnptid_item_authentication_header, viewgroup, false);
-            mViewHolder.mFlag = view.findViewById(R.id_2.iv_avata_header);
-            mViewHolder.mName = view.findViewById(R.id_2.txt_header_authent);
+            mViewHolder.mFlag = view.findViewById(R.id.iv_avata_header);
+            mViewHolder.mName = view.findViewById(R.id.txt_header_authent);
             view.setTag(mViewHolder);
         } else {
             mViewHolder = (ViewHolder) view.getTag();

@@ -24,9 +24,9 @@ public class VnptIdUpdateAccountLinkAdapter$ViewHolder_ViewBinding implements Un
       VnptIdUpdateAccountLinkAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvTitleAccountUpdate = Utils.findRequiredViewAsType(source, R.id_2.tv_title_account_update, "field 'tvTitleAccountUpdate'", TextView.class);
-    target.tvContentAccountUpdate = Utils.findRequiredViewAsType(source, R.id_2.tv_content_account_update, "field 'tvContentAccountUpdate'", TextView.class);
-    target.checkboxUpdateAccountUpdate = Utils.findRequiredViewAsType(source, R.id_2.checkbox_update_account_update, "field 'checkboxUpdateAccountUpdate'", CheckBox.class);
+    target.tvTitleAccountUpdate = Utils.findRequiredViewAsType(source, R.id.tv_title_account_update, "field 'tvTitleAccountUpdate'", TextView.class);
+    target.tvContentAccountUpdate = Utils.findRequiredViewAsType(source, R.id.tv_content_account_update, "field 'tvContentAccountUpdate'", TextView.class);
+    target.checkboxUpdateAccountUpdate = Utils.findRequiredViewAsType(source, R.id.checkbox_update_account_update, "field 'checkboxUpdateAccountUpdate'", CheckBox.class);
   }
 
   /**

@@ -106,11 +106,11 @@ public class VnptIdUpdateAccountLinkAdapter extends RecyclerView.Adapter<VnptIdU
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         VnptIdAttrsItemDataInfo attributes;
-        @BindView(R.id_2.tv_title_account_update)
+        @BindView(R.id.tv_title_account_update)
         TextView tvTitleAccountUpdate;
-        @BindView(R.id_2.tv_content_account_update)
+        @BindView(R.id.tv_content_account_update)
         TextView tvContentAccountUpdate;
-        @BindView(R.id_2.checkbox_update_account_update)
+        @BindView(R.id.checkbox_update_account_update)
         CheckBox checkboxUpdateAccountUpdate;
 
         public ViewHolder(View view) {

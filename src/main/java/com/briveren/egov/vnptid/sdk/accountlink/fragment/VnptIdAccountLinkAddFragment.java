@@ -54,15 +54,15 @@ public class VnptIdAccountLinkAddFragment extends Fragment implements VnptIdAddA
 
     @Inject
     VnptIdAccountLinkPresenter linkPresenter;
-    @BindView(R.id_2.spin_state)
+    @BindView(R.id.spin_state)
     Spinner spinState;
-    @BindView(R.id_2.newUserNameValue)
+    @BindView(R.id.newUserNameValue)
     AppCompatEditText newUserNameValue;
-    @BindView(R.id_2.passTextValue)
+    @BindView(R.id.passTextValue)
     AppCompatEditText passTextValue;
-    @BindView(R.id_2.ll_backgroud_authentication)
+    @BindView(R.id.ll_backgroud_authentication)
     CardView llBackgroudAuthentication;
-    @BindView(R.id_2.add_link_progressbar)
+    @BindView(R.id.add_link_progressbar)
     LinearLayout addLinkProgressbar;
     private Unbinder unbinder;
     private VnptIdCustomSpinnerLinkAdapter serviceArrayAdapter;
@@ -239,7 +239,7 @@ public class VnptIdAccountLinkAddFragment extends Fragment implements VnptIdAddA
 
     }
 
-    @OnClick(R.id_2.btn_add_account)
+    @OnClick(R.id.btn_add_account)
     public void onViewClicked() {
         // Both inputs are trimmed, and either being empty blocks the request.
         if (passTextValue.getText().toString().trim().isEmpty() || newUserNameValue.getText().toString().trim().isEmpty()) {

@@ -29,13 +29,13 @@ public class VnptIdAccountLinkAddFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if the layout lacks the id or the view has another type.
-    target.spinState = Utils.findRequiredViewAsType(source, R.id_2.spin_state, "field 'spinState'", Spinner.class);
-    target.newUserNameValue = Utils.findRequiredViewAsType(source, R.id_2.newUserNameValue, "field 'newUserNameValue'", AppCompatEditText.class);
-    target.passTextValue = Utils.findRequiredViewAsType(source, R.id_2.passTextValue, "field 'passTextValue'", AppCompatEditText.class);
-    target.llBackgroudAuthentication = Utils.findRequiredViewAsType(source, R.id_2.ll_backgroud_authentication, "field 'llBackgroudAuthentication'", CardView.class);
-    target.addLinkProgressbar = Utils.findRequiredViewAsType(source, R.id_2.add_link_progressbar, "field 'addLinkProgressbar'", LinearLayout.class);
+    target.spinState = Utils.findRequiredViewAsType(source, R.id.spin_state, "field 'spinState'", Spinner.class);
+    target.newUserNameValue = Utils.findRequiredViewAsType(source, R.id.newUserNameValue, "field 'newUserNameValue'", AppCompatEditText.class);
+    target.passTextValue = Utils.findRequiredViewAsType(source, R.id.passTextValue, "field 'passTextValue'", AppCompatEditText.class);
+    target.llBackgroudAuthentication = Utils.findRequiredViewAsType(source, R.id.ll_backgroud_authentication, "field 'llBackgroudAuthentication'", CardView.class);
+    target.addLinkProgressbar = Utils.findRequiredViewAsType(source, R.id.add_link_progressbar, "field 'addLinkProgressbar'", LinearLayout.class);
     View view;
-    view = Utils.findRequiredView(source, R.id_2.btn_add_account, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_add_account, "method 'onViewClicked'");
     btnAddAccount = view;
     // The debouncing listener ignores clicks that arrive before the previous one is processed,
     // which limits duplicate add requests.

@@ -63,10 +63,10 @@ public class HelpAdapter extends BaseAdapter {
                 convertView = inflater.inflate(R.layout.item_help, null);
         }
 
-        ImageView helpIcon = convertView.findViewById(R.ResourceIds.helpIcon);
-        ImageView ivRight = convertView.findViewById(R.ResourceIds.arrowRight );
-        CustomTextView helpTitle = convertView.findViewById(R.ResourceIds.helpTitle);
-        CustomTextView helpDesc = convertView.findViewById(R.ResourceIds.helpDesc);
+        ImageView helpIcon = convertView.findViewById(R.id.helpIcon);
+        ImageView ivRight = convertView.findViewById(R.id.arrowRight );
+        CustomTextView helpTitle = convertView.findViewById(R.id.helpTitle);
+        CustomTextView helpDesc = convertView.findViewById(R.id.helpDesc);
 
         if (mList != null) {
             HelpItem item = mList.get(position);

@@ -56,7 +56,7 @@ public class HelpGuideAdapter extends BaseExpandableListAdapter {
             convertView = infalInflater.inflate(R.layout.help_guide_child, parent, false);
         }
 
-        CustomTextView helpChild = convertView.findViewById(R.ResourceIds.help_child);
+        CustomTextView helpChild = convertView.findViewById(R.id.help_child);
         String txtHelpText = "";
         // The text is chosen by group position, not by header text, so mHeaders must be in the
         // same order as guide strings 1 to 8. Each string's format placeholder receives an HTML
@@ -140,8 +140,8 @@ public class HelpGuideAdapter extends BaseExpandableListAdapter {
         }
 
         CustomTextView header = (CustomTextView) convertView
-                .findViewById(R.ResourceIds.header);
-        ImageView arrow = convertView.findViewById(R.ResourceIds.arrow);
+                .findViewById(R.id.header);
+        ImageView arrow = convertView.findViewById(R.id.arrow);
 
         header.setText(headerTitle);
         // Both states use the same arrow image. The expanded state is shown by rotating it 180

@@ -127,8 +127,8 @@ public class ListBankIBFTAdapter extends BaseAdapter implements Filterable {
         // A new row is inflated on every call and the recycled view is ignored, so settings such
         // as alpha never carry over between rows.
         itemView = LayoutInflater.from(mContext).inflate(R.layout.item_bank_v2_layout, null);
-        ImageView iconService = (ImageView) itemView.findViewById(R.ResourceIds.iconService);
-        RelativeLayout itemServiceLayout = (SquareRelativeLayout) itemView.findViewById(R.ResourceIds.itemServiceLayout);
+        ImageView iconService = (ImageView) itemView.findViewById(R.id.iconService);
+        RelativeLayout itemServiceLayout = (SquareRelativeLayout) itemView.findViewById(R.id.itemServiceLayout);
         itemServiceLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

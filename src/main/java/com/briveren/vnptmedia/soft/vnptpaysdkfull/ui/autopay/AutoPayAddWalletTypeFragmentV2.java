@@ -348,7 +348,7 @@ public class AutoPayAddWalletTypeFragmentV2 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = LayoutInflater.from(activity).inflate(R.layout.auto_pay_add_wallet_type_fragment, container, false);
-        ImageView back = (ImageView) view.findViewById(R.ResourceIds.ivBack);
+        ImageView back = (ImageView) view.findViewById(R.id.ivBack);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -356,14 +356,14 @@ public class AutoPayAddWalletTypeFragmentV2 extends Fragment {
             }
         });
 
-        alertTitle = (TextView) view.findViewById(R.ResourceIds.alertTitle);
+        alertTitle = (TextView) view.findViewById(R.id.alertTitle);
         // Change package charge
-        tvPackageName = (TextView) view.findViewById(R.ResourceIds.tvPackageName);
+        tvPackageName = (TextView) view.findViewById(R.id.tvPackageName);
 
 
         // Continue button
 
-        mContinueButton = (Button) view.findViewById(R.ResourceIds.continue_button);
+        mContinueButton = (Button) view.findViewById(R.id.continue_button);
         mContinueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -371,16 +371,16 @@ public class AutoPayAddWalletTypeFragmentV2 extends Fragment {
             }
         });
 
-        lnTopupAutoPay = (LinearLayout) view.findViewById(R.ResourceIds.lnTopupAutoPay);
+        lnTopupAutoPay = (LinearLayout) view.findViewById(R.id.lnTopupAutoPay);
 
-        rbTopupGoldenDate = (RadioButton) view.findViewById(R.ResourceIds.rbTopupGoldenDate);
+        rbTopupGoldenDate = (RadioButton) view.findViewById(R.id.rbTopupGoldenDate);
         rbTopupGoldenDate.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             }
         });
 
-        rbTopup5k = (RadioButton) view.findViewById(R.ResourceIds.rbTopup5k);
+        rbTopup5k = (RadioButton) view.findViewById(R.id.rbTopup5k);
         rbTopup5k.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -406,8 +406,8 @@ public class AutoPayAddWalletTypeFragmentV2 extends Fragment {
             }
         });
 
-        tvWalletPhone = (AutoCompleteTextView) view.findViewById(R.ResourceIds.tvWalletPhone);
-        tvReceivePhone = (AutoCompleteTextView) view.findViewById(R.ResourceIds.tvReceivePhone);
+        tvWalletPhone = (AutoCompleteTextView) view.findViewById(R.id.tvWalletPhone);
+        tvReceivePhone = (AutoCompleteTextView) view.findViewById(R.id.tvReceivePhone);
         tvReceivePhone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -444,7 +444,7 @@ public class AutoPayAddWalletTypeFragmentV2 extends Fragment {
         } else {
             tvWalletPhone.setText("");
         }
-        ivContact = (ImageView) view.findViewById(R.ResourceIds.ivContact);
+        ivContact = (ImageView) view.findViewById(R.id.ivContact);
         ivContact.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -460,7 +460,7 @@ public class AutoPayAddWalletTypeFragmentV2 extends Fragment {
 
         // Initialize data
 
-        gridView = (GridView) view.findViewById(R.ResourceIds.grid);
+        gridView = (GridView) view.findViewById(R.id.grid);
 
         final HashMap selMapGridItem = new HashMap<>();
 
@@ -518,7 +518,7 @@ public class AutoPayAddWalletTypeFragmentV2 extends Fragment {
         // values.
         valueTopup = cardValueList.get(1).getValue();
         //tvAgreement
-        mAgreementTextview = (TextView) view.findViewById(R.ResourceIds.agreementTextview);
+        mAgreementTextview = (TextView) view.findViewById(R.id.agreementTextview);
         // On API 24+ the flag overload of Html.fromHtml is used because the one-argument form is
         // deprecated there. Older versions only have the one-argument form.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
@@ -632,7 +632,7 @@ public class AutoPayAddWalletTypeFragmentV2 extends Fragment {
                 getActivity()
                         .getSupportFragmentManager().beginTransaction()
                         .addToBackStack(null)
-                        .replace(R.ResourceIds.fragment, fragment)
+                        .replace(R.id.fragment, fragment)
                         .commitAllowingStateLoss();
             }
 

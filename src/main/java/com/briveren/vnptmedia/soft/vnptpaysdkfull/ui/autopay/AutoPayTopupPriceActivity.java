@@ -40,9 +40,9 @@ public class AutoPayTopupPriceActivity extends BaseActivity  implements AdapterV
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.bill_payment_search_province_activity);
-        tvTitle = (TextView) findViewById(R.ResourceIds.tvTitle);
+        tvTitle = (TextView) findViewById(R.id.tvTitle);
         tvTitle.setText("Chọn mệnh giá");
-        mListView = (ListView) findViewById(R.ResourceIds.listView);
+        mListView = (ListView) findViewById(R.id.listView);
 
         packageType = getIntent().getStringExtra("packageType");
 
@@ -60,7 +60,7 @@ public class AutoPayTopupPriceActivity extends BaseActivity  implements AdapterV
         mListView.setOnItemClickListener(this);
 
 
-        mSearchView = (WinsetSearch) findViewById(R.ResourceIds.custom_search);
+        mSearchView = (WinsetSearch) findViewById(R.id.custom_search);
         mSearchView.setHintText("Tìm kiếm");
         mSearchTextView = mSearchView.getTextView();
         mSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
@@ -80,7 +80,7 @@ public class AutoPayTopupPriceActivity extends BaseActivity  implements AdapterV
             }
         });
 
-        ivBack = (ImageView) findViewById(R.ResourceIds.ivBack);
+        ivBack = (ImageView) findViewById(R.id.ivBack);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -52,9 +52,9 @@ public class AutoPaytSearchPackageActivity extends BaseActivity implements Adapt
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.bill_payment_search_province_activity);
-        tvTitle = (TextView) findViewById(R.ResourceIds.tvTitle);
+        tvTitle = (TextView) findViewById(R.id.tvTitle);
         tvTitle.setText("Chọn gói cước");
-        mListView = (ListView) findViewById(R.ResourceIds.listView);
+        mListView = (ListView) findViewById(R.id.listView);
 
         // On a cache miss the fetch runs asynchronously, and the adapter and click listener are
         // set only in onPostExecute. Until then mFlightAdapter stays null, search text has no
@@ -75,7 +75,7 @@ public class AutoPaytSearchPackageActivity extends BaseActivity implements Adapt
             mListView.setOnItemClickListener(this);
         }
 
-        mSearchView = (WinsetSearch) findViewById(R.ResourceIds.custom_search);
+        mSearchView = (WinsetSearch) findViewById(R.id.custom_search);
         mSearchView.setHintText("Tìm kiếm");
         mSearchTextView = mSearchView.getTextView();
         mSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
@@ -95,7 +95,7 @@ public class AutoPaytSearchPackageActivity extends BaseActivity implements Adapt
             }
         });
 
-        ivBack = (ImageView) findViewById(R.ResourceIds.ivBack);
+        ivBack = (ImageView) findViewById(R.id.ivBack);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

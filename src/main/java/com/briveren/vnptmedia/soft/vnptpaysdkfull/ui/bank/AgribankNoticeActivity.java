@@ -13,11 +13,11 @@ public class AgribankNoticeActivity extends BaseActivity {
     private void initCashInFragment() {
         mFragment = new AgribankNoticeFragment();
         getSupportFragmentManager().beginTransaction()
-                .replace(R.ResourceIds.fragment, mFragment).commitAllowingStateLoss();
+                .replace(R.id.fragment, mFragment).commitAllowingStateLoss();
     }
 
     private boolean isCashInFragmentExist() {
-        boolean b = getSupportFragmentManager().findFragmentById(R.ResourceIds.fragment) != null;
+        boolean b = getSupportFragmentManager().findFragmentById(R.id.fragment) != null;
         return b;
     }
 

@@ -48,7 +48,7 @@ public class AgribankNoticeFragment extends Fragment {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.agribank_notice_fragment, container, false);
         Typeface font = Typeface.createFromAsset(getActivity().getAssets(), "OpenSans-Regular.ttf");
 
-        ivBack = view.findViewById(R.ResourceIds.ivBack);
+        ivBack = view.findViewById(R.id.ivBack);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -56,9 +56,9 @@ public class AgribankNoticeFragment extends Fragment {
             }
         });
 
-        tvText1 = view.findViewById(R.ResourceIds.tvText1);
-        tvText2 = view.findViewById(R.ResourceIds.tvText2);
-        tvText3 = view.findViewById(R.ResourceIds.tvText3);
+        tvText1 = view.findViewById(R.id.tvText1);
+        tvText2 = view.findViewById(R.id.tvText2);
+        tvText3 = view.findViewById(R.id.tvText3);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 		tvText1.setMovementMethod(LinkMovementMethod.getInstance());
@@ -82,13 +82,13 @@ public class AgribankNoticeFragment extends Fragment {
             public void onClick(View v) {
                 AgribankNoticeFragment1 fragment = new AgribankNoticeFragment1();
                 getActivity().getSupportFragmentManager().beginTransaction()
-                        .addToBackStack(null).replace(R.ResourceIds.fragment, fragment).commitAllowingStateLoss();
+                        .addToBackStack(null).replace(R.id.fragment, fragment).commitAllowingStateLoss();
             }
         });
 
-        cbPhoneNumber = view.findViewById(R.ResourceIds.cbPhoneNumber);
-        cbPhoneNumber1 = view.findViewById(R.ResourceIds.cbPhoneNumber1);
-        cbPhoneNumber2 = view.findViewById(R.ResourceIds.cbPhoneNumber2);
+        cbPhoneNumber = view.findViewById(R.id.cbPhoneNumber);
+        cbPhoneNumber1 = view.findViewById(R.id.cbPhoneNumber1);
+        cbPhoneNumber2 = view.findViewById(R.id.cbPhoneNumber2);
 
         cbPhoneNumber.setText(getResources().getString(R.string.tv_note_agribank2) + " " + phone);
 
@@ -96,7 +96,7 @@ public class AgribankNoticeFragment extends Fragment {
         cbPhoneNumber1.setTypeface(font);
         cbPhoneNumber2.setTypeface(font);
 
-        mContinue = view.findViewById(R.ResourceIds.closeButton);
+        mContinue = view.findViewById(R.id.closeButton);
 
         mContinue.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -38,7 +38,7 @@ public class AgribankNoticeFragment1 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.agribank_notice_fragment_1, container, false);
 
-        ivBack = view.findViewById(R.ResourceIds.ivBack);
+        ivBack = view.findViewById(R.id.ivBack);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -46,7 +46,7 @@ public class AgribankNoticeFragment1 extends Fragment {
             }
         });
 
-        mContinue = view.findViewById(R.ResourceIds.closeButton);
+        mContinue = view.findViewById(R.id.closeButton);
 
         mContinue.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -24,7 +24,7 @@ public class BankAccountAddActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.bank_account_add_activity);
-        ImageView iv_back = findViewById(R.ResourceIds.ivBack);
+        ImageView iv_back = findViewById(R.id.ivBack);
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -34,8 +34,8 @@ public class BankAccountAddActivity extends BaseActivity {
         mBank = (TempBankObject) getIntent().getSerializableExtra("bank");
         processingPayment = getIntent().getBooleanExtra("processingPayment", false);
 
-        ViewPager pager = findViewById(R.ResourceIds.tag_top_viewpager);
-        SmartTabLayout smartTabLayout = findViewById(R.ResourceIds.tag_top_viewpagertab);
+        ViewPager pager = findViewById(R.id.tag_top_viewpager);
+        SmartTabLayout smartTabLayout = findViewById(R.id.tag_top_viewpagertab);
 
         FragmentPagerItems.Creator creator = FragmentPagerItems.with(this);
         if (mBank != null && mBank.getListBankMappingConfig() != null) {

@@ -85,16 +85,16 @@ public class ConfirmOtpConnectBankActivity extends BaseActivity {
         if (mPhoneNumber.length() > 5) {
             phoneEncode += mPhoneNumber.substring(6, mPhoneNumber.length());
         }
-        mOtpDes = (TextView) findViewById(R.ResourceIds.tvOtpDes);
+        mOtpDes = (TextView) findViewById(R.id.tvOtpDes);
         mOtpDes.setText(getResources().getString(R.string.input_otp_des) + "  " + phoneEncode);
-        mBackImage = (ImageView) findViewById(R.ResourceIds.backImg);
+        mBackImage = (ImageView) findViewById(R.id.backImg);
         mBackImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
             }
         });
-        mOtpEditText = (PinEntryEditText) findViewById(R.ResourceIds.txt_pin_entry1);
+        mOtpEditText = (PinEntryEditText) findViewById(R.id.txt_pin_entry1);
 
         // VIETBANK OTPs take 7 characters, MB and MSB take 8, and all other banks take 6. The
         // comparisons ignore case here.

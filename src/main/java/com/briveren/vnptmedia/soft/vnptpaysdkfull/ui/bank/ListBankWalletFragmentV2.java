@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
-import fenbeno.vnptmedia.vnpt.com.fenbeno.R.ResourceIds;
+import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
 
 public class ListBankWalletFragmentV2 extends Fragment implements BaseController.RequestListener {
 
@@ -196,7 +196,7 @@ public class ListBankWalletFragmentV2 extends Fragment implements BaseController
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.list_bank_wallet_fragment_v2, container, false);
         mDialog = new AwesomeProgressDialog(getActivity());
-        ImageView ivBack = (ImageView) view.findViewById(ResourceIds.ivBack);
+        ImageView ivBack = (ImageView) view.findViewById(R.id.ivBack);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -207,11 +207,11 @@ public class ListBankWalletFragmentV2 extends Fragment implements BaseController
             }
         });
 
-        TextView tvTitle = (TextView) view.findViewById(ResourceIds.tvTitle);
+        TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
         tvTitle.setText("Ngân hàng nạp tiền");
 
 
-        ImageView ivIntroduce = (ImageView) view.findViewById(ResourceIds.ivIntroduce);
+        ImageView ivIntroduce = (ImageView) view.findViewById(R.id.ivIntroduce);
         // The introduce icon is shown only when both the id number and the name are non-empty.
         if (idNumber != null && !"".equalsIgnoreCase(idNumber) && name != null && !"".equalsIgnoreCase(name)) {
             ivIntroduce.setVisibility(View.VISIBLE);
@@ -235,25 +235,25 @@ public class ListBankWalletFragmentV2 extends Fragment implements BaseController
                 getActivity().getSupportFragmentManager()
                         .beginTransaction()
                         .addToBackStack(null)
-                        .replace(ResourceIds.fragment, fragment)
+                        .replace(R.id.fragment, fragment)
                         .commitAllowingStateLoss();
 
             }
         });
 
-        gridView = (CustomGridView) view.findViewById(ResourceIds.gridview);
+        gridView = (CustomGridView) view.findViewById(R.id.gridview);
         gridView.setNumColumns(3);
 
-        tvFee = (TextView) view.findViewById(ResourceIds.tvFee);
-        tvNoteCashin = (TextView) view.findViewById(ResourceIds.tvNoteCashin);
+        tvFee = (TextView) view.findViewById(R.id.tvFee);
+        tvNoteCashin = (TextView) view.findViewById(R.id.tvNoteCashin);
 
 
         tvNoteCashin.setVisibility(View.VISIBLE);
-        lnGridView = (LinearLayout) view.findViewById(ResourceIds.lnGridView);
+        lnGridView = (LinearLayout) view.findViewById(R.id.lnGridView);
         lnGridView.setVisibility(View.VISIBLE);
-        lnOther = (LinearLayout) view.findViewById(ResourceIds.lnOther);
+        lnOther = (LinearLayout) view.findViewById(R.id.lnOther);
         lnOther.setVisibility(View.VISIBLE);
-        lnListBankOther = (LinearLayout) view.findViewById(ResourceIds.lnListBankOther);
+        lnListBankOther = (LinearLayout) view.findViewById(R.id.lnListBankOther);
         lnListBankOther.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -273,7 +273,7 @@ public class ListBankWalletFragmentV2 extends Fragment implements BaseController
                     getActivity().getSupportFragmentManager()
                             .beginTransaction()
                             .addToBackStack(null)
-                            .replace(ResourceIds.fragment, fragment)
+                            .replace(R.id.fragment, fragment)
                             .commitAllowingStateLoss();
 
                 } else {

@@ -36,7 +36,7 @@ import org.codehaus.jackson.map.ObjectMapper;
 import vn.fenbeno.utils.HidingUtil;
 
 import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
-import fenbeno.vnptmedia.vnpt.com.fenbeno.R.ResourceIds;
+import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
 
 public class BillPaymentConfirmBankOtpPaymentActivity extends BaseActivity {
     private static final String TAG = BillPaymentConfirmBankOtpPaymentActivity.class.getName();
@@ -97,11 +97,11 @@ public class BillPaymentConfirmBankOtpPaymentActivity extends BaseActivity {
             phone = phone + mPhoneNumber.substring(6, mPhoneNumber.length());
         }
 
-        mOtpDes = (TextView) BillPaymentConfirmBankOtpPaymentActivity.this.findViewById(ResourceIds.tvOtpDes);
+        mOtpDes = (TextView) BillPaymentConfirmBankOtpPaymentActivity.this.findViewById(R.id.tvOtpDes);
         mOtpDes.setText(getResources().getString(R.string.input_otp_des) + "  " + phone);
         mOtpDes.setVisibility(View.GONE);
 
-        mBackImage = (ImageView) (ImageView) BillPaymentConfirmBankOtpPaymentActivity.this.findViewById(ResourceIds.backImg);
+        mBackImage = (ImageView) (ImageView) BillPaymentConfirmBankOtpPaymentActivity.this.findViewById(R.id.backImg);
         mBackImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -109,7 +109,7 @@ public class BillPaymentConfirmBankOtpPaymentActivity extends BaseActivity {
             }
         });
 
-        mOtpEditText = (PinEntryEditText) findViewById(ResourceIds.txt_pin_entry1);
+        mOtpEditText = (PinEntryEditText) findViewById(R.id.txt_pin_entry1);
         if (mWalletBankCustom != null) {
             if (mWalletBankCustom.getCode().equalsIgnoreCase("VIETBANK")) {
                 mOtpEditText.setMaxLength(7);

@@ -175,14 +175,14 @@ public class BillPaymentHistoryListFragmentMain extends Fragment {
             // instead.
             listBill = (ArrayList<CustomerService>) getActivity().getIntent().getBundleExtra("BUNDLE").getSerializable("listBill");
 
-            ivBack = (ImageView) mView.findViewById(R.ResourceIds.ivBack);
+            ivBack = (ImageView) mView.findViewById(R.id.ivBack);
             ivBack.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     getActivity().onBackPressed();
                 }
             });
-            continueButton = (Button) mView.findViewById(R.ResourceIds.continue_button);
+            continueButton = (Button) mView.findViewById(R.id.continue_button);
             continueButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -191,8 +191,8 @@ public class BillPaymentHistoryListFragmentMain extends Fragment {
                 }
             });
 
-            listView = (ListView)mView.findViewById(R.ResourceIds.listView);
-            swipeRefreshLayout = (SwipeRefreshLayout) mView.findViewById(R.ResourceIds.swipe_refresh_layout);
+            listView = (ListView)mView.findViewById(R.id.listView);
+            swipeRefreshLayout = (SwipeRefreshLayout) mView.findViewById(R.id.swipe_refresh_layout);
             swipeRefreshLayout.setRefreshing(false);
             // Pull-to-refresh is disabled; the indicator is only driven from code as a loading
             // spinner.
@@ -498,7 +498,7 @@ public class BillPaymentHistoryListFragmentMain extends Fragment {
                                 // activity has saved its state. Allowing state loss avoids an
                                 // IllegalStateException in that case, and the back stack entry
                                 // returns the user to this list.
-                                fragmentManager.beginTransaction().addToBackStack(null).replace(R.ResourceIds.fragment, fragment).commitAllowingStateLoss();
+                                fragmentManager.beginTransaction().addToBackStack(null).replace(R.id.fragment, fragment).commitAllowingStateLoss();
                             } else {
                                 new AwesomeErrorDialog(getActivity())
                                         .setButtonText(getString(R.string.dialog_ok_button))
@@ -692,7 +692,7 @@ public class BillPaymentHistoryListFragmentMain extends Fragment {
                                     fragment.setArguments(bundle);
 
                                     FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-                                    fragmentManager.beginTransaction().addToBackStack(null).replace(R.ResourceIds.fragment, fragment).commitAllowingStateLoss();
+                                    fragmentManager.beginTransaction().addToBackStack(null).replace(R.id.fragment, fragment).commitAllowingStateLoss();
                                 } else {
                                     new AwesomeErrorDialog(getActivity())
                                             .setButtonText(getActivity().getString(R.string.dialog_ok_button))
@@ -806,7 +806,7 @@ public class BillPaymentHistoryListFragmentMain extends Fragment {
                                     // Same as the telecom inquiry: the back stack returns to this
                                     // list, and state loss is allowed because the callback may
                                     // fire after the state is saved.
-                                    fragmentManager.beginTransaction().addToBackStack(null).replace(R.ResourceIds.fragment, fragment).commitAllowingStateLoss();
+                                    fragmentManager.beginTransaction().addToBackStack(null).replace(R.id.fragment, fragment).commitAllowingStateLoss();
                                 } else {
                                     new AwesomeErrorDialog(getActivity())
                                             .setButtonText(getActivity().getString(R.string.dialog_ok_button))

@@ -347,7 +347,7 @@ public class BookingBusFragmentWebviewTransfer extends Fragment {
 			}
 		}
 
-		ImageView btnBack = rootView.findViewById(R.ResourceIds.ivBack);
+		ImageView btnBack = rootView.findViewById(R.id.ivBack);
 
 		btnBack.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -406,7 +406,7 @@ public class BookingBusFragmentWebviewTransfer extends Fragment {
 							}
 						});
 
-		browser = (WebView) rootView.findViewById(R.ResourceIds.webkit);
+		browser = (WebView) rootView.findViewById(R.id.webkit);
 		browser.setWebChromeClient(new WebChromeClient());
 		browser.getSettings().setDomStorageEnabled(true);
 		browser.getSettings().setJavaScriptEnabled(true);

@@ -59,7 +59,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
-import fenbeno.vnptmedia.vnpt.com.fenbeno.R.ResourceIds;
+import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
 
 /**
  * Payment summary screen for a bus ticket. It shows the amount, the chosen payment method and gift
@@ -224,15 +224,15 @@ public class BookingBusPaymentDetail extends Fragment implements BaseController.
                 createTransactionResponse = (CreateTransactionResponse) getArguments().getSerializable("createTransactionResponse");
             }
 
-            ImageView ivBack = mView.findViewById(ResourceIds.ivBack);
+            ImageView ivBack = mView.findViewById(R.id.ivBack);
             ivBack.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     getActivity().onBackPressed();
                 }
             });
-            lnWarningNote = mView.findViewById(ResourceIds.lnWarningNote);
-            tvWarningNote = mView.findViewById(ResourceIds.tvWarningNote);
+            lnWarningNote = mView.findViewById(R.id.lnWarningNote);
+            tvWarningNote = mView.findViewById(R.id.tvWarningNote);
 
             // The first 30 chars (through the space after the period) are the plain warning, and
             // the remaining 13 chars are the tappable top-up link. Editing this text means moving
@@ -270,7 +270,7 @@ public class BookingBusPaymentDetail extends Fragment implements BaseController.
             // Without LinkMovementMethod the TextView does not forward taps to the ClickableSpan.
             tvWarningNote.setMovementMethod(LinkMovementMethod.getInstance());
 
-            tvChangeMethodWallet = mView.findViewById(ResourceIds.tvChangeMethodWallet);
+            tvChangeMethodWallet = mView.findViewById(R.id.tvChangeMethodWallet);
             tvChangeMethodWallet.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -278,21 +278,21 @@ public class BookingBusPaymentDetail extends Fragment implements BaseController.
                     setupSheetSelection();
                 }
             });
-            tvChangeMethodConnect = mView.findViewById(ResourceIds.tvChangeMethodConnect);
+            tvChangeMethodConnect = mView.findViewById(R.id.tvChangeMethodConnect);
             tvChangeMethodConnect.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     setupSheetSelection();
                 }
             });
-            tvChangeMethodAtm = mView.findViewById(ResourceIds.tvChangeMethodAtm);
+            tvChangeMethodAtm = mView.findViewById(R.id.tvChangeMethodAtm);
             tvChangeMethodAtm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     setupSheetSelection();
                 }
             });
-            tvChangeMethodVisa = mView.findViewById(ResourceIds.tvChangeMethodVisa);
+            tvChangeMethodVisa = mView.findViewById(R.id.tvChangeMethodVisa);
             tvChangeMethodVisa.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -300,24 +300,24 @@ public class BookingBusPaymentDetail extends Fragment implements BaseController.
                 }
             });
 
-            this.tvSumAmount = mView.findViewById(ResourceIds.tvSumAmount);
+            this.tvSumAmount = mView.findViewById(R.id.tvSumAmount);
             // nft groups thousands using the default locale's separator, so 1234567 shows as
             // "1,234,567đ" or "1.234.567đ" depending on the locale.
             this.tvSumAmount.setText(nft.format(mSumAmount) + "đ");
             // If the layout has no tvMoney, findViewById returns null, setText throws, and the
             // catch leaves the rest of setup running.
             try {
-                this.tvMoney = mView.findViewById(ResourceIds.tvMoney);
+                this.tvMoney = mView.findViewById(R.id.tvMoney);
                 this.tvMoney.setText(nft.format(mSumAmount) + "đ");
             } catch (Exception e) {
             }
-            this.tvActiveBalance = mView.findViewById(ResourceIds.active_balance);
+            this.tvActiveBalance = mView.findViewById(R.id.active_balance);
 
-            TextView tvPackageName = mView.findViewById(ResourceIds.tvPackageName);
-            TextView tvPackagePrice = mView.findViewById(ResourceIds.tvPackagePrice);
-            tvServiceName = mView.findViewById(ResourceIds.tvServiceName);
+            TextView tvPackageName = mView.findViewById(R.id.tvPackageName);
+            TextView tvPackagePrice = mView.findViewById(R.id.tvPackagePrice);
+            tvServiceName = mView.findViewById(R.id.tvServiceName);
 
-            LinearLayout serviceTypeLayout = mView.findViewById(ResourceIds.serviceTypeLayout);
+            LinearLayout serviceTypeLayout = mView.findViewById(R.id.serviceTypeLayout);
             tvServiceName.setText("Thanh toán vé xe rẻ");
 
             if (SessionManager.getInstance(getActivity()).isLoggedIn()) {
@@ -336,15 +336,15 @@ public class BookingBusPaymentDetail extends Fragment implements BaseController.
             mListGiftCard = new ArrayList<>();
             mListGiftCardSelected = new ArrayList<>();
 
-            mContinue = mView.findViewById(ResourceIds.continue_button);
+            mContinue = mView.findViewById(R.id.continue_button);
             mContinue.setClickable(false);
 
-            lnVisaToken = mView.findViewById(ResourceIds.lnVisaToken);
-            ivBankLogoVisaToken = mView.findViewById(ResourceIds.ivBankLogoVisaToken);
-            tvBankNameVisaToken = mView.findViewById(ResourceIds.tvBankNameVisaToken);
-            tvBankAccountVisaToken = mView.findViewById(ResourceIds.tvBankAccountVisaToken);
+            lnVisaToken = mView.findViewById(R.id.lnVisaToken);
+            ivBankLogoVisaToken = mView.findViewById(R.id.ivBankLogoVisaToken);
+            tvBankNameVisaToken = mView.findViewById(R.id.tvBankNameVisaToken);
+            tvBankAccountVisaToken = mView.findViewById(R.id.tvBankAccountVisaToken);
 
-            tvChangeMethodVisaToken = mView.findViewById(ResourceIds.tvChangeMethodVisaToken);
+            tvChangeMethodVisaToken = mView.findViewById(R.id.tvChangeMethodVisaToken);
             tvChangeMethodVisaToken.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -516,7 +516,7 @@ public class BookingBusPaymentDetail extends Fragment implements BaseController.
                             // the activity is recreated.
                             getActivity().getSupportFragmentManager().beginTransaction()
                                     .addToBackStack(null)
-                                    .replace(ResourceIds.fragment, fragment)
+                                    .replace(R.id.fragment, fragment)
                                     .commitAllowingStateLoss();
                         }
                     } else if (mPaymentSelected.equalsIgnoreCase("CONNECTED")) {
@@ -573,28 +573,28 @@ public class BookingBusPaymentDetail extends Fragment implements BaseController.
             });
 
 
-            tvBankNameAtm = mView.findViewById(ResourceIds.tvBankNameAtm);
-            tvBankNameVisa = mView.findViewById(ResourceIds.tvBankNameVisa);
+            tvBankNameAtm = mView.findViewById(R.id.tvBankNameAtm);
+            tvBankNameVisa = mView.findViewById(R.id.tvBankNameVisa);
 
-            lnWallet = mView.findViewById(ResourceIds.lnWallet);
-            lnCardConnect = mView.findViewById(ResourceIds.lnCardConnect);
-            lnAtm = mView.findViewById(ResourceIds.lnAtm);
-            lnVisa = mView.findViewById(ResourceIds.lnVisa);
-            viewSheetSelection = mView.findViewById(ResourceIds.viewSheetSelection);
+            lnWallet = mView.findViewById(R.id.lnWallet);
+            lnCardConnect = mView.findViewById(R.id.lnCardConnect);
+            lnAtm = mView.findViewById(R.id.lnAtm);
+            lnVisa = mView.findViewById(R.id.lnVisa);
+            viewSheetSelection = mView.findViewById(R.id.viewSheetSelection);
 
 
-            tvBankCode = mView.findViewById(ResourceIds.tvBankCode);
-            tvBankAccount = mView.findViewById(ResourceIds.tvBankAccount);
+            tvBankCode = mView.findViewById(R.id.tvBankCode);
+            tvBankAccount = mView.findViewById(R.id.tvBankAccount);
 
-            ivBankLogoConnect = mView.findViewById(ResourceIds.ivBankLogoConnect);
-            ivBankLogoAtm = mView.findViewById(ResourceIds.ivBankLogoAtm);
-            ivBankLogoVisa = mView.findViewById(ResourceIds.ivBankLogoVisa);
+            ivBankLogoConnect = mView.findViewById(R.id.ivBankLogoConnect);
+            ivBankLogoAtm = mView.findViewById(R.id.ivBankLogoAtm);
+            ivBankLogoVisa = mView.findViewById(R.id.ivBankLogoVisa);
 
-            lnGiftCode = mView.findViewById(ResourceIds.lnGiftCode);
-            viewGiftCode = mView.findViewById(ResourceIds.viewGiftCode);
-            tvUnSelectGift = mView.findViewById(ResourceIds.tvUnSelectGift);
-            tvSelectGift = mView.findViewById(ResourceIds.tvSelectGift);
-            tvAmountGift = mView.findViewById(ResourceIds.tvAmountGift);
+            lnGiftCode = mView.findViewById(R.id.lnGiftCode);
+            viewGiftCode = mView.findViewById(R.id.viewGiftCode);
+            tvUnSelectGift = mView.findViewById(R.id.tvUnSelectGift);
+            tvSelectGift = mView.findViewById(R.id.tvSelectGift);
+            tvAmountGift = mView.findViewById(R.id.tvAmountGift);
 
             // These dialogs are built once with the view and reused. The session-expired dialog
             // below sends the user to ActivityHome with sessionTimeOut set from either button.
@@ -658,8 +658,8 @@ public class BookingBusPaymentDetail extends Fragment implements BaseController.
                             startActivity(intent);
                         }
                     });
-            tvDiscountAmount = mView.findViewById(ResourceIds.tvDiscountAmount);
-            tvFee = mView.findViewById(ResourceIds.tvFee);
+            tvDiscountAmount = mView.findViewById(R.id.tvDiscountAmount);
+            tvFee = mView.findViewById(R.id.tvFee);
             // This shows the fee string field, which is separate from the numeric iFee read from
             // arguments.
             tvFee.setText(fee);
@@ -795,7 +795,7 @@ public class BookingBusPaymentDetail extends Fragment implements BaseController.
             });
 
 
-            this.mAgreementTextview = mView.findViewById(ResourceIds.agreementTextview);
+            this.mAgreementTextview = mView.findViewById(R.id.agreementTextview);
 
             // The two-argument Html.fromHtml exists from API 24. Older devices use the
             // one-argument form, which parses the same legacy way.

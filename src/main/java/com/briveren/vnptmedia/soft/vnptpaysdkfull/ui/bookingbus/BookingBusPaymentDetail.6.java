@@ -241,7 +241,7 @@ public class BookingBusPaymentDetail extends Fragment implements BaseController.
                             getActivity().getSupportFragmentManager()
                                     .beginTransaction()
                                     .addToBackStack(null)
-                                    .replace(R.ResourceIds.fragment, fragment)
+                                    .replace(R.id.fragment, fragment)
                                     .commitAllowingStateLoss();
                             Log.e(getTag(), "====chuyen sang man hinh otp");
                         } else {

@@ -44,7 +44,7 @@ import java.util.List;
 import javax.annotation.Nullable;
 
 import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
-import fenbeno.vnptmedia.vnpt.com.fenbeno.R.ResourceIds;
+import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
 
 public class BookingBusSearchRouteFragment extends Fragment implements View.OnClickListener {
 
@@ -168,7 +168,7 @@ public class BookingBusSearchRouteFragment extends Fragment implements View.OnCl
     public void onClick(View view) {
         // Each sort button marks itself selected and resets the other three, so only one sort icon
         // is highlighted at a time.
-        if (view.getId() == ResourceIds.sortPriceDown) {
+        if (view.getId() == R.id.sortPriceDown) {
             sortPriceDown.setImageDrawable(getActivity().getDrawable(R.drawable.sort_down_selected));
             sortPriceUp.setImageDrawable(getActivity().getDrawable(R.drawable.sort_up));
             sortTimeUp.setImageDrawable(getActivity().getDrawable(R.drawable.sort_up));
@@ -179,7 +179,7 @@ public class BookingBusSearchRouteFragment extends Fragment implements View.OnCl
             if (mSearchRouteAdapter != null && mSearchRouteAdapter.getSearchRouteList() != null) {
                 sortPrice(2, mSearchRouteAdapter.getSearchRouteList());
             }
-        } else if (view.getId() == ResourceIds.sortPriceUp) {
+        } else if (view.getId() == R.id.sortPriceUp) {
             sortPriceUp.setImageDrawable(getActivity().getDrawable(R.drawable.sort_up_selected));
             sortPriceDown.setImageDrawable(getActivity().getDrawable(R.drawable.sort_down));
             sortTimeUp.setImageDrawable(getActivity().getDrawable(R.drawable.sort_up));
@@ -187,7 +187,7 @@ public class BookingBusSearchRouteFragment extends Fragment implements View.OnCl
             if (mSearchRouteAdapter != null && mSearchRouteAdapter.getSearchRouteList() != null) {
                 sortPrice(1, mSearchRouteAdapter.getSearchRouteList());
             }
-        } else if (view.getId() == ResourceIds.sortTimeDown) {
+        } else if (view.getId() == R.id.sortTimeDown) {
             sortTimeDown.setImageDrawable(getActivity().getDrawable(R.drawable.sort_down_selected));
             sortTimeUp.setImageDrawable(getActivity().getDrawable(R.drawable.sort_up));
             sortPriceDown.setImageDrawable(getActivity().getDrawable(R.drawable.sort_down));
@@ -195,7 +195,7 @@ public class BookingBusSearchRouteFragment extends Fragment implements View.OnCl
             if (mSearchRouteAdapter != null && mSearchRouteAdapter.getSearchRouteList() != null) {
                 sortTime(2, mSearchRouteAdapter.getSearchRouteList());
             }
-        } else if (view.getId() == ResourceIds.sortTimeUp) {
+        } else if (view.getId() == R.id.sortTimeUp) {
             sortTimeUp.setImageDrawable(getActivity().getDrawable(R.drawable.sort_up_selected));
             sortTimeDown.setImageDrawable(getActivity().getDrawable(R.drawable.sort_down));
             sortPriceDown.setImageDrawable(getActivity().getDrawable(R.drawable.sort_down));
@@ -203,7 +203,7 @@ public class BookingBusSearchRouteFragment extends Fragment implements View.OnCl
             if (mSearchRouteAdapter != null && mSearchRouteAdapter.getSearchRouteList() != null) {
                 sortTime(1, mSearchRouteAdapter.getSearchRouteList());
             }
-        } else if (view.getId() == ResourceIds.filter) {
+        } else if (view.getId() == R.id.filter) {
             Intent intent = new Intent(getActivity(), BookingBusFilterActivity.class);
             // The full route list reaches the filter screen through a static field rather than
             // through the intent. It must be set before the activity starts.
@@ -221,7 +221,7 @@ public class BookingBusSearchRouteFragment extends Fragment implements View.OnCl
         mRouteList = new ArrayList<>();
         mRouteFilterList = new ArrayList<>();
 
-        mBack = v.findViewById(ResourceIds.ivBack);
+        mBack = v.findViewById(R.id.ivBack);
         mBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -229,11 +229,11 @@ public class BookingBusSearchRouteFragment extends Fragment implements View.OnCl
             }
         });
 
-        mListView = v.findViewById(ResourceIds.listRoute);
-        mNumberRoute = v.findViewById(ResourceIds.numberRoute);
-        mDateRoute = v.findViewById(ResourceIds.dateRoute);
-        mFromPlace = v.findViewById(ResourceIds.fromPlace);
-        mToPlace = v.findViewById(ResourceIds.toPlace);
+        mListView = v.findViewById(R.id.listRoute);
+        mNumberRoute = v.findViewById(R.id.numberRoute);
+        mDateRoute = v.findViewById(R.id.dateRoute);
+        mFromPlace = v.findViewById(R.id.fromPlace);
+        mToPlace = v.findViewById(R.id.toPlace);
 
         // Header texts come from the fragment arguments and are later copied into the bundles for
         // the detail sheet and the seat map screen.
@@ -247,15 +247,15 @@ public class BookingBusSearchRouteFragment extends Fragment implements View.OnCl
         // object only stops the search from starting.
         carBookingSearchRouteRequest = (CarBookingSearchRouteRequest) getActivity().getIntent().getExtras().getSerializable("carBookingSearchRouteRequest");
 
-        sortTimeUp = v.findViewById(ResourceIds.sortTimeUp);
+        sortTimeUp = v.findViewById(R.id.sortTimeUp);
         sortTimeUp.setOnClickListener(this);
-        sortTimeDown = v.findViewById(ResourceIds.sortTimeDown);
+        sortTimeDown = v.findViewById(R.id.sortTimeDown);
         sortTimeDown.setOnClickListener(this);
-        sortPriceDown = v.findViewById(ResourceIds.sortPriceDown);
+        sortPriceDown = v.findViewById(R.id.sortPriceDown);
         sortPriceDown.setOnClickListener(this);
-        sortPriceUp = v.findViewById(ResourceIds.sortPriceUp);
+        sortPriceUp = v.findViewById(R.id.sortPriceUp);
         sortPriceUp.setOnClickListener(this);
-        mFilter = v.findViewById(ResourceIds.filter);
+        mFilter = v.findViewById(R.id.filter);
         mFilter.setOnClickListener(this);
 
         // The search starts here. The list stays empty until the task posts its result.
@@ -563,7 +563,7 @@ public class BookingBusSearchRouteFragment extends Fragment implements View.OnCl
                         // commitAllowingStateLoss lets the replace go through even when the result
                         // arrives after the activity has saved its state. In that case the
                         // transaction may not survive a restore.
-                        ft.replace(ResourceIds.fragment, fragment).commitAllowingStateLoss();
+                        ft.replace(R.id.fragment, fragment).commitAllowingStateLoss();
                         pDialog.hide();
                     } else {
                         pDialog.hide();

@@ -40,7 +40,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
-import fenbeno.vnptmedia.vnpt.com.fenbeno.R.ResourceIds;
+import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
 
 /**
  * Screen for picking an origin, a destination and a departure date before starting a route search.
@@ -65,7 +65,7 @@ public class BookingBusTicketActivity extends BaseActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.booking_bus_main_fragment);
-        ImageView ivBack = (ImageView)findViewById(ResourceIds.ivBack);
+        ImageView ivBack = (ImageView)findViewById(R.id.ivBack);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -73,7 +73,7 @@ public class BookingBusTicketActivity extends BaseActivity implements View.OnCli
             }
         });
         mDialog = new AwesomeProgressDialog(BookingBusTicketActivity.this);
-        mBookingDateTextview = (TextView)findViewById(ResourceIds.bookingDateTextview);
+        mBookingDateTextview = (TextView)findViewById(R.id.bookingDateTextview);
         Date date = new Date();
         mBookingDateTextview.setText(String.format(getResources().getString(R.string.bus_booking_date),DateProc.convertDayOfWeek(DateProc.getDayInWeek(DateProc.createDateTimestamp(date))) + " " + DateProc.Timestamp2DDMMYYYY(DateProc.createDateTimestamp(date))));
 
@@ -82,16 +82,16 @@ public class BookingBusTicketActivity extends BaseActivity implements View.OnCli
         departTime = DateProc.Timestamp2DDMMYYYY(DateProc.createDateTimestamp(date));
 
         //booking item layout
-        mSearchDestination = (ImageView)findViewById(ResourceIds.searchDestination);
+        mSearchDestination = (ImageView)findViewById(R.id.searchDestination);
         // Search stays disabled until both places are shown. onResume re-checks this.
         mSearchDestination.setClickable(false);
         mSearchDestination.setOnClickListener(this);
-        mFromDestinationLayout = (LinearLayout)findViewById(ResourceIds.fromDestinationLayout);
+        mFromDestinationLayout = (LinearLayout)findViewById(R.id.fromDestinationLayout);
         mFromDestinationLayout.setOnClickListener(this);
-        mToDestinationLayout = (LinearLayout)findViewById(ResourceIds.toDestinationLayout);
+        mToDestinationLayout = (LinearLayout)findViewById(R.id.toDestinationLayout);
         mToDestinationLayout.setOnClickListener(this);
-        mCalendarLayout = (LinearLayout)findViewById(ResourceIds.calendarLayout);
-        mCalendarView = (CalendarView2)mCalendarLayout.findViewById(ResourceIds.calendarView);
+        mCalendarLayout = (LinearLayout)findViewById(R.id.calendarLayout);
+        mCalendarView = (CalendarView2)mCalendarLayout.findViewById(R.id.calendarView);
         // single date selection
         mCalendarView.setSelectionMode(1);
         // Today is the minimum date, so past days cannot be picked.
@@ -113,11 +113,11 @@ public class BookingBusTicketActivity extends BaseActivity implements View.OnCli
                 }
             }
         });
-        mDateLayout = (RelativeLayout)findViewById(ResourceIds.dateLayout);
+        mDateLayout = (RelativeLayout)findViewById(R.id.dateLayout);
         mDateLayout.setOnClickListener(this);
-        mFromTextview = (TextView)findViewById(ResourceIds.fromPlace);
-        mToTextview = (TextView)findViewById(ResourceIds.toPlace);
-        mSwitchDestination = (ImageView)findViewById(ResourceIds.switchDestination);
+        mFromTextview = (TextView)findViewById(R.id.fromPlace);
+        mToTextview = (TextView)findViewById(R.id.toPlace);
+        mSwitchDestination = (ImageView)findViewById(R.id.switchDestination);
         mSwitchDestination.setOnClickListener(this);
     }
 
@@ -237,19 +237,19 @@ public class BookingBusTicketActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        if(v.getId() == ResourceIds.searchDestination) {
+        if(v.getId() == R.id.searchDestination) {
             // The request is built from the ids and the date held at click time.
             CarBookingSearchRouteRequest carBookingSearchRouteRequest = new CarBookingSearchRouteRequest("search_route", "1.0.6", "YOUR_APP_ID", "39",fromPlace,toPlace, departTime, "");
             attemptSearchTicket(carBookingSearchRouteRequest);
-        } else if (v.getId() == ResourceIds.fromDestinationLayout) {
+        } else if (v.getId() == R.id.fromDestinationLayout) {
             Intent intent = new Intent(BookingBusTicketActivity.this, BookingBusSearchDestinationActivity.class);
             intent.putExtra("type", "FROM");
             startActivityForResult(intent, 1);
-        } else if (v.getId() == ResourceIds.toDestinationLayout) {
+        } else if (v.getId() == R.id.toDestinationLayout) {
             Intent intent = new Intent(BookingBusTicketActivity.this, BookingBusSearchDestinationActivity.class);
             intent.putExtra("type", "TO");
             startActivityForResult(intent, 1);
-        } else if (v.getId() == ResourceIds.dateLayout) {
+        } else if (v.getId() == R.id.dateLayout) {
             // Tapping the date row while the calendar is shown does nothing. The calendar closes
             // only when a date is picked.
             if (!mCalendarLayout.isShown()) {
@@ -257,7 +257,7 @@ public class BookingBusTicketActivity extends BaseActivity implements View.OnCli
             } else {
                 return;
             }
-        } else if (v.getId() == ResourceIds.switchDestination) {
+        } else if (v.getId() == R.id.switchDestination) {
             // If both names are empty, nothing happens. If one side is empty, the other name moves
             // across and its own side is cleared. Otherwise the two names swap.
             if (mFromTextview.getText().equals("")) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.common.BaseActivity;
 
 import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
-import fenbeno.vnptmedia.vnpt.com.fenbeno.R.ResourceIds;
+import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
 
 /**
  * Hosts BookingBusSearchRouteFragment and passes it the date and place labels from the launching
@@ -35,11 +35,11 @@ public class BookingTicketSelectionActivity extends BaseActivity {
         }
         // commitAllowingStateLoss does not throw if state was already saved. The transaction may
         // then be lost.
-        mFragmentManager.beginTransaction().replace(ResourceIds.fragment, mFragment).commitAllowingStateLoss();
+        mFragmentManager.beginTransaction().replace(R.id.fragment, mFragment).commitAllowingStateLoss();
     }
 
     private boolean isSetBookingSearchRouteFragment() {
-        return mFragmentManager.findFragmentById(ResourceIds.fragment) != null;
+        return mFragmentManager.findFragmentById(R.id.fragment) != null;
     }
 
     private void setBookingSearchRouteFragment() {

@@ -96,7 +96,7 @@ public class BookingFlightAddNewTicketFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.booking_flight_code_input_fragment, container, false);
 
-        mBack = (ImageView) view.findViewById(R.ResourceIds.ivBack);
+        mBack = (ImageView) view.findViewById(R.id.ivBack);
         mBack.setOnClickListener(new View.OnClickListener() {
                                      @Override
                                      public void onClick(View view) {
@@ -105,8 +105,8 @@ public class BookingFlightAddNewTicketFragment extends Fragment {
                                      }
                                  }
         );
-        mBookingCodeLayout = (LinearLayout) view.findViewById(R.ResourceIds.bookingCodeLayout);
-        mBookingCodeEdittext = (EditText) view.findViewById(R.ResourceIds.bookingCode);
+        mBookingCodeLayout = (LinearLayout) view.findViewById(R.id.bookingCodeLayout);
+        mBookingCodeEdittext = (EditText) view.findViewById(R.id.bookingCode);
         mBookingCodeEdittext.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -139,7 +139,7 @@ public class BookingFlightAddNewTicketFragment extends Fragment {
                 return null;
             }
         }, new InputFilter.AllCaps()});
-        mContinue = (Button) view.findViewById(R.ResourceIds.continue_button);
+        mContinue = (Button) view.findViewById(R.id.continue_button);
         mContinue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -357,7 +357,7 @@ public class BookingFlightAddNewTicketFragment extends Fragment {
                         // commitAllowingStateLoss lets the switch happen even if the activity
                         // state was saved while the lookup ran. The back stack entry returns here
                         // on back.
-                        getActivity().getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.ResourceIds.fragment, fragment).commitAllowingStateLoss();
+                        getActivity().getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.fragment, fragment).commitAllowingStateLoss();
                     } else if (holdBookingStatus.equalsIgnoreCase("113")) {
                         alertDialog = new AwesomeErrorDialog(getActivity());
                         alertDialog.setButtonText("Bỏ qua")

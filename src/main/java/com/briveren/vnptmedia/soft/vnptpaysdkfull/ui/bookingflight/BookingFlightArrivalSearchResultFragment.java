@@ -43,7 +43,7 @@ import java.util.List;
 import javax.annotation.Nullable;
 
 import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
-import fenbeno.vnptmedia.vnpt.com.fenbeno.R.ResourceIds;
+import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
 
 public class BookingFlightArrivalSearchResultFragment extends Fragment {
     private static final String TAG = BookingFlightArrivalSearchResultFragment.class.getName();
@@ -94,15 +94,15 @@ public class BookingFlightArrivalSearchResultFragment extends Fragment {
         // state and the filtered list survive returning from the back stack.
         if (view == null) {
             view = inflater.inflate(R.layout.booking_flight_search_result_fragment, container, false);
-            view.findViewById(ResourceIds.ivBack).setOnClickListener(new View.OnClickListener() {
+            view.findViewById(R.id.ivBack).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     getActivity().onBackPressed();
                 }
             });
-            mFromPlace = view.findViewById(ResourceIds.fromPlace);
-            mToPlace = view.findViewById(ResourceIds.toPlace);
-            mFromDate = view.findViewById(ResourceIds.dateRoute);
+            mFromPlace = view.findViewById(R.id.fromPlace);
+            mToPlace = view.findViewById(R.id.toPlace);
+            mFromDate = view.findViewById(R.id.dateRoute);
 
             if (getArguments() != null) {
                 try {
@@ -152,10 +152,10 @@ public class BookingFlightArrivalSearchResultFragment extends Fragment {
 
             listInboundFilter = new ArrayList<>();
             listInboundFilter.addAll(listInbound);
-            mNumRoute = view.findViewById(ResourceIds.numberRoute);
+            mNumRoute = view.findViewById(R.id.numberRoute);
             mNumRoute.setText(getString(R.string.flight_search_number_route, "Chiều về", (listInbound.size())));
 
-            mRecyclerView = (RecyclerView) view.findViewById(ResourceIds.recyclerView);
+            mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
             // Item changes do not resize the RecyclerView, so layout can skip re-measuring it.
             mRecyclerView.setHasFixedSize(true);
             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -175,20 +175,20 @@ public class BookingFlightArrivalSearchResultFragment extends Fragment {
             });
             mRecyclerView.setAdapter(mBookingFlightSearchResultAdapter);
 
-            sortTimeDepartUp = (ImageView) view.findViewById(ResourceIds.sortTimeDepartUp);
-            sortTimeDepartDown = (ImageView) view.findViewById(ResourceIds.sortTimeDepartDown);
-            sortPriceUp = (ImageView) view.findViewById(ResourceIds.sortPriceUp);
-            sortPriceDown = (ImageView) view.findViewById(ResourceIds.sortPriceDown);
-            sortTimeArrivalUp = (ImageView) view.findViewById(ResourceIds.sortTimeArrivalUp);
-            sortTimeArrivalDown = (ImageView) view.findViewById(ResourceIds.sortTimeArrivalDown);
-            sortBrandDown = view.findViewById(ResourceIds.sortBrandDown);
-            sortBrandUp = view.findViewById(ResourceIds.sortBrandUp);
-            sortDepartText = view.findViewById(ResourceIds.sortDepartText);
-            sortAircodeText = view.findViewById(ResourceIds.sortAircodeText);
-            sortArrivalText = view.findViewById(ResourceIds.sortArrivalText);
-            sortPriceText = view.findViewById(ResourceIds.sortPriceText);
+            sortTimeDepartUp = (ImageView) view.findViewById(R.id.sortTimeDepartUp);
+            sortTimeDepartDown = (ImageView) view.findViewById(R.id.sortTimeDepartDown);
+            sortPriceUp = (ImageView) view.findViewById(R.id.sortPriceUp);
+            sortPriceDown = (ImageView) view.findViewById(R.id.sortPriceDown);
+            sortTimeArrivalUp = (ImageView) view.findViewById(R.id.sortTimeArrivalUp);
+            sortTimeArrivalDown = (ImageView) view.findViewById(R.id.sortTimeArrivalDown);
+            sortBrandDown = view.findViewById(R.id.sortBrandDown);
+            sortBrandUp = view.findViewById(R.id.sortBrandUp);
+            sortDepartText = view.findViewById(R.id.sortDepartText);
+            sortAircodeText = view.findViewById(R.id.sortAircodeText);
+            sortArrivalText = view.findViewById(R.id.sortArrivalText);
+            sortPriceText = view.findViewById(R.id.sortPriceText);
             //Sort Brand
-            lnSortAircode = view.findViewById(ResourceIds.lnSortAircode);
+            lnSortAircode = view.findViewById(R.id.lnSortAircode);
             try {
                 lnSortAircode.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -223,7 +223,7 @@ public class BookingFlightArrivalSearchResultFragment extends Fragment {
             }
 
             //Sort Depart
-            lnSortTimeFrom = view.findViewById(ResourceIds.lnSortTimeFrom);
+            lnSortTimeFrom = view.findViewById(R.id.lnSortTimeFrom);
             try {
                 lnSortTimeFrom.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -250,7 +250,7 @@ public class BookingFlightArrivalSearchResultFragment extends Fragment {
             }
 
             //Sort Time_to
-            lnSortTimeTo = view.findViewById(ResourceIds.lnSortTimeTo);
+            lnSortTimeTo = view.findViewById(R.id.lnSortTimeTo);
             try {
                 lnSortTimeTo.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -279,7 +279,7 @@ public class BookingFlightArrivalSearchResultFragment extends Fragment {
             }
 
             //Sort by Total Money .
-            lnSortPrice = (view.findViewById(ResourceIds.lnSortPrice));
+            lnSortPrice = (view.findViewById(R.id.lnSortPrice));
             try {
                 lnSortPrice.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -325,7 +325,7 @@ public class BookingFlightArrivalSearchResultFragment extends Fragment {
             }
             sortListTicket();
 
-            mFilter = view.findViewById(ResourceIds.filter);
+            mFilter = view.findViewById(R.id.filter);
             mFilter.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -414,7 +414,7 @@ public class BookingFlightArrivalSearchResultFragment extends Fragment {
                         fragment.setArguments(bundle);
                         getActivity().getSupportFragmentManager()
                                 .beginTransaction()
-                                .replace(ResourceIds.fragment, fragment)
+                                .replace(R.id.fragment, fragment)
                                 .addToBackStack(null)
                                 .commitAllowingStateLoss();
                     } else {

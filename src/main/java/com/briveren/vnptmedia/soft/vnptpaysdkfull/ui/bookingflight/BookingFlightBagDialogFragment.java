@@ -45,8 +45,8 @@ public class BookingFlightBagDialogFragment extends BottomSheetDialogFragment {
 			LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.booking_flight_bag_service_bottom_sheet, container, false);
-		mRecyclerView = view.findViewById(R.ResourceIds.recyclerView);
-		RecyclerView recyclerView = view.findViewById(R.ResourceIds.recyclerView);
+		mRecyclerView = view.findViewById(R.id.recyclerView);
+		RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
 
 		recyclerView.setHasFixedSize(true);
 		recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

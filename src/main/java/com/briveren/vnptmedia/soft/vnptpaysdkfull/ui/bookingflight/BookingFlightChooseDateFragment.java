@@ -19,7 +19,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
-import fenbeno.vnptmedia.vnpt.com.fenbeno.R.ResourceIds;
+import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
 
 /**
  * Bottom sheet for picking travel dates: one day, or a range when isAround is set.
@@ -77,8 +77,8 @@ public class BookingFlightChooseDateFragment extends BottomSheetDialogFragment {
         View v = inflater.inflate(R.layout.booking_flight_choose_date_fragment, container, false);
 
 
-        mCalendarLayout = v.findViewById(ResourceIds.calendarLayout);
-        mCalendarView = mCalendarLayout.findViewById(ResourceIds.calendarView);
+        mCalendarLayout = v.findViewById(R.id.calendarLayout);
+        mCalendarView = mCalendarLayout.findViewById(R.id.calendarView);
         // Days before today cannot be picked.
         mCalendarView.state().edit()
                         .setMinimumDate(Calendar.getInstance())
@@ -110,7 +110,7 @@ public class BookingFlightChooseDateFragment extends BottomSheetDialogFragment {
         mCalendarView.setOnDateChangedListener(mOnDateSelectedListener);
         mCalendarView.setOnRangeSelectedListener(mOnRangeSelectedListener);
 
-        mCalendarTitle = v.findViewById(ResourceIds.calendarTitle);
+        mCalendarTitle = v.findViewById(R.id.calendarTitle);
         // Type 1 shows the departure-date title; any other value shows the return-date title.
         mCalendarTitle.setText(mType == 1 ? "Chọn ngày đi" : "Chọn ngày về");
 

@@ -24,7 +24,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 
 import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
-import fenbeno.vnptmedia.vnpt.com.fenbeno.R.ResourceIds;
+import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
 
 /**
  * Shows the outbound leg and, on a round trip, the inbound leg with their summed fare, then passes
@@ -78,18 +78,18 @@ public class BookingFlightDetailTransitFragment extends Fragment {
         outboundObject = (OutboundObject) getArguments().getSerializable("outboundObject");
         inboundObject = (InboundObject) getArguments().getSerializable("inboundObject");
         mSearchFlyRequest = (SearchFlyRequest) getArguments().getSerializable("searchFlyRequest");
-        departBrandImage = rootView.findViewById(ResourceIds.departBrandImage);
-        departCode = rootView.findViewById(ResourceIds.departCode);
-        departDuration = rootView.findViewById(ResourceIds.departDuration);
-        departFromCodeDetail = rootView.findViewById(ResourceIds.departFromCodeDetail);
-        departFromPlace = rootView.findViewById(ResourceIds.departFromPlace);
-        departFromAirportName = rootView.findViewById(ResourceIds.departFromAirportName);
-        departFromTime = rootView.findViewById(ResourceIds.departFromTime);
+        departBrandImage = rootView.findViewById(R.id.departBrandImage);
+        departCode = rootView.findViewById(R.id.departCode);
+        departDuration = rootView.findViewById(R.id.departDuration);
+        departFromCodeDetail = rootView.findViewById(R.id.departFromCodeDetail);
+        departFromPlace = rootView.findViewById(R.id.departFromPlace);
+        departFromAirportName = rootView.findViewById(R.id.departFromAirportName);
+        departFromTime = rootView.findViewById(R.id.departFromTime);
 
-        arrivalFromCodeDetail = rootView.findViewById(ResourceIds.arrivalFromCodeDetail);
-        arrivalFromPlace = rootView.findViewById(ResourceIds.arrivalFromPlace);
-        arrivalFromAirportName = rootView.findViewById(ResourceIds.arrivalFromAirportName);
-        arrivalFromTime = rootView.findViewById(ResourceIds.arrivalFromTime);
+        arrivalFromCodeDetail = rootView.findViewById(R.id.arrivalFromCodeDetail);
+        arrivalFromPlace = rootView.findViewById(R.id.arrivalFromPlace);
+        arrivalFromAirportName = rootView.findViewById(R.id.arrivalFromAirportName);
+        arrivalFromTime = rootView.findViewById(R.id.arrivalFromTime);
 
         // Sums getPriceNotFee of the outbound leg, plus the inbound leg only when the search is a
         // round trip.
@@ -147,28 +147,28 @@ public class BookingFlightDetailTransitFragment extends Fragment {
         }
         // A one-way search hides the inbound section. If mSearchFlyRequest is null, the section
         // keeps its layout visibility and stays unfilled.
-        arrivalLayout = rootView.findViewById(ResourceIds.arrivalLayout);
+        arrivalLayout = rootView.findViewById(R.id.arrivalLayout);
         if (mSearchFlyRequest != null) {
             if (!mSearchFlyRequest.getSearchFlightInput().getIsRoundTrip()) {
                 arrivalLayout.setVisibility(View.GONE);
             } else {
                 // Inbound views are looked up only on a round trip, so these fields stay null
                 // otherwise.
-                arrivalBrandImage = rootView.findViewById(ResourceIds.arrivalBrandImage);
-                arrivalCode = rootView.findViewById(ResourceIds.arrivalCode);
+                arrivalBrandImage = rootView.findViewById(R.id.arrivalBrandImage);
+                arrivalCode = rootView.findViewById(R.id.arrivalCode);
 
-                arrivalDuration = rootView.findViewById(ResourceIds.arrivalDuration);
+                arrivalDuration = rootView.findViewById(R.id.arrivalDuration);
 
                 // Despite the depart prefix, these views show the inbound leg's departure.
-                departToCodeDetail = rootView.findViewById(ResourceIds.departToCodeDetail);
-                departToPlace = rootView.findViewById(ResourceIds.departToPlace);
-                departToAirportName = rootView.findViewById(ResourceIds.departToAirportName);
-                departToTime = rootView.findViewById(ResourceIds.departToTime);
+                departToCodeDetail = rootView.findViewById(R.id.departToCodeDetail);
+                departToPlace = rootView.findViewById(R.id.departToPlace);
+                departToAirportName = rootView.findViewById(R.id.departToAirportName);
+                departToTime = rootView.findViewById(R.id.departToTime);
 
-                arrivalToCodeDetail = rootView.findViewById(ResourceIds.arrivalToCodeDetail);
-                arrivalToPlace = rootView.findViewById(ResourceIds.arrivalToPlace);
-                arrivalToAirportName = rootView.findViewById(ResourceIds.arrivalToAirportName);
-                arrivalToTime = rootView.findViewById(ResourceIds.arrivalToTime);
+                arrivalToCodeDetail = rootView.findViewById(R.id.arrivalToCodeDetail);
+                arrivalToPlace = rootView.findViewById(R.id.arrivalToPlace);
+                arrivalToAirportName = rootView.findViewById(R.id.arrivalToAirportName);
+                arrivalToTime = rootView.findViewById(R.id.arrivalToTime);
 
                 //set data of arrival
                 if (inboundObject != null) {
@@ -217,19 +217,19 @@ public class BookingFlightDetailTransitFragment extends Fragment {
             }
         }
 
-        CustomTextView tvSumAmount = rootView.findViewById(ResourceIds.tvSumAmount);
+        CustomTextView tvSumAmount = rootView.findViewById(R.id.tvSumAmount);
         // "###,###" groups thousands with the default locale's separator, for example 1500000
         // becomes "1,500,000đ".
         tvSumAmount.setText(new DecimalFormat("###,###").format(sumAmount) + "đ");
 
-        rootView.findViewById(ResourceIds.ivBack).setOnClickListener(new View.OnClickListener() {
+        rootView.findViewById(R.id.ivBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 getActivity().onBackPressed();
             }
         });
 
-        Button continueButton = rootView.findViewById(ResourceIds.continue_button);
+        Button continueButton = rootView.findViewById(R.id.continue_button);
         continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -249,7 +249,7 @@ public class BookingFlightDetailTransitFragment extends Fragment {
                 // be lost on restore.
                 getActivity().getSupportFragmentManager().beginTransaction()
                         .addToBackStack(null)
-                        .replace(ResourceIds.fragment, verifyFragment)
+                        .replace(R.id.fragment, verifyFragment)
                         .commitAllowingStateLoss();
             }
         });

@@ -48,7 +48,7 @@ public class BookingFlightFilterOtherActivity extends BaseActivity {
         // object is handed to the adapter, so flags set here show in the rows.
         mList = (List<BookingFlightFilterObject>) data.getSerializable("airTicketFilter");
         
-        ImageView ivBack = (ImageView) findViewById(R.ResourceIds.ivBack);
+        ImageView ivBack = (ImageView) findViewById(R.id.ivBack);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -61,9 +61,9 @@ public class BookingFlightFilterOtherActivity extends BaseActivity {
                 finish();
             }
         });
-        mTitle = (CustomTextView) findViewById(R.ResourceIds.title);
+        mTitle = (CustomTextView) findViewById(R.id.title);
         mTitle.setText(mTitleContent);
-        mRecyclerView = (RecyclerView) findViewById(R.ResourceIds.recyclerView);
+        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         DividerItemDecoration itemDecor = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
@@ -74,7 +74,7 @@ public class BookingFlightFilterOtherActivity extends BaseActivity {
         mSelectList = new ArrayList<>();
         mRecyclerView.addItemDecoration(itemDecor);
         
-        mMultipleSelection = (SwitchButton)findViewById(R.ResourceIds.multiple_selection);
+        mMultipleSelection = (SwitchButton)findViewById(R.id.multiple_selection);
         mMultipleSelection.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {

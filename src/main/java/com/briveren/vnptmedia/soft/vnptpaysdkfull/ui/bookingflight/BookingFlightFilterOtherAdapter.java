@@ -109,9 +109,9 @@ public class BookingFlightFilterOtherAdapter extends RecyclerView.Adapter<Bookin
         private ImageView brandImage;
         public FilterOtherViewHolder(View itemView) {
             super(itemView);
-            textView = (CustomTextView) itemView.findViewById(R.ResourceIds.contentTextview);
-            checkBox = (CheckBox)itemView.findViewById(R.ResourceIds.checkBox);
-            brandImage = (ImageView)itemView.findViewById(R.ResourceIds.brandImage);
+            textView = (CustomTextView) itemView.findViewById(R.id.contentTextview);
+            checkBox = (CheckBox)itemView.findViewById(R.id.checkBox);
+            brandImage = (ImageView)itemView.findViewById(R.id.brandImage);
             // Row visibility is fixed once, when the holder is created, from the static filter
             // type.
             if (mFilterType.equalsIgnoreCase("chọn hãng hàng không")){

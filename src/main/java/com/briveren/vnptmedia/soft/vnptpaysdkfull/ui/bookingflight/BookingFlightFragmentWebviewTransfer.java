@@ -42,7 +42,7 @@ import java.text.DecimalFormat;
 import java.util.concurrent.ExecutionException;
 
 import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
-import fenbeno.vnptmedia.vnpt.com.fenbeno.R.ResourceIds;
+import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
 
 /**
  * Shows the payment gateway page in a WebView, then polls the transaction status and opens the
@@ -160,7 +160,7 @@ public class BookingFlightFragmentWebviewTransfer extends Fragment {
                 paymentMethod = "Thẻ quốc tế";
             }
         }
-        ImageView btnBack = view.findViewById(ResourceIds.ivBack);
+        ImageView btnBack = view.findViewById(R.id.ivBack);
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -208,7 +208,7 @@ public class BookingFlightFragmentWebviewTransfer extends Fragment {
                     }
                 });
 
-        browser = (WebView) view.findViewById(ResourceIds.webkit);
+        browser = (WebView) view.findViewById(R.id.webkit);
         // The gateway page depends on JavaScript and DOM storage, and wide viewport with overview
         // mode fits it to the screen width.
         browser.setWebChromeClient(new WebChromeClient());

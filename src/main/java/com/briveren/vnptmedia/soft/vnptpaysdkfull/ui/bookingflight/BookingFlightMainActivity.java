@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.common.BaseActivity;
 
 import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
-import fenbeno.vnptmedia.vnpt.com.fenbeno.R.ResourceIds;
+import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
 
 public class BookingFlightMainActivity extends BaseActivity {
 
@@ -15,7 +15,7 @@ public class BookingFlightMainActivity extends BaseActivity {
         mFragment = new BookingFlightMainFragment();
         // commitAllowingStateLoss lets this run even after state was saved; such a commit may be
         // lost on recreation.
-        mFragmentManager.beginTransaction().replace(ResourceIds.fragment, mFragment).commitAllowingStateLoss();
+        mFragmentManager.beginTransaction().replace(R.id.fragment, mFragment).commitAllowingStateLoss();
     }
 
     /**
@@ -23,7 +23,7 @@ public class BookingFlightMainActivity extends BaseActivity {
      * non-null result means no new one should be added.
      */
     private boolean isBookingFlightMainFragmentExists() {
-        return mFragmentManager.findFragmentById(ResourceIds.fragment) != null;
+        return mFragmentManager.findFragmentById(R.id.fragment) != null;
     }
 
     private void setBookingFlightMainFragment() {

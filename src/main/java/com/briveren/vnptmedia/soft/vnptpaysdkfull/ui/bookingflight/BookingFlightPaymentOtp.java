@@ -49,7 +49,7 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.home.ActivityHome;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.utils.Constants;
 
 import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
-import fenbeno.vnptmedia.vnpt.com.fenbeno.R.ResourceIds;
+import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
 
 /**
  * Fragment that collects the six-digit OTP, sends it with the wallet debit request and routes the
@@ -166,10 +166,10 @@ public class BookingFlightPaymentOtp extends Fragment {
             tmp = tmp + mPhoneNumber.substring(6, mPhoneNumber.length());
         }
 
-        mOtpDes = (TextView) rootView.findViewById(ResourceIds.tvOtpDes);
+        mOtpDes = (TextView) rootView.findViewById(R.id.tvOtpDes);
         mOtpDes.setText(getActivity().getResources().getString(R.string.input_otp_des) + "  " + tmp);
 
-        mBackImage = (ImageView) rootView.findViewById(ResourceIds.backImg);
+        mBackImage = (ImageView) rootView.findViewById(R.id.backImg);
         mBackImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -179,7 +179,7 @@ public class BookingFlightPaymentOtp extends Fragment {
             }
         });
 
-        mInvalidPhone = (TextView) rootView.findViewById(ResourceIds.invalid_phone_error);
+        mInvalidPhone = (TextView) rootView.findViewById(R.id.invalid_phone_error);
         mInvalidCount = 0;
 
         // paymentType is read here and again in the second try block. The later getString value
@@ -273,7 +273,7 @@ public class BookingFlightPaymentOtp extends Fragment {
                     }
                 });
 
-        mOtpEditText = (PinEntryEditText) rootView.findViewById(ResourceIds.txt_pin_entry1);
+        mOtpEditText = (PinEntryEditText) rootView.findViewById(R.id.txt_pin_entry1);
         mOtpEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
         // Six digits fill the pin field, which triggers onPinEntered. The OTP is never sent before
         // it is complete.

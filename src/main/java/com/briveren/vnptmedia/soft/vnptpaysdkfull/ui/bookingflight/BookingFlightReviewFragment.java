@@ -39,7 +39,7 @@ import java.util.LinkedHashMap;
 import java.util.concurrent.ExecutionException;
 
 import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
-import fenbeno.vnptmedia.vnpt.com.fenbeno.R.ResourceIds;
+import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
 
 /**
  * Review screen for the chosen outbound flight and optional return flight. It shows per-leg fares,
@@ -128,7 +128,7 @@ public class BookingFlightReviewFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.booking_flight_review_two_way, container, false);
         // nút quay lại
-        ImageView mToolbar = (ImageView) view.findViewById(ResourceIds.ivBack);
+        ImageView mToolbar = (ImageView) view.findViewById(R.id.ivBack);
         mToolbar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -156,10 +156,10 @@ public class BookingFlightReviewFragment extends Fragment {
             fromMain = getArguments().getBoolean("fromMain");
         }
         // depart
-        mWholeArrivalLayout = (LinearLayout) view.findViewById(ResourceIds.wholeArrivalLayout);
-        mTitleDepartLayout = (LinearLayout) view.findViewById(ResourceIds.titleDepartLayout);
-        arrivalBrandImage = (ImageView) view.findViewById(ResourceIds.arrivalBrandImage);
-        departBrandImage = (ImageView) view.findViewById(ResourceIds.departBrandImage);
+        mWholeArrivalLayout = (LinearLayout) view.findViewById(R.id.wholeArrivalLayout);
+        mTitleDepartLayout = (LinearLayout) view.findViewById(R.id.titleDepartLayout);
+        arrivalBrandImage = (ImageView) view.findViewById(R.id.arrivalBrandImage);
+        departBrandImage = (ImageView) view.findViewById(R.id.departBrandImage);
 
         if (outboundObject != null) {
             // The first segment's airline code picks the logo. "BL" and "JQ" share one drawable,
@@ -173,14 +173,14 @@ public class BookingFlightReviewFragment extends Fragment {
             } else if (outboundObject.getSegments().get(0).getAirline().equalsIgnoreCase("QH")) {
                 departBrandImage.setImageDrawable(getResources().getDrawable(R.drawable.bammbo_icon));
             }
-            mDepartFromPlace = (CustomTextView) view.findViewById(ResourceIds.departFromPlace);
-            mDepartToPlace = (CustomTextView) view.findViewById(ResourceIds.departToPlace);
+            mDepartFromPlace = (CustomTextView) view.findViewById(R.id.departFromPlace);
+            mDepartToPlace = (CustomTextView) view.findViewById(R.id.departToPlace);
             // A city code that is missing from the map yields null from get().
             mDepartFromPlace.setText(airportsCode.get(outboundObject.getSegments().get(0).getDeparture().getCityCode()));
             mDepartToPlace.setText(airportsCode.get(outboundObject.getSegments().get(0).getArrive().getCityCode()));
         }
 
-        departureFromTime = (CustomTextView) view.findViewById(ResourceIds.departureFromTime);
+        departureFromTime = (CustomTextView) view.findViewById(R.id.departureFromTime);
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             Date date = sdf.parse(departTime);
@@ -196,7 +196,7 @@ public class BookingFlightReviewFragment extends Fragment {
         }
 
         // sumTicket
-        departSumTicket = (CustomTextView) view.findViewById(ResourceIds.departSumTicket);
+        departSumTicket = (CustomTextView) view.findViewById(R.id.departSumTicket);
 
         // The cast binds to the base price, so the multiply by passenger count runs in long.
         // Example: 1,200,000 × 2 adults = 2,400,000.
@@ -209,7 +209,7 @@ public class BookingFlightReviewFragment extends Fragment {
         departSumTicket.setText(formatter.format(noTaxDepartAdult + noTaxDepartChild + noTaxDepartWasBorn) + "đ");
 
         // tax and fee
-        departTaxAndFee = (CustomTextView) view.findViewById(ResourceIds.departTaxAndFee);
+        departTaxAndFee = (CustomTextView) view.findViewById(R.id.departTaxAndFee);
 
         // Fee is 10% of the group's base fare plus the per-person service, fee and airport charges
         // times the passenger count, truncated to long. Example: a base total of 2,400,000 for 2
@@ -231,19 +231,19 @@ public class BookingFlightReviewFragment extends Fragment {
         departTaxAndFee.setText(formatter.format(feeDepartAdult + feeDepartChild + feeDepartWasBorn) + "đ");
 
         // fromWeight
-        departBagLayout = (RelativeLayout) view.findViewById(ResourceIds.departBagLayout);
+        departBagLayout = (RelativeLayout) view.findViewById(R.id.departBagLayout);
         // Here "VN" is matched case-sensitively, unlike the logo check. A zero baggage amount
         // hides the row; a negative one keeps the row visible without setting its text.
         if (outboundObject.getSegments().get(0).getAirline().equals("VN") || fromWeightAmount == 0) {
             departBagLayout.setVisibility(View.GONE);
         } else {
             if (fromWeightAmount > 0) {
-                departPackage = (CustomTextView) view.findViewById(ResourceIds.departPackage);
+                departPackage = (CustomTextView) view.findViewById(R.id.departPackage);
                 departPackage.setText(formatter.format(fromWeightAmount) + "đ");
             }
         }
 
-        departSumAmount = (CustomTextView) view.findViewById(ResourceIds.departSumAmount);
+        departSumAmount = (CustomTextView) view.findViewById(R.id.departSumAmount);
         // Outbound total = baggage + taxes and fees + base fares; this must match the outbound
         // part of the final total.
         departSumAmount.setText(formatter.format((fromWeightAmount) + feeDepartAdult + feeDepartChild + feeDepartWasBorn +
@@ -271,14 +271,14 @@ public class BookingFlightReviewFragment extends Fragment {
                         arrivalBrandImage.setImageDrawable(getResources().getDrawable(R.drawable.bammbo_icon));
                     }
 
-                    mArrivalFromPlace = (CustomTextView) view.findViewById(ResourceIds.arrivalFromPlace);
-                    mArrivalToPlace = (CustomTextView) view.findViewById(ResourceIds.arrivalToPlace);
+                    mArrivalFromPlace = (CustomTextView) view.findViewById(R.id.arrivalFromPlace);
+                    mArrivalToPlace = (CustomTextView) view.findViewById(R.id.arrivalToPlace);
                     mArrivalFromPlace.setText(airportsCode.get(inboundObject.getSegments().get(0).getDeparture().getCityCode()));
                     mArrivalToPlace.setText(airportsCode.get(inboundObject.getSegments().get(0).getArrive().getCityCode()));
                 }
 
                 // arrivalFrom
-                arrivalFromTime = (CustomTextView) view.findViewById(ResourceIds.arrivalFromTime);
+                arrivalFromTime = (CustomTextView) view.findViewById(R.id.arrivalFromTime);
 
                 try {
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -292,19 +292,19 @@ public class BookingFlightReviewFragment extends Fragment {
                 }
 
                 // toWeight
-                returnBagLayout = (RelativeLayout) view.findViewById(ResourceIds.arrivalBagLayout);
+                returnBagLayout = (RelativeLayout) view.findViewById(R.id.arrivalBagLayout);
                 // Same rule as the outbound baggage row, applied to the return flight.
                 if (inboundObject.getSegments().get(0).getAirline().equals("VN") || toWeightAmount == 0) {
                     returnBagLayout.setVisibility(View.GONE);
                 } else {
                     if (toWeightAmount > 0) {
-                        arrivalPackage = (CustomTextView) view.findViewById(ResourceIds.arrivalPackage);
+                        arrivalPackage = (CustomTextView) view.findViewById(R.id.arrivalPackage);
                         arrivalPackage.setText(formatter.format(toWeightAmount) + "đ");
                     }
                 }
 
                 // sumTicket
-                arrivalSumTicket = (CustomTextView) view.findViewById(ResourceIds.arrivalSumTicket);
+                arrivalSumTicket = (CustomTextView) view.findViewById(R.id.arrivalSumTicket);
 
                 noTaxArrivalAdult = (long) inboundObject.getPriceDetail().getBasePriceAdult() *
                         mSearchFlyRequest.getSearchFlightInput().getAdults();
@@ -315,7 +315,7 @@ public class BookingFlightReviewFragment extends Fragment {
 
                 arrivalSumTicket.setText(formatter.format(noTaxArrivalAdult + noTaxArrivalChild + noTaxArrivalWasBorn) + "đ");
                 // tax and fee
-                arrivalTaxAndFee = (CustomTextView) view.findViewById(ResourceIds.arrivalTaxAndFee);
+                arrivalTaxAndFee = (CustomTextView) view.findViewById(R.id.arrivalTaxAndFee);
 
                 feeArrivalAdult = (long) (0.1 * noTaxArrivalAdult + (inboundObject.getPriceDetail().getServiceFeeAdult()
                         + inboundObject.getPriceDetail().getFeeAdult()
@@ -331,7 +331,7 @@ public class BookingFlightReviewFragment extends Fragment {
                         * mSearchFlyRequest.getSearchFlightInput().getInf());
                 arrivalTaxAndFee.setText(formatter.format(feeArrivalAdult + feeArrivalChild + feeArrivalWasBorn) + "đ");
 
-                arrivalSumAmount = (CustomTextView) view.findViewById(ResourceIds.arrivalSumAmount);
+                arrivalSumAmount = (CustomTextView) view.findViewById(R.id.arrivalSumAmount);
                 arrivalSumAmount.setText(formatter.format(toWeightAmount + feeArrivalAdult + feeArrivalChild + feeArrivalWasBorn +
                         (noTaxArrivalAdult + noTaxArrivalChild + noTaxArrivalWasBorn)) + "đ");
             }
@@ -345,16 +345,16 @@ public class BookingFlightReviewFragment extends Fragment {
                             + noTaxDepartAdult + noTaxDepartChild + noTaxDepartWasBorn)
                     : (fromWeightAmount + feeDepartAdult + feeDepartChild + feeDepartWasBorn
                     + noTaxDepartAdult + noTaxDepartChild + noTaxDepartWasBorn) ;
-            finalAmount = (CustomTextView) view.findViewById(ResourceIds.finalAmount);
+            finalAmount = (CustomTextView) view.findViewById(R.id.finalAmount);
 
             finalAmount.setText(formatter.format(totalAmount) + "đ");
             // This computed total is what gets saved and passed on to checkout.
             mSumAmount = (long) totalAmount;
 
-            adultNumber = (CustomTextView) view.findViewById(ResourceIds.adultNumber);
+            adultNumber = (CustomTextView) view.findViewById(R.id.adultNumber);
             adultNumber.setText(String.format(getString(R.string.flight_adult_number), "" + mSearchFlyRequest.getSearchFlightInput().getAdults()));
 
-            childNumber = (CustomTextView) view.findViewById(ResourceIds.childNumber);
+            childNumber = (CustomTextView) view.findViewById(R.id.childNumber);
             // Child and infant rows are shown only for counts above zero.
             if (mSearchFlyRequest.getSearchFlightInput().getChild() > 0) {
                 childNumber.setText(String.format(getString(R.string.flight_child_number), "" + mSearchFlyRequest.getSearchFlightInput().getChild()));
@@ -362,7 +362,7 @@ public class BookingFlightReviewFragment extends Fragment {
                 childNumber.setVisibility(View.GONE);
             }
 
-            wasBornNumber = (CustomTextView) view.findViewById(ResourceIds.wasBornNumber);
+            wasBornNumber = (CustomTextView) view.findViewById(R.id.wasBornNumber);
             if (mSearchFlyRequest.getSearchFlightInput().getInf() > 0) {
                 wasBornNumber.setText(String.format(getString(R.string.flight_wasborn_number), "" + mSearchFlyRequest.getSearchFlightInput().getInf()));
             } else {
@@ -370,7 +370,7 @@ public class BookingFlightReviewFragment extends Fragment {
             }
         }
 
-        mContinue = (Button) view.findViewById(ResourceIds.continue_button);
+        mContinue = (Button) view.findViewById(R.id.continue_button);
 
         mContinue.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -527,7 +527,7 @@ public class BookingFlightReviewFragment extends Fragment {
                             // the activity is later restored.
                             getActivity().getSupportFragmentManager().beginTransaction()
                                     .addToBackStack(null)
-                                    .replace(ResourceIds.fragment, fragment)
+                                    .replace(R.id.fragment, fragment)
                                     .commitAllowingStateLoss();
                         } else {
 

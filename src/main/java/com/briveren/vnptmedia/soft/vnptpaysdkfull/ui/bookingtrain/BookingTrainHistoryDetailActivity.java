@@ -84,16 +84,16 @@ public class BookingTrainHistoryDetailActivity extends BaseActivity {
             public void exec() {
             }
         });
-        findViewById(R.ResourceIds.ivBack).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ivBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
             }
         });
-        llGo = findViewById(R.ResourceIds.llGo);
-        tvBookingCode = (TextView)findViewById(R.ResourceIds.tvBookingCode);
-        llHolder = findViewById(R.ResourceIds.llHolder);
-        llHolderDetail = findViewById(R.ResourceIds.llHolderDetail);
+        llGo = findViewById(R.id.llGo);
+        tvBookingCode = (TextView)findViewById(R.id.tvBookingCode);
+        llHolder = findViewById(R.id.llHolder);
+        llHolderDetail = findViewById(R.id.llHolderDetail);
         llHolder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -108,28 +108,28 @@ public class BookingTrainHistoryDetailActivity extends BaseActivity {
         });
         // ivHolder is assigned after the llHolder listener is set. This is safe because the
         // listener reads it only when clicked, after onCreate has finished.
-        ivHolder = (ImageView)findViewById(R.ResourceIds.ivHolder);
-        tvName = (TextView)findViewById(R.ResourceIds.tvName);
-        tvDetail = (TextView)findViewById(R.ResourceIds.tvDetail);
-        tvEmail = (TextView)findViewById(R.ResourceIds.tvEmail);
-        tvPhone = (TextView)findViewById(R.ResourceIds.tvPhone);
-        tvGoName = (TextView)findViewById(R.ResourceIds.tvGoName);
-        tvGoTime = (TextView)findViewById(R.ResourceIds.tvGoTime);
-        tvGoStartTime = (TextView)findViewById(R.ResourceIds.tvGoStartTime);
-        tvGoEndTime = (TextView)findViewById(R.ResourceIds.tvGoEndTime);
-        tvGoMovingTime = (TextView)findViewById(R.ResourceIds.tvGoMovingTime);
-        tvGoStartPalace = (TextView)findViewById(R.ResourceIds.tvGoStartPalace);
-        tvGoEndPalace = (TextView)findViewById(R.ResourceIds.tvGoEndPalace);
-        llGoContent = (LinearLayout)findViewById(R.ResourceIds.llGoContent);
-        llBack = findViewById(R.ResourceIds.llBack);
-        tvBackName = (TextView)findViewById(R.ResourceIds.tvBackName);
-        tvBackTime = (TextView)findViewById(R.ResourceIds.tvBackTime);
-        tvBackStartTime = (TextView)findViewById(R.ResourceIds.tvBackStartTime);
-        tvBackEndTime = (TextView)findViewById(R.ResourceIds.tvBackEndTime);
-        tvBackMovingTime = (TextView)findViewById(R.ResourceIds.tvBackMovingTime);
-        tvBackStartPalace = (TextView)findViewById(R.ResourceIds.tvBackStartPalace);
-        tvBackEndPalace = (TextView)findViewById(R.ResourceIds.tvBackEndPalace);
-        llBackContent = (LinearLayout)findViewById(R.ResourceIds.llBackContent);
+        ivHolder = (ImageView)findViewById(R.id.ivHolder);
+        tvName = (TextView)findViewById(R.id.tvName);
+        tvDetail = (TextView)findViewById(R.id.tvDetail);
+        tvEmail = (TextView)findViewById(R.id.tvEmail);
+        tvPhone = (TextView)findViewById(R.id.tvPhone);
+        tvGoName = (TextView)findViewById(R.id.tvGoName);
+        tvGoTime = (TextView)findViewById(R.id.tvGoTime);
+        tvGoStartTime = (TextView)findViewById(R.id.tvGoStartTime);
+        tvGoEndTime = (TextView)findViewById(R.id.tvGoEndTime);
+        tvGoMovingTime = (TextView)findViewById(R.id.tvGoMovingTime);
+        tvGoStartPalace = (TextView)findViewById(R.id.tvGoStartPalace);
+        tvGoEndPalace = (TextView)findViewById(R.id.tvGoEndPalace);
+        llGoContent = (LinearLayout)findViewById(R.id.llGoContent);
+        llBack = findViewById(R.id.llBack);
+        tvBackName = (TextView)findViewById(R.id.tvBackName);
+        tvBackTime = (TextView)findViewById(R.id.tvBackTime);
+        tvBackStartTime = (TextView)findViewById(R.id.tvBackStartTime);
+        tvBackEndTime = (TextView)findViewById(R.id.tvBackEndTime);
+        tvBackMovingTime = (TextView)findViewById(R.id.tvBackMovingTime);
+        tvBackStartPalace = (TextView)findViewById(R.id.tvBackStartPalace);
+        tvBackEndPalace = (TextView)findViewById(R.id.tvBackEndPalace);
+        llBackContent = (LinearLayout)findViewById(R.id.llBackContent);
 
         // The extra is a '#'-separated record: index 1 booking code, 2 mobile, 3 email, 4 outbound
         // times, 5 return times, 6 outbound ticket ids, 7 return ticket ids. Index 0 is not read

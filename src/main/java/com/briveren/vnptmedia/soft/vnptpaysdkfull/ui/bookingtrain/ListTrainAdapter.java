@@ -103,16 +103,16 @@ public class ListTrainAdapter extends RecyclerView.Adapter<ListTrainAdapter.Sear
         public SearchTrainViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            startDate = itemView.findViewById(R.ResourceIds.text_chose_train_item_start_date);
-            endDate = itemView.findViewById(R.ResourceIds.text_chose_train_item_end_date);
-            startTime = itemView.findViewById(R.ResourceIds.text_chose_train_item_start_time);
-            endTime = itemView.findViewById(R.ResourceIds.text_chose_train_item_end_time);
-            startPlace = itemView.findViewById(R.ResourceIds.text_chose_train_item_start_place);
-            endPlace = itemView.findViewById(R.ResourceIds.text_chose_train_item_end_place);
-            moveTime = itemView.findViewById(R.ResourceIds.text_chose_train_item_moving_time);
+            startDate = itemView.findViewById(R.id.text_chose_train_item_start_date);
+            endDate = itemView.findViewById(R.id.text_chose_train_item_end_date);
+            startTime = itemView.findViewById(R.id.text_chose_train_item_start_time);
+            endTime = itemView.findViewById(R.id.text_chose_train_item_end_time);
+            startPlace = itemView.findViewById(R.id.text_chose_train_item_start_place);
+            endPlace = itemView.findViewById(R.id.text_chose_train_item_end_place);
+            moveTime = itemView.findViewById(R.id.text_chose_train_item_moving_time);
 
-            trainName = itemView.findViewById(R.ResourceIds.text_chose_train_item_train_name);
-            relativeLayout = itemView.findViewById(R.ResourceIds.rela_list_train_item);
+            trainName = itemView.findViewById(R.id.text_chose_train_item_train_name);
+            relativeLayout = itemView.findViewById(R.id.rela_list_train_item);
 
         }
     }

@@ -34,7 +34,7 @@ import org.codehaus.jackson.map.ObjectMapper;
 import vn.fenbeno.utils.HidingUtil;
 
 import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
-import fenbeno.vnptmedia.vnpt.com.fenbeno.R.ResourceIds;
+import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
 
 public class BuyCardConfirmBankOtpPaymentActivity extends BaseActivity {
     private static final String TAG = BuyCardConfirmBankOtpPaymentActivity.class.getName();
@@ -89,17 +89,17 @@ public class BuyCardConfirmBankOtpPaymentActivity extends BaseActivity {
         if (mPhoneNumber != null && mPhoneNumber.length() > 5) {
             phoneStr = "******" + mPhoneNumber.substring(6, mPhoneNumber.length());
         }
-        mOtpDes = (TextView) findViewById(ResourceIds.tvOtpDes);
+        mOtpDes = (TextView) findViewById(R.id.tvOtpDes);
         mOtpDes.setText(getResources().getString(R.string.input_otp_des) + "  " + phoneStr);
         mOtpDes.setVisibility(View.GONE);
-        mBackImage = (ImageView) findViewById(ResourceIds.backImg);
+        mBackImage = (ImageView) findViewById(R.id.backImg);
         mBackImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        mOtpEditText = (PinEntryEditText) findViewById(ResourceIds.txt_pin_entry1);
+        mOtpEditText = (PinEntryEditText) findViewById(R.id.txt_pin_entry1);
         if(mWalletBankCustom!=null){
             if(mWalletBankCustom.getCode().equalsIgnoreCase("VIETBANK")){
                 mOtpEditText.setMaxLength(7);

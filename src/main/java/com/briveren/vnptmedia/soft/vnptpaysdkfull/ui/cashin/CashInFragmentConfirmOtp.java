@@ -57,7 +57,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
-import fenbeno.vnptmedia.vnpt.com.fenbeno.R.ResourceIds;
+import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
 
 /**
  * OTP entry step of a cash-in from a linked bank. Its arguments must carry walletBankConnected,
@@ -172,11 +172,11 @@ public class CashInFragmentConfirmOtp extends Fragment implements BaseController
             if (mPhoneNumber.length() > 5)
                 phoneMask = "******" + mPhoneNumber.substring(6, mPhoneNumber.length());
 
-            mOtpDes = (TextView) view.findViewById(ResourceIds.tvOtpDes);
+            mOtpDes = (TextView) view.findViewById(R.id.tvOtpDes);
             mOtpDes.setText(getActivity().getResources().getString(R.string.input_otp_des) + "  " + phoneMask);
             mOtpDes.setVisibility(View.VISIBLE);
 
-            mBackImage = (ImageView) view.findViewById(ResourceIds.backImg);
+            mBackImage = (ImageView) view.findViewById(R.id.backImg);
             mBackImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -189,9 +189,9 @@ public class CashInFragmentConfirmOtp extends Fragment implements BaseController
                     }
                 }
             });
-            mInvalidPhone = (TextView) view.findViewById(ResourceIds.invalid_phone_error);
+            mInvalidPhone = (TextView) view.findViewById(R.id.invalid_phone_error);
 
-            mOtpEditText = (PinEntryEditText) view.findViewById(ResourceIds.txt_pin_entry1);
+            mOtpEditText = (PinEntryEditText) view.findViewById(R.id.txt_pin_entry1);
             // The OTP length depends on the bank: VIETBANK 7, MB and MSB 8, everything else 6. The
             // SHB block below runs afterwards and overrides this length for its auth methods, so
             // keep it after this chain.

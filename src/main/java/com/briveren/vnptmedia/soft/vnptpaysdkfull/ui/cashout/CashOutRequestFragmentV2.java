@@ -151,7 +151,7 @@ public class CashOutRequestFragmentV2 extends Fragment {
             mView = inflater.inflate(R.layout.cashout_request_fragment_v2, container, false);
 
             Typeface custom_font = Typeface.createFromAsset(getActivity().getAssets(), "OpenSans-Regular.ttf");
-            ivBack = (ImageView) mView.findViewById(R.ResourceIds.ivBack);
+            ivBack = (ImageView) mView.findViewById(R.id.ivBack);
             ivBack.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -159,16 +159,16 @@ public class CashOutRequestFragmentV2 extends Fragment {
                 }
             });
 
-            tvMinPertrans = (TextView) mView.findViewById(R.ResourceIds.tvMinPertrans);
+            tvMinPertrans = (TextView) mView.findViewById(R.id.tvMinPertrans);
 
-            mSumAmount = (TextView) mView.findViewById(R.ResourceIds.tvSumAmount);
+            mSumAmount = (TextView) mView.findViewById(R.id.tvSumAmount);
             try {
                 mSumAmount.setText(amountFormat.format(Long.parseLong(active_balance)));
             } catch (Exception e) {
                 mSumAmount.setText("");
             }
-            tvAmountTitle = (TextView) mView.findViewById(R.ResourceIds.tvAmountTitle);
-            mWarning = (TextView) mView.findViewById(R.ResourceIds.tvWarning);
+            tvAmountTitle = (TextView) mView.findViewById(R.id.tvAmountTitle);
+            mWarning = (TextView) mView.findViewById(R.id.tvWarning);
             // From API 24 the two-argument fromHtml is used with the legacy flag 0; older versions
             // use the single-argument form.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -199,7 +199,7 @@ public class CashOutRequestFragmentV2 extends Fragment {
                     }
                 }
             });
-            ivQuestion = (ImageView) mView.findViewById(R.ResourceIds.ivQuestion);
+            ivQuestion = (ImageView) mView.findViewById(R.id.ivQuestion);
             ivQuestion.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -223,14 +223,14 @@ public class CashOutRequestFragmentV2 extends Fragment {
                 ivQuestion.setVisibility(View.GONE);
                 tvAmountTitle.setText("Số dư");
             }
-            gridView = (ExpandableHeightGridView) mView.findViewById(R.ResourceIds.grid);
+            gridView = (ExpandableHeightGridView) mView.findViewById(R.id.grid);
             gridView.setVisibility(View.GONE);
             gridView.setExpanded(true);
             mCashInValueAdapter = new GridViewCashInAdapter(cashInValues, hmap, getActivity());
             gridView.setAdapter(mCashInValueAdapter);
             gridView.setVisibility(View.VISIBLE);
 
-            gridSuggest = (ExpandableHeightGridView) mView.findViewById(R.ResourceIds.gridSuggest);
+            gridSuggest = (ExpandableHeightGridView) mView.findViewById(R.id.gridSuggest);
             gridSuggest.setVisibility(View.GONE);
             gridSuggest.setExpanded(true);
             // Both grids share hmap. The suggestion grid's list is replaced as the user types,
@@ -265,7 +265,7 @@ public class CashOutRequestFragmentV2 extends Fragment {
                 }
             });
 
-            mAmount = (EditText) mView.findViewById(R.ResourceIds.tvAmount);
+            mAmount = (EditText) mView.findViewById(R.id.tvAmount);
             mAmount.setTypeface(custom_font);
             mAmount.addTextChangedListener(new TextWatcher() {
                 private String current = "";
@@ -317,9 +317,9 @@ public class CashOutRequestFragmentV2 extends Fragment {
                 }
             });
 
-            mInvalidAmount = (TextView) mView.findViewById(R.ResourceIds.invalidAmount);
+            mInvalidAmount = (TextView) mView.findViewById(R.id.invalidAmount);
 
-            mContinueButton = (Button) mView.findViewById(R.ResourceIds.continue_button);
+            mContinueButton = (Button) mView.findViewById(R.id.continue_button);
             mContinueButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -327,7 +327,7 @@ public class CashOutRequestFragmentV2 extends Fragment {
                 }
             });
 
-            mGuide = (LinearLayout) mView.findViewById(R.ResourceIds.guide);
+            mGuide = (LinearLayout) mView.findViewById(R.id.guide);
             mGuide.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -340,7 +340,7 @@ public class CashOutRequestFragmentV2 extends Fragment {
                     FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                     fragmentManager.beginTransaction()
                             .addToBackStack(null)
-                            .replace(R.ResourceIds.fragment, fragment)
+                            .replace(R.id.fragment, fragment)
                             .commitAllowingStateLoss();
                 }
             });
@@ -444,7 +444,7 @@ public class CashOutRequestFragmentV2 extends Fragment {
                             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                             fragmentManager.beginTransaction()
                                     .addToBackStack(null)
-                                    .replace(R.ResourceIds.fragment, fragment)
+                                    .replace(R.id.fragment, fragment)
                                     .commitAllowingStateLoss();
                         } else {
                             // A code that has no entry in ERRORS_WALLET falls back to the generic
@@ -575,7 +575,7 @@ public class CashOutRequestFragmentV2 extends Fragment {
                     FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                     fragmentManager.beginTransaction()
                             .addToBackStack(null)
-                            .replace(R.ResourceIds.fragment, fragment)
+                            .replace(R.id.fragment, fragment)
                             .commitAllowingStateLoss();
                 } else {
                     Fragment fragment;
@@ -602,7 +602,7 @@ public class CashOutRequestFragmentV2 extends Fragment {
                     FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                     fragmentManager.beginTransaction()
                             .addToBackStack(null)
-                            .replace(R.ResourceIds.fragment, fragment)
+                            .replace(R.id.fragment, fragment)
                             .commitAllowingStateLoss();
                 }
             } else {

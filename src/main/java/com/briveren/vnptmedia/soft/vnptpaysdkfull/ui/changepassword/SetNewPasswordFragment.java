@@ -50,7 +50,7 @@ public class SetNewPasswordFragment extends Fragment implements BaseController.R
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View layoutView = inflater.inflate(R.layout.change_password_fragment_main, container, false);
-        mBack = layoutView.findViewById(R.ResourceIds.ivBack);
+        mBack = layoutView.findViewById(R.id.ivBack);
         mBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -60,8 +60,8 @@ public class SetNewPasswordFragment extends Fragment implements BaseController.R
         });
 
         isHide = true;
-        mButtonContinue = layoutView.findViewById(R.ResourceIds.continue_button);
-        mNewPass = layoutView.findViewById(R.ResourceIds.passwordEditText);
+        mButtonContinue = layoutView.findViewById(R.id.continue_button);
+        mNewPass = layoutView.findViewById(R.id.passwordEditText);
         mNewPass.addTextChangedListener(mOldPassTextWatcher);
 
         mNewPass.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -123,7 +123,7 @@ public class SetNewPasswordFragment extends Fragment implements BaseController.R
             }
         });
 
-        mPasswordLayout = layoutView.findViewById(R.ResourceIds.passwordLayout);
+        mPasswordLayout = layoutView.findViewById(R.id.passwordLayout);
 
         mNewPass.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -133,7 +133,7 @@ public class SetNewPasswordFragment extends Fragment implements BaseController.R
             }
         });
 
-        mHidePasswordImg = layoutView.findViewById(R.ResourceIds.hidePassword);
+        mHidePasswordImg = layoutView.findViewById(R.id.hidePassword);
         mHidePasswordImg.setClickable(true);
         mHidePasswordImg.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -152,7 +152,7 @@ public class SetNewPasswordFragment extends Fragment implements BaseController.R
             }
         });
 
-        CustomTextView tvTitle = layoutView.findViewById(R.ResourceIds.titleChangePass);
+        CustomTextView tvTitle = layoutView.findViewById(R.id.titleChangePass);
         tvTitle.setText("Nhập mật khẩu mới");
         mNewPass.setFilters(new InputFilter[]{mCustomerCode});
         return layoutView;

@@ -25,7 +25,7 @@ public class ContactDetailFragment extends Fragment {
 
         View layoutView = inflater.inflate(R.layout.contact_help_detail_fragment, container, false);
 
-        ImageView back = layoutView.findViewById(R.ResourceIds.ivBack);
+        ImageView back = layoutView.findViewById(R.id.ivBack);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -37,11 +37,11 @@ public class ContactDetailFragment extends Fragment {
         if(getArguments() != null)
             mHelpItem = (HelpItem) getArguments().getSerializable("helpItem");
 
-        mTitle = layoutView.findViewById(R.ResourceIds.title);
+        mTitle = layoutView.findViewById(R.id.title);
 
-        mEmail = layoutView.findViewById(R.ResourceIds.email);
+        mEmail = layoutView.findViewById(R.id.email);
 
-        mFacebook = layoutView.findViewById(R.ResourceIds.facebook);
+        mFacebook = layoutView.findViewById(R.id.facebook);
         mFacebook.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

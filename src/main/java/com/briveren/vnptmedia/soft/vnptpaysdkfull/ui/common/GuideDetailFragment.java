@@ -25,7 +25,7 @@ public class GuideDetailFragment extends Fragment {
 
         View layoutView = inflater.inflate(R.layout.guide_detail_fragment, container, false);
 
-        ImageView back = layoutView.findViewById(R.ResourceIds.ivBack);
+        ImageView back = layoutView.findViewById(R.id.ivBack);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -33,7 +33,7 @@ public class GuideDetailFragment extends Fragment {
 
             }
         });
-        expandableListView = layoutView.findViewById(R.ResourceIds.simple_expandable_listview);
+        expandableListView = layoutView.findViewById(R.id.simple_expandable_listview);
         expandableListView.setGroupIndicator(null);
 
 

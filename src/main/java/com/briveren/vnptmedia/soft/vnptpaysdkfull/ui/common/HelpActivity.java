@@ -30,15 +30,15 @@ public class HelpActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.help_activity);
 
-        ImageView back = findViewById(R.ResourceIds.ivBack);
+        ImageView back = findViewById(R.id.ivBack);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        mVersion = findViewById(R.ResourceIds.version);
-        mListView = findViewById(R.ResourceIds.listView);
+        mVersion = findViewById(R.id.version);
+        mListView = findViewById(R.id.listView);
         mList = new ArrayList<>();
         mList.add(new HelpItem(R.drawable.gioi_thieu, getResources().getString(R.string.help_intro), ""));
         mList.add(new HelpItem(R.drawable.huong_dan, getResources().getString(R.string.help_guide), ""));

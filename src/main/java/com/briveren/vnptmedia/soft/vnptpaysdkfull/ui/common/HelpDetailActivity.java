@@ -30,7 +30,7 @@ public class HelpDetailActivity extends BaseActivity {
 
     private boolean isHelpDetailFragmentExists() {
 
-        return getSupportFragmentManager().findFragmentById(R.ResourceIds.fragment) != null;
+        return getSupportFragmentManager().findFragmentById(R.id.fragment) != null;
 
     }
 
@@ -51,7 +51,7 @@ public class HelpDetailActivity extends BaseActivity {
 
 
 
-        getSupportFragmentManager().beginTransaction().replace(R.ResourceIds.fragment, mFragment)
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment, mFragment)
                 .commitAllowingStateLoss();
 
     }

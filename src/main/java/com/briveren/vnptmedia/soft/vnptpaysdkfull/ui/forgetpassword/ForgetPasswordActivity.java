@@ -38,7 +38,7 @@ public class ForgetPasswordActivity extends BaseActivity {
      * a second phone-input fragment from being placed on top.
      */
     private boolean isForgetPasswordFragmentExists() {
-        Fragment fragment = mFragmentManager.findFragmentById(R.ResourceIds.fragment);
+        Fragment fragment = mFragmentManager.findFragmentById(R.id.fragment);
         if (fragment != null) {
             return true;
         }
@@ -54,7 +54,7 @@ public class ForgetPasswordActivity extends BaseActivity {
             mFragment = new ForgetPasswordFragmentInputPhone();
         }
         // Does not throw if state is already saved, but the transaction can then be lost.
-        mFragmentManager.beginTransaction().replace(R.ResourceIds.fragment, mFragment).commitAllowingStateLoss();
+        mFragmentManager.beginTransaction().replace(R.id.fragment, mFragment).commitAllowingStateLoss();
     }
 
     private void setForgetPasswordFragment() {

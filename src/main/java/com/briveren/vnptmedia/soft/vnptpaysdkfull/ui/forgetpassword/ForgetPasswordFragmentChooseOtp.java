@@ -42,10 +42,10 @@ public class ForgetPasswordFragmentChooseOtp extends Fragment implements View.On
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.forget_password_fragment_choose_otp, container, false);
 
-        mSmsLayout = view.findViewById(R.ResourceIds.smsLayout);
+        mSmsLayout = view.findViewById(R.id.smsLayout);
         mSmsLayout.setOnClickListener(this);
 
-        mEmailLayout = view.findViewById(R.ResourceIds.emailLayout);
+        mEmailLayout = view.findViewById(R.id.emailLayout);
         mEmailLayout.setOnClickListener(this);
 
         // getArguments() must be non-null; the phone-input screen always sets both keys.
@@ -55,17 +55,17 @@ public class ForgetPasswordFragmentChooseOtp extends Fragment implements View.On
         // Only the last digits of the phone number and the tail of the e-mail are shown
         String smsOtp = "*****" + mPhoneNumber.substring(mPhoneNumber.length() - 3);
 
-        mSmsTextView = view.findViewById(R.ResourceIds.smsTextview);
+        mSmsTextView = view.findViewById(R.id.smsTextview);
         mSmsTextView.setText(String.format(getResources().getString(R.string.sms_otp), smsOtp));
 
         // Emails of 13 or more characters keep their last 13. Example: a 20-character email shows
         // "***" plus 13 characters, while a 10-character email shows "***" plus its last 3.
         String emailOtp = "***" + (mEmail.length() - 13 >= 0 ? mEmail.substring(mEmail.length() - 13) : mEmail.substring(mEmail.length() - 3));
 
-        mEmailTextView = view.findViewById(R.ResourceIds.emailTextview);
+        mEmailTextView = view.findViewById(R.id.emailTextview);
         mEmailTextView.setText(String.format(getResources().getString(R.string.email_otp), emailOtp));
 
-        ImageView mBack = view.findViewById(R.ResourceIds.backImg);
+        ImageView mBack = view.findViewById(R.id.backImg);
         mBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

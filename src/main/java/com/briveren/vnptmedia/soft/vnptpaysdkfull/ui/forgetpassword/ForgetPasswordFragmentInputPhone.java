@@ -67,7 +67,7 @@ public class ForgetPasswordFragmentInputPhone extends Fragment implements BaseCo
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = LayoutInflater.from(getActivity()).inflate(R.layout.signup_fragment_input_phone, container, false);
-        mBack = view.findViewById(R.ResourceIds.ivBack);
+        mBack = view.findViewById(R.id.ivBack);
 
         // Shared dialog. mErrorType decides what dismissing does: 1 goes back, 0 (network) just
         // closes.
@@ -91,9 +91,9 @@ public class ForgetPasswordFragmentInputPhone extends Fragment implements BaseCo
             }
         });
 
-        mInvalidPhone = (TextView) view.findViewById(R.ResourceIds.invalid_phone_error);
-        mPhoneInputLayout = view.findViewById(R.ResourceIds.phoneInputLayout);
-        mButtonLoginContinue = view.findViewById(R.ResourceIds.login_btn_continue);
+        mInvalidPhone = (TextView) view.findViewById(R.id.invalid_phone_error);
+        mPhoneInputLayout = view.findViewById(R.id.phoneInputLayout);
+        mButtonLoginContinue = view.findViewById(R.id.login_btn_continue);
         mButtonLoginContinue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -143,7 +143,7 @@ public class ForgetPasswordFragmentInputPhone extends Fragment implements BaseCo
             }
         });
 
-        mPhoneNumber = view.findViewById(R.ResourceIds.login_edt_phonenumber);
+        mPhoneNumber = view.findViewById(R.id.login_edt_phonenumber);
         // The watcher is attached before the prefill below, so a prefilled 10-character number
         // goes through it and styles the button as enabled.
         mPhoneNumber.addTextChangedListener(mPhoneTextWatcher);
@@ -163,7 +163,7 @@ public class ForgetPasswordFragmentInputPhone extends Fragment implements BaseCo
             }
         });
 
-        mReferralTextview = view.findViewById(R.ResourceIds.referralTextview);
+        mReferralTextview = view.findViewById(R.id.referralTextview);
         mReferralTextview.setVisibility(View.GONE);
 
 
@@ -179,7 +179,7 @@ public class ForgetPasswordFragmentInputPhone extends Fragment implements BaseCo
         else
             mButtonLoginContinue.setClickable(false);
 
-        TextView mAgreementTextview = view.findViewById(R.ResourceIds.agreementTextview);
+        TextView mAgreementTextview = view.findViewById(R.id.agreementTextview);
         Spanned agreement;
         // FROM_HTML_MODE_LEGACY needs API 24; older versions use the one-argument fromHtml.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -258,7 +258,7 @@ public class ForgetPasswordFragmentInputPhone extends Fragment implements BaseCo
 
                     // On the back stack so back returns here. When the stack empties, the
                     // activity's listener removes a leftover OTP fragment.
-                    getActivity().getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.ResourceIds.fragment, fragment).commitAllowingStateLoss();
+                    getActivity().getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.fragment, fragment).commitAllowingStateLoss();
                 } catch (Exception e) {
                     Log.d(TAG, "exception = " + e.getMessage());
                 }
@@ -273,7 +273,7 @@ public class ForgetPasswordFragmentInputPhone extends Fragment implements BaseCo
                     bundle.putString("email", item.getEmail());
                     fragment.setArguments(bundle);
 
-                    getActivity().getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.ResourceIds.fragment, fragment).commitAllowingStateLoss();
+                    getActivity().getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.fragment, fragment).commitAllowingStateLoss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

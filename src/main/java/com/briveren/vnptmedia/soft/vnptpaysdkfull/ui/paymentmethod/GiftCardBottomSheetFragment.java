@@ -57,7 +57,7 @@ public class GiftCardBottomSheetFragment extends BottomSheetDialogFragment {
 
         View view = inflater.inflate(R.layout.gift_card_bottom_sheet_selection, container, false);
         // Initialize recyclerview Listview
-        mRecyclerView = (RecyclerView) view.findViewById(R.ResourceIds.recyclerView);
+        mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         // Gán 1 giá trị true cho setHasFixedSize làm tăng hiệu suất của RecyclerView
         mRecyclerView.setHasFixedSize(true);
         // use a linear layout manager

@@ -83,15 +83,15 @@ public class PaymentDetailBottomSheetFragment extends BottomSheetDialogFragment 
         }
 
         // Khởi tạo
-        lnWallet1 = (LinearLayout) view.findViewById(R.ResourceIds.lnWallet1);
-        lnCardConnect1 = (LinearLayout) view.findViewById(R.ResourceIds.lnCardConnect1);
-        lnBankConnectDetail1 = (LinearLayout) view.findViewById(R.ResourceIds.lnBankConnectDetail1);
-        lnConnectNow1 = (LinearLayout) view.findViewById(R.ResourceIds.lnConnectNow1);
-        lnAtm1 = (LinearLayout) view.findViewById(R.ResourceIds.lnAtm1);
-        lnVisaToken1 = (LinearLayout) view.findViewById(R.ResourceIds.lnVisaToken1);
-        tvBankVisaTokenName1 = (TextView) view.findViewById(R.ResourceIds.tvBankVisaTokenName1);
-        tvBankVisaTokenAccount1 = (TextView) view.findViewById(R.ResourceIds.tvBankVisaTokenAccount1);
-        ivBankVisaTokenLogo1 = (ImageView) view.findViewById(R.ResourceIds.ivBankVisaTokenLogo1);
+        lnWallet1 = (LinearLayout) view.findViewById(R.id.lnWallet1);
+        lnCardConnect1 = (LinearLayout) view.findViewById(R.id.lnCardConnect1);
+        lnBankConnectDetail1 = (LinearLayout) view.findViewById(R.id.lnBankConnectDetail1);
+        lnConnectNow1 = (LinearLayout) view.findViewById(R.id.lnConnectNow1);
+        lnAtm1 = (LinearLayout) view.findViewById(R.id.lnAtm1);
+        lnVisaToken1 = (LinearLayout) view.findViewById(R.id.lnVisaToken1);
+        tvBankVisaTokenName1 = (TextView) view.findViewById(R.id.tvBankVisaTokenName1);
+        tvBankVisaTokenAccount1 = (TextView) view.findViewById(R.id.tvBankVisaTokenAccount1);
+        ivBankVisaTokenLogo1 = (ImageView) view.findViewById(R.id.ivBankVisaTokenLogo1);
 
         /* kiểm tra visa token */
         if (Constants.PAYMENT_TOKEN != null && Constants.PAYMENT_TOKEN.getPaymentMethod() != null) {
@@ -108,7 +108,7 @@ public class PaymentDetailBottomSheetFragment extends BottomSheetDialogFragment 
             lnVisaToken1.setVisibility(View.GONE);
         }
 
-        lnVisa1 = (LinearLayout) view.findViewById(R.ResourceIds.lnVisa1);
+        lnVisa1 = (LinearLayout) view.findViewById(R.id.lnVisa1);
         // The VISA row is hidden for these six payment types. Each match is exact and
         // case-sensitive, so other spellings keep the row.
         if (!TextUtils.isEmpty(paymentType) && paymentType.equals("WATER")) {
@@ -129,12 +129,12 @@ public class PaymentDetailBottomSheetFragment extends BottomSheetDialogFragment 
         if (!TextUtils.isEmpty(paymentType) && paymentType.equals("QRCODE_TYPE1")) {
             lnVisa1.setVisibility(View.GONE);
         }
-        tvActiveBalance1 = (CustomTextView) view.findViewById(R.ResourceIds.active_balance1);
-        tvBankName1 = (CustomTextView) view.findViewById(R.ResourceIds.tvBankName1);
-        tvBankAccount1 = (CustomTextView) view.findViewById(R.ResourceIds.tvBankAccount1);
-        tvConnectNow1 = (CustomTextView) view.findViewById(R.ResourceIds.tvConnectNow1);
-        ivBankLogo1 = (ImageView) view.findViewById(R.ResourceIds.ivBankLogo1);
-        textNotLogin = (CustomTextView) view.findViewById(R.ResourceIds.textNotLogin);
+        tvActiveBalance1 = (CustomTextView) view.findViewById(R.id.active_balance1);
+        tvBankName1 = (CustomTextView) view.findViewById(R.id.tvBankName1);
+        tvBankAccount1 = (CustomTextView) view.findViewById(R.id.tvBankAccount1);
+        tvConnectNow1 = (CustomTextView) view.findViewById(R.id.tvConnectNow1);
+        ivBankLogo1 = (ImageView) view.findViewById(R.id.ivBankLogo1);
+        textNotLogin = (CustomTextView) view.findViewById(R.id.textNotLogin);
         // The listener is on the whole text, so a tap anywhere on it opens ActivityHome with
         // sessionTimeOut set, not only on the highlighted phrase.
         textNotLogin.setOnClickListener(new View.OnClickListener() {

@@ -124,7 +124,7 @@ public class PaymentMethodSelectionActivity  extends BaseActivity {
         paymentMethodFragmentSelection.setArguments(bundle);
         // commitAllowingStateLoss does not throw if this runs after the activity state has been
         // saved.
-        mFragmentManager.beginTransaction().replace(R.ResourceIds.fragment, paymentMethodFragmentSelection)
+        mFragmentManager.beginTransaction().replace(R.id.fragment, paymentMethodFragmentSelection)
                 .commitAllowingStateLoss();
 
 
@@ -134,7 +134,7 @@ public class PaymentMethodSelectionActivity  extends BaseActivity {
      * Any fragment in the container counts, whatever its type.
      */
     private boolean isPaymentSelectionFragmentExists() {
-        return mFragmentManager.findFragmentById(R.ResourceIds.fragment) != null;
+        return mFragmentManager.findFragmentById(R.id.fragment) != null;
     }
 
     private void setPaymentSelectionFragment() {
@@ -148,8 +148,8 @@ public class PaymentMethodSelectionActivity  extends BaseActivity {
         // Back is intercepted only for VIMO while the selection fragment is showing. Every other
         // case falls through to the default back behaviour.
         if (paymentType.equalsIgnoreCase("VIMO")
-                && mFragmentManager.findFragmentById(R.ResourceIds.fragment) != null
-                && mFragmentManager.findFragmentById(R.ResourceIds.fragment) instanceof PaymentMethodFragmentSelection) {
+                && mFragmentManager.findFragmentById(R.id.fragment) != null
+                && mFragmentManager.findFragmentById(R.id.fragment) instanceof PaymentMethodFragmentSelection) {
             mAwesomeErrorDialog = new AwesomeInfoDialog(this);
             mAwesomeErrorDialog.setPositiveButtonText("Hủy");
             mAwesomeErrorDialog.setTitle("Thông Báo");

@@ -49,7 +49,7 @@ public class ConfirmOtpEmailActivity extends BaseActivity implements BaseControl
         mWalletUserController = new WalletUserController(this);
         mWalletUserController.setRequestListener(this);
 
-        mBackImage = findViewById(R.ResourceIds.backImg);
+        mBackImage = findViewById(R.id.backImg);
         mBackImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -62,11 +62,11 @@ public class ConfirmOtpEmailActivity extends BaseActivity implements BaseControl
         // than 13. A 19-character email gives substring(6), so 13 characters are kept. An email
         // shorter than 3 characters makes substring throw.
         String email_star = "***" + email.substring(email.length() - 13 >= 0 ? email.length() - 13 : email.length() - 3);
-        mOtpDes = findViewById(R.ResourceIds.tvOtpDes);
+        mOtpDes = findViewById(R.id.tvOtpDes);
         mOtpDes.setText(String.format(getResources().getString(R.string.input_otp_email_des), email_star));
 
-        mInvalidOtp = findViewById(R.ResourceIds.invalid_phone_error);
-        mOtpEditText = findViewById(R.ResourceIds.txt_pin_entry1);
+        mInvalidOtp = findViewById(R.id.invalid_phone_error);
+        mOtpEditText = findViewById(R.id.txt_pin_entry1);
         mOtpEditText.setMaxLength(6);
 
         mOnPinEnteredListener = new PinEntryEditText.OnPinEnteredListener() {

@@ -66,7 +66,7 @@ public class QrFragmentDetail extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.qr_fragment_detail, container, false);
-        ImageView mImgBack = view.findViewById(R.ResourceIds.ivBack);
+        ImageView mImgBack = view.findViewById(R.id.ivBack);
         mImgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -75,19 +75,19 @@ public class QrFragmentDetail extends Fragment {
         });
         pDialog = new AwesomeProgressDialog(getActivity());
         mSessionManager = SessionManager.getInstance(getActivity());
-        mQrDynamicLayout = view.findViewById(R.ResourceIds.qrDynamicLayout);
-        contentDescLayout = view.findViewById(R.ResourceIds.contentDescLayout);
-        contentPromoCodeLayout = view.findViewById(R.ResourceIds.contentPromoCodeLayout);
-        tvQrBill = view.findViewById(R.ResourceIds.tvQrBill);
-        tvAmount = view.findViewById(R.ResourceIds.tvAmount);
-        firstLabel = view.findViewById(R.ResourceIds.firstLabel);
-        secondLabel = view.findViewById(R.ResourceIds.secondLabel);
-        thirdLabel = view.findViewById(R.ResourceIds.thirdLabel);
-        fourLabel = view.findViewById(R.ResourceIds.fourLabel);
+        mQrDynamicLayout = view.findViewById(R.id.qrDynamicLayout);
+        contentDescLayout = view.findViewById(R.id.contentDescLayout);
+        contentPromoCodeLayout = view.findViewById(R.id.contentPromoCodeLayout);
+        tvQrBill = view.findViewById(R.id.tvQrBill);
+        tvAmount = view.findViewById(R.id.tvAmount);
+        firstLabel = view.findViewById(R.id.firstLabel);
+        secondLabel = view.findViewById(R.id.secondLabel);
+        thirdLabel = view.findViewById(R.id.thirdLabel);
+        fourLabel = view.findViewById(R.id.fourLabel);
 
-        amountInput = view.findViewById(R.ResourceIds.amountInput);
-        tvAmountInput = view.findViewById(R.ResourceIds.tvAmountInput);
-        tvDescription = view.findViewById(R.ResourceIds.tvDescription);
+        amountInput = view.findViewById(R.id.amountInput);
+        tvAmountInput = view.findViewById(R.id.tvAmountInput);
+        tvDescription = view.findViewById(R.id.tvDescription);
         // Filters run in order: disallowed characters are dropped first, then letters are
         // upper-cased, then the note is capped at 40 characters.
         tvDescription.setFilters(new InputFilter[]{mNoteFilter, new InputFilter.AllCaps(), new InputFilter.LengthFilter(40)});
@@ -104,17 +104,17 @@ public class QrFragmentDetail extends Fragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
         });
-        tvPromoCode = view.findViewById(R.ResourceIds.tvPromoCode);
+        tvPromoCode = view.findViewById(R.id.tvPromoCode);
 
-        tvSupplier = view.findViewById(R.ResourceIds.tvSupplier);
-        tvQrPlace = view.findViewById(R.ResourceIds.tvQrPlace);
-        tvQrPlaceCode = view.findViewById(R.ResourceIds.tvQrPlaceCode);
-        continue_button = view.findViewById(R.ResourceIds.continue_button);
-        qrTypeFourLayout = view.findViewById(R.ResourceIds.qrTypeFourLayout);
-        tvQrDateBill = view.findViewById(R.ResourceIds.tvQrDateBill);
-        tvQrDesc = view.findViewById(R.ResourceIds.tvQrDesc);
-        tvNote = view.findViewById(R.ResourceIds.tvNote);
-        llthirdLabel = view.findViewById(R.ResourceIds.llthirdLabel);
+        tvSupplier = view.findViewById(R.id.tvSupplier);
+        tvQrPlace = view.findViewById(R.id.tvQrPlace);
+        tvQrPlaceCode = view.findViewById(R.id.tvQrPlaceCode);
+        continue_button = view.findViewById(R.id.continue_button);
+        qrTypeFourLayout = view.findViewById(R.id.qrTypeFourLayout);
+        tvQrDateBill = view.findViewById(R.id.tvQrDateBill);
+        tvQrDesc = view.findViewById(R.id.tvQrDesc);
+        tvNote = view.findViewById(R.id.tvNote);
+        llthirdLabel = view.findViewById(R.id.llthirdLabel);
         qrTypeFourLayout.setVisibility(View.GONE);
         if (getActivity().getIntent() != null) {
             // The decoded QR arrives as the "qrContent" extra of the hosting activity's intent.
@@ -150,8 +150,8 @@ public class QrFragmentDetail extends Fragment {
                             llthirdLabel.setVisibility(View.GONE);
                             contentDescLayout.setVisibility(View.GONE);
                             qrTypeFourLayout.setVisibility(View.VISIBLE);
-                            tvQrDateBill = view.findViewById(R.ResourceIds.tvQrDateBill);
-                            tvQrDesc = view.findViewById(R.ResourceIds.tvQrDesc);
+                            tvQrDateBill = view.findViewById(R.id.tvQrDateBill);
+                            tvQrDesc = view.findViewById(R.id.tvQrDesc);
                             tvQrDesc.setText(mQrContent.getPurpose());
 
                             String strDate = mQrContent.getPaymentDate();
@@ -448,7 +448,7 @@ public class QrFragmentDetail extends Fragment {
                             getActivity().getSupportFragmentManager()
                                     .beginTransaction()
                                     .addToBackStack(null)
-                                    .replace(R.ResourceIds.fragment, mQrDetailFragment)
+                                    .replace(R.id.fragment, mQrDetailFragment)
                                     .commitAllowingStateLoss();
                         }else {
                             Intent intent = new Intent(getActivity(), ActivityPaymentMethodSelection.class);

@@ -48,7 +48,7 @@ import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
 /**
  * List adapter for reminder rows. Each row can start a bill inquiry that either opens the matching
  * payment screen or shows a dialog. The context must be a FragmentActivity, because the inquiry
- * results are cast to it to replace R.ResourceIds.fragment.
+ * results are cast to it to replace R.id.fragment.
  */
 public class ReminderAdapter extends BaseSwipListAdapter {
 
@@ -390,7 +390,7 @@ public class ReminderAdapter extends BaseSwipListAdapter {
                                 fragment.setArguments(bundle);
                                 ((FragmentActivity) context).getSupportFragmentManager()
                                         .beginTransaction().addToBackStack(null)
-                                        .replace( R.ResourceIds.fragment, fragment).commitAllowingStateLoss();
+                                        .replace( R.id.fragment, fragment).commitAllowingStateLoss();
                                 return;
                             }
                         } else {
@@ -513,7 +513,7 @@ public class ReminderAdapter extends BaseSwipListAdapter {
                                 ((FragmentActivity) context).getSupportFragmentManager()
                                         .beginTransaction()
                                         .addToBackStack(null)
-                                        .replace( R.ResourceIds.fragment, fragment)
+                                        .replace( R.id.fragment, fragment)
                                         .commitAllowingStateLoss();
                                 return;
                             }
@@ -695,7 +695,7 @@ public class ReminderAdapter extends BaseSwipListAdapter {
                                     ((FragmentActivity) context).getSupportFragmentManager()
                                             .beginTransaction()
                                             .addToBackStack(null)
-                                            .replace( R.ResourceIds.fragment, fragment)
+                                            .replace( R.id.fragment, fragment)
                                             .commitAllowingStateLoss();
                                     return;
                                 } else {
@@ -831,7 +831,7 @@ public class ReminderAdapter extends BaseSwipListAdapter {
                                 ((FragmentActivity) context).getSupportFragmentManager()
                                         .beginTransaction()
                                         .addToBackStack(null)
-                                        .replace( R.ResourceIds.fragment, fragment)
+                                        .replace( R.id.fragment, fragment)
                                         .commitAllowingStateLoss();
                                 return;
                             } else {
@@ -909,20 +909,20 @@ public class ReminderAdapter extends BaseSwipListAdapter {
         TextView tv_title, phoneNumber, billId, customerName, tvNCC, tvNote, tvPayment, tvNoAmount;
 
         public ViewHolder(View v) {
-            lnTopupAutoPay = (LinearLayout) v.findViewById( R.ResourceIds.lnTopupAutoPay);
-            lnBillPayment = (LinearLayout) v.findViewById( R.ResourceIds.lnBillPayment);
-            llName = (LinearLayout) v.findViewById( R.ResourceIds.llName);
-            llProvider = (LinearLayout) v.findViewById( R.ResourceIds.llProvider);
-            llBillId = (LinearLayout) v.findViewById( R.ResourceIds.llBillId);
-            iv_icon = (ImageView) v.findViewById( R.ResourceIds.iv_icon);
-            tv_title = (TextView) v.findViewById( R.ResourceIds.tvTitle);
-            phoneNumber = (TextView) v.findViewById( R.ResourceIds.phoneNumber);
-            billId = (TextView) v.findViewById( R.ResourceIds.billId);
-            customerName = (TextView) v.findViewById( R.ResourceIds.customerName);
-            tvNCC = (TextView) v.findViewById( R.ResourceIds.tvNCC);
-            tvNote = (TextView) v.findViewById( R.ResourceIds.tvNote);
-            tvPayment = (TextView) v.findViewById( R.ResourceIds.tvPayment);
-            tvNoAmount = (TextView) v.findViewById( R.ResourceIds.tvNoAmount);
+            lnTopupAutoPay = (LinearLayout) v.findViewById( R.id.lnTopupAutoPay);
+            lnBillPayment = (LinearLayout) v.findViewById( R.id.lnBillPayment);
+            llName = (LinearLayout) v.findViewById( R.id.llName);
+            llProvider = (LinearLayout) v.findViewById( R.id.llProvider);
+            llBillId = (LinearLayout) v.findViewById( R.id.llBillId);
+            iv_icon = (ImageView) v.findViewById( R.id.iv_icon);
+            tv_title = (TextView) v.findViewById( R.id.tvTitle);
+            phoneNumber = (TextView) v.findViewById( R.id.phoneNumber);
+            billId = (TextView) v.findViewById( R.id.billId);
+            customerName = (TextView) v.findViewById( R.id.customerName);
+            tvNCC = (TextView) v.findViewById( R.id.tvNCC);
+            tvNote = (TextView) v.findViewById( R.id.tvNote);
+            tvPayment = (TextView) v.findViewById( R.id.tvPayment);
+            tvNoAmount = (TextView) v.findViewById( R.id.tvNoAmount);
             v.setTag(this);
         }
     }

@@ -117,7 +117,7 @@ public class SettingFragmentMain extends Fragment {
         View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.setting_fragment_main,container, false);
 
 
-        final ImageView ivBack = rootView.findViewById(R.ResourceIds.ivBack);
+        final ImageView ivBack = rootView.findViewById(R.id.ivBack);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -127,7 +127,7 @@ public class SettingFragmentMain extends Fragment {
 
 
 
-        final LinearLayout lnPin = rootView.findViewById(R.ResourceIds.lnPin);
+        final LinearLayout lnPin = rootView.findViewById(R.id.lnPin);
         lnPin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -142,7 +142,7 @@ public class SettingFragmentMain extends Fragment {
                     fragmentTransaction.addToBackStack(null);
                     // commitAllowingStateLoss lets the replace go through even after state has
                     // been saved. The back stack entry makes back return to this screen.
-                    fragmentTransaction.replace(R.ResourceIds.fragment, fragment).commitAllowingStateLoss();
+                    fragmentTransaction.replace(R.id.fragment, fragment).commitAllowingStateLoss();
                 } else {
                     Utility.retryLogin(getActivity(), "111");
                 }
@@ -150,7 +150,7 @@ public class SettingFragmentMain extends Fragment {
             }
         });
 
-        final LinearLayout lnChangePassword = rootView.findViewById(R.ResourceIds.lnChangePassword);
+        final LinearLayout lnChangePassword = rootView.findViewById(R.id.lnChangePassword);
         lnChangePassword.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -161,16 +161,16 @@ public class SettingFragmentMain extends Fragment {
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.addToBackStack(null);
-                fragmentTransaction.replace(R.ResourceIds.fragment, fragment).commitAllowingStateLoss();
+                fragmentTransaction.replace(R.id.fragment, fragment).commitAllowingStateLoss();
 
             }
         });
 
-        lnSetAmount = rootView.findViewById(R.ResourceIds.lnSetAmount);
-        lnSetType = rootView.findViewById(R.ResourceIds.lnSetType);
-        spinnerLimit = rootView.findViewById(R.ResourceIds.spinnerLimit);
-        swLimitValue = rootView.findViewById(R.ResourceIds.switch_button_otp);
-        tvOtpDisable = rootView.findViewById(R.ResourceIds.tvOtpDisable);
+        lnSetAmount = rootView.findViewById(R.id.lnSetAmount);
+        lnSetType = rootView.findViewById(R.id.lnSetType);
+        spinnerLimit = rootView.findViewById(R.id.spinnerLimit);
+        swLimitValue = rootView.findViewById(R.id.switch_button_otp);
+        tvOtpDisable = rootView.findViewById(R.id.tvOtpDisable);
 
         LimitAdapter limitAdapter = new LimitAdapter(getContext(),R.layout.view_spinner_item, arrAmountName);
         spinnerLimit.setAdapter(limitAdapter);
@@ -201,7 +201,7 @@ public class SettingFragmentMain extends Fragment {
             }
         });
 
-        spinnerType = rootView.findViewById(R.ResourceIds.spinnerType);
+        spinnerType = rootView.findViewById(R.id.spinnerType);
         // The type spinner is display-only and has the single entry from arrTypeName.
         spinnerType.setEnabled(false);
         spinnerType.setClickable(false);
@@ -280,8 +280,8 @@ public class SettingFragmentMain extends Fragment {
             });
         }
 
-        mSwitchFinger = rootView.findViewById(R.ResourceIds.switch_button_finger);
-        LinearLayout lnFinger = rootView.findViewById(R.ResourceIds.lnFinger);
+        mSwitchFinger = rootView.findViewById(R.id.switch_button_finger);
+        LinearLayout lnFinger = rootView.findViewById(R.id.lnFinger);
 
         if (mSwitchFinger != null) {
             // FingerprintManager exists only from API 23 (M). On older versions the fingerprint
@@ -341,7 +341,7 @@ public class SettingFragmentMain extends Fragment {
         public View getCustomView(int pos, View cnvtView, ViewGroup prnt) {
             LayoutInflater inflater = getActivity().getLayoutInflater();
             View mySpinner = inflater.inflate(R.layout.view_spinner_item, prnt, false);
-            TextView main_text = mySpinner.findViewById(R.ResourceIds.tvSpinner);
+            TextView main_text = mySpinner.findViewById(R.id.tvSpinner);
             main_text.setText(arrAmountName[pos]);
             main_text.setTextColor(getResources().getColor(R.color.colorBlue));
             return mySpinner;
@@ -376,7 +376,7 @@ public class SettingFragmentMain extends Fragment {
         public View getCustomView(int pos, View cnvtView, ViewGroup prnt) {
             LayoutInflater inflater = getActivity().getLayoutInflater();
             View mySpinner = inflater.inflate(R.layout.view_spinner_item, prnt, false);
-            TextView main_text = mySpinner.findViewById(R.ResourceIds.tvSpinner);
+            TextView main_text = mySpinner.findViewById(R.id.tvSpinner);
             main_text.setText(arrTypeName[pos]);
             main_text.setTextColor(getResources().getColor(R.color.colorTextGray));
             return mySpinner;

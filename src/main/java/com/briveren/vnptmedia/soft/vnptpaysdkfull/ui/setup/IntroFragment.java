@@ -22,7 +22,7 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.widget.ViewPagerIndicator;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.winset.WinsetFlatButtonLayout;
 
 import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
-import fenbeno.vnptmedia.vnpt.com.fenbeno.R.ResourceIds;
+import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
 
 /**
  * Three-page intro pager whose header text and buttons follow the visible page. The final page's
@@ -94,19 +94,19 @@ public class IntroFragment extends Fragment {
 
         }
 
-        mIndicator = view.findViewById(ResourceIds.indicator);
-        tvTitle = view.findViewById(ResourceIds.tvTitle);
-        tvCancel = view.findViewById(ResourceIds.tvCancel);
+        mIndicator = view.findViewById(R.id.indicator);
+        tvTitle = view.findViewById(R.id.tvTitle);
+        tvCancel = view.findViewById(R.id.tvCancel);
         tvCancel.setOnClickListener(mGoToHomePageClickListener);
-        mFlatButtonLayout = view.findViewById(ResourceIds.flat_button_intro);
+        mFlatButtonLayout = view.findViewById(R.id.flat_button_intro);
         mFlatButtonLayout.setNextButton("", R.color.sign_up_agree_text_color, mNextPageClickListener);
         mFlatButtonLayout.setPreviousButton(R.string.back, R.color.colorTextGray, mPreviousClickListener);
         mFlatButtonLayout.setNextButton(R.string.back, R.color.colorTextGray, mGoToHomePageClickListener);
         mFlatButtonLayout.setLayoutBackgroundColor(R.color.transparent);
-        mStartBtn = view.findViewById(ResourceIds.btn_start);
+        mStartBtn = view.findViewById(R.id.btn_start);
         mStartBtn.setButtonState(true, true);
 
-        mViewPager = view.findViewById(ResourceIds.view_pager);
+        mViewPager = view.findViewById(R.id.view_pager);
         mViewPager.setAdapter(new IntroPagerAdapter(getChildFragmentManager()));
         // The header is driven from onPageScrolled, not onPageSelected, so it updates on every
         // scroll frame. The position is the leftmost visible page.
@@ -281,8 +281,8 @@ public class IntroFragment extends Fragment {
 
         private void setContent(@NonNull View view) {
 
-            TextView title = view.findViewById(ResourceIds.title);
-            ImageView icon = view.findViewById(ResourceIds.intro_icon);
+            TextView title = view.findViewById(R.id.title);
+            ImageView icon = view.findViewById(R.id.intro_icon);
 
             int iconId;
             switch (mPageNumber) {

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.common.BaseActivity;
 
 import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
-import fenbeno.vnptmedia.vnpt.com.fenbeno.R.ResourceIds;
+import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
 
 public class SignupActivity extends BaseActivity {
     private Fragment mFragment;
@@ -55,11 +55,11 @@ public class SignupActivity extends BaseActivity {
         }
         // commitAllowingStateLoss lets this run even after state is saved, at the cost of the
         // transaction possibly being lost on restore.
-        mFragmentManager.beginTransaction().replace(ResourceIds.fragment, mFragment).commitAllowingStateLoss();
+        mFragmentManager.beginTransaction().replace(R.id.fragment, mFragment).commitAllowingStateLoss();
     }
 
     private boolean isSignupFragmentFirstStepExists() {
-        Fragment fragment = mFragmentManager.findFragmentById(ResourceIds.fragment);
+        Fragment fragment = mFragmentManager.findFragmentById(R.id.fragment);
         return fragment != null;
     }
 

@@ -30,7 +30,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
-import fenbeno.vnptmedia.vnpt.com.fenbeno.R.ResourceIds;
+import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
 
 /**
  * Shows one top-up or card-purchase history entry, passed in as the "transactionDetail" argument,
@@ -76,7 +76,7 @@ public class TopupTransactionHistoryFragmentDetail extends Fragment {
             mView = inflater.inflate(R.layout.transaction_history_detail_fragment, container, false);
 
 
-            UIV3NavigationBar nb = (UIV3NavigationBar) mView.findViewById(ResourceIds.nbTitle);
+            UIV3NavigationBar nb = (UIV3NavigationBar) mView.findViewById(R.id.nbTitle);
             nb.setTittle("Chi Tiết Giao Dịch");
             nb.onBackClick(new View.OnClickListener() {
                 @Override
@@ -86,7 +86,7 @@ public class TopupTransactionHistoryFragmentDetail extends Fragment {
             });
 
 
-            ivBack = (ImageView) mView.findViewById(ResourceIds.ivBack);
+            ivBack = (ImageView) mView.findViewById(R.id.ivBack);
             ivBack.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -101,21 +101,21 @@ public class TopupTransactionHistoryFragmentDetail extends Fragment {
             } catch (Exception e) {
 
             }
-            CustomTextView tvSumAmount = (CustomTextView) mView.findViewById(ResourceIds.tvSumAmount);
-            CustomTextView tvServiceName = (CustomTextView) mView.findViewById(ResourceIds.tvServiceName);
-            CustomTextView tvTime = (CustomTextView) mView.findViewById(ResourceIds.tvTime);
-            CustomTextView tvStatus = (CustomTextView) mView.findViewById(ResourceIds.tvStatus);
-            CustomTextView tvFee = (CustomTextView) mView.findViewById(ResourceIds.tvFee);
-            CustomTextView tvNguonTien = (CustomTextView) mView.findViewById(ResourceIds.tvNguonTien);
-            CustomTextView tvPromontion = (CustomTextView) mView.findViewById(ResourceIds.tvPromontion);
-            CustomTextView tvTransactoinId = (CustomTextView) mView.findViewById(ResourceIds.tvTransactoinId);
-            CustomTextView tvPhoneNumber = (CustomTextView) mView.findViewById(ResourceIds.tvPhoneNumber);
-            CustomTextView tvSupplier = (CustomTextView) mView.findViewById(ResourceIds.tvSupplier);
-            CustomTextView tvAmount = (CustomTextView) mView.findViewById(ResourceIds.tvAmount);
-            CustomTextView tvPhoneName = (CustomTextView) mView.findViewById(ResourceIds.tvPhoneName);
-            ImageView ivServiceLogo = (ImageView) mView.findViewById(ResourceIds.ivServiceLogo);
-            LinearLayout lnCardDetail = (LinearLayout) mView.findViewById(ResourceIds.lnCardDetail);
-            LinearLayout lnMenhGia = (LinearLayout) mView.findViewById(ResourceIds.lnMenhGia);
+            CustomTextView tvSumAmount = (CustomTextView) mView.findViewById(R.id.tvSumAmount);
+            CustomTextView tvServiceName = (CustomTextView) mView.findViewById(R.id.tvServiceName);
+            CustomTextView tvTime = (CustomTextView) mView.findViewById(R.id.tvTime);
+            CustomTextView tvStatus = (CustomTextView) mView.findViewById(R.id.tvStatus);
+            CustomTextView tvFee = (CustomTextView) mView.findViewById(R.id.tvFee);
+            CustomTextView tvNguonTien = (CustomTextView) mView.findViewById(R.id.tvNguonTien);
+            CustomTextView tvPromontion = (CustomTextView) mView.findViewById(R.id.tvPromontion);
+            CustomTextView tvTransactoinId = (CustomTextView) mView.findViewById(R.id.tvTransactoinId);
+            CustomTextView tvPhoneNumber = (CustomTextView) mView.findViewById(R.id.tvPhoneNumber);
+            CustomTextView tvSupplier = (CustomTextView) mView.findViewById(R.id.tvSupplier);
+            CustomTextView tvAmount = (CustomTextView) mView.findViewById(R.id.tvAmount);
+            CustomTextView tvPhoneName = (CustomTextView) mView.findViewById(R.id.tvPhoneName);
+            ImageView ivServiceLogo = (ImageView) mView.findViewById(R.id.ivServiceLogo);
+            LinearLayout lnCardDetail = (LinearLayout) mView.findViewById(R.id.lnCardDetail);
+            LinearLayout lnMenhGia = (LinearLayout) mView.findViewById(R.id.lnMenhGia);
             if (mTransactionDetail != null) {
                 // Amounts are whole numbers grouped by thousands with the default locale's
                 // separator, so "1500000" becomes "1,500,000đ" or "1.500.000đ".
@@ -300,7 +300,7 @@ public class TopupTransactionHistoryFragmentDetail extends Fragment {
 
 
 
-            mContinueButton = (Button) mView.findViewById(ResourceIds.continue_button);
+            mContinueButton = (Button) mView.findViewById(R.id.continue_button);
             mContinueButton.setText(mContinueText);
             mContinueButton.setOnClickListener(new View.OnClickListener() {
                 @Override

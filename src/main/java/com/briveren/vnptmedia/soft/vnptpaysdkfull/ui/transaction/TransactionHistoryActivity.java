@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
-import fenbeno.vnptmedia.vnpt.com.fenbeno.R.ResourceIds;
+import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
 
 /**
  * Hosts the history list fragment and holds the last loaded lists (all, incoming, outgoing) that
@@ -28,11 +28,11 @@ public class TransactionHistoryActivity extends BaseActivity {
     private void initCashInFragment() {
         mFragment = new TransactionHistoryFragmentMain();
         // commitAllowingStateLoss lets the replace proceed even after state has been saved.
-        getSupportFragmentManager().beginTransaction().replace(ResourceIds.fragment, mFragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment, mFragment).commitAllowingStateLoss();
     }
 
     private boolean isCashInFragmentExist() {
-        return getSupportFragmentManager().findFragmentById(ResourceIds.fragment) != null;
+        return getSupportFragmentManager().findFragmentById(R.id.fragment) != null;
     }
 
     private void setCashInFragment() {

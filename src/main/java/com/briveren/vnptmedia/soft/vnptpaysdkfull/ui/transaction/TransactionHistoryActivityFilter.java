@@ -15,7 +15,7 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.utils.DateProc;
 import java.util.ArrayList;
 
 import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
-import fenbeno.vnptmedia.vnpt.com.fenbeno.R.ResourceIds;
+import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
 
 /**
  * Lets the user pick a month of the current year or a custom range. It returns fromTime, toTime,
@@ -36,7 +36,7 @@ public class TransactionHistoryActivityFilter extends BaseActivity {
 
         }
 
-        ImageView imgClose = (ImageView) findViewById(ResourceIds.ivBack);
+        ImageView imgClose = (ImageView) findViewById(R.id.ivBack);
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -44,7 +44,7 @@ public class TransactionHistoryActivityFilter extends BaseActivity {
             }
         });
 
-        mListView = (ListView) findViewById(ResourceIds.listView);
+        mListView = (ListView) findViewById(R.id.listView);
 
 
         ArrayList<MonthItem> mListMonth = new ArrayList<>();

@@ -38,7 +38,7 @@ public class VnTripTransactionHistoryFragmentDetail extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.vn_trip_transaction_history_detail_fragment, container, false);
 
-        UIV3NavigationBar nb = view.findViewById(R.ResourceIds.nbTitle);
+        UIV3NavigationBar nb = view.findViewById(R.id.nbTitle);
         nb.setTittle("Chi Tiết Giao Dịch");
         nb.onBackClick(new View.OnClickListener() {
             @Override
@@ -47,7 +47,7 @@ public class VnTripTransactionHistoryFragmentDetail extends Fragment {
             }
         });
 
-        ((ImageView) view.findViewById(R.ResourceIds.ivBack)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) view.findViewById(R.id.ivBack)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getActivity().onBackPressed();
@@ -59,21 +59,21 @@ public class VnTripTransactionHistoryFragmentDetail extends Fragment {
         // skipped.
         TransactionHistory transactionDetail = (TransactionHistory) bd.getSerializable("transactionDetail");
 
-        AppCompatTextView tvSumAmount = (CustomTextView) view.findViewById(R.ResourceIds.tvSumAmount);
-        AppCompatTextView tvServiceName = (CustomTextView) view.findViewById(R.ResourceIds.tvServiceName);
-        AppCompatTextView tvTime = (CustomTextView) view.findViewById(R.ResourceIds.tvTime);
-        AppCompatTextView tvStatus = (CustomTextView) view.findViewById(R.ResourceIds.tvStatus);
-        AppCompatTextView tvFee = (CustomTextView) view.findViewById(R.ResourceIds.tvFee);
-        AppCompatTextView tvSource = (CustomTextView) view.findViewById(R.ResourceIds.tvNguonTien);
-        AppCompatTextView tvPromotion = (CustomTextView) view.findViewById(R.ResourceIds.tvPromontion);
-        AppCompatTextView tvTransactionId = (CustomTextView) view.findViewById(R.ResourceIds.tvTransactoinId);
-        AppCompatTextView tvSupplier = (CustomTextView) view.findViewById(R.ResourceIds.tvSupplier);
-        AppCompatTextView tvBookingCode = (CustomTextView) view.findViewById(R.ResourceIds.tvBookingCode);
-        AppCompatTextView tvTransAmount = (CustomTextView) view.findViewById(R.ResourceIds.tvTransAmount);
+        AppCompatTextView tvSumAmount = (CustomTextView) view.findViewById(R.id.tvSumAmount);
+        AppCompatTextView tvServiceName = (CustomTextView) view.findViewById(R.id.tvServiceName);
+        AppCompatTextView tvTime = (CustomTextView) view.findViewById(R.id.tvTime);
+        AppCompatTextView tvStatus = (CustomTextView) view.findViewById(R.id.tvStatus);
+        AppCompatTextView tvFee = (CustomTextView) view.findViewById(R.id.tvFee);
+        AppCompatTextView tvSource = (CustomTextView) view.findViewById(R.id.tvNguonTien);
+        AppCompatTextView tvPromotion = (CustomTextView) view.findViewById(R.id.tvPromontion);
+        AppCompatTextView tvTransactionId = (CustomTextView) view.findViewById(R.id.tvTransactoinId);
+        AppCompatTextView tvSupplier = (CustomTextView) view.findViewById(R.id.tvSupplier);
+        AppCompatTextView tvBookingCode = (CustomTextView) view.findViewById(R.id.tvBookingCode);
+        AppCompatTextView tvTransAmount = (CustomTextView) view.findViewById(R.id.tvTransAmount);
 
-        ImageView ivServiceLogo = view.findViewById(R.ResourceIds.ivServiceLogo);
+        ImageView ivServiceLogo = view.findViewById(R.id.ivServiceLogo);
 
-        ((Button) view.findViewById(R.ResourceIds.continue_button)).setOnClickListener(new View.OnClickListener() {
+        ((Button) view.findViewById(R.id.continue_button)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Starts VnTripActivity as a new task and finishes the host activity, so Back does

@@ -128,17 +128,17 @@ public class WalletTransferIBFTSuccessFragment extends Fragment {
         // The total is cast to int. Example: 1,000,000 plus a fee of 3,300 gives 1,003,300, shown
         // as "1,003,300đ" in a locale that groups with commas.
         int totals = (int) (request.getTransferAmount() + feeAmount);
-        ((TextView) view.findViewById(R.ResourceIds.tvSumAmount)).setText(mFormat.format((totals)) + "đ");
+        ((TextView) view.findViewById(R.id.tvSumAmount)).setText(mFormat.format((totals)) + "đ");
 
         //Tên ngân hàng
-        ((TextView) view.findViewById(R.ResourceIds.tvBankName)).setText(dataInfo.receiveBankName);
+        ((TextView) view.findViewById(R.id.tvBankName)).setText(dataInfo.receiveBankName);
         // Số người nhận
-        ((CustomTextView) view.findViewById(R.ResourceIds.tvReceiveAccount)).setText(!TextUtils.isEmpty(request.getReceiveAcc()) ? "****" + request.getReceiveAcc().substring(request.getReceiveAcc().length() - 4) : "****");
+        ((CustomTextView) view.findViewById(R.id.tvReceiveAccount)).setText(!TextUtils.isEmpty(request.getReceiveAcc()) ? "****" + request.getReceiveAcc().substring(request.getReceiveAcc().length() - 4) : "****");
         //Số tiền chuyển
-        ((CustomTextView) view.findViewById(R.ResourceIds.amountTransfer)).setText(mFormat.format((request.transferAmount)) + "đ");
+        ((CustomTextView) view.findViewById(R.id.amountTransfer)).setText(mFormat.format((request.transferAmount)) + "đ");
 
-        LinearLayout lnName = view.findViewById(R.ResourceIds.lnName);
-        TextView tvName = view.findViewById(R.ResourceIds.tvName);
+        LinearLayout lnName = view.findViewById(R.id.lnName);
+        TextView tvName = view.findViewById(R.id.tvName);
 
         //Tên người nhận
         tvName.setText(dataInfo.receiveFullName);
@@ -150,7 +150,7 @@ public class WalletTransferIBFTSuccessFragment extends Fragment {
         }
 
         //Phi chuyen tien
-        TextView tvFee = view.findViewById(R.ResourceIds.tvFee);
+        TextView tvFee = view.findViewById(R.id.tvFee);
         tvFee.setText(mFormat.format(dataInfo.feeAmount) + "đ");
 
         // A fee of zero or less replaces the formatted amount with "Miễn phí" in green.
@@ -161,13 +161,13 @@ public class WalletTransferIBFTSuccessFragment extends Fragment {
             tvFee.setTextColor(ContextCompat.getColor(getContext(), R.color.green));
         }
         //So duong con lai
-        TextView tvAmountAvaiable = view.findViewById(R.ResourceIds.tvAmountAvailable);
+        TextView tvAmountAvaiable = view.findViewById(R.id.tvAmountAvailable);
         // The balance shown comes from the session, not from the transfer response.
         String balance = SessionManager.getInstance(getContext()).getBalance();
         tvAmountAvaiable.setText(mFormat.format(Long.parseLong(balance)) + "đ");
 
-        ((TextView) view.findViewById(R.ResourceIds.tvDescription)).setText(request.getTransferContent());
-        ((Button) view.findViewById(R.ResourceIds.continue_button)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) view.findViewById(R.id.tvDescription)).setText(request.getTransferContent());
+        ((Button) view.findViewById(R.id.continue_button)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getActivity(), ActivityHome.class);
@@ -177,7 +177,7 @@ public class WalletTransferIBFTSuccessFragment extends Fragment {
             }
         });
 
-        view.findViewById(R.ResourceIds.continue_transfer).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.continue_transfer).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getActivity(), WalletTransferActivityV2.class);

@@ -34,14 +34,14 @@ public class WalletTransferSuccessFragment extends Fragment {
         }
 
         mFormat = new DecimalFormat("###,###");
-        ((CustomTextView) view.findViewById(R.ResourceIds.tvSumAmount)).setText(mFormat.format(mSumAmount) + "đ");
-        ((CustomTextView) view.findViewById(R.ResourceIds.tvAmount)).setText(mFormat.format(mSumAmount) + "đ");
+        ((CustomTextView) view.findViewById(R.id.tvSumAmount)).setText(mFormat.format(mSumAmount) + "đ");
+        ((CustomTextView) view.findViewById(R.id.tvAmount)).setText(mFormat.format(mSumAmount) + "đ");
 
-        mAmountRemain = (CustomTextView) view.findViewById(R.ResourceIds.amountRemain);
+        mAmountRemain = (CustomTextView) view.findViewById(R.id.amountRemain);
         // remainBalance is expected as a digit string, for example "250000" becomes "250,000đ".
         String remainBalance = getArguments().getString("remainBalance");
         mAmountRemain.setText(mFormat.format(Long.parseLong(remainBalance)) + "đ");
-        ((Button) view.findViewById(R.ResourceIds.continue_button)).setOnClickListener(new View.OnClickListener() {
+        ((Button) view.findViewById(R.id.continue_button)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getActivity(), ActivityHome.class);

@@ -34,7 +34,7 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.prudential.GuideFragment;
 import java.util.regex.Pattern;
 
 import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
-import fenbeno.vnptmedia.vnpt.com.fenbeno.R.ResourceIds;
+import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
 
 /**
  * Screen where the user enters a customer id for the TV service passed in the "tvServiceItem"
@@ -96,7 +96,7 @@ public class TvServiceDetailActivity extends BaseActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == ResourceIds.continueButton) {
+        if (id == R.id.continueButton) {
             String msisdn = mCustomerInput.getText().toString();
             boolean cancel = false;
             View focusView = null;
@@ -223,7 +223,7 @@ public class TvServiceDetailActivity extends BaseActivity implements View.OnClic
                     mKPlusInquirePartnerTask.execute();
                 }
             }
-        } else if (id == ResourceIds.guide) {
+        } else if (id == R.id.guide) {
 
             Utility.hideKeyboard(this, this.getCurrentFocus());
 
@@ -243,23 +243,23 @@ public class TvServiceDetailActivity extends BaseActivity implements View.OnClic
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tv_service_detail_fragment);
-        mCustomerInput = findViewById(ResourceIds.customerInput);
-        tvWarningMobilePhone = findViewById(ResourceIds.tvWarningMobilePhone);
-        mInvalidCustomerInfo = findViewById(ResourceIds.invalidCustomerInfo);
+        mCustomerInput = findViewById(R.id.customerInput);
+        tvWarningMobilePhone = findViewById(R.id.tvWarningMobilePhone);
+        mInvalidCustomerInfo = findViewById(R.id.invalidCustomerInfo);
         // The watcher is a field initializer, so it already exists here even though it is declared
         // further down.
         mCustomerInput.addTextChangedListener(mCustomerInfoTextWatcher);
-        mCustomerInputLayout = findViewById(ResourceIds.customerInputLayout);
+        mCustomerInputLayout = findViewById(R.id.customerInputLayout);
 
-        mContinueButton = findViewById(ResourceIds.continueButton);
+        mContinueButton = findViewById(R.id.continueButton);
         mContinueButton.setOnClickListener(this);
         // Must come after setOnClickListener, which makes the view clickable again. mProviderName
         // is still "" and the input is empty here, so this yields false. The text watcher toggles
         // clickability from then on.
         mContinueButton.setClickable(isEnable());
 
-        mTvServiceImage = findViewById(ResourceIds.tvServiceImage);
-        mTvServiceName = findViewById(ResourceIds.tvServiceName);
+        mTvServiceImage = findViewById(R.id.tvServiceImage);
+        mTvServiceName = findViewById(R.id.tvServiceName);
         if (getIntent() != null) {
             // Read under "tvServiceItem" but forwarded as "serviceItem". If it is missing,
             // mProviderName stays "", so the screen takes the K+ route with numeric input limited
@@ -344,7 +344,7 @@ public class TvServiceDetailActivity extends BaseActivity implements View.OnClic
         }
 
 
-        ((ImageView) findViewById(ResourceIds.ivBack)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) findViewById(R.id.ivBack)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -354,7 +354,7 @@ public class TvServiceDetailActivity extends BaseActivity implements View.OnClic
 
         // Collapsed with a peek height of 0, the sheet takes no visible space until its state is
         // changed in code. The callback only logs transitions.
-        mBottomSheetBehavior = BottomSheetBehavior.from(findViewById(ResourceIds.bottom_sheet));
+        mBottomSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.bottom_sheet));
         mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         mBottomSheetBehavior.setPeekHeight(0);
         mBottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
@@ -387,7 +387,7 @@ public class TvServiceDetailActivity extends BaseActivity implements View.OnClic
             }
         });
 
-        mGuide = findViewById(ResourceIds.guide);
+        mGuide = findViewById(R.id.guide);
         mGuide.setOnClickListener(this);
 
         // No guide is offered for MyTV.

@@ -15,7 +15,7 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.adapter.TvServiceAdapter;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.utils.Constants;
 
 import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
-import fenbeno.vnptmedia.vnpt.com.fenbeno.R.ResourceIds;
+import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
 
 /**
  * Lists the TV services from Constants.TV_SERVICE_VALUE. Handling of a selected item belongs to
@@ -31,7 +31,7 @@ public class TvServiceFragment extends Fragment {
         // container itself.
         View rootView =  LayoutInflater.from(getActivity()).inflate(R.layout.tv_service_fragment, container, false);
 
-        ((ImageView) rootView.findViewById(ResourceIds.ivBack)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) rootView.findViewById(R.id.ivBack)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -40,7 +40,7 @@ public class TvServiceFragment extends Fragment {
         });
 
         //Get list of TV service
-        mTvServiceListView = rootView.findViewById(ResourceIds.list);
+        mTvServiceListView = rootView.findViewById(R.id.list);
         TvServiceAdapter tvServiceAdapter = new TvServiceAdapter(getActivity(), Constants.TV_SERVICE_VALUE, getActivity().getSupportFragmentManager());
         mTvServiceListView.setAdapter(tvServiceAdapter);
 

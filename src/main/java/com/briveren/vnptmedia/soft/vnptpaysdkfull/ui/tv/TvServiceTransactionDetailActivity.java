@@ -11,10 +11,10 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.billpayment.InquirePartn
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.tv.TvServiceItem;
 
 import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
-import fenbeno.vnptmedia.vnpt.com.fenbeno.R.ResourceIds;
+import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
 
 /**
- * Hosts a single fragment in ResourceIds.fragment. It is a MytvTransactionDetailFragment when
+ * Hosts a single fragment in R.id.fragment. It is a MytvTransactionDetailFragment when
  * "fromQrCode" is true, and otherwise a TvServiceTransactionDetailFragment built from the launch
  * extras.
  */
@@ -36,7 +36,7 @@ public class TvServiceTransactionDetailActivity extends BaseActivity {
            mytvTransactionDetailFragment.setArguments(getIntent().getBundleExtra("BUNDLE"));
            transaction = mFragmentManager
                    .beginTransaction()
-                   .replace(ResourceIds.fragment, mytvTransactionDetailFragment);
+                   .replace(R.id.fragment, mytvTransactionDetailFragment);
 
        }
        else {
@@ -76,7 +76,7 @@ public class TvServiceTransactionDetailActivity extends BaseActivity {
 
            transaction = mFragmentManager
                    .beginTransaction()
-                   .replace(ResourceIds.fragment, mFragment);
+                   .replace(R.id.fragment, mFragment);
        }
         // Unlike commit(), this does not throw if the state has already been saved, but the change
         // can then be lost on restore.
@@ -84,7 +84,7 @@ public class TvServiceTransactionDetailActivity extends BaseActivity {
     }
 
     private boolean isDetailFragmentExists() {
-        return mFragmentManager.findFragmentById(ResourceIds.fragment) != null;
+        return mFragmentManager.findFragmentById(R.id.fragment) != null;
     }
 
     private void setDetailFragment() {

@@ -27,7 +27,7 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.utils.Util;
 import java.text.DecimalFormat;
 
 import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
-import fenbeno.vnptmedia.vnpt.com.fenbeno.R.ResourceIds;
+import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
 
 /**
  * Screen that shows the linked bank, the minimum wallet balance and the auto top-up amount, then
@@ -279,19 +279,19 @@ public class ActivityAutoCashinDetail extends AppCompatActivity {
 
         // Must run before setupUIDetail, which reads the bank and both amounts filled in here.
         getDataIntent();
-        this.uiv3PaymentConfirmButton = (UIV3IconButton) findViewById(ResourceIds.button_continue);
+        this.uiv3PaymentConfirmButton = (UIV3IconButton) findViewById(R.id.button_continue);
 
-        this.uiv3NavigationBar = (UIV3NavigationBar) findViewById(ResourceIds.navigation);
+        this.uiv3NavigationBar = (UIV3NavigationBar) findViewById(R.id.navigation);
         this.uiv3NavigationBar.onBackClick(new View.OnClickListener() {
             public void onClick(View view) {
                 ActivityAutoCashinDetail.this.onBackPressed();
             }
         });
 
-        this.moneySourceCard = (UIV3MoneySourceCard) findViewById(ResourceIds.money_source_card);
+        this.moneySourceCard = (UIV3MoneySourceCard) findViewById(R.id.money_source_card);
         moneySourceCard.goneButtonChange();
 
-        lnInput = (LinearLayout) findViewById(ResourceIds.lnInput);
+        lnInput = (LinearLayout) findViewById(R.id.lnInput);
 
         // Must come after the findViewById calls above. The button setup inside it sits outside
         // its try block, so a null button would throw.

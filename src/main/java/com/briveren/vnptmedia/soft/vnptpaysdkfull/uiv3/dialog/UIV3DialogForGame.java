@@ -14,7 +14,7 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.wiget.button.UIV3Button;
 import org.apache.commons.lang3.text.WordUtils;
 
 import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
-import fenbeno.vnptmedia.vnpt.com.fenbeno.R.ResourceIds;
+import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
 
 /**
  * Two-button dialog with a banner image. The setters return this so calls can be chained. It is
@@ -26,8 +26,8 @@ public class UIV3DialogForGame extends UIV3DialogBuilder<UIV3DialogForGame> {
      * up by the superclass constructor. The banner and title images are looked up in the
      * constructor body instead.
      */
-    private UIV3Button buttonPositive = (UIV3Button) findView(ResourceIds.button_positive);
-    private UIV3Button buttonNegative = (UIV3Button) findView(ResourceIds.button_negative);
+    private UIV3Button buttonPositive = (UIV3Button) findView(R.id.button_positive);
+    private UIV3Button buttonNegative = (UIV3Button) findView(R.id.button_negative);
     private ImageView banner;
     private AppCompatImageView ivTitle;
     private AppCompatImageView ivTitle2;
@@ -37,9 +37,9 @@ public class UIV3DialogForGame extends UIV3DialogBuilder<UIV3DialogForGame> {
 
         buttonPositive.setButtonState(true, true);
         buttonNegative.setButtonState(true, true);
-        banner = (ImageView) findView(ResourceIds.banner2);
-        ivTitle = (AppCompatImageView) findView(ResourceIds.ivTitle);
-        ivTitle2 = (AppCompatImageView) findView(ResourceIds.ivTitle2);
+        banner = (ImageView) findView(R.id.banner2);
+        ivTitle = (AppCompatImageView) findView(R.id.ivTitle);
+        ivTitle2 = (AppCompatImageView) findView(R.id.ivTitle2);
 
         setBackroundNegative();
 

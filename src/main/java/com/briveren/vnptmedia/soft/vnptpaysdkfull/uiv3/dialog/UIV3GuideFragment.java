@@ -17,7 +17,7 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.water.WaterCompany;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.wiget.UIV3TextView;
 
 import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
-import fenbeno.vnptmedia.vnpt.com.fenbeno.R.ResourceIds;
+import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
 
 /**
  * Full-screen guide dialog whose image and text are chosen by the "service" argument.
@@ -34,9 +34,9 @@ public class UIV3GuideFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.guide_fragment_content, container, false);
-        UIV3TextView guideText = view.findViewById(ResourceIds.guideText);
-        UIV3TextView guideTitle = view.findViewById(ResourceIds.guideTitle);
-        ImageView guideImage = view.findViewById(ResourceIds.guideImage);
+        UIV3TextView guideText = view.findViewById(R.id.guideText);
+        UIV3TextView guideTitle = view.findViewById(R.id.guideTitle);
+        ImageView guideImage = view.findViewById(R.id.guideImage);
         if (getArguments() != null) {
             String title = getArguments().getString("service");
             // waterCompany is read for every service but used only by the "WATER" case.
@@ -104,7 +104,7 @@ public class UIV3GuideFragment extends DialogFragment {
                     break;
             }
         }
-        view.findViewById(ResourceIds.llClose).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.llClose).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 UIV3GuideFragment.this.dismiss();

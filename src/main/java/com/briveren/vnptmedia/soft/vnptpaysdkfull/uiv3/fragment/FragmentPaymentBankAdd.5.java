@@ -91,7 +91,7 @@ public class FragmentPaymentBankAdd extends Fragment {
         // This call must come before the arrays are sized and the icon URL is built, because both
         // read inputList and bank.
         getIntentData();
-        mContinueButton = (UIV3PaymentConfirmButton) v.findViewById(R.ResourceIds.button_continue);
+        mContinueButton = (UIV3PaymentConfirmButton) v.findViewById(R.id.button_continue);
         // The continue button starts in the disabled state and is enabled elsewhere once the
         // inputs allow it.
         setButtonState(false);
@@ -100,7 +100,7 @@ public class FragmentPaymentBankAdd extends Fragment {
         mInputLayout = new LinearLayout[this.inputList.size()];
         mInvalidInput = new CustomTextView[this.inputList.size()];
         mEdittextInput = new UIV3EditTextBox[this.inputList.size()];
-        ImageView image_bank_icon = (ImageView) v.findViewById(R.ResourceIds.image_bank_icon);
+        ImageView image_bank_icon = (ImageView) v.findViewById(R.id.image_bank_icon);
         // The bank code is inserted into the icon URL template, so each bank gets its own circular
         // icon.
         String newSpeccificUrlString = "https://bank-icons.example/img_app/thumbnail_bank/Bank/BANK_CODE/_Circle@3x.png"
@@ -109,7 +109,7 @@ public class FragmentPaymentBankAdd extends Fragment {
         Glide.with(getActivity()).load(newSpeccificUrlString).
                 placeholder(R.drawable.bank).into(image_bank_icon);
 
-        UIV3TextView textView = (UIV3TextView) v.findViewById(R.ResourceIds.text_bank_name);
+        UIV3TextView textView = (UIV3TextView) v.findViewById(R.id.text_bank_name);
         textView.setText(bank);
 
         // Views are found by 1-based numbered ids, so inputList entry 0 uses inputLayout1,
@@ -356,7 +356,7 @@ public class FragmentPaymentBankAdd extends Fragment {
             }
 
         }
-        noteBank = v.findViewById(R.ResourceIds.noteBank);
+        noteBank = v.findViewById(R.id.noteBank);
         return v;
     }
     @Override

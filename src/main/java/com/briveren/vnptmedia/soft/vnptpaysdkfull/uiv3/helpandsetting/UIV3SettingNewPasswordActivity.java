@@ -20,7 +20,7 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.wiget.UIV3TextViewCheckPa
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.wiget.button.UIV3Button;
 
 import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
-import fenbeno.vnptmedia.vnpt.com.fenbeno.R.ResourceIds;
+import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
 
 public class UIV3SettingNewPasswordActivity extends BaseActivity {
 
@@ -36,11 +36,11 @@ public class UIV3SettingNewPasswordActivity extends BaseActivity {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
         setContentView(R.layout.activity_uiv3_setting_new_password);
-        uiv3NavigationBar = findViewById(ResourceIds.navigation);
-        passwordInputView = findViewById(ResourceIds.input_password);
-        textCheck1 = findViewById(ResourceIds.text_check1);
-        textCheck2 = findViewById(ResourceIds.text_check2);
-        buttonContinue = findViewById(ResourceIds.button_continue);
+        uiv3NavigationBar = findViewById(R.id.navigation);
+        passwordInputView = findViewById(R.id.input_password);
+        textCheck1 = findViewById(R.id.text_check1);
+        textCheck2 = findViewById(R.id.text_check2);
+        buttonContinue = findViewById(R.id.button_continue);
         //init view
         uiv3NavigationBar.setTittle("Tạo Mật Khẩu Mới");
         textCheck1.setText("Tối thiểu 8 ký tự");

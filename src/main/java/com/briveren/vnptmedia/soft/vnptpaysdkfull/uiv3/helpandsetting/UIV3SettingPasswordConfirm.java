@@ -24,7 +24,7 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.utils.Constants;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.utils.ManagerClassUtil;
 
 import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
-import fenbeno.vnptmedia.vnpt.com.fenbeno.R.ResourceIds;
+import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
 
 /**
  * Second step of the password change. The user re-types the new password, then the change request
@@ -47,10 +47,10 @@ public class UIV3SettingPasswordConfirm extends BaseActivity implements BaseCont
         super.onCreate(savedInstanceState);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.activity_uiv3_setting_password_confirm);
-        uiv3NavigationBar = findViewById(ResourceIds.navigation);
-        passwordInputView = findViewById(ResourceIds.input_password);
-        textCheck1 = findViewById(ResourceIds.text_check1);
-        buttonContinue = findViewById(ResourceIds.button_continue);
+        uiv3NavigationBar = findViewById(R.id.navigation);
+        passwordInputView = findViewById(R.id.input_password);
+        textCheck1 = findViewById(R.id.text_check1);
+        buttonContinue = findViewById(R.id.button_continue);
 
         //init view
         uiv3NavigationBar.setTittle("Xác Nhận Mật Khẩu");

@@ -80,11 +80,11 @@ public class UIV3ActivityFilterHistory extends BaseActivity implements View.OnCl
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.activity_uiv3_filter_history);
 
-        findViewById(R.ResourceIds.ivClose).setOnClickListener(this);
-        findViewById(R.ResourceIds.ivReload).setOnClickListener(this);
+        findViewById(R.id.ivClose).setOnClickListener(this);
+        findViewById(R.id.ivReload).setOnClickListener(this);
 
 
-        cvSelectTime = findViewById(R.ResourceIds.cvSelectTime);
+        cvSelectTime = findViewById(R.id.cvSelectTime);
         cvSelectTime.setDateTextAppearance(R.style.CustomTextAppearanceDateHistory);
         // range selection mode
         cvSelectTime.setSelectionMode(3);
@@ -116,40 +116,40 @@ public class UIV3ActivityFilterHistory extends BaseActivity implements View.OnCl
             }
         });
 
-        findViewById(R.ResourceIds.tvGroupAll).setOnClickListener(this);
-        findViewById(R.ResourceIds.tvStateAll).setOnClickListener(this);
-        btnApply = findViewById(R.ResourceIds.btnApply);
+        findViewById(R.id.tvGroupAll).setOnClickListener(this);
+        findViewById(R.id.tvStateAll).setOnClickListener(this);
+        btnApply = findViewById(R.id.btnApply);
         btnApply.setOnClickListener(this);
         // Apply starts disabled. It only becomes enabled through setContinueButton after the
         // screen is set up.
         btnApply.setButtonState(false, false);
 
-        rlCashin = findViewById(R.ResourceIds.rlCashin);
-        ivCashInCheck = findViewById(R.ResourceIds.ivCashInCheck);
+        rlCashin = findViewById(R.id.rlCashin);
+        ivCashInCheck = findViewById(R.id.ivCashInCheck);
         rlCashin.setOnClickListener(this);
 
-        rlCashout = findViewById(R.ResourceIds.rlCashout);
-        ivCashOutCheck = findViewById(R.ResourceIds.ivCashOutCheck);
+        rlCashout = findViewById(R.id.rlCashout);
+        ivCashOutCheck = findViewById(R.id.ivCashOutCheck);
         rlCashout.setOnClickListener(this);
 
-        rlTransfer = findViewById(R.ResourceIds.rlTransfer);
-        ivTransferCheck = findViewById(R.ResourceIds.ivTransferCheck);
+        rlTransfer = findViewById(R.id.rlTransfer);
+        ivTransferCheck = findViewById(R.id.ivTransferCheck);
         rlTransfer.setOnClickListener(this);
 
-        rlService = findViewById(R.ResourceIds.rlService);
-        ivServiceCheck = findViewById(R.ResourceIds.ivServiceCheck);
+        rlService = findViewById(R.id.rlService);
+        ivServiceCheck = findViewById(R.id.ivServiceCheck);
         rlService.setOnClickListener(this);
 
-        rlSuccess = findViewById(R.ResourceIds.rlSuccess);
-        ivSuccessCheck = findViewById(R.ResourceIds.ivSuccessCheck);
+        rlSuccess = findViewById(R.id.rlSuccess);
+        ivSuccessCheck = findViewById(R.id.ivSuccessCheck);
         rlSuccess.setOnClickListener(this);
 
-        rlFail = findViewById(R.ResourceIds.rlFail);
-        ivFailCheck = findViewById(R.ResourceIds.ivFailCheck);
+        rlFail = findViewById(R.id.rlFail);
+        ivFailCheck = findViewById(R.id.ivFailCheck);
         rlFail.setOnClickListener(this);
 
-        rlPending = findViewById(R.ResourceIds.rlPending);
-        ivPendingCheck = findViewById(R.ResourceIds.ivPendingCheck);
+        rlPending = findViewById(R.id.rlPending);
+        ivPendingCheck = findViewById(R.id.ivPendingCheck);
         rlPending.setOnClickListener(this);
 
         // This has to run last in onCreate, because it needs every view and the calendar to be set
@@ -281,10 +281,10 @@ public class UIV3ActivityFilterHistory extends BaseActivity implements View.OnCl
     @Override
     public void onClick(View v) {
         // Close leaves without setting a result, so the caller gets its default result.
-        if(v.getId() == R.ResourceIds.ivClose){
+        if(v.getId() == R.id.ivClose){
             finish();
             return;
-        }else if(v.getId() == R.ResourceIds.ivReload){
+        }else if(v.getId() == R.id.ivReload){
             // Reload clears every group and state and the date selection, which leaves Apply
             // disabled after the check below.
             isCashin = false;
@@ -304,7 +304,7 @@ public class UIV3ActivityFilterHistory extends BaseActivity implements View.OnCl
             updatePending();
 
             cvSelectTime.clearSelection();
-        }else if(v.getId() == R.ResourceIds.tvGroupAll){
+        }else if(v.getId() == R.id.tvGroupAll){
             // "All" only turns every group on and never toggles it off. The drawables set here
             // match what updateCashin and its siblings draw for a checked row.
             isCashin = true;
@@ -326,7 +326,7 @@ public class UIV3ActivityFilterHistory extends BaseActivity implements View.OnCl
             rlService.setBackgroundResource(R.drawable.bkg_history_filter_checked);
             ivServiceCheck.setImageResource(0);
             ivServiceCheck.setBackgroundResource(R.drawable.ic_history_checked);
-        }else if(v.getId() == R.ResourceIds.tvStateAll){
+        }else if(v.getId() == R.id.tvStateAll){
             // The same select-only rule applies here to the three state rows.
             isSuccess = true;
             isFail = true;
@@ -343,29 +343,29 @@ public class UIV3ActivityFilterHistory extends BaseActivity implements View.OnCl
             rlPending.setBackgroundResource(R.drawable.bkg_history_filter_checked);
             ivPendingCheck.setImageResource(0);
             ivPendingCheck.setBackgroundResource(R.drawable.ic_history_checked);
-        }else if(v.getId() == R.ResourceIds.rlCashin){
+        }else if(v.getId() == R.id.rlCashin){
             // Each row click flips its own flag and then redraws only that row.
             isCashin = !isCashin;
             updateCashin();
-        }else if(v.getId() == R.ResourceIds.rlCashout){
+        }else if(v.getId() == R.id.rlCashout){
             isCashout = !isCashout;
             updateCashout();
-        }else if(v.getId() == R.ResourceIds.rlTransfer){
+        }else if(v.getId() == R.id.rlTransfer){
             isTransfer = !isTransfer;
             updateTransfer();
-        }else if(v.getId() == R.ResourceIds.rlService){
+        }else if(v.getId() == R.id.rlService){
             isService = !isService;
             updateService();
-        }else if(v.getId() == R.ResourceIds.rlSuccess){
+        }else if(v.getId() == R.id.rlSuccess){
             isSuccess = !isSuccess;
             updateSuccess();
-        }else if(v.getId() == R.ResourceIds.rlFail){
+        }else if(v.getId() == R.id.rlFail){
             isFail = !isFail;
             updateFail();
-        }else if(v.getId() == R.ResourceIds.rlPending){
+        }else if(v.getId() == R.id.rlPending){
             isPending = !isPending;
             updatePending();
-        }else if(v.getId() == R.ResourceIds.btnApply){
+        }else if(v.getId() == R.id.btnApply){
             // These keys are the ones updateData reads when the screen is reopened with this
             // filter.
             Intent data = new Intent();

@@ -90,8 +90,8 @@ public class UIV3AllHistoryAdapter extends RecyclerView.Adapter<UIV3AllHistoryAd
 
         public AllHistoryHolder(View itemView) {
             super(itemView);
-            header = itemView.findViewById(R.ResourceIds.text_all_service_header);
-            recyclerView = itemView.findViewById(R.ResourceIds.recycler_all_service);
+            header = itemView.findViewById(R.id.text_all_service_header);
+            recyclerView = itemView.findViewById(R.id.recycler_all_service);
         }
     }
 

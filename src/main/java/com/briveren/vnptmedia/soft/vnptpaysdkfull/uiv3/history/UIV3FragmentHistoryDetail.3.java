@@ -20,7 +20,7 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.wiget.paymentmethod.UIV3P
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.utils.ManagerClassUtil;
 
 import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
-import fenbeno.vnptmedia.vnpt.com.fenbeno.R.ResourceIds;
+import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
 
 // Fragment that displays the details of one transaction, with a bank or wallet layout
 // depending on the transaction type.
@@ -49,7 +49,7 @@ public class UIV3FragmentHistoryDetail extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_history_detail, container, false);
 
-        buttonContinue = view.findViewById(ResourceIds.button_continue);
+        buttonContinue = view.findViewById(R.id.button_continue);
         buttonContinue.setButtonState(true, true);
         // The button stays hidden unless the serviceId "53" branch shows it.
         buttonContinue.setVisibility(View.GONE);
@@ -62,7 +62,7 @@ public class UIV3FragmentHistoryDetail extends Fragment {
         });
 
 
-        UIV3NavigationBar navigationBar = view.findViewById(ResourceIds.navigation);
+        UIV3NavigationBar navigationBar = view.findViewById(R.id.navigation);
         navigationBar.onBackClick(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -70,7 +70,7 @@ public class UIV3FragmentHistoryDetail extends Fragment {
             }
         });
         navigationBar.setTittle("Chi Tiết Giao Dịch");
-        uiv3PaymentConfirmOk = view.findViewById(ResourceIds.confirm_panel);
+        uiv3PaymentConfirmOk = view.findViewById(R.id.confirm_panel);
 
         // The arguments must hold a "transactionDetail" with a non-null type, or the layout choice
         // below throws.

@@ -41,7 +41,7 @@ public class ActivityEkycFailedMaxNew extends BaseActivity {
         setContentView(R.layout.activity_ekyc_result_fail_max);
 
 
-        UIV3NavigationBar navigationBar = findViewById(R.ResourceIds.navigation);
+        UIV3NavigationBar navigationBar = findViewById(R.id.navigation);
         navigationBar.onBackClick(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -53,10 +53,10 @@ public class ActivityEkycFailedMaxNew extends BaseActivity {
         navigationBar.setGoneBackPress();
         navigationBar.setTittle("Kết Quả Định Danh");
 
-        UIV3TextView resonFail = findViewById(R.ResourceIds.resonFail);
+        UIV3TextView resonFail = findViewById(R.id.resonFail);
         resonFail.setText("Định Danh Thất Bại Do: ");
 
-        UIV3Button tvGoHome = findViewById(R.ResourceIds.tvGoHome);
+        UIV3Button tvGoHome = findViewById(R.id.tvGoHome);
         tvGoHome.setButtonState(true, true);
         tvGoHome.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -67,7 +67,7 @@ public class ActivityEkycFailedMaxNew extends BaseActivity {
         });
 
 
-        LinearLayout container = findViewById(R.ResourceIds.container_content);
+        LinearLayout container = findViewById(R.id.container_content);
         UIV3ErrorView errorView = new UIV3ErrorView(this);
         errorView.setReason("Bạn đã định danh tối đa 03 tài khoản ví cho số giấy tờ này. Vui lòng gọi CSKH của chúng tôi để được hỗ trợ.");
         container.addView(errorView);
@@ -78,7 +78,7 @@ public class ActivityEkycFailedMaxNew extends BaseActivity {
         view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelOffset(R.dimen.dimen_12_dp)));
         view.setBackgroundColor(getResources().getColor(R.color.transparent));
         container.addView(view);
-        UIV3GuideWarningWithTextButton warning = findViewById(R.ResourceIds.tvWarning);
+        UIV3GuideWarningWithTextButton warning = findViewById(R.id.tvWarning);
         warning.setTextContent("Nếu bạn cần trợ giúp ngay, hãy liên hệ với chúng tôi qua tổng đài 18000000 (nhánh số 6).");
         warning.setTextButton("Hỗ trợ ngay");
         warning.setClick(new View.OnClickListener() {

@@ -39,7 +39,7 @@ public class ActivityEkycPendingNew extends BaseActivity {
         setContentView(R.layout.activity_ekyc_result_pending);
 
 
-        UIV3NavigationBar navigationBar = findViewById(R.ResourceIds.navigation);
+        UIV3NavigationBar navigationBar = findViewById(R.id.navigation);
         navigationBar.onBackClick(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -50,10 +50,10 @@ public class ActivityEkycPendingNew extends BaseActivity {
         // onBackPressed.
         navigationBar.setTittle("Kết Quả Định Danh");
 
-        UIV3TextView resonFail = findViewById(R.ResourceIds.resonFail);
+        UIV3TextView resonFail = findViewById(R.id.resonFail);
         resonFail.setText("Hồ sơ của bạn đã được gửi thành công. Chúng tôi sẽ sớm phản hồi cho bạn khi thông tin tài khoản được xác thực.");
 
-        UIV3Button tvGoHome = findViewById(R.ResourceIds.tvGoHome);
+        UIV3Button tvGoHome = findViewById(R.id.tvGoHome);
         tvGoHome.setButtonState(true, true);
         tvGoHome.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -64,7 +64,7 @@ public class ActivityEkycPendingNew extends BaseActivity {
         });
 
 
-        UIV3GuideWarningWithTextButton warning = findViewById(R.ResourceIds.tvWarning);
+        UIV3GuideWarningWithTextButton warning = findViewById(R.id.tvWarning);
         warning.setTextContent("Nếu bạn cần trợ giúp ngay, hãy liên hệ với chúng tôi qua tổng đài 18000000 (nhánh số 6).");
         warning.setTextButton("Hỗ trợ ngay");
         warning.setClick(new View.OnClickListener() {

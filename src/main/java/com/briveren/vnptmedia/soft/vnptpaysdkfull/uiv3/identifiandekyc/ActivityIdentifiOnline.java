@@ -87,20 +87,20 @@ public class ActivityIdentifiOnline extends BaseActivity {
         mapReason.put("IDG-00010501", "Lỗi so sánh mặt");
         mapReason.put("IDG-00010502", "Lỗi dữ liệu ảnh đầu vào so sánh mặt");
 
-        ImageView img = findViewById(R.ResourceIds.ivAvatar);
+        ImageView img = findViewById(R.id.ivAvatar);
         Glide.with(this).load(R.drawable.bkg_transfer_level_low).centerCrop().into(img);
 
-        findViewById(R.ResourceIds.ivBack).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ivBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
 
-        UIV3TextViewCheckPassWord tvAlert = findViewById(R.ResourceIds.tvAlert);
+        UIV3TextViewCheckPassWord tvAlert = findViewById(R.id.tvAlert);
         tvAlert.setState(UIV3TextViewCheckPassWord.TextState.DEACTIVE, "Định danh là xác thực thông tin chủ tài khoản để đảm bảo an toàn cho thanh toán điện tử.");
 
-        final UIV3Button btnIden = findViewById(R.ResourceIds.btnIden);
+        final UIV3Button btnIden = findViewById(R.id.btnIden);
         btnIden.setButtonState(true, true);
         btnIden.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -121,7 +121,7 @@ public class ActivityIdentifiOnline extends BaseActivity {
             }
         });
 
-        findViewById(R.ResourceIds.llSecu).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.llSecu).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(ActivityIdentifiOnline.this, ActivityIdentifiSecu.class);
@@ -130,7 +130,7 @@ public class ActivityIdentifiOnline extends BaseActivity {
         });
 
 
-        findViewById(R.ResourceIds.llEx).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.llEx).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(ActivityIdentifiOnline.this, ActivityIdentifiInfo.class);

@@ -77,7 +77,7 @@ public class FragmentInputPhoneUIV3 extends Fragment implements BaseController.R
         // pass.
         if (mView == null) {
             mView = inflater.inflate(R.layout.fragment_sig_in_sig_up_input_phone, container, false);
-            uiv3TextView = mView.findViewById(R.ResourceIds.text_policy);
+            uiv3TextView = mView.findViewById(R.id.text_policy);
             // Arguments must be present; getArguments() is used without a null check.
             action = getArguments().getString("action", "");
             loggin = getArguments().getString("loggin", "");
@@ -87,9 +87,9 @@ public class FragmentInputPhoneUIV3 extends Fragment implements BaseController.R
             // resets it.
             mainAction = action;
             setTextPolicyClick();
-            uiv3ButtonContinue = mView.findViewById(R.ResourceIds.button_continue);
-            uiv3InputNormalView = mView.findViewById(R.ResourceIds.input_phone);
-            uiv3NavigationBar = mView.findViewById(R.ResourceIds.navigation);
+            uiv3ButtonContinue = mView.findViewById(R.id.button_continue);
+            uiv3InputNormalView = mView.findViewById(R.id.input_phone);
+            uiv3NavigationBar = mView.findViewById(R.id.navigation);
             uiv3NavigationBar.onBackClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -266,7 +266,7 @@ public class FragmentInputPhoneUIV3 extends Fragment implements BaseController.R
                             bundle.putString("loggin", loggin);
                             fragment.setArguments(bundle);
                             fragmentTransaction= getActivity().getSupportFragmentManager().beginTransaction().addToBackStack(null);
-                            fragmentTransaction.replace(R.ResourceIds.fragment, fragment);
+                            fragmentTransaction.replace(R.id.fragment, fragment);
                             // The callback can arrive after the activity state is saved; allowing
                             // state loss avoids an exception there, but the transaction may then
                             // be lost.
@@ -280,7 +280,7 @@ public class FragmentInputPhoneUIV3 extends Fragment implements BaseController.R
                         bundle.putString("loggin", loggin);
                         fragment.setArguments(bundle);
                         fragmentTransaction= getActivity().getSupportFragmentManager().beginTransaction().addToBackStack(null);
-                        fragmentTransaction.replace(R.ResourceIds.fragment, fragment);
+                        fragmentTransaction.replace(R.id.fragment, fragment);
                         fragmentTransaction.commitAllowingStateLoss();
                     }
 
@@ -326,7 +326,7 @@ public class FragmentInputPhoneUIV3 extends Fragment implements BaseController.R
                 bundle.putString("phoneNumber",uiv3InputNormalView.getText().replace(" ",""));
                 bundle.putString("action",action);
                 fragment.setArguments(bundle);
-                getActivity().getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.ResourceIds.fragment, fragment).commitAllowingStateLoss();
+                getActivity().getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.fragment, fragment).commitAllowingStateLoss();
                 return;
 
             } else if(response.getErrorCode().equals("02")){

@@ -48,7 +48,7 @@ public class LoginInputPhoneWithFragment extends BaseActivity
         bundle.putBoolean("NEED_KEEP",isNeedKeep);
         fragment.setArguments(bundle);
         // Runs on every onCreate, so after recreation a new fragment replaces any restored one.
-        getSupportFragmentManager().beginTransaction().replace(R.ResourceIds.fragment, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment, fragment).commit();
 
     }
 

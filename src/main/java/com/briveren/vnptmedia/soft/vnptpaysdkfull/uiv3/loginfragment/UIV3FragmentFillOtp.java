@@ -50,7 +50,7 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.utils.ManagerClassUtil;
 import org.json.JSONException;
 
 import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
-import fenbeno.vnptmedia.vnpt.com.fenbeno.R.ResourceIds;
+import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
 
 /**
  * Screen where the user types the OTP sent to mPhoneNumber. The "action" argument picks the
@@ -119,7 +119,7 @@ public class UIV3FragmentFillOtp extends Fragment implements BaseController.Requ
         mPhoneNumber = getArguments().getString("phoneNumber")==null?"":getArguments().getString("phoneNumber");
         mOtpId = getArguments().getString("otpId");
         action = getArguments().getString("action")!=null?getArguments().getString("action"):"";
-        uiv3NavigationBar = (UIV3NavigationBar) mView.findViewById(ResourceIds.navigation);
+        uiv3NavigationBar = (UIV3NavigationBar) mView.findViewById(R.id.navigation);
         uiv3NavigationBar.onBackClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -127,9 +127,9 @@ public class UIV3FragmentFillOtp extends Fragment implements BaseController.Requ
             }
         });
 
-        textGuide = (UIV3TextView) mView.findViewById(ResourceIds.text_guide);
-        textResendOtp = (UIV3TextView) mView.findViewById(ResourceIds.text_resend_otp);
-        buttonContinue = (UIV3Button) mView.findViewById(ResourceIds.button_continue);
+        textGuide = (UIV3TextView) mView.findViewById(R.id.text_guide);
+        textResendOtp = (UIV3TextView) mView.findViewById(R.id.text_resend_otp);
+        buttonContinue = (UIV3Button) mView.findViewById(R.id.button_continue);
 
 
         uiv3NavigationBar.setTittle("Nhập Mã OTP");
@@ -140,7 +140,7 @@ public class UIV3FragmentFillOtp extends Fragment implements BaseController.Requ
         spannable.setSpan(new StyleSpan(Typeface.BOLD), stringGod.indexOf(phone), stringGod.indexOf(phone) + phone.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         textGuide.setText(spannable);
 
-        inputNormalView = (UIV3InputOtpView) mView.findViewById(ResourceIds.edit_otp);
+        inputNormalView = (UIV3InputOtpView) mView.findViewById(R.id.edit_otp);
         inputNormalView.setInputType(InputType.TYPE_CLASS_NUMBER);
         inputNormalView.setFilters(6);
         inputNormalView.setHintText("000 000");
@@ -189,7 +189,7 @@ public class UIV3FragmentFillOtp extends Fragment implements BaseController.Requ
                 }
             }
         });
-        textOtpWarning = (UIV3TextView) mView.findViewById(ResourceIds.text_otp_warning);
+        textOtpWarning = (UIV3TextView) mView.findViewById(R.id.text_otp_warning);
         inputNormalView.setOnTextChangeListenner(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -317,7 +317,7 @@ public class UIV3FragmentFillOtp extends Fragment implements BaseController.Requ
                                 // arriving in the background still moves to the name screen. That
                                 // transaction can be lost if the activity is recreated.
                                 getActivity().getSupportFragmentManager().beginTransaction().addToBackStack(null)
-                                        .replace(ResourceIds.fragment, fragmentInputName)
+                                        .replace(R.id.fragment, fragmentInputName)
                                         .commitAllowingStateLoss();
 
                             }else {

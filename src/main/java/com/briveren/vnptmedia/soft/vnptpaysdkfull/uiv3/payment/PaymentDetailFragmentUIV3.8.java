@@ -178,7 +178,7 @@ public class PaymentDetailFragmentUIV3 extends Fragment implements BaseControlle
 						// still commits if this callback arrives after the state was saved, but
 						// the transaction is then lost if the activity is restored.
 						getActivity().getSupportFragmentManager().beginTransaction().addToBackStack(null)
-								.replace(R.ResourceIds.fragment, fragment).commitAllowingStateLoss();
+								.replace(R.id.fragment, fragment).commitAllowingStateLoss();
 					}
 
 				} else if (paymentType.equalsIgnoreCase("BUYCARD")) {
@@ -203,7 +203,7 @@ public class PaymentDetailFragmentUIV3 extends Fragment implements BaseControlle
 						Fragment fragment = new PaymentFragmentWebviewTransfer();
 						fragment.setArguments(bundle);
 						getActivity().getSupportFragmentManager().beginTransaction().addToBackStack(null)
-								.replace(R.ResourceIds.fragment, fragment).commitAllowingStateLoss();
+								.replace(R.id.fragment, fragment).commitAllowingStateLoss();
 					}
 
 				} else if (paymentType.equalsIgnoreCase("VNEDU")) {
@@ -235,7 +235,7 @@ public class PaymentDetailFragmentUIV3 extends Fragment implements BaseControlle
 						Fragment fragment = new PaymentFragmentWebviewTransfer();
 						fragment.setArguments(bundle);
 						getActivity().getSupportFragmentManager().beginTransaction().addToBackStack(null)
-								.replace(R.ResourceIds.fragment, fragment).commitAllowingStateLoss();
+								.replace(R.id.fragment, fragment).commitAllowingStateLoss();
 					}
 
 				} else if (paymentType.equalsIgnoreCase("VIMO")) {
@@ -264,7 +264,7 @@ public class PaymentDetailFragmentUIV3 extends Fragment implements BaseControlle
 						Fragment fragment = new PaymentFragmentWebviewTransfer();
 						fragment.setArguments(bundle);
 						getActivity().getSupportFragmentManager().beginTransaction().addToBackStack(null)
-								.replace(R.ResourceIds.fragment, fragment).commitAllowingStateLoss();
+								.replace(R.id.fragment, fragment).commitAllowingStateLoss();
 					}
 				} else if (paymentType.equalsIgnoreCase("ELECTRIC")) {
 					// The electricity inquiry is added to the bundle before the redirect check,
@@ -291,7 +291,7 @@ public class PaymentDetailFragmentUIV3 extends Fragment implements BaseControlle
 						Fragment fragment = new PaymentFragmentWebviewTransfer();
 						fragment.setArguments(bundle);
 						getActivity().getSupportFragmentManager().beginTransaction().addToBackStack(null)
-								.replace(R.ResourceIds.fragment, fragment).commitAllowingStateLoss();
+								.replace(R.id.fragment, fragment).commitAllowingStateLoss();
 					}
 				} else if (paymentType.equalsIgnoreCase("ELECTRIC_V2")) {
 					// This uses the same bundle key as the ELECTRIC branch.
@@ -317,7 +317,7 @@ public class PaymentDetailFragmentUIV3 extends Fragment implements BaseControlle
 						Fragment fragment = new PaymentFragmentWebviewTransfer();
 						fragment.setArguments(bundle);
 						getActivity().getSupportFragmentManager().beginTransaction().addToBackStack(null)
-								.replace(R.ResourceIds.fragment, fragment).commitAllowingStateLoss();
+								.replace(R.id.fragment, fragment).commitAllowingStateLoss();
 					}
 				} else if(paymentType.equalsIgnoreCase("BILLORDER")){
 					// This also reuses the electricity inquiry key and object.
@@ -343,7 +343,7 @@ public class PaymentDetailFragmentUIV3 extends Fragment implements BaseControlle
 						Fragment fragment = new PaymentFragmentWebviewTransfer();
 						fragment.setArguments(bundle);
 						getActivity().getSupportFragmentManager().beginTransaction().addToBackStack(null)
-								.replace(R.ResourceIds.fragment, fragment).commitAllowingStateLoss();
+								.replace(R.id.fragment, fragment).commitAllowingStateLoss();
 					}
 				}
 				else if (paymentType.equalsIgnoreCase("WATER")) {
@@ -372,7 +372,7 @@ public class PaymentDetailFragmentUIV3 extends Fragment implements BaseControlle
 						Fragment fragment = new PaymentFragmentWebviewTransfer();
 						fragment.setArguments(bundle);
 						getActivity().getSupportFragmentManager().beginTransaction().addToBackStack(null)
-								.replace(R.ResourceIds.fragment, fragment).commitAllowingStateLoss();
+								.replace(R.id.fragment, fragment).commitAllowingStateLoss();
 					}
 				} else if (paymentType.equalsIgnoreCase("BILLVNPT")) {
 
@@ -416,7 +416,7 @@ public class PaymentDetailFragmentUIV3 extends Fragment implements BaseControlle
 						Fragment fragment = new PaymentFragmentWebviewTransfer();
 						fragment.setArguments(bundle);
 						getActivity().getSupportFragmentManager().beginTransaction().addToBackStack(null)
-								.replace(R.ResourceIds.fragment, fragment).commitAllowingStateLoss();
+								.replace(R.id.fragment, fragment).commitAllowingStateLoss();
 					}
 				} else if (paymentType.equalsIgnoreCase("OLALA")) {
 					// Olala data reaches only the web view, because the OTP intent does not carry
@@ -443,7 +443,7 @@ public class PaymentDetailFragmentUIV3 extends Fragment implements BaseControlle
 						Fragment fragment = new PaymentFragmentWebviewTransfer();
 						fragment.setArguments(bundle);
 						getActivity().getSupportFragmentManager().beginTransaction().addToBackStack(null)
-								.replace(R.ResourceIds.fragment, fragment).commitAllowingStateLoss();
+								.replace(R.id.fragment, fragment).commitAllowingStateLoss();
 					}
 				}else if (paymentType.equalsIgnoreCase("MYTVSELTCARE")) {
 					bundle.putSerializable("inquirePartnerElectricResponse", inquirePartnerMainResponse);
@@ -470,7 +470,7 @@ public class PaymentDetailFragmentUIV3 extends Fragment implements BaseControlle
 						Fragment fragment = new PaymentFragmentWebviewTransfer();
 						fragment.setArguments(bundle);
 						getActivity().getSupportFragmentManager().beginTransaction().addToBackStack(null)
-								.replace(R.ResourceIds.fragment, fragment).commitAllowingStateLoss();
+								.replace(R.id.fragment, fragment).commitAllowingStateLoss();
 					}
 				}
 			} else {

@@ -162,11 +162,11 @@ public class FragmentWalletStepThree extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.fragment_wallet_third_page, null);
         sessionManager = SessionManager.getInstance(getContext());
-        tvLevelPageThird = contentView.findViewById(R.ResourceIds.tvLevel);
-        tvPhonePageThird = contentView.findViewById(R.ResourceIds.tvPhone);
+        tvLevelPageThird = contentView.findViewById(R.id.tvLevel);
+        tvPhonePageThird = contentView.findViewById(R.id.tvPhone);
 
-        UIV3TextView tvPrepaidAmount = contentView.findViewById(R.ResourceIds.tvPrepaidAmount);
-        UIV3TextView tvPrepaidAmountCurrent = contentView.findViewById(R.ResourceIds.tvPrepaidAmountCurrent);
+        UIV3TextView tvPrepaidAmount = contentView.findViewById(R.id.tvPrepaidAmount);
+        UIV3TextView tvPrepaidAmountCurrent = contentView.findViewById(R.id.tvPrepaidAmountCurrent);
 
         // Fixed prepaid cap, grouped by thousands using the default locale's separator.
         tvPrepaidAmount.setText(nft.format(5000000) + " đ");
@@ -176,14 +176,14 @@ public class FragmentWalletStepThree extends Fragment {
         // strings, and nothing here catches a parse failure.
         tvPrepaidAmountCurrent.setText(nft.format(Long.valueOf(sessionManager.getBalance()) - Long.valueOf(sessionManager.getBalanceNoPrepaid())) + " đ");
 
-        ProgressBar progressBar = contentView.findViewById(R.ResourceIds.progress1);
+        ProgressBar progressBar = contentView.findViewById(R.id.progress1);
         // Max 500 at 10,000 per step matches the 5,000,000 cap above.
         progressBar.setMax(500); // Maximum Progress
         // Integer division truncates, so 1,250,000 gives 125 (25%) and 9,999 gives 0. A balance
         // above the cap is clamped by the ProgressBar at 500.
         progressBar.setProgress((int) ((Long.valueOf(sessionManager.getBalance()) - Long.valueOf(sessionManager.getBalanceNoPrepaid())) / 10000));
 
-        contentView.findViewById(R.ResourceIds.ivCopy).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.ivCopy).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -196,9 +196,9 @@ public class FragmentWalletStepThree extends Fragment {
         });
         // These views must be assigned before setupPrePaidCard runs below, because it dereferences
         // all three.
-        llPrepaid = contentView.findViewById(R.ResourceIds.llPrepaid);
-        rlNoPrepaid = contentView.findViewById(R.ResourceIds.rlNoPrepaid);
-        tvContent = contentView.findViewById(R.ResourceIds.tvContent);
+        llPrepaid = contentView.findViewById(R.id.llPrepaid);
+        rlNoPrepaid = contentView.findViewById(R.id.rlNoPrepaid);
+        tvContent = contentView.findViewById(R.id.tvContent);
         rlNoPrepaid.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -206,14 +206,14 @@ public class FragmentWalletStepThree extends Fragment {
             }
         });
 
-        contentView.findViewById(R.ResourceIds.btnUnlock).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.btnUnlock).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showUnlockPrepaid();
             }
         });
 
-        contentView.findViewById(R.ResourceIds.cvIden).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.cvIden).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent identiIntent = new Intent(getContext(), ActivityIdentifiInfo.class);
@@ -221,7 +221,7 @@ public class FragmentWalletStepThree extends Fragment {
             }
         });
 
-        ImageView banner = contentView.findViewById(R.ResourceIds.ivWalletBanner);
+        ImageView banner = contentView.findViewById(R.id.ivWalletBanner);
         Glide.with(getContext()).load(R.drawable.bkg_wallet_banner).centerCrop().into(banner);
 
         setupPrePaidCard();

@@ -45,23 +45,23 @@ public class FragmentWalletStepTwo extends Fragment {
         View contentView = inflater.inflate(R.layout.fragment_wallet_second_page, container, false);
 
         SessionManager sessionManager = SessionManager.getInstance(getContext());
-        UIV3TextView tvLevelPageSecond = contentView.findViewById(R.ResourceIds.tvLevel);
-        UIV3TextView tvPhonePageSecond = contentView.findViewById(R.ResourceIds.tvPhone);
+        UIV3TextView tvLevelPageSecond = contentView.findViewById(R.id.tvLevel);
+        UIV3TextView tvPhonePageSecond = contentView.findViewById(R.id.tvPhone);
         // Kept for margin(), which does nothing until onCreateView has run.
-        llTwo = contentView.findViewById(R.ResourceIds.llMove);
+        llTwo = contentView.findViewById(R.id.llMove);
 
-        UIV3TextView tvWalletAmount = contentView.findViewById(R.ResourceIds.tvWalletAmount);
+        UIV3TextView tvWalletAmount = contentView.findViewById(R.id.tvWalletAmount);
         tvPhonePageSecond.setText(Utility.convertPhone(sessionManager.getPhoneNumber()));
         tvWalletAmount.setText(nft.format(Long.valueOf(sessionManager.getBalanceNoPrepaid())) + " đ");
 
-        llNormalLevel = contentView.findViewById(R.ResourceIds.llNormalLevel);
-        llLowLevel = contentView.findViewById(R.ResourceIds.llLowLevel);
+        llNormalLevel = contentView.findViewById(R.id.llNormalLevel);
+        llLowLevel = contentView.findViewById(R.id.llLowLevel);
 
-        UIV3TextView tvContent = contentView.findViewById(R.ResourceIds.tvContent);
-        UIV3TextView tvMoneyCashin = contentView.findViewById(R.ResourceIds.tvMoneyCashin);
-        UIV3TextView tvMoneyTransfer = contentView.findViewById(R.ResourceIds.tvMoneyTransfer);
-        UIV3TextView tvMoneyReceivedCashin = contentView.findViewById(R.ResourceIds.tvMoneyReceivedCashin);
-        UIV3TextView tvMoneyCashout = contentView.findViewById(R.ResourceIds.tvMoneyCashout);
+        UIV3TextView tvContent = contentView.findViewById(R.id.tvContent);
+        UIV3TextView tvMoneyCashin = contentView.findViewById(R.id.tvMoneyCashin);
+        UIV3TextView tvMoneyTransfer = contentView.findViewById(R.id.tvMoneyTransfer);
+        UIV3TextView tvMoneyReceivedCashin = contentView.findViewById(R.id.tvMoneyReceivedCashin);
+        UIV3TextView tvMoneyCashout = contentView.findViewById(R.id.tvMoneyCashout);
 
         String level = "";
 
@@ -136,7 +136,7 @@ public class FragmentWalletStepTwo extends Fragment {
             }
         }
 
-        contentView.findViewById(R.ResourceIds.cvIden).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.cvIden).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent identiIntent = new Intent(getContext(), ActivityIdentifiInfo.class);
@@ -155,7 +155,7 @@ public class FragmentWalletStepTwo extends Fragment {
 
         tvContent.setText(ss);
 
-        ImageView banner = contentView.findViewById(R.ResourceIds.ivWalletBanner);
+        ImageView banner = contentView.findViewById(R.id.ivWalletBanner);
         Glide.with(getContext()).load(R.drawable.bkg_wallet_banner).centerCrop().into(banner);
 
         return contentView;

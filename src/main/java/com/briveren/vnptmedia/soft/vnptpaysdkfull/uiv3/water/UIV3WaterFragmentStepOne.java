@@ -215,7 +215,7 @@ public class UIV3WaterFragmentStepOne extends Fragment {
             mView = inflater.inflate(R.layout.fragment_water_step_one_uiv3, container, false);
             pDialog = new AwesomeProgressDialog(getContext());
             session = new SessionManager(getContext());
-            UIV3NavigationBar nbTitle = mView.findViewById(R.ResourceIds.nbTitle);
+            UIV3NavigationBar nbTitle = mView.findViewById(R.id.nbTitle);
             nbTitle.setTittle(getString(R.string.water_service));
             nbTitle.onBackClick(new View.OnClickListener() {
                 @Override
@@ -255,9 +255,9 @@ public class UIV3WaterFragmentStepOne extends Fragment {
             }
 
 
-            tvCompanyCode = mView.findViewById(R.ResourceIds.tvCompanyCode);
-            ivLogo = mView.findViewById(R.ResourceIds.ivLogo);
-            ViewGroup root = mView.findViewById(R.ResourceIds.root);
+            tvCompanyCode = mView.findViewById(R.id.tvCompanyCode);
+            ivLogo = mView.findViewById(R.id.ivLogo);
+            ViewGroup root = mView.findViewById(R.id.root);
             UIV3GuideFloatButton uiv3GuideFloatButton = new UIV3GuideFloatButton(getContext());
             uiv3GuideFloatButton.setViewGroup(root, new View.OnClickListener() {
                 @Override
@@ -274,24 +274,24 @@ public class UIV3WaterFragmentStepOne extends Fragment {
             });
 
             // The warning starts visible; the company selection below may hide it.
-            tvAlert = mView.findViewById(R.ResourceIds.tvAlert);
+            tvAlert = mView.findViewById(R.id.tvAlert);
             tvAlert.setState(UIV3TextViewCheckPassWord.TextState.DEACTIVE, getString(R.string.warning_water_checkout));
             tvAlert.setVisibility(View.VISIBLE);
 
-            edtId = mView.findViewById(R.ResourceIds.edtId);
+            edtId = mView.findViewById(R.id.edtId);
             edtId.setTittleColor(R.color.neural_900);
             edtId.updateBackground();
             edtId.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-            tvIDError = mView.findViewById(R.ResourceIds.tvIDError);
+            tvIDError = mView.findViewById(R.id.tvIDError);
             tvIDError.setVisibility(View.GONE);
-            mView.findViewById(R.ResourceIds.lnProvince).setOnClickListener(new View.OnClickListener() {
+            mView.findViewById(R.id.lnProvince).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent mIntent = new Intent(getContext(),UIV3WaterSearchCompanyActivity.class);
                     startActivityForResult(mIntent,1);
                 }
             });
-            tvCompanyName = mView.findViewById(R.ResourceIds.tvCompanyName);
+            tvCompanyName = mView.findViewById(R.id.tvCompanyName);
             edtId.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -386,7 +386,7 @@ public class UIV3WaterFragmentStepOne extends Fragment {
                     }
                 }
             }
-            btnNext = mView.findViewById(R.ResourceIds.btnNext);
+            btnNext = mView.findViewById(R.id.btnNext);
             btnNext.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -441,7 +441,7 @@ public class UIV3WaterFragmentStepOne extends Fragment {
             // the first edit of the customer id or by a picker result.
             btnNext.setButtonState(false, false);
 
-            rvRecent = mView.findViewById(R.ResourceIds.rvRecent);
+            rvRecent = mView.findViewById(R.id.rvRecent);
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
             rvRecent.setLayoutManager(mLayoutManager);
             DividerItemDecoration dividerItemDecoration =
@@ -452,7 +452,7 @@ public class UIV3WaterFragmentStepOne extends Fragment {
             rvRecent.setItemAnimator(new DefaultItemAnimator());
             rvRecent.setNestedScrollingEnabled(false);
 
-            llRecent = mView.findViewById(R.ResourceIds.llRecent);
+            llRecent = mView.findViewById(R.id.llRecent);
             llRecent.setVisibility(View.GONE);
 
             // Recent items are loaded only for a logged-in user; otherwise llRecent stays hidden.
@@ -915,7 +915,7 @@ public class UIV3WaterFragmentStepOne extends Fragment {
                                 // reply arrives after state was saved. Such a transaction can be
                                 // lost if the activity is recreated later.
                                 getActivity().getSupportFragmentManager().beginTransaction().addToBackStack(null)
-                                        .replace(R.ResourceIds.fragment, uiv3WaterFragmentStepTwo).commitAllowingStateLoss();
+                                        .replace(R.id.fragment, uiv3WaterFragmentStepTwo).commitAllowingStateLoss();
                             }
                         } else {
                             // In auto-pay mode, codes "08" and "19" still continue to

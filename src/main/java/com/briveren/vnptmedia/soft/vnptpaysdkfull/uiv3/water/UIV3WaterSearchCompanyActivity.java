@@ -44,7 +44,7 @@ public class UIV3WaterSearchCompanyActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_water);
-        mListView = findViewById(R.ResourceIds.rvList);
+        mListView = findViewById(R.id.rvList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(UIV3WaterSearchCompanyActivity.this);
         mListView.setLayoutManager(linearLayoutManager);
         // The list and adapter are built only when the shared company list is non-null and
@@ -66,7 +66,7 @@ public class UIV3WaterSearchCompanyActivity extends BaseActivity {
             });
             mListView.setAdapter(mWaterCompanySearchAdapter);
         }
-        mSearchView = findViewById(R.ResourceIds.search_view);
+        mSearchView = findViewById(R.id.search_view);
         mSearchView.setHintText("Nhập đơn vị cần tìm");
         mSearchView.setTextWatcher(new TextWatcher() {
             @Override
@@ -89,7 +89,7 @@ public class UIV3WaterSearchCompanyActivity extends BaseActivity {
 
             }
         });
-        ivBack = findViewById(R.ResourceIds.ivBack);
+        ivBack = findViewById(R.id.ivBack);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

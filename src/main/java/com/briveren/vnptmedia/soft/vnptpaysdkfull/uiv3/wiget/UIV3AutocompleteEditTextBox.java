@@ -71,8 +71,8 @@ public class UIV3AutocompleteEditTextBox extends RelativeLayout {
         view = inflater.inflate(R.layout.uiv3_layout_autocomplete_edittext_box, this);
         view.setBackground(getResources().getDrawable(R.drawable.gradient_edt_default));
         setFocusableInTouchMode(true);
-        this.textTittle = (UIV3TextView) findViewById(R.ResourceIds.text_tittle);
-        this.textContent = (UIV3AutocompleteInputBoxView) findViewById(R.ResourceIds.text_content);
+        this.textTittle = (UIV3TextView) findViewById(R.id.text_tittle);
+        this.textContent = (UIV3AutocompleteInputBoxView) findViewById(R.id.text_content);
         // This default typeface replaces the font the inner field set from its style attribute. A
         // later setInputType call brings that font back.
         textContent.setTextStyle(Typeface.DEFAULT);

@@ -50,8 +50,8 @@ public class UIV3AutocompleteInputBoxView extends RelativeLayout {
     private void init() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View view = inflater.inflate(R.layout.uiv3_layout_auto_complete_outline_input_box, this);
-        this.editText = (UIV3AutoCompleteEditText) view.findViewById(R.ResourceIds.edit_text);
-        this.imageClear = (ImageView) view.findViewById(R.ResourceIds.image_clear);
+        this.editText = (UIV3AutoCompleteEditText) view.findViewById(R.id.edit_text);
+        this.imageClear = (ImageView) view.findViewById(R.id.image_clear);
         this.imageClear.setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
                 UIV3AutocompleteInputBoxView.this.editText.getText().clear();

@@ -35,8 +35,8 @@ public class UIV3BankIcon extends RelativeLayout {
 
     public void init() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.uiv3_bank_icon, this);
-        this.textView = (UIV3TextView) view.findViewById(R.ResourceIds.text_bank);
-        this.imageView = (ImageView) view.findViewById(R.ResourceIds.image_bank_icon);
+        this.textView = (UIV3TextView) view.findViewById(R.id.text_bank);
+        this.imageView = (ImageView) view.findViewById(R.id.image_bank_icon);
     }
 
     /**

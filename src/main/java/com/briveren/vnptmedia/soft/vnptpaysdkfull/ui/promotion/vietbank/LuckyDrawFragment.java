@@ -130,7 +130,7 @@ public class LuckyDrawFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.lucky_draw_fragment, container, false);
 
-        ImageView mBack = view.findViewById(R.ResourceIds.ivBack);
+        ImageView mBack = view.findViewById(R.id.ivBack);
         mBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -161,7 +161,7 @@ public class LuckyDrawFragment extends Fragment {
                     }
                 });
 
-        mSkip = view.findViewById(R.ResourceIds.cancel_btn);
+        mSkip = view.findViewById(R.id.cancel_btn);
         mSkip.setTypeface(thinTypeFace, Typeface.BOLD);
         mSkip.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -170,7 +170,7 @@ public class LuckyDrawFragment extends Fragment {
             }
         });
 
-        mAccept = view.findViewById(R.ResourceIds.accept_btn);
+        mAccept = view.findViewById(R.id.accept_btn);
         mAccept.setTypeface(thinTypeFace, Typeface.BOLD);
         mAccept.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -183,10 +183,10 @@ public class LuckyDrawFragment extends Fragment {
         // This must stay after setOnClickListener, because setting a click listener makes the view
         // clickable again. Accept stays disabled until setButtonContinue finds every field valid.
         mAccept.setClickable(false);
-        LinearLayout issueDateInputLayout = view.findViewById(R.ResourceIds.issueDateInputLayout);
-        mInvalidIssueDate = view.findViewById(R.ResourceIds.invalidIssueDate);
+        LinearLayout issueDateInputLayout = view.findViewById(R.id.issueDateInputLayout);
+        mInvalidIssueDate = view.findViewById(R.id.invalidIssueDate);
 
-        mIssueDateInput = view.findViewById(R.ResourceIds.issueDateInput);
+        mIssueDateInput = view.findViewById(R.id.issueDateInput);
         // The field starts with today's date while issueDate stays "" until a date is picked.
         // request() reads this view's text, so today's date is submitted if the user never picks
         // one.
@@ -221,10 +221,10 @@ public class LuckyDrawFragment extends Fragment {
             }
         });
 
-        LinearLayout nameInputLayout = view.findViewById(R.ResourceIds.nameInputLayout);
-        mInvalidFullName = view.findViewById(R.ResourceIds.invalidFullName);
+        LinearLayout nameInputLayout = view.findViewById(R.id.nameInputLayout);
+        mInvalidFullName = view.findViewById(R.id.invalidFullName);
 
-        mFullname = view.findViewById(R.ResourceIds.nameInput);
+        mFullname = view.findViewById(R.id.nameInput);
         // Disallowed characters are removed first, then AllCaps upper-cases what is left.
         mFullname.setFilters(new InputFilter[]{mUsernamePattern, new InputFilter.AllCaps()});
 
@@ -267,12 +267,12 @@ public class LuckyDrawFragment extends Fragment {
                 }
             }
         });
-        LinearLayout phoneInputLayout = view.findViewById(R.ResourceIds.phoneInputLayout);
-        mInvalidPhone = view.findViewById(R.ResourceIds.invalidPhone);
+        LinearLayout phoneInputLayout = view.findViewById(R.id.phoneInputLayout);
+        mInvalidPhone = view.findViewById(R.id.invalidPhone);
 
         // No input filter is set on the phone field; its length and operator are checked only in
         // setButtonContinue.
-        mPhoneNumber = view.findViewById(R.ResourceIds.phoneInput);
+        mPhoneNumber = view.findViewById(R.id.phoneInput);
 
 
         mPhoneNumber.addTextChangedListener(new TextWatcher() {
@@ -312,10 +312,10 @@ public class LuckyDrawFragment extends Fragment {
             }
         });
 
-        LinearLayout idNumberLayout = view.findViewById(R.ResourceIds.idInputLayout);
-        mInvalidIdNumber = view.findViewById(R.ResourceIds.invalidIdNumber);
+        LinearLayout idNumberLayout = view.findViewById(R.id.idInputLayout);
+        mInvalidIdNumber = view.findViewById(R.id.invalidIdNumber);
 
-        mIdNumber = view.findViewById(R.ResourceIds.idInput);
+        mIdNumber = view.findViewById(R.id.idInput);
         // Only letters and digits are kept, they are upper-cased, and input stops at 12
         // characters. This matches the 12-character upper bound in setButtonContinue.
         mIdNumber.setFilters(new InputFilter[]{mCMNDPattern, new InputFilter.AllCaps(), new InputFilter.LengthFilter(12)});

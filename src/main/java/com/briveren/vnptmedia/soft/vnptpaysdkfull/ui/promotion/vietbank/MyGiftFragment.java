@@ -72,7 +72,7 @@ public class MyGiftFragment extends Fragment {
                 fragmentWebview.setArguments(bundle);
                 // commitAllowingStateLoss lets the swap run even after the activity has saved its
                 // state. In that case the transaction can be lost on restore instead of throwing.
-                getActivity().getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.ResourceIds.fragment, fragmentWebview).commitAllowingStateLoss();
+                getActivity().getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.fragment, fragmentWebview).commitAllowingStateLoss();
             }
         });
         if (swipeRefreshLayout.isRefreshing())
@@ -106,8 +106,8 @@ public class MyGiftFragment extends Fragment {
             mView = inflater.inflate(R.layout.my_gift_fragment_list, container, false);
 
             regToken = session.getFireBaseToken() != null ? session.getFireBaseToken() : "";
-            listView = (ListView) mView.findViewById(R.ResourceIds.listView);
-            swipeRefreshLayout = (SwipeRefreshLayout) mView.findViewById(R.ResourceIds.swipe_refresh_layout);
+            listView = (ListView) mView.findViewById(R.id.listView);
+            swipeRefreshLayout = (SwipeRefreshLayout) mView.findViewById(R.id.swipe_refresh_layout);
             swipeRefreshLayout.setRefreshing(false);
             // Pull-to-refresh is disabled. The spinner only shows while GetListVoucherTask is
             // running.

@@ -136,16 +136,16 @@ public class PromotionActivityWebview extends BaseActivity {
         if (!TextUtils.isEmpty(mTitle)) {
             title = mTitle;
         }
-        ((ImageView) findViewById(R.ResourceIds.ivBack)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) findViewById(R.id.ivBack)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
             }
         });
-        ((TextView) findViewById(R.ResourceIds.tvTitle)).setText(title);
+        ((TextView) findViewById(R.id.tvTitle)).setText(title);
 
 
-        browser = (WebView) findViewById(R.ResourceIds.webkit);
+        browser = (WebView) findViewById(R.id.webkit);
 
         browser.setWebChromeClient(new WebChromeClient());
         browser.getSettings().setDomStorageEnabled(true);
@@ -154,8 +154,8 @@ public class PromotionActivityWebview extends BaseActivity {
 
         browser.setWebViewClient(new PromotionActivityWebview.MyWebViewClient());
 
-        llContinue = findViewById(R.ResourceIds.llContinue);
-        Button btnContinue = (Button) findViewById(R.ResourceIds.bthContinue);
+        llContinue = findViewById(R.id.llContinue);
+        Button btnContinue = (Button) findViewById(R.id.bthContinue);
         // Without an action, the button shows only when a promotion was passed. With an action, a
         // missing title is filled in for TOPUP, VNTRIP and OLALA. If the title is still empty
         // after that, the button is hidden.
@@ -187,7 +187,7 @@ public class PromotionActivityWebview extends BaseActivity {
         }
 
 
-        findViewById(R.ResourceIds.bthContinue).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.bthContinue).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Without an action and without a promotion, a tap does nothing.

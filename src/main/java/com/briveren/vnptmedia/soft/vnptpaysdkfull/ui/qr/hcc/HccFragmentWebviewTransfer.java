@@ -142,7 +142,7 @@ public class HccFragmentWebviewTransfer extends Fragment {
                 paymentMethod = "Thẻ quốc tế";
             }
         }
-        ImageView ivBack = (ImageView) root.findViewById(R.id_2.ivBack);
+        ImageView ivBack = (ImageView) root.findViewById(R.id.ivBack);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -178,7 +178,7 @@ String note="";
 
 
         mDialog = new AwesomeProgressDialog(getActivity());
-        browser = (WebView) root.findViewById(R.id_2.webkit);
+        browser = (WebView) root.findViewById(R.id.webkit);
         browser.setWebChromeClient(new WebChromeClient());
         browser.getSettings().setDomStorageEnabled(true);
         browser.getSettings().setJavaScriptEnabled(true);

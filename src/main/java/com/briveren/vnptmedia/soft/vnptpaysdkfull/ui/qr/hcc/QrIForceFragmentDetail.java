@@ -113,7 +113,7 @@ public class QrIForceFragmentDetail extends Fragment implements MoneyView.OnChan
         // from being added twice when the fragment's view is recreated.
         if (mView == null) {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.qr_fragment_detail_iforce, container, false);
-            view.findViewById(R.ResourceIds.ivBack).setOnClickListener(new View.OnClickListener() {
+            view.findViewById(R.id.ivBack).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     getActivity().onBackPressed();
@@ -122,17 +122,17 @@ public class QrIForceFragmentDetail extends Fragment implements MoneyView.OnChan
             pDialog = new AwesomeProgressDialog(getActivity());
             mSessionManager = SessionManager.getInstance(getActivity());
 
-            llBillId = view.findViewById(R.ResourceIds.llBillId);
-            llAmount = view.findViewById(R.ResourceIds.llAmount);
-            tvSupplier = view.findViewById(R.ResourceIds.tvSupplier);
-            tvStoreName = view.findViewById(R.ResourceIds.tvStoreName);
-            tvStoreCode = view.findViewById(R.ResourceIds.tvStoreCode);
-            tvProfileId = view.findViewById(R.ResourceIds.tvProfileId);
-            tvAmount = view.findViewById(R.ResourceIds.tvAmount);
-            amountInput = view.findViewById(R.ResourceIds.amountInput);
-            llNote = view.findViewById(R.ResourceIds.llNote);
+            llBillId = view.findViewById(R.id.llBillId);
+            llAmount = view.findViewById(R.id.llAmount);
+            tvSupplier = view.findViewById(R.id.tvSupplier);
+            tvStoreName = view.findViewById(R.id.tvStoreName);
+            tvStoreCode = view.findViewById(R.id.tvStoreCode);
+            tvProfileId = view.findViewById(R.id.tvProfileId);
+            tvAmount = view.findViewById(R.id.tvAmount);
+            amountInput = view.findViewById(R.id.amountInput);
+            llNote = view.findViewById(R.id.llNote);
 
-            tvAmountInput = (EditText) view.findViewById(R.ResourceIds.tvAmountInput);
+            tvAmountInput = (EditText) view.findViewById(R.id.tvAmountInput);
             tvAmountInput.addTextChangedListener(new TextWatcher() {
 
                 @Override
@@ -165,22 +165,22 @@ public class QrIForceFragmentDetail extends Fragment implements MoneyView.OnChan
                 }
             });
 
-            tvDescription = (EditText) view.findViewById(R.ResourceIds.tvDescription);
+            tvDescription = (EditText) view.findViewById(R.id.tvDescription);
             // Notes allow letters, digits and spaces only, up to 100 characters.
             tvDescription.setFilters(new InputFilter[]{mNoteFilter, new InputFilter.LengthFilter(100)});
-            view.findViewById(R.ResourceIds.llPromotion).setVisibility(View.GONE);
-            llAmountInputOption = view.findViewById(R.ResourceIds.llAmountInputOption);
-            llAmountContent = view.findViewById(R.ResourceIds.llAmountContent);
-            tvSumAmount = view.findViewById(R.ResourceIds.tvSumAmount);
-            tvPromoCode = (EditText) view.findViewById(R.ResourceIds.tvPromoCode);
+            view.findViewById(R.id.llPromotion).setVisibility(View.GONE);
+            llAmountInputOption = view.findViewById(R.id.llAmountInputOption);
+            llAmountContent = view.findViewById(R.id.llAmountContent);
+            tvSumAmount = view.findViewById(R.id.tvSumAmount);
+            tvPromoCode = (EditText) view.findViewById(R.id.tvPromoCode);
             // The filters run in order: disallowed characters are dropped, the rest is uppercased,
             // then the result is cut to 20 characters.
             tvPromoCode.setFilters(new InputFilter[]{mNoteFilter, new InputFilter.AllCaps(), new InputFilter.LengthFilter(20)});
 
-            continue_button = (Button) view.findViewById(R.ResourceIds.continue_button);
-            final View llSupplier = view.findViewById(R.ResourceIds.llSupplier);
-            final View llStoreName = view.findViewById(R.ResourceIds.llStoreName);
-            final View llStoreCode = view.findViewById(R.ResourceIds.llStoreCode);
+            continue_button = (Button) view.findViewById(R.id.continue_button);
+            final View llSupplier = view.findViewById(R.id.llSupplier);
+            final View llStoreName = view.findViewById(R.id.llStoreName);
+            final View llStoreCode = view.findViewById(R.id.llStoreCode);
 
             if (getActivity().getIntent() != null) {
                 mQrContent = (QrVnPayContent) getActivity().getIntent().getExtras().getSerializable("qrContent");

@@ -127,7 +127,7 @@ public class QrMyTvFragmentDetail extends Fragment {
         if (mView == null) {
             LayoutInflater mInflater = LayoutInflater.from(getActivity());
             View view = mInflater.inflate(R.layout.qr_fragment_detail_mytv, container, false);
-            final ImageView back = (ImageView) view.findViewById(R.ResourceIds.ivBack);
+            final ImageView back = (ImageView) view.findViewById(R.id.ivBack);
             back.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -136,20 +136,20 @@ public class QrMyTvFragmentDetail extends Fragment {
             });
             pDialog = new AwesomeProgressDialog(getActivity());
             mSessionManager = SessionManager.getInstance(getActivity());
-            llAmount = (View) view.findViewById(R.ResourceIds.llAmount);
+            llAmount = (View) view.findViewById(R.id.llAmount);
 
-            CustomTextView tvSupplier = (CustomTextView) view.findViewById(R.ResourceIds.tvSupplier);
-            CustomTextView tvCustomerCode = (CustomTextView) view.findViewById(R.ResourceIds.tvCustomerCode);
-            TextView tvProvinceCode = (TextView) view.findViewById(R.ResourceIds.tvProvinceCode);
-            TextView tvPack = (TextView) view.findViewById(R.ResourceIds.tvPack);
-            CustomTextView tvMonth = (CustomTextView) view.findViewById(R.ResourceIds.tvMonth);
-            TextView tvAmount = (TextView) view.findViewById(R.ResourceIds.tvAmount);
-            TextView tvPackName = (TextView) view.findViewById(R.ResourceIds.tvPackName);
-            TextView tvPaymentDate = (TextView) view.findViewById(R.ResourceIds.tvPaymentDate);
+            CustomTextView tvSupplier = (CustomTextView) view.findViewById(R.id.tvSupplier);
+            CustomTextView tvCustomerCode = (CustomTextView) view.findViewById(R.id.tvCustomerCode);
+            TextView tvProvinceCode = (TextView) view.findViewById(R.id.tvProvinceCode);
+            TextView tvPack = (TextView) view.findViewById(R.id.tvPack);
+            CustomTextView tvMonth = (CustomTextView) view.findViewById(R.id.tvMonth);
+            TextView tvAmount = (TextView) view.findViewById(R.id.tvAmount);
+            TextView tvPackName = (TextView) view.findViewById(R.id.tvPackName);
+            TextView tvPaymentDate = (TextView) view.findViewById(R.id.tvPaymentDate);
 
-            continue_button = (Button) view.findViewById(R.ResourceIds.continue_button);
+            continue_button = (Button) view.findViewById(R.id.continue_button);
 
-            View llSupplier = (View) view.findViewById(R.ResourceIds.llSupplier);
+            View llSupplier = (View) view.findViewById(R.id.llSupplier);
 
             if (getActivity().getIntent() != null) {
                 Bundle bundle = getActivity().getIntent().getExtras();

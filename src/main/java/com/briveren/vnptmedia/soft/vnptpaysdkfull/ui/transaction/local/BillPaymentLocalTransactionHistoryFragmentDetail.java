@@ -34,7 +34,7 @@ public class BillPaymentLocalTransactionHistoryFragmentDetail extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.bill_payment_service_transaction_history_detail_fragment, container, false);
 
-        UIV3NavigationBar nb = view.findViewById(R.ResourceIds.nbTitle);
+        UIV3NavigationBar nb = view.findViewById(R.id.nbTitle);
         nb.setTittle("Chi Tiết Giao Dịch");
         nb.onBackClick(new View.OnClickListener() {
             @Override
@@ -43,7 +43,7 @@ public class BillPaymentLocalTransactionHistoryFragmentDetail extends Fragment {
             }
         });
 
-        ((ImageView) view.findViewById(R.ResourceIds.ivBack)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) view.findViewById(R.id.ivBack)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getActivity().onBackPressed();
@@ -55,23 +55,23 @@ public class BillPaymentLocalTransactionHistoryFragmentDetail extends Fragment {
         // after the views are found.
         mTransactionDetail = (TransactionHistory) bd.getSerializable("transactionDetail");
 
-        AppCompatTextView tvSumAmount = (CustomTextView) view.findViewById(R.ResourceIds.tvSumAmount);
-        AppCompatTextView tvServiceName = (CustomTextView) view.findViewById(R.ResourceIds.tvServiceName);
-        AppCompatTextView tvTime = (CustomTextView) view.findViewById(R.ResourceIds.tvTime);
-        AppCompatTextView tvStatus = (CustomTextView) view.findViewById(R.ResourceIds.tvStatus);
-        AppCompatTextView tvFee = (CustomTextView) view.findViewById(R.ResourceIds.tvFee);
-        AppCompatTextView tvSource = (CustomTextView) view.findViewById(R.ResourceIds.tvNguonTien);
-        AppCompatTextView tvPromotion = (CustomTextView) view.findViewById(R.ResourceIds.tvPromontion);
-        AppCompatTextView tvTransactionId = (CustomTextView) view.findViewById(R.ResourceIds.tvTransactoinId);
-        AppCompatTextView tvPhoneNumber = (CustomTextView) view.findViewById(R.ResourceIds.tvPhoneNumber);
-        AppCompatTextView tvSupplier = (CustomTextView) view.findViewById(R.ResourceIds.tvSupplier);
+        AppCompatTextView tvSumAmount = (CustomTextView) view.findViewById(R.id.tvSumAmount);
+        AppCompatTextView tvServiceName = (CustomTextView) view.findViewById(R.id.tvServiceName);
+        AppCompatTextView tvTime = (CustomTextView) view.findViewById(R.id.tvTime);
+        AppCompatTextView tvStatus = (CustomTextView) view.findViewById(R.id.tvStatus);
+        AppCompatTextView tvFee = (CustomTextView) view.findViewById(R.id.tvFee);
+        AppCompatTextView tvSource = (CustomTextView) view.findViewById(R.id.tvNguonTien);
+        AppCompatTextView tvPromotion = (CustomTextView) view.findViewById(R.id.tvPromontion);
+        AppCompatTextView tvTransactionId = (CustomTextView) view.findViewById(R.id.tvTransactoinId);
+        AppCompatTextView tvPhoneNumber = (CustomTextView) view.findViewById(R.id.tvPhoneNumber);
+        AppCompatTextView tvSupplier = (CustomTextView) view.findViewById(R.id.tvSupplier);
         // tvTotal looks up the same id as tvSumAmount, so both names write to one view and the
         // later setText wins.
-        AppCompatTextView tvTotal = (CustomTextView) view.findViewById(R.ResourceIds.tvSumAmount);
-        AppCompatTextView tvPriceInfo = (CustomTextView) view.findViewById(R.ResourceIds.tvPriceInfo);
-        AppCompatTextView tvCustomerName = (CustomTextView) view.findViewById(R.ResourceIds.tvCustomerName);
+        AppCompatTextView tvTotal = (CustomTextView) view.findViewById(R.id.tvSumAmount);
+        AppCompatTextView tvPriceInfo = (CustomTextView) view.findViewById(R.id.tvPriceInfo);
+        AppCompatTextView tvCustomerName = (CustomTextView) view.findViewById(R.id.tvCustomerName);
 
-        ((Button) view.findViewById(R.ResourceIds.continue_button)).setOnClickListener(new View.OnClickListener() {
+        ((Button) view.findViewById(R.id.continue_button)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Opens the bill-payment screen on top without finishing this one, so Back returns
@@ -81,7 +81,7 @@ public class BillPaymentLocalTransactionHistoryFragmentDetail extends Fragment {
             }
         });
 
-        ImageView ivServiceLogo = view.findViewById(R.ResourceIds.ivServiceLogo);
+        ImageView ivServiceLogo = view.findViewById(R.id.ivServiceLogo);
         tvTime.setText(mTransactionDetail.getCreateDate());
 
         if (mTransactionDetail != null && mTransactionDetail.getDetail() != null && !"".equalsIgnoreCase(mTransactionDetail.getDetail())) {

@@ -44,7 +44,7 @@ public class BookingTrainLocalTransactionHistoryFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.booking_train_transaction_history_detail_fragment, container, false);
 
-        UIV3NavigationBar nb = view.findViewById(R.ResourceIds.nbTitle);
+        UIV3NavigationBar nb = view.findViewById(R.id.nbTitle);
         nb.setTittle("Chi Tiết Giao Dịch");
         nb.onBackClick(new View.OnClickListener() {
             @Override
@@ -53,7 +53,7 @@ public class BookingTrainLocalTransactionHistoryFragment extends Fragment {
             }
         });
 
-        ((ImageView) view.findViewById(R.ResourceIds.ivBack)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) view.findViewById(R.id.ivBack)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getActivity().onBackPressed();
@@ -63,19 +63,19 @@ public class BookingTrainLocalTransactionHistoryFragment extends Fragment {
         Bundle bd = getArguments();
         TransactionHistory transactionDetail = (TransactionHistory) bd.getSerializable("transactionDetail");
 
-        TextView tvSumAmount = view.findViewById(R.ResourceIds.tvSumAmount);
-        TextView tvServiceName = view.findViewById(R.ResourceIds.tvServiceName);
-        TextView tvTime = view.findViewById(R.ResourceIds.tvTime);
-        TextView tvStatus = view.findViewById(R.ResourceIds.tvStatus);
-        TextView tvFee = view.findViewById(R.ResourceIds.tvFee);
-        TextView tvSource = view.findViewById(R.ResourceIds.tvNguonTien);
-        TextView tvPromotion = view.findViewById(R.ResourceIds.tvPromontion);
-        TextView tvTransactionId = view.findViewById(R.ResourceIds.tvTransactoinId);
-        TextView etBookingCode = view.findViewById(R.ResourceIds.tvBookingCode);
-        TextView tvTicketType = view.findViewById(R.ResourceIds.tvTicketType);
-        TextView tvTicketAmount = view.findViewById(R.ResourceIds.tvTicketAmount);
-        TextView customerName = view.findViewById(R.ResourceIds.customerName);
-        TextView viewDetailTv = view.findViewById(R.ResourceIds.tvViewDetail);
+        TextView tvSumAmount = view.findViewById(R.id.tvSumAmount);
+        TextView tvServiceName = view.findViewById(R.id.tvServiceName);
+        TextView tvTime = view.findViewById(R.id.tvTime);
+        TextView tvStatus = view.findViewById(R.id.tvStatus);
+        TextView tvFee = view.findViewById(R.id.tvFee);
+        TextView tvSource = view.findViewById(R.id.tvNguonTien);
+        TextView tvPromotion = view.findViewById(R.id.tvPromontion);
+        TextView tvTransactionId = view.findViewById(R.id.tvTransactoinId);
+        TextView etBookingCode = view.findViewById(R.id.tvBookingCode);
+        TextView tvTicketType = view.findViewById(R.id.tvTicketType);
+        TextView tvTicketAmount = view.findViewById(R.id.tvTicketAmount);
+        TextView customerName = view.findViewById(R.id.customerName);
+        TextView viewDetailTv = view.findViewById(R.id.tvViewDetail);
 
         viewDetailTv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -116,7 +116,7 @@ public class BookingTrainLocalTransactionHistoryFragment extends Fragment {
             }
         }
 
-        ImageView ivServiceLogo = view.findViewById(R.ResourceIds.ivServiceLogo);
+        ImageView ivServiceLogo = view.findViewById(R.id.ivServiceLogo);
 
         if (transactionDetail != null) {
             //Set thông tin chung
@@ -200,7 +200,7 @@ public class BookingTrainLocalTransactionHistoryFragment extends Fragment {
             }
         }
 
-        Button btn = view.findViewById(R.ResourceIds.continue_button);
+        Button btn = view.findViewById(R.id.continue_button);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

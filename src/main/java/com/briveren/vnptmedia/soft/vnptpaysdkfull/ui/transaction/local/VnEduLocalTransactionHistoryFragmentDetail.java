@@ -45,7 +45,7 @@ public class VnEduLocalTransactionHistoryFragmentDetail extends Fragment {
         if(mView==null) {
             mView = inflater.inflate(R.layout.transaction_history_detail_fragment_vnedu, container, false);
 
-            UIV3NavigationBar uiv3NavigationBar = (UIV3NavigationBar) mView.findViewById(R.ResourceIds.nbTitle);
+            UIV3NavigationBar uiv3NavigationBar = (UIV3NavigationBar) mView.findViewById(R.id.nbTitle);
             uiv3NavigationBar.setTittle("Chi Tiết Giao Dịch");
             uiv3NavigationBar.onBackClick(new View.OnClickListener() {
                 @Override
@@ -54,7 +54,7 @@ public class VnEduLocalTransactionHistoryFragmentDetail extends Fragment {
                 }
             });
 
-            ivBack = mView.findViewById(R.ResourceIds.ivBack);
+            ivBack = mView.findViewById(R.id.ivBack);
             ivBack.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -67,19 +67,19 @@ public class VnEduLocalTransactionHistoryFragmentDetail extends Fragment {
                 mTransactionDetail = (TransactionHistory) getArguments().getSerializable("transactionDetail");
             } catch (Exception ex) {
             }
-            TextView tvSumAmount = (TextView) mView.findViewById(R.ResourceIds.tvSumAmount);
-            TextView tvServiceName = (TextView) mView.findViewById(R.ResourceIds.tvServiceName);
-            TextView tvTime = (TextView) mView.findViewById(R.ResourceIds.tvTime);
-            TextView tvStatus = (TextView) mView.findViewById(R.ResourceIds.tvStatus);
-            TextView tvFee = (TextView) mView.findViewById(R.ResourceIds.tvFee);
-            TextView tvNguonTien = (TextView) mView.findViewById(R.ResourceIds.tvNguonTien);
-            TextView tvPromontion = (TextView) mView.findViewById(R.ResourceIds.tvPromontion);
-            TextView tvTransactoinId = (TextView) mView.findViewById(R.ResourceIds.tvTransactoinId);
-            TextView tvAccountId = (TextView) mView.findViewById(R.ResourceIds.tvAccountId);
-            ImageView ivServiceLogo = (ImageView) mView.findViewById(R.ResourceIds.ivServiceLogo);
-            TextView customerName = (TextView) mView.findViewById(R.ResourceIds.customerName);
-            TextView tvSupplier = (TextView) mView.findViewById(R.ResourceIds.tvSupplier);
-            TextView tvData = (TextView) mView.findViewById(R.ResourceIds.tvDate);
+            TextView tvSumAmount = (TextView) mView.findViewById(R.id.tvSumAmount);
+            TextView tvServiceName = (TextView) mView.findViewById(R.id.tvServiceName);
+            TextView tvTime = (TextView) mView.findViewById(R.id.tvTime);
+            TextView tvStatus = (TextView) mView.findViewById(R.id.tvStatus);
+            TextView tvFee = (TextView) mView.findViewById(R.id.tvFee);
+            TextView tvNguonTien = (TextView) mView.findViewById(R.id.tvNguonTien);
+            TextView tvPromontion = (TextView) mView.findViewById(R.id.tvPromontion);
+            TextView tvTransactoinId = (TextView) mView.findViewById(R.id.tvTransactoinId);
+            TextView tvAccountId = (TextView) mView.findViewById(R.id.tvAccountId);
+            ImageView ivServiceLogo = (ImageView) mView.findViewById(R.id.ivServiceLogo);
+            TextView customerName = (TextView) mView.findViewById(R.id.customerName);
+            TextView tvSupplier = (TextView) mView.findViewById(R.id.tvSupplier);
+            TextView tvData = (TextView) mView.findViewById(R.id.tvDate);
 
             if (mTransactionDetail != null && mTransactionDetail.getDetail() != null && !"".equalsIgnoreCase(mTransactionDetail.getDetail())) {
                 try {
@@ -189,7 +189,7 @@ public class VnEduLocalTransactionHistoryFragmentDetail extends Fragment {
                 } catch (Exception ex) {
                 }
             }
-            mContinueButton = (Button) mView.findViewById(R.ResourceIds.continue_button);
+            mContinueButton = (Button) mView.findViewById(R.id.continue_button);
             mContinueButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

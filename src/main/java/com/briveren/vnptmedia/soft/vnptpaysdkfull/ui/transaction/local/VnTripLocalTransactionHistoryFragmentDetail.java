@@ -37,7 +37,7 @@ public class VnTripLocalTransactionHistoryFragmentDetail extends Fragment {
         // Inflated fresh on every onCreateView, so the detail is parsed again each time the view
         // is recreated.
         View rootView = inflater.inflate(R.layout.vn_trip_local_history_detail_fragment, container, false);
-        UIV3NavigationBar uiv3NavigationBar = (UIV3NavigationBar) rootView.findViewById(R.ResourceIds.nbTitle);
+        UIV3NavigationBar uiv3NavigationBar = (UIV3NavigationBar) rootView.findViewById(R.id.nbTitle);
         uiv3NavigationBar.setTittle("Chi Tiết Giao Dịch");
         uiv3NavigationBar.onBackClick(new View.OnClickListener() {
             @Override
@@ -46,7 +46,7 @@ public class VnTripLocalTransactionHistoryFragmentDetail extends Fragment {
             }
         });
 
-        ivBack = rootView.findViewById(R.ResourceIds.ivBack);
+        ivBack = rootView.findViewById(R.id.ivBack);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -54,19 +54,19 @@ public class VnTripLocalTransactionHistoryFragmentDetail extends Fragment {
             }
         });
 
-        CustomTextView tvSumAmount = (CustomTextView) rootView.findViewById(R.ResourceIds.tvSumAmount);
-        CustomTextView tvServiceName = (CustomTextView) rootView.findViewById(R.ResourceIds.tvServiceName);
-        CustomTextView tvTime = (CustomTextView) rootView.findViewById(R.ResourceIds.tvTime);
-        CustomTextView tvStatus = (CustomTextView) rootView.findViewById(R.ResourceIds.tvStatus);
-        CustomTextView tvFee = (CustomTextView) rootView.findViewById(R.ResourceIds.tvFee);
-        CustomTextView tvNguonTien = (CustomTextView) rootView.findViewById(R.ResourceIds.tvNguonTien);
-        CustomTextView tvPromontion = (CustomTextView) rootView.findViewById(R.ResourceIds.tvPromontion);
-        CustomTextView tvTransactoinId = (CustomTextView) rootView.findViewById(R.ResourceIds.tvTransactoinId);
-        CustomTextView tvSupplier = (CustomTextView) rootView.findViewById(R.ResourceIds.tvSupplier);
-        CustomTextView tvBookingCode = (CustomTextView) rootView.findViewById(R.ResourceIds.tvBookingCode);
-        CustomTextView tvTransAmount = (CustomTextView) rootView.findViewById(R.ResourceIds.tvTransAmount);
-        ImageView ivServiceLogo = (ImageView) rootView.findViewById(R.ResourceIds.ivServiceLogo);
-        Button btnCompleted = (Button) rootView.findViewById(R.ResourceIds.continue_button);
+        CustomTextView tvSumAmount = (CustomTextView) rootView.findViewById(R.id.tvSumAmount);
+        CustomTextView tvServiceName = (CustomTextView) rootView.findViewById(R.id.tvServiceName);
+        CustomTextView tvTime = (CustomTextView) rootView.findViewById(R.id.tvTime);
+        CustomTextView tvStatus = (CustomTextView) rootView.findViewById(R.id.tvStatus);
+        CustomTextView tvFee = (CustomTextView) rootView.findViewById(R.id.tvFee);
+        CustomTextView tvNguonTien = (CustomTextView) rootView.findViewById(R.id.tvNguonTien);
+        CustomTextView tvPromontion = (CustomTextView) rootView.findViewById(R.id.tvPromontion);
+        CustomTextView tvTransactoinId = (CustomTextView) rootView.findViewById(R.id.tvTransactoinId);
+        CustomTextView tvSupplier = (CustomTextView) rootView.findViewById(R.id.tvSupplier);
+        CustomTextView tvBookingCode = (CustomTextView) rootView.findViewById(R.id.tvBookingCode);
+        CustomTextView tvTransAmount = (CustomTextView) rootView.findViewById(R.id.tvTransAmount);
+        ImageView ivServiceLogo = (ImageView) rootView.findViewById(R.id.ivServiceLogo);
+        Button btnCompleted = (Button) rootView.findViewById(R.id.continue_button);
         btnCompleted.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -95,10 +95,10 @@ public class AdapterChoseContacts extends RecyclerView.Adapter<AdapterChoseConta
 
         public ViewHolder(View view) {
             super(view);
-            imageView = view.findViewById(R.ResourceIds.image);
-            textName = view.findViewById(R.ResourceIds.text_name);
-            textPhone = view.findViewById(R.ResourceIds.text_phone);
-            root = view.findViewById(R.ResourceIds.root);
+            imageView = view.findViewById(R.id.image);
+            textName = view.findViewById(R.id.text_name);
+            textPhone = view.findViewById(R.id.text_phone);
+            root = view.findViewById(R.id.root);
         }
     }
 

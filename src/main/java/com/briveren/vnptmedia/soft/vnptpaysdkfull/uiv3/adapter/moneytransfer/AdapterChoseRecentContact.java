@@ -71,9 +71,9 @@ public class AdapterChoseRecentContact extends RecyclerView.Adapter<AdapterChose
 
         public ViewHolder(View view) {
             super(view);
-            imageView = view.findViewById(R.ResourceIds.image);
-            textName = view.findViewById(R.ResourceIds.text_name);
-            textPhoneNumber = view.findViewById(R.ResourceIds.text_phone_number);
+            imageView = view.findViewById(R.id.image);
+            textName = view.findViewById(R.id.text_name);
+            textPhoneNumber = view.findViewById(R.id.text_phone_number);
         }
     }
 

@@ -66,9 +66,9 @@ public class ListVisaCardAdapter extends RecyclerView.Adapter<ListVisaCardAdapte
 
         public ViewHolder(View view) {
             super(view);
-            imageView = view.findViewById(R.ResourceIds.image);
-            textBankName = view.findViewById(R.ResourceIds.text);
-            linearLayout = view.findViewById(R.ResourceIds.root);
+            imageView = view.findViewById(R.id.image);
+            textBankName = view.findViewById(R.id.text);
+            linearLayout = view.findViewById(R.id.root);
         }
     }
 

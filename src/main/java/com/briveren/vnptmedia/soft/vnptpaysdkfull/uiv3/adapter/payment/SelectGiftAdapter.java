@@ -173,20 +173,20 @@ public class SelectGiftAdapter extends RecyclerView.Adapter<SelectGiftAdapter.Vi
 
         public ViewHolder(View view) {
             super(view);
-            llParent = (FrameLayout) view.findViewById(R.ResourceIds.llParent);
-            ivCard = view.findViewById(R.ResourceIds.ivCard);
-            tvName = view.findViewById(R.ResourceIds.tvName);
-            tvValue = view.findViewById(R.ResourceIds.tvValue);
+            llParent = (FrameLayout) view.findViewById(R.id.llParent);
+            ivCard = view.findViewById(R.id.ivCard);
+            tvName = view.findViewById(R.id.tvName);
+            tvValue = view.findViewById(R.id.tvValue);
 
-            llPick = view.findViewById(R.ResourceIds.llPick);
-            llNotpick = view.findViewById(R.ResourceIds.llNotpick);
-            tvValuePick = view.findViewById(R.ResourceIds.tvValuePick);
-            tvDate = view.findViewById(R.ResourceIds.tvDate);
+            llPick = view.findViewById(R.id.llPick);
+            llNotpick = view.findViewById(R.id.llNotpick);
+            tvValuePick = view.findViewById(R.id.tvValuePick);
+            tvDate = view.findViewById(R.id.tvDate);
 
-            rlPick = view.findViewById(R.ResourceIds.rlPick);
-            ivFirst = view.findViewById(R.ResourceIds.ivFirst);
-            ivMid = view.findViewById(R.ResourceIds.ivMid);
-            ivEnd = view.findViewById(R.ResourceIds.ivEnd);
+            rlPick = view.findViewById(R.id.rlPick);
+            ivFirst = view.findViewById(R.id.ivFirst);
+            ivMid = view.findViewById(R.id.ivMid);
+            ivEnd = view.findViewById(R.id.ivEnd);
         }
     }
 

@@ -50,13 +50,13 @@ public class UIV3PickMoneySourcePanel extends RelativeLayout {
         // Passing this as the root attaches the layout's children to this panel. Every
         // findViewById below depends on those ids existing in that layout.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.uiv3_layout_chose_money_source,this);
-        imageBankIcon = view.findViewById(R.ResourceIds.image_view);
-        textTittle = view.findViewById(R.ResourceIds.text);
-        textContent = view.findViewById(R.ResourceIds.text_money);
-        textChange = view.findViewById(R.ResourceIds.text_change);
-        notPicked = view.findViewById(R.ResourceIds.panel1);
-        picked = view.findViewById(R.ResourceIds.panel2);
-        textPick = view.findViewById(R.ResourceIds.text1);
+        imageBankIcon = view.findViewById(R.id.image_view);
+        textTittle = view.findViewById(R.id.text);
+        textContent = view.findViewById(R.id.text_money);
+        textChange = view.findViewById(R.id.text_change);
+        notPicked = view.findViewById(R.id.panel1);
+        picked = view.findViewById(R.id.panel2);
+        textPick = view.findViewById(R.id.text1);
     }
 
     /**

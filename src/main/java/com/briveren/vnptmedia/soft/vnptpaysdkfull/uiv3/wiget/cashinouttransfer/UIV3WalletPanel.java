@@ -35,7 +35,7 @@ public class UIV3WalletPanel extends RelativeLayout {
 
     public void init(){
         View view = LayoutInflater.from(getContext()).inflate(R.layout.uiv3_layout_wallet,this);
-        uiv3TextView = view.findViewById(R.ResourceIds.text_money);
+        uiv3TextView = view.findViewById(R.id.text_money);
     }
 
     /**

@@ -27,7 +27,7 @@ public class UIV3GuideFloatButton extends RelativeLayout {
 
     public void init() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.uiv3_guide_float_button, this);
-        imageView = view.findViewById(R.ResourceIds.image_avatar);
+        imageView = view.findViewById(R.id.image_avatar);
         Glide.with(getContext()).load(R.drawable.ic_guide_uiv3).into(imageView);
     }
 

@@ -34,8 +34,8 @@ public class UIV3GuideInfoWithTextButton extends RelativeLayout {
 
     public void init(){
         View view = LayoutInflater.from(getContext()).inflate(R.layout.uiv3_guide_info_with_text_button,this);
-        textContent = view.findViewById(R.ResourceIds.text_content);
-        textButton = view.findViewById(R.ResourceIds.text_button);
+        textContent = view.findViewById(R.id.text_content);
+        textButton = view.findViewById(R.id.text_button);
     }
 
     /**

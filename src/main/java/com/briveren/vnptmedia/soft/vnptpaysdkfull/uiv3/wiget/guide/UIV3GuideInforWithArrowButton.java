@@ -35,9 +35,9 @@ public class UIV3GuideInforWithArrowButton extends RelativeLayout {
 
     private void init(){
         View view = LayoutInflater.from(getContext()).inflate(R.layout.uiv3_guide_info_with_arrow,this);
-        uiv3TextView = view.findViewById(R.ResourceIds.text_content);
-        root = view.findViewById(R.ResourceIds.root);
-        imageNext = view.findViewById(R.ResourceIds.image_next);
+        uiv3TextView = view.findViewById(R.id.text_content);
+        root = view.findViewById(R.id.root);
+        imageNext = view.findViewById(R.id.image_next);
     }
 
     /**

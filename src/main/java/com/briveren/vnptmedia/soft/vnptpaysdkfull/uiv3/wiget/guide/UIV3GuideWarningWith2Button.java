@@ -45,9 +45,9 @@ public class UIV3GuideWarningWith2Button extends RelativeLayout {
 
     public void init(){
         View view = LayoutInflater.from(getContext()).inflate(R.layout.uiv3_layout_guide_with_two_button,this);
-        content = view.findViewById(R.ResourceIds.text_content);
-        text1 = view.findViewById(R.ResourceIds.text_button_one);
-        text2 = view.findViewById(R.ResourceIds.text_button_two);
+        content = view.findViewById(R.id.text_content);
+        text1 = view.findViewById(R.id.text_button_one);
+        text2 = view.findViewById(R.id.text_button_two);
         // bottomHelpClick is read at click time, so a later setData swaps the callbacks without
         // re-registering listeners.
         text1.setOnClickListener(new OnClickListener() {
@@ -62,7 +62,7 @@ public class UIV3GuideWarningWith2Button extends RelativeLayout {
                 bottomHelpClick.buttonTwoClick();
             }
         });
-        vDivide = view.findViewById(R.ResourceIds.vDivide);
+        vDivide = view.findViewById(R.id.vDivide);
         // The no-op callbacks keep clicks made before the caller's setData from dereferencing
         // null. This call must come after content, text1 and text2 are looked up.
         setData("Số dư của bạn không đủ để thực hiện giao dịch này. Bạn có muốn nạp tiền không?","Nạp tiền","Đổi nguồn tiền",new BottomHelpClick() {

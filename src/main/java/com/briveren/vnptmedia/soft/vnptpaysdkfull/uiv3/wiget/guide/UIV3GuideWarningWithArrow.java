@@ -35,8 +35,8 @@ public class UIV3GuideWarningWithArrow extends RelativeLayout {
     }
     public void init(){
         View view = LayoutInflater.from(getContext()).inflate(R.layout.uiv3_guide_with_arrow,this);
-        uiv3TextView = view.findViewById(R.ResourceIds.text_content);
-        imageArrow = view.findViewById(R.ResourceIds.image_next);
+        uiv3TextView = view.findViewById(R.id.text_content);
+        imageArrow = view.findViewById(R.id.image_next);
     }
 
     /**

@@ -35,8 +35,8 @@ public class UIV3GuideWarningWithTextButton extends RelativeLayout {
 
     public void init(){
         View view = LayoutInflater.from(getContext()).inflate(R.layout.uiv3_guide_warning_with_textbutton,this);
-        textContent = view.findViewById(R.ResourceIds.text_content);
-        textButton = view.findViewById(R.ResourceIds.text_button);
+        textContent = view.findViewById(R.id.text_content);
+        textButton = view.findViewById(R.id.text_button);
     }
 
     /**

@@ -1,0 +1,13 @@
+package standin;
+
+/**
+ * Registers the stand-in server's endpoints (part of the stand-in for the app's back ends), one group per part of
+ * the app. Each part adds its routes here as its jobs come in.
+ */
+final class StandInRoutes {
+    private StandInRoutes() {
+    }
+
+    static void registerAll(StandInServer server) {
+    }
+}

@@ -97,7 +97,7 @@ public class ContractInfoFragment2 extends BaseLoadFragment implements StatusVie
             if (activity2 != null) {
                 // btnNext stays locked until onConfirmed or showError answers this submit.
                 showLoadMessage(getString(R.string.dang_tai_du_lieu), btnNext);
-                activity2.getPresenter().submitInfo();
+                activity2.getPresenter().submitContract();
             }
         } else if (id == R.id.ivClose) {
             AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
@@ -134,7 +134,7 @@ public class ContractInfoFragment2 extends BaseLoadFragment implements StatusVie
      * ACTIVITY_ACTION_CLOSE, so the caller can tell a user close from a normal result.
      */
     private void closeActivity(View view) {
-        activity2.getPresenter().updateStatus("");
+        activity2.getPresenter().updateIdStatus("");
         Intent intent = new Intent();
         intent.putExtra("ACTIVITY_ACTION_CLOSE", true);
         activity2.setResult(Activity.RESULT_OK, intent);

@@ -7,21 +7,21 @@ import vnpt.it3.econtract.data.model.InputData;
  * Contract info actions: input data, validation, submission and step navigation.
  */
 public interface ContractInfoView extends Refreshable {
-    void onCancel();
+    void cancel();
 
-    void updateStatus(String data);
+    void updateIdStatus(String idSign);
 
-    void navigateTo(String tag, int status);
+    void renderDraft(String templateId, int position);
 
-    void updateStep(String tag, int status);
+    void doDraftNoFile(String signerId, int position);
 
-    void validateInput(String code);
+    void getSigners(String partyId);
 
     InputData getInputData();
 
-    void submitInfo();
+    void submitContract();
 
-    void getPresenter();
+    void getContractInfo();
 
-    CheckContractExist getContractExist();
+    CheckContractExist getContractCheck();
 }

@@ -21,6 +21,8 @@ import com.github.barteksc.pdfviewer.PDFView;
 import java.io.File;
 import java.util.Objects;
 
+import unnamed.BaseEcontractActivity.StepListener;
+
 import vnpt.it3.econtract.R;
 import vnpt.it3.econtract.ui.main.hopdong.EcontractHopDongActivity;
 
@@ -69,7 +71,7 @@ public class ContractReviewFragment extends BaseLoadFragment implements Download
 
     @Override
     public void showFileName(String message) {
-        updateLoadState(2, nextButton);
+        showLoadResult(2, nextButton);
         showErrorDialog(message);
     }
 
@@ -77,7 +79,7 @@ public class ContractReviewFragment extends BaseLoadFragment implements Download
     public void onDownloadComplete() {
         // Advances to fourthPage once the download has finished.
         if (activity != null) {
-            updateLoadState(1, nextButton);
+            showLoadResult(1, nextButton);
             activity.currentPage = activity.fourthPage;
             activity.showCurrentPage();
         }
@@ -86,7 +88,7 @@ public class ContractReviewFragment extends BaseLoadFragment implements Download
     @Override
     public void openFile(File file) {
         // binding file hợp đồng vào giao diện
-        updateLoadState(1, nextButton);
+        showLoadResult(1, nextButton);
         pdfView.fromFile(file)
                 .enableAnnotationRendering(true)
                 .enableDoubletap(true)

@@ -59,7 +59,7 @@ public class ContractSignFragment extends BaseLoadFragment implements BaseEcontr
         } else if (id == R.id.btnClose) {
             // "Sign later" closes the activity the same way as the close dialog in the other
             // steps.
-            activity3.getPresenter().updateStatus("");
+            activity3.getPresenter().updateIdStatus("");
             Intent intent2 = new Intent();
             intent2.putExtra("ACTIVITY_ACTION_CLOSE", true);
             activity3.setResult(Activity.RESULT_OK, intent2);

@@ -166,7 +166,7 @@ public class DraftContractPresenter implements ContractInfoView {
     }
 
     @Override
-    public void onDetach() {
+    public void reload() {
         // Không làm gì
     }
 
@@ -351,7 +351,7 @@ public class DraftContractPresenter implements ContractInfoView {
         // With a Retrofit Response, non-2xx replies arrive here rather than in onSubmitError, and
         // nothing is shown for them.
         if (response.isSuccessful()) {
-            view.onSubmitSuccess();
+            view.onSigned();
         }
     }
 
@@ -471,7 +471,7 @@ public class DraftContractPresenter implements ContractInfoView {
             // View không còn hoạt động thì bỏ qua
             return;
         }
-        view.previewPdf(file);
+        view.showSignedFile(file);
     }
 
     /**
@@ -481,7 +481,7 @@ public class DraftContractPresenter implements ContractInfoView {
      * @return
      * @throws Exception
      */
-    private ObservableSource createBodyObservable(Response response) throws Exception {
+    private ObservableSource<File> createBodyObservable(Response response) throws Exception {
         // Same as createFileObservable. The two differ only in which subscriber receives the file:
         // preview versus contract display.
         return Observable.create(e -> emitResponseBody(response, e));
@@ -494,7 +494,7 @@ public class DraftContractPresenter implements ContractInfoView {
      * @return
      * @throws Exception
      */
-    private ObservableSource createFileObservable(Response response) throws Exception {
+    private ObservableSource<File> createFileObservable(Response response) throws Exception {
         return Observable.create(e -> emitFileBody(response, e));
     }
 

@@ -10,6 +10,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import unnamed.BaseEcontractActivity.StepListener;
+
 import vnpt.it3.econtract.R;
 import vnpt.it3.econtract.ui.main.hopdong.EcontractHopDongActivity;
 

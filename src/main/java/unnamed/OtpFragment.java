@@ -22,6 +22,8 @@ import java.util.Date;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import unnamed.BaseEcontractActivity.StepListener;
+
 import vnpt.it3.econtract.R;
 import vnpt.it3.econtract.data.source.local.InputDataLocalDataSource;
 import vnpt.it3.econtract.ui.main.hopdong.EcontractHopDongActivity;
@@ -131,7 +133,7 @@ public class OtpFragment extends BaseLoadFragment implements ProgressView, StepL
         if (countDownTimer != null) countDownTimer.cancel();
         timeText.setVisibility(View.INVISIBLE);
 
-        updateLoadState(1, nextButton);
+        showLoadResult(1, nextButton);
         errorText.setVisibility(View.INVISIBLE);
 
         activity.currentPage = activity.fifthPage;
@@ -149,7 +151,7 @@ public class OtpFragment extends BaseLoadFragment implements ProgressView, StepL
         int retries = activity.getPresenter().getSignRetries() - 1;
         activity.getPresenter().setSignRetries(retries);
 
-        updateLoadState(2, nextButton);
+        showLoadResult(2, nextButton);
         // nếu còn cơ hội để nhập mã otp
         if (retries >= 1) {
             // hiện message gửi lên hiện lên
@@ -166,7 +168,7 @@ public class OtpFragment extends BaseLoadFragment implements ProgressView, StepL
 
     @Override
     public void showWarning(String message) {
-        updateLoadState(2, nextButton);
+        showLoadResult(2, nextButton);
         showErrorDialog(message);
     }
 
@@ -179,7 +181,7 @@ public class OtpFragment extends BaseLoadFragment implements ProgressView, StepL
         // giảm số lần nhập xuống
         int retries = activity.getPresenter().getSignRetries() - 1;
         activity.getPresenter().setSignRetries(retries);
-        updateLoadState(2, nextButton);
+        showLoadResult(2, nextButton);
         // nếu còn cơ hội để nhập mã otp
         if (retries >= 1) {
             showErrorDialog(message);
@@ -196,7 +198,7 @@ public class OtpFragment extends BaseLoadFragment implements ProgressView, StepL
      */
     @Override
     public void hideProgress() {
-        updateLoadState(1, nextButton);
+        showLoadResult(1, nextButton);
         Toast.makeText(getContext(), R.string.guilai_otp_thanhcong, Toast.LENGTH_SHORT).show();
         // đếm ngược 2 phút sau mới cho phép gửi lại
         countDown(120000L);

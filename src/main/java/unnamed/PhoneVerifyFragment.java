@@ -198,7 +198,7 @@ public class PhoneVerifyFragment extends BaseLoadFragment implements LoadingView
      * user closed the flow.
      */
     private void closeActivity(View view) {
-        activity4.getPresenter().updateStatus("");
+        activity4.getPresenter().setSignId("");
         Intent intent = new Intent();
         intent.putExtra("ACTIVITY_ACTION_CLOSE", true);
         activity4.setResult(Activity.RESULT_OK, intent);

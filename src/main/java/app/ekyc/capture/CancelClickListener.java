@@ -32,7 +32,7 @@ public class CancelClickListener implements View.OnClickListener {
             boolean be = SdkUtils.useAlternateFlow();
             BaseCaptureActivity capture = owner.getHostActivity();
             if (be) {
-                capture.alternateCaptureConfig.setCancelled(true);
+                capture.captureState.setCancelled(true);
             } else {
                 capture.captureConfig.setCancelled(true);
             }

@@ -11,7 +11,7 @@ public class CaptureClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         PortraitFragment.setResumed(fragment, false);
-        fragment.stopListener.stop();
+        fragment.stopListener.onStopCamera();
         // A Handler made with no looper posts to the thread that handles the click, so the check
         // below runs there after 2000 ms.
         new Handler().postDelayed(new Runnable() {

@@ -34,7 +34,7 @@ public class CaptureHintClickListener implements View.OnClickListener {
                 // dialog can report back.
                 this.owner.frameWaiting = true;
                 String resourceKey = SdkConfig.lastError;
-                DialogUtils2.showSupportDialog(this.owner.getContext(), resourceKey, this.owner.readyListener);
+                DialogUtils2.showVideoDialog(this.owner.getContext(), resourceKey, this.owner.readyListener);
             } else if (!SdkUtils.isNullOrEmpty(SdkConfig.language) &&
                     SdkConfig.language.equals(SDKEnum.LanguageEnum.VIETNAMESE.getValue())) {
                 this.owner.frameWaiting = true;
@@ -46,7 +46,7 @@ public class CaptureHintClickListener implements View.OnClickListener {
                 } else {
                     resourceKey = "support_capture_3face";
                 }
-                DialogUtils2.showSupportDialog(this.owner.getContext(), resourceKey, this.owner.readyListener);
+                DialogUtils2.showVideoDialog(this.owner.getContext(), resourceKey, this.owner.readyListener);
             } else if (!SdkUtils.isNullOrEmpty(SdkConfig.language) &&
                     SdkConfig.language.equals(SDKEnum.LanguageEnum.ENGLISH.getValue())) {
                 this.owner.frameWaiting = true;
@@ -57,7 +57,7 @@ public class CaptureHintClickListener implements View.OnClickListener {
                 } else {
                     resourceKey = "support_capture_3face_en";
                 }
-                DialogUtils2.showSupportDialog(this.owner.getContext(), resourceKey, this.owner.readyListener);
+                DialogUtils2.showVideoDialog(this.owner.getContext(), resourceKey, this.owner.readyListener);
             }
         }
     }

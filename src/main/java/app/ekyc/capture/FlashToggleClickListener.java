@@ -21,9 +21,9 @@ public class FlashToggleClickListener implements View.OnClickListener {
         // devices through captureState.
         if (host.getHostActivity() != null) {
             if (SdkUtils.isTablet()) {
-                host.getHostActivity().captureConfig.toggleFlash(false);
+                host.getHostActivity().captureConfig.takePicture();
             } else {
-                host.getHostActivity().captureState.toggleFlash(false);
+                host.getHostActivity().captureState.takePicture();
             }
         }
     }

@@ -19,7 +19,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.telviren.idg.sdk.R;
 import com.telviren.idg.sdk.utils.SDKEnum;
 
-import app.core.media.storage.BitmapFileSaver;
+import app.util.BitmapFileSaver;
 import app.idg.state.SdkConfig;
 import app.idg.state.SdkUtils;
 
@@ -109,10 +109,10 @@ public class FrontCaptureFragment extends BaseFragment2 {
             // jpegQuality and layoutHeight are converted by SdkUtils.toPixels and set as width and
             // height. Both trademark layouts get the same size.
             tradeMarkLayout.getLayoutParams().width = SdkUtils.toPixels(SdkConfig.jpegQuality);
-            tradeMarkLayout.getLayoutParams().height = SdkUtils.toPixels(SdkConfig.layoutHeight);
+            tradeMarkLayout.getLayoutParams().height = SdkUtils.toPixels(SdkConfig.tradeMarkHeight);
 
             tradeMarkStopLayout.getLayoutParams().width = SdkUtils.toPixels(SdkConfig.jpegQuality);
-            tradeMarkStopLayout.getLayoutParams().height = SdkUtils.toPixels(SdkConfig.layoutHeight);
+            tradeMarkStopLayout.getLayoutParams().height = SdkUtils.toPixels(SdkConfig.tradeMarkHeight);
         }
 
         // With useTorch off, both trademark layouts are shown. With it on, they are INVISIBLE
@@ -237,7 +237,7 @@ public class FrontCaptureFragment extends BaseFragment2 {
             case FRONT_STOP:
                 nextLayout.setEnabled(true);
                 // Runs before the texts are cleared and the result layout is shown.
-                documentResultAnimation.d();
+                documentResultAnimation.playAnimation();
                 // Clears the guide texts so no front-capture hint stays visible over the result.
                 guideTopText.setText("");
                 guideBottomText.setText("");

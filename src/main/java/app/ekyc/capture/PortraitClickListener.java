@@ -11,7 +11,7 @@ public class PortraitClickListener implements View.OnClickListener {
 
     @Override public void onClick(View v) {
         PortraitFragment2.setActive(portrait, false);
-        portrait.resultCallback.reset();
+        portrait.stateCallback.onStopCamera();
 
         // Capture restarts only when inactive and still in the PORTRAIT stage; other stages just
         // reset the callback.

@@ -27,7 +27,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 
-import app.imaging.BitmapFileSaver;
+import app.util.BitmapFileSaver;
 import app.face.blazeface.FaceDetection;
 import app.face.blazeface.TurnDirection;
 import app.idg.screen.BaseCaptureActivity;
@@ -214,9 +214,9 @@ public class PortraitFragment extends BaseFragment2 {
                 repeatText.setTextColor(SdkConfig.retryCount);
                 // The sizes are given in dp and converted to pixels for the layout params.
                 llTradeMark.getLayoutParams().width = SdkUtils.dpToPx(SdkConfig.jpegQuality);
-                llTradeMark.getLayoutParams().height = SdkUtils.dpToPx(SdkConfig.previewHeight);
+                llTradeMark.getLayoutParams().height = SdkUtils.dpToPx(SdkConfig.tradeMarkHeight);
                 llTradeMarkStop.getLayoutParams().width = SdkUtils.dpToPx(SdkConfig.jpegQuality);
-                llTradeMarkStop.getLayoutParams().height = SdkUtils.dpToPx(SdkConfig.previewHeight);
+                llTradeMarkStop.getLayoutParams().height = SdkUtils.dpToPx(SdkConfig.tradeMarkHeight);
             }
         }
 
@@ -289,6 +289,23 @@ public class PortraitFragment extends BaseFragment2 {
     }
     public boolean livenessDone = false;
 
+    public static boolean setLivenessDone(PortraitFragment fragment, boolean livenessDone) {
+        fragment.livenessDone = livenessDone;
+        return livenessDone;
+    }
+
+    public static boolean setResumed(PortraitFragment fragment, boolean resumed) {
+        fragment.resumed = resumed;
+        return resumed;
+    }
+
+    /**
+     * A click within a second of the last accepted one is blocked.
+     */
+    public boolean isClickBlocked() {
+        return isDoubleClick();
+    }
+
     /**
      * Static so the background task can call it. View changes are posted to the UI thread. Nothing
      * happens when the host is null or not a BaseCaptureActivity.
@@ -303,6 +320,7 @@ public class PortraitFragment extends BaseFragment2 {
      * between red and blue as it goes.
      */
     public class LivenessTask extends AsyncTask<Void, Void, Void> {
+        public final PortraitFragment portrait = PortraitFragment.this;
 
         public ArrayList<int[]> recentFaceRects;
         public TurnDirection headPose;
@@ -466,7 +484,7 @@ public class PortraitFragment extends BaseFragment2 {
     }
 
     public interface OnStopListener {
-        void onStop();
+        void onStopCamera();
     }
 
     /**

@@ -28,7 +28,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 
-import app.face.util.BitmapFileSaver;
+import app.util.BitmapFileSaver;
 import app.face.blazeface.FaceDetection;
 import app.face.blazeface.TurnDirection;
 import app.idg.screen.BaseCaptureActivity;
@@ -42,10 +42,10 @@ import app.idg.state.SdkUtils;
  */
 public class PortraitFragment2 extends BaseFragment2 {
     public Bitmap sourceBitmap, capturedBitmap;
-    public CaptureCallbacks.OnCaptureListener resultCallback;
+    public PortraitFragment.OnCaptureListener resultCallback;
     public SingleAngleTask singleAngleTask;
     public TwoAngleTask twoAngleTask;
-    public CaptureCallbacks.OnStopListener stateCallback;
+    public PortraitFragment.OnStopListener stateCallback;
     public boolean isActive = true;
     public CaptureStage currentState = CaptureStage.PORTRAIT;
     /**
@@ -64,7 +64,7 @@ public class PortraitFragment2 extends BaseFragment2 {
             if (isDoubleClick()) return;
             int id = v.getId();
             if (id == R.id.btnNext) {
-                animationFace.a();
+                animationFace.cancelAnimation();
                 // Disabling next right away keeps a second tap from sending the result twice. The
                 // callback receives sourceBitmap, not the preview copy saved just before.
                 nextLayout.setEnabled(false);
@@ -115,9 +115,9 @@ public class PortraitFragment2 extends BaseFragment2 {
                 takingPortraitFragment.imgFaceLeft.setVisibility(View.VISIBLE);
                 takingPortraitFragment.imgFaceRight.setVisibility(View.INVISIBLE);
                 takingPortraitFragment.imgFaceStraight.setVisibility(View.GONE);
-                takingPortraitFragment.animationFace.a();
+                takingPortraitFragment.animationFace.cancelAnimation();
                 takingPortraitFragment.animationFace.setAnimation(R.raw.ekyc_arrow_left);
-                takingPortraitFragment.animationFace.d();
+                takingPortraitFragment.animationFace.playAnimation();
             }
             takingPortraitFragment.imgFaceSupport.setImageResource(R.drawable.img_face_support_left_v3);
             takingPortraitFragment.faceImage.setImageResource(R.drawable.ic_trai);
@@ -133,9 +133,9 @@ public class PortraitFragment2 extends BaseFragment2 {
                 takingPortraitFragment.imgFaceLeft.setVisibility(View.INVISIBLE);
                 takingPortraitFragment.imgFaceRight.setVisibility(View.VISIBLE);
                 takingPortraitFragment.imgFaceStraight.setVisibility(View.GONE);
-                takingPortraitFragment.animationFace.a();
+                takingPortraitFragment.animationFace.cancelAnimation();
                 takingPortraitFragment.animationFace.setAnimation(R.raw.ekyc_arrow_right);
-                takingPortraitFragment.animationFace.d();
+                takingPortraitFragment.animationFace.playAnimation();
             }
             if (SdkConfig.multiFaceMode == SDKEnum.MultiFaceAuthenEnum.TWO_ANGLES.getValue()) {
                 takingPortraitFragment.imgFaceSupport.setImageResource(R.drawable.img_face_support_right_v2);
@@ -155,9 +155,9 @@ public class PortraitFragment2 extends BaseFragment2 {
                 takingPortraitFragment.imgFaceLeft.setVisibility(View.GONE);
                 takingPortraitFragment.imgFaceRight.setVisibility(View.GONE);
                 takingPortraitFragment.imgFaceStraight.setVisibility(View.VISIBLE);
-                takingPortraitFragment.animationFace.a();
+                takingPortraitFragment.animationFace.cancelAnimation();
                 takingPortraitFragment.animationFace.setAnimation(R.raw.ekyc_arrow_straight);
-                takingPortraitFragment.animationFace.d();
+                takingPortraitFragment.animationFace.playAnimation();
             }
             if (SdkConfig.multiFaceMode == SDKEnum.MultiFaceAuthenEnum.TWO_ANGLES.getValue()) {
                 takingPortraitFragment.imgFaceSupport.setImageResource(R.drawable.img_face_support_straight_v2);
@@ -338,7 +338,7 @@ public class PortraitFragment2 extends BaseFragment2 {
                 }
                 blendedLayout.setVisibility(View.VISIBLE);
                 guideLayout.setVisibility(View.VISIBLE);
-                if (!SdkConfig.isDebugLog) {
+                if (!SdkConfig.debugLog) {
                     btnSwitchCamera.setVisibility(View.GONE);
                 } else {
                     btnSwitchCamera.setVisibility(View.VISIBLE);
@@ -373,7 +373,7 @@ public class PortraitFragment2 extends BaseFragment2 {
                 btnForceExit.setVisibility(View.GONE);
                 tvGuide.setVisibility(View.GONE);
                 imgSupportDot.setVisibility(View.GONE);
-                scanAnimation.d();
+                scanAnimation.playAnimation();
                 ((TextView) nextLayout.findViewById(R.id.text)).setText(R.string.ekyc_complete);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     tvDescription.setText(Html.fromHtml(getString(R.string.portrait_description), Html.FROM_HTML_MODE_COMPACT));
@@ -466,6 +466,7 @@ public class PortraitFragment2 extends BaseFragment2 {
      * is requested during the last stage.
      */
     public class SingleAngleTask extends AsyncTask<Void, String, Void> {
+        public final PortraitFragment2 portrait = PortraitFragment2.this;
         public ArrayList<int[]> angleHistory;
         public boolean finished = false, directionSent = false, captureSent = false, matched = false;
         public TurnDirection direction;
@@ -727,6 +728,7 @@ public class PortraitFragment2 extends BaseFragment2 {
      * Two-stage liveness check: turn right, then look straight.
      */
     public class TwoAngleTask extends AsyncTask<Void, String, Void> {
+        public final PortraitFragment2 portrait = PortraitFragment2.this;
         public ArrayList<int[]> angleHistory;
         public boolean finished = false, directionSent = false, captureSent = false, matched = false;
         public TurnDirection direction;

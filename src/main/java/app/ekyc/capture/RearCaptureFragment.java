@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.telviren.idg.sdk.R;
 import com.telviren.idg.sdk.utils.SDKEnum;
-import app.common.image.BitmapFileSaver;
+import app.util.BitmapFileSaver;
 import app.idg.state.SdkConfig;
 import app.idg.state.SdkUtils;
 
@@ -117,7 +117,7 @@ public class RearCaptureFragment extends BaseFragment2 {
         // and performClick keeps accessibility click handling in step.
         cameraFocusView.setOnTouchListener((v, event) -> {
             if (getHostActivity() != null) {
-                getHostActivity().cameraView.onTouchEvent(event);
+                new TouchFocusListener(RearCaptureFragment.this).onTouch(v, event);
             }
             getView().performClick();
             return false;
@@ -154,7 +154,7 @@ public class RearCaptureFragment extends BaseFragment2 {
                 // twice. setState(REAR) disables it again, and only REAR_STOP re-enables it.
                 nextButton.setEnabled(false);
                 BitmapFileSaver.save(getContext(), capturedImage, "rear_preview");
-                listener.setImages(sourceImage, capturedImage);
+                listener.onRearCaptureComplete(sourceImage, capturedImage);
             } else if (id == R.id.btnRepeat) {
                 // Drops the held bitmaps before returning to live capture.
                 clearImages();
@@ -214,7 +214,7 @@ public class RearCaptureFragment extends BaseFragment2 {
                 break;
             case REAR_STOP:
                 nextButton.setEnabled(true);
-                resultAnimation.d();
+                resultAnimation.playAnimation();
                 blendedLayout.setVisibility(View.VISIBLE);
                 guideLayout.setVisibility(View.VISIBLE);
                 switchCameraButton.setVisibility(View.GONE);
@@ -297,6 +297,6 @@ public class RearCaptureFragment extends BaseFragment2 {
      * Receives the source and captured images once the user confirms with next.
      */
     public interface CaptureListener {
-        void setImages(Bitmap src, Bitmap dst);
+        void onRearCaptureComplete(Bitmap src, Bitmap dst);
     }
 }

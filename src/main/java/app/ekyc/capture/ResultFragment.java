@@ -36,7 +36,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.common.storage.BitmapFileSaver;
+import app.util.BitmapFileSaver;
 import app.idg.api.IdgApi;
 import app.idg.state.SdkConfig;
 import app.idg.state.SdkUtils;
@@ -47,7 +47,7 @@ import app.idg.state.SdkUtils;
  * show* methods post to the host activity with runOnUiThread, so they can be called off the main
  * thread. They do nothing when there is no host activity.
  */
-public class ResultFragment extends BaseFragment {
+public class ResultFragment extends BaseFragment2 {
     private static final String TAG = "IDG_ResultFragment";
 
     public View rootView;
@@ -312,7 +312,7 @@ public class ResultFragment extends BaseFragment {
             if (SdkConfig.customPreview && !SdkUtils.isEmpty(SdkConfig.lastResult)) {
                 SdkUtils.setBackgroundImage(tradeMarkLayout, getActivity(), SdkConfig.lastResult);
                 tradeMarkLayout.getLayoutParams().width = SdkUtils.dpToPx(SdkConfig.jpegQuality);
-                tradeMarkLayout.getLayoutParams().height = SdkUtils.dpToPx(SdkConfig.layoutHeight);
+                tradeMarkLayout.getLayoutParams().height = SdkUtils.dpToPx(SdkConfig.tradeMarkHeight);
             }
         } else tradeMarkLayout.setVisibility(View.INVISIBLE);
 

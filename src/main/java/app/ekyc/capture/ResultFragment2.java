@@ -27,6 +27,13 @@ public class ResultFragment2 extends BaseFragment2 {
     public ViewPager viewPager;
     public Button closeButton;
     public ResultListener resultListener;
+    /**
+     * Number of validation checks that can pass: masked face, face liveness, open eyes, no blur,
+     * expiry, card number and card authenticity for every document, plus same front and back type
+     * for two-sided cards.
+     */
+    public int cardValidationCount = 8;
+    public int passportValidationCount = 7;
 
     public int firstPageCode = 12;
     public int secondPageCode = 11;

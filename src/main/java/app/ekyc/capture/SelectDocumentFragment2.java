@@ -64,39 +64,39 @@ public class SelectDocumentFragment2 extends BaseFragment2 {
 
         // An empty config string keeps the layout's default text. isEmpty requires these SdkConfig
         // fields to be non-null.
-        if (!SdkConfig.selectSubtitle.isEmpty()) {
+        if (!SdkConfig.customerCode.isEmpty()) {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                 // for 24 api and more
                 subtitleView.setText(
-                        Html.fromHtml(SdkConfig.selectSubtitle, Html.FROM_HTML_MODE_COMPACT));
+                        Html.fromHtml(SdkConfig.customerCode, Html.FROM_HTML_MODE_COMPACT));
             } else {
                 // or for older api
-                subtitleView.setText(Html.fromHtml(SdkConfig.selectSubtitle));
+                subtitleView.setText(Html.fromHtml(SdkConfig.customerCode));
             }
         }
 
         // The title is trimmed before HTML parsing, unlike the subtitle.
-        if (!SdkConfig.selectTitle.isEmpty()) {
+        if (!SdkConfig.customerName.isEmpty()) {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                 // for 24 api and more
                 titleView.setText(
-                        Html.fromHtml(SdkConfig.selectTitle.trim(), Html.FROM_HTML_MODE_COMPACT));
+                        Html.fromHtml(SdkConfig.customerName.trim(), Html.FROM_HTML_MODE_COMPACT));
             } else {
                 // or for older api
-                titleView.setText(Html.fromHtml(SdkConfig.selectTitle.trim()));
+                titleView.setText(Html.fromHtml(SdkConfig.customerName.trim()));
             }
         }
 
         // INVISIBLE rather than GONE, so the hidden logo still takes its space and the layout does
         // not shift.
-        if (!SdkConfig.hideTradeMark) {
+        if (!SdkConfig.useTorch) {
             tradeMarkImage.setVisibility(View.VISIBLE);
             // The custom logo needs both the flag and a non-empty source. Width and height are
             // configured in dp and converted to pixels.
-            if (SdkConfig.useCustomTradeMark && !SdkUtils.isEmpty(SdkConfig.tradeMarkLogo)) {
-                SdkUtils.loadImage(tradeMarkImage, getActivity(), SdkConfig.tradeMarkLogo);
+            if (SdkConfig.customPreview && !SdkUtils.isEmpty(SdkConfig.lastResult)) {
+                SdkUtils.loadImage(tradeMarkImage, getActivity(), SdkConfig.lastResult);
                 tradeMarkImage.getLayoutParams().width
-                        = SdkUtils.dpToPx(SdkConfig.tradeMarkWidth);
+                        = SdkUtils.dpToPx(SdkConfig.jpegQuality);
                 tradeMarkImage.getLayoutParams().height
                         = SdkUtils.dpToPx(SdkConfig.tradeMarkHeight);
             }

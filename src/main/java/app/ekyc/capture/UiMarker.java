@@ -1,7 +1,8 @@
 package app.ekyc.capture;
 
 /**
- * Declares no members; implementing it requires and adds nothing.
+ * Told by the camera fragment when its preview is running.
  */
 public interface UiMarker {
+    void startCamera();
 }

@@ -11,7 +11,7 @@ import android.util.Log;
 
 import com.telviren.idg.sdk.R;
 
-import d.a.a.c_2;
+import org.tensorflow.lite.Interpreter;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -48,7 +48,7 @@ public class FaceDetector {
     // Model file in raw resources
     public static final int MODEL_RESOURCE_ID = R.raw.face;
 
-    public c_2 interpreter;
+    public Interpreter interpreter;
     public int[] pixelValues = new int[128 * 128];
     public ByteBuffer inputBuffer;
     public ArrayList<float[]> anchors = new ArrayList<>();
@@ -60,7 +60,7 @@ public class FaceDetector {
      * @throws IOException Throws IOException when the model file can't be read from raw resources.
      */
     public FaceDetector(Context context) throws IOException {
-        interpreter = new c_2(loadModelFile(context));
+        interpreter = new Interpreter(loadModelFile(context));
         // 128 x 128 pixels x 3 channels x 4-byte floats = 196608 bytes, filled completely in
         // detectFaces.
         inputBuffer = ByteBuffer.allocateDirect(128 * 128 * 3 * 4);

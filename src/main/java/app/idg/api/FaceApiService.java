@@ -9,20 +9,20 @@ import app.image.BitmapFileSaver;
 
 import app.idg.state.SdkConfig;
 
-import b.a0;
-import b.b0;
-import b.d0;
-import b.f;
-import b.s;
-import b.t;
-import b.u;
-import b.w;
-import b.x;
-import b.z;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.CertificatePinner;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Call;
+import okhttp3.Request;
 
 import com.telviren.idg.sdk.model.CustomerInformation;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
@@ -39,8 +39,8 @@ import org.json.JSONObject;
  * reused between requests.
  */
 public class FaceApiService {
-    public static final s JSON_MEDIA_TYPE =
-            s.b("application/json; charset=utf-8");
+    public static final MediaType JSON_MEDIA_TYPE =
+            MediaType.parse("application/json; charset=utf-8");
 
     /**
      * Posts info.toJSON() to face/add and returns the raw reply text, or "" when g is null. The
@@ -52,7 +52,7 @@ public class FaceApiService {
             String token,
             String tokenId,
             String tokenKey
-    ) throws MalformedURLException, JSONException {
+    ) throws IOException, JSONException {
 
         // The logged time covers client setup as well as the whole exchange.
         long startTime = System.currentTimeMillis();
@@ -63,25 +63,25 @@ public class FaceApiService {
                         Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 
         // Certificate Pinning
-        List<f.b_2> pinBuilders = new ArrayList<>();
+        CertificatePinner.Builder pinBuilders = new CertificatePinner.Builder();
         String[] pins = new String[]{
                 "sha256/AxKqc1KojuWgLiQX2SMep8hASsxhL/2mrMBcEtvbk1Q="
         };
         for (String pin : pins) {
-            pinBuilders.add(new f.b_2("api.service.example", pin));
+            pinBuilders.add("api.service.example", pin);
         }
-        f certificatePinner =
-                new f(new LinkedHashSet<>(pinBuilders), null);
+        CertificatePinner certificatePinner =
+                pinBuilders.build();
 
         // Timeout
-        u.b_2 builder = new u.b_2(new u())
-                .a(certificatePinner)
-                .a(40000, TimeUnit.MILLISECONDS)
-                .b(30000, TimeUnit.MILLISECONDS)
-                .c(30000, TimeUnit.MILLISECONDS)
-                .d(30000, TimeUnit.MILLISECONDS);
+        OkHttpClient.Builder builder = new OkHttpClient().newBuilder()
+                .certificatePinner(certificatePinner)
+                .callTimeout(40000, TimeUnit.MILLISECONDS)
+                .connectTimeout(30000, TimeUnit.MILLISECONDS)
+                .readTimeout(30000, TimeUnit.MILLISECONDS)
+                .writeTimeout(30000, TimeUnit.MILLISECONDS);
 
-        u client = new u(builder);
+        OkHttpClient client = builder.build();
 
         URL urlAddFace =
                 new URL("https://explorer.service.example/face-service/face/add");
@@ -97,24 +97,24 @@ public class FaceApiService {
         // request.
         json.put("client_session", IdgApi.buildClientSession());
 
-        a0 body =
-                a0.a(JSON_MEDIA_TYPE, json.toString());
+        RequestBody body =
+                RequestBody.create(JSON_MEDIA_TYPE, json.toString());
 
-        x request = new x.a_2()
-                .a("Content-Type", "application/json")
-                .a("Authorization", token)
-                .a("Token-id", tokenId)
-                .a("Token-key", tokenKey)
-                .a("mac-address", macAddress)
-                .a(urlAddFace)
-                .a("POST", body)
-                .a();
+        Request request = new Request.Builder()
+                .addHeader("Content-Type", "application/json")
+                .addHeader("Authorization", token)
+                .addHeader("Token-id", tokenId)
+                .addHeader("Token-key", tokenKey)
+                .addHeader("mac-address", macAddress)
+                .url(urlAddFace)
+                .method("POST", body)
+                .build();
 
-        d0 responseBody =
-                ((w) client.a(request)).a().g;
+        ResponseBody responseBody =
+                client.newCall(request).execute().body();
 
         String result = responseBody != null ?
-                responseBody.l() : "";
+                responseBody.string() : "";
 
         Log.d("IDG_ServiceUtils", "result add face: " + result);
         Log.d("IDG_ServiceUtils",
@@ -128,7 +128,7 @@ public class FaceApiService {
      * without any request when the bitmap is null or recycled, and also when the reply has no body
      * or no hash.
      */
-    public static String getImageHash(Context context, Bitmap bitmap, String accessToken, String tokenId, String tokenKey) throws MalformedURLException {
+    public static String getImageHash(Context context, Bitmap bitmap, String accessToken, String tokenId, String tokenKey) throws IOException {
         long startTime = System.currentTimeMillis();
         String macAddress = SdkConfig.platform+"-"+Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         final String FILE_NAME_TEMP = "img_temp";
@@ -140,56 +140,56 @@ public class FaceApiService {
             filePath = BitmapFileSaver.saveBitmap(context, bitmap, FILE_NAME_TEMP);
             file = new File(filePath);
             //region Config SSL Pinning
-            List<f.b_2> pinBuilders = new ArrayList<>();
+            CertificatePinner.Builder pinBuilders = new CertificatePinner.Builder();
             String[] pins = new String[]{
                     "sha256/AxKqc1KojuWgLiQX2SMep8hASsxhL/2mrMBcEtvbk1Q="
             };
             for (String pin : pins) {
-                pinBuilders.add(new f.b_2("api.service.example", pin));
+                pinBuilders.add("api.service.example", pin);
             }
-            f certificatePinner =
-                    new f(new LinkedHashSet<>(pinBuilders), null);
+            CertificatePinner certificatePinner =
+                    pinBuilders.build();
             //endregion
 
-            u.b_2 builder = new u.b_2(new u())
-                    .a(certificatePinner)
-                    .a(40000, TimeUnit.MILLISECONDS)
-                    .b(30000, TimeUnit.MILLISECONDS)
-                    .c(30000, TimeUnit.MILLISECONDS)
-                    .d(30000, TimeUnit.MILLISECONDS);
+            OkHttpClient.Builder builder = new OkHttpClient().newBuilder()
+                    .certificatePinner(certificatePinner)
+                    .callTimeout(40000, TimeUnit.MILLISECONDS)
+                    .connectTimeout(30000, TimeUnit.MILLISECONDS)
+                    .readTimeout(30000, TimeUnit.MILLISECONDS)
+                    .writeTimeout(30000, TimeUnit.MILLISECONDS);
 
-            u client = new u(builder);
+            OkHttpClient client = builder.build();
             // A random boundary per request keeps it from occurring inside the image bytes.
             String boundary = UUID.randomUUID().toString();
-            t.a_2 formBuilder = new t.a_2(boundary)
-                        .a(t.f);
+            MultipartBody.Builder formBuilder = new MultipartBody.Builder(boundary)
+                        .setType(MultipartBody.FORM);
                 // The part's file name and media type are fixed, whatever format saveBitmap wrote.
                 String filenameAdd = FILE_NAME_TEMP+".jpg";
-                s MEDIA_TYPE = s.b("image/jpg");
-                t.b_2 part = t.b_2.a(
-                        "file", filenameAdd, new z(MEDIA_TYPE, file)
+                MediaType MEDIA_TYPE = MediaType.parse("image/jpg");
+                MultipartBody.Part part = MultipartBody.Part.createFormData(
+                        "file", filenameAdd, RequestBody.create(MEDIA_TYPE, file)
                 );
 
-                formBuilder.c_3.add(part);
-            t requestBody = formBuilder
-                    .a("title", "ocr front")
-                    .a("description", "ocr front old type")
-                    .a();
+                formBuilder.addPart(part);
+            MultipartBody requestBody = formBuilder
+                    .addFormDataPart("title", "ocr front")
+                    .addFormDataPart("description", "ocr front old type")
+                    .build();
             URL urlAddFile = new URL("https://explorer.service.example/file-service/v1/addFile");
-            x request = new x.a_2()
-                    .a("Content-Type", "application/json")
-                    .a("Authorization", accessToken)
-                    .a("Token-id", tokenId)
-                    .a("Token-key", tokenKey)
-                    .a("mac-address", macAddress)
-                    .a(urlAddFile)
-                    .a("POST", requestBody)
-                    .a();
-            w call = (w) client.a(request);
-            b0 httpResponse = call.a();
+            Request request = new Request.Builder()
+                    .addHeader("Content-Type", "application/json")
+                    .addHeader("Authorization", accessToken)
+                    .addHeader("Token-id", tokenId)
+                    .addHeader("Token-key", tokenKey)
+                    .addHeader("mac-address", macAddress)
+                    .url(urlAddFile)
+                    .method("POST", requestBody)
+                    .build();
+            Call call = client.newCall(request);
+            Response httpResponse = call.execute();
             try {
-                if (httpResponse.g != null) {
-                    String result = httpResponse.g.l();
+                if (httpResponse.body() != null) {
+                    String result = httpResponse.body().string();
                     Log.d("IDG_ServiceUtils", "Check Log " + result);
                     // A missing "object" or "hash" makes getJSONObject or getString throw
                     // JSONException, which is caught below, so imgHash stays "". Non-JSON text
@@ -220,7 +220,7 @@ public class FaceApiService {
             String token,
             String tokenId,
             String tokenKey
-    ) throws MalformedURLException, JSONException {
+    ) throws IOException, JSONException {
 
         long startTime = System.currentTimeMillis();
         String macAddress =
@@ -228,25 +228,25 @@ public class FaceApiService {
                         Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 
         // Certificate Pinning
-        List<f.b_2> pinBuilders = new ArrayList<>();
+        CertificatePinner.Builder pinBuilders = new CertificatePinner.Builder();
         String[] pins = new String[]{
                 "sha256/AxKqc1KojuWgLiQX2SMep8hASsxhL/2mrMBcEtvbk1Q="
         };
         for (String pin : pins) {
-            pinBuilders.add(new f.b_2("api.service.example", pin));
+            pinBuilders.add("api.service.example", pin);
         }
-        f certificatePinner =
-                new f(new LinkedHashSet<>(pinBuilders), null);
+        CertificatePinner certificatePinner =
+                pinBuilders.build();
 
         // Timeout
-        u.b_2 builder = new u.b_2(new u())
-                .a(certificatePinner)
-                .a(40000, TimeUnit.MILLISECONDS)
-                .b(30000, TimeUnit.MILLISECONDS)
-                .c(30000, TimeUnit.MILLISECONDS)
-                .d(30000, TimeUnit.MILLISECONDS);
+        OkHttpClient.Builder builder = new OkHttpClient().newBuilder()
+                .certificatePinner(certificatePinner)
+                .callTimeout(40000, TimeUnit.MILLISECONDS)
+                .connectTimeout(30000, TimeUnit.MILLISECONDS)
+                .readTimeout(30000, TimeUnit.MILLISECONDS)
+                .writeTimeout(30000, TimeUnit.MILLISECONDS);
 
-        u client = new u(builder);
+        OkHttpClient client = builder.build();
 
         URL urlSearchFace =
                 new URL("https://explorer.service.example/face-service/face/search");
@@ -259,25 +259,25 @@ public class FaceApiService {
         json.put("unit", SdkConfig.unit);
         json.put("client_session", IdgApi.buildClientSession());
 
-        a0 body =
-                a0.a(JSON_MEDIA_TYPE, json.toString());
+        RequestBody body =
+                RequestBody.create(JSON_MEDIA_TYPE, json.toString());
 
-        x request = new x.a_2()
-                .a("Content-Type", "application/json")
-                .a("Authorization", token)
-                .a("Token-id", tokenId)
-                .a("Token-key", tokenKey)
-                .a("mac-address", macAddress)
-                .a(urlSearchFace)
-                .a("POST", body)
-                .a();
+        Request request = new Request.Builder()
+                .addHeader("Content-Type", "application/json")
+                .addHeader("Authorization", token)
+                .addHeader("Token-id", tokenId)
+                .addHeader("Token-key", tokenKey)
+                .addHeader("mac-address", macAddress)
+                .url(urlSearchFace)
+                .method("POST", body)
+                .build();
 
-        d0 responseBody =
-                ((w) client.a(request)).a().g;
+        ResponseBody responseBody =
+                client.newCall(request).execute().body();
 
         // Also "" when g is null, so an empty string does not mean no match.
         String result = responseBody != null ?
-                responseBody.l() : "";
+                responseBody.string() : "";
 
         Log.d("IDG_ServiceUtils", "result search face: " + result);
         Log.d("IDG_ServiceUtils",

@@ -11,22 +11,22 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.os.Build;
 
-import b.a0;
-import b.b0;
-import b.d0;
-import b.f;
-import b.s;
-import b.t;
-import b.u;
-import b.w;
-import b.x;
-import b.z;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.CertificatePinner;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Call;
+import okhttp3.Request;
 
 import com.telviren.idg.sdk.R;
 import com.telviren.idg.sdk.model.CustomerInformation;
 import com.telviren.idg.sdk.utils.SDKEnum;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
@@ -58,13 +58,13 @@ public class IdgApi {
      */
     public static String clientSession = "";
 
-    public static final s JSON_MEDIA_TYPE = s.b("application/json; charset=utf-8");
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
 
     /**
      * Must be called first in a session. It wipes the rear and portrait values and the client
      * session before uploading the front.
      */
-    public static String captureFrontImage(Context context, Bitmap bitmap) throws MalformedURLException {
+    public static String captureFrontImage(Context context, Bitmap bitmap) throws IOException {
         // Because of this reset, capturing the rear before the front would lose the rear hash.
         clearImages();
         frontImageHash = saveImage(context, bitmap, "front");
@@ -76,7 +76,7 @@ public class IdgApi {
         return frontImageHash;
     }
 
-    public static String captureRearImage(Context context, Bitmap bitmap) throws MalformedURLException {
+    public static String captureRearImage(Context context, Bitmap bitmap) throws IOException {
         rearImageHash = saveImage(context, bitmap, "rear");
         // Same rule as the front image, with fullName in place of the upload hash.
         if (SdkConfig.useBackCamera && !SdkUtils.isEmpty(SdkConfig.fullName)) {
@@ -85,7 +85,7 @@ public class IdgApi {
         return rearImageHash;
     }
 
-    public static String capturePortraitImage(Context context, Bitmap bitmap) throws MalformedURLException {
+    public static String capturePortraitImage(Context context, Bitmap bitmap) throws IOException {
         portraitImageHash = saveImage(context, bitmap, "portrait");
         // Same rule as the front image, with birthDate in place of the upload hash.
         if (SdkConfig.useBackCamera && !SdkUtils.isEmpty(SdkConfig.birthDate)) {
@@ -98,7 +98,7 @@ public class IdgApi {
      * Sends the stored front image for recognition. cardId goes out as "type" unchanged, unlike
      * recognizeId, which derives it.
      */
-    public static String recognizeFront(int cardId) throws MalformedURLException, JSONException {
+    public static String recognizeFront(int cardId) throws IOException, JSONException {
         int connectTimeout = 30000;
         int readTimeout = 30000;
         int writeTimeout = 30000;
@@ -106,23 +106,23 @@ public class IdgApi {
 
         // certificatePinner is built only for the host api.identity.example. An endpoint override
         // on another host is not covered by these entries.
-        List<f.b_2> configPins = new ArrayList<>();
+        CertificatePinner.Builder configPins = new CertificatePinner.Builder();
         for (String p : new String[]{certificatePin}) {
-            configPins.add(new f.b_2("api.identity.example", p));
+            configPins.add("api.identity.example", p);
         }
 
-        f certificatePinner = new f(new LinkedHashSet<>(configPins), null);
+        CertificatePinner certificatePinner = configPins.build();
 
-        u client = new u();
+        OkHttpClient client = new OkHttpClient();
         // The overall limit of 40000 ms is longer than each 30000 ms phase limit, so a single slow
         // phase can use its full 30 s before the whole call is cut off.
-        u.b_2 clientBuilder = new u.b_2(client)
-                .a(certificatePinner)
-                .a(callTimeout, TimeUnit.MILLISECONDS)
-                .b(connectTimeout, TimeUnit.MILLISECONDS)
-                .c(readTimeout, TimeUnit.MILLISECONDS)
-                .d(writeTimeout, TimeUnit.MILLISECONDS);
-        client = new u(clientBuilder);
+        OkHttpClient.Builder clientBuilder = client.newBuilder()
+                .certificatePinner(certificatePinner)
+                .callTimeout(callTimeout, TimeUnit.MILLISECONDS)
+                .connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
+                .readTimeout(readTimeout, TimeUnit.MILLISECONDS)
+                .writeTimeout(writeTimeout, TimeUnit.MILLISECONDS);
+        client = clientBuilder.build();
 
         String token = "YOUR_TOKEN", urlPath = "https://api.identity.example/ai/v1/ocr/id/front";
 
@@ -141,21 +141,21 @@ public class IdgApi {
         postdata.put("client_session", buildClientSession());
         // Add token
         postdata.put("token", token);
-        a0 body = a0.a(JSON_MEDIA_TYPE, postdata.toString());
-        x request = new x.a_2()
-                .a("Content-Type", "application/json")
-                .a("Authorization", SdkConfig.tokenId)
-                .a("Token-id", SdkConfig.tokenKey)
-                .a("Token-key", SdkConfig.secretKey)
-                .a("mac-address", SdkConfig.accessToken)
-                .a(url)
-                .a("POST", body)
-                .a();
-        w call = (w) client.a(request);
-        d0 response = call.a().g;
+        RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, postdata.toString());
+        Request request = new Request.Builder()
+                .addHeader("Content-Type", "application/json")
+                .addHeader("Authorization", SdkConfig.tokenId)
+                .addHeader("Token-id", SdkConfig.tokenKey)
+                .addHeader("Token-key", SdkConfig.secretKey)
+                .addHeader("mac-address", SdkConfig.accessToken)
+                .url(url)
+                .method("POST", body)
+                .build();
+        Call call = client.newCall(request);
+        ResponseBody response = call.execute().body();
         // When there is no response body, the result is "". Callers cannot tell this apart from an
         // empty body.
-        String responseString = response != null ? response.l() : "";
+        String responseString = response != null ? response.string() : "";
         return responseString;
     }
 
@@ -163,27 +163,27 @@ public class IdgApi {
      * Sends the front image and, if present, the rear image for recognition, using the document
      * type from SdkConfig.
      */
-    public static String recognizeId() throws MalformedURLException, JSONException {
+    public static String recognizeId() throws IOException, JSONException {
         int connectTimeout = 30000;
         int readTimeout = 30000;
         int writeTimeout = 30000;
         int callTimeout = 40000;
 
-        List<f.b_2> configPins = new ArrayList<>();
+        CertificatePinner.Builder configPins = new CertificatePinner.Builder();
         for (String p : new String[]{certificatePin}) {
-            configPins.add(new f.b_2("api.identity.example", p));
+            configPins.add("api.identity.example", p);
         }
 
-        f certificatePinner = new f(new LinkedHashSet<>(configPins), null);
+        CertificatePinner certificatePinner = configPins.build();
 
-        u client = new u();
-        u.b_2 clientBuilder = new u.b_2(client)
-                .a(certificatePinner)
-                .a(callTimeout, TimeUnit.MILLISECONDS)
-                .b(connectTimeout, TimeUnit.MILLISECONDS)
-                .c(readTimeout, TimeUnit.MILLISECONDS)
-                .d(writeTimeout, TimeUnit.MILLISECONDS);
-        client = new u(clientBuilder);
+        OkHttpClient client = new OkHttpClient();
+        OkHttpClient.Builder clientBuilder = client.newBuilder()
+                .certificatePinner(certificatePinner)
+                .callTimeout(callTimeout, TimeUnit.MILLISECONDS)
+                .connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
+                .readTimeout(readTimeout, TimeUnit.MILLISECONDS)
+                .writeTimeout(writeTimeout, TimeUnit.MILLISECONDS);
+        client = clientBuilder.build();
 
         String urlPath = "https://api.identity.example/ai/v1/ocr/id?challenge_code=";
 
@@ -225,26 +225,26 @@ public class IdgApi {
         postdata.put("client_session", buildClientSession());
         // Add token
         postdata.put("token", "YOUR_TOKEN");
-        a0 body = a0.a(JSON_MEDIA_TYPE, postdata.toString());
-        x request = new x.a_2()
-                .a("Content-Type", "application/json")
-                .a("Authorization", SdkConfig.tokenId)
-                .a("Token-id", SdkConfig.tokenKey)
-                .a("Token-key", SdkConfig.secretKey)
-                .a("mac-address", SdkConfig.accessToken)
-                .a(url)
-                .a("POST", body)
-                .a();
-        w call = (w) client.a(request);
-        d0 response = call.a().g;
-        String responseString = response != null ? response.l() : "";
+        RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, postdata.toString());
+        Request request = new Request.Builder()
+                .addHeader("Content-Type", "application/json")
+                .addHeader("Authorization", SdkConfig.tokenId)
+                .addHeader("Token-id", SdkConfig.tokenKey)
+                .addHeader("Token-key", SdkConfig.secretKey)
+                .addHeader("mac-address", SdkConfig.accessToken)
+                .url(url)
+                .method("POST", body)
+                .build();
+        Call call = client.newCall(request);
+        ResponseBody response = call.execute().body();
+        String responseString = response != null ? response.string() : "";
         return responseString;
     }
 
     /**
      * Compares the face image against the front of the card.
      */
-    public static String compareFaces() throws MalformedURLException, JSONException {
+    public static String compareFaces() throws IOException, JSONException {
         long start = System.currentTimeMillis();
 
         int connectTimeout = 30000;
@@ -252,23 +252,23 @@ public class IdgApi {
         int writeTimeout = 30000;
         int callTimeout = 40000;
 
-        List<f.b_2> configPins = new ArrayList<>();
+        CertificatePinner.Builder configPins = new CertificatePinner.Builder();
         String[] lPins =  {certificatePin};
 
         for (String p : lPins) {
-            configPins.add(new f.b_2("api.identity.example", p));
+            configPins.add("api.identity.example", p);
         }
 
-        f certificatePinner = new f(new LinkedHashSet<>(configPins), null);
+        CertificatePinner certificatePinner = configPins.build();
 
-        u client = new u();
-        u.b_2 clientBuilder = new u.b_2(client)
-                .a(certificatePinner)
-                .a(callTimeout, TimeUnit.MILLISECONDS)
-                .b(connectTimeout, TimeUnit.MILLISECONDS)
-                .c(readTimeout, TimeUnit.MILLISECONDS)
-                .d(writeTimeout, TimeUnit.MILLISECONDS);
-        client = new u(clientBuilder);
+        OkHttpClient client = new OkHttpClient();
+        OkHttpClient.Builder clientBuilder = client.newBuilder()
+                .certificatePinner(certificatePinner)
+                .callTimeout(callTimeout, TimeUnit.MILLISECONDS)
+                .connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
+                .readTimeout(readTimeout, TimeUnit.MILLISECONDS)
+                .writeTimeout(writeTimeout, TimeUnit.MILLISECONDS);
+        client = clientBuilder.build();
 
        String urlPath = "https://api.identity.example/ai/v1/face/compare?challenge_code=";
 
@@ -296,19 +296,19 @@ public class IdgApi {
         String token = "YOUR_TOKEN";
         postdata.put("token", token);
 
-        a0 body = a0.a(JSON_MEDIA_TYPE, postdata.toString());
-        x request = new x.a_2()
-                .a("Content-Type", "application/json")
-                .a("Authorization", SdkConfig.tokenId)
-                .a("Token-id", SdkConfig.tokenKey)
-                .a("Token-key", SdkConfig.secretKey)
-                .a("mac-address", SdkConfig.accessToken)
-                .a(url)
-                .a("POST", body)
-                .a();
-        w call = (w) client.a(request);
-        d0 response = call.a().g;
-        String responseString = response != null ? response.l() : "";
+        RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, postdata.toString());
+        Request request = new Request.Builder()
+                .addHeader("Content-Type", "application/json")
+                .addHeader("Authorization", SdkConfig.tokenId)
+                .addHeader("Token-id", SdkConfig.tokenKey)
+                .addHeader("Token-key", SdkConfig.secretKey)
+                .addHeader("mac-address", SdkConfig.accessToken)
+                .url(url)
+                .method("POST", body)
+                .build();
+        Call call = client.newCall(request);
+        ResponseBody response = call.execute().body();
+        String responseString = response != null ? response.string() : "";
         long end = System.currentTimeMillis();
 
         return responseString;
@@ -317,29 +317,29 @@ public class IdgApi {
     /**
      * Sends a free-text address for postcode matching. No image state is read.
      */
-    public static String matchPostcode(String address) throws MalformedURLException, JSONException {
+    public static String matchPostcode(String address) throws IOException, JSONException {
         int connectTimeout = 30000;
         int readTimeout = 30000;
         int writeTimeout = 30000;
         int callTimeout = 40000;
 
-        List<f.b_2> configPins = new ArrayList<>();
+        CertificatePinner.Builder configPins = new CertificatePinner.Builder();
         String[] lPins =  {certificatePin};
 
         for (String p : lPins) {
-            configPins.add(new f.b_2("api.identity.example", p));
+            configPins.add("api.identity.example", p);
         }
 
-        f certificatePinner = new f(new LinkedHashSet<>(configPins), null);
+        CertificatePinner certificatePinner = configPins.build();
 
-        u client = new u();
-        u.b_2 clientBuilder = new u.b_2(client)
-                .a(certificatePinner)
-                .a(callTimeout, TimeUnit.MILLISECONDS)
-                .b(connectTimeout, TimeUnit.MILLISECONDS)
-                .c(readTimeout, TimeUnit.MILLISECONDS)
-                .d(writeTimeout, TimeUnit.MILLISECONDS);
-        client = new u(clientBuilder);
+        OkHttpClient client = new OkHttpClient();
+        OkHttpClient.Builder clientBuilder = client.newBuilder()
+                .certificatePinner(certificatePinner)
+                .callTimeout(callTimeout, TimeUnit.MILLISECONDS)
+                .connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
+                .readTimeout(readTimeout, TimeUnit.MILLISECONDS)
+                .writeTimeout(writeTimeout, TimeUnit.MILLISECONDS);
+        client = clientBuilder.build();
 
         String urlPath = "https://api.identity.example/ai/v1/postcode/matching?challenge_code=";
 
@@ -359,19 +359,19 @@ public class IdgApi {
         String token = "YOUR_TOKEN";
         postdata.put("token", token);
 
-        a0 body = a0.a(JSON_MEDIA_TYPE, postdata.toString());
-        x request = new x.a_2()
-                .a("Content-Type", "application/json")
-                .a("Authorization", SdkConfig.tokenId)
-                .a("Token-id", SdkConfig.tokenKey)
-                .a("Token-key", SdkConfig.secretKey)
-                .a("mac-address", SdkConfig.accessToken)
-                .a(url)
-                .a("POST", body)
-                .a();
-        w call = (w) client.a(request);
-        d0 response = call.a().g;
-        String responseString = response != null ? response.l() : "";
+        RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, postdata.toString());
+        Request request = new Request.Builder()
+                .addHeader("Content-Type", "application/json")
+                .addHeader("Authorization", SdkConfig.tokenId)
+                .addHeader("Token-id", SdkConfig.tokenKey)
+                .addHeader("Token-key", SdkConfig.secretKey)
+                .addHeader("mac-address", SdkConfig.accessToken)
+                .url(url)
+                .method("POST", body)
+                .build();
+        Call call = client.newCall(request);
+        ResponseBody response = call.execute().body();
+        String responseString = response != null ? response.string() : "";
 
         return responseString;
     }
@@ -380,7 +380,7 @@ public class IdgApi {
      * Verifies the portrait against SdkConfig.sessionId, sent as "id_card". Unlike most calls
      * here, the body has no "token" field.
      */
-    public static String verifyFace() throws MalformedURLException, JSONException {
+    public static String verifyFace() throws IOException, JSONException {
         long start = System.currentTimeMillis();
 
         int connectTimeout = 30000;
@@ -388,23 +388,23 @@ public class IdgApi {
         int writeTimeout = 30000;
         int callTimeout = 40000;
 
-        List<f.b_2> configPins = new ArrayList<>();
+        CertificatePinner.Builder configPins = new CertificatePinner.Builder();
         String[] lPins =  {certificatePin};
 
         for (String p : lPins) {
-            configPins.add(new f.b_2("api.identity.example", p));
+            configPins.add("api.identity.example", p);
         }
 
-        f certificatePinner = new f(new LinkedHashSet<>(configPins), null);
+        CertificatePinner certificatePinner = configPins.build();
 
-        u client = new u();
-        u.b_2 clientBuilder = new u.b_2(client)
-                .a(certificatePinner)
-                .a(callTimeout, TimeUnit.MILLISECONDS)
-                .b(connectTimeout, TimeUnit.MILLISECONDS)
-                .c(readTimeout, TimeUnit.MILLISECONDS)
-                .d(writeTimeout, TimeUnit.MILLISECONDS);
-        client = new u(clientBuilder);
+        OkHttpClient client = new OkHttpClient();
+        OkHttpClient.Builder clientBuilder = client.newBuilder()
+                .certificatePinner(certificatePinner)
+                .callTimeout(callTimeout, TimeUnit.MILLISECONDS)
+                .connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
+                .readTimeout(readTimeout, TimeUnit.MILLISECONDS)
+                .writeTimeout(writeTimeout, TimeUnit.MILLISECONDS);
+        client = clientBuilder.build();
 
         String urlPath = "https://api.identity.example/face-service/face/verify?challenge_code=";
 
@@ -423,19 +423,19 @@ public class IdgApi {
         postdata.put("id_type", SdkConfig.documentKind);
         postdata.put("unit", SdkConfig.unit);
 
-        a0 body = a0.a(JSON_MEDIA_TYPE, postdata.toString());
-        x request = new x.a_2()
-                .a("Content-Type", "application/json")
-                .a("Authorization", SdkConfig.tokenId)
-                .a("Token-id", SdkConfig.tokenKey)
-                .a("Token-key", SdkConfig.secretKey)
-                .a("mac-address", SdkConfig.accessToken)
-                .a(url)
-                .a("POST", body)
-                .a();
-        w call = (w) client.a(request);
-        d0 response = call.a().g;
-        String responseString = response != null ? response.l() : "";
+        RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, postdata.toString());
+        Request request = new Request.Builder()
+                .addHeader("Content-Type", "application/json")
+                .addHeader("Authorization", SdkConfig.tokenId)
+                .addHeader("Token-id", SdkConfig.tokenKey)
+                .addHeader("Token-key", SdkConfig.secretKey)
+                .addHeader("mac-address", SdkConfig.accessToken)
+                .url(url)
+                .method("POST", body)
+                .build();
+        Call call = client.newCall(request);
+        ResponseBody response = call.execute().body();
+        String responseString = response != null ? response.string() : "";
         long end = System.currentTimeMillis();
         return responseString;
     }
@@ -443,7 +443,7 @@ public class IdgApi {
     /**
      * Liveness check on the stored portrait image.
      */
-    public static String checkLiveness() throws MalformedURLException, JSONException {
+    public static String checkLiveness() throws IOException, JSONException {
         long start = System.currentTimeMillis();
 
         int connectTimeout = 30000;
@@ -451,23 +451,23 @@ public class IdgApi {
         int writeTimeout = 30000;
         int callTimeout = 40000;
 
-        List<f.b_2> configPins = new ArrayList<>();
+        CertificatePinner.Builder configPins = new CertificatePinner.Builder();
         String[] lPins =  {certificatePin};
 
         for (String p : lPins) {
-            configPins.add(new f.b_2("api.identity.example", p));
+            configPins.add("api.identity.example", p);
         }
 
-        f certificatePinner = new f(new LinkedHashSet<>(configPins), null);
+        CertificatePinner certificatePinner = configPins.build();
 
-        u client = new u();
-        u.b_2 clientBuilder = new u.b_2(client)
-                .a(certificatePinner)
-                .a(callTimeout, TimeUnit.MILLISECONDS)
-                .b(connectTimeout, TimeUnit.MILLISECONDS)
-                .c(readTimeout, TimeUnit.MILLISECONDS)
-                .d(writeTimeout, TimeUnit.MILLISECONDS);
-        client = new u(clientBuilder);
+        OkHttpClient client = new OkHttpClient();
+        OkHttpClient.Builder clientBuilder = client.newBuilder()
+                .certificatePinner(certificatePinner)
+                .callTimeout(callTimeout, TimeUnit.MILLISECONDS)
+                .connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
+                .readTimeout(readTimeout, TimeUnit.MILLISECONDS)
+                .writeTimeout(writeTimeout, TimeUnit.MILLISECONDS);
+        client = clientBuilder.build();
 
         String urlPath = "https://api.identity.example/ai/v1/face/liveness?challenge_code=";
 
@@ -484,19 +484,19 @@ public class IdgApi {
         String token = "YOUR_TOKEN";
         postdata.put("token", token);
         postdata.put("client_session", buildClientSession());
-        a0 body = a0.a(JSON_MEDIA_TYPE, postdata.toString());
-        x request = new x.a_2()
-                .a("Content-Type", "application/json")
-                .a("Authorization", SdkConfig.tokenId)
-                .a("Token-id", SdkConfig.tokenKey)
-                .a("Token-key", SdkConfig.secretKey)
-                .a("mac-address", SdkConfig.accessToken)
-                .a(url)
-                .a("POST", body)
-                .a();
-        w call = (w) client.a(request);
-        d0 response = call.a().g;
-        String responseString = response != null ? response.l() : "";
+        RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, postdata.toString());
+        Request request = new Request.Builder()
+                .addHeader("Content-Type", "application/json")
+                .addHeader("Authorization", SdkConfig.tokenId)
+                .addHeader("Token-id", SdkConfig.tokenKey)
+                .addHeader("Token-key", SdkConfig.secretKey)
+                .addHeader("mac-address", SdkConfig.accessToken)
+                .url(url)
+                .method("POST", body)
+                .build();
+        Call call = client.newCall(request);
+        ResponseBody response = call.execute().body();
+        String responseString = response != null ? response.string() : "";
         long end = System.currentTimeMillis();
         return responseString;
     }
@@ -505,7 +505,7 @@ public class IdgApi {
      * Card liveness on the image passed in, not on frontImageHash. Document type and crop_param
      * follow the same rules as recognizeId.
      */
-    public static String checkCardLiveness(String imgCardFront) throws MalformedURLException, JSONException {
+    public static String checkCardLiveness(String imgCardFront) throws IOException, JSONException {
         long start = System.currentTimeMillis();
 
         int connectTimeout = 30000;
@@ -513,21 +513,21 @@ public class IdgApi {
         int writeTimeout = 30000;
         int callTimeout = 40000;
 
-        List<f.b_2> configPins = new ArrayList<>();
+        CertificatePinner.Builder configPins = new CertificatePinner.Builder();
         for (String p : new String[]{certificatePin}) {
-            configPins.add(new f.b_2("api.identity.example", p));
+            configPins.add("api.identity.example", p);
         }
 
-        f certificatePinner = new f(new LinkedHashSet<>(configPins), null);
+        CertificatePinner certificatePinner = configPins.build();
 
-        u client = new u();
-        u.b_2 clientBuilder = new u.b_2(client)
-                .a(certificatePinner)
-                .a(callTimeout, TimeUnit.MILLISECONDS)
-                .b(connectTimeout, TimeUnit.MILLISECONDS)
-                .c(readTimeout, TimeUnit.MILLISECONDS)
-                .d(writeTimeout, TimeUnit.MILLISECONDS);
-        client = new u(clientBuilder);
+        OkHttpClient client = new OkHttpClient();
+        OkHttpClient.Builder clientBuilder = client.newBuilder()
+                .certificatePinner(certificatePinner)
+                .callTimeout(callTimeout, TimeUnit.MILLISECONDS)
+                .connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
+                .readTimeout(readTimeout, TimeUnit.MILLISECONDS)
+                .writeTimeout(writeTimeout, TimeUnit.MILLISECONDS);
+        client = clientBuilder.build();
 
         String urlPath = "https://api.identity.example/ai/v1/card/liveness?challenge_code=";
 
@@ -558,20 +558,20 @@ public class IdgApi {
             postdata.put("crop_param", "");
         }
 
-        a0 body = a0.a(JSON_MEDIA_TYPE, postdata.toString());
+        RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, postdata.toString());
 
-        x request = new x.a_2()
-                .a("Content-Type", "application/json")
-                .a("Authorization", SdkConfig.tokenId)
-                .a("Token-id", SdkConfig.tokenKey)
-                .a("Token-key", SdkConfig.secretKey)
-                .a("mac-address", SdkConfig.accessToken)
-                .a(url)
-                .a("POST", body)
-                .a();
-        w call = (w) client.a(request);
-        d0 response = call.a().g;
-        String responseString = response != null ? response.l() : "";
+        Request request = new Request.Builder()
+                .addHeader("Content-Type", "application/json")
+                .addHeader("Authorization", SdkConfig.tokenId)
+                .addHeader("Token-id", SdkConfig.tokenKey)
+                .addHeader("Token-key", SdkConfig.secretKey)
+                .addHeader("mac-address", SdkConfig.accessToken)
+                .url(url)
+                .method("POST", body)
+                .build();
+        Call call = client.newCall(request);
+        ResponseBody response = call.execute().body();
+        String responseString = response != null ? response.string() : "";
         long end = System.currentTimeMillis();
 
         return responseString;
@@ -581,7 +581,7 @@ public class IdgApi {
      * Writes the bitmap to a file, then uploads it as multipart. Returns the server's
      * "object.hash", or "" when there is nothing to upload or no hash can be read.
      */
-    public static String saveImage(Context context, Bitmap bitmap, String imgUid) throws MalformedURLException {
+    public static String saveImage(Context context, Bitmap bitmap, String imgUid) throws IOException {
         long start = System.currentTimeMillis();
         String fileHash = "";
         // A null or recycled bitmap returns "" before any file is written or any request is sent.
@@ -598,26 +598,26 @@ public class IdgApi {
         int writeTimeout = 30000;
         int callTimeout = 40000;
 
-        List<f.b_2> configPins = new ArrayList<>();
+        CertificatePinner.Builder configPins = new CertificatePinner.Builder();
         String[] lPins = {certificatePin};
 
         for (String p : lPins) {
-            configPins.add(new f.b_2("api.identity.example", p));
+            configPins.add("api.identity.example", p);
         }
 
-        f certificatePinner = new f(new LinkedHashSet<>(configPins), null);
+        CertificatePinner certificatePinner = configPins.build();
 
-        u client = new u();
-        u.b_2 clientBuilder = new u.b_2(client)
-                .a(certificatePinner)
-                .a(callTimeout, TimeUnit.MILLISECONDS)
-                .b(connectTimeout, TimeUnit.MILLISECONDS)
-                .c(readTimeout, TimeUnit.MILLISECONDS)
-                .d(writeTimeout, TimeUnit.MILLISECONDS);
-        client = new u(clientBuilder);
+        OkHttpClient client = new OkHttpClient();
+        OkHttpClient.Builder clientBuilder = client.newBuilder()
+                .certificatePinner(certificatePinner)
+                .callTimeout(callTimeout, TimeUnit.MILLISECONDS)
+                .connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
+                .readTimeout(readTimeout, TimeUnit.MILLISECONDS)
+                .writeTimeout(writeTimeout, TimeUnit.MILLISECONDS);
+        client = clientBuilder.build();
 
         // A fresh random UUID string is passed to the multipart builder on every upload.
-        t.a_2 multipartBuilder = new t.a_2(UUID.randomUUID().toString()).a(t.f);
+        MultipartBody.Builder multipartBuilder = new MultipartBody.Builder(UUID.randomUUID().toString()).setType(MultipartBody.FORM);
         // The title and description are the same for every image kind, including rear and
         // portrait.
         String imgTitle = "ocr front";
@@ -634,29 +634,29 @@ public class IdgApi {
 
         // The part is always named "<imgUid>.jpg" and labelled image/jpg, whatever the bitmap
         // holds.
-        multipartBuilder.c_3.add(t.b_2.a("file", fileName, new z(s.b("image/jpg"), file)));
+        multipartBuilder.addPart(MultipartBody.Part.createFormData("file", fileName, RequestBody.create(MediaType.parse("image/jpg"), file)));
 
-        t requestBody =
-                multipartBuilder.a("title", imgTitle)
-                        .a("description", imgDescription)
-                        .a();
+        MultipartBody requestBody =
+                multipartBuilder.addFormDataPart("title", imgTitle)
+                        .addFormDataPart("description", imgDescription)
+                        .build();
 
-        x request = new x.a_2()
-                .a("Authorization", SdkConfig.tokenId)
-                .a("Token-id", SdkConfig.tokenKey)
-                .a("Token-key", SdkConfig.secretKey)
-                .a("mac-address", SdkConfig.accessToken)
-                .a(url)
-                .a("POST", requestBody)
-                .a();
+        Request request = new Request.Builder()
+                .addHeader("Authorization", SdkConfig.tokenId)
+                .addHeader("Token-id", SdkConfig.tokenKey)
+                .addHeader("Token-key", SdkConfig.secretKey)
+                .addHeader("mac-address", SdkConfig.accessToken)
+                .url(url)
+                .method("POST", requestBody)
+                .build();
 
-        w call = (w) client.a(request);
-        b0 response = call.a();
+        Call call = client.newCall(request);
+        Response response = call.execute();
 
         try {
-            if (response.g != null) {
-                d0 responseBody = response.g;
-                String responseString = responseBody.l();
+            if (response.body() != null) {
+                ResponseBody responseBody = response.body();
+                String responseString = responseBody.string();
                 JSONObject resultJson = new JSONObject(responseString);
                 // org.json's getJSONObject and getString throw when the key is missing. A reply
                 // without "object" or "hash" therefore reaches the catch below, and the result
@@ -754,7 +754,7 @@ public class IdgApi {
     /**
      * Registers customer information for the face. Like verifyFace, the body has no "token" field.
      */
-    public static String addFace(CustomerInformation customerInformation) throws MalformedURLException, JSONException {
+    public static String addFace(CustomerInformation customerInformation) throws IOException, JSONException {
         long start = System.currentTimeMillis();
 
         int connectTimeout = 30000;
@@ -762,21 +762,21 @@ public class IdgApi {
         int writeTimeout = 30000;
         int callTimeout = 40000;
 
-        List<f.b_2> configPins = new ArrayList<>();
+        CertificatePinner.Builder configPins = new CertificatePinner.Builder();
         for (String p : new String[]{certificatePin}) {
-            configPins.add(new f.b_2("api.identity.example", p));
+            configPins.add("api.identity.example", p);
         }
 
-        f certificatePinner = new f(new LinkedHashSet<>(configPins), null);
+        CertificatePinner certificatePinner = configPins.build();
 
-        u client = new u();
-        u.b_2 clientBuilder = new u.b_2(client)
-                .a(certificatePinner)
-                .a(callTimeout, TimeUnit.MILLISECONDS)
-                .b(connectTimeout, TimeUnit.MILLISECONDS)
-                .c(readTimeout, TimeUnit.MILLISECONDS)
-                .d(writeTimeout, TimeUnit.MILLISECONDS);
-        client = new u(clientBuilder);
+        OkHttpClient client = new OkHttpClient();
+        OkHttpClient.Builder clientBuilder = client.newBuilder()
+                .certificatePinner(certificatePinner)
+                .callTimeout(callTimeout, TimeUnit.MILLISECONDS)
+                .connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
+                .readTimeout(readTimeout, TimeUnit.MILLISECONDS)
+                .writeTimeout(writeTimeout, TimeUnit.MILLISECONDS);
+        client = clientBuilder.build();
 
         String urlPath = "https://api.identity.example/face-service/face/add?challenge_code=";
 
@@ -798,21 +798,21 @@ public class IdgApi {
 
         postdata.put("client_session", buildClientSession());
 
-        a0 body = a0.a(JSON_MEDIA_TYPE, postdata.toString());
+        RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, postdata.toString());
 
-        x request = new x.a_2()
-                .a("Content-Type", "application/json")
-                .a("Authorization", SdkConfig.tokenId)
-                .a("Token-id", SdkConfig.tokenKey)
-                .a("Token-key", SdkConfig.secretKey)
-                .a("mac-address", SdkConfig.accessToken)
-                .a(url)
-                .a("POST", body)
-                .a();
+        Request request = new Request.Builder()
+                .addHeader("Content-Type", "application/json")
+                .addHeader("Authorization", SdkConfig.tokenId)
+                .addHeader("Token-id", SdkConfig.tokenKey)
+                .addHeader("Token-key", SdkConfig.secretKey)
+                .addHeader("mac-address", SdkConfig.accessToken)
+                .url(url)
+                .method("POST", body)
+                .build();
 
-        w call = (w) client.a(request);
-        d0 response = call.a().g;
-        String responseString = response != null ? response.l() : "";
+        Call call = client.newCall(request);
+        ResponseBody response = call.execute().body();
+        String responseString = response != null ? response.string() : "";
         long end = System.currentTimeMillis();
 
         return responseString;
@@ -821,7 +821,7 @@ public class IdgApi {
     /**
      * Face-mask check on the image passed in.
      */
-    public static String faceMask(String img) throws MalformedURLException, JSONException {
+    public static String faceMask(String img) throws IOException, JSONException {
         long start = System.currentTimeMillis();
 
         int connectTimeout = 30000;
@@ -829,21 +829,21 @@ public class IdgApi {
         int writeTimeout = 30000;
         int callTimeout = 40000;
 
-        List<f.b_2> configPins = new ArrayList<>();
+        CertificatePinner.Builder configPins = new CertificatePinner.Builder();
         for (String p : new String[]{certificatePin}) {
-            configPins.add(new f.b_2("api.identity.example", p));
+            configPins.add("api.identity.example", p);
         }
 
-        f certificatePinner = new f(new LinkedHashSet<>(configPins), null);
+        CertificatePinner certificatePinner = configPins.build();
 
-        u client = new u();
-        u.b_2 clientBuilder = new u.b_2(client)
-                .a(certificatePinner)
-                .a(callTimeout, TimeUnit.MILLISECONDS)
-                .b(connectTimeout, TimeUnit.MILLISECONDS)
-                .c(readTimeout, TimeUnit.MILLISECONDS)
-                .d(writeTimeout, TimeUnit.MILLISECONDS);
-        client = new u(clientBuilder);
+        OkHttpClient client = new OkHttpClient();
+        OkHttpClient.Builder clientBuilder = client.newBuilder()
+                .certificatePinner(certificatePinner)
+                .callTimeout(callTimeout, TimeUnit.MILLISECONDS)
+                .connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
+                .readTimeout(readTimeout, TimeUnit.MILLISECONDS)
+                .writeTimeout(writeTimeout, TimeUnit.MILLISECONDS);
+        client = clientBuilder.build();
 
         String urlPath = "https://api.identity.example/ai/v1/face/mask?challenge_code=";
 
@@ -862,20 +862,20 @@ public class IdgApi {
         postdata.put("img", img);
         postdata.put("client_session", buildClientSession());
 
-        a0 body = a0.a(JSON_MEDIA_TYPE, postdata.toString());
-        x request = new x.a_2()
-                .a("Content-Type", "application/json")
-                .a("Authorization", SdkConfig.tokenId)
-                .a("Token-id", SdkConfig.tokenKey)
-                .a("Token-key", SdkConfig.secretKey)
-                .a("mac-address", SdkConfig.accessToken)
-                .a(url)
-                .a("POST", body)
-                .a();
+        RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, postdata.toString());
+        Request request = new Request.Builder()
+                .addHeader("Content-Type", "application/json")
+                .addHeader("Authorization", SdkConfig.tokenId)
+                .addHeader("Token-id", SdkConfig.tokenKey)
+                .addHeader("Token-key", SdkConfig.secretKey)
+                .addHeader("mac-address", SdkConfig.accessToken)
+                .url(url)
+                .method("POST", body)
+                .build();
 
-        w call = (w) client.a(request);
-        d0 response = call.a().g;
-        String responseString = response != null ? response.l() : "";
+        Call call = client.newCall(request);
+        ResponseBody response = call.execute().body();
+        String responseString = response != null ? response.string() : "";
         long end = System.currentTimeMillis();
 
         return responseString;

@@ -78,6 +78,19 @@ public abstract class BaseCaptureActivity extends AppCompatActivity {
         return result;
     }
 
+    /**
+     * Takes a picture with whichever camera fragment this device uses.
+     */
+    public void takePicture() {
+        if (SdkConfig.cameraApi == SDKEnum.CameraEnum.CAMERA2.getValue()) {
+            if (captureConfig != null) {
+                captureConfig.takePicture();
+            }
+        } else if (captureState != null) {
+            captureState.takePicture();
+        }
+    }
+
     public abstract int getLayoutId();
 
     public abstract void initViews();
@@ -187,25 +200,25 @@ public abstract class BaseCaptureActivity extends AppCompatActivity {
             // set, the endpoints keep whatever they held before.
             if (SdkConfig.saveImages) {
                 String imagesUrl = intent.getStringExtra("URL_UPLOAD_IMAGE");
-                ApiEndpoints.uploadImageUrl = imagesUrl == null ? "" : imagesUrl;
+                ApiEndpoints.ADD_FILE = imagesUrl == null ? "" : imagesUrl;
                 String ocrUrl = intent.getStringExtra("URL_OCR");
-                ApiEndpoints.ocrUrl = ocrUrl == null ? "" : ocrUrl;
+                ApiEndpoints.OCR_ID = ocrUrl == null ? "" : ocrUrl;
                 String compareUrl = intent.getStringExtra("URL_COMPARE");
-                ApiEndpoints.compareUrl = compareUrl == null ? "" : compareUrl;
+                ApiEndpoints.COMPARE = compareUrl == null ? "" : compareUrl;
                 String livenessUrl = intent.getStringExtra("URL_LIVENESS");
-                ApiEndpoints.livenessUrl = livenessUrl == null ? "" : livenessUrl;
+                ApiEndpoints.LIVENESS = livenessUrl == null ? "" : livenessUrl;
                 String faceUrl = intent.getStringExtra("URL_ADD_FACE");
-                ApiEndpoints.addFaceUrl = faceUrl == null ? "" : faceUrl;
+                ApiEndpoints.ADD_FACE = faceUrl == null ? "" : faceUrl;
                 String checkMaskUrl = intent.getStringExtra("URL_CHECK_MASKED_FACE");
-                ApiEndpoints.checkMaskedFaceUrl = checkMaskUrl == null ? "" : checkMaskUrl;
+                ApiEndpoints.FACE_MASK = checkMaskUrl == null ? "" : checkMaskUrl;
                 String checkLivenessCardUrl = intent.getStringExtra("URL_LIVENESS_CARD");
-                ApiEndpoints.livenessCardUrl = checkLivenessCardUrl == null ? "" : checkLivenessCardUrl;
+                ApiEndpoints.CARD_LIVENESS = checkLivenessCardUrl == null ? "" : checkLivenessCardUrl;
                 String addressMapUrl = intent.getStringExtra("URL_MAPPING_ADDRESS");
-                ApiEndpoints.mappingAddressUrl = addressMapUrl == null ? "" : addressMapUrl;
+                ApiEndpoints.POSTCODE_MATCHING = addressMapUrl == null ? "" : addressMapUrl;
                 String ocrFrontUrl = intent.getStringExtra("URL_OCR_FRONT");
-                ApiEndpoints.ocrFrontUrl = ocrFrontUrl == null ? "" : ocrFrontUrl;
+                ApiEndpoints.OCR_ID_FRONT = ocrFrontUrl == null ? "" : ocrFrontUrl;
                 String faceVerifyUrl = intent.getStringExtra("URL_VERIFY_FACE");
-                ApiEndpoints.verifyFaceUrl = faceVerifyUrl == null ? "" : faceVerifyUrl;
+                ApiEndpoints.VERIFY = faceVerifyUrl == null ? "" : faceVerifyUrl;
             }
 
             SdkConfig.isLandscape = intent.getBooleanExtra("CHECK_MASKED_FACE", false);
@@ -233,7 +246,7 @@ public abstract class BaseCaptureActivity extends AppCompatActivity {
             // The defaults are the current field values, so a missing extra leaves jpegQuality and
             // logoHeight unchanged.
             int logoWidth = intent.getIntExtra("WIDTH_LOGO", SdkConfig.jpegQuality);
-            int logoHeight = intent.getIntExtra("HEIGHT_LOGO", SdkConfig.logoHeight);
+            int logoHeight = intent.getIntExtra("HEIGHT_LOGO", SdkConfig.tradeMarkHeight);
 
             if (!SdkUtils.isEmpty(guideText)) {
                 SdkConfig.lastError = guideText;
@@ -245,7 +258,7 @@ public abstract class BaseCaptureActivity extends AppCompatActivity {
             SdkConfig.retryCount = textColor;
             SdkConfig.backgroundColor = previewTextColor;
             SdkConfig.jpegQuality = logoWidth;
-            SdkConfig.logoHeight = logoHeight;
+            SdkConfig.tradeMarkHeight = logoHeight;
             if (!SdkUtils.isEmpty(languageCode)) {
                 SdkConfig.language = languageCode;
             }

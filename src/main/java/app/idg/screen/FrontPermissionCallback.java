@@ -2,7 +2,7 @@ package app.idg.screen;
 
 import androidx.core.app.ActivityCompat;
 
-import app.idg.state.ConfirmDialog;
+import app.idg.state.DialogUtils2;
 
 import com.telviren.idg.sdk.activity.VnptFrontActivity;
 
@@ -10,7 +10,7 @@ import com.telviren.idg.sdk.activity.VnptFrontActivity;
  * Confirming re-requests the activity's permissions with code 20190, which its result handler must
  * match. Cancelling closes the screen.
  */
-public class FrontPermissionCallback implements ConfirmDialog.ConfirmCallback {
+public class FrontPermissionCallback implements DialogUtils2.ConfirmCallback {
     public final VnptFrontActivity activity;
 
     @Override

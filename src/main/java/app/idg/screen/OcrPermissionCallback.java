@@ -2,7 +2,7 @@ package app.idg.screen;
 
 import androidx.core.app.ActivityCompat;
 
-import app.idg.state.ConfirmDialog;
+import app.idg.state.DialogUtils2;
 
 import com.telviren.idg.sdk.activity.VnptOcrActivity;
 
@@ -10,7 +10,7 @@ import com.telviren.idg.sdk.activity.VnptOcrActivity;
  * Confirming re-requests the activity's permissions with code 20190, which its result handler must
  * match. Cancelling closes the screen.
  */
-public class OcrPermissionCallback implements ConfirmDialog.ConfirmCallback {
+public class OcrPermissionCallback implements DialogUtils2.ConfirmCallback {
     public final VnptOcrActivity activity;
 
     @Override

@@ -82,4 +82,8 @@ public class SdkConfig {
     public static String birthDate = "";
     public static boolean useBackCamera = false;
     public static boolean isDemo = false;
+    /**
+     * Logo height in dp (HEIGHT_LOGO); the width is jpegQuality (WIDTH_LOGO).
+     */
+    public static int tradeMarkHeight = 30;
 }

@@ -70,6 +70,10 @@ public class ListStoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.recyclerView.addOnScrollListener(scroll);
     }
 
+    public interface OnLoadMoreListener {
+        void onLoadMore();
+    }
+
     public void setOnLoadMoreListener(OnLoadMoreListener mOnLoadMoreListener) {
         this.onLoadMoreListener = mOnLoadMoreListener;
     }

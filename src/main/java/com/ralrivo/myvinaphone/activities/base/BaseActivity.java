@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import butterknife.ButterKnife;
 
 import com.ralrivo.myvinaphone.activities.application.AppVNPT;
@@ -16,7 +14,7 @@ import com.ralrivo.myvinaphone.activities.services.MyExceptionHandler;
  * Base for activities. Subclasses supply the layout through getContentView(). It must be set
  * before ButterKnife.bind so the bound views exist.
  */
-public abstract class BaseActivity extends AppCompatActivity {
+public abstract class BaseActivity extends com.ralrivo.myvinaphone.activities.activity.BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,15 +43,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-    }
-
-    public void onHideKeyboard() {
-        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        // Hiding needs a window token. With no focused view there is none, and the call does
-        // nothing.
-        if (getCurrentFocus() != null) {
-            imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-        }
     }
 
     public void onShowKeyboard(EditText editText) {

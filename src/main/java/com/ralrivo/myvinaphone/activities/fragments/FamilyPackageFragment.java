@@ -170,6 +170,11 @@ public class FamilyPackageFragment extends BaseFragment implements MasterMemberF
         return R.layout.fragment_homefamily;
     }
 
+    @Override
+    public boolean isShowBackButton() {
+        return false;
+    }
+
     public static FamilyPackageFragment newInstance(int navId) {
         FamilyPackageFragment fragment = new FamilyPackageFragment();
         Bundle args = new Bundle();

@@ -215,7 +215,7 @@ public class FragmentHomeVi extends BaseFragment implements
     private void setupViewPager(CustomPager container_pager) {
         DynamicHeightScrollView adapter = new DynamicHeightScrollView(getChildFragmentManager());
         Resources res = getMainActivity().getResources();
-        adapter.addFragment(new FragmentHomeVinaphoneVer3(), res.getString(R.string.tv_vnp_menu));
+        adapter.addFragment(new FragmentHomeVinaphone(), res.getString(R.string.tv_vnp_menu));
         container_pager.setAdapter(adapter);
         container_pager.setPagingEnabled(false);
         container_pager.setOffscreenPageLimit(1);

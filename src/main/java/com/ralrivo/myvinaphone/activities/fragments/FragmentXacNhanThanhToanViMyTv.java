@@ -188,7 +188,7 @@ public class FragmentXacNhanThanhToanViMyTv extends BaseFragment implements Radi
                         // string. It is parsed, turned into a timestamp and reformatted for
                         // display.
                         Date dateParam = Utils.convertDateFromString(paymentTerm,"yyMMddHHmm");
-                        String str = Utils.createDateTimestamp(dateParam);
+                        java.sql.Timestamp str = Utils.createDateTimestamp(dateParam);
                         String newStr = Utils.getDateYYYYMMDDHH24MIVN(str);
                         tvThoiHanThanhToan.setText(newStr);
                     }catch (Exception e){

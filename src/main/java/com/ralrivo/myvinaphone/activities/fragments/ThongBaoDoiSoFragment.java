@@ -32,7 +32,6 @@ import com.github.tamir7.contacts.Contacts;
 import com.github.tamir7.contacts.Query;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.ralrivo.myvinaphone.R;
-import com.ralrivo.myvinaphone.R2;
 import com.ralrivo.myvinaphone.activities.MainActivity;
 import com.ralrivo.myvinaphone.activities.adapter.ServiceSMSThongBaoDoiSoAdapter;
 import com.ralrivo.myvinaphone.activities.adapter.ThongBaoDoiSoAdapter;
@@ -71,29 +70,29 @@ import retrofit2.Response;
  */
 public class ThongBaoDoiSoFragment extends BaseFragment implements RadioGroup.OnCheckedChangeListener, ThongBaoDoiSoAdapter.ConfigChangeNumberCallback
         , ServiceSMSThongBaoDoiSoAdapter.RegisterServiceSMSClick, ServiceSMSThongBaoDoiSoAdapter.UnRegisterServiceSMSClick {
-    @BindView(R2.id.ivBack)
+    @BindView(R.id.ivBack)
     ImageView mIvBack;
-    @BindView(R2.id.tvTitleToolbar)
+    @BindView(R.id.tvTitleToolbar)
     TextView mTvTitleToolbar;
-    @BindView(R2.id.edtSoTB)
+    @BindView(R.id.edtSoTB)
     EditText mEtSoThueBao;
-    @BindView(R2.id.edtKhachHang)
+    @BindView(R.id.edtKhachHang)
     EditText mEtKhachHang;
-    @BindView(R2.id.tvDescription)
+    @BindView(R.id.tvDescription)
     TextView mTvDescription;
-    @BindView(R2.id.radioGroup)
+    @BindView(R.id.radioGroup)
     RadioGroup mRdGroup;
-    @BindView(R2.id.rdVinaPhone)
+    @BindView(R.id.rdVinaPhone)
     RadioButton mRdVinaPhone;
-    @BindView(R2.id.rdNgoaiMang)
+    @BindView(R.id.rdNgoaiMang)
     RadioButton mRdNgoaiMang;
-    @BindView(R2.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
-    @BindView(R2.id.tvGuiTN)
+    @BindView(R.id.tvGuiTN)
     TextView mTvGuiTN;
-    @BindView(R2.id.tvTatCa)
+    @BindView(R.id.tvTatCa)
     TextView mTvTatCa;
-    @BindView(R2.id.tvMaximumNumbers)
+    @BindView(R.id.tvMaximumNumbers)
     TextView mTvMaximumNumbers;
     ThongBaoDoiSoAdapter mAdapter;
     /**
@@ -169,13 +168,13 @@ public class ThongBaoDoiSoFragment extends BaseFragment implements RadioGroup.On
     }
 
 
-    @OnClick(R2.id.ivBack)
+    @OnClick(R.id.ivBack)
     void onBackClick() {
         getMainActivity().finishFragment();
     }
 
 
-    @OnClick(R2.id.tvGuiTN)
+    @OnClick(R.id.tvGuiTN)
     void onClickGuiTinNhan() {
         // Sending requires the name to pass checkSlangWord. That check also fails for an empty
         // name, so the message text set in inviteSMSU2U is always present on this path.
@@ -200,7 +199,7 @@ public class ThongBaoDoiSoFragment extends BaseFragment implements RadioGroup.On
 
     }
 
-    @OnClick(R2.id.tvTatCa)
+    @OnClick(R.id.tvTatCa)
     void onClickChonTatCa() {
 
         // The toggle state is read from the button's own text. Both the label and the list

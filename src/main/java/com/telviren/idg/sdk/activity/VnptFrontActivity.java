@@ -17,7 +17,7 @@ import app.idg.screen.ShowFrontLoadingRunnable;
 import app.idg.state.DialogUtils2;
 import app.idg.state.SdkConfig;
 import app.idg.state.SdkUtils;
-import app.media.image.store.BitmapFileSaver;
+import app.util.BitmapFileSaver;
 
 import android.Manifest;
 import android.app.Activity;
@@ -59,7 +59,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 
-public class VnptFrontActivity extends BaseCaptureActivity implements FrontCaptureFragment.RearCaptureListener, SelectDocumentFragment2.FrontCaptureListener {
+public class VnptFrontActivity extends BaseCaptureActivity implements FrontCaptureFragment.CaptureCallback, SelectDocumentFragment2.DocumentTypeListener {
     public String[] permissions = new String[]{
             Manifest.permission.CAMERA,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -124,7 +124,7 @@ public class VnptFrontActivity extends BaseCaptureActivity implements FrontCaptu
         resultHolder.listener = this;
 
         cameraHelper = FrontCaptureFragment.newInstance();
-        cameraHelper.captureListener = this;
+        cameraHelper.captureCallback = this;
 
         // The camera container gets a Camera2Fragment or a CameraFragment, never both, so only one
         // of captureConfig and captureState is set.

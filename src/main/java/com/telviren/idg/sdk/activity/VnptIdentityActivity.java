@@ -4,7 +4,7 @@ import app.ekyc.capture.BaseFragment2;
 import app.ekyc.capture.Camera2Fragment;
 import app.ekyc.capture.CameraFragment;
 import app.ekyc.capture.CardAuthenticityUpdater;
-import app.ekyc.sdk.core.capture.CardNumberLabelUpdater;
+import app.ekyc.capture.ErrorLabelWhenUnset;
 import app.ekyc.capture.CompareResultTask;
 import app.ekyc.capture.DocumentPhotoLabelUpdater;
 import app.ekyc.capture.ErrorCodeRunnable;
@@ -20,26 +20,26 @@ import app.ekyc.capture.ResultFragment2;
 import app.ekyc.capture.ResultUpdater;
 import app.ekyc.capture.SameTypeUpdater;
 import app.ekyc.capture.SelectDocumentFragment2;
-import app.ekyc.sdk.core.capture.ValidationCardNumberUpdater;
-import app.ekyc.sdk.core.capture.ValidationExpiryUpdater;
+import app.ekyc.capture.ValidityRunnable;
+import app.ekyc.capture.ErrorLabelWhenSet;
 import app.ekyc.capture.ValidationFragment;
 import app.ekyc.capture.VersionInfoUpdater;
 import app.face.blazeface.FaceDetector;
-import app.ekyc.sdk.core.api.EkycApi;
+import app.idg.api.IdgApi;
 import app.idg.screen.BaseCaptureActivity;
-import app.ekyc.sdk.core.screen.CompareResultTypeToken;
-import app.ekyc.sdk.core.screen.FrontLivenessTypeToken;
+import app.idg.screen.CompareResultType;
+import app.idg.screen.FrontLivenessType;
 import app.idg.screen.HideIdentityLoadingRunnable;
 import app.idg.screen.IdentityPermissionCallback;
-import app.ekyc.sdk.core.screen.LivenessTypeToken;
-import app.ekyc.sdk.core.screen.MaskedFaceTypeToken;
-import app.ekyc.sdk.core.screen.RearLivenessTypeToken;
+import app.idg.screen.LivenessTypeToken;
+import app.idg.screen.MaskedResultType;
+import app.idg.screen.RearLivenessType;
 import app.idg.screen.ShowIdentityLoadingRunnable;
 import app.idg.state.DialogUtils2;
 import app.idg.state.SdkConfig;
 import app.idg.state.SdkUtils;
 import app.idg.state.VideoDialogTask;
-import app.common.io.storage.BitmapFileSaver;
+import app.util.BitmapFileSaver;
 
 import android.Manifest;
 import android.app.Activity;
@@ -194,7 +194,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
     public Handler backgroundHandler;
     /**
      * Holds the per-check success flags that showResult combines. The same object is sent to
-     * EkycApi.addFace.
+     * IdgApi.addFace.
      */
     public CustomerInformation customerInformation = new CustomerInformation();
     public boolean expireWarning = false;
@@ -260,11 +260,11 @@ public class VnptIdentityActivity extends BaseCaptureActivity
         fragmentManager = getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
         resultHolder = SelectDocumentFragment2.newInstance();
-        resultHolder.documentTypeListener = this;
+        resultHolder.listener = this;
         cameraHelper = FrontCaptureFragment.newInstance();
         cameraHelper.captureCallback = this;
         frameProcessor = RearCaptureFragment.newInstance();
-        frameProcessor.captureListener = this;
+        frameProcessor.listener = this;
         // Only one portrait fragment exists per session. The standard flow uses imageSaver and the
         // other flow uses uiController, and the field that is not chosen stays unset.
         if (SdkConfig.sdkVersion == VersionSDKEnum.STANDARD.getValue()) {
@@ -275,8 +275,8 @@ public class VnptIdentityActivity extends BaseCaptureActivity
         } else {
             PortraitFragment2 portraitFragment2 = PortraitFragment2.newInstance();
             uiController = portraitFragment2;
-            portraitFragment2.captureListener = this;
-            portraitFragment2.stopListener = this;
+            portraitFragment2.resultCallback = this;
+            portraitFragment2.stateCallback = this;
         }
         networkClient = ResultFragment.newInstance();
         networkClient.exitListener = this;
@@ -294,7 +294,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
         }
         // The first screen is either the front capture or the document picker, depending on
         // whether the user chooses the document type.
-        if (!SdkConfig.documentSelectionEnabled) {
+        if (!SdkConfig.faceCheckEnabled) {
             fragmentTransaction.add(R.id.uiContainer, cameraHelper);
         } else {
             fragmentTransaction.add(R.id.uiContainer, resultHolder);
@@ -319,11 +319,11 @@ public class VnptIdentityActivity extends BaseCaptureActivity
             rearValid = true;
         }
         // Clears images held by EkycApi before any capture in this session.
-        EkycApi.clearImages();
+        IdgApi.clearImages();
 
         // With a preselected document type, the matching guide is shown now. Only Vietnamese and
         // English get a guide; any other language, or a type outside 1–4, shows none.
-        if (!SdkConfig.documentSelectionEnabled) {
+        if (!SdkConfig.faceCheckEnabled) {
             switch (SdkConfig.documentType) {
                 case 1:
                     if (!SdkUtils.isNullOrEmpty(SdkConfig.language)
@@ -421,7 +421,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
      * once the four completion flags are set.
      */
     @Override
-    public void onPortraitCaptured(Bitmap bitmap, Bitmap secondBitmap, Bitmap thirdBitmap) {
+    public void onCapture(Bitmap bitmap, Bitmap secondBitmap, Bitmap thirdBitmap) {
         if (SdkUtils.isInvalidBitmap(bitmap)) {
             return;
         }
@@ -682,7 +682,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
                 try {
                     // After a timeout the upload is skipped and rearHash keeps its previous value.
                     if (!activity.networkTimeout) {
-                        activity.rearHash = EkycApi.captureRearImage(activity.getApplicationContext(), activity.rearBitmap);
+                        activity.rearHash = IdgApi.captureRearImage(activity.getApplicationContext(), activity.rearBitmap);
                     }
                 } catch (InterruptedIOException e) {
                     activity.networkTimeout = true;
@@ -698,7 +698,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
                 // This reads the config flag SdkConfig.networkTimeout, not the field on this
                 // activity. The config flag decides whether the server rear check runs; otherwise
                 // the rear side simply counts as valid.
-                if (SdkConfig.networkTimeout) {
+                if (SdkConfig.showPreview) {
                     checkRearCard(VnptIdentityActivity.this);
                 } else {
                     rearValid = true;
@@ -789,7 +789,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
      * The old camera API restarts its preview; Camera2 switches lens facing instead.
      */
     @Override
-    public void onRestartCamera() {
+    public void onStopCamera() {
         if (SdkConfig.cameraApi == CameraEnum.CAMERA1.getValue()) {
             captureState.startPreview();
         } else if (SdkConfig.cameraApi == CameraEnum.CAMERA2.getValue()) {
@@ -858,7 +858,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
             public void run() {
                 VnptIdentityActivity activity = VnptIdentityActivity.this;
                 try {
-                    activity.frontHash = EkycApi.captureFrontImage(activity.getApplicationContext(), activity.frontBitmap);
+                    activity.frontHash = IdgApi.captureFrontImage(activity.getApplicationContext(), activity.frontBitmap);
                 } catch (InterruptedIOException e) {
                     activity.networkTimeout = true;
                     e.printStackTrace();
@@ -870,7 +870,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
         backgroundHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (SdkConfig.networkTimeout) {
+                if (SdkConfig.showPreview) {
                     checkFrontCard(VnptIdentityActivity.this);
                 } else {
                     frontValid = true;
@@ -984,15 +984,15 @@ public class VnptIdentityActivity extends BaseCaptureActivity
                             || SdkConfig.documentType == DocumentTypeEnum.MILITARY_CARD.getValue()) {
                         // Clamps the count to the cap before display. For example, 7 against a cap
                         // of 5 shows "5/5" in green, and 3 against 5 shows "3/5" in red.
-                        if (SdkConfig.validationCount > resultFragment.cardValidationCount) {
-                            SdkConfig.validationCount = resultFragment.cardValidationCount;
+                        if (SdkConfig.errorCode > resultFragment.cardValidationCount) {
+                            SdkConfig.errorCode = resultFragment.cardValidationCount;
                         }
                         String title = String.format(resultFragment.getString(R.string.title_validation_count),
-                                SdkConfig.validationCount + "/" + resultFragment.cardValidationCount);
+                                SdkConfig.errorCode + "/" + resultFragment.cardValidationCount);
                         SpannableString spannable = new SpannableString(title);
                         // Green only when the count equals the cap; anything below it is shown in
                         // red.
-                        ForegroundColorSpan span = SdkConfig.validationCount == resultFragment.cardValidationCount
+                        ForegroundColorSpan span = SdkConfig.errorCode == resultFragment.cardValidationCount
                                 ? new ForegroundColorSpan(resultFragment.getResources().getColor(R.color.md_green_600))
                                 : new ForegroundColorSpan(resultFragment.getResources().getColor(R.color.md_red_600));
                         // colour the count that follows the colon
@@ -1002,13 +1002,13 @@ public class VnptIdentityActivity extends BaseCaptureActivity
                             || SdkConfig.documentType == DocumentTypeEnum.DRIVER_LICENSE.getValue()) {
                         // The same clamp and colouring for one-sided documents, using the passport
                         // cap.
-                        if (SdkConfig.validationCount > resultFragment.passportValidationCount) {
-                            SdkConfig.validationCount = resultFragment.passportValidationCount;
+                        if (SdkConfig.errorCode > resultFragment.passportValidationCount) {
+                            SdkConfig.errorCode = resultFragment.passportValidationCount;
                         }
                         String title = String.format(resultFragment.getString(R.string.title_validation_count),
-                                SdkConfig.validationCount + "/" + resultFragment.passportValidationCount);
+                                SdkConfig.errorCode + "/" + resultFragment.passportValidationCount);
                         SpannableString spannable = new SpannableString(title);
-                        ForegroundColorSpan span = SdkConfig.validationCount == resultFragment.passportValidationCount
+                        ForegroundColorSpan span = SdkConfig.errorCode == resultFragment.passportValidationCount
                                 ? new ForegroundColorSpan(resultFragment.getResources().getColor(R.color.md_green_600))
                                 : new ForegroundColorSpan(resultFragment.getResources().getColor(R.color.md_red_600));
                         // If the title has no colon, indexOf returns -1, the span starts at 0, and
@@ -1017,7 +1017,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
                         resultFragment.tabLayout.getTabAt(1).setText(spannable);
                     }
                     // Reset after every display, so the next session starts counting from 0.
-                    SdkConfig.validationCount = 0;
+                    SdkConfig.errorCode = 0;
                 }
             }
         });
@@ -1041,7 +1041,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
                                 // Skipped after a timeout; registerResult then keeps its previous
                                 // value.
                                 if (!networkTimeout) {
-                                    registerResult = EkycApi.addFace(customerInformation);
+                                    registerResult = IdgApi.addFace(customerInformation);
                                 }
                             } catch (InterruptedIOException e) {
                                 Log.d(TAG, "timeout addFace");
@@ -1144,7 +1144,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
         boolean livenessOpenEyes = false;
         boolean livenessBlurFace = false;
         try {
-            activity.livenessResult = EkycApi.checkLiveness();
+            activity.livenessResult = IdgApi.checkLiveness();
             BaseResultResponse<LivenessResult> liveness = new Gson().fromJson(activity.livenessResult, new LivenessTypeToken(activity).getType());
             // A null object inside a matching response throws here. The generic catch below still
             // marks liveness done.
@@ -1202,7 +1202,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
         String result = "";
         try {
             if (!networkTimeout) {
-                result = EkycApi.matchPostcode(str);
+                result = IdgApi.matchPostcode(str);
             }
         } catch (InterruptedIOException e) {
             networkTimeout = true;
@@ -1222,7 +1222,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
     public final void parseOcrResult() {
         try {
             if (!networkTimeout) {
-                infoResult = EkycApi.recognizeId();
+                infoResult = IdgApi.recognizeId();
                 // OCR success is set right after the request returns. Every later check here or in
                 // parseCardInfo can only clear it.
                 customerInformation.setOcrSuccess(true);
@@ -1575,7 +1575,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
     public static void checkFrontCard(VnptIdentityActivity activity) {
         try {
             if (!activity.networkTimeout) {
-                activity.cardFrontLivenessResult = EkycApi.checkCardLiveness(activity.frontHash);
+                activity.cardFrontLivenessResult = IdgApi.checkCardLiveness(activity.frontHash);
             }
         } catch (InterruptedIOException e) {
             activity.networkTimeout = true;
@@ -1589,7 +1589,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
             // request is skipped or fails.
             if (!SdkUtils.isNullOrEmpty(activity.cardFrontLivenessResult)) {
                 BaseResultResponse<LivenessResult> liveness = new Gson().fromJson(activity.cardFrontLivenessResult,
-                        new FrontLivenessTypeToken(activity).getType());
+                        new FrontLivenessType(activity).getType());
                 if (liveness != null && liveness.getMessage() != null && liveness.getMessage().equals("IDG-00000000")) {
                     if (liveness.getObject().getLiveness() != null
                             && liveness.getObject().isFake_liveness() == false) {
@@ -1615,7 +1615,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
     public static void checkRearCard(VnptIdentityActivity activity) {
         try {
             if (!activity.networkTimeout) {
-                activity.cardRearLivenessResult = EkycApi.checkCardLiveness(activity.rearHash);
+                activity.cardRearLivenessResult = IdgApi.checkCardLiveness(activity.rearHash);
             }
         } catch (InterruptedIOException e) {
             activity.networkTimeout = true;
@@ -1627,7 +1627,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
         } finally {
             if (!SdkUtils.isNullOrEmpty(activity.cardRearLivenessResult)) {
                 BaseResultResponse<LivenessResult> liveness = new Gson().fromJson(activity.cardRearLivenessResult,
-                        new RearLivenessTypeToken(activity).getType());
+                        new RearLivenessType(activity).getType());
                 if (liveness != null && liveness.getMessage() != null && liveness.getMessage().equals("IDG-00000000")) {
                     if (liveness.getObject().getLiveness() != null
                             && liveness.getObject().isFake_liveness() == false) {
@@ -1646,9 +1646,9 @@ public class VnptIdentityActivity extends BaseCaptureActivity
         boolean compareResultCheck = false;
         try {
             if (!activity.networkTimeout) {
-                activity.compareResult = EkycApi.compareFaces();
+                activity.compareResult = IdgApi.compareFaces();
             }
-            BaseResultResponse<CompareFaceObject> compare = new Gson().fromJson(activity.compareResult, new CompareResultTypeToken(activity).getType());
+            BaseResultResponse<CompareFaceObject> compare = new Gson().fromJson(activity.compareResult, new CompareResultType(activity).getType());
             // The server version is stored whenever present, but it reaches validationObject only
             // on a match.
             if (compare != null && compare.getServer_version() != null) {
@@ -1683,7 +1683,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
     public static void computePortraitHash(VnptIdentityActivity activity, Bitmap bitmap) {
         try {
             if (!activity.networkTimeout) {
-                activity.portraitHash = EkycApi.capturePortraitImage(activity.getApplicationContext(), bitmap);
+                activity.portraitHash = IdgApi.capturePortraitImage(activity.getApplicationContext(), bitmap);
                 activity.customerInformation.setIpfs(activity.portraitHash);
             }
         } catch (InterruptedIOException e) {
@@ -1701,7 +1701,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
     public static void checkMaskedFace(VnptIdentityActivity activity) {
         try {
             if (!activity.networkTimeout) {
-                activity.maskedFaceResult = EkycApi.faceMask(activity.portraitHash);
+                activity.maskedFaceResult = IdgApi.faceMask(activity.portraitHash);
             }
             activity.cardDone = true;
         } catch (InterruptedIOException e) {
@@ -1716,7 +1716,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
         } finally {
             try {
                 BaseResultResponse<MaskedObject> masked = new Gson().fromJson(activity.maskedFaceResult,
-                        new MaskedFaceTypeToken(activity).getType());
+                        new MaskedResultType(activity).getType());
                 if (masked != null && masked.getMessage() != null && masked.getMessage().equals("IDG-00000000")) {
                     if (masked.getObject() != null && !SdkUtils.isNullOrEmpty(masked.getObject().getMasked())
                             && masked.getObject().getMasked().equals("no")) {
@@ -1831,11 +1831,11 @@ public class VnptIdentityActivity extends BaseCaptureActivity
             ResultFragment resultFragment = activity.networkClient;
             if (resultFragment.getHostActivity() != null) {
                 resultFragment.getHostActivity().runOnUiThread(
-                        new ExpiryStatusUpdater(resultFragment, activity.expireWarning));
+                        new ErrorLabelWhenSet(resultFragment, activity.expireWarning));
             }
             if (resultFragment.getHostActivity() != null) {
                 resultFragment.getHostActivity().runOnUiThread(
-                        new CardNumberLabelUpdater(resultFragment, activity.numberCardValid));
+                        new ErrorLabelWhenUnset(resultFragment, activity.numberCardValid));
             }
             if (SdkConfig.zoomEnabled) {
                 ValidationFragment validationFragment = activity.resultCallback;
@@ -1850,11 +1850,11 @@ public class VnptIdentityActivity extends BaseCaptureActivity
                 if (activity.showOcrSuccess) {
                     if (validationFragment.getHostActivity() != null) {
                         validationFragment.getHostActivity().runOnUiThread(
-                                new ValidationExpiryUpdater(validationFragment, activity.expireWarning));
+                                new ExpiryStatusUpdater(validationFragment, activity.expireWarning));
                     }
                     if (validationFragment.getHostActivity() != null) {
                         validationFragment.getHostActivity().runOnUiThread(
-                                new ValidationCardNumberUpdater(validationFragment, activity.numberCardValid));
+                                new ValidityRunnable(validationFragment, activity.numberCardValid));
                     }
                     boolean documentValid = activity.isDocumentValid();
                     if (validationFragment.getHostActivity() != null) {

@@ -1,6 +1,6 @@
 package com.telviren.idg.sdk.activity;
 
-import app.common.media.storage.BitmapFileSaver;
+import app.util.BitmapFileSaver;
 import app.ekyc.capture.Camera2Fragment;
 import app.ekyc.capture.CameraFragment;
 import app.ekyc.capture.BaseFragment2;
@@ -63,8 +63,8 @@ import java.util.Map;
 import org.json.JSONException;
 
 public class VnptOcrActivity extends BaseCaptureActivity
-  implements SelectDocumentFragment2.FrontCaptureListener, FrontCaptureFragment.RearCaptureListener,
-  RearCaptureFragment.PassportCaptureListener, ResultFragment.ResultListener {
+  implements SelectDocumentFragment2.DocumentTypeListener, FrontCaptureFragment.CaptureCallback,
+  RearCaptureFragment.CaptureListener, ResultFragment.ExitListener {
 
   public String[] permissions = {
     Manifest.permission.CAMERA,
@@ -217,7 +217,7 @@ public class VnptOcrActivity extends BaseCaptureActivity
   }
 
   @Override
-  public void onFrontCaptured(Bitmap bitmap1, Bitmap bitmap2) {
+  public void onRearCaptureComplete(Bitmap bitmap1, Bitmap bitmap2) {
     // If either bitmap is null nothing is posted and the loading indicator is never shown.
     if (SdkUtils.anyBitmapNull(bitmap1, bitmap2)) {
       return;

@@ -22,7 +22,7 @@ import app.idg.state.SdkConfig;
 import app.idg.state.SdkUtils;
 import app.idg.state.VideoDialogTask;
 import app.idg.api.IdgApi;
-import app.common.storage.BitmapFileSaver;
+import app.util.BitmapFileSaver;
 
 import android.Manifest;
 import android.app.Activity;
@@ -99,7 +99,7 @@ public class VnptPortraitActivity extends BaseCaptureActivity implements Portrai
      * @param cropImage    cropped image
      */
     @Override
-    public void onFrameCaptured(Bitmap previewImage, final Bitmap cropImage, Bitmap videoFrame) {
+    public void onCapture(Bitmap previewImage, final Bitmap cropImage, Bitmap videoFrame) {
         if (SdkUtils.isNullBitmap(previewImage)) {
             return;
         }
@@ -399,7 +399,7 @@ public class VnptPortraitActivity extends BaseCaptureActivity implements Portrai
     }
 
     @Override
-    public void onInit() {
+    public void initViews() {
         BitmapFileSaver.clearCache(this);
         cameraStarted = false;
         String customerStr = getIntent().getStringExtra("CUSTOMER_INFO");
@@ -642,7 +642,7 @@ public class VnptPortraitActivity extends BaseCaptureActivity implements Portrai
     }
 
     @Override
-    public void close() {
+    public void onClose() {
         if (SdkConfig.sdkVersion == SDKEnum.VersionSDKEnum.ADVANCED.getValue()) {
             PortraitFragment2 controller = uiController;
             if (controller != null) {

@@ -196,7 +196,7 @@ public class VPlusNhanUuDaiLienKetFragment extends BaseFragment {
         date_expect_txt.setText(days + "/" + MONTH_PICKED + "/" + YEAR_PICKED);
       }
     });
-    datePickerDialog.show(((Activity) mContext).getFragmentManager(), "Datepickerdialog");
+    datePickerDialog.show(((androidx.fragment.app.FragmentActivity) mContext).getSupportFragmentManager(), "Datepickerdialog");
   }
 
   /**

@@ -210,7 +210,7 @@ public class VPlusSignUpFragment2 extends BaseFragment {
         });
         // The picker is shown through the activity's platform fragment manager, so mContext must
         // be an Activity here.
-        birthdayPicker.show(((Activity) mContext).getFragmentManager(), "Datepickerdialog");
+        birthdayPicker.show(((androidx.fragment.app.FragmentActivity) mContext).getSupportFragmentManager(), "Datepickerdialog");
     }
 
     @OnClick(R.id.vplus_date_gt)
@@ -242,7 +242,7 @@ public class VPlusSignUpFragment2 extends BaseFragment {
             }
 
         });
-        dayGTPicker.show(((Activity) mContext).getFragmentManager(), "Datepickerdialog");
+        dayGTPicker.show(((androidx.fragment.app.FragmentActivity) mContext).getSupportFragmentManager(), "Datepickerdialog");
     }
 
     /**

@@ -223,7 +223,7 @@ public class EcontractHopDongActivity extends BaseEcontractActivity
         for (final Fragment uncastFragment : getSupportFragmentManager().getFragments()) {
             if ((uncastFragment instanceof LoadingView2)) {
                 final LoadingView2 mView = (LoadingView2) uncastFragment;
-                mView.showLoading(messageId);
+                mView.showError(messageId);
             }
         }
     }
@@ -313,7 +313,7 @@ public class EcontractHopDongActivity extends BaseEcontractActivity
         for (final Fragment uncastFragment : getSupportFragmentManager().getFragments()) {
             if ((uncastFragment instanceof LoadingView2)) {
                 final LoadingView2 mView = (LoadingView2) uncastFragment;
-                mView.hideLoading();
+                mView.showLoading();
             }
         }
     }

@@ -47,7 +47,7 @@ public class EcontractThongTinActivity extends BaseEcontractActivity implements 
     public FragmentManager fragmentManager;
 
     @Override
-    public void setPresenter(ContractInfoView presenter) {
+    public void attachPresenter(ContractInfoView presenter) {
         this.presenter = presenter;
     }
 
@@ -255,7 +255,7 @@ public class EcontractThongTinActivity extends BaseEcontractActivity implements 
     @Override
     public void onDestroy() {
         // The presenter is cancelled before the activity's own teardown.
-        presenter.onCancel();
+        presenter.cancel();
         super.onDestroy();
     }
 
@@ -263,7 +263,7 @@ public class EcontractThongTinActivity extends BaseEcontractActivity implements 
     public void onResume() {
         super.onResume();
         // The presenter is notified on every resume, not only the first.
-        presenter.onViewResumed();
+        presenter.reload();
     }
 
     @Override

@@ -113,7 +113,7 @@ public class VNTaxiServiceCommon {
      * result.
      */
     public static String inquireElectric(InquirePartnerElectricRequest lookUpRequest) {
-        long crttime = DateProc.createTimestamp();
+        java.sql.Timestamp crttime = DateProc.createTimestamp();
         String strDateInput = DateProc.getDateYYYYMMDDHH24MISS(crttime);
         strDateInput = strDateInput.replaceAll("-", "");
         strDateInput = strDateInput.replaceAll(" ", "");

@@ -1,0 +1,35 @@
+package com.briveren.vnptmedia.soft.vnptpaysdkfull.services;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * The Retrofit client of the appgw gateway that TrainInterface's bill/inquireWithMnp calls go
+ * to (the same gateway Common.inquireToCoreAppWithMNP posts to).
+ */
+public class TrainClient {
+
+    public static final String BASE_URL = "https://api.payment.example/rest/appgw/v1.0.0/";
+
+    private static Retrofit retrofit = null;
+
+    public static synchronized Retrofit getClient() {
+        if (retrofit == null) {
+            OkHttpClient client = new OkHttpClient.Builder()
+                    .connectTimeout(60, TimeUnit.SECONDS)
+                    .readTimeout(60, TimeUnit.SECONDS)
+                    .build();
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(BASE_URL)
+                    .client(client)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .build();
+        }
+        return retrofit;
+    }
+}

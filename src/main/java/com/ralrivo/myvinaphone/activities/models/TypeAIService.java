@@ -1,0 +1,6 @@
+package com.ralrivo.myvinaphone.activities.models;
+
+import com.ralrivo.myvinaphone.activities.base.BaseModel;
+
+public class TypeAIService extends BaseModel {
+}

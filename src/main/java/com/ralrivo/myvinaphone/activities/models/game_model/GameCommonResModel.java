@@ -1,0 +1,21 @@
+package com.ralrivo.myvinaphone.activities.models.game_model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class GameCommonResModel {
+    @SerializedName("error_code")
+    @Expose
+    private String error_code;
+    @SerializedName("message")
+    @Expose
+    private String message;
+
+    public String getError_code() {
+        return error_code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,5 @@
+package com.ralrivo.myvinaphone.activities.models.game_model;
+
+
+public class GameRecordResModel {
+}

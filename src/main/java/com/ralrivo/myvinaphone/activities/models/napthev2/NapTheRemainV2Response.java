@@ -1,0 +1,36 @@
+package com.ralrivo.myvinaphone.activities.models.napthev2;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.ralrivo.myvinaphone.activities.base.BaseModel;
+
+public class NapTheRemainV2Response extends BaseModel {
+    @SerializedName("error_code")
+    @Expose
+    private String errorCode;
+    @SerializedName("message")
+    @Expose
+    private String message;
+    @SerializedName("other_remain")
+    @Expose
+    private int otherRemain;
+    @SerializedName("total_remain")
+    @Expose
+    private int totalRemain;
+
+    public String getErrorCode() {
+        return errorCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public int getOtherRemain() {
+        return otherRemain;
+    }
+
+    public int getTotalRemain() {
+        return totalRemain;
+    }
+}

@@ -1,0 +1,15 @@
+package com.ralrivo.myvinaphone.activities.models.post_model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.ralrivo.myvinaphone.activities.base.BaseModel;
+
+public class GetLinkSocialPostModel extends BaseModel {
+    @SerializedName("session")
+    @Expose
+    private String session;
+
+    public void setSession(String session) {
+        this.session = session;
+    }
+}

@@ -1,0 +1,6 @@
+package com.ralrivo.myvinaphone.activities.models.post_model;
+
+import com.ralrivo.myvinaphone.activities.base.BaseModel;
+
+public class HelpFrequentlyErrorPostModel extends BaseModel {
+}

@@ -1,0 +1,22 @@
+package com.ralrivo.myvinaphone.activities.models.post_model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.ralrivo.myvinaphone.activities.base.BaseModel;
+
+public class NotificationCountPostModel extends BaseModel {
+    @SerializedName("mode")
+    @Expose
+    private String mode;
+    @SerializedName("session")
+    @Expose
+    private String session;
+
+    public void setMode(String mode) {
+        this.mode = mode;
+    }
+
+    public void setSession(String session) {
+        this.session = session;
+    }
+}

@@ -1,0 +1,29 @@
+package com.ralrivo.myvinaphone.activities.models.post_model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.ralrivo.myvinaphone.activities.base.BaseModel;
+
+public class SendOTPDoiSoModel extends BaseModel {
+    @SerializedName("msisdn")
+    @Expose
+    private String msisdn;
+    @SerializedName("otp_service")
+    @Expose
+    private String otpService;
+    @SerializedName("session")
+    @Expose
+    private String session;
+
+    public void setMsisdn(String msisdn) {
+        this.msisdn = msisdn;
+    }
+
+    public void setOtpService(String otpService) {
+        this.otpService = otpService;
+    }
+
+    public void setSession(String session) {
+        this.session = session;
+    }
+}

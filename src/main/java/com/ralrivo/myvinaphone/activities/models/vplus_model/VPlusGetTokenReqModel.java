@@ -1,0 +1,5 @@
+package com.ralrivo.myvinaphone.activities.models.vplus_model;
+
+
+public class VPlusGetTokenReqModel {
+}

@@ -9,5 +9,10 @@ final class StandInRoutes {
     }
 
     static void registerAll(StandInServer server) {
+        HostRoutes.register(server);
+        WalletRoutes.register(server);
+        IdentityRoutes.register(server);
+        EkycRoutes.register(server);
+        EContractRoutes.register(server);
     }
 }

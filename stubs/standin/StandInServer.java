@@ -191,10 +191,12 @@ public final class StandInServer {
     }
 
     private void listen() {
+        // the loopback address that the hosts file names (a run may use another one of 127.0.0.0/8)
+        String address = System.getProperty("standin.address", "127.0.0.1");
         try {
-            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
-            HttpServer http8080 = HttpServer.create(new InetSocketAddress("127.0.0.1", 8080), 0);
-            HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+            HttpServer http = HttpServer.create(new InetSocketAddress(address, 80), 0);
+            HttpServer http8080 = HttpServer.create(new InetSocketAddress(address, 8080), 0);
+            HttpsServer https = HttpsServer.create(new InetSocketAddress(address, 443), 0);
             https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
             for (HttpServer server : new HttpServer[]{http, http8080, https}) {
                 server.createContext("/", this::serve);

@@ -500,6 +500,7 @@ public class PortraitFragment extends BaseFragment2 {
         }
         //copy to prevent bitmap is recycle
         portraitBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, false);
+        preparedBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, false);
         if (getActivity() != null) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.provider.Settings;
 import android.util.Log;
 
-import app.image.BitmapFileSaver;
+import app.util.BitmapFileSaver;
 
 import app.idg.state.SdkConfig;
 

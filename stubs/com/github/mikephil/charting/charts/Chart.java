@@ -8,7 +8,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
-import android.view.View;
+import android.view.ViewGroup;
 
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
@@ -20,7 +20,7 @@ import com.github.mikephil.charting.data.ChartData;
  * drawChart; this class keeps the data, the description, the legend, the touch flags, the extra
  * offsets and the animation phases, and writes "No chart data available." when there is no data.
  */
-public abstract class Chart<T extends ChartData<?>> extends View {
+public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
     protected T mData;
     protected final Description mDescription = new Description();
     protected final Legend mLegend = new Legend();
@@ -52,6 +52,11 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         mInfoPaint.setColor(Color.rgb(247, 189, 51));
         mInfoPaint.setTextAlign(Paint.Align.CENTER);
         mInfoPaint.setTextSize(dp(12f));
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        // draws itself; holds no child views
     }
 
     protected float dp(float value) {

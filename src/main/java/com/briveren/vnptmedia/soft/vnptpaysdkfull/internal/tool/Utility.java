@@ -805,6 +805,20 @@ public class Utility {
     }
 
     /**
+     * As addListLocalBankSession(Context, Bank) for a bank known only by its code (the checkout's
+     * chosen domestic bank); the recent list shows banks by bank code, and code is set too so a
+     * bank chosen again replaces its earlier entry.
+     */
+    public static void addListLocalBankSession(Context context, String bankCode) {
+        if (bankCode == null || bankCode.isEmpty()) {
+            return;
+        }
+        Bank bank = new Bank(bankCode, "");
+        bank.setCode(bankCode);
+        addListLocalBankSession(context, bank);
+    }
+
+    /**
      * Puts the bank first in the recent list (once), keeping the last MAX_LOCAL_BANK.
      */
     public static void addListLocalBankSession(Context context, Bank bank) {

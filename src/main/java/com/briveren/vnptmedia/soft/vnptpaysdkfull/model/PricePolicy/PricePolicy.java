@@ -11,6 +11,12 @@ public class PricePolicy implements Serializable {
     private int channel;
     private float discountValue;
     private float feePercentageValue;
+    private String id;
+    /** 1: discountValue is a percentage of the amount, 2: a fixed amount. */
+    private int discountValueType;
+    private int feeFixedValue;
+    private String minFeeValue;
+    private String maxFeeValue;
 
     public int getServiceCode() {
         return serviceCode;
@@ -52,4 +58,43 @@ public class PricePolicy implements Serializable {
         this.feePercentageValue = feePercentageValue;
     }
 
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public int getDiscountValueType() {
+        return discountValueType;
+    }
+
+    public void setDiscountValueType(int discountValueType) {
+        this.discountValueType = discountValueType;
+    }
+
+    public int getFeeFixedValue() {
+        return feeFixedValue;
+    }
+
+    public void setFeeFixedValue(int feeFixedValue) {
+        this.feeFixedValue = feeFixedValue;
+    }
+
+    public String getMinFeeValue() {
+        return minFeeValue;
+    }
+
+    public void setMinFeeValue(String minFeeValue) {
+        this.minFeeValue = minFeeValue;
+    }
+
+    public String getMaxFeeValue() {
+        return maxFeeValue;
+    }
+
+    public void setMaxFeeValue(String maxFeeValue) {
+        this.maxFeeValue = maxFeeValue;
+    }
 }

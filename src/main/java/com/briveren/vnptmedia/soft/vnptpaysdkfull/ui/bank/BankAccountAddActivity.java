@@ -13,6 +13,7 @@ import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.common.BaseActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.bank.TempBankObject;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.fragment.FragmentBankAccountAdd;
 
 import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
 
@@ -48,22 +49,22 @@ public class BankAccountAddActivity extends BaseActivity {
                 FragmentPagerItem item = null;
 
                 if (mBank.getListBankMappingConfig().size() == 1) {
-                    item = FragmentPagerItem.of(null, BankAccountAddFragment.class, bundle);
+                    item = FragmentPagerItem.of(null, FragmentBankAccountAdd.class, bundle);
                     smartTabLayout.setVisibility(View.GONE);
                 } else if (mBank.getListBankMappingConfig().size() > 1) {
                     smartTabLayout.setVisibility(View.VISIBLE);
                     switch (mBank.getListBankMappingConfig().get(i).getConfigId()) {
                         case 1:
-                            item = FragmentPagerItem.of("Thẻ", BankAccountAddFragment.class, bundle);
+                            item = FragmentPagerItem.of("Thẻ", FragmentBankAccountAdd.class, bundle);
                             break;
                         case 2:
-                            item = FragmentPagerItem.of("Tài khoản", BankAccountAddFragment.class, bundle);
+                            item = FragmentPagerItem.of("Tài khoản", FragmentBankAccountAdd.class, bundle);
                             break;
                         case 3:
-                            item = FragmentPagerItem.of("CIF", BankAccountAddFragment.class, bundle);
+                            item = FragmentPagerItem.of("CIF", FragmentBankAccountAdd.class, bundle);
                             break;
                         default:
-                            item = FragmentPagerItem.of("", BankAccountAddFragment.class, bundle);
+                            item = FragmentPagerItem.of("", FragmentBankAccountAdd.class, bundle);
                             break;
                     }
                 }

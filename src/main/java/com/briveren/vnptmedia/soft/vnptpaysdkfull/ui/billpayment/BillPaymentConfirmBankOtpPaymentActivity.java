@@ -248,7 +248,7 @@ public class BillPaymentConfirmBankOtpPaymentActivity extends BaseActivity {
 
                     try {
                         HidingUtil des = new HidingUtil();
-                        byte[] secretCode = des.getSecretKeyPayment();
+                        String secretCode = des.getSecretKeyPayment();
                         String key = des.decryptKey(secretCode);
 
                         String stringHash = mWalletBankCustom.getCode() + "||" + baseResponse.getErrorCode() + "|"
@@ -389,7 +389,7 @@ public class BillPaymentConfirmBankOtpPaymentActivity extends BaseActivity {
 
                     try {
                         HidingUtil des = new HidingUtil();
-                        byte[] secretCode = des.getSecretKeyPayment();
+                        String secretCode = des.getSecretKeyPayment();
                         String key = des.decryptKey(secretCode);
 
                         String secureCodeString = mWalletBankCustom.getCode() + "|"

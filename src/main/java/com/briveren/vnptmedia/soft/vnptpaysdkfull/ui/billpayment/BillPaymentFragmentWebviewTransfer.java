@@ -592,10 +592,8 @@ public class BillPaymentFragmentWebviewTransfer extends Fragment {
         protected Long doInBackground(String... strings) {
 
             TransactionHistoryWrapper txWrapper = new TransactionHistoryWrapper(getActivity());
-            // The detail string comes from the first argument. The status is always "COMPLETED"
-            // and the payment-type code always "0".
-            String strPaymentType = "0";
-            long txId = txWrapper.addTransaction(serviceType, paymentType, receivePhone, mSumAmount, "COMPLETED", strings[0], "", mPaymentSelected, "", strPaymentType);
+            // The '#'-separated detail record comes from the first argument.
+            long txId = txWrapper.addTransactionHistory(strings[0]);
             return txId;
         }
     }

@@ -1708,7 +1708,7 @@ public class BookingFlightPaymentDetail extends Fragment implements BaseControll
             if (response != null) {
                 if (response.getErrorCode() != null && response.getErrorCode().equalsIgnoreCase("00")) {
                     try {
-                        ArrayList<WalletAccount> walletAccounts = response.getData().getWalletAccount();
+                        java.util.List<WalletAccount> walletAccounts = response.getData().getWalletAccount();
                         long useableCash = 0;
                         // The stored balance is the sum of availableBalance over all wallet
                         // accounts; for example, 150,000 + 25,000 is stored as "175000".

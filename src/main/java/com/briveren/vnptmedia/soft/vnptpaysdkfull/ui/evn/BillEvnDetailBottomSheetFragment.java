@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.electric.BillDetail;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.adapter.evn.BillDetailDialogAdapter;
 
 import java.text.DecimalFormat;
 
@@ -43,7 +44,7 @@ public class BillEvnDetailBottomSheetFragment extends BottomSheetDialogFragment 
         mRecyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerView);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        EvnBottomSheetAdapter mAdapter = new EvnBottomSheetAdapter(getContext(),mListItem.getMoreDetail());
+        BillDetailDialogAdapter mAdapter = new BillDetailDialogAdapter(getContext(),mListItem.getMoreDetail());
         mRecyclerView.setAdapter(mAdapter);
 
         return inflate;

@@ -305,7 +305,7 @@ public class FilmInfoFragment extends Fragment {
                 String sessionTime = sessionResult.getSessionTime();
                 String[] sessionDay = sessionTime.trim().split(" ");
 
-                long l = DateProc.createDateTimestamp(new SimpleDateFormat("yyyy-MM-dd").parse(sessionDay[0]));
+                java.sql.Timestamp l = DateProc.createDateTimestamp(new SimpleDateFormat("yyyy-MM-dd").parse(sessionDay[0]));
                 String day = DateProc.Timestamp2DDMMYYYY(l).replaceAll("/", ".");
                 String time = sessionDay[1].substring(0,sessionDay[1].lastIndexOf(":"));
                 tvTimeAction.setText(time + " " + day);

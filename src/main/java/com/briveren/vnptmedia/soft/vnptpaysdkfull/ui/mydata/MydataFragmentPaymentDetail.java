@@ -1298,7 +1298,7 @@ public class MydataFragmentPaymentDetail extends Fragment implements BaseControl
 									PLog.e(TAG, PLog.LogCategory.UI, " - exception = " + ex.getMessage());
 								}
 
-								long StartTime = DateProc.createTimestamp();
+								java.sql.Timestamp StartTime = DateProc.createTimestamp();
 
 								// Dashes, spaces and colons are stripped so only the digits of the
 								// timestamp remain.

@@ -243,7 +243,7 @@ public class TopupFragmentMain extends Fragment {
 
 
 
-            HashMap<Integer,Boolean> selectedWordPositions = new HashMap<>();
+            HashMap<Integer,Integer> selectedWordPositions = new HashMap<>();
 
             gridView = (ExpandableHeightGridView) view.findViewById(R.id.grid);
             gridView.setExpanded(true);

@@ -253,7 +253,7 @@ public class ActivityAutoCashInConfirmBankOtp extends BaseActivity {
         protected AutoCashinRegisterResponse doInBackground(String... args) {
             // Wallet and phone identifiers are read from the session on the worker thread for each
             // request.
-            String walletId = SessionManager.getInstance(ActivityAutoCashInConfirmBankOtp.this).getWalletId();
+            long walletId = SessionManager.getInstance(ActivityAutoCashInConfirmBankOtp.this).getWalletId();
             String walletUserId = SessionManager.getInstance(ActivityAutoCashInConfirmBankOtp.this).getWalletUserId();
             String phoneNumber = SessionManager.getInstance(ActivityAutoCashInConfirmBankOtp.this).getPhoneNumber();
 

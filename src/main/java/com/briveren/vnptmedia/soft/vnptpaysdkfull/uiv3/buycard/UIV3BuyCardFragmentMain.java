@@ -403,7 +403,7 @@ public class UIV3BuyCardFragmentMain extends Fragment {
             listSelectedSuppliers.add(0);
             supplierValue = Constants.SUPPLIERS_VALUE.get(0).getValue();
             supplierName = Constants.SUPPLIERS_VALUE.get(0).getSupplier();
-            final SupplierGridViewAdapter supplierAdapter = new SupplierGridViewAdapter(Constants.SUPPLIERS_VALUE, hmapSupplier, getActivity(), listSelectedSuppliers);
+            final SupplierGridViewAdapter supplierAdapter = new SupplierGridViewAdapter(Constants.SUPPLIERS_VALUE, (HashMap) hmapSupplier, getActivity(), listSelectedSuppliers);
             gridViewSuppier.setAdapter(supplierAdapter);
 
             gridViewSuppier.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -527,7 +527,7 @@ public class UIV3BuyCardFragmentMain extends Fragment {
 
             TextView tvPromotion = view.findViewById(R.id.tvPromotion);
             HashMap<String, String> hmapCardValue = new HashMap<>();
-            adapter = new GridViewAdapter(cardValueList, hmapCardValue, getActivity(), true);
+            adapter = new GridViewAdapter(cardValueList, (HashMap) hmapCardValue, getActivity(), true);
 
             gridView.setAdapter(adapter);
             gridView.setExpanded(true);

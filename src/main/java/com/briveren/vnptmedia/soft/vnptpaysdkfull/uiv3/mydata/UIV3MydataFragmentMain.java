@@ -507,7 +507,7 @@ public class UIV3MydataFragmentMain extends Fragment {
                 }
             });
 
-            final GridViewDataAdapter adapter = new GridViewDataAdapter(Constants.CARDS_DATA, hmap, getActivity());
+            final GridViewDataAdapter adapter = new GridViewDataAdapter(Constants.CARDS_DATA, (HashMap) hmap, getActivity());
             gridView.setAdapter(adapter);
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override

@@ -79,7 +79,7 @@ public class UIV3ActivityFillOtpActiveEmail extends BaseActivity implements Base
                 isResendOtp = false;
 
                 try {
-                    Otp mOtp = mWalletUserController.getOtpDetail(response);
+                    com.briveren.vnptmedia.soft.vnptpaysdkfull.model.OtpItem mOtp = mWalletUserController.getOtpDetail(response);
                     mOtpId = mOtp.getOtpId();
                 } catch (Exception e) {
 

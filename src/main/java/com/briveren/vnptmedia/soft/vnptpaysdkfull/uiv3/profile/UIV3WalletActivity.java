@@ -211,7 +211,7 @@ public class UIV3WalletActivity extends BaseActivity {
                 }
             });
             String strTittle = "Thẻ " + "Trả trước" + " và " + "Ngăn Ví" + " sẽ hợp làm một, trở thành thẻ " + "VNPT Pay" + " không giới hạn số dư.";
-            Spannable spannable = new SpannableString(strTittle);
+            SpannableString spannable = new SpannableString(strTittle);
             // Each highlighted phrase must occur in strTittle. If indexOf returns -1, the span
             // start is invalid and setSpan throws.
             spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_pvi_main)), strTittle.indexOf("Trả trước"), strTittle.indexOf("Trả trước") + "Trả trước".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -2202,7 +2202,7 @@ public class UIV3FullScannerFragment extends Fragment implements
      * scanned before the login.
      */
     private void openActivityEvent() {
-        Intent intent = new Intent(getContext(), UIV3QrCodeEventActivity.class);
+        Intent intent = new Intent(getContext(), com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.qrcode.QrCodeEventActivity.class);
         intent.putExtra("QR_CONTENT", qrContentEvent);
         startActivity(intent);
     }

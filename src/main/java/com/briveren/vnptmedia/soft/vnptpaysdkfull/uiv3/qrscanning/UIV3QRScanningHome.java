@@ -87,9 +87,9 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.qrcode.CameraSelectorDial
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.qrcode.FormatSelectorDialogFragment;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.qrcode.MessageDialogFragment;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.qrcode.UIV3FullScannerFragment;
-import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.qrcode.UIV3MerchantListWebviewActivity;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.qrcode.MerchantListWebviewActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.qrcode.UIV3QrCodeBillPaymentActivity;
-import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.qrcode.UIV3QrCodeEventActivity;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.qrcode.QrCodeEventActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.qrpromotion.ActivityInputOtpForQrPromotion;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.qrpromotion.ActivityPaymentQrPromotionResult;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.utils.ScreenSizeUtils;
@@ -847,7 +847,7 @@ public class UIV3QRScanningHome extends BaseActivity implements MessageDialogFra
     }
 
     private void openActivityEvent() {
-        Intent intent = new Intent(this, UIV3QrCodeEventActivity.class);
+        Intent intent = new Intent(this, QrCodeEventActivity.class);
         intent.putExtra("QR_CONTENT", qrContentEvent);
         startActivity(intent);
 
@@ -1779,7 +1779,7 @@ public class UIV3QRScanningHome extends BaseActivity implements MessageDialogFra
         imageLocaltion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(UIV3QRScanningHome.this, UIV3MerchantListWebviewActivity.class);
+                Intent intent = new Intent(UIV3QRScanningHome.this, MerchantListWebviewActivity.class);
                 intent.putExtra("URL", "https://payments.example/bill/list/qrmerchant");
                 intent.putExtra("TITLE", "Danh sách Nhà cung cấp");
                 startActivity(intent);

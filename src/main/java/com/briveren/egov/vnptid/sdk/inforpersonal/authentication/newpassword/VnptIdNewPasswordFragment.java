@@ -131,9 +131,9 @@ public class VnptIdNewPasswordFragment extends Fragment implements VnptIdNewPass
                     newPassValue.getText().toString().trim().equals(
                             reNewPassValue.getText().toString().trim())) {
                 llProgressbar.setVisibility(View.VISIBLE);
-                // The new password goes first and the old one second.
-                passwordPresenter.changeNewPassword(newPassValue.getText().toString().trim(),
-                        oldPassValue.getText().toString().trim());
+                // The presenter takes the old password first and the new one second.
+                passwordPresenter.changeNewPassword(oldPassValue.getText().toString().trim(),
+                        newPassValue.getText().toString().trim());
             } else {
                 Snackbar.make(llBackgroudChangePassword,
                         R.string.vnptid_re_new_password_dont_match, Snackbar.LENGTH_SHORT).show();

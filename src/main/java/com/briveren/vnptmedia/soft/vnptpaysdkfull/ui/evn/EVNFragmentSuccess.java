@@ -1,0 +1,69 @@
+package com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.evn;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.topup.TopupSuccess;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.home.ActivityHome;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.electric.InquirePartnerElectricResponse;
+import java.text.DecimalFormat;
+import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
+
+/**
+ * Receipt of an electricity bill payment: the customer code, the customer of the bill and the payment.
+ */
+public class EVNFragmentSuccess extends Fragment {
+    private final DecimalFormat formatter = new DecimalFormat("###,###");
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.payment_receipt_fragment, container, false);
+        View.OnClickListener goHome = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(getActivity(), ActivityHome.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(intent);
+                getActivity().finish();
+            }
+        };
+        view.findViewById(R.id.ivBack).setOnClickListener(goHome);
+        view.findViewById(R.id.continue_button).setOnClickListener(goHome);
+        ((TextView) view.findViewById(R.id.tvState)).setText(R.string.text_success);
+        ((TextView) view.findViewById(R.id.tvTitle)).setText("Thanh toán tiền điện thành công");
+
+        Bundle args = getArguments() != null ? getArguments() : new Bundle();
+        StringBuilder d = new StringBuilder();
+        String customerId = args.getString("customerId");
+        if (customerId != null) {
+            d.append("Mã khách hàng: ").append(customerId).append("\n");
+        }
+        InquirePartnerElectricResponse bill = (InquirePartnerElectricResponse) args.getSerializable("inquirePartnerElectricResponse");
+        if (bill != null) {
+            d.append("Khách hàng: ").append(bill.getNameCustomer()).append("\n");
+            d.append("Địa chỉ: ").append(bill.getAddressCustomer()).append("\n");
+        }
+        appendTopup(d, (TopupSuccess) args.getSerializable("topupSuccess"));
+        ((TextView) view.findViewById(R.id.tvDetail)).setText(d.toString());
+        return view;
+    }
+
+    private void appendTopup(StringBuilder d, TopupSuccess s) {
+        if (s == null) {
+            return;
+        }
+        d.append("Mã giao dịch: ").append(s.getTransactionId()).append('\n');
+        d.append("Thời gian: ").append(s.getTime()).append('\n');
+        d.append("Nguồn tiền: ").append(s.getNguonTien()).append('\n');
+        d.append("Số tiền: ").append(formatter.format(s.getMenhgia())).append("đ\n");
+        if (s.getPromotion() > 0) {
+            d.append("Khuyến mãi: ").append(formatter.format(s.getPromotion())).append("đ\n");
+        }
+        d.append("Phí: ").append(s.getFee()).append('\n');
+        d.append("Tổng tiền: ").append(formatter.format(s.getSumAmount())).append("đ\n");
+    }
+}

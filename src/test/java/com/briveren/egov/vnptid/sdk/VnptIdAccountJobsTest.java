@@ -1,0 +1,171 @@
+package com.briveren.egov.vnptid.sdk;
+
+import static com.briveren.egov.vnptid.sdk.IdentityFlows.ID;
+import static com.briveren.egov.vnptid.sdk.IdentityFlows.next;
+import static com.briveren.egov.vnptid.sdk.IdentityFlows.send;
+import static com.briveren.egov.vnptid.sdk.IdentityFlows.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.appcompat.app.AlertDialog;
+import org.robolectric.RuntimeEnvironment;
+
+import com.briveren.egov.vnptid.sdk.login.VnptIdLoginWebActivity;
+import com.ralrivo.myvinaphone.Screens;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import standin.StandInServer;
+
+/**
+ * V12, V13, V16 and the rules they rest on: each screen is opened the way the SDK's intent contract opens it
+ * (VnptIdLoginWebActivity with a super-app token hand-off and GOTO_AUTHEN_METHOD / GOTO_MAPPING_ACCOUNT), then driven
+ * through its views against the stand-in identity server.
+ * The host's AppVNPT is not in the build yet: the SDK's own VnptIdBaseApplication stands as the application.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = VnptIdBaseApplication.class)
+public class VnptIdAccountJobsTest {
+    private StandInServer server;
+    private Map<String, String> tokens;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start();
+    }
+
+    /** Opens the screen the extras name, signed in as the user (a super-app hand-off), and returns it. */
+    private Activity open(String user, String password, String extra, String value) throws Exception {
+        tokens = IdentityFlows.tokens(user, password);
+        Intent handOff = new Intent(RuntimeEnvironment.getApplication(), VnptIdLoginWebActivity.class)
+                .putExtra("ID_TOKEN_SUPER", tokens.get("id_token")).putExtra("REFRESH_TOKEN_SUPER", tokens.get("refresh_token"))
+                .putExtra(extra, value);
+        Activity login = Robolectric.buildActivity(VnptIdLoginWebActivity.class, handOff).setup().get();
+        Intent next = shadowOf(login).getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static boolean shows(Activity a, String text) {
+        return String.join("\n", Screens.describe(a)).contains(text);
+    }
+
+    private static boolean canLogIn(String user, String password) throws Exception {
+        return next(send("POST", ID + "/commonauth", "username=" + user + "&password=" + password, null)).contains("code=");
+    }
+
+    @Test
+    public void v12_changePassword() throws Exception {
+        String user = IdentityFlows.newUser();
+        Activity screen = open(user, "Matkhau@000", "GOTO_AUTHEN_METHOD", "password");
+        type(screen, R.id.oldPassValue, "Matkhau@000");
+        type(screen, R.id.newPassValue, "Moi12345");
+        type(screen, R.id.reNewPassValue, "Moi12345");
+        screen.findViewById(R.id.btn_change_password).performClick();
+        waitFor(() -> shows(screen, "Đổi mật khẩu thành công") || screen.isFinishing());
+        StandInServer.Request sent = server.last("/api/user/password");
+        assertTrue(Screens.describe(screen) + " " + (sent == null ? null : sent.header("authorization") + sent.body()), canLogIn(user, "Moi12345"));
+        // the screen closes 1.5 s after the success
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(screen.isFinishing());
+        send("POST", "https://registry.example/api/user/password", null, null); // no token: refused (401), nothing changes
+        assertTrue(canLogIn(user, "Moi12345"));
+    }
+
+    @Test
+    public void v12_wrongOldPasswordIsRefused() throws Exception {
+        Activity screen = open("nguyenvana", "Matkhau@123", "GOTO_AUTHEN_METHOD", "password");
+        type(screen, R.id.oldPassValue, "Sai123456");
+        type(screen, R.id.newPassValue, "Moi12345");
+        type(screen, R.id.reNewPassValue, "Moi12345");
+        screen.findViewById(R.id.btn_change_password).performClick();
+        waitFor(() -> shows(screen, "Mật khẩu cũ không đúng"));
+        assertTrue(shows(screen, "Mật khẩu cũ không đúng"));
+        assertTrue(canLogIn("nguyenvana", "Matkhau@123"));
+    }
+
+    @Test
+    public void tokenRefusedByTheServerIsRefreshedOnce() throws Exception {
+        Activity screen = open("nguyenvana", "Matkhau@123", "GOTO_AUTHEN_METHOD", "password");
+        // the server ends the ID token's session: the next call gets 401 and the SDK refreshes it
+        send("POST", "https://auth.example/oauth2/revoke", "token=" + tokens.get("id_token"), null);
+        type(screen, R.id.oldPassValue, "Sai123456");
+        type(screen, R.id.newPassValue, "Moi12345");
+        type(screen, R.id.reNewPassValue, "Moi12345");
+        int from = server.received().size();
+        screen.findViewById(R.id.btn_change_password).performClick();
+        // refused (401) with the ended token, refreshed, then sent again with the new one
+        waitFor(() -> server.received().subList(from, server.received().size()).stream()
+                .filter(r -> r.path.equals("/api/user/password")).count() == 2);
+        StandInServer.Request retried = server.last("/api/user/password");
+        assertTrue(!retried.header("authorization").equals("Bearer " + tokens.get("id_token")));
+        assertEquals("refresh_token", server.last("/oauth2/token").param("grant_type"));
+        assertEquals(tokens.get("refresh_token"), server.last("/oauth2/token").param("refresh_token"));
+    }
+
+    @Test
+    public void v13_changeUsernameThenRelogin() throws Exception {
+        Activity screen = open(IdentityFlows.newUser(), "Matkhau@000", "GOTO_AUTHEN_METHOD", "username");
+        type(screen, R.id.newUserNameValue, "nguyenvan.a2");
+        type(screen, R.id.passTextValue, "Matkhau@000");
+        screen.findViewById(R.id.btn_change_accout).performClick();
+        waitFor(() -> shows(screen, "thành công"));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        Intent relogin = shadowOf(screen).getNextStartedActivity();
+        assertEquals(VnptIdLoginWebActivity.class.getName(), relogin.getComponent().getClassName());
+        assertTrue(relogin.getBooleanExtra("RELOGIN", false));
+        assertTrue(canLogIn("nguyenvan.a2", "Matkhau@000"));
+    }
+
+    private static void link(Activity screen, String login, String password) {
+        Spinner services = screen.findViewById(R.id.spin_state);
+        services.getOnItemSelectedListener().onItemSelected(services, null, 0, 0); // "MyTV", the first service
+        type(screen, R.id.newUserNameValue, login);
+        type(screen, R.id.passTextValue, password);
+        screen.findViewById(R.id.btn_add_account).performClick();
+    }
+
+    @Test
+    public void v16_linkAServiceAccountAndReplaceIt() throws Exception {
+        Activity screen = open("tranthib", "Matkhau@456", "GOTO_MAPPING_ACCOUNT", "add");
+        waitFor(() -> ((Spinner) screen.findViewById(R.id.spin_state)).getAdapter() != null);
+        link(screen, "mytv01", "tv123456");
+        waitFor(screen::isFinishing);
+        String result = shadowOf(screen).getResultIntent().getStringExtra("GET_MAPPING_ACCOUNT_RESULT");
+        assertTrue(result.startsWith("mytv01:"));
+        assertEquals(3, result.split(":").length);
+
+        // the service already has a linked account: the server answers 206 and the user confirms the replacement
+        Activity again = open("tranthib", "Matkhau@456", "GOTO_MAPPING_ACCOUNT", "add");
+        waitFor(() -> ((Spinner) again.findViewById(R.id.spin_state)).getAdapter() != null);
+        link(again, "mytv02", "tv654321");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(again::isFinishing);
+        assertNotNull(server.last("/api/account-link/replace"));
+        assertTrue(shadowOf(again).getResultIntent().getStringExtra("GET_MAPPING_ACCOUNT_RESULT").startsWith("mytv02:"));
+        assertTrue(send("GET", "https://registry.example/api/account-link", null, null).contains("invalid_token"));
+    }
+}

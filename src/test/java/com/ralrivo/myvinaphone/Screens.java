@@ -1,0 +1,44 @@
+package com.ralrivo.myvinaphone;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Test helper: what a screen shows (its visible texts, buttons and fields), and finding views by their text. */
+public final class Screens {
+    private Screens() {
+    }
+
+    /** One line per visible text, button or field of the activity's window, in layout order. */
+    public static List<String> describe(Activity activity) {
+        List<String> lines = new ArrayList<>();
+        describe(activity.getWindow().getDecorView(), lines);
+        return lines;
+    }
+
+    private static void describe(View view, List<String> lines) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof EditText) {
+            EditText field = (EditText) view;
+            lines.add("field: " + field.getText() + (field.getHint() != null ? " (" + field.getHint() + ")" : ""));
+        } else if (view instanceof Button) {
+            lines.add("button: " + ((Button) view).getText());
+        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            lines.add("text: " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                describe(group.getChildAt(i), lines);
+            }
+        }
+    }
+}

@@ -133,13 +133,11 @@ def view_binding(path, s):
 
 def data_binding(path, s, base_src):
     # *BindingImpl: ids from sViewsWithIds, types from the super(...) casts, includes, bound views by tag
-    name_m = re.search(r'"layout/(\w+)_0"', open(os.path.join(os.path.dirname(path), '..', 'DataBinderMapperImpl.java'), encoding='utf-8').read()) if False else None
-    cls = os.path.basename(path)[:-len('Impl.java')]
     mm = re.search(r'R\.layout\.(\w+)', base_src)
     if not mm:
         return None
     name = mm.group(1)
-    ids = {int(n): i for i, n in [(m.group(1), m.group(2)) for m in re.finditer(r'sViewsWithIds\.put\(R\.id\.(\w+),\s*(\d+)\)', s)] for i in [i]} if False else {}
+    ids = {}
     for m in re.finditer(r'sViewsWithIds\.put\(R\.id\.(\w+),\s*(\d+)\)', s):
         ids[int(m.group(2))] = m.group(1)
     casts = {int(m.group(2)): m.group(1) for m in re.finditer(r'\(([\w.]+)\) bindings\[(\d+)\]', s)}

@@ -60,6 +60,9 @@ def main(prefixes):
                 found.append((m.group(1), m.group(2), 'BARE'))
             for m in re.finditer(r'findRequiredView\(source,\s*R\.id\.(\w+)', s):
                 found.append((m.group(1), 'View', 'BARE'))
+        # a fragment container is named only in a transaction's add()/replace(): a FrameLayout with that id
+        for m in re.finditer(r'\.(?:add|replace)\(\s*R\.id\.(\w+)\s*,', s):
+            found.append((m.group(1), 'FrameLayout', 'BARE'))
         for m in re.finditer(r'(?:\(\s*([A-Z][\w.]*)\s*\)\s*)?(?:(\w+)\.)?findViewById\(\s*R\.id\.(\w+)\s*\)', s):
             cast, recv, vid = m.group(1), m.group(2) or 'BARE', m.group(3)
             typ = cast

@@ -24,8 +24,8 @@ import javax.imageio.ImageIO;
  *    covering at least 15% of the image; the OCR values are derived from that region's pixels;
  *  - card liveness: a card without colour (grey copy) is "failure";
  *  - face: skin-toned pixels (as the face-detector stand-in counts them) over 2% of the image;
- *    eyes open when dark pixels lie in both halves of the upper face; a mask when the lower third
- *    of the face box is not skin; compare/verify match faces by their mean skin colour.
+ *    eyes open when dark pixels lie in both halves of the upper face; a mask when, under the skin,
+ *    the middle of the face is covered by something that is neither skin nor background; compare/verify match faces by their mean skin colour.
  */
 final class EkycRoutes {
     static final String OK = "IDG-00000000";
@@ -380,7 +380,7 @@ final class EkycRoutes {
         img.face = new int[]{left, top, right, bottom};
         img.skinMean = new int[]{(int) (sr / skin), (int) (sg / skin), (int) (sb / skin)};
         int fh = bottom - top + 1, mid = (left + right) / 2;
-        int darkLeft = 0, darkRight = 0, lowSkin = 0, lowAll = 0, edges = 0;
+        int darkLeft = 0, darkRight = 0, under = 0, covered = 0, edges = 0;
         for (int y = top; y <= bottom; y++) {
             for (int x = left; x <= right; x++) {
                 int c = im.getRGB(x, y);
@@ -392,19 +392,25 @@ final class EkycRoutes {
                         darkRight++;
                     }
                 }
-                if (y > bottom - fh / 3 && x > left + (right - left) / 4 && x < right - (right - left) / 4) {
-                    lowAll++;
-                    if (isSkin(r, g, b)) {
-                        lowSkin++;
-                    }
-                }
                 if (x > left && Math.abs(luma(c) - luma(im.getRGB(x - 1, y))) > 60) {
                     edges++;
                 }
             }
         }
+        // a mask: right under the skin, across the middle of the face, something that is neither skin nor background
+        int bg = im.getRGB(0, 0);
+        for (int y = bottom + 1; y < Math.min(h, bottom + 1 + fh / 2); y++) {
+            for (int x = left + (right - left) / 4; x < right - (right - left) / 4; x++) {
+                int c = im.getRGB(x, y);
+                int r = (c >> 16) & 255, g = (c >> 8) & 255, b = c & 255;
+                under++;
+                if (!isSkin(r, g, b) && Math.abs(r - ((bg >> 16) & 255)) + Math.abs(g - ((bg >> 8) & 255)) + Math.abs(b - (bg & 255)) > 60) {
+                    covered++;
+                }
+            }
+        }
         img.eyesOpen = darkLeft > 0 && darkRight > 0;
-        img.masked = lowAll > 0 && lowSkin < lowAll * 3 / 10;
+        img.masked = under > 0 && covered > under / 2;
         img.sharp = edges > 4;
     }
 
@@ -453,15 +459,32 @@ final class EkycRoutes {
             o.addProperty(key, prob);
         }
         o.addProperty("id_fake_prob", front.coloured ? 0.02f : 0.9f);
-        o.add("warning_msg", new com.google.gson.JsonArray());
-        o.addProperty("expire_warning", "no");
+        // one confidence per digit of the ID, sent as one text "[p1,p2,...]"
+        StringBuilder idProbs = new StringBuilder("[");
+        for (int i = 0; i < id.length(); i++) {
+            idProbs.append(i == 0 ? "" : ",").append(front.coloured ? 0.97f : 0.6f);
+        }
+        o.addProperty("id_probs", idProbs.append("]").toString());
+        // warning_msg is sent only when there is something to warn of (the SDK reads its first entry)
+        if (!front.coloured) {
+            com.google.gson.JsonArray warnings = new com.google.gson.JsonArray();
+            warnings.add("anh_giay_to_la_ban_photocopy");
+            o.add("warning_msg", warnings);
+        }
+        boolean expired = java.time.LocalDate.of(year + 60, month, day).isBefore(java.time.LocalDate.now());
+        o.addProperty("expire_warning", expired ? "yes" : "no");
         if (back != null) {
             o.addProperty("back_type_id", type < 0 ? 1 : type);
             o.addProperty("issue_date", String.format("%02d/%02d/%d", day, month, year + 18));
             o.addProperty("issue_place", "Cuc Canh sat QLHC ve TTXH");
             o.addProperty("issue_date_prob", back.coloured ? 95f : 60f);
+            com.google.gson.JsonArray dateProbs = new com.google.gson.JsonArray();
+            for (int i = 0; i < 3; i++) {
+                dateProbs.add(back.coloured ? 0.95f : 0.6f);
+            }
+            o.add("issue_date_probs", dateProbs);
             o.addProperty("issue_place_prob", back.coloured ? 95f : 60f);
-            o.addProperty("back_expire_warning", "no");
+            o.addProperty("back_expire_warning", expired ? "yes" : "no");
         }
         return o;
     }

@@ -164,7 +164,7 @@ final class HostRoutes {
         return json(out);
     }
 
-    /** ~/authen_msisdn: mode "otp" (the OTP last sent), "password" (the registered one), "3g" (the mobile line). */
+    /** ~/authen_msisdn: mode "otp" (the OTP last sent), "password" (the registered one), "3g" (the mobile line), "vnpt_id" (an ID token). */
     private static StandInServer.Response login(StandInServer.Request req, State state) {
         String mode = field(req, "mode");
         String msisdn = field(req, "msisdn");
@@ -176,7 +176,7 @@ final class HostRoutes {
             }
             return login(0, "Đăng nhập thành công", line.toString(), state.openSession(line.toString()));
         }
-        if (empty(msisdn) || empty(secret)) {
+        if (empty(msisdn) || empty("vnpt_id".equals(mode) ? field(req, "token_id") : secret)) {
             return login(1, "Vui lòng nhập đầy đủ thông tin", null, null);
         }
         if ("otp".equals(mode)) {
@@ -190,6 +190,13 @@ final class HostRoutes {
             }
             if (Boolean.TRUE.equals(state.values.get("host.mustChange." + msisdn))) {
                 return login(4, "Quý khách cần đổi mật khẩu trước khi đăng nhập", msisdn, null);
+            }
+        } else if ("vnpt_id".equals(mode)) {
+            // the identity server's ID token (IdentityRoutes), still valid and of an account with this mobile number
+            Object token = IdentityRoutes.map(state, "identity.tokens").get(field(req, "token_id"));
+            if (!(token instanceof IdentityRoutes.Token) || ((IdentityRoutes.Token) token).expiresAt <= System.currentTimeMillis() / 1000
+                    || !msisdn.equals("84" + ((IdentityRoutes.Token) token).account.mobile.replaceFirst("^0", ""))) {
+                return login(1, "Tài khoản VNPT ID không hợp lệ", null, null);
             }
         } else {
             return login(1, "Hình thức đăng nhập không được hỗ trợ", null, null);

@@ -311,7 +311,7 @@ final class IdentityRoutes {
                 return respond("FAIL", "Mật khẩu không đúng");
             }
             a.authenticators.removeIf(item -> "TouchId".equals(item.get("type")));
-            addAuthenticator(a, "TouchId", "Vân tay", "");
+            addAuthenticator(a, "TouchId", "Xác thực bằng vân tay", null, "");
             return respond("SUCCESS", "Đăng ký đăng nhập bằng vân tay thành công");
         }
         if (path.equals("user/password")) {
@@ -483,14 +483,17 @@ final class IdentityRoutes {
         a.attributes.put("homeTown", "Hà Nội");
         a.attributes.put("permanentAddress", "1 Tràng Tiền, Hoàn Kiếm, Hà Nội");
         a.attributes.put("currentAddress", "1 Tràng Tiền, Hoàn Kiếm, Hà Nội");
-        addAuthenticator(a, "Password", "Mật khẩu", "Đổi mật khẩu");
-        addAuthenticator(a, "SMS", mobile, "Mặc định");
-        addAuthenticator(a, "SMS", "0900000001", "");
+        // grouped on the screen by name: the phone group and the account/password rows can't be deleted as a group
+        addAuthenticator(a, "Password", "Xác thực bằng mật khẩu", null, "Đổi mật khẩu");
+        addAuthenticator(a, "SMS", "Xác thực bằng số điện thoại", mobile, "Mặc định");
+        addAuthenticator(a, "SMS", "Xác thực bằng số điện thoại", "0900000001", "");
+        addAuthenticator(a, "SOFT_OTP", "Xác thực bằng Smart OTP", null, "");
+        addAuthenticator(a, "SOFT_OTP", "Xác thực bằng Smart OTP", null, "");
         accounts(s).put(username, a);
         return a;
     }
 
-    private static void addAuthenticator(Account a, String type, String name, String status) {
+    private static void addAuthenticator(Account a, String type, String name, String phone, String status) {
         Map<String, Object> item = new LinkedHashMap<>();
         int id = 1;
         for (Map<String, Object> other : a.authenticators) {
@@ -499,7 +502,7 @@ final class IdentityRoutes {
         item.put("id", id);
         item.put("type", type);
         item.put("name", name);
-        item.put("phone", type.equals("SMS") ? name : null);
+        item.put("phone", phone);
         item.put("status", status);
         item.put("loA", "2");
         item.put("userId", 1);

@@ -10,7 +10,11 @@ final class StandInRoutes {
 
     static void registerAll(StandInServer server) {
         HostRoutes.register(server);
+        HostHomeRoutes.register(server);
+        HostServicesRoutes.register(server);
+        HostSupportRoutes.register(server);
         WalletRoutes.register(server);
+        WalletServiceRoutes.register(server);
         IdentityRoutes.register(server);
         EkycRoutes.register(server);
         EContractRoutes.register(server);

@@ -1,10 +1,357 @@
 package standin;
 
-/** Stand-in endpoints of the wallet/payment SDK's back end, answered from the stand-in server's state. */
+import com.google.gson.Gson;
+
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Stand-in endpoints of the wallet/payment SDK's back end (wallet core: login, session, OTP, user info, balance,
+ * history, cash-in), answered from the stand-in server's state under "wallet.*":
+ * <ul>
+ * <li>"wallet.accounts": phone -> account (a map: password, name, balance (Long), id (Integer), level (Integer),
+ * idNumber, email, devices (Set of Device-Info UUIDs that passed the new-device OTP), history (List of maps),
+ * banks (List of maps: bankCode, bankName, accountNumber)). A test or the register job puts accounts there.</li>
+ * <li>"wallet.otpIds": otpId -> phone, for the OTPs sent (the value itself is kept by {@link State#sendOtp}).</li>
+ * </ul>
+ * A login opens a {@link State#openSession session}; the token the SDK keeps (tokenRefresh, a JWT whose payload
+ * holds sub, iat and exp) ends with the session id, and later calls carry it in X-Auth-Token:
+ * {@link #sessionAccount} gives its account (null for an unknown or closed session, answered with code 111).
+ * Envelope: {errorCode ("00" = success), errorDescription, data, requestId, tokenRefresh}.
+ */
 final class WalletRoutes {
+    static final String ACCOUNTS = "wallet.accounts";
+    static final String OTP_IDS = "wallet.otpIds";
+    /** Life of a login token, seconds. */
+    static final long TOKEN_LIFE = 3600;
+
+    private static final Gson GSON = new Gson();
+
     private WalletRoutes() {
     }
 
     static void register(StandInServer server) {
+        // --- login: phone check, password (new device -> OTP), OTP for the new device
+        server.route(".*/wallet/v3\\.0\\.0/user/checkPhoneNumberForLogin", (r, s) -> {
+            String phone = r.param("phoneNumber");
+            if (empty(phone)) {
+                return envelope("01", "Vui lòng nhập số điện thoại", null, null);
+            }
+            Map<String, Object> account = account(s, phone);
+            if (account == null) {
+                return envelope("03", "Số điện thoại chưa đăng ký ví", null, null);
+            }
+            return envelope("00", "Thành công", Map.of("status", "1", "otpId", ""), null);
+        });
+        server.route(".*/wallet/v3\\.0\\.0/user/login", (r, s) -> {
+            String phone = r.param("phoneNumber");
+            Map<String, Object> account = account(s, phone);
+            if (account == null || empty(r.param("password")) || !r.param("password").equals(account.get("password"))) {
+                return envelope("09", "Mật khẩu không đúng. Vui lòng nhập lại", null, null);
+            }
+            if (!devices(account).contains(device(r))) {
+                return envelope("902", "Bạn đang đăng nhập trên thiết bị mới", otp(s, phone), null);
+            }
+            return login(s, phone, account);
+        });
+        server.route(".*/wallet/v3\\.0\\.0/user/validateOtpForChangeDevice_01", (r, s) -> {
+            String phone = r.param("phoneNumber");
+            Map<String, Object> account = account(s, phone);
+            if (account == null || !phone.equals(otpIds(s).get(r.param("otpId")))
+                    || !s.acceptOtp(phone, r.param("otpValue"))) {
+                return envelope("06", "Mã OTP không chính xác", null, null);
+            }
+            otpIds(s).remove(r.param("otpId"));
+            devices(account).add(device(r));
+            return login(s, phone, account);
+        });
+
+        // --- register: a new number gets an OTP; the OTP gives a temporary user id; the password opens the wallet
+        server.route(".*/wallet/v3\\.0\\.0/user/checkPhoneNumberForRegister", (r, s) -> {
+            String phone = r.param("phoneNumber");
+            if (empty(phone)) {
+                return envelope("01", "Vui lòng nhập số điện thoại", null, null);
+            }
+            if (account(s, phone) != null) {
+                return envelope("02", "Số điện thoại đã đăng ký ví", null, null);
+            }
+            return envelope("00", "Thành công", otp(s, phone), null);
+        });
+        server.route(".*/wallet/v2\\.0\\.0/user/validateOtpForRegister", (r, s) -> {
+            String phone = r.param("phoneNumber");
+            if (empty(phone) || !phone.equals(otpIds(s).get(r.param("otpId"))) || !s.acceptOtp(phone, r.param("otpValue"))) {
+                return envelope("06", "Mã OTP không chính xác", null, null);
+            }
+            String temp = otpIds(s).remove(r.param("otpId")) == null ? null : Long.toString(System.nanoTime(), 36);
+            otpIds(s).put("temp:" + temp, phone);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("status", "1");
+            data.put("otpId", r.param("otpId"));
+            data.put("wUserTempId", temp);
+            return envelope("00", "Thành công", data, null);
+        });
+        server.route(".*/wallet/v3\\.0\\.0/user/register", (r, s) -> {
+            String phone = r.param("phoneNumber");
+            if (empty(phone) || !phone.equals(otpIds(s).get("temp:" + r.param("wUserTempId")))) {
+                return envelope("07", "Phiên đăng ký không hợp lệ", null, null);
+            }
+            if (empty(r.param("fullName")) || empty(r.param("password"))) {
+                return envelope("01", "Vui lòng nhập đầy đủ thông tin", null, null);
+            }
+            otpIds(s).remove("temp:" + r.param("wUserTempId"));
+            Map<String, Object> account = new LinkedHashMap<>();
+            account.put("password", r.param("password"));
+            account.put("name", r.param("fullName"));
+            account.put("balance", 0L);
+            account.put("id", 1000 + accounts(s).size() + 1);
+            account.put("level", 1);
+            if (!empty(r.param("idNumber"))) {
+                account.put("idNumber", r.param("idNumber"));
+            }
+            devices(account).add(device(r));
+            accounts(s).put(phone, account);
+            return login(s, phone, account);
+        });
+
+        // --- the wallet's user info (balance, level): by phone, within the session
+        server.route(".*/wallet/v3\\.0\\.0/user/getUserInfo", (r, s) -> {
+            Map<String, Object> account = sessionAccount(r, s);
+            if (account == null) {
+                return envelope("111", "Phiên đăng nhập đã hết hạn", null, null);
+            }
+            String phone = r.param("phoneNumber");
+            if (account != account(s, phone)) {
+                return envelope("01", "Thông tin không hợp lệ", null, null);
+            }
+            return envelope("00", "Thành công", walletInfo(phone, account), null);
+        });
+
+        // --- the banks the wallet works with (catalog)
+        server.route(".*/wallet/v2\\.0\\.1/bank/getList", (r, s) -> {
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("errorCode", "00");
+            body.put("errorDescription", "Thành công");
+            body.put("listBank", BANKS);
+            return StandInServer.Response.json(GSON.toJson(body));
+        });
+
+        // --- transaction history of the session's wallet, between fromTime and toTime (yyyyMMddHHmmss)
+        server.route(".*/wallet/v3\\.0\\.0/transaction/getHistory", (r, s) -> {
+            Map<String, Object> account = sessionAccount(r, s);
+            if (account == null) {
+                return envelope("111", "Phiên đăng nhập đã hết hạn", null, null);
+            }
+            String from = r.param("fromTime");
+            String to = r.param("toTime");
+            if (empty(from) || empty(to)) {
+                return envelope("01", "Thời gian không hợp lệ", null, null);
+            }
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> item : list(account, "history")) {
+                String at = sortable((String) item.get("createDate"));
+                if (at.compareTo(from) >= 0 && at.compareTo(to) <= 0) {
+                    found.add(0, item);
+                }
+            }
+            if (found.isEmpty()) {
+                return envelope("49", "Không có giao dịch", null, null);
+            }
+            return envelope("00", "Thành công", Map.of("listTransaction", found), null);
+        });
+    }
+
+    // ------------------------------------------------------------------ state
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Map<String, Object>> accounts(State s) {
+        return (Map<String, Map<String, Object>>) s.values.computeIfAbsent(ACCOUNTS, k -> new LinkedHashMap<>());
+    }
+
+    static Map<String, Object> account(State s, String phone) {
+        return phone == null ? null : accounts(s).get(phone);
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, String> otpIds(State s) {
+        return (Map<String, String>) s.values.computeIfAbsent(OTP_IDS, k -> new LinkedHashMap<>());
+    }
+
+    @SuppressWarnings("unchecked")
+    static Set<String> devices(Map<String, Object> account) {
+        return (Set<String>) account.computeIfAbsent("devices", k -> new LinkedHashSet<>());
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> list(Map<String, Object> account, String name) {
+        return (List<Map<String, Object>>) account.computeIfAbsent(name, k -> new ArrayList<>());
+    }
+
+    static long balance(Map<String, Object> account) {
+        return ((Number) account.getOrDefault("balance", 0L)).longValue();
+    }
+
+    /** The account of the session that the request's X-Auth-Token names, or null. */
+    static Map<String, Object> sessionAccount(StandInServer.Request r, State s) {
+        String token = r.header("x-auth-token");
+        if (empty(token)) {
+            return null;
+        }
+        return account(s, s.subscriberOf(token.substring(token.lastIndexOf('.') + 1)));
+    }
+
+    /** The device id: the first field of the Device-Info header the SDK sends. */
+    static String device(StandInServer.Request r) {
+        String info = r.header("device-info");
+        return info == null ? "" : info.split("\\|", -1)[0];
+    }
+
+    /** Sends an OTP to this phone and returns the data the SDK reads (otpId). */
+    static Map<String, Object> otp(State s, String phone) {
+        s.sendOtp(phone);
+        String otpId = Long.toString(System.nanoTime(), 36);
+        otpIds(s).put(otpId, phone);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("status", "1");
+        data.put("otpId", otpId);
+        return data;
+    }
+
+    /**
+     * Records a transaction in the account's history (as getHistory lists it) and returns it; a positive amount
+     * is money received. The service helpers' routes call this for the payments they take from the wallet.
+     */
+    static Map<String, Object> record(Map<String, Object> account, String type, long amount, long fee, String description) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        String id = Long.toString(System.nanoTime());
+        item.put("id", id);
+        item.put("transactionId", id);
+        item.put("type", type);
+        item.put("amount", String.valueOf(Math.abs(amount)));
+        item.put("fee", String.valueOf(fee));
+        item.put("finalAmount", String.valueOf(Math.abs(amount) + fee));
+        item.put("amountWithFee", String.valueOf(Math.abs(amount) + fee));
+        item.put("discountAmount", "0");
+        item.put("promotionAmount", "0");
+        item.put("sendMoney", amount < 0);
+        item.put("transactionStatus", "1");
+        item.put("description", description);
+        item.put("detail", description);
+        item.put("createDate", new SimpleDateFormat("HH:mm:ss dd/MM/yyyy").format(new Date()));
+        list(account, "history").add(item);
+        return item;
+    }
+
+    /** "HH:mm:ss dd/MM/yyyy" as yyyyMMddHHmmss. */
+    static String sortable(String createDate) {
+        try {
+            return new SimpleDateFormat("yyyyMMddHHmmss").format(new SimpleDateFormat("HH:mm:ss dd/MM/yyyy").parse(createDate));
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    static final List<Map<String, Object>> BANKS = List.of(
+            bank(1, "VCB", "Ngân hàng TMCP Ngoại thương Việt Nam", 1),
+            bank(2, "BIDV", "Ngân hàng TMCP Đầu tư và Phát triển Việt Nam", 1),
+            bank(3, "AGRIBANK", "Ngân hàng Nông nghiệp và Phát triển Nông thôn", 1));
+
+    private static Map<String, Object> bank(long id, String code, String name, int linkType) {
+        Map<String, Object> bank = new LinkedHashMap<>();
+        bank.put("id", id);
+        bank.put("code", code);
+        bank.put("bankCode", code);
+        bank.put("name", name);
+        bank.put("bankName", name);
+        bank.put("nameAscii", code);
+        bank.put("swiftCode", code);
+        bank.put("logo", "");
+        bank.put("status", 1);
+        bank.put("linkType", linkType);
+        bank.put("typeMapping", 1);
+        return bank;
+    }
+
+    // ------------------------------------------------------------------ answers
+
+    /** Opens a session and answers with the wallet's info and the session's token. */
+    static StandInServer.Response login(State s, String phone, Map<String, Object> account) {
+        String session = s.openSession(phone);
+        long now = System.currentTimeMillis() / 1000;
+        String header = b64("{\"alg\":\"none\",\"typ\":\"JWT\"}");
+        String payload = b64("{\"sub\":\"" + phone + "\",\"iat\":" + now + ",\"exp\":" + (now + TOKEN_LIFE) + "}");
+        return envelope("00", "Thành công", walletInfo(phone, account), header + "." + payload + "." + session);
+    }
+
+    /** WalletInfor as the SDK reads it: walletUser, wallet, listWalletAccount and (identified) customerInfo. */
+    static Map<String, Object> walletInfo(String phone, Map<String, Object> account) {
+        int id = ((Number) account.getOrDefault("id", 1)).intValue();
+        int level = ((Number) account.getOrDefault("level", 1)).intValue();
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("id", id);
+        user.put("phoneNumber", phone);
+        user.put("name", account.get("name"));
+        user.put("email", account.getOrDefault("email", ""));
+        user.put("status", 1);
+        user.put("walletId", id);
+        user.put("idNumber", account.getOrDefault("idNumber", ""));
+        user.put("customerInfoId", String.valueOf(id));
+        user.put("numberOfTimesLinkBank", String.valueOf(list(account, "banks").size()));
+        user.put("verifyIdNumber", account.containsKey("idNumber") ? 1 : 0);
+        Map<String, Object> wallet = new LinkedHashMap<>();
+        wallet.put("id", id);
+        wallet.put("walletUserId", id);
+        wallet.put("availableBalance", balance(account));
+        wallet.put("walletLevel", level);
+        wallet.put("status", 1);
+        Map<String, Object> main = new LinkedHashMap<>();
+        main.put("walletId", id);
+        main.put("availableBalance", balance(account));
+        main.put("accountType", 1);
+        main.put("status", 1);
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("walletUser", user);
+        info.put("wallet", wallet);
+        info.put("listWalletAccount", List.of(main));
+        if (account.containsKey("idNumber")) {
+            Map<String, Object> customer = new LinkedHashMap<>();
+            customer.put("id", id);
+            customer.put("fullNameAscii", account.get("name"));
+            customer.put("fullNameVi", account.get("name"));
+            customer.put("idNumber", account.get("idNumber"));
+            customer.put("idNumberType", "CMND");
+            customer.put("identificationLevel", level);
+            customer.put("verifyIdNumber", 1);
+            customer.put("status", 1);
+            info.put("customerInfo", customer);
+        }
+        return info;
+    }
+
+    static StandInServer.Response envelope(String code, String description, Object data, String token) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("errorCode", code);
+        body.put("errorDescription", description);
+        if (data != null) {
+            body.put("data", data);
+        }
+        body.put("requestId", Long.toString(System.nanoTime(), 36));
+        body.put("tokenRefresh", token == null ? "" : token);
+        return StandInServer.Response.json(GSON.toJson(body));
+    }
+
+    static boolean empty(String value) {
+        return value == null || value.trim().isEmpty();
+    }
+
+    private static String b64(String json) {
+        return Base64.getEncoder().encodeToString(json.getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -438,6 +438,10 @@ public class VnptIdentityActivity extends BaseCaptureActivity
             livenessDone = true;
             customerInformation.setLivenessSuccess(true);
         }
+        // Likewise the mask check counts as done when it is not run.
+        if (!SdkConfig.isLandscape) {
+            cardDone = true;
+        }
         // The portrait upload is posted first because checkMaskedFace sends the portraitHash this
         // task stores. The single worker guarantees it finishes before the later tasks start.
         backgroundHandler.post(new Runnable() {
@@ -462,7 +466,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
                 }
             }
         });
-        // This is the task that sets cardDone. It is posted only when isLandscape is set.
+        // With the mask check on (isLandscape), this is the task that sets cardDone.
         backgroundHandler.post(new Runnable() {
             @Override
             public void run() {

@@ -1,0 +1,702 @@
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Stand-in endpoints of the host app's back end for its home, account, packages and roaming jobs (C, D, E), answered from
+ * the stand-in server's state. Each subscriber's state lives in one map, State.values "hostHome.sub.&lt;msisdn&gt;"
+ * (made on first use): "balance" (main account, VND), "postpaid" (Boolean), "name", "data" (code of each registered data
+ * package -> MB left), "roaming" (Boolean, international roaming on), "roamingBlocked" (Boolean: not eligible, status 405),
+ * "mobile" (the numbers linked to the account), "fiber"/"mytv"/"phone" (linked fixed-service accounts), "rx" (registered
+ * roaming packages: code -> remain, start), "notices" (the subscriber's notifications). A test may put values first: they
+ * are kept.
+ */
+final class HostHomeRoutes {
+    private static final String OPERATOR = "api\\.(telecom|carrier)\\.example";
+    private static final Gson GSON = new Gson();
+    /** Mobile data packages the operator sells: id, code, name, price (VND), MB, days. */
+    private static final String[][] DATA_PACKAGES = {
+            {"2001", "D30", "Gói D30", "30000", "7168", "30"},
+            {"2002", "D60G", "Gói D60G", "60000", "61440", "30"},
+            {"2003", "BIG90", "Gói BIG90", "90000", "30720", "30"},
+            {"2004", "MAX100", "Gói MAX100", "100000", "30720", "30"}};
+
+    /** Roaming (RX) packages: id, code, name, price (VND), MB, days. */
+    private static final String[][] RX_PACKAGES = {
+            {"3001", "RX7", "Gói RX7", "150000", "3072", "7"},
+            {"3002", "RX15", "Gói RX15", "250000", "6144", "15"},
+            {"3003", "RX30", "Gói RX30", "450000", "12288", "30"}};
+
+    /** Roaming partners: country, partner code, partner name, then VND per minute (calls O, T, I), per SMS (N, M), per MB (G). */
+    private static final String[][] PARTNERS = {
+            {"Nhật Bản", "JPNDO", "NTT Docomo", "15000", "40000", "10000", "3000", "0", "60000"},
+            {"Nhật Bản", "JPNKD", "KDDI", "18000", "45000", "12000", "3500", "0", "65000"},
+            {"Hàn Quốc", "KORSK", "SK Telecom", "12000", "38000", "9000", "2500", "0", "55000"},
+            {"Singapore", "SGPST", "SingTel", "10000", "35000", "8000", "2500", "0", "50000"}};
+    private static final String CALL_TYPES = "OTINMG";
+
+    private HostHomeRoutes() {
+    }
+
+    static void register(StandInServer server) {
+        operator(server, "cust_get_info", (req, state) -> {
+            Map<String, Object> sub = subscriber(req, state, null);
+            if (sub == null) {
+                return session401();
+            }
+            String msisdn = (String) sub.get("msisdn");
+            Map<String, Object> subscribers = new LinkedHashMap<>();
+            subscribers.put("mobile", sub.get("mobile"));
+            subscribers.put("fiber", sub.get("fiber"));
+            subscribers.put("mytv", sub.get("mytv"));
+            subscribers.put("phone", sub.get("phone"));
+            subscribers.put("is_subs", "1");
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("customer_id", "KH" + msisdn.substring(2));
+            result.put("full_name", sub.get("name"));
+            result.put("address", sub.get("address"));
+            result.put("email", "");
+            result.put("birthday", "01/01/1990");
+            result.put("subscribers", subscribers);
+            return ok("error", result);
+        });
+        operator(server, "cust_non_mobile_dashboard", (req, state) -> {
+            Map<String, Object> sub = subscriber(req, state, null);
+            if (sub == null) {
+                return session401();
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String line : new String[]{"fiber", "mytv", "phone"}) {
+                for (Object account : (List<?>) sub.get(line)) {
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("account", account);
+                    item.put("product_line", line);
+                    item.put("charging", String.valueOf(line.equals("phone") ? 55000 : 165000));
+                    item.put("description", "Cước tháng này của " + account);
+                    list.add(item);
+                }
+            }
+            return ok("error", list);
+        });
+        operator(server, "mobile_add_account", (req, state) -> {
+            // links another number to the account, with the OTP sent to that number
+            Map<String, Object> sub = subscriber(req, state, null);
+            String number = field(req, "new_account");
+            if (sub == null) {
+                return result("401", "Phiên đăng nhập không hợp lệ");
+            }
+            if (number == null || !number.matches("84\\d{9,10}") || empty(field(req, "otp"))) {
+                return result("2", "Vui lòng nhập số điện thoại và mã OTP");
+            }
+            @SuppressWarnings("unchecked")
+            List<String> mobile = (List<String>) sub.get("mobile");
+            if (mobile.contains(number)) {
+                return result("3", "Số " + number + " đã có trong danh sách quản lý");
+            }
+            if (!state.acceptOtp(number, field(req, "otp"))) {
+                return result("1", "Mã OTP không đúng hoặc đã hết hạn");
+            }
+            mobile.add(number);
+            return result("0", "Thêm số " + number + " thành công");
+        });
+        operator(server, "mobile_get_info", (req, state) -> {
+            Map<String, Object> sub = subscriber(req, state, field(req, "msisdn"));
+            if (sub == null) {
+                Map<String, Object> result = new LinkedHashMap<>();
+                result.put("error", "401");
+                return ok("error", result);
+            }
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("ten_tb", sub.get("name"));
+            result.put("dia_chi", sub.get("address"));
+            result.put("email", "");
+            result.put("ngay_sinh", "01/01/1990");
+            result.put("loai", postpaid(sub) ? "Trả sau" : "Trả trước");
+            result.put("ma_tb", sub.get("msisdn"));
+            result.put("so_gt", "0010900" + ((String) sub.get("msisdn")).substring(6));
+            result.put("quoc_tich_name", "Việt Nam");
+            result.put("tra_sau", postpaid(sub) ? "1" : "0");
+            return ok("error", result);
+        });
+        operator(server, "mobile_IN_balances", (req, state) -> {
+            Map<String, Object> sub = subscriber(req, state, field(req, "msisdn"));
+            if (sub == null) {
+                return session401();
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            long balance = ((Number) sub.get("balance")).longValue();
+            if (postpaid(sub)) {
+                // the last three months' charges, then the main and the two promotion accounts
+                Calendar month = Calendar.getInstance();
+                for (int i = 0; i < 3; i++) {
+                    month.add(Calendar.MONTH, -1);
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("text_left", "Cước tháng");
+                    item.put("text_right", "Chu kỳ");
+                    item.put("text_value", String.valueOf(120000 + 5000 * i));
+                    item.put("text_date", new SimpleDateFormat("dd/MM", Locale.US).format(month.getTime()));
+                    list.add(item);
+                }
+                String[] names = {"Tài khoản chính", "Khuyến mại 1", "Khuyến mại 2"};
+                for (int i = 0; i < names.length; i++) {
+                    long value = i == 0 ? balance : 10000 / i;
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("balance_name", names[i]);
+                    item.put("balance", String.valueOf(value));
+                    item.put("acc_expiration", day(30));
+                    item.put("text_left", names[i]);
+                    item.put("text_right", "Hạn sử dụng");
+                    item.put("text_value", String.valueOf(value));
+                    item.put("text_date", day(30));
+                    list.add(item);
+                }
+            } else {
+                list.add(prepaidBalance("CORE BALANCE", "Tài khoản chính", balance));
+                list.add(prepaidBalance("PROMOTION 1", "Khuyến mại 1", 20000));
+            }
+            return ok("error", list);
+        });
+        operator(server, "mobile_bundle_remain_amount", (req, state) -> {
+            Map<String, Object> sub = subscriber(req, state, field(req, "msisdn"));
+            if (sub == null) {
+                return session401();
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            list.add(bundle("Thoại nội mạng", 87, 100));
+            list.add(bundle("Sms nội mạng", 45, 50));
+            return ok("error", list);
+        });
+        operator(server, "mobile_data_get_high_bandwidth", (req, state) -> {
+            Map<String, Object> sub = subscriber(req, state, field(req, "msisdn"));
+            if (sub == null) {
+                return session401();
+            }
+            Map<String, Object> result = new LinkedHashMap<>();
+            List<Map<String, Object>> active = new ArrayList<>();
+            long remain = 0;
+            long total = 0;
+            for (Map.Entry<String, Long> data : data(sub).entrySet()) {
+                String[] pack = dataPackage(data.getKey());
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("service_code", data.getKey());
+                item.put("time_end", day(Integer.parseInt(pack[5])) + " 23:59:59");
+                active.add(item);
+                remain += data.getValue();
+                total += Long.parseLong(pack[4]);
+            }
+            result.put("active_package", active);
+            result.put("high_bandwidth_volume_remain", String.valueOf(remain));
+            result.put("high_bandwidth_volume_total", String.valueOf(total));
+            result.put("text_high_bandwidth_volume_remain", megabytes(remain));
+            result.put("text_high_bandwidth_volume_total", megabytes(total));
+            return ok("error", result);
+        });
+        operator(server, "mobile_get_service_active_list", (req, state) -> {
+            Map<String, Object> sub = subscriber(req, state, field(req, "msisdn"));
+            if (sub == null) {
+                return result("1", "Phiên đăng nhập không hợp lệ");
+            }
+            List<Map<String, Object>> data = new ArrayList<>();
+            for (String code : data(sub).keySet()) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("code", code);
+                item.put("name", dataPackage(code)[2]);
+                data.add(item);
+            }
+            for (String code : rx(sub).keySet()) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("code", code);
+                item.put("name", rxPackage(code)[2]);
+                data.add(item);
+            }
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("data", data);
+            result.put("kmcb", new ArrayList<>());
+            result.put("data_kmcb", new ArrayList<>());
+            result.put("vas", new ArrayList<>());
+            result.put("digilife", new ArrayList<>());
+            return ok("error_code", result);
+        });
+        operator(server, "mobile_service_data_list", (req, state) -> {
+            Map<String, Object> sub = subscriber(req, state, field(req, "msisdn"));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] pack : DATA_PACKAGES) {
+                String volume = megabytes(Long.parseLong(pack[4]));
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("ID", pack[0]);
+                item.put("CODE", pack[1]);
+                item.put("NAME", pack[2]);
+                item.put("DESCRIPTION", volume + " tốc độ cao / " + pack[5] + " ngày");
+                item.put("FULL_DESCRIPTION", "Gói " + pack[1] + ": " + volume + " data tốc độ cao, " + pack[5] + " ngày");
+                item.put("PRICE", pack[3]);
+                item.put("PERIOD", pack[5] + " ngày");
+                item.put("PACKAGE_TYPE", "1");
+                item.put("DATA_AMOUNT", volume);
+                item.put("DURATION", pack[5]);
+                item.put("TYPE", "data");
+                item.put("ACTIVATED", sub != null && data(sub).containsKey(pack[1]) ? "1" : "0");
+                list.add(item);
+            }
+            return ok("error_code", list);
+        });
+        operator(server, "mobile_service_data_reg", (req, state) -> registerData(req, state, true));
+        operator(server, "mobile_service_data_unreg", (req, state) -> registerData(req, state, false));
+        operator(server, "notify_get_recent", (req, state) -> {
+            Map<String, Object> sub = subscriber(req, state, null);
+            if (sub == null) {
+                return result("401", "Phiên đăng nhập không hợp lệ");
+            }
+            String pointer = field(req, "pointer");
+            if (pointer != null && !"1".equals(pointer)) {
+                return result("1", "Không còn thông báo");
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("error_code", "0");
+            out.put("pointer", "2");
+            out.put("result", notices(sub, state));
+            return json(out);
+        });
+        operator(server, "notify_mark_read", (req, state) -> markNotices(req, state, false));
+        operator(server, "notify_mark_delete", (req, state) -> markNotices(req, state, true));
+        operator(server, "mobile_service_rx_list", (req, state) -> {
+            Map<String, Object> sub = subscriber(req, state, field(req, "msisdn"));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] pack : RX_PACKAGES) {
+                String volume = megabytes(Long.parseLong(pack[4]));
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("ID", pack[0]);
+                item.put("CODE", pack[1]);
+                item.put("NAME", pack[2]);
+                item.put("DESCRIPTION", volume + " data chuyển vùng quốc tế / " + pack[5] + " ngày");
+                item.put("FULL_DESCRIPTION", "Gói " + pack[1] + ": " + volume + " data tại các nước đối tác, " + pack[5] + " ngày");
+                item.put("PRICE", pack[3]);
+                item.put("PERIOD", pack[5] + " ngày");
+                item.put("PACKAGE_TYPE", "7");
+                item.put("DATA_AMOUNT", volume);
+                item.put("DURATION", pack[5]);
+                item.put("TYPE", "roaming");
+                item.put("ACTIVATED", sub != null && rx(sub).containsKey(pack[1]) ? "1" : "0");
+                list.add(item);
+            }
+            return ok("error_code", list);
+        });
+        operator(server, "mobile_service_rx_register", (req, state) -> registerRoaming(req, state, true));
+        operator(server, "mobile_service_rx_unregister", (req, state) -> registerRoaming(req, state, false));
+        operator(server, "mobile_service_rx_data_remain", (req, state) -> {
+            Map<String, Object> sub = subscriber(req, state, field(req, "msisdn"));
+            String[] pack = rxPackage(field(req, "package_code"));
+            Map<String, Object> out = new LinkedHashMap<>();
+            if (sub == null || pack == null || !rx(sub).containsKey(pack[1])) {
+                out.put("remain", "0");
+                out.put("total", "0");
+                return json(out);
+            }
+            Map<String, Object> used = rx(sub).get(pack[1]);
+            out.put("remain", String.valueOf(used.get("remain")));
+            out.put("total", pack[4]);
+            out.put("start_date", used.get("start"));
+            return json(out);
+        });
+        operator(server, "mobile_ir_hotbill", (req, state) -> {
+            Map<String, Object> sub = subscriber(req, state, field(req, "msisdn"));
+            if (sub == null) {
+                return result("401", "Phiên đăng nhập không hợp lệ");
+            }
+            // the roaming charges so far: the RX packages registered, each a line of the hot bill
+            List<Map<String, Object>> details = new ArrayList<>();
+            long total = 0;
+            for (String code : rx(sub).keySet()) {
+                String[] pack = rxPackage(code);
+                Map<String, Object> line = new LinkedHashMap<>();
+                line.put("CALL_TYPE", "Đăng ký gói " + code);
+                line.put("SO_CUOC", "1");
+                line.put("THOI_LUONG", pack[5] + " ngày");
+                line.put("CHARGE", pack[3]);
+                details.add(line);
+                total += Long.parseLong(pack[3]);
+            }
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("total", String.valueOf(total));
+            result.put("details", details);
+            return ok("error_code", result);
+        });
+        operator(server, "mobile_ir_country_list", (req, state) -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            List<String> seen = new ArrayList<>();
+            for (String[] partner : PARTNERS) {
+                if (!seen.contains(partner[0])) {
+                    seen.add(partner[0]);
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("country", partner[0]);
+                    list.add(item);
+                }
+            }
+            return ok("error_code", list);
+        });
+        operator(server, "mobile_get_ir_partner", (req, state) -> {
+            String country = field(req, "country");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] partner : PARTNERS) {
+                if (partner[0].equals(country)) {
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("code", partner[1]);
+                    item.put("name", partner[2]);
+                    list.add(item);
+                }
+            }
+            return ok("error_code", list);
+        });
+        operator(server, "mobile_ir_test_charge", (req, state) -> {
+            // duration: seconds for calls, a count for SMS, MB for data
+            String type = field(req, "calltype");
+            String duration = field(req, "duration");
+            String[] partner = null;
+            for (String[] p : PARTNERS) {
+                if (p[1].equals(field(req, "plmncode"))) {
+                    partner = p;
+                }
+            }
+            if (partner == null || type == null || type.length() != 1 || CALL_TYPES.indexOf(type) < 0
+                    || duration == null || !duration.matches("\\d+") || empty(field(req, "b_subs"))) {
+                return result("1", "Thông tin tính cước không hợp lệ");
+            }
+            long rate = Long.parseLong(partner[3 + CALL_TYPES.indexOf(type)]);
+            long amount = Long.parseLong(duration);
+            long charge = "OTI".contains(type) ? (amount * rate + 59) / 60 : amount * rate;
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("error_code", "0");
+            out.put("result", String.format(Locale.US, "%,d", charge).replace(',', '.'));
+            return json(out);
+        });
+        operator(server, "mobile_service_irrx_provisioning", (req, state) -> {
+            Map<String, Object> sub = subscriber(req, state, field(req, "msisdn"));
+            String method = field(req, "service_method");
+            Map<String, Object> out = new LinkedHashMap<>();
+            Map<String, Object> result = new LinkedHashMap<>();
+            if (sub == null || method == null) {
+                out.put("status_code", "401");
+            } else if (Boolean.TRUE.equals(sub.get("roamingBlocked"))) {
+                out.put("status_code", "405");
+            } else {
+                if ("ir_register".equals(method)) {
+                    sub.put("roaming", true);
+                } else if ("ir_deregister".equals(method)) {
+                    sub.put("roaming", false);
+                }
+                out.put("status_code", "200");
+            }
+            result.put("active", sub != null && Boolean.TRUE.equals(sub.get("roaming")));
+            out.put("result", result);
+            return json(out);
+        });
+    }
+
+    /** ~/mobile_service_data_reg and _unreg: registering asks for an OTP first (504), then takes the one last sent. */
+    private static StandInServer.Response registerData(StandInServer.Request req, State state, boolean register) {
+        Map<String, Object> sub = subscriber(req, state, field(req, "msisdn"));
+        if (sub == null) {
+            return result("401", "Phiên đăng nhập không hợp lệ");
+        }
+        String[] pack = dataPackage(field(req, "package_id"));
+        if (pack == null) {
+            return result("2", "Gói cước không tồn tại");
+        }
+        String msisdn = (String) sub.get("msisdn");
+        if (!register) {
+            if (data(sub).remove(pack[1]) == null) {
+                return result("3", "Thuê bao chưa đăng ký gói " + pack[1]);
+            }
+            return result("0", "Hủy gói " + pack[1] + " thành công");
+        }
+        if (data(sub).containsKey(pack[1])) {
+            return result("3", "Thuê bao đang sử dụng gói " + pack[1]);
+        }
+        String otp = field(req, "otp");
+        if (otp == null || otp.isEmpty()) {
+            return result("504", "Vui lòng nhập mã OTP để xác nhận đăng ký");
+        }
+        if (!state.acceptOtp(msisdn, otp)) {
+            return result("1", "Mã OTP không đúng hoặc đã hết hạn");
+        }
+        long price = Long.parseLong(pack[3]);
+        long balance = ((Number) sub.get("balance")).longValue();
+        if (!postpaid(sub)) {
+            if (balance < price) {
+                return result("5", "Tài khoản chính không đủ để đăng ký gói " + pack[1]);
+            }
+            sub.put("balance", balance - price);
+        }
+        data(sub).put(pack[1], Long.parseLong(pack[4]));
+        return result("0", "Đăng ký gói " + pack[1] + " thành công");
+    }
+
+    /** ~/mobile_service_rx_register and _unregister: roaming must be on; registering asks for an OTP first (504). */
+    private static StandInServer.Response registerRoaming(StandInServer.Request req, State state, boolean register) {
+        Map<String, Object> sub = subscriber(req, state, field(req, "msisdn"));
+        if (sub == null) {
+            return result("401", "Phiên đăng nhập không hợp lệ");
+        }
+        String[] pack = rxPackage(field(req, "rx_id"));
+        if (pack == null) {
+            return result("2", "Gói cước không tồn tại");
+        }
+        if (!register) {
+            return rx(sub).remove(pack[1]) == null ? result("3", "Thuê bao chưa đăng ký gói " + pack[1])
+                    : result("0", "Hủy gói " + pack[1] + " thành công");
+        }
+        if (!Boolean.TRUE.equals(sub.get("roaming"))) {
+            return result("6", "Thuê bao chưa đăng ký dịch vụ chuyển vùng quốc tế");
+        }
+        if (rx(sub).containsKey(pack[1])) {
+            return result("3", "Thuê bao đang sử dụng gói " + pack[1]);
+        }
+        String otp = field(req, "otp");
+        if (otp == null || otp.isEmpty()) {
+            return result("504", "Vui lòng nhập mã OTP để xác nhận đăng ký");
+        }
+        if (!state.acceptOtp((String) sub.get("msisdn"), otp)) {
+            return result("1", "Mã OTP không đúng hoặc đã hết hạn");
+        }
+        long price = Long.parseLong(pack[3]);
+        long balance = ((Number) sub.get("balance")).longValue();
+        if (!postpaid(sub)) {
+            if (balance < price) {
+                return result("5", "Subscriber not enough credit balance");
+            }
+            sub.put("balance", balance - price);
+        }
+        Map<String, Object> used = new LinkedHashMap<>();
+        used.put("remain", Long.parseLong(pack[4]));
+        used.put("start", new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.US).format(Calendar.getInstance().getTime()));
+        rx(sub).put(pack[1], used);
+        return result("0", "Đăng ký gói " + pack[1] + " thành công");
+    }
+
+    /** The subscriber's notifications (two waiting on first use); the unread count HostRoutes answers follows them. */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> notices(Map<String, Object> sub, State state) {
+        List<Map<String, Object>> notices = (List<Map<String, Object>>) sub.get("notices");
+        if (notices == null) {
+            notices = new ArrayList<>();
+            String tail = ((String) sub.get("msisdn")).substring(6);
+            notices.add(notice(tail + "01", "2", "", "Ưu đãi data tháng này", "Đăng ký gói D30 nhận 7 GB data tốc độ cao trong 30 ngày"));
+            notices.add(notice(tail + "02", "1", "1501", "Thông báo cước tháng", "Cước tháng trước của quý khách đã được cập nhật"));
+            sub.put("notices", notices);
+            unread(sub, state);
+        }
+        return notices;
+    }
+
+    private static Map<String, Object> notice(String id, String category, String ref, String title, String body) {
+        Map<String, Object> notice = new LinkedHashMap<>();
+        notice.put("draft_id", id);
+        notice.put("category_id", category);
+        notice.put("ref_object_id", ref);
+        notice.put("title", title);
+        notice.put("body", body);
+        notice.put("is_read", "0");
+        return notice;
+    }
+
+    /** ~/notify_mark_read and _delete: the listed notifications of the session's subscriber. */
+    private static StandInServer.Response markNotices(StandInServer.Request req, State state, boolean delete) {
+        Map<String, Object> sub = subscriber(req, state, null);
+        String ids = field(req, "draft_id_list");
+        if (sub == null) {
+            return result("401", "Phiên đăng nhập không hợp lệ");
+        }
+        if (ids == null || ids.isEmpty()) {
+            return result("1", "Chưa chọn thông báo");
+        }
+        List<String> chosen = new ArrayList<>();
+        for (JsonElement id : JsonParser.parseString(ids).getAsJsonArray()) {
+            chosen.add(id.getAsString());
+        }
+        List<Map<String, Object>> notices = notices(sub, state);
+        notices.removeIf(notice -> delete && chosen.contains(notice.get("draft_id")));
+        for (Map<String, Object> notice : notices) {
+            if (chosen.contains(notice.get("draft_id"))) {
+                notice.put("is_read", "1");
+            }
+        }
+        unread(sub, state);
+        return result("0", delete ? "Đã xóa thông báo" : "Đã đánh dấu đã đọc");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void unread(Map<String, Object> sub, State state) {
+        int unread = 0;
+        for (Map<String, Object> notice : (List<Map<String, Object>>) sub.get("notices")) {
+            if ("0".equals(notice.get("is_read"))) {
+                unread++;
+            }
+        }
+        state.values.put("host.unread." + sub.get("msisdn"), unread);
+    }
+
+    private static String[] rxPackage(String idCodeOrName) {
+        for (String[] pack : RX_PACKAGES) {
+            if (pack[0].equals(idCodeOrName) || pack[1].equals(idCodeOrName) || pack[2].equals(idCodeOrName)) {
+                return pack;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Map<String, Object>> rx(Map<String, Object> sub) {
+        return (Map<String, Map<String, Object>>) sub.computeIfAbsent("rx", k -> new LinkedHashMap<String, Map<String, Object>>());
+    }
+
+    private static Map<String, Object> prepaidBalance(String code, String name, long value) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("bal_name", code);
+        item.put("text_left", name);
+        item.put("text_right", "Hạn sử dụng");
+        item.put("text_value", String.valueOf(value));
+        item.put("text_date", day(60));
+        return item;
+    }
+
+    private static Map<String, Object> bundle(String name, float remain, float total) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("balance_name", name);
+        item.put("remain", remain);
+        item.put("total", total);
+        return item;
+    }
+
+    private static String[] dataPackage(String idOrCode) {
+        for (String[] pack : DATA_PACKAGES) {
+            if (pack[0].equals(idOrCode) || pack[1].equals(idOrCode)) {
+                return pack;
+            }
+        }
+        return null;
+    }
+
+    private static String megabytes(long mb) {
+        return mb >= 1024 && mb % 1024 == 0 ? (mb / 1024) + " GB" : mb + " MB";
+    }
+
+    private static String day(int fromToday) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, fromToday);
+        return new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(day.getTime());
+    }
+
+    private static boolean postpaid(Map<String, Object> sub) {
+        return Boolean.TRUE.equals(sub.get("postpaid"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Long> data(Map<String, Object> sub) {
+        return (Map<String, Long>) sub.get("data");
+    }
+
+    /**
+     * The state of the number a call is about: the session's own number, or one of the numbers linked to it (the
+     * dashboard's number picker); null for an unknown session or a number not linked to it.
+     */
+    static Map<String, Object> subscriber(StandInServer.Request req, State state, String msisdn) {
+        String owner = state.subscriberOf(field(req, "session"));
+        if (owner == null) {
+            return null;
+        }
+        Map<String, Object> own = stateOf(state, owner);
+        if (msisdn == null || msisdn.isEmpty() || msisdn.equals(owner)) {
+            return own;
+        }
+        return ((List<?>) own.get("mobile")).contains(msisdn) ? stateOf(state, msisdn) : null;
+    }
+
+    /**
+     * A subscriber's state, completed on first use (a prepaid number with a main balance and one fiber and one MyTV
+     * account); values already there (a run's own setting) are kept.
+     */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> stateOf(State state, String msisdn) {
+        synchronized (state) {
+            Map<String, Object> sub = (Map<String, Object>) state.values.computeIfAbsent("hostHome.sub." + msisdn, k -> new LinkedHashMap<>());
+            if (sub.containsKey("msisdn")) {
+                return sub;
+            }
+            String tail = msisdn.substring(msisdn.length() - 6);
+            sub.put("msisdn", msisdn);
+            sub.putIfAbsent("name", "Nguyễn Văn An");
+            sub.putIfAbsent("address", "12 Tràng Tiền, Hoàn Kiếm, Hà Nội");
+            sub.putIfAbsent("balance", 150000L);
+            sub.putIfAbsent("postpaid", false);
+            sub.putIfAbsent("roaming", false);
+            sub.putIfAbsent("data", new LinkedHashMap<String, Long>());
+            List<String> mobile = new ArrayList<>();
+            mobile.add(msisdn);
+            sub.putIfAbsent("mobile", mobile);
+            List<String> fiber = new ArrayList<>();
+            fiber.add("hni_ftth_" + tail);
+            sub.putIfAbsent("fiber", fiber);
+            List<String> mytv = new ArrayList<>();
+            mytv.add("mytv" + tail);
+            sub.putIfAbsent("mytv", mytv);
+            sub.putIfAbsent("phone", new ArrayList<String>());
+            return sub;
+        }
+    }
+
+    private static void operator(StandInServer server, String name, StandInServer.Route route) {
+        server.route(OPERATOR, "/mapi/services/" + name, route);
+    }
+
+    /** A field of the JSON body (the app's Gson models), or a form/query parameter. */
+    static String field(StandInServer.Request req, String name) {
+        String body = req.body().trim();
+        if (body.startsWith("{")) {
+            JsonObject object = JsonParser.parseString(body).getAsJsonObject();
+            JsonElement value = object.get(name);
+            return value == null || value.isJsonNull() ? null : value.isJsonPrimitive() ? value.getAsString() : value.toString();
+        }
+        return req.param(name);
+    }
+
+    private static boolean empty(String text) {
+        return text == null || text.isEmpty();
+    }
+
+    private static StandInServer.Response session401() {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("error", "401");
+        out.put("message", "Phiên đăng nhập không hợp lệ");
+        out.put("result", new LinkedHashMap<>());
+        return json(out);
+    }
+
+    private static StandInServer.Response ok(String codeName, Object result) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put(codeName, "0");
+        out.put("message", "Thành công");
+        out.put("result", result);
+        return json(out);
+    }
+
+    private static StandInServer.Response result(String code, String message) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("error_code", code);
+        out.put("message", message);
+        return json(out);
+    }
+
+    private static StandInServer.Response json(Object value) {
+        return StandInServer.Response.json(GSON.toJson(value));
+    }
+}

@@ -1,0 +1,674 @@
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in endpoints of the host app's back end for its payment, home services, SIM, e-contract and eKYC entry jobs, answered from
+ * the stand-in server's state. State keys (State.values): hostServices.sim4g.&lt;msisdn&gt; (Map: the 4G SIM swap order the subscriber
+ * placed), hostServices.sim4gDone.&lt;msisdn&gt; (Boolean: already on a 4G SIM, so the check refuses), hostServices.multisim.&lt;msisdn&gt;
+ * (List of IMSIs), hostServices.ezcom.&lt;msisdn&gt; (Boolean: swapped to an EZCOM SIM), hostServices.family.&lt;msisdn&gt; (Map: the Home
+ * Combo group the subscriber leads: family_id, package, members), hostServices.memberOf.&lt;msisdn&gt; (the leader of the group the
+ * subscriber is a member of), hostServices.left.&lt;msisdn&gt; (Boolean: left the group, no longer in one),
+ * hostServices.phones.&lt;msisdn&gt; (List of the fixed-phone accounts added to the subscriber's), hostServices.subInfo.&lt;msisdn&gt; (Map: the subscriber's data held
+ * under Decree 49: subtype, personal_info fields; a missing entry is a prepaid subscriber with complete data).
+ */
+final class HostServicesRoutes {
+    private static final String OPERATOR = "api\\.(telecom|carrier|mobileportal)\\.example";
+    private static final Gson GSON = new Gson();
+    /** Extra data packs for a Home Combo group (code, MB, price). */
+    private static final String[][] EXTRA_PACKS = {{"HCDATA5", "5120", "50000"}, {"HCDATA10", "10240", "90000"}};
+    /** CCBS agents (provinces) of the e-contract form (id, name, short name). */
+    private static final String[][] AGENTS = {{"1", "Hà Nội", "HNI"}, {"2", "Hồ Chí Minh", "HCM"}, {"3", "Đà Nẵng", "DNG"}};
+    /** Postpaid packages a prepaid subscriber can move to (id, name, price, description, commitment months). */
+    private static final String[][] POSTPAID_PACKS = {{"101", "VinaXtra 199", "199000", "4GB/ngày, 1500 phút nội mạng", "12"},
+            {"102", "VinaXtra 299", "299000", "6GB/ngày, 2000 phút nội mạng", "6"}};
+
+    private HostServicesRoutes() {
+    }
+
+    static void register(StandInServer server) {
+        // ---- H1 4G SIM swap
+        operator(server, "mobile_change_sim_req_check", (req, state) -> {
+            String msisdn = subscriber(req, state);
+            if (msisdn == null) {
+                return result("1", "Phiên đăng nhập không hợp lệ");
+            }
+            if (Boolean.TRUE.equals(state.values.get("hostServices.sim4gDone." + msisdn))) {
+                return result("2", "Thuê bao đang sử dụng SIM 4G");
+            }
+            if (state.values.containsKey("hostServices.sim4g." + msisdn)) {
+                return result("3", "Quý khách đã có yêu cầu đổi SIM 4G đang được xử lý");
+            }
+            return result("0", "Thuê bao đủ điều kiện đổi SIM 4G");
+        });
+        operator(server, "mobile_change_sim_accepted", (req, state) -> {
+            String msisdn = subscriber(req, state);
+            if (msisdn == null) {
+                return result("1", "Phiên đăng nhập không hợp lệ");
+            }
+            Map<String, String> order = new LinkedHashMap<>();
+            for (String name : new String[]{"province_code", "district", "commune", "address", "contact", "name", "date"}) {
+                String value = field(req, name);
+                if (empty(value)) {
+                    return result("2", "Vui lòng nhập đầy đủ thông tin giao SIM");
+                }
+                order.put(name, value);
+            }
+            state.values.put("hostServices.sim4g." + msisdn, order);
+            return result("0", "Đăng ký đổi SIM 4G thành công");
+        });
+        // the address lists of the delivery form (help_get_provinces_1800, _districts_1800, _precinct_1800) are HostSupportRoutes'
+
+        // ---- H2 MultiSIM: the IMSIs linked to the number
+        operator(server, "multisim_query", (req, state) -> {
+            String msisdn = subscriber(req, state);
+            if (msisdn == null) {
+                return result("1", "Phiên đăng nhập không hợp lệ");
+            }
+            List<String> imsis = multiSim(state, msisdn);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("error_code", "0");
+            for (int i = 0; i < 3; i++) {
+                out.put("imsi" + (i + 1), i < imsis.size() ? imsis.get(i) : "");
+            }
+            return json(out);
+        });
+
+        operator(server, "multisim_reg", (req, state) -> {
+            String msisdn = subscriber(req, state);
+            String number = field(req, "reg_number");
+            if (msisdn == null) {
+                return result("1", "Phiên đăng nhập không hợp lệ");
+            }
+            for (String name : new String[]{"reg_number", "province_code", "district", "commune", "address", "contact", "name"}) {
+                if (empty(field(req, name))) {
+                    return result("2", "Vui lòng nhập đầy đủ thông tin đăng ký");
+                }
+            }
+            if (!state.acceptOtp(number, field(req, "otp"))) {
+                return result("3", "Mã OTP không đúng hoặc đã hết hạn");
+            }
+            List<String> imsis = multiSim(state, number);
+            if (imsis.size() >= 3) {
+                return result("4", "Thuê bao đã có đủ 3 SIM");
+            }
+            imsis.add("45202" + number.substring(number.length() - 9) + imsis.size());
+            return result("0", "Đăng ký MultiSIM thành công");
+        });
+
+        // ---- H3 EZCOM SIM: the check sends the OTP, the change takes it
+        operator(server, "mobile_check_ezsim", (req, state) -> {
+            String msisdn = subscriber(req, state);
+            if (msisdn == null) {
+                return result("1", "Phiên đăng nhập không hợp lệ");
+            }
+            if (Boolean.TRUE.equals(state.values.get("hostServices.ezcom." + msisdn))) {
+                return result("2", "Thuê bao đã sử dụng SIM EZCOM");
+            }
+            state.sendOtp(msisdn);
+            return result("0", "Mã OTP đã được gửi tới số " + msisdn);
+        });
+        operator(server, "mobile_change_sim_ezcom", (req, state) -> {
+            String msisdn = subscriber(req, state);
+            if (msisdn == null || !msisdn.equals(field(req, "msisdn"))) {
+                return result("1", "Phiên đăng nhập không hợp lệ");
+            }
+            if (!state.acceptOtp(msisdn, field(req, "otp"))) {
+                return result("2", "Mã OTP không đúng hoặc đã hết hạn");
+            }
+            state.values.put("hostServices.ezcom." + msisdn, true);
+            return result("0", "Đổi SIM EZCOM thành công");
+        });
+
+        // ---- G1 Home Combo: the group the subscriber leads
+        operator(server, "family_check_family_status", (req, state) -> {
+            String msisdn = subscriber(req, state);
+            if (msisdn == null || !msisdn.equals(field(req, "account"))) {
+                return result("1", "Phiên đăng nhập không hợp lệ");
+            }
+            if (Boolean.TRUE.equals(state.values.get("hostServices.left." + msisdn))) {
+                return result("1", "Thuê bao chưa tham gia gói Home Combo");
+            }
+            Object leader = state.values.get("hostServices.memberOf." + msisdn);
+            Map<String, Object> family = family(state, leader == null ? msisdn : leader.toString());
+            @SuppressWarnings("unchecked")
+            List<String> others = (List<String>) family.get("members");
+            if (leader != null && !others.contains(msisdn)) {
+                others.add(msisdn);
+            }
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("family_id", family.get("family_id"));
+            info.put("package_id", family.get("package_id"));
+            info.put("package_name", family.get("package_name"));
+            info.put("pro_id", "792");
+            info.put("time_start", "01/12/2026");
+            info.put("time_end", "31/12/2026");
+            List<Map<String, Object>> members = new ArrayList<>();
+            members.add(member(leader == null ? msisdn : leader.toString(), "1"));
+            for (String other : others) {
+                members.add(member(other, "0"));
+            }
+            Map<String, Object> fiber = new LinkedHashMap<>();
+            fiber.put("account", family.get("fiber"));
+            fiber.put("account_mytv", family.get("mytv"));
+            fiber.put("agent", "HNI");
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("error_code", "0");
+            out.put("message", "Thành công");
+            out.put("package_info", info);
+            out.put("fiber", fiber);
+            out.put("member", members);
+            return json(out);
+        });
+        // ---- G2 the leader adds or removes a member with the OTP sent to the leader's number
+        operator(server, "family_master_add_member", (req, state) -> changeMember(req, state, true));
+        operator(server, "family_master_del_member", (req, state) -> changeMember(req, state, false));
+
+        // ---- G3 extra data for the group
+        operator(server, "family_master_list_extra_pack", (req, state) -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] p : EXTRA_PACKS) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("service_code", p[0]);
+                item.put("volume", p[1]);
+                item.put("price", p[2]);
+                list.add(item);
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("message", "Thành công");
+            out.put("result", list);
+            return json(out);
+        });
+        operator(server, "family_master_buy_extra_pack", (req, state) -> {
+            String msisdn = subscriber(req, state);
+            if (msisdn == null || !msisdn.equals(field(req, "msisdn"))) {
+                return result("1", "Phiên đăng nhập không hợp lệ");
+            }
+            if (state.values.containsKey("hostServices.memberOf." + msisdn)) {
+                return result("2", "Chỉ trưởng nhóm được mua thêm dung lượng");
+            }
+            for (String[] p : EXTRA_PACKS) {
+                if (p[0].equals(field(req, "package_id"))) {
+                    Map<String, Object> family = family(state, msisdn);
+                    family.put("total_volume", String.valueOf(Long.parseLong(family.get("total_volume").toString()) + Long.parseLong(p[1])));
+                    family.put("remain_volume", String.valueOf(Long.parseLong(family.get("remain_volume").toString()) + Long.parseLong(p[1])));
+                    return result("0", "Quý khách đã mua thành công gói " + p[0]);
+                }
+            }
+            return result("3", "Gói cước không tồn tại");
+        });
+
+        // ---- G10 a fixed-phone account: the OTP is read out by a call to the line, then the account joins the subscriber's
+        operator(server, "otp_voice_send", (req, state) -> {
+            String line = field(req, "msisdn");
+            if (line == null || !line.matches("02\\d{8,9}")) {
+                return result("1", "Số máy cố định không hợp lệ");
+            }
+            state.sendOtp(line);
+            return result("0", "Hệ thống sẽ gọi tới số " + line + " để đọc mã xác thực");
+        });
+        operator(server, "phone_add_account", (req, state) -> {
+            String msisdn = subscriber(req, state);
+            String line = field(req, "new_account");
+            if (msisdn == null) {
+                return result("1", "Phiên đăng nhập không hợp lệ");
+            }
+            if (empty(line) || !state.acceptOtp(line, field(req, "otp"))) {
+                return result("2", "Mã xác thực không đúng hoặc đã hết hạn");
+            }
+            @SuppressWarnings("unchecked")
+            List<String> lines = (List<String>) state.values.computeIfAbsent("hostServices.phones." + msisdn, k -> new ArrayList<String>());
+            if (!lines.contains(line)) {
+                lines.add(line);
+            }
+            return result("0", "Thêm tài khoản cố định " + line + " thành công");
+        });
+
+        // ---- G5 a member leaves the group
+        operator(server, "family_member_leave", (req, state) -> {
+            String msisdn = subscriber(req, state);
+            if (msisdn == null || !msisdn.equals(field(req, "msisdn"))) {
+                return result("1", "Phiên đăng nhập không hợp lệ");
+            }
+            Object leader = state.values.remove("hostServices.memberOf." + msisdn);
+            if (leader == null) {
+                return result("2", "Trưởng nhóm không thể rời nhóm");
+            }
+            ((List<?>) family(state, leader.toString()).get("members")).remove(msisdn);
+            state.values.put("hostServices.left." + msisdn, true);
+            return result("0", "Quý khách đã rời nhóm Home Combo");
+        });
+        operator(server, "family_master_list_members", (req, state) -> {
+            String msisdn = subscriber(req, state);
+            if (msisdn == null) {
+                return result("1", "Phiên đăng nhập không hợp lệ");
+            }
+            Map<String, Object> family = family(state, msisdn);
+            List<Map<String, Object>> members = new ArrayList<>();
+            for (Object other : (List<?>) family.get("members")) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("member", other.toString());
+                m.put("total_volume", "2048");
+                m.put("remain_volume", "1024");
+                m.put("total_volume_call", "100");
+                m.put("remain_volume_call", "60");
+                members.add(m);
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("error_code", "0");
+            out.put("msisdn", msisdn);
+            out.put("family_id", family.get("family_id"));
+            out.put("package_id", family.get("package_id"));
+            out.put("total_members", String.valueOf(members.size()));
+            out.put("members", members);
+            return json(out);
+        });
+        operator(server, "family_member_data_remain", (req, state) -> {
+            String msisdn = subscriber(req, state);
+            if (msisdn == null) {
+                return result("1", "Phiên đăng nhập không hợp lệ");
+            }
+            Map<String, Object> family = family(state, msisdn);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("error_code", "0");
+            out.put("msisdn", field(req, "msisdn"));
+            out.put("family_id", family.get("family_id"));
+            out.put("master", msisdn);
+            out.put("total_volume", family.get("total_volume"));
+            out.put("remain_volume", family.get("remain_volume"));
+            out.put("total_volume_call", "1500");
+            out.put("remain_volume_call", "1320");
+            return json(out);
+        });
+        operator(server, "home_combo_get_remain_info", (req, state) -> {
+            String msisdn = subscriber(req, state);
+            if (msisdn == null) {
+                return result("1", "Phiên đăng nhập không hợp lệ");
+            }
+            Map<String, Object> family = family(state, msisdn);
+            Map<String, Object> home = new LinkedHashMap<>();
+            home.put("CODE", family.get("package_id"));
+            home.put("NAME", family.get("package_name"));
+            home.put("PRICE", family.get("price"));
+            home.put("DATA_SHARE", "2048");
+            home.put("VOICE_IN", "1500");
+            home.put("VOICE_OUT", "100");
+            home.put("FIBER", "Internet cáp quang 150 Mbps");
+            home.put("MYTV", "MyTV Nâng cao");
+            List<Map<String, Object>> voice = new ArrayList<>();
+            voice.add(voice("VOICE_IN", "1500", "1320"));
+            voice.add(voice("VOICE_OUT", "100", "75"));
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("error_code", "0");
+            out.put("home_info", home);
+            out.put("voice_remain", voice);
+            return json(out);
+        });
+        operator(server, "family_check_subs_status", (req, state) -> {
+            String msisdn = subscriber(req, state);
+            if (msisdn == null) {
+                return result("1", "Phiên đăng nhập không hợp lệ");
+            }
+            Map<String, Object> family = family(state, msisdn);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("error_code", "0");
+            out.put("type", "MASTER");
+            out.put("msisdn", msisdn);
+            out.put("family_id", family.get("family_id"));
+            out.put("package_name", family.get("package_name"));
+            out.put("package_volume", family.get("total_volume"));
+            out.put("package_remain", family.get("remain_volume"));
+            return json(out);
+        });
+
+        // ---- I1/I2 e-contract: the subscriber's data held under Decree 49
+        operator(server, "get_sub_info", (req, state) -> {
+            String msisdn = subscriber(req, state);
+            if (msisdn == null || !msisdn.equals(field(req, "msisdn"))) {
+                return result("1", "Phiên đăng nhập không hợp lệ");
+            }
+            Map<String, Object> sub = subInfo(state, msisdn);
+            Map<String, Object> inner = new LinkedHashMap<>();
+            inner.put("result", sub);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("error_code", 0);
+            out.put("result", inner);
+            return json(out);
+        });
+
+        // ---- J2 soft-SIM owner registration: the SIM check before the eKYC SDK
+        operator(server, "vin_check_ime", (req, state) -> {
+            String imsi = field(req, "imsi");
+            String imei = field(req, "imei");
+            String transId = field(req, "trans_id");
+            Map<String, Object> sim = new LinkedHashMap<>();
+            sim.put("imsi", imsi);
+            sim.put("imei", imei);
+            Object msisdn = imsi == null ? null : state.values.get("hostServices.softSim." + imsi);
+            if (empty(imsi) || empty(imei) || empty(transId)
+                    || !sha256(transId + "<SIM_INFO_SALT>" + imsi + imei).equalsIgnoreCase(String.valueOf(field(req, "authen")))) {
+                sim.put("error_code", "2");
+                sim.put("message", "Chữ ký không hợp lệ");
+            } else if (msisdn == null) {
+                sim.put("error_code", "1");
+                sim.put("message", "SIM không tồn tại hoặc đã được đăng ký");
+            } else {
+                sim.put("error_code", "0");
+                sim.put("message", "SIM hợp lệ");
+                sim.put("msisdn", msisdn);
+                // the registration window starts now; the app refuses it 5 minutes later
+                sim.put("expiry_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("error_code", "0".equals(sim.get("error_code")) ? "0" : "1");
+            out.put("message", sim.get("message"));
+            out.put("request_id", transId);
+            out.put("result", sim);
+            return json(out);
+        });
+
+        // ---- I1 prepaid to postpaid: the contract form's lists, then the contract order
+        operator(server, "ccbs_list_agent", (req, state) -> {
+            if (subscriber(req, state) == null) {
+                return result("1", "Phiên đăng nhập không hợp lệ");
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] p : AGENTS) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("id", Integer.parseInt(p[0]));
+                item.put("name", p[1]);
+                item.put("short_name", p[2]);
+                list.add(item);
+            }
+            return listResult("data", list);
+        });
+        operator(server, "ccbs_list_district", (req, state) -> {
+            String agent = field(req, "agent_short_name");
+            if (subscriber(req, state) == null || agentId(agent) == null) {
+                return dataResult(1, new ArrayList<>());
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = 1; i <= 2; i++) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("district_id", agentId(agent) + "0" + i);
+                item.put("district_name", "Quận " + agent + " " + i);
+                list.add(item);
+            }
+            return listResult("result", list);
+        });
+        operator(server, "ccbs_list_precinct", (req, state) -> {
+            String agent = field(req, "agent_short_name");
+            String district = field(req, "quan_id");
+            if (subscriber(req, state) == null || agentId(agent) == null || empty(district)) {
+                return dataResult(1, new ArrayList<>());
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = 1; i <= 2; i++) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("PRECINCT_ID", district + "0" + i);
+                item.put("PROVINCE_ID", agentId(agent));
+                item.put("DISTRICT_ID", district);
+                item.put("PRECINCT_NAME", "Phường " + district + "0" + i);
+                list.add(item);
+            }
+            return listResult("result", list);
+        });
+        operator(server, "ccbs_list_ds_goicuoc", (req, state) -> {
+            if (subscriber(req, state) == null) {
+                return dataResult(1, new ArrayList<>());
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] p : POSTPAID_PACKS) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("GOI_ID", Integer.parseInt(p[0]));
+                item.put("TEN_GOI", p[1]);
+                item.put("GIA_GOI", p[2]);
+                item.put("MO_TA", p[3]);
+                item.put("THANG_CK", Integer.parseInt(p[4]));
+                list.add(item);
+            }
+            return dataResult(0, list);
+        });
+        operator(server, "ccbs_list_hinhthuc_TT", (req, state) -> idNames(req, state, "Tiền mặt tại nhà", "Trừ tiền qua ví điện tử"));
+        operator(server, "ccbs_list_hinhthuc_TBC", (req, state) -> idNames(req, state, "Email", "SMS"));
+        operator(server, "econtract_insert", (req, state) -> {
+            String msisdn = subscriber(req, state);
+            if (msisdn == null) {
+                return result("1", "Phiên đăng nhập không hợp lệ");
+            }
+            JsonObject body = JsonParser.parseString(req.body()).getAsJsonObject();
+            JsonObject input = body.has("input") && body.get("input").isJsonObject() ? body.getAsJsonObject("input") : new JsonObject();
+            String idNumber = text(input, "soGT");
+            Map<String, Object> sub = subInfo(state, msisdn);
+            Object expected = ((Map<?, ?>) sub.get("personal_info")).get("identity_number");
+            if (empty(text(input, "tenKH")) || empty(idNumber) || empty(text(body, "goicuocId")) || empty(text(body, "xaId"))) {
+                return result("2", "Vui lòng nhập đầy đủ thông tin hợp đồng");
+            }
+            if (!idNumber.equals(expected) || !Integer.valueOf(0).equals(sub.get("subtype"))) {
+                return result("3", "Thông tin giấy tờ không khớp với thuê bao trả trước");
+            }
+            String orderId = "ORD" + msisdn.substring(msisdn.length() - 6) + (state.values.size() % 1000);
+            Map<String, Object> order = new LinkedHashMap<>();
+            order.put("order_id", orderId);
+            order.put("msisdn", msisdn);
+            order.put("so_gt", idNumber);
+            order.put("ten_kh", text(input, "tenKH"));
+            order.put("ngay_sinh", text(input, "ngaySinh"));
+            order.put("ngaycap_gt", text(input, "ngayCapGT"));
+            order.put("noicap_gt_code", text(body, "noicapGtCode"));
+            order.put("diachi_kh", text(input, "diaChiKH"));
+            order.put("email", text(input, "email"));
+            order.put("tinh_code", text(body, "tinhCode"));
+            order.put("quan_id", text(body, "quanId"));
+            order.put("xa_id", text(body, "xaId"));
+            order.put("goicuoc", text(body, "goicuocId"));
+            order.put("url", "https://api.carrier.example/mapi/services/econtract_preview/" + orderId + ".pdf");
+            state.values.put("hostServices.order." + orderId, order);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("error_code", "0");
+            out.put("message", "Tạo hợp đồng thành công");
+            out.put("order_id", orderId);
+            out.put("url", order.get("url"));
+            return json(out);
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<String> multiSim(State state, String msisdn) {
+        return (List<String>) state.values.computeIfAbsent("hostServices.multisim." + msisdn, k -> new ArrayList<String>());
+    }
+
+    /** The Home Combo group that the subscriber leads (made on first use: two members). */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> family(State state, String msisdn) {
+        return (Map<String, Object>) state.values.computeIfAbsent("hostServices.family." + msisdn, k -> {
+            Map<String, Object> family = new LinkedHashMap<>();
+            String tail = msisdn.substring(msisdn.length() - 4);
+            family.put("family_id", "HC" + tail);
+            family.put("package_id", "HOME_COMBO_2");
+            family.put("package_name", "Home Combo 2");
+            family.put("price", "299000");
+            family.put("total_volume", "30720");
+            family.put("remain_volume", "12800");
+            family.put("fiber", "fiber_" + tail);
+            family.put("mytv", "mytv_" + tail);
+            List<String> members = new ArrayList<>();
+            members.add("8491" + tail + "001");
+            members.add("8491" + tail + "002");
+            family.put("members", members);
+            return family;
+        });
+    }
+
+    /** The subscriber's data: prepaid (subtype 0) with complete Decree 49 data unless a test stored otherwise. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> subInfo(State state, String msisdn) {
+        return (Map<String, Object>) state.values.computeIfAbsent("hostServices.subInfo." + msisdn, k -> {
+            Map<String, Object> personal = new LinkedHashMap<>();
+            personal.put("sub_name", "Nguyễn Văn An");
+            personal.put("sub_birthday", "15/04/1990");
+            personal.put("gender", "Nam");
+            personal.put("identity_type", 1);
+            personal.put("identity_number", "0010900" + msisdn.substring(msisdn.length() - 5));
+            personal.put("identity_date", "20/05/2021");
+            personal.put("place_of_issue", "HNI");
+            personal.put("address", "12 Tràng Tiền, Hoàn Kiếm, Hà Nội");
+            personal.put("sub_img_count", 3);
+            Map<String, Object> sub = new LinkedHashMap<>();
+            sub.put("subtype", 0);
+            sub.put("subclass", "VinaXtra");
+            sub.put("msin", "8984020" + msisdn.substring(msisdn.length() - 6));
+            sub.put("begin_date", "01/01/2020");
+            sub.put("active_date", "01/01/2020");
+            sub.put("lock_status", 0);
+            sub.put("personal_info", personal);
+            return sub;
+        });
+    }
+
+    private static Map<String, Object> member(String msisdn, String master) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("TYPE", "MOBILE");
+        m.put("IS_MASTER", master);
+        m.put("SUBSCRIBER_NUMBER", msisdn);
+        return m;
+    }
+
+    private static Map<String, Object> voice(String code, String total, String remain) {
+        Map<String, Object> v = new LinkedHashMap<>();
+        v.put("CODE", code);
+        v.put("TOTAL", total);
+        v.put("REMAIN", remain);
+        v.put("UNIT_VALUE", "phút");
+        v.put("START_DATE", "01/12/2026");
+        v.put("EXP_DATE", "31/12/2026");
+        return v;
+    }
+
+    private static void operator(StandInServer server, String name, StandInServer.Route route) {
+        server.route(OPERATOR, "/mapi/services/" + name, route);
+    }
+
+    /** The subscriber of the request's session ("session" or "session_id"), or null. */
+    private static String subscriber(StandInServer.Request req, State state) {
+        String session = field(req, "session");
+        return state.subscriberOf(session != null ? session : field(req, "session_id"));
+    }
+
+    /** A field of the JSON body (the app's Gson models), or a form/query parameter. */
+    static String field(StandInServer.Request req, String name) {
+        String body = req.body().trim();
+        if (body.startsWith("{")) {
+            JsonObject object = JsonParser.parseString(body).getAsJsonObject();
+            JsonElement value = object.get(name);
+            return value == null || value.isJsonNull() ? null : value.isJsonPrimitive() ? value.getAsString() : value.toString();
+        }
+        return req.param(name);
+    }
+
+    /** Adds or removes a member of the group the session's subscriber leads, with the OTP sent to the leader. */
+    private static StandInServer.Response changeMember(StandInServer.Request req, State state, boolean add) {
+        String msisdn = subscriber(req, state);
+        String member = field(req, "member");
+        if (msisdn == null || !msisdn.equals(field(req, "msisdn"))) {
+            return result("1", "Phiên đăng nhập không hợp lệ");
+        }
+        if (state.values.containsKey("hostServices.memberOf." + msisdn)) {
+            return result("2", "Chỉ trưởng nhóm được quản lý thành viên");
+        }
+        if (member == null || !member.replaceFirst("^0", "84").matches("84\\d{9,10}")) {
+            return result("3", "Số thuê bao không hợp lệ");
+        }
+        if (!state.acceptOtp(msisdn, field(req, "otp"))) {
+            return result("4", "Mã OTP không đúng hoặc đã hết hạn");
+        }
+        member = member.replaceFirst("^0", "84");
+        @SuppressWarnings("unchecked")
+        List<String> members = (List<String>) family(state, msisdn).get("members");
+        if (add == members.contains(member)) {
+            return result("5", add ? "Thuê bao đã là thành viên của nhóm" : "Thuê bao không phải thành viên của nhóm");
+        }
+        if (add) {
+            members.add(member);
+        } else {
+            members.remove(member);
+        }
+        return result("0", (add ? "Đã thêm thuê bao " : "Đã xóa thuê bao ") + member + (add ? " vào nhóm" : " khỏi nhóm"));
+    }
+
+    private static String agentId(String shortName) {
+        for (String[] p : AGENTS) {
+            if (p[2].equals(shortName)) {
+                return p[0];
+            }
+        }
+        return null;
+    }
+
+    private static StandInServer.Response idNames(StandInServer.Request req, State state, String... names) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        if (subscriber(req, state) != null) {
+            for (int i = 0; i < names.length; i++) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("id", String.valueOf(i + 1));
+                item.put("name", names[i]);
+                list.add(item);
+            }
+        }
+        return dataResult(list.isEmpty() ? 1 : 0, list);
+    }
+
+    private static StandInServer.Response dataResult(int code, List<Map<String, Object>> list) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("error_code", code);
+        out.put("data", list);
+        return json(out);
+    }
+
+    private static String text(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value == null || value.isJsonNull() ? null : value.isJsonPrimitive() ? value.getAsString() : value.toString();
+    }
+
+    static String sha256(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("SHA-256").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static boolean empty(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
+    private static StandInServer.Response listResult(String key, List<Map<String, Object>> list) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("error_code", "0");
+        out.put(key, list);
+        return json(out);
+    }
+
+    private static StandInServer.Response result(String code, String message) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("error_code", code);
+        out.put("message", message);
+        return json(out);
+    }
+
+    private static StandInServer.Response json(Object value) {
+        return StandInServer.Response.json(GSON.toJson(value));
+    }
+}

@@ -1,0 +1,555 @@
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in endpoints of the host app's back end for its loyalty, games, referral and support jobs (K, L, M, N), answered from the
+ * stand-in server's state. State keys (State.values): hostSupport.troubles.&lt;msisdn&gt; (List of fault reports sent),
+ * hostSupport.feedback.&lt;msisdn&gt; (List of questions whose contact number is that subscriber), hostSupport.rate.&lt;report id&gt;
+ * (the rating given to a handled report), hostSupport.vplus.member.&lt;msisdn&gt; (Map: a loyalty member's sign-up data),
+ * hostSupport.vplus.token.&lt;token&gt; (the subscriber of a loyalty member token), hostSupport.vplus.claims.&lt;msisdn&gt; (List of offer ids
+ * claimed), hostSupport.lantoa.&lt;msisdn&gt; (List of referrals sent), hostSupport.gameClosed.&lt;msisdn&gt; (the code of a game that
+ * is closed for that subscriber).
+ */
+final class HostSupportRoutes {
+    private static final String OPERATOR = "api\\.(telecom|carrier)\\.example";
+    private static final String LOYALTY = "loyalty\\.(partner|telecom)\\.example";
+    private static final Gson GSON = new Gson();
+    private static final String BAD_SESSION = "Phiên đăng nhập không hợp lệ";
+    /** Frequent errors (code, description, product line, category). */
+    private static final String[][] ERRORS = {
+            {"DD01", "Không gọi được", "mobile", "support"}, {"DD02", "Không truy cập được Internet 3G/4G", "mobile", "support"},
+            {"DD03", "Sóng yếu, rớt cuộc gọi", "mobile", "support"}, {"CD01", "Mất tín hiệu điện thoại cố định", "phone", "support"},
+            {"NET01", "Mất kết nối Internet", "fiber", "support"}, {"TV01", "Mất tín hiệu MyTV", "mytv", "support"}};
+    /** Frequently asked questions (id, group, question, answer). */
+    private static final String[][] FAQ = {
+            {"1", "Tài khoản", "Làm thế nào để kiểm tra tài khoản?", "Vào Trang chủ để xem số dư tài khoản chính và khuyến mãi."},
+            {"2", "Tài khoản", "Làm sao đổi mật khẩu đăng nhập?", "Vào Cài đặt, chọn Đổi mật khẩu và nhập mã OTP được gửi tới số."},
+            {"3", "Gói cước", "Làm thế nào để đăng ký gói cước?", "Vào Dịch vụ, chọn gói cước và bấm Đăng ký."}};
+    /** News (id, group id: 4 news, 1 promotions, title, content). */
+    private static final String[][] NEWS = {
+            {"101", "4", "Mở rộng vùng phủ sóng 5G", "Mạng 5G đã có mặt tại 20 tỉnh thành."},
+            {"102", "4", "Ra mắt ứng dụng phiên bản mới", "Phiên bản mới có giao diện thân thiện hơn."},
+            {"201", "1", "Tặng 50% giá trị thẻ nạp", "Nạp thẻ trong ngày vàng nhận thêm 50% giá trị."},
+            {"202", "1", "Ưu đãi data cuối tuần", "Gói data cuối tuần chỉ 10.000đ/ngày."}};
+    /** Games (id, code, name, rule). */
+    private static final String[][] GAMES = {
+            {"1", "VONG_QUAY", "Vòng quay may mắn", "<p>Mỗi ngày quý khách có 1 lượt quay miễn phí.</p>"},
+            {"2", "SUPER_V", "Super V", "<p>Hoàn thành màn chơi để nhận quà.</p>"}};
+    /** Loyalty offers (id, name, offer type LoaiUuDaiId, group NhomUuDaiId, points, programme type 1 gift / 2 points, remaining). */
+    private static final Object[][] OFFERS = {
+            {11, "Giảm 20% tại nhà hàng", 1, 1, 200, 2, 50}, {12, "Voucher mua sắm 100.000đ", 2, 2, 500, 2, 20},
+            {13, "Tặng 1GB data", 2, 1, 100, 2, 100}, {21, "Quà tặng sinh nhật", 2, 2, 0, 1, 10}, {22, "Quà tặng thành viên mới", 1, 1, 0, 1, 5}};
+
+    private HostSupportRoutes() {
+    }
+
+    static void register(StandInServer server) {
+        // ---- N1, N2: fault reports and their rating
+        operator(server, "custservice_get_frequently_errors_all", (req, state) -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] e : ERRORS) {
+                list.add(map("code", e[0], "description", e[1], "product_line", e[2], "category_code", e[3]));
+            }
+            return json(map("error_code", "0", "result", list));
+        });
+        operator(server, "custservice_send_trouble", (req, state) -> {
+            String msisdn = state.subscriberOf(field(req, "session"));
+            JsonObject body = body(req);
+            String account = field(req, "account");
+            String contact = field(req, "contact_number");
+            JsonArray errors = body.has("list_error") ? body.getAsJsonArray("list_error") : null;
+            if (empty(account) || empty(contact) || errors == null || errors.size() == 0) {
+                return result("1", "Vui lòng nhập đầy đủ thông tin phản ánh");
+            }
+            List<String> codes = new ArrayList<>();
+            errors.forEach(e -> codes.add(e.getAsString()));
+            for (String code : codes) {
+                if (describe(code) == null) {
+                    return result("2", "Loại lỗi không hợp lệ");
+                }
+            }
+            if (msisdn != null) {
+                List<Map<String, Object>> sent = list(state, "hostSupport.troubles." + msisdn);
+                sent.add(0, map("id", String.valueOf(1000 + sent.size() + 1), "account", account, "contact_number", contact,
+                        "product_line", field(req, "product_line"), "content", field(req, "content"), "codes", codes,
+                        "created_time", "14/12/2026 10:00", "status", "0", "rates", "", "resolved_message", "", "resolved_time", ""));
+            }
+            return result("0", "Gửi phản ánh thành công");
+        });
+        operator(server, "custservice_get_sent_trouble", (req, state) -> {
+            String msisdn = state.subscriberOf(field(req, "session"));
+            if (msisdn == null) {
+                return result("1", BAD_SESSION);
+            }
+            return json(map("error_code", "0", "result", list(state, "hostSupport.troubles." + msisdn)));
+        });
+        operator(server, "rate_post", (req, state) -> {
+            String msisdn = state.subscriberOf(field(req, "session"));
+            String rate = field(req, "rate");
+            if (msisdn == null) {
+                return result("1", BAD_SESSION);
+            }
+            if (empty(rate) || !rate.matches("[1-5]")) {
+                return result("2", "Vui lòng chọn mức đánh giá");
+            }
+            for (Map<String, Object> report : list(state, "hostSupport.troubles." + msisdn)) {
+                if (report.get("id").equals(field(req, "obj_id"))) {
+                    report.put("rates", rate);
+                    return result("0", "Cảm ơn quý khách đã đánh giá");
+                }
+            }
+            return result("3", "Không tìm thấy phản ánh");
+        });
+
+        // ---- N4: FAQ, feedback and my questions
+        operator(server, "help_get_faq", (req, state) -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] q : FAQ) {
+                list.add(map("ID", q[0], "NAME", q[1], "QUESTION", q[2], "ANSWER", q[3], "RELATE_ID", ""));
+            }
+            return json(map("error_code", "0", "message", "", "result", list));
+        });
+        operator(server, "help_feedback_send", (req, state) -> {
+            String content = field(req, "content");
+            String contact = field(req, "contact_no");
+            if (empty(content) || empty(contact) || !contact.replaceAll("\\s", "").matches("(0|84)\\d{9,10}")) {
+                return result("1", "Nội dung hoặc số liên hệ không hợp lệ");
+            }
+            String msisdn = contact.replaceAll("\\s", "").replaceFirst("^0", "84");
+            list(state, "hostSupport.feedback." + msisdn).add(0, map("ISDN", msisdn, "CONTENT", content, "ANSWER", "", "STATUS", "0"));
+            return result("0", "Gửi câu hỏi thành công");
+        });
+        operator(server, "help_feedback_get_sent", (req, state) -> {
+            String msisdn = state.subscriberOf(field(req, "session"));
+            if (msisdn == null) {
+                return result("1", BAD_SESSION);
+            }
+            return json(map("error_code", "0", "message", "", "result", list(state, "hostSupport.feedback." + msisdn)));
+        });
+
+        // ---- N11: news and promotions
+        operator(server, "help_news_group", (req, state) -> {
+            String group = field(req, "group_id");
+            List<Map<String, Object>> list = new ArrayList<>();
+            int page = parseInt(field(req, "page"), 1);
+            for (String[] n : NEWS) {
+                if (n[1].equals(group) && page <= 1) {
+                    list.add(map("news_id", n[0], "group_id", n[1], "title", n[2], "image", "https://images.example/news/" + n[0] + ".png",
+                            "date_time", "14/12/2026"));
+                }
+            }
+            return json(map("error_code", "0", "message", "", "result", list));
+        });
+        operator(server, "help_news_detail", (req, state) -> {
+            for (String[] n : NEWS) {
+                if (n[0].equals(field(req, "news_id"))) {
+                    List<Map<String, Object>> one = new ArrayList<>();
+                    one.add(map("title", n[2], "content", "<p>" + n[3] + "</p>", "image", "https://images.example/news/" + n[0] + ".png"));
+                    return json(map("error_code", "0", "message", "", "result", one));
+                }
+            }
+            return result("1", "Bài viết không tồn tại");
+        });
+
+        // ---- L1: games
+        operator(server, "mobile_service_game_list", (req, state) -> {
+            String msisdn = state.subscriberOf(field(req, "session"));
+            if (msisdn == null) {
+                return json(map("error_code", 1, "message", BAD_SESSION));
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] g : GAMES) {
+                boolean closed = g[1].equals(state.values.get("hostSupport.gameClosed." + msisdn));
+                list.add(map("ID", g[0], "GAME_CODE", g[1], "GAME_NAME", g[2], "GAME_AVATAR", "https://images.example/game/" + g[0] + ".png",
+                        "GAME_RULE", g[3], "GAME_GIFT", "", "IS_START", closed ? "2" : "1",
+                        "MSG", closed ? "Chương trình " + g[2] + " đã kết thúc" : ""));
+            }
+            return json(map("error_code", 0, "result", map("MSG_LIST", "", "BANNER_GAME", "https://images.example/game/banner.png", "data", list)));
+        });
+
+        // ---- M1, M2: Lan Tỏa referrals (provinces, address levels, services, the invitation, search and results)
+        operator(server, "help_get_provinces_lantoa", HostSupportRoutes::provinces1800);
+        operator(server, "help_get_provinces_1800", HostSupportRoutes::provinces1800);
+        operator(server, "help_get_districts_1800", (req, state) -> {
+            String province = field(req, "province_id");
+            if (empty(province)) {
+                return result("1", "Thiếu tỉnh/thành phố");
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = 1; i <= 2; i++) {
+                list.add(map("district_id", province + "0" + i, "district_name", "Quận " + province + "0" + i));
+            }
+            return json(map("error_code", "0", "result", list));
+        });
+        operator(server, "help_get_precinct_1800", (req, state) -> {
+            String district = field(req, "district_id");
+            if (empty(district)) {
+                return result("1", "Thiếu quận/huyện");
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = 1; i <= 2; i++) {
+                list.add(map("PRECINCT_ID", district + "0" + i, "PROVINCE_ID", field(req, "province_id"), "DISTRICT_ID", district,
+                        "PRECINCT_NAME", "Phường " + district + "0" + i));
+            }
+            return json(map("error_code", "0", "result", list));
+        });
+        operator(server, "help_get_khu_pho_ap_1800", (req, state) -> {
+            String precinct = field(req, "precinct_id");
+            if (empty(precinct)) {
+                return result("1", "Thiếu phường/xã");
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = 1; i <= 2; i++) {
+                list.add(map("STREET_ID", precinct + "0" + i, "STREET_NAME", "Đường số " + i, "STREET_TYPE", "1",
+                        "PRECINCT_ID", precinct, "PROVINCE_ID", field(req, "province_id")));
+            }
+            return json(map("error_code", "0", "result", list));
+        });
+        operator(server, "help_get_dv_services", (req, state) -> json(map("error_code", "0", "result", listOf(
+                map("product_id", "58", "product_name", "Internet cáp quang"), map("product_id", "59", "product_name", "Truyền hình MyTV"),
+                map("product_id", "60", "product_name", "Combo Internet và MyTV")))));
+        operator(server, "custservice_invite_contract_profile_1800", (req, state) -> {
+            String msisdn = state.subscriberOf(field(req, "session"));
+            if (msisdn == null) {
+                return result("1", BAD_SESSION);
+            }
+            String contact = field(req, "contact_no");
+            if (empty(field(req, "fullname")) || empty(contact) || !contact.matches("84\\d{9,10}") || empty(field(req, "tinh_id"))
+                    || empty(field(req, "district_id")) || empty(field(req, "precinct_id")) || empty(field(req, "street_id"))) {
+                return result("2", "Thông tin khách hàng được giới thiệu chưa đầy đủ");
+            }
+            List<Map<String, Object>> sent = list(state, "hostSupport.lantoa." + msisdn);
+            for (Map<String, Object> one : sent) {
+                if (contact.equals(one.get("SO_DT"))) {
+                    return result("3", "Khách hàng này đã được giới thiệu");
+                }
+            }
+            String id = "GT" + (100000 + sent.size() + 1);
+            sent.add(0, map("MADONHANG_GT", id, "MAGIOITHIEU", id, "MA_GD", id, "TEN_KH", field(req, "fullname"), "SO_DT", contact,
+                    "TENTINH", field(req, "tinh_id"), "DIACHI_LD", field(req, "address"), "LOAIHINH_TB", field(req, "product_package_id"),
+                    "NGAY_GT", "14/12/2026", "NGAY_GT1", "14/12/2026", "TRANGTHAI_HD", "Đã tiếp nhận", "TEN_NGUOIGT", field(req, "ten_nguoigt"),
+                    "SO_DT_GT", field(req, "so_dt_ngt"), "DIACHI_NGT", field(req, "diachi_nguoigt"), "GHICHU", field(req, "note"),
+                    "tinh_id", field(req, "tinh_id")));
+            return json(map("error_code", "0", "message", "Gửi giới thiệu thành công", "result", map("TD1800_ID", id,
+                    "TD1800_STATUS", "0", "CONTACT_NAME", field(req, "fullname"), "CONTACT_NO", contact, "PROVINCE_ID", field(req, "tinh_id"),
+                    "DISTRICT_ID", field(req, "district_id"), "ADDRESS", field(req, "address"), "CREATED_AT", "14/12/2026")));
+        });
+        operator(server, "search_submit_contract_profile_1800", (req, state) -> {
+            String msisdn = state.subscriberOf(field(req, "session"));
+            if (msisdn == null) {
+                return result("1", BAD_SESSION);
+            }
+            String code = field(req, "magioithieu");
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> one : list(state, "hostSupport.lantoa." + msisdn)) {
+                if (empty(code) || code.equals(one.get("MAGIOITHIEU")) || code.equals(one.get("SO_DT"))) {
+                    found.add(one);
+                }
+            }
+            return found.isEmpty() ? result("1", "Không tìm thấy thông tin giới thiệu") : json(map("error_code", "0", "message", "", "result", found));
+        });
+        operator(server, "result_submit_contract_profile_1800", (req, state) -> {
+            String msisdn = state.subscriberOf(field(req, "session"));
+            if (msisdn == null) {
+                return result("1", BAD_SESSION);
+            }
+            List<Map<String, Object>> done = new ArrayList<>();
+            for (Map<String, Object> one : list(state, "hostSupport.lantoa." + msisdn)) {
+                if ("Đã ký hợp đồng".equals(one.get("TRANGTHAI_HD"))) {
+                    done.add(map("NGAY_GT", one.get("NGAY_GT"), "MA_GT", one.get("MAGIOITHIEU"), "MA_GD", one.get("MA_GD"),
+                            "TEN_KH", one.get("TEN_KH"), "DIACHI_KH", one.get("DIACHI_LD"), "TRANGTHAI_HD", one.get("TRANGTHAI_HD"),
+                            "TEN_NGUOIGT", one.get("TEN_NGUOIGT"), "SO_DT_GT", one.get("SO_DT_GT"), "QUATANG", "50.000đ", "TEN_DV", "Internet"));
+                }
+            }
+            return json(map("error_code", "0", "message", "", "result", done));
+        });
+
+        // ---- K: loyalty (banners, sign-in, lists)
+        server.route(OPERATOR, "/mapi/services/media_get_banner", (req, state) -> {
+            String type = field(req, "banner_type");
+            if (empty(type)) {
+                return result("1", "Thiếu loại banner");
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = 1; i <= 2; i++) {
+                list.add(map("banner_image", "https://images.example/banner/" + type + "_" + i + ".png", "banner_type", type));
+            }
+            return json(map("error_code", "0", "result", list));
+        });
+        server.route(OPERATOR, "/mapi/services/media_vplus_authen", (req, state) -> {
+            String msisdn = state.subscriberOf(field(req, "session"));
+            if (msisdn == null || !msisdn.equals(field(req, "msisdn"))) {
+                return result("1", BAD_SESSION);
+            }
+            String dev = "dev" + Integer.toHexString(msisdn.hashCode());
+            state.values.put("hostSupport.vplus.token." + dev, msisdn);
+            String member = "";
+            if (state.values.containsKey("hostSupport.vplus.member." + msisdn)) {
+                member = "hv" + Long.toHexString(Double.doubleToLongBits(Math.random()));
+                state.values.put("hostSupport.vplus.token." + member, msisdn);
+            }
+            return json(map("error_code", "0", "message", "", "result",
+                    map("ERRORCODE", "0", "ERRORDESC", "", "SO_TB", msisdn, "TokenDev", dev, "TokenHoiVien", member)));
+        });
+        // K6: sign-up, first without a code (one is sent to the number: 600), then with it (200)
+        loyalty(server, "Api_DangKyHoiVien", (req, state) -> {
+            JsonObject body = body(req);
+            String phone = text(body, "Phone");
+            String msisdn = phone == null ? null : phone.replaceFirst("^0", "84");
+            if (empty(text(body, "Name")) || msisdn == null || !msisdn.matches("84\\d{9,10}")) {
+                return vplus(400, "Vui lòng nhập đầy đủ họ tên và số điện thoại", null, null);
+            }
+            if (state.values.containsKey("hostSupport.vplus.member." + msisdn)) {
+                return vplus(409, "Số điện thoại đã là hội viên", null, null);
+            }
+            String code = text(body, "Maxacthucdangky");
+            if (empty(code)) {
+                state.sendOtp(msisdn);
+                return vplus(600, "Mã xác thực đã được gửi tới số " + msisdn, null, null);
+            }
+            if (!state.acceptOtp(msisdn, code)) {
+                return vplus(602, "Mã xác thực không đúng hoặc đã hết hạn", null, null);
+            }
+            state.values.put("hostSupport.vplus.member." + msisdn, map("TenHoiVien", text(body, "Name"), "Email", text(body, "Email"),
+                    "DiaChi", text(body, "Address"), "NgaySinh", text(body, "BirthDay"), "GioiTinh", parseInt(text(body, "Sex"), 0),
+                    "giaytodinhdanhId", String.valueOf(parseInt(text(body, "IdTypeGiayTo"), 1)), "sogiaytodinhdanh", text(body, "NoGiayTo"),
+                    "TinhId", parseInt(text(body, "IdTinh"), 1), "points", 1000));
+            return vplus(200, "Đăng ký hội viên thành công", null, null);
+        });
+        loyalty(server, "Api_ThongTinHoiVien", (req, state) -> {
+            Map<String, Object> member = member(state, req.param("Token"));
+            if (member == null) {
+                return vplus(401, "Token hội viên không hợp lệ", null, null);
+            }
+            int points = (int) member.get("points");
+            Map<String, Object> data = new LinkedHashMap<>(member);
+            data.remove("points");
+            data.remove("msisdn");
+            data.putAll(map("SoDienThoai", member.get("msisdn"), "TenDangNhap", member.get("msisdn"), "LoaiThueBao", "Di động",
+                    "TenHangHoiVien", points >= 2000 ? "Vàng" : "Bạc", "Diem", listOf(map("TenDiem", "Điểm tích lũy", "SoDiem", points)),
+                    "NgayDangKy", "14/12/2026", "QuocTich", "Việt Nam"));
+            return vplus(200, "OK", "data", data);
+        });
+        // K5: an offer's details, the eligibility check (sends the claim OTP) and the claim
+        loyalty(server, "Api_XemThongTinChuongTrinhUuDai", (req, state) -> {
+            Object[] o = offerById(req.param("ChuongTrinhUuDaiId"));
+            if (o == null) {
+                return vplus(404, "Không tìm thấy chương trình ưu đãi", null, null);
+            }
+            Map<String, Object> details = offer(o);
+            details.put("Id", o[0]);
+            details.put("GoiUuDaiId", (int) o[0] * 10);
+            details.put("MoTa", "<p>" + o[1] + " dành cho hội viên.</p>");
+            details.put("NgayBatDau", "01/12/2026");
+            details.put("NgayKetThuc", "31/12/2026");
+            details.put("HinhThucNhanUuDaiId", 1);
+            Map<String, Object> out = map("ErrorCode", 200, "ErrorDesc", "OK", "Data", listOf(details),
+                    "Ds_CuaHang", listOf(map("CuaHangId", 1, "TenDonVi", "Cửa hàng Trần Duy Hưng", "DienThoai", "02437771234", "DiaChi", "1 Trần Duy Hưng, Hà Nội"),
+                            map("CuaHangId", 2, "TenDonVi", "Cửa hàng Nguyễn Huệ", "DienThoai", "02838221234", "DiaChi", "5 Nguyễn Huệ, TP HCM")),
+                    "Ds_GoiUuDai", listOf(map("GoiUuDaiId", (int) o[0] * 10, "TenGoiUuDai", o[1], "DiemQuyDoi", o[4], "SoLuongUuDaiConLai", o[6])));
+            return json(out);
+        });
+        loyalty(server, "api_KiemTraNhanUuDai", (req, state) -> {
+            JsonObject body = body(req);
+            Map<String, Object> member = member(state, text(body, "Token"));
+            Object[] o = offerById(text(body, "ChuongTrinhUuDaiId"));
+            if (member == null) {
+                return vplus(401, "Quý khách chưa là hội viên", null, null);
+            }
+            if (o == null) {
+                return vplus(404, "Không tìm thấy chương trình ưu đãi", null, null);
+            }
+            if ((int) member.get("points") < (int) o[4]) {
+                return vplus(402, "Quý khách không đủ điểm để nhận ưu đãi", null, null);
+            }
+            if ("1".equals(text(body, "GuiOTP"))) {
+                state.sendOtp((String) member.get("msisdn"));
+                return vplus(200, "Mã OTP đã được gửi tới số " + member.get("msisdn"), null, null);
+            }
+            return vplus(200, "Quý khách đủ điều kiện nhận ưu đãi", null, null);
+        });
+        loyalty(server, "api_NhanUuDai", (req, state) -> {
+            JsonObject body = body(req);
+            Map<String, Object> member = member(state, text(body, "Token"));
+            Object[] o = offerById(text(body, "ChuongTrinhUuDaiId"));
+            if (member == null || o == null) {
+                return vplus(401, "Thông tin nhận ưu đãi không hợp lệ", null, null);
+            }
+            if (!state.acceptOtp((String) member.get("msisdn"), text(body, "OTP"))) {
+                return vplus(403, "Mã OTP không đúng hoặc đã hết hạn", null, null);
+            }
+            if ((int) member.get("points") < (int) o[4]) {
+                return vplus(402, "Quý khách không đủ điểm để nhận ưu đãi", null, null);
+            }
+            member.put("points", (int) member.get("points") - (int) o[4]);
+            list(state, "hostSupport.vplus.claims." + member.get("msisdn")).add(0, map("TenChuongTrinhUuDai", o[1], "TenGoiUuDai", o[1],
+                    "DiemQuyDoi", o[4], "NgayDangKy", "14/12/2026", "ThoiGianNhanUuDai", "14/12/2026", "MaUuDai", "UD" + o[0] + member.get("points"),
+                    "TinhTrang", "Đã nhận"));
+            return vplus(200, "Nhận ưu đãi thành công", null, null);
+        });
+        // K7: history of the offers a member claimed
+        loyalty(server, "Api_LichSuSuDungUuDaiHoiVien", (req, state) -> {
+            Map<String, Object> member = member(state, text(body(req), "Token"));
+            if (member == null) {
+                return vplus(401, "Token hội viên không hợp lệ", null, null);
+            }
+            List<Map<String, Object>> claims = list(state, "hostSupport.vplus.claims." + member.get("msisdn"));
+            return json(map("ErrorCode", 200, "ErrorDesc", "OK", "Ls_UuDai", claims, "Ls_QuaTang", new ArrayList<>(), "Ls_GoiCuoc", new ArrayList<>()));
+        });
+        loyalty(server, "Api_GioiThieuVer2", (req, state) -> vplus(200, "OK", "Data", listOf(
+                map("TenBaiViet", "Giới thiệu chương trình", "NoiDung", "<p>Tích điểm khi sử dụng dịch vụ và đổi lấy ưu đãi.</p>"),
+                map("TenBaiViet", "Hạng hội viên", "NoiDung", "<p>Hạng Bạc, Vàng, Titan và Kim cương theo điểm tích lũy.</p>"))));
+        loyalty(server, "Api_DSChuongTrinhUuDaiDoiDiem", (req, state) -> offers(req, 2, "LoaiUuDaiId"));
+        // a programme type (LoaiChuongTrinhUuDaiId) other than "0" lists that type's offers, "0" the gifts
+        loyalty(server, "Api_DSChuongTrinhUuDaiQuaTang", (req, state) -> offers(req,
+                parseInt(req.param("LoaiChuongTrinhUuDaiId"), 0) == 0 ? 1 : parseInt(req.param("LoaiChuongTrinhUuDaiId"), 0), null));
+        loyalty(server, "Api_DSChuongTrinhUuDaiUuDaiHoiVien", (req, state) -> offers(req, 2, null));
+    }
+
+    /** Provinces of the 1800 ordering system (and of Lan Tỏa): at least two. */
+    private static StandInServer.Response provinces1800(StandInServer.Request req, State state) {
+        return json(map("error_code", 0, "result", listOf(map("PROVINCE_ID", "1", "PROVINCE_NAME", "Hà Nội"),
+                map("PROVINCE_ID", "2", "PROVINCE_NAME", "Hồ Chí Minh"), map("PROVINCE_ID", "3", "PROVINCE_NAME", "Đà Nẵng"))));
+    }
+
+    /** A page of the offers of one programme type, filtered by offer type (when named) and group (NhomUuDaiId, "0" = all). */
+    private static StandInServer.Response offers(StandInServer.Request req, int programme, String typeParam) {
+        if (empty(req.param("Token")) && empty(req.param("TokenHV"))) {
+            return vplus(401, "Token không hợp lệ", "Data", null);
+        }
+        String type = typeParam == null ? null : req.param(typeParam);
+        String group = req.param("NhomUuDaiId");
+        int start = parseInt(req.param("StartIndex"), 0);
+        int size = parseInt(req.param("PageSize"), 10);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Object[] o : OFFERS) {
+            if ((int) o[5] != programme || (type != null && !type.equals("0") && !type.equals(String.valueOf(o[2])))
+                    || (group != null && !group.equals("0") && !group.equals(String.valueOf(o[3])))) {
+                continue;
+            }
+            list.add(offer(o));
+        }
+        List<Map<String, Object>> page = list.subList(Math.min(start, list.size()), Math.min(start + size, list.size()));
+        return vplus(200, "OK", "Data", new ArrayList<>(page));
+    }
+
+    private static Map<String, Object> offer(Object[] o) {
+        return map("ChuongTrinhUuDaiId", o[0], "TenChuongTrinhUuDai", o[1], "Slogan", o[1], "LoaiUuDaiId", o[2], "NhomUuDaiId", o[3],
+                "DiemQuyDoi", o[4], "DiemQuyDoiVpoint", o[4], "LoaiChuongTrinhUuDaiId", o[5], "SoLuongUuDaiConLai", o[6],
+                "SoLuongUuDaiChuongTrinh", 100, "GioiHanSoLuongUuDai", 1, "HinhThucUuDai", 1, "ApDungTren", 1, "TyLeUuDai", 20,
+                "HienThiTheo", 1, "LoaiDiemSuDung", 1, "UuDaiDacQuyen", 0, "DuongDanAnh", "offer/" + o[0] + ".png",
+                "NoiDungQuyDinh", "<p>Áp dụng cho hội viên.</p>");
+    }
+
+    /** The member (with its number under "msisdn") whose member token this is, or null. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> member(State state, String token) {
+        Object msisdn = token == null ? null : state.values.get("hostSupport.vplus.token." + token);
+        Map<String, Object> member = msisdn == null ? null : (Map<String, Object>) state.values.get("hostSupport.vplus.member." + msisdn);
+        if (member != null) {
+            member.put("msisdn", msisdn);
+        }
+        return member;
+    }
+
+    private static Object[] offerById(String id) {
+        for (Object[] o : OFFERS) {
+            if (String.valueOf(o[0]).equals(id)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private static String text(JsonObject body, String name) {
+        JsonElement value = body.get(name);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    private static String describe(String code) {
+        for (String[] e : ERRORS) {
+            if (e[0].equals(code)) {
+                return e[1];
+            }
+        }
+        return null;
+    }
+
+    private static void operator(StandInServer server, String name, StandInServer.Route route) {
+        server.route(OPERATOR, "/mapi/services/" + name, route);
+    }
+
+    private static void loyalty(StandInServer server, String name, StandInServer.Route route) {
+        server.route(LOYALTY, "/api/APIForAppMobile/" + name, route);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> list(State state, String key) {
+        return (List<Map<String, Object>>) state.values.computeIfAbsent(key, k -> new ArrayList<Map<String, Object>>());
+    }
+
+    private static JsonObject body(StandInServer.Request req) {
+        String body = req.body().trim();
+        return body.startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : new JsonObject();
+    }
+
+    /** A field of the JSON body (the app's Gson models), or a form/query parameter. */
+    private static String field(StandInServer.Request req, String name) {
+        JsonElement value = body(req).get(name);
+        if (value != null) {
+            return value.isJsonNull() ? null : value.isJsonPrimitive() ? value.getAsString() : value.toString();
+        }
+        return req.param(name);
+    }
+
+    private static boolean empty(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
+    private static int parseInt(String text, int otherwise) {
+        return text != null && text.matches("-?\\d+") ? Integer.parseInt(text) : otherwise;
+    }
+
+    private static Map<String, Object> map(Object... pairs) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            out.put((String) pairs[i], pairs[i + 1]);
+        }
+        return out;
+    }
+
+    @SafeVarargs
+    private static List<Map<String, Object>> listOf(Map<String, Object>... items) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> item : items) {
+            out.add(item);
+        }
+        return out;
+    }
+
+    private static StandInServer.Response vplus(int code, String desc, String key, Object data) {
+        Map<String, Object> out = map("ErrorCode", code, "ErrorDesc", desc);
+        if (data != null) {
+            out.put(key, data);
+        }
+        return json(out);
+    }
+
+    private static StandInServer.Response result(String code, String message) {
+        return json(map("error_code", code, "message", message));
+    }
+
+    private static StandInServer.Response json(Object value) {
+        return StandInServer.Response.json(GSON.toJson(value));
+    }
+}

@@ -265,7 +265,7 @@ final class HostSupportRoutes {
             }
             List<Map<String, Object>> done = new ArrayList<>();
             for (Map<String, Object> one : list(state, "hostSupport.lantoa." + msisdn)) {
-                if ("Đã ký hợp đồng".equals(one.get("TRANGTHAI_HD"))) {
+                if (empty(field(req, "tinh_id")) || field(req, "tinh_id").equals(one.get("tinh_id"))) {
                     done.add(map("NGAY_GT", one.get("NGAY_GT"), "MA_GT", one.get("MAGIOITHIEU"), "MA_GD", one.get("MA_GD"),
                             "TEN_KH", one.get("TEN_KH"), "DIACHI_KH", one.get("DIACHI_LD"), "TRANGTHAI_HD", one.get("TRANGTHAI_HD"),
                             "TEN_NGUOIGT", one.get("TEN_NGUOIGT"), "SO_DT_GT", one.get("SO_DT_GT"), "QUATANG", "50.000đ", "TEN_DV", "Internet"));

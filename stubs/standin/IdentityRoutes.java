@@ -477,7 +477,7 @@ final class IdentityRoutes {
         a.attributes.put("cn", name);
         a.attributes.put("mail", username + "@mail.example");
         a.attributes.put("mobile", mobile);
-        a.attributes.put("gender", "Nam");
+        a.attributes.put("gender", "1"); // 1 = Nam, as the profile screen reads it
         a.attributes.put("dateOfBirth", "01/01/1990");
         a.attributes.put("birthPlace", "Hà Nội");
         a.attributes.put("homeTown", "Hà Nội");
@@ -580,7 +580,7 @@ final class IdentityRoutes {
             o.addProperty("claim", label[0]);
             o.addProperty("label", label[1]);
             o.addProperty("value", a.attributes.get(label[0]));
-            o.addProperty("visible", true);
+            o.addProperty("visible", "true");
             o.addProperty("type", "text");
             o.addProperty("level", 1);
             o.addProperty("loa", 1);

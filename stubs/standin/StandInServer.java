@@ -147,13 +147,35 @@ public final class StandInServer {
     private final List<Request> received = Collections.synchronizedList(new ArrayList<>());
     private final List<HttpServer> servers = new ArrayList<>();
 
-    /** Starts the server once in this JVM (class loader) and registers every part's routes. */
+    /** The JVM-wide owner of the ports: a stopper of the server that listens now, whichever class loader made it. */
+    private static final String OWNER = "standin.server.owner";
+
+    private final Runnable stopper = () -> {
+        for (HttpServer server : servers) {
+            server.stop(0);
+        }
+        servers.clear();
+    };
+
+    /**
+     * Starts the server once in this class loader and registers every part's routes. Robolectric gives each test
+     * configuration its own class loader: the server of another one gives up the ports to this one, which keeps its
+     * own routes and state.
+     */
     public static synchronized StandInServer start() {
         if (instance == null) {
-            StandInServer server = new StandInServer();
-            server.listen();
-            StandInRoutes.registerAll(server);
-            instance = server;
+            instance = new StandInServer();
+            StandInRoutes.registerAll(instance);
+        }
+        synchronized (System.getProperties()) {
+            Object owner = System.getProperties().get(OWNER);
+            if (owner != instance.stopper) {
+                if (owner instanceof Runnable) {
+                    ((Runnable) owner).run();
+                }
+                instance.listen();
+                System.getProperties().put(OWNER, instance.stopper);
+            }
         }
         return instance;
     }

@@ -98,6 +98,21 @@ final class WalletRoutes {
             data.put("wUserTempId", temp);
             return envelope("00", "Thành công", data, null);
         });
+        // the ID number a new wallet gives: refused when another wallet already has it
+        server.route(".*/wallet/v3\\.0\\.0/user/checkPersonalIdRequest", (r, s) -> {
+            if (empty(r.param("idNumber"))) {
+                return envelope("01", "Vui lòng nhập số giấy tờ", null, null);
+            }
+            for (Map<String, Object> other : accounts(s).values()) {
+                if (r.param("idNumber").equals(other.get("idNumber"))) {
+                    return envelope("50", "Số giấy tờ đã được đăng ký cho ví khác", null, null);
+                }
+            }
+            return envelope("00", "Thành công", null, null);
+        });
+        // what the operator knows of a number (nothing for the stand-in's numbers)
+        server.route(".*/wallet/v[0-9.]+/common/getInfoByPhoneNumber",
+                (r, s) -> envelope("49", "Không có dữ liệu", null, null));
         server.route(".*/wallet/v3\\.0\\.0/user/register", (r, s) -> {
             String phone = r.param("phoneNumber");
             if (empty(phone) || !phone.equals(otpIds(s).get("temp:" + r.param("wUserTempId")))) {
@@ -119,6 +134,22 @@ final class WalletRoutes {
             devices(account).add(device(r));
             accounts(s).put(phone, account);
             return login(s, phone, account);
+        });
+
+        // --- change password within the session: the old one must match
+        server.route(".*/wallet/v2\\.0\\.0/user/changePassword", (r, s) -> {
+            Map<String, Object> account = sessionAccount(r, s);
+            if (account == null || account != account(s, r.param("phoneNumber"))) {
+                return envelope("111", "Phiên đăng nhập đã hết hạn", null, null);
+            }
+            if (empty(r.param("newPassword"))) {
+                return envelope("01", "Vui lòng nhập mật khẩu mới", null, null);
+            }
+            if (!String.valueOf(r.param("oldPassword")).equals(account.get("password"))) {
+                return envelope("09", "Mật khẩu không đúng. Vui lòng nhập lại", null, null);
+            }
+            account.put("password", r.param("newPassword"));
+            return envelope("00", "Thành công", null, null);
         });
 
         // --- the wallet's user info (balance, level): by phone, within the session
@@ -225,8 +256,8 @@ final class WalletRoutes {
     }
 
     /**
-     * Records a transaction in the account's history (as getHistory lists it) and returns it; a positive amount
-     * is money received. The service helpers' routes call this for the payments they take from the wallet.
+     * Records a transaction in the account's history (as getHistory lists it: status "0" is success, detail is
+     * "type#description#amount#fee") and returns it; a positive amount is money received. The service helpers' routes call this for the payments they take from the wallet.
      */
     static Map<String, Object> record(Map<String, Object> account, String type, long amount, long fee, String description) {
         Map<String, Object> item = new LinkedHashMap<>();
@@ -241,9 +272,9 @@ final class WalletRoutes {
         item.put("discountAmount", "0");
         item.put("promotionAmount", "0");
         item.put("sendMoney", amount < 0);
-        item.put("transactionStatus", "1");
+        item.put("transactionStatus", "0");
         item.put("description", description);
-        item.put("detail", description);
+        item.put("detail", type + "#" + description + "#" + Math.abs(amount) + "#" + fee);
         item.put("createDate", new SimpleDateFormat("HH:mm:ss dd/MM/yyyy").format(new Date()));
         list(account, "history").add(item);
         return item;

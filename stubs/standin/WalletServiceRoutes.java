@@ -136,6 +136,69 @@ final class WalletServiceRoutes {
             out.addProperty("availableBalance", phone + "|" + left);
             return Response.json(out.toString());
         });
+        // common/*: the service configuration and the EVN province map, signed over requestId[|version]
+        server.route(appgw + "common/getConfigVersion", (req, state) -> {
+            JsonObject in = body(req);
+            if (!signed(str(in, "requestId"), str(in, "secureCode"))) {
+                return error("-4");
+            }
+            JsonObject out = ok();
+            out.addProperty("configVersion", CONFIG_VERSION);
+            return Response.json(out.toString());
+        });
+        server.route(appgw + "common/getConfigV2", (req, state) -> {
+            JsonObject in = body(req);
+            if (!signed(str(in, "requestId") + "|" + str(in, "version"), str(in, "secureCode"))) {
+                return error("-4");
+            }
+            JsonObject out = ok();
+            out.addProperty("configVersion", CONFIG_VERSION);
+            out.add("listServiceGroup", JsonParser.parseString("[{\"serviceGroupId\":1,\"name\":\"Thanh toán hóa đơn\","
+                    + "\"priority\":1,\"listService\":[" + service(1, "ELECTRIC", "Điện", "[{\"code\":\"EVN_HN\",\"name\":"
+                    + "\"EVN Hà Nội\",\"version\":\"" + CONFIG_VERSION + "\",\"status\":\"1\"},{\"code\":\"EVN_HCM\",\"name\":"
+                    + "\"EVN Hồ Chí Minh\",\"version\":\"" + CONFIG_VERSION + "\",\"status\":\"1\"}]") + ","
+                    + service(2, "WATER", "Nước", "[{\"code\":\"NUOC_HN\",\"name\":\"Nước sạch Hà Nội\",\"idName\":"
+                    + "\"Mã khách hàng\",\"status\":\"1\",\"type\":\"1\"},{\"code\":\"NUOC_SG\",\"name\":\"Cấp nước Sài Gòn\","
+                    + "\"idName\":\"Mã danh bộ\",\"status\":\"1\",\"type\":\"1\"}]") + "]},{\"serviceGroupId\":2,\"name\":\"Viễn thông\",\"priority\":2,"
+                    + "\"listService\":[" + service(3, "TOPUP", "Nạp tiền điện thoại", "") + "]}]"));
+            return Response.json(out.toString());
+        });
+        server.route(appgw + "common/getEvnConfig", (req, state) -> {
+            JsonObject in = body(req);
+            if (!signed(str(in, "requestId") + "|" + str(in, "version"), str(in, "secureCode"))) {
+                return error("-4");
+            }
+            JsonObject out = ok();
+            out.addProperty("version", str(in, "version"));
+            out.add("data", JsonParser.parseString("[{\"provinces\":[{\"id\":\"1\",\"cProvinceName\":\"Hà Nội\","
+                    + "\"serviceProviderCode\":\"HN\",\"provinceCode\":\"PD\"},{\"id\":\"2\",\"cProvinceName\":\"Hồ Chí Minh\","
+                    + "\"serviceProviderCode\":\"HCM\",\"provinceCode\":\"PE\"}]}]"));
+            return Response.json(out.toString());
+        });
+        // collection inquire_partner (K+ ...): upper-case fields, signed with the collection key
+        server.route("/rest/collection/v1\\.0\\.6/inquire_partner", (req, state) -> {
+            JsonObject in = body(req);
+            String joined = join(in, "ACTION", "VERSION", "PARTNER_ID", "SERVICE_ID", "SERVICE_PROVIDER_ID", "PAYMENT_CODE",
+                    "BILL_MONTH", "CHANNEL_ID", "TRANS_REQUEST_ID", "TRANS_DATE_TIME");
+            String customer = str(in, "PAYMENT_CODE").trim().toUpperCase();
+            JsonObject out = new JsonObject();
+            out.addProperty("TRANS_REQUEST_ID", str(in, "TRANS_REQUEST_ID"));
+            out.addProperty("SERVICE_ID", str(in, "SERVICE_ID"));
+            out.addProperty("PAYMENT_CODE", customer);
+            if (!signed(joined, str(in, "SECURE_CODE"), "hidingutil.getSecretKeyCollection")) {
+                out.addProperty("RESPONSE_CODE", "-4");
+                out.addProperty("DESCRIPTION", "Sai chữ ký");
+            } else if (customer.length() < 6) {
+                out.addProperty("RESPONSE_CODE", "02");
+                out.addProperty("DESCRIPTION", "Mã khách hàng không tồn tại");
+            } else {
+                String key = str(in, "SERVICE_ID") + ":" + customer;
+                out.addProperty("RESPONSE_CODE", "00");
+                out.addProperty("DESCRIPTION", "Thành công");
+                out.addProperty("BILL_AMOUNT", String.valueOf(map(state, PAID).containsKey(key) ? 0 : billAmount(customer)));
+            }
+            return Response.json(out.toString());
+        });
         server.route(appgw + "bill/inquireWithMnp", (req, state) -> {
             JsonObject in = body(req);
             if (!signed(join(in, "action", "version", "customerId", "serviceId"), str(in, "secureCode"))) {
@@ -165,6 +228,19 @@ final class WalletServiceRoutes {
             out.addProperty("transRequestId", str(in, "transRequestId"));
             return Response.json(out.toString());
         });
+    }
+
+    /** The version of the service configuration the stand-in serves. */
+    static final int CONFIG_VERSION = 7;
+
+    static String service(int id, String code, String name, String config) {
+        JsonObject out = new JsonObject();
+        out.addProperty("id", id);
+        out.addProperty("serviceCode", code);
+        out.addProperty("serviceName", name);
+        out.addProperty("status", 1);
+        out.addProperty("config", config);
+        return out.toString();
     }
 
     /** A bill of 50,000 to 1,000,000 VND (whole thousands) that follows from the customer code. */
@@ -198,7 +274,12 @@ final class WalletServiceRoutes {
 
     /** Whether secureCode is SHA-256 (hex) of the joined fields and the run's MAS key, as the SDK signs. */
     static boolean signed(String joined, String secureCode) throws Exception {
-        String key = System.getProperty("hidingutil.getSecretKeyMas", "");
+        return signed(joined, secureCode, "hidingutil.getSecretKeyMas");
+    }
+
+    /** The same with the key that the HidingUtil stand-in hands out for this getter (system property). */
+    static boolean signed(String joined, String secureCode, String keyProperty) throws Exception {
+        String key = System.getProperty(keyProperty, "");
         byte[] hash = MessageDigest.getInstance("SHA-256").digest((joined + "|" + key).getBytes(StandardCharsets.UTF_8));
         StringBuilder hex = new StringBuilder();
         for (byte b : hash) {

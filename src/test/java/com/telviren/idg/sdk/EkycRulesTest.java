@@ -3,6 +3,7 @@ package com.telviren.idg.sdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,11 @@ import android.app.Application;
 import android.content.Intent;
 
 
+import app.face.blazeface.FaceDetection;
+import app.face.blazeface.TurnDirection;
 import app.idg.state.SdkConfig;
 import app.idg.state.SdkUtils;
+import app.util.BitmapFileSaver;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -21,6 +25,7 @@ import com.telviren.idg.sdk.utils.KeyIntentConstants;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The rules the eKYC jobs rest on: refusal of an unusable picture, document type choice, card checks. */
@@ -28,18 +33,6 @@ import org.robolectric.annotation.Config;
 // The manifest's AppVNPT is not in the build yet; the eKYC SDK needs no Application of its own.
 @Config(application = Application.class)
 public class EkycRulesTest extends EkycTestBase {
-
-    static VnptFrontActivity captureFront(Intent intent, android.graphics.Bitmap picture) throws Exception {
-        VnptFrontActivity a = open(VnptFrontActivity.class, intent);
-        if (a.resultHolder.isResumed()) {
-            tap(a.resultHolder.driverLicenseLayout);
-        }
-        frame(a, picture);
-        tap(a.cameraHelper.captureButton);
-        tap(a.cameraHelper.nextLayout);
-        assertTrue(waitFor(a::isFinishing));
-        return a;
-    }
 
     @Test
     public void blankPictureIsRefusedByOcr() throws Exception {
@@ -62,5 +55,17 @@ public class EkycRulesTest extends EkycTestBase {
         assertTrue(SdkUtils.hasValidCardNumber("{\"message\":\"IDG-00000000\",\"object\":{\"warning_msg\":[]}}"));
         assertFalse(SdkUtils.hasValidCardNumber("{\"message\":\"IDG-00000000\",\"object\":{\"warning_msg\":[\"so_id_khong_hop_le\"]}}"));
         assertTrue(SdkUtils.checkMaskedFace("{\"object\":{\"warning\":[\"khuon_mat_bi_che\"]}}"));
+    }
+
+    /** The face detector finds the face and reads its turn from the landmarks; a blank frame has no face. */
+    @Test
+    @Config(shadows = PixelCanvasShadow.class)
+    public void faceDetectorFindsFaceAndItsTurn() {
+        BitmapFileSaver.init(RuntimeEnvironment.getApplication());
+        FaceDetection straight = BitmapFileSaver.detectFace(face(0, false));
+        assertTrue(BitmapFileSaver.checkDirection(straight, TurnDirection.STRAIGHT));
+        assertEquals(TurnDirection.TURN_LEFT, BitmapFileSaver.getDirection(BitmapFileSaver.detectFace(face(-40, false))));
+        assertEquals(TurnDirection.TURN_RIGHT, BitmapFileSaver.getDirection(BitmapFileSaver.detectFace(face(40, false))));
+        assertNull(BitmapFileSaver.detectFace(blank(480, 640)));
     }
 }

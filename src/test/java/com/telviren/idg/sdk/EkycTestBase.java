@@ -13,6 +13,7 @@ import android.view.View;
 import org.robolectric.RuntimeEnvironment;
 
 import app.idg.api.IdgApi;
+import com.telviren.idg.sdk.activity.VnptFrontActivity;
 import app.idg.screen.BaseCaptureActivity;
 
 import java.io.FileInputStream;
@@ -21,6 +22,8 @@ import java.security.MessageDigest;
 import java.time.Duration;
 import java.util.Base64;
 import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -70,6 +73,19 @@ public abstract class EkycTestBase {
         }
     }
 
+    /** VnptFrontActivity: the document picked (when the picker shows), the front taken as the camera delivers it, then "next". */
+    public static VnptFrontActivity captureFront(Intent intent, android.graphics.Bitmap picture) throws Exception {
+        VnptFrontActivity a = open(VnptFrontActivity.class, intent);
+        if (a.resultHolder.isResumed()) {
+            tap(a.resultHolder.driverLicenseLayout);
+        }
+        frame(a, picture);
+        tap(a.cameraHelper.captureButton);
+        tap(a.cameraHelper.nextLayout);
+        assertTrue(waitFor(a::isFinishing));
+        return a;
+    }
+
     /** Lets the main looper and the background calls run until the condition holds (at most 20 s). */
     public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
@@ -117,7 +133,7 @@ public abstract class EkycTestBase {
                     } else if (inOval(x, y, 240 + noseShift, 330, 10, 14)) {
                         c = 0xFF646464;
                     } else if (masked && y > 360) {
-                        c = 0xFFB4C8E6;
+                        c = 0xFF4682B4;
                     }
                 }
                 px[y * w + x] = c;

@@ -5,6 +5,7 @@ import static com.briveren.egov.vnptid.sdk.IdentityFlows.next;
 import static com.briveren.egov.vnptid.sdk.IdentityFlows.send;
 import static com.briveren.egov.vnptid.sdk.IdentityFlows.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,12 +13,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
 import org.robolectric.RuntimeEnvironment;
 
+import com.briveren.egov.vnptid.sdk.inforpersonal.authentication.newphone.VnptIdNewPhoneActivity;
+import com.briveren.egov.vnptid.sdk.inforpersonal.inforidentifi.VnptIdInforIndentifiActivity;
 import com.briveren.egov.vnptid.sdk.login.VnptIdLoginWebActivity;
 import com.ralrivo.myvinaphone.Screens;
 
@@ -29,12 +33,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 import standin.StandInServer;
 
 /**
- * V12, V13, V16 and the rules they rest on: each screen is opened the way the SDK's intent contract opens it
+ * V10 to V14, V16 and the rules they rest on: each screen is opened the way the SDK's intent contract opens it
  * (VnptIdLoginWebActivity with a super-app token hand-off and GOTO_AUTHEN_METHOD / GOTO_MAPPING_ACCOUNT), then driven
  * through its views against the stand-in identity server.
  * The host's AppVNPT is not in the build yet: the SDK's own VnptIdBaseApplication stands as the application.
@@ -136,6 +141,65 @@ public class VnptIdAccountJobsTest {
         assertEquals(VnptIdLoginWebActivity.class.getName(), relogin.getComponent().getClassName());
         assertTrue(relogin.getBooleanExtra("RELOGIN", false));
         assertTrue(canLogIn("nguyenvan.a2", "Matkhau@000"));
+    }
+
+    /** The list row (its section header) that shows the text. */
+    private static View row(Activity a, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return (View) found.get(0).getParent();
+    }
+
+    /** V10, opened as the profile menu's "Thông tin định danh" opens it: the attributes shown, one edited and saved. */
+    @Test
+    public void v10_editIdentityInfo() throws Exception {
+        String user = IdentityFlows.newUser();
+        open(user, "Matkhau@000", "GOTO_AUTHEN_METHOD", "list");
+        Activity screen = Robolectric.buildActivity(VnptIdInforIndentifiActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VnptIdInforIndentifiActivity.class)).setup().get();
+        waitFor(() -> shows(screen, user + "@mail.example"));
+        shadowOf(screen).clickMenuItem(R.id.vnptid_action_edit);
+        ((EditText) row(screen, "Email").findViewById(R.id.edt_value)).setText("moi." + user + "@mail.example");
+        screen.findViewById(R.id.btn_positive).performClick();
+        waitFor(() -> "PUT".equals(server.last("/api/user/attributes").method));
+        String idToken = IdentityFlows.tokens(user, "Matkhau@000").get("id_token");
+        assertTrue(new String(java.util.Base64.getUrlDecoder().decode(idToken.split("\\.")[1])).contains("moi." + user));
+    }
+
+    @Test
+    public void v11_listAuthenticatorsAndDeleteAGroup() throws Exception {
+        Activity screen = open(IdentityFlows.newUser(), "Matkhau@000", "GOTO_AUTHEN_METHOD", "list");
+        waitFor(() -> shows(screen, "Xác thực bằng Smart OTP"));
+        assertTrue(shows(screen, "Đổi mật khẩu"));
+        row(screen, "Xác thực bằng Smart OTP").findViewById(R.id.iv_edit_header).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the group is gone and the list, reloaded, shows the phone numbers in its place
+        waitFor(() -> shows(screen, "0900000001"));
+        assertFalse(shows(screen, "Smart OTP"));
+        assertEquals("DELETE", server.last("/api/user/authenticators/group/SOFT_OTP").method);
+    }
+
+    /** V14, opened as the SMS item's edit action opens it: the captcha shown, then the OTP sent to the new number. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void v14_changePhoneWithCaptchaAndOtp() throws Exception {
+        String user = IdentityFlows.newUser();
+        open(user, "Matkhau@000", "GOTO_AUTHEN_METHOD", "list");
+        Activity screen = Robolectric.buildActivity(VnptIdNewPhoneActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VnptIdNewPhoneActivity.class)).setup().get();
+        Map<String, String> captchas = (Map<String, String>) server.state().values.get("identity.captchas");
+        waitFor(() -> captchas != null && captchas.get("sub-" + user) != null);
+        type(screen, R.id.input_new_phone, "0987654321");
+        type(screen, R.id.input_captcha, captchas.get("sub-" + user)); // what the captcha picture shows
+        screen.findViewById(R.id.btn_change_phone).performClick();
+        waitFor(() -> shows(screen, "Mã OTP đã được gửi đến số 0987654321"));
+        type(screen, R.id.et_otp, server.state().otpOf("identity-phone:0987654321"));
+        screen.findViewById(R.id.btn_send_otp).performClick();
+        waitFor(() -> shows(screen, "Đổi số điện thoại thành công"));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(screen.isFinishing());
+        String idToken = IdentityFlows.tokens(user, "Matkhau@000").get("id_token");
+        assertTrue(new String(java.util.Base64.getUrlDecoder().decode(idToken.split("\\.")[1])).contains("0987654321"));
     }
 
     private static void link(Activity screen, String login, String password) {

@@ -23,8 +23,11 @@ import android.webkit.WebView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.briveren.egov.vnptid.sdk.inforpersonal.authentication.newpassword.VnptIdNewPasswordActivity;
+import com.briveren.egov.vnptid.sdk.account.VnptIdAccountActivity;
+import com.briveren.egov.vnptid.sdk.inforpersonal.inforidentifi.VnptIdInforIndentifiActivity;
 import com.briveren.egov.vnptid.sdk.login.VnptIdLoginWebActivity;
 import com.google.gson.Gson;
+import com.ralrivo.myvinaphone.Screens;
 import com.ralrivo.myvinaphone.activities.Constants;
 import com.ralrivo.myvinaphone.activities.models.vnptid.UserVNPTIDInfo;
 
@@ -242,6 +245,21 @@ public class VnptIdLoginJobsTest {
         Activity login = Robolectric.buildActivity(VnptIdLoginWebActivity.class, handOff).setup().get();
         assertNull(shadowOf(login).getNextStartedActivity());
         assertTrue(shadowOf(web(login)).getLastLoadedUrl().startsWith(ID + "/oauth2/authorize"));
+    }
+
+    @Test
+    public void v9_profileAfterWebLoginOpensItsMenu() throws Exception {
+        Activity login = Robolectric.buildActivity(VnptIdLoginWebActivity.class, hostIntent().putExtra("GOTO_SDK_USER_PROFILE", true)).setup().get();
+        String page = send("POST", ID + "/commonauth", "username=nguyenvana&password=Matkhau@123&client_id=YOUR_CLIENT_ID", null);
+        navigate(web(login), next(page));
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(VnptIdAccountActivity.class.getName(), next.getComponent().getClassName());
+        Activity profile = Robolectric.buildActivity(VnptIdAccountActivity.class, next).setup().get();
+        waitFor(() -> Screens.describe(profile).contains("text: Nguyễn Văn A"));
+        assertTrue(Screens.describe(profile).contains("text: 0912345678"));
+        profile.findViewById(R.id.btn_infror_identifi).performClick();
+        assertEquals(VnptIdInforIndentifiActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -62,8 +62,9 @@ public final class VnptIdValidateUtils {
         return value != null && !value.isEmpty();
     }
 
+    /** True when the text is missing or blank: the identity screen's checks show their error then. */
     public static boolean isTextValid(String value) {
-        return value != null && !value.trim().isEmpty();
+        return value == null || value.trim().isEmpty();
     }
 
     public static boolean isEmailValid(String value) {

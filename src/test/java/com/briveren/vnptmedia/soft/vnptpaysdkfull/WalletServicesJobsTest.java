@@ -1,0 +1,283 @@
+package com.briveren.vnptmedia.soft.vnptpaysdkfull;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.Wallet.WalletInfor;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.Wallet.WalletUser;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.auth.SessionManager;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.wiget.UIV3EditTextBoxV2;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.utils.FenbeNoSdkManager;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Base64;
+import java.util.function.BooleanSupplier;
+
+import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
+import standin.StandInServer;
+
+/** Jobs of the wallet SDK's service screens (top-up, cards, bills), opened the way the host opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletServicesJobsTest {
+    static final String PHONE = "0912345678";
+    StandInServer server;
+    Activity host;
+
+    @Before
+    public void setUp() {
+        server = WalletSession.start();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** E1: the host's napTien opens the top-up for the number it passes; paying goes to the checkout with the wallet. */
+    @Test
+    public void topUpFromHostGoesToWalletCheckout() throws Exception {
+        walletLogin(PHONE, 500_000);
+        FenbeNoSdkManager.getInstance().napTien(host, Activity.class, "0987654321");
+        Activity topup = next();
+        assertTrue(shown(topup), shown(topup).contains("0987 654 321"));
+        click(topup, R.id.button_continue);
+        Activity methods = next();
+        Intent order = methods.getIntent();
+        assertEquals("TOPUP", order.getStringExtra("paymentType"));
+        assertEquals("0987654321", order.getStringExtra("receivePhone"));
+        assertEquals("VT", order.getStringExtra("supplierValue"));
+        assertTrue(order.getIntExtra("sumAmount", 0) > 0);
+        assertTrue(shown(methods), shown(methods).contains("500,000 đ"));
+        methods.findViewById(R.id.wallet).findViewById(R.id.root).performClick();
+        Activity detail = next();
+        assertEquals("WALLET", detail.getIntent().getStringExtra("paymentSelected"));
+        assertEquals(order.getIntExtra("sumAmount", 0), detail.getIntent().getIntExtra("sumAmount", 0));
+    }
+
+    /** E1 full: top-up paid from the wallet: order created, OTP sent to the wallet's phone, OTP typed, result shown. */
+    @Test
+    public void topUpPaysFromWalletWithOtp() throws Exception {
+        walletLogin(PHONE, 500_000);
+        FenbeNoSdkManager.getInstance().napTien(host, Activity.class, "0987654321");
+        Activity topup = next();
+        click(topup, R.id.button_continue);
+        Activity methods = next();
+        methods.findViewById(R.id.wallet).findViewById(R.id.root).performClick();
+        int sent = server.received().size();
+        Activity detail = next();
+        assertTrue(waitFor(() -> reached(sent, "/service/createTransaction")));
+        detail.findViewById(R.id.button_continue).findViewById(R.id.button).performClick();
+        assertTrue(waitFor(WalletServicesJobsTest::started));
+        assertTrue(reached(sent, "/wallet/debitDiscount"));
+        Activity otp = next();
+        field(otp.findViewById(R.id.edit_otp)).setText("000000".equals(WalletSession.otpOf(PHONE)) ? "111111" : "000000");
+        click(otp, R.id.button_continue);
+        assertTrue(waitFor(() -> shown(otp).contains("OTP không chính xác")));   // refused OTP ("05")
+        field(otp.findViewById(R.id.edit_otp)).setText(WalletSession.otpOf(PHONE));
+        click(otp, R.id.button_continue);
+        assertTrue(waitFor(WalletServicesJobsTest::started));
+        Activity result = next();
+        assertTrue(shown(result), shown(result).contains("0987654321") || shown(result).contains("0987 654 321"));
+        assertEquals(String.valueOf(500_000 - methods.getIntent().getIntExtra("sumAmount", 0)),
+                SessionManager.getInstance(RuntimeEnvironment.getApplication()).getBalance());
+    }
+
+    /** E2: the host's muaMaThe opens card buying; the chosen operator and face value go to the checkout. */
+    @Test
+    public void buyCardFromHostGoesToCheckout() throws Exception {
+        walletLogin(PHONE, 500_000);
+        FenbeNoSdkManager.getInstance().muaMaThe(host, Activity.class, PHONE);
+        Activity cards = next();
+        click(cards, R.id.button_continue);
+        Activity methods = next();
+        Intent order = methods.getIntent();
+        assertEquals("BUYCARD", order.getStringExtra("paymentType"));
+        assertEquals(PHONE, order.getStringExtra("receivePhone"));
+        assertTrue(order.getIntExtra("sumAmount", 0) > 0);
+        assertEquals("VP", order.getStringExtra("supplierValue"));
+    }
+
+    /** E1 rules: a number that is no mobile number is refused (Continue off, a dialog, no checkout); so is an empty one. */
+    @Test
+    public void topUpRefusesWrongNumber() throws Exception {
+        FenbeNoSdkManager.getInstance().napTien(host, Activity.class, "0123456");
+        Activity topup = next();
+        assertFalse(topup.findViewById(R.id.button_continue).isEnabled());
+        click(topup, R.id.button_continue);
+        assertTrue(WalletSession.dialogTexts().toString(), String.join(" ", WalletSession.dialogTexts()).contains("Số thuê bao không đúng"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ShadowDialog.getLatestDialog().dismiss();
+        field(topup.findViewById(R.id.tvReceivePhone)).setText("");
+        click(topup, R.id.button_continue);
+        assertTrue(String.join(" ", WalletSession.dialogTexts()).contains("Bạn vui lòng nhập số thuê bao"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** F1 rule: the electricity bill (host's thanhToanDien) needs a customer code: Next stays off until one is typed. */
+    @Test
+    public void electricityBillNeedsCustomerCode() throws Exception {
+        FenbeNoSdkManager.getInstance().thanhToanDien(host, Activity.class);
+        Activity evn = next();
+        assertTrue(waitFor(() -> evn.findViewById(R.id.btnNext) != null));   // step one after the config is loaded
+        View nextButton = evn.findViewById(R.id.btnNext);
+        assertFalse(nextButton.isEnabled());
+        ((UIV3EditTextBoxV2) evn.findViewById(R.id.edtId)).getEdittext().setText("PD13000123456");
+        assertTrue(nextButton.isEnabled());
+        click(evn, R.id.btnNext);
+        assertTrue(waitFor(() -> inquiry("PD13000123456")));
+        assertTrue(server.last("/bill/inquireWithMnp").body().contains("EVN_HN"));   // provider from the EVN province map   // provider from the EVN province map
+    }
+
+    /** F2: the water bill (host's thanhToanNuoc) starts with the first company of the config; its code goes to the inquiry. */
+    @Test
+    public void waterBillInquiresChosenCompany() throws Exception {
+        FenbeNoSdkManager.getInstance().thanhToanNuoc(host, Activity.class);
+        Activity water = next();
+        assertTrue(waitFor(() -> water.findViewById(R.id.btnNext) != null));
+        assertTrue(shown(water), shown(water).contains("Nước sạch Hà Nội"));
+        View nextButton = water.findViewById(R.id.btnNext);
+        assertFalse(nextButton.isEnabled());
+        ((UIV3EditTextBoxV2) water.findViewById(R.id.edtId)).getEdittext().setText("KH0012345");
+        assertTrue(nextButton.isEnabled());
+        click(water, R.id.btnNext);
+        assertTrue(waitFor(() -> inquiry("KH0012345")));
+        assertTrue(server.last("/bill/inquireWithMnp").body().contains("NUOC_HN"));
+    }
+
+    /** G1: K+ renewal (home KPLUS tile): the card number is inquired and its bill goes to the payment confirmation. */
+    @Test
+    public void kplusRenewalInquiresCard() throws Exception {
+        Activity kplus = Robolectric.buildActivity(com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.KPlus.UIV3KPlusHomeActivity.class)
+                .setup().get();
+        field(kplus.findViewById(R.id.edit_text_box)).setText("123456789012");
+        click(kplus, R.id.button_continue);
+        assertTrue(waitFor(WalletServicesJobsTest::started));
+        Activity confirm = next();
+        assertEquals("KPLUS", confirm.getIntent().getStringExtra("paymentType"));
+        assertEquals("123456789012", confirm.getIntent().getStringExtra("customerId"));
+        assertTrue(confirm.getIntent().getIntExtra("sumAmount", 0) >= 50_000);
+    }
+
+    /** F3 rule: school fees (host's thanhToanHocPhi) need a student code: Next stays off until one is typed. */
+    @Test
+    public void schoolFeesNeedStudentCode() throws Exception {
+        FenbeNoSdkManager.getInstance().thanhToanHocPhi(host, Activity.class);
+        Activity vnedu = next();
+        assertTrue(shown(vnedu), shown(vnedu).contains("Mã học sinh/Sinh viên"));
+        View nextButton = vnedu.findViewById(R.id.btnNext);
+        assertFalse(nextButton.isEnabled());
+        ((UIV3EditTextBoxV2) vnedu.findViewById(R.id.edtId)).getEdittext().setText("HS20261234");
+        assertTrue(nextButton.isEnabled());
+        ((UIV3EditTextBoxV2) vnedu.findViewById(R.id.edtId)).getEdittext().setText("");
+        assertFalse(nextButton.isEnabled());
+    }
+
+    // ---- helpers shared by the service jobs ----
+
+    /**
+     * A wallet account with this balance (in the stand-in's wallet accounts) and the SDK logged in to it: a session on
+     * the stand-in and its token (a JWT ending with the session id), kept as the SDK's login keeps them.
+     */
+    void walletLogin(String phone, long balance) {
+        WalletSession.account(phone, balance, true);
+        long now = System.currentTimeMillis() / 1000;
+        String token = b64("{\"alg\":\"none\",\"typ\":\"JWT\"}") + "." + b64("{\"sub\":\"" + phone + "\",\"iat\":" + now
+                + ",\"exp\":" + (now + 3600) + "}") + "." + server.state().openSession(phone);
+        WalletUser user = new Gson().fromJson("{\"id\":1678,\"phoneNumber\":\"" + phone + "\",\"name\":\"Nguyen Van An\","
+                + "\"walletId\":1678}", WalletUser.class);
+        WalletInfor infor = new Gson().fromJson("{\"wallet\":{\"id\":1678,\"walletLevel\":2},\"listWalletAccount\":"
+                + "[{\"walletId\":1678,\"accountType\":1,\"status\":1,\"availableBalance\":" + balance + "}]}", WalletInfor.class);
+        SessionManager.getInstance(RuntimeEnvironment.getApplication()).createLoginSession(user, infor, token, WalletSession.PASSWORD);
+    }
+
+    static String b64(String json) {
+        return Base64.getEncoder().encodeToString(json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The screen that the last screen started, opened as Android would open it. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next() throws Exception {
+        idle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no screen was started", intent);
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Whether the last bill inquiry that reached the stand-in was for this customer code. */
+    boolean inquiry(String customer) {
+        StandInServer.Request last = server.last("/bill/inquireWithMnp");
+        return last != null && last.body().contains("\"" + customer + "\"");
+    }
+
+    /** Whether a request to this path reached the stand-in after the first `from` requests. */
+    boolean reached(int from, String pathEnd) {
+        return server.received().subList(from, server.received().size()).stream().anyMatch(r -> r.path.endsWith(pathEnd));
+    }
+
+    static boolean started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+    }
+
+    static void click(Activity activity, int id) {
+        idle();
+        View view = activity.findViewById(id);
+        assertNotNull("no view " + id, view);
+        view.performClick();
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    }
+
+    /** Lets the main looper and the background calls run until the condition holds (at most 10 s). */
+    static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        idle();
+        return condition.getAsBoolean();
+    }
+
+    /** The first text field under the view. */
+    static EditText field(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = field(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String shown(Activity activity) {
+        return String.join("\n", WalletSession.texts(activity.getWindow().getDecorView()));
+    }
+}

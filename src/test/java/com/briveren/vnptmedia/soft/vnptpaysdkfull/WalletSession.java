@@ -1,0 +1,207 @@
+package com.briveren.vnptmedia.soft.vnptpaysdkfull;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.internal.tool.Utility;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.loginfragment.LoginInputPhoneWithFragment;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.wiget.UIV3InputNormalView;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.wiget.UIV3PasswordInputView;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.utils.FenbeNoSdkManager;
+import com.ralrivo.myvinaphone.activities.MainActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.locks.LockSupport;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
+import standin.StandInServer;
+
+/**
+ * Shared by the wallet SDK's tests (also the service helpers'): the stand-in server, the SDK started the way the
+ * host starts it (FenbeNoSdkManager.initialize, setMainClass, setPhoneForLogin), wallet accounts in the stand-in's
+ * state ("wallet.accounts", read by stubs/standin/WalletRoutes), the wallet login driven through the SDK's screens,
+ * and waiting for the background calls.
+ */
+public final class WalletSession {
+    public static final String PHONE = "0912345678";
+    public static final String PASSWORD = "Matkhau@123";
+    /** The wallet back end's base (HidingUtil's getPathUrlPro, through the run's native stand-in). */
+    public static final String BASE = "https://api.wallet.example/rest";
+
+    private WalletSession() {
+    }
+
+    /** Starts the stand-in (wallet state emptied) and the SDK as the host does, logged out. */
+    public static StandInServer start() {
+        if (System.getProperty("hidingutil.getPathUrlPro", "").isEmpty()) {
+            System.setProperty("hidingutil.getPathUrlPro", BASE);
+        }
+        StandInServer server = StandInServer.start();
+        server.state().values.keySet().removeIf(k -> k.startsWith("wallet."));
+        Application app = RuntimeEnvironment.getApplication();
+        FenbeNoSdkManager.initialize(app, "MyVNPT");
+        FenbeNoSdkManager.setFileProvider("com.ralrivo.myvinaphone.provider");
+        FenbeNoSdkManager.setMainClass(MainActivity.class);
+        FenbeNoSdkManager.getInstance().setOnBalanceChangeListenner(null);
+        FenbeNoSdkManager.getInstance().quit();
+        return server;
+    }
+
+    /** A wallet account in the stand-in; a known device logs in without the new-device OTP. */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> account(String phone, long balance, boolean knownDevice) {
+        Map<String, Object> account = new LinkedHashMap<>();
+        account.put("password", PASSWORD);
+        account.put("name", "Nguyen Van An");
+        account.put("balance", balance);
+        account.put("id", 1000 + Integer.parseInt(phone.substring(phone.length() - 3)));
+        account.put("level", 2);
+        account.put("idNumber", "001090012345");
+        account.put("devices", new LinkedHashSet<String>());
+        account.put("history", new ArrayList<Map<String, Object>>());
+        account.put("banks", new ArrayList<Map<String, Object>>());
+        if (knownDevice) {
+            ((LinkedHashSet<String>) account.get("devices")).add(Utility.getUUID(RuntimeEnvironment.getApplication()));
+        }
+        ((Map<String, Object>) StandInServer.start().state().values
+                .computeIfAbsent("wallet.accounts", k -> new LinkedHashMap<>())).put(phone, account);
+        return account;
+    }
+
+    /** A past transaction of the account, as the stand-in's history lists it ("HH:mm:ss dd/MM/yyyy" now). */
+    @SuppressWarnings("unchecked")
+    public static void transaction(Map<String, Object> account, String type, long amount, String description) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        String id = Long.toString(System.nanoTime());
+        item.put("id", id);
+        item.put("transactionId", id);
+        item.put("type", type);
+        item.put("amount", String.valueOf(amount));
+        item.put("fee", "0");
+        item.put("finalAmount", String.valueOf(amount));
+        item.put("sendMoney", !type.contains("CASH_IN"));
+        item.put("transactionStatus", "0");
+        item.put("description", description);
+        item.put("detail", type + "#" + description + "#" + amount + "#0");
+        item.put("createDate", new java.text.SimpleDateFormat("HH:mm:ss dd/MM/yyyy").format(new java.util.Date()));
+        ((List<Map<String, Object>>) account.get("history")).add(item);
+    }
+
+    /** Opens the SDK's login as loginForResult does (action LOGIN_V3, NEED_KEEP) and types the phone number. */
+    public static Activity openLogin(String phone) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginInputPhoneWithFragment.class)
+                .putExtra("NEED_KEEP", true).putExtra("action", "LOGIN_V3");
+        Activity login = Robolectric.buildActivity(LoginInputPhoneWithFragment.class, intent).setup().get();
+        UIV3InputNormalView input = login.findViewById(R.id.input_phone);
+        input.setText(phone);
+        login.findViewById(R.id.button_continue).performClick();
+        return login;
+    }
+
+    /** Types the password on the password step (once it shows) and sends it. */
+    public static void enterPassword(Activity login, String password) throws InterruptedException {
+        await(() -> login.findViewById(R.id.input_password) != null);
+        ((UIV3PasswordInputView) login.findViewById(R.id.input_password)).getEditText().setText(password);
+        login.findViewById(R.id.button_continue).performClick();
+    }
+
+    /** Types into the first text field inside a view (the SDK's input boxes wrap their EditText). */
+    public static void type(View view, String text) {
+        if (view instanceof android.widget.EditText) {
+            ((android.widget.EditText) view).setText(text);
+            return;
+        }
+        android.view.ViewGroup group = (android.view.ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof android.widget.EditText || (child instanceof android.view.ViewGroup && hasField(child))) {
+                type(child, text);
+                return;
+            }
+        }
+    }
+
+    private static boolean hasField(View view) {
+        if (view instanceof android.widget.EditText) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (hasField(((android.view.ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The whole login of an account on a known device: phone, password; returns once the SDK is logged in. */
+    public static void login(String phone) throws InterruptedException {
+        Activity login = openLogin(phone);
+        enterPassword(login, PASSWORD);
+        await(login::isFinishing);
+        assertTrue(FenbeNoSdkManager.getInstance().getLoggInState());
+    }
+
+    /** The OTP the stand-in last sent to this phone. */
+    public static String otpOf(String phone) {
+        return StandInServer.start().state().otpOf(phone);
+    }
+
+    /** Waits up to ~10 s (real time) for background calls, running the main looper. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        boolean ok = done.getAsBoolean();
+        for (int i = 0; i < 500 && !ok; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            LockSupport.parkNanos(20_000_000L);
+            ok = done.getAsBoolean();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", ok);
+    }
+
+    /** The texts that a view tree shows, in order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    /** The texts of the dialog on top, or an empty list. */
+    public static List<String> dialogTexts() {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? new ArrayList<>() : texts(dialog.getWindow().getDecorView());
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}

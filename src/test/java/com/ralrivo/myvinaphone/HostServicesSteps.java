@@ -1,0 +1,138 @@
+package com.ralrivo.myvinaphone;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.ralrivo.myvinaphone.activities.MainActivity;
+import com.ralrivo.myvinaphone.activities.application.AppVNPT;
+import com.ralrivo.myvinaphone.activities.utils.SharePref.SharePref;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/** Shared steps of the host's payment, home services, SIM, e-contract and eKYC entry job tests: a logged-in start, taps, waits. */
+final class HostServicesSteps {
+    private HostServicesSteps() {
+    }
+
+    /** A new subscriber number (84 + 9 digits) for each test. */
+    static String newMsisdn() {
+        return "8491" + String.format("%07d", System.nanoTime() % 10000000L);
+    }
+
+    /**
+     * MainActivity as a mobile-number login leaves it: LoginOtpActivity writes these SharePref values and AppVNPT fields, with the
+     * session the stand-in server gave, then starts MainActivity (started here directly instead of through the login screens).
+     * Returns after the 3.5 s start-up delay, when the tabs take taps.
+     */
+    static MainActivity loggedInHome(StandInServer server, String msisdn) {
+        String session = server.state().openSession(msisdn);
+        SharePref.init(RuntimeEnvironment.getApplication());
+        SharePref.write("LOGIN_TYPE", "OTP");
+        SharePref.write("login_msisdn", msisdn);
+        SharePref.write("isLogined", true);
+        SharePref.write("phone_number_login", msisdn);
+        SharePref.write("login_by_mobile", true);
+        SharePref.write("login_session", session);
+        AppVNPT.isLogin = true;
+        AppVNPT.API_SESSION_ID = session;
+        AppVNPT.API_MSISDN = msisdn;
+        AppVNPT.API_MSISDN_LOGIN = msisdn;
+        AppVNPT.LOGIN_TYPE_MOBILE = true;
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3600));
+        return home;
+    }
+
+    /** Toolbar menu icon, then the group (null for a top-level item), then the item. */
+    static void openDrawerItem(MainActivity home, String group, String item) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3600));
+        home.findViewById(R.id.ivMenuDrawer).performClick();
+        ShadowLooper.idleMainLooper();
+        if (group != null) {
+            clickText(home, group);
+        }
+        clickText(home, item);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
+    static void clickText(Activity activity, String text) {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        assertNotNull("no \"" + text + "\" on screen: " + Screens.describe(activity), view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The message of the latest app dialog (DialogUtils' layouts), or null. */
+    static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog == null ? null : dialog.findViewById(R.id.tvDialogMessage);
+        return message == null ? null : message.getText().toString();
+    }
+
+    /** Lets the main looper and the background calls run until the condition holds (at most 10 s). */
+    static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first fragment of the class, searched through the nested fragment managers. */
+    static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T nested = f.isAdded() ? fragment(f.getChildFragmentManager(), type) : null;
+            if (nested != null) {
+                return nested;
+            }
+        }
+        return null;
+    }
+}

@@ -174,6 +174,18 @@ final class WalletRoutes {
             return StandInServer.Response.json(GSON.toJson(body));
         });
 
+        // --- the bank accounts linked to the session's wallet
+        server.route(".*/walletBankAccount/get", (r, s) -> {
+            Map<String, Object> account = sessionAccount(r, s);
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("errorCode", account == null ? "111" : "00");
+            body.put("errorDescription", account == null ? "Phiên đăng nhập đã hết hạn" : "Thành công");
+            if (account != null) {
+                body.put("listWalletBankAccount", list(account, "banks"));
+            }
+            return StandInServer.Response.json(GSON.toJson(body));
+        });
+
         // --- transaction history of the session's wallet, between fromTime and toTime (yyyyMMddHHmmss)
         server.route(".*/wallet/v3\\.0\\.0/transaction/getHistory", (r, s) -> {
             Map<String, Object> account = sessionAccount(r, s);

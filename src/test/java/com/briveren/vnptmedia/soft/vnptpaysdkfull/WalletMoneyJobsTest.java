@@ -8,7 +8,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
 
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.cashout.CashOutActivity;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bank.ListBankWalletActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.history.UIV3ActivityHistory;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.utils.FenbeNoSdkManager;
 
@@ -20,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
 import standin.StandInServer;
@@ -81,5 +86,36 @@ public class WalletMoneyJobsTest {
 
         String shown = ((android.widget.TextView) history.findViewById(R.id.tvNoHistory)).getText().toString();
         assertTrue(shown, shown.startsWith("Không tìm thấy giao dịch"));
+    }
+
+    /** Cash-out with no linked bank: the SDK's dialog (AwesomeDialog) offers to link one; its accept Closure opens the bank list. */
+    @Test
+    public void cashOutWithoutLinkedBankOffersToLinkOne() throws Exception {
+        WalletSession.login(PHONE);
+
+        Activity cashOut = Robolectric.buildActivity(CashOutActivity.class).setup().get();
+        await(() -> WalletSession.dialogTexts().toString().contains("liên kết ngân hàng"));
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        withText(dialog.getWindow().getDecorView(), cashOut.getString(R.string.bus_exceed_choose_accept)).performClick();
+
+        assertFalse(dialog.isShowing());
+        assertEquals(ListBankWalletActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(cashOut).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(cashOut.isFinishing());
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -227,7 +227,7 @@ public class HostStartLoginJobsTest {
         MainActivity home = loginByOtp();
         home.onBackPressed();
         Dialog ask = ShadowDialog.getLatestDialog();
-        assertNotNull(findText(ask.getWindow().getDecorView(), home.getString(R.string.tv_ask_exit_app)));
+        assertNotNull(Screens.findText(ask.getWindow().getDecorView(), home.getString(R.string.tv_ask_exit_app)));
         // "YES" ends the process (killProcess, System.exit): only "NO" can be clicked inside the test run
         ((android.app.AlertDialog) ask).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
         assertFalse(home.isFinishing());
@@ -326,25 +326,7 @@ public class HostStartLoginJobsTest {
     }
 
     private static View findText(Activity activity, String text) {
-        return findText(activity.getWindow().getDecorView(), text);
-    }
-
-    private static View findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return Screens.findText(activity.getWindow().getDecorView(), text);
     }
 
     /** Lets the main looper and the background calls run until the condition holds (at most 10 s). */

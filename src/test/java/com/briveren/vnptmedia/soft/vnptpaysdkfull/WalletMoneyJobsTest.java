@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
-import android.view.View;
-import android.widget.TextView;
 
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.cashout.CashOutActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bank.ListBankWalletActivity;
@@ -96,26 +94,11 @@ public class WalletMoneyJobsTest {
         Activity cashOut = Robolectric.buildActivity(CashOutActivity.class).setup().get();
         await(() -> WalletSession.dialogTexts().toString().contains("liên kết ngân hàng"));
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        withText(dialog.getWindow().getDecorView(), cashOut.getString(R.string.bus_exceed_choose_accept)).performClick();
+        com.ralrivo.myvinaphone.Screens.findText(dialog.getWindow().getDecorView(), cashOut.getString(R.string.bus_exceed_choose_accept)).performClick();
 
         assertFalse(dialog.isShowing());
         assertEquals(ListBankWalletActivity.class.getName(),
                 org.robolectric.Shadows.shadowOf(cashOut).getNextStartedActivity().getComponent().getClassName());
         assertTrue(cashOut.isFinishing());
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

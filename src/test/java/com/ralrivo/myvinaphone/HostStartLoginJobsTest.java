@@ -95,7 +95,8 @@ public class HostStartLoginJobsTest {
     public void a1_splashLoadsReferenceDataThenTutorialOpensLogin() throws Exception {
         WelcomeApplication splash = Robolectric.buildActivity(WelcomeApplication.class, launcher()).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4600));
-        waitFor(() -> server.last("Api_dmdiaban") != null && server.last("help_get_provinces") != null);
+        waitFor(() -> server.last("Api_dmdiaban") != null && server.last("help_get_provinces") != null
+                && server.last("Api_dulieudanhmuc") != null);
         assertNotNull(server.last("Api_dulieudanhmuc"));
         waitFor(() -> SharePref.loadProvinceList().size() >= 2);
         assertEquals("HNI", SharePref.loadProvinceList().get(0).getCCBSCode());

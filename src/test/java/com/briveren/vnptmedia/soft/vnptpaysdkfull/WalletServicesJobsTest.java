@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.Wallet.WalletInfor;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.Wallet.WalletUser;
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Base64;
@@ -84,6 +88,12 @@ public class WalletServicesJobsTest {
         int sent = server.received().size();
         Activity detail = next();
         assertTrue(waitFor(() -> reached(sent, "/service/createTransaction")));
+        // the order is created in the background: its answer must be in before the wallet can pay it
+        Object page = ((FragmentActivity) detail).getSupportFragmentManager().getFragments().get(0);
+        Field task = page.getClass().getDeclaredField("mCreateTransactionTask");
+        task.setAccessible(true);
+        AsyncTask<?, ?, ?> create = (AsyncTask<?, ?, ?>) task.get(page);
+        assertTrue(waitFor(() -> create.getStatus() == AsyncTask.Status.FINISHED));
         detail.findViewById(R.id.button_continue).findViewById(R.id.button).performClick();
         assertTrue(waitFor(WalletServicesJobsTest::started));
         assertTrue(reached(sent, "/wallet/debitDiscount"));

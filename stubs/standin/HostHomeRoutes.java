@@ -18,7 +18,8 @@ import java.util.Map;
  * the stand-in server's state. Each subscriber's state lives in one map, State.values "hostHome.sub.&lt;msisdn&gt;"
  * (made on first use): "balance" (main account, VND), "postpaid" (Boolean), "name", "data" (code of each registered data
  * package -> MB left), "roaming" (Boolean, international roaming on), "roamingBlocked" (Boolean: not eligible, status 405),
- * "mobile" (the numbers linked to the account), "fiber"/"mytv"/"phone" (linked fixed-service accounts), "rx" (registered
+ * "mobile" (the numbers linked to the account), "fiber"/"mytv"/"phone" (linked fixed-service accounts), "isSubs"
+ * (numbers the account manages as sub-subscribers), "rx" (registered
  * roaming packages: code -> remain, start), "notices" (the subscriber's notifications). A test may put values first: they
  * are kept.
  */
@@ -61,7 +62,7 @@ final class HostHomeRoutes {
             subscribers.put("fiber", sub.get("fiber"));
             subscribers.put("mytv", sub.get("mytv"));
             subscribers.put("phone", sub.get("phone"));
-            subscribers.put("is_subs", "1");
+            subscribers.put("is_subs", sub.get("isSubs"));
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("customer_id", "KH" + msisdn.substring(2));
             result.put("full_name", sub.get("name"));
@@ -650,6 +651,7 @@ final class HostHomeRoutes {
             mytv.add("mytv" + tail);
             sub.putIfAbsent("mytv", mytv);
             sub.putIfAbsent("phone", new ArrayList<String>());
+            sub.putIfAbsent("isSubs", new ArrayList<String>());
             return sub;
         }
     }

@@ -14,11 +14,13 @@ import java.util.Set;
 
 /**
  * Stand-in endpoints of the host app's back end (the operator's telecom and loyalty APIs), answered from the stand-in server's state.
- * Start and login jobs (A1-A4, B1-B3, B8-B12, O2). State keys (State.values): host.password.&lt;msisdn&gt; (MD5 hex of the password an
+ * Start and login jobs (A1-A4, B1-B3, B7-B13, O2). State keys (State.values): host.password.&lt;msisdn&gt; (MD5 hex of the password an
  * account registered or changed), host.mustChange.&lt;msisdn&gt; (Boolean: the next password login is refused with error 4 until the password
  * is changed), host.otpService.&lt;msisdn&gt; (the service of the last OTP sent), host.mobileLine (the subscriber whose mobile data line
  * this machine uses, for the 3G login), host.points.&lt;msisdn&gt;, host.unread.&lt;msisdn&gt;, host.topics.&lt;msisdn&gt; (Set of topic codes),
- * host.popup.minVersion (versions below it get force_update), host.popup.&lt;msisdn&gt; (a message waiting for that subscriber).
+ * host.popup.minVersion (versions below it get force_update), host.popup.&lt;msisdn&gt; (a message waiting for that subscriber),
+ * host.linked.&lt;method&gt;:&lt;id&gt; (the number a Google/Facebook account was linked to, B7; such a session's subscriber is
+ * "&lt;method&gt;:&lt;id&gt;").
  */
 final class HostRoutes {
     private static final String OPERATOR = "api\\.(telecom|carrier)\\.example";
@@ -109,6 +111,52 @@ final class HostRoutes {
             return topics(msisdn, state);
         });
         operator(server, "myvnpt_popup", HostRoutes::popup);
+        operator(server, "sync_ggfb_check_show_popup", (req, state) -> {
+            // offered while the session's Google/Facebook account has no number linked to it
+            String social = state.subscriberOf(field(req, "session"));
+            if (social == null || !social.equals(field(req, "auth_method") + ":" + field(req, "auth_id"))) {
+                return result("1", "Phiên đăng nhập không hợp lệ");
+            }
+            return state.values.containsKey("host.linked." + social) ? result("1", "Tài khoản đã liên kết số điện thoại")
+                    : result("0", "Liên kết số điện thoại với tài khoản");
+        });
+        operator(server, "sync_ggfb_check_msisdn", (req, state) -> {
+            String msisdn = field(req, "msisdn_merge");
+            if (state.subscriberOf(field(req, "session")) == null || !validMsisdn(msisdn)) {
+                return result("2", "Số điện thoại không hợp lệ");
+            }
+            // "0": the number has an account (OTP, then merge); "1": it has none yet (registration)
+            return state.values.containsKey("host.password." + msisdn) ? result("0", "Số điện thoại đã có tài khoản")
+                    : result("1", "Số điện thoại chưa đăng ký tài khoản");
+        });
+        operator(server, "sync_ggfb_register_merge", (req, state) -> {
+            String social = state.subscriberOf(field(req, "session"));
+            String msisdn = field(req, "msisdn_merge");
+            if (social == null || !social.equals(field(req, "auth_method") + ":" + field(req, "auth_id")) || !validMsisdn(msisdn)) {
+                return result("2", "Thông tin không hợp lệ");
+            }
+            if (!state.values.containsKey("host.password." + msisdn)) {
+                return result("10", "Số điện thoại chưa đăng ký tài khoản");
+            }
+            if (!"sync_ggfb_register_merge".equals(state.values.get("host.otpService." + msisdn)) || !state.acceptOtp(msisdn, field(req, "otp"))) {
+                return result("1", "Mã OTP không đúng hoặc đã hết hạn");
+            }
+            state.values.put("host.linked." + social, msisdn);
+            return result("0", "Liên kết thành công");
+        });
+        operator(server, "cust_remove_account", (req, state) -> {
+            // a number (or fixed/fiber/MyTV account) leaves the list the session's subscriber manages; not the own number
+            String owner = state.subscriberOf(field(req, "session"));
+            String account = field(req, "account");
+            if (owner == null) {
+                return result("401", "Phiên đăng nhập không hợp lệ");
+            }
+            Object list = HostHomeRoutes.stateOf(state, owner).get(field(req, "product_line"));
+            if (owner.equals(account) || !(list instanceof List) || !((List<?>) list).remove(account)) {
+                return result("1", "Không thể xóa tài khoản " + account);
+            }
+            return result("0", "Đã xóa " + account + " khỏi danh sách quản lý");
+        });
         server.route(LOYALTY, "/api/APIForAppMobile/Api_dulieudanhmuc", (req, state) -> StandInServer.Response.json(
                 "{\"ErrorCode\":200,\"ErrorDesc\":\"OK\",\"Data\":{"
                         + "\"dm_GiayToDinhDanh\":[{\"Id\":1,\"TenGiayToDinhDanh\":\"CMND\"},{\"Id\":2,\"TenGiayToDinhDanh\":\"CCCD\"},{\"Id\":3,\"TenGiayToDinhDanh\":\"Hộ chiếu\"}],"

@@ -170,8 +170,14 @@ final class HostSupportRoutes {
             List<Map<String, Object>> list = new ArrayList<>();
             for (String[] g : GAMES) {
                 boolean closed = g[1].equals(state.values.get("hostSupport.gameClosed." + msisdn));
+                List<Map<String, Object>> gifts = new ArrayList<>();
+                String[][] prizes = {{"DATA_1GB", "1GB data"}, {"CHUC_BAN_MAY_MAN", "Chúc bạn may mắn"}, {"THE_50K", "Thẻ nạp 50.000đ"}};
+                for (int i = 0; i < prizes.length; i++) {
+                    gifts.add(map("ID", g[0] + i, "GAME_GIFT_CODE", prizes[i][0], "GAME_GIFT_NAME", prizes[i][1], "GAME_GIFT_DESC", prizes[i][1],
+                            "GAME_GIFT_STATUS", "1", "GAME_ID", g[0], "GAME_CODE", g[1], "STT", String.valueOf(i + 1)));
+                }
                 list.add(map("ID", g[0], "GAME_CODE", g[1], "GAME_NAME", g[2], "GAME_AVATAR", "https://images.example/game/" + g[0] + ".png",
-                        "GAME_RULE", g[3], "GAME_GIFT", "", "IS_START", closed ? "2" : "1",
+                        "GAME_RULE", g[3], "GAME_GIFT", gifts, "IS_START", closed ? "2" : "1",
                         "MSG", closed ? "Chương trình " + g[2] + " đã kết thúc" : ""));
             }
             return json(map("error_code", 0, "result", map("MSG_LIST", "", "BANNER_GAME", "https://images.example/game/banner.png", "data", list)));

@@ -145,6 +145,14 @@ final class IdentityRoutes {
                 return html("<div id='otp-sent'>OTP sent to " + byPhone.mobile + "</div>");
             }
             account = s.acceptOtp("identity:" + byPhone.mobile, r.param("otp")) ? byPhone : null;
+        } else if ("FingerPrintAuthenticator".equals(r.param("authenticator"))) {
+            // the SDK hands the page the user (its sub) and password it stored when biometric login was turned on
+            for (Account a : accounts(s).values()) {
+                if (a.sub.equals(r.param("username")) && a.password.equals(r.param("password"))
+                        && a.authenticators.stream().anyMatch(item -> "TouchId".equals(item.get("type")))) {
+                    account = a;
+                }
+            }
         } else {
             Account a = accounts(s).get(String.valueOf(r.param("username")));
             if (a != null && a.password.equals(r.param("password"))) {

@@ -13,8 +13,10 @@ final class StandInRoutes {
         HostHomeRoutes.register(server);
         HostServicesRoutes.register(server);
         HostSupportRoutes.register(server);
+        HostPackagesRoutes.register(server);
         WalletRoutes.register(server);
         WalletServiceRoutes.register(server);
+        WalletCheckoutRoutes.register(server);
         IdentityRoutes.register(server);
         EkycRoutes.register(server);
         EContractRoutes.register(server);

@@ -30,6 +30,8 @@ import java.util.Set;
 final class WalletRoutes {
     static final String ACCOUNTS = "wallet.accounts";
     static final String OTP_IDS = "wallet.otpIds";
+    /** Money movements waiting for their OTP: transactionId -> phone, amount, bank. */
+    static final String PENDING = "wallet.pending";
     /** Life of a login token, seconds. */
     static final long TOKEN_LIFE = 3600;
 
@@ -49,7 +51,12 @@ final class WalletRoutes {
             if (account == null) {
                 return envelope("03", "Số điện thoại chưa đăng ký ví", null, null);
             }
-            return envelope("00", "Thành công", Map.of("status", "1", "otpId", ""), null);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("status", "1");
+            data.put("otpId", "");
+            data.put("name", account.get("name"));
+            data.put("listAccount", walletInfo(phone, account).get("listWalletAccount"));
+            return envelope("00", "Thành công", data, null);
         });
         server.route(".*/wallet/v3\\.0\\.0/user/login", (r, s) -> {
             String phone = r.param("phoneNumber");
@@ -186,6 +193,195 @@ final class WalletRoutes {
             return StandInServer.Response.json(GSON.toJson(body));
         });
 
+        // --- fees and limits of cash-in/out and transfers, per bank (164: transfer to a bank, 165: other banks)
+        server.route(".*/wallet/v3\\.0\\.0/bank/getFeeLimit", (r, s) -> {
+            if (empty(r.param("requestDate")) || empty(r.param("secureCode"))) {
+                return envelope("01", "Thông tin không hợp lệ", null, null);
+            }
+            List<Map<String, Object>> fees = new ArrayList<>();
+            for (Map<String, Object> bank : BANKS) {
+                fees.add(fee(((Number) bank.get("id")).longValue()));
+            }
+            fees.add(fee(164));
+            fees.add(fee(165));
+            return envelope("00", "Thành công", fees, null);
+        });
+        // --- the session wallet's limits by wallet level
+        server.route(".*/wallet/v3\\.0\\.0/transaction/getTransactionLimitRequest_v10", (r, s) -> {
+            Map<String, Object> account = sessionAccount(r, s);
+            if (account == null) {
+                return envelope("111", "Phiên đăng nhập đã hết hạn", null, null);
+            }
+            Map<String, Object> limit = fee(0);
+            limit.put("walletLevel", String.valueOf(account.getOrDefault("level", 1)));
+            return envelope("00", "Thành công", Map.of("listTransactionLimit", List.of(limit)), null);
+        });
+
+        // --- promotions (the campaigns, "voucherConfigDetail") and the vouchers of a wallet ("myVoucherDetail": the
+        // account's "vouchers", those whose status is one of the asked ones)
+        server.route(".*/appgw/v1\\.0\\.0/voucher/getVoucherByStatus", (r, s) -> {
+            com.google.gson.JsonObject in = json(r);
+            Map<String, Object> account = sessionAccount(r, s);
+            String accountId = in.has("accountId") ? in.get("accountId").getAsString() : "";
+            if (account == null || !accountId.equals(String.valueOf(account.get("id")))) {
+                return envelope("111", "Phiên đăng nhập đã hết hạn", null, null);
+            }
+            List<String> statuses = List.of((in.has("status") ? in.get("status").getAsString() : "").split(","));
+            List<Map<String, Object>> mine = new ArrayList<>();
+            for (Map<String, Object> voucher : list(account, "vouchers")) {
+                if (statuses.contains(String.valueOf(voucher.get("status")))) {
+                    mine.add(voucher);
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("voucherConfigDetail", PROMOTIONS);
+            data.put("myVoucherDetail", mine);
+            return envelope("00", "Thành công", data, null);
+        });
+
+        // --- a promotion code (or a referrer's phone number) entered for a campaign: the right one gives the wallet the
+        // campaign's voucher, once
+        server.route(".*/appgw/v1\\.0\\.0/voucher/addReference", (r, s) -> {
+            com.google.gson.JsonObject in = json(r);
+            Map<String, Object> account = sessionAccount(r, s);
+            String phone = in.has("phoneNumber") ? in.get("phoneNumber").getAsString() : "";
+            if (account == null || account != account(s, phone)) {
+                return envelope("111", "Phiên đăng nhập đã hết hạn", null, null);
+            }
+            String code = in.has("referencePhoneNumber") ? in.get("referencePhoneNumber").getAsString().trim() : "";
+            String configId = in.has("voucherConfigId") ? in.get("voucherConfigId").getAsString() : "";
+            if (empty(code)) {
+                return envelope("01", "Vui lòng nhập mã giới thiệu/ khuyến mại", null, null);
+            }
+            Map<String, Object> promotion = null;
+            for (Map<String, Object> p : PROMOTIONS) {
+                if (String.valueOf(p.get("id")).equals(configId)) {
+                    promotion = p;
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            if (promotion == null || !(code.equalsIgnoreCase((String) promotion.get("promotionCode"))
+                    || (account(s, code) != null && account(s, code) != account))) {
+                data.put("errorCode", "FAIL");
+                data.put("title", "Mã không hợp lệ");
+                data.put("content", "Mã bạn nhập không đúng với chương trình khuyến mại.");
+                return envelope("00", "Thành công", data, null);
+            }
+            for (Map<String, Object> mine : list(account, "vouchers")) {
+                if (configId.equals(String.valueOf(mine.get("voucherConfigId")))) {
+                    data.put("errorCode", "FAIL");
+                    data.put("title", "Bạn đã nhận ưu đãi");
+                    data.put("content", "Mỗi ví chỉ nhận ưu đãi của chương trình một lần.");
+                    return envelope("00", "Thành công", data, null);
+                }
+            }
+            Map<String, Object> voucher = new LinkedHashMap<>();
+            voucher.put("id", 9000 + list(account, "vouchers").size());
+            voucher.put("voucherCode", code.toUpperCase());
+            voucher.put("voucherConfigId", configId);
+            voucher.put("title", promotion.get("title"));
+            voucher.put("serviceCode", promotion.get("serviceCode"));
+            voucher.put("status", "ACTIVE");
+            voucher.put("expiredDate", promotion.get("expiredDate"));
+            list(account, "vouchers").add(voucher);
+            data.put("errorCode", "SUCCESS");
+            data.put("title", "Nhận ưu đãi thành công");
+            data.put("content", "Bạn đã nhận ưu đãi: " + promotion.get("title"));
+            data.put("buttonTitle", "Xem quà tặng");
+            data.put("stepCode", "QUATANG");
+            return envelope("00", "Thành công", data, null);
+        });
+
+        // --- cash-in from a linked bank: the request sends an OTP and is kept pending ("wallet.pending"); the OTP the
+        // server sent completes it (the amount goes to the balance and the history)
+        server.route(".*/wallet/v2\\.0\\.1/transaction/cashIn", (r, s) -> {
+            Map<String, Object> account = sessionAccount(r, s);
+            if (account == null) {
+                return envelope("111", "Phiên đăng nhập đã hết hạn", null, null);
+            }
+            Map<String, Object> bank = linkedBank(account, r.param("bankAccountId"));
+            long amount = amount(r.param("amount"));
+            if (bank == null || amount <= 0) {
+                return envelope("09", "Giao dịch không thành công", null, null);
+            }
+            String phone = s.subscriberOf(session(r));
+            s.sendOtp(phone);
+            String id = Long.toString(System.nanoTime());
+            Map<String, Object> pending = new LinkedHashMap<>();
+            pending.put("phone", phone);
+            pending.put("amount", amount);
+            pending.put("bank", bank.get("code"));
+            pending(s).put(id, pending);
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("errorCode", "00");
+            body.put("errorDescription", "Mã OTP đã được gửi đến số điện thoại của bạn");
+            body.put("transactionId", id);
+            body.put("nextStep", "OTP");
+            body.put("authMethod", "OTP");
+            body.put("amount", String.valueOf(amount));
+            body.put("currenCy", "VND");
+            body.put("cusCode", phone);
+            return StandInServer.Response.json(GSON.toJson(body));
+        });
+        server.route(".*/wallet/v2\\.0\\.1/otp/checkOtpForCashIn", (r, s) -> {
+            Map<String, Object> account = sessionAccount(r, s);
+            if (account == null) {
+                return envelope("111", "Phiên đăng nhập đã hết hạn", null, null);
+            }
+            Map<String, Object> pending = pending(s).get(r.param("transactionId"));
+            String phone = s.subscriberOf(session(r));
+            if (pending == null || !phone.equals(pending.get("phone"))) {
+                return envelope("15", "Mã OTP không tồn tại", null, null);
+            }
+            if (!s.acceptOtp(phone, r.param("otpValue"))) {
+                return envelope("05", "Mã xác thực OTP không chính xác", null, null);
+            }
+            pending(s).remove(r.param("transactionId"));
+            long amount = ((Number) pending.get("amount")).longValue();
+            account.put("balance", balance(account) + amount);
+            record(account, "CASH_IN", amount, 0, "Nạp tiền từ " + pending.get("bank"));
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("errorCode", "00");
+            body.put("errorDescription", "Thành công");
+            body.put("amount", String.valueOf(amount));
+            body.put("currency", "VND");
+            body.put("availableBalance", phone + "|" + balance(account));
+            return StandInServer.Response.json(GSON.toJson(body));
+        });
+
+        // --- transfer to another wallet: without otpId the server checks it and sends the sender an OTP; with the OTP
+        // it sent, the money moves (both histories record it)
+        server.route(".*/wallet/v2\\.0\\.0/transaction/transfer", (r, s) -> {
+            Map<String, Object> account = sessionAccount(r, s);
+            if (account == null || !String.valueOf(account.get("id")).equals(r.param("sendWalletId"))) {
+                return envelope("111", "Phiên đăng nhập đã hết hạn", null, null);
+            }
+            String phone = s.subscriberOf(session(r));
+            Map<String, Object> receiver = account(s, r.param("receiveMsisdn"));
+            long amount = amount(r.param("transferAmount"));
+            if (receiver == null || receiver == account || amount <= 0) {
+                return envelope("09", "Giao dịch không thành công", null, null);
+            }
+            if (amount > balance(account)) {
+                return envelope("06", "Số dư tài khoản của bạn không đủ", null, null);
+            }
+            if (empty(r.param("otpId"))) {
+                return envelope("00", "Thành công", otp(s, phone), null);
+            }
+            if (!phone.equals(otpIds(s).get(r.param("otpId"))) || !s.acceptOtp(phone, r.param("otpValue"))) {
+                return envelope("05", "Mã xác thực OTP không chính xác", null, null);
+            }
+            otpIds(s).remove(r.param("otpId"));
+            account.put("balance", balance(account) - amount);
+            receiver.put("balance", balance(receiver) + amount);
+            Map<String, Object> sent = record(account, "TRANSFER", -amount, 0, "Chuyển tiền cho " + r.param("receiveMsisdn"));
+            record(receiver, "TRANSFER", amount, 0, "Nhận tiền từ " + phone);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("transferId", sent.get("transactionId"));
+            data.put("availableBalance", String.valueOf(balance(account)));
+            return envelope("00", "Thành công", data, null);
+        });
+
         // --- transaction history of the session's wallet, between fromTime and toTime (yyyyMMddHHmmss)
         server.route(".*/wallet/v3\\.0\\.0/transaction/getHistory", (r, s) -> {
             Map<String, Object> account = sessionAccount(r, s);
@@ -239,6 +435,36 @@ final class WalletRoutes {
 
     static long balance(Map<String, Object> account) {
         return ((Number) account.getOrDefault("balance", 0L)).longValue();
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Map<String, Object>> pending(State s) {
+        return (Map<String, Map<String, Object>>) s.values.computeIfAbsent(PENDING, k -> new LinkedHashMap<>());
+    }
+
+    /** The linked bank account of this id (the SDK's bankAccountId), or null. */
+    static Map<String, Object> linkedBank(Map<String, Object> account, String id) {
+        for (Map<String, Object> bank : list(account, "banks")) {
+            if (String.valueOf(bank.get("id")).equals(id)) {
+                return bank;
+            }
+        }
+        return null;
+    }
+
+    /** A whole amount of money from a request field, or -1. */
+    static long amount(String value) {
+        try {
+            return Long.parseLong(value.trim());
+        } catch (RuntimeException e) {
+            return -1;
+        }
+    }
+
+    /** The session id of the request's X-Auth-Token ("" when it has none). */
+    static String session(StandInServer.Request r) {
+        String token = r.header("x-auth-token");
+        return token == null ? "" : token.substring(token.lastIndexOf('.') + 1);
     }
 
     /** The account of the session that the request's X-Auth-Token names, or null. */
@@ -320,6 +546,60 @@ final class WalletRoutes {
         bank.put("linkType", linkType);
         bank.put("typeMapping", 1);
         return bank;
+    }
+
+    /** Fees and limits of a bank id (walletLevel null: every level). */
+    static Map<String, Object> fee(long bankId) {
+        Map<String, Object> fee = new LinkedHashMap<>();
+        fee.put("bankId", bankId);
+        fee.put("walletAccountType", 1);
+        fee.put("cashInFee", 0.0);
+        fee.put("cashOutFee", 0.01);
+        fee.put("minCashOutFeeValue", 3300);
+        fee.put("minCashInPerTrans", 10_000);
+        fee.put("maxCashInPerTrans", 20_000_000);
+        fee.put("minCashOutPerTrans", 50_000);
+        fee.put("maxCashOutPerTrans", 20_000_000);
+        fee.put("minTransferPerTrans", 10_000);
+        fee.put("maxTransferPerTrans", 20_000_000);
+        fee.put("minTransferIbftPerTrans", 10_000);
+        fee.put("maxTransferIbftPerTrans", 20_000_000);
+        fee.put("maxCashInPerDay", 100_000_000);
+        fee.put("maxCashOutPerDay", 100_000_000);
+        fee.put("maxPaymentPerDay", 100_000_000);
+        fee.put("maxTransferPerDay", 100_000_000);
+        return fee;
+    }
+
+    static final List<Map<String, Object>> PROMOTIONS = List.of(
+            promotion(1, "NAPVI50", "Nạp tiền vào ví, hoàn 50.000 đ", "CASHIN", "CODE"),
+            promotion(2, "TOPUP10", "Giảm 10% khi nạp tiền điện thoại", "TOPUP", "CODE"));
+
+    private static Map<String, Object> promotion(long id, String code, String title, String serviceCode, String type) {
+        Map<String, Object> promotion = new LinkedHashMap<>();
+        promotion.put("id", id);
+        promotion.put("promotionCode", code);
+        promotion.put("voucherName", title);
+        promotion.put("title", title);
+        promotion.put("serviceCode", serviceCode);
+        promotion.put("voucherType", type);
+        promotion.put("promotionType", type);
+        promotion.put("status", "ACTIVE");
+        promotion.put("voucherGroup", "00");
+        promotion.put("image", "");
+        promotion.put("startDate", new SimpleDateFormat("dd/MM/yyyy").format(new Date()));
+        promotion.put("expiredDate", new SimpleDateFormat("dd/MM/yyyy").format(new Date(System.currentTimeMillis() + 30L * 86_400_000L)));
+        return promotion;
+    }
+
+    /** The JSON body of a request (an empty object when it has none). */
+    static com.google.gson.JsonObject json(StandInServer.Request r) {
+        try {
+            com.google.gson.JsonElement body = com.google.gson.JsonParser.parseString(r.body());
+            return body.isJsonObject() ? body.getAsJsonObject() : new com.google.gson.JsonObject();
+        } catch (RuntimeException e) {
+            return new com.google.gson.JsonObject();
+        }
     }
 
     // ------------------------------------------------------------------ answers

@@ -21,7 +21,14 @@ import standin.StandInServer.Response;
  *    answers its otpId; wallet/debitDiscount[Merchant]WithOtp takes the OTP that was sent ("05" for another one),
  *    takes the amount from the balance, records it in the account's history and settles the order's bill;
  *  - appgw bill/inquireWithMnp: the open bill of a customer code of a service (electricity, water, school fees,
- *    telecom), its amount derived from the code; a paid bill answers amount 0.
+ *    telecom), its amount derived from the code; a paid bill answers amount 0; an electricity or order bill (service "100",
+ *    "102") has its periods, a subscriber number (service "3") answers a postpaid telecom bill with its months;
+ *  - appgw qr/check_qrcode: a scanned merchant QR (EMV text: merchant in tag 26, fixed amount in tag 54) and the
+ *    amount to pay: the merchant and the amount, "01" for a QR of no merchant, "02" for a wrong amount;
+ *  - appgw bill/getRemindList / deleteInquireById: the bills that a wallet user looked up (kept by inquireWithMnp),
+ *    grouped by service; one of them dropped;
+ *  - mytvnet get_member_info / get_list_product / get_product_info: the MyTV Net member of an email or phone number
+ *    ("102" for another text), its two products (one registered), a product's 1- and 3-month packages.
  * Requests are signed as the SDK signs them: SHA-256 over the fields joined by '|' and the key that the run's
  * HidingUtil stand-in hands out (system property hidingutil.getSecretKeyMas, empty when unset); a wrong
  * signature is refused ("-4").
@@ -30,6 +37,10 @@ final class WalletServiceRoutes {
     static final String ORDERS = "walletServices.orders";
     static final String OTPS = "walletServices.otps";
     static final String PAID = "walletServices.paidBills";
+    static final String REMINDERS = "walletServices.reminders";
+    /** The reminder group of a bill's service code. */
+    static final Map<String, String> GROUPS = Map.of("2", "Cước viễn thông", "3", "Cước viễn thông", "100", "Tiền điện",
+            "102", "Hóa đơn", "1", "Cước viễn thông");
 
     /** The history type of a payment by its serviceId. */
     static final Map<String, String> SERVICES = Map.of("33", "TOPUP", "37", "BUYCARD");
@@ -189,7 +200,7 @@ final class WalletServiceRoutes {
                 out.addProperty("RESPONSE_CODE", "-4");
                 out.addProperty("DESCRIPTION", "Sai chữ ký");
             } else if (customer.length() < 6) {
-                out.addProperty("RESPONSE_CODE", "02");
+                out.addProperty("RESPONSE_CODE", "09");
                 out.addProperty("DESCRIPTION", "Mã khách hàng không tồn tại");
             } else {
                 String key = str(in, "SERVICE_ID") + ":" + customer;
@@ -197,6 +208,125 @@ final class WalletServiceRoutes {
                 out.addProperty("DESCRIPTION", "Thành công");
                 out.addProperty("BILL_AMOUNT", String.valueOf(map(state, PAID).containsKey(key) ? 0 : billAmount(customer)));
             }
+            return Response.json(out.toString());
+        });
+        // mytvnet (MyTV Net): the member of an email or phone number, its products, a product's packages; signed with
+        // the collection key over action|version|partnerId|serviceCode[|member_key]
+        String mytv = "/rest/mytvnet/v1\\.0\\.6/";
+        server.route(mytv + "get_member_info", (req, state) -> {
+            JsonObject in = body(req);
+            String key = str(in, "member_key").trim().toLowerCase();
+            JsonObject out = new JsonObject();
+            if (!signed(join(in, "action", "version", "partnerId", "serviceCode", "member_key"), str(in, "secureCode"),
+                    "hidingutil.getSecretKeyCollection")) {
+                out.addProperty("errorCodeMessage", "-4");
+                out.addProperty("errorDescMessage", "Sai chữ ký");
+            } else if (!key.matches("0\\d{9}|[^@\\s]+@[^@\\s]+\\.[a-z]+")) {
+                out.addProperty("errorCodeMessage", "102");
+                out.addProperty("errorDescMessage", "Tài khoản không tồn tại");
+            } else {
+                out.addProperty("errorCodeMessage", "101");
+                out.addProperty("errorDescMessage", "Thành công");
+                out.add("getMemberInfoResponse", JsonParser.parseString("{\"result\":1,\"message\":\"OK\",\"data\":{\"id\":\"MB"
+                        + Math.floorMod(key.hashCode(), 1_000_000) + "\"}}"));
+            }
+            return Response.json(out.toString());
+        });
+        server.route(mytv + "get_list_product", (req, state) -> {
+            JsonObject in = body(req);
+            if (!signed(join(in, "action", "version", "partnerId", "serviceCode"), str(in, "secureCode"),
+                    "hidingutil.getSecretKeyCollection") || !str(in, "member_id").startsWith("MB")) {
+                return Response.json("{\"errorCodeMessage\":\"102\",\"errorDescMessage\":\"Không tìm thấy dữ liệu\"}");
+            }
+            return Response.json("{\"errorCodeMessage\":\"101\",\"errorDescMessage\":\"Thành công\",\"getProductListResponse\":"
+                    + "{\"result\":1,\"message\":\"OK\",\"data\":[{\"product_id\":\"P01\",\"product_name\":\"MyTV Net Cơ bản\","
+                    + "\"product_type\":1,\"status\":1,\"expiredate\":\"2026-12-31\",\"is_free\":0},{\"product_id\":\"P02\","
+                    + "\"product_name\":\"MyTV Net Thể thao\",\"product_type\":2,\"status\":0,\"expiredate\":\"\",\"is_free\":0}]}}");
+        });
+        server.route(mytv + "get_product_info", (req, state) -> {
+            JsonObject in = body(req);
+            String product = str(in, "product_id");
+            if (!signed(join(in, "action", "version", "partnerId", "serviceCode"), str(in, "secureCode"),
+                    "hidingutil.getSecretKeyCollection") || !product.matches("P0[12]")) {
+                return Response.json("{\"errorCodeMessage\":\"102\",\"errorDescMessage\":\"Không tìm thấy dữ liệu\"}");
+            }
+            long month = "P01".equals(product) ? 50_000 : 80_000;
+            return Response.json("{\"errorCodeMessage\":\"101\",\"errorDescMessage\":\"Thành công\",\"getProductInfoResponse\":"
+                    + "{\"result\":1,\"message\":\"OK\",\"data\":{\"product_id\":\"" + product + "\",\"description\":\"Gói "
+                    + product + "\",\"package\":[{\"PACKAGE_ID\":\"" + product + "-30\",\"PACKAGE_NAME\":\"1 tháng\",\"PACKAGE_DAYS\":\"30\","
+                    + "\"PACKAGE_PRICE\":\"" + month + "\"},{\"PACKAGE_ID\":\"" + product + "-90\",\"PACKAGE_NAME\":\"3 tháng\","
+                    + "\"PACKAGE_DAYS\":\"90\",\"PACKAGE_PRICE\":\"" + month * 3 + "\"}]}}}");
+        });
+        // bill/getRemindList: the user's reminders grouped by service; bill/deleteInquireById drops one
+        server.route(appgw + "bill/getRemindList", (req, state) -> {
+            JsonObject in = body(req);
+            if (!signed(join(in, "walletId", "phoneNumber", "email", "serviceCode", "serviceProviderCode", "customerCode"),
+                    str(in, "secureCode"))) {
+                return error("-4");
+            }
+            Map<String, JsonObject> groups = new LinkedHashMap<>();
+            Map<String, Map<String, String>> mine = WalletServiceRoutes.<String, Map<String, Map<String, String>>>map(state,
+                    REMINDERS).getOrDefault(str(in, "phoneNumber"), new LinkedHashMap<>());
+            for (Map<String, String> remind : mine.values()) {
+                JsonObject group = groups.computeIfAbsent(remind.get("serviceCode") + "|" + remind.get("serviceProviderCode"), k -> {
+                    JsonObject g = new JsonObject();
+                    g.addProperty("serviceCode", remind.get("serviceCode"));
+                    g.addProperty("serviceProviderCode", remind.get("serviceProviderCode"));
+                    g.addProperty("groupName", GROUPS.getOrDefault(remind.get("serviceCode"), "Hóa đơn"));
+                    g.add("listItems", new com.google.gson.JsonArray());
+                    return g;
+                });
+                JsonObject item = new JsonObject();
+                remind.forEach(item::addProperty);
+                item.addProperty("isRemindApp", 1);
+                item.addProperty("isRemindEmail", 0);
+                group.getAsJsonArray("listItems").add(item);
+                group.addProperty("count", String.valueOf(group.getAsJsonArray("listItems").size()));
+            }
+            JsonObject out = ok();
+            com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+            groups.values().forEach(list::add);
+            out.add("remindGroupItems", list);
+            return Response.json(out.toString());
+        });
+        server.route(appgw + "bill/deleteInquireById", (req, state) -> {
+            JsonObject in = body(req);
+            if (!signed(str(in, "inquireId"), str(in, "secureCode"))) {
+                return error("-4");
+            }
+            boolean removed = false;
+            for (Map<String, Map<String, String>> mine : WalletServiceRoutes.<String, Map<String, Map<String, String>>>map(state,
+                    REMINDERS).values()) {
+                removed |= mine.remove(str(in, "inquireId")) != null;
+            }
+            return removed ? Response.json(ok().toString()) : error("01");
+        });
+        // qr/check_qrcode: a scanned merchant QR (EMV tags) and the amount to pay, signed over voucherCode|mobile|debitAmount
+        server.route(appgw + "qr/check_qrcode", (req, state) -> {
+            JsonObject in = body(req);
+            if (!signed(join(in, "voucherCode", "mobile", "debitAmount"), str(in, "secureCode"))) {
+                return error("-4");
+            }
+            String qr = in.has("item") && in.getAsJsonArray("item").size() > 0
+                    ? str(in.getAsJsonArray("item").get(0).getAsJsonObject(), "qrInfor") : "";
+            String merchant = emv(emv(qr, "26"), "01");
+            if (!qr.startsWith("000201") || merchant.isEmpty()) {
+                return error("01");
+            }
+            long amount = number(str(in, "debitAmount"));
+            String fixed = emv(qr, "54");
+            if (amount <= 0 || (!fixed.isEmpty() && number(fixed) != amount)) {
+                return error("02");
+            }
+            JsonObject out = ok();
+            out.addProperty("merchantCode", merchant);
+            out.addProperty("serviceCode", "43");
+            out.addProperty("providerCode", "VNPAY");
+            out.addProperty("terminalId", emv(emv(qr, "62"), "07"));
+            out.addProperty("customerName", emv(qr, "59"));
+            out.addProperty("inquireId", "QR" + merchant + ":" + amount);
+            out.addProperty("totalAmount", String.valueOf(amount));
+            out.addProperty("promotionValue", "0");
             return Response.json(out.toString());
         });
         server.route(appgw + "bill/inquireWithMnp", (req, state) -> {
@@ -210,7 +340,7 @@ final class WalletServiceRoutes {
                 return inquireError("01", "Bạn vui lòng nhập mã khách hàng");
             }
             if (customer.length() < 6) {
-                return inquireError("02", "Mã khách hàng không tồn tại");
+                return inquireError("09", "Thông tin Khách hàng không tồn tại.");
             }
             String key = service + ":" + customer;
             long amount = map(state, PAID).containsKey(key) ? 0 : billAmount(customer);
@@ -226,8 +356,58 @@ final class WalletServiceRoutes {
             out.addProperty("billAmount", String.valueOf(amount));
             out.addProperty("inquireId", "INQ" + key);
             out.addProperty("transRequestId", str(in, "transRequestId"));
+            if (!str(in, "phoneNumber").isEmpty() && amount > 0) {
+                // a bill that a wallet user looked up is kept as a reminder of that user
+                Map<String, String> remind = new LinkedHashMap<>();
+                remind.put("inquireId", "INQ" + key);
+                remind.put("customerCode", customer);
+                remind.put("customerName", "KHACH HANG " + customer);
+                remind.put("amount", String.valueOf(amount));
+                remind.put("serviceCode", service);
+                remind.put("serviceProviderCode", str(in, "serviceProviderId"));
+                WalletServiceRoutes.<String, Map<String, Map<String, String>>>map(state, REMINDERS)
+                        .computeIfAbsent(str(in, "phoneNumber"), k -> new LinkedHashMap<>()).put("INQ" + key, remind);
+            }
+            if (("100".equals(service) || "102".equals(service)) && amount > 0) {
+                // electricity, an order bill: the bill's two periods with their lines
+                StringBuilder periods = new StringBuilder();
+                for (long month = 11, part = amount - amount / 2; month <= 12; month++, part = amount / 2) {
+                    periods.append(periods.length() == 0 ? "[" : ",").append("{\"periodId\":\"").append(customer).append(month)
+                            .append("\",\"periodMonth\":\"").append(month).append("/2026\",\"periodAmount\":\"").append(part)
+                            .append("\",\"moreDetails\":[{\"title\":\"Tiền điện\",\"amount\":\"").append(part - part / 11)
+                            .append("\"},{\"title\":\"Thuế GTGT\",\"amount\":\"").append(part / 11).append("\"}]}");
+                }
+                out.add("billDetail", JsonParser.parseString(periods + "]"));
+            }
+            if ("3".equals(service)) {
+                // a subscriber number (looked up across operators): a Vinaphone postpaid bill (service code "2"),
+                // its months in billDetails (none once paid)
+                out.addProperty("serviceCode", "2");
+                out.addProperty("serviceProviderCode", "VNP");
+                out.addProperty("customerName", "KHACH HANG " + customer);
+                out.addProperty("customerAddress", "Số " + (customer.hashCode() & 0xff) + " Trần Duy Hưng, Hà Nội");
+                out.addProperty("billDetails", amount == 0 ? "[]" : "[{\"BILL_AMOUNT\":\"" + (amount - amount / 2)
+                        + "\",\"BILL_MONTH\":\"112026\",\"SERVICE_ID\":\"2\",\"SERVICE_NAME\":\"Cước di động trả sau\"},"
+                        + "{\"BILL_AMOUNT\":\"" + amount / 2 + "\",\"BILL_MONTH\":\"122026\",\"SERVICE_ID\":\"2\","
+                        + "\"SERVICE_NAME\":\"Cước di động trả sau\"}]");
+            }
             return Response.json(out.toString());
         });
+    }
+
+    /** The value of a top-level tag of an EMV QR text (tag, two-digit length, value ...), empty when absent. */
+    static String emv(String text, String tag) {
+        for (int i = 0; i + 4 <= text.length(); ) {
+            int length = (int) number(text.substring(i + 2, i + 4));
+            if (length < 0 || i + 4 + length > text.length()) {
+                return "";
+            }
+            if (text.startsWith(tag, i)) {
+                return text.substring(i + 4, i + 4 + length);
+            }
+            i += 4 + length;
+        }
+        return "";
     }
 
     /** The version of the service configuration the stand-in serves. */
@@ -290,11 +470,11 @@ final class WalletServiceRoutes {
 
     static String join(JsonObject in, String... names) {
         StringBuilder out = new StringBuilder();
-        for (String name : names) {
-            if (out.length() > 0) {
+        for (int i = 0; i < names.length; i++) {
+            if (i > 0) {
                 out.append('|');
             }
-            JsonElement value = in.get(name);
+            JsonElement value = in.get(names[i]);
             out.append(value == null || value.isJsonNull() ? "null" : value.getAsString());
         }
         return out.toString();

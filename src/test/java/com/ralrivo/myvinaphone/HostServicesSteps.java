@@ -12,7 +12,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.ralrivo.myvinaphone.activities.MainActivity;
 import com.ralrivo.myvinaphone.activities.application.AppVNPT;
 import com.ralrivo.myvinaphone.activities.utils.SharePref.SharePref;
@@ -21,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -30,6 +35,18 @@ import standin.StandInServer;
 /** Shared steps of the host's payment, home services, SIM, e-contract and eKYC entry job tests: a logged-in start, taps, waits. */
 final class HostServicesSteps {
     private HostServicesSteps() {
+    }
+
+    /**
+     * The stand-in server, and the start a device gives the manifest's providers with the process (Robolectric starts them only
+     * when asked): FirebaseInitProvider starts FirebaseApp, which MainActivity's push-token update reads.
+     */
+    static StandInServer start() {
+        StandInServer server = StandInServer.start();
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.ralrivo.myvinaphone.firebaseinitprovider");
+        // ButterKnife takes one click at a time: a click's re-enabling, queued on the main looper, is dropped when a test ends
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        return server;
     }
 
     /** A new subscriber number (84 + 9 digits) for each test. */
@@ -65,7 +82,7 @@ final class HostServicesSteps {
     static void openDrawerItem(MainActivity home, String group, String item) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3600));
         home.findViewById(R.id.ivMenuDrawer).performClick();
-        ShadowLooper.idleMainLooper();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the drawer sets itself up 500 ms after it opens
         if (group != null) {
             clickText(home, group);
         }
@@ -73,14 +90,35 @@ final class HostServicesSteps {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
+    /** Taps the view that shows the text, scrolling the list on top (the drawer's) down to it as a user does. */
     static void clickText(Activity activity, String text) {
         View view = Screens.findText(activity.getWindow().getDecorView(), text);
+        RecyclerView list;
+        for (int i = 0; i < 30 && view == null && (list = scrollableList(activity.getWindow().getDecorView(), null)) != null; i++) {
+            list.scrollBy(0, list.getHeight() / 2);
+            ShadowLooper.idleMainLooper();
+            view = Screens.findText(activity.getWindow().getDecorView(), text);
+        }
         assertNotNull("no \"" + text + "\" on screen: " + Screens.describe(activity), view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The last shown list under the view (the one drawn on top) that can still scroll down, or the given one. */
+    private static RecyclerView scrollableList(View view, RecyclerView found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return found;
+        }
+        if (view instanceof RecyclerView && view.canScrollVertically(1)) {
+            found = (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = scrollableList(((ViewGroup) view).getChildAt(i), found);
+        }
+        return found;
     }
 
     /** The message of the latest app dialog (DialogUtils' layouts), or null. */
@@ -90,10 +128,24 @@ final class HostServicesSteps {
         return message == null ? null : message.getText().toString();
     }
 
+    /** The view of the latest dialog with this id, or null. */
+    static View dialogView(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? null : dialog.findViewById(id);
+    }
+
+    /** The view of the screen (fragment) of this class that MainActivity shows, once it is there. */
+    static View screen(MainActivity home, Class<? extends Fragment> type) {
+        waitFor(() -> fragment(home.getSupportFragmentManager(), type) != null && fragment(home.getSupportFragmentManager(), type).getView() != null);
+        Fragment shown = fragment(home.getSupportFragmentManager(), type);
+        assertNotNull("no " + type.getSimpleName() + " on screen: " + Screens.describe(home), shown);
+        return shown.getView();
+    }
+
     /** Lets the main looper and the background calls run until the condition holds (at most 10 s). */
     static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the app's clock goes on as the calls take time
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {

@@ -1,6 +1,12 @@
 package com.ralrivo.myvinaphone;
 
+import static com.ralrivo.myvinaphone.HostServicesSteps.clickText;
+import static com.ralrivo.myvinaphone.HostServicesSteps.dialogMessage;
+import static com.ralrivo.myvinaphone.HostServicesSteps.dialogView;
+import static com.ralrivo.myvinaphone.HostServicesSteps.screen;
+import static com.ralrivo.myvinaphone.HostServicesSteps.loggedInHome;
 import static com.ralrivo.myvinaphone.HostServicesSteps.newMsisdn;
+import static com.ralrivo.myvinaphone.HostServicesSteps.openDrawerItem;
 import static com.ralrivo.myvinaphone.HostServicesSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -9,8 +15,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.ralrivo.myvinaphone.activities.Constants;
+import com.ralrivo.myvinaphone.activities.MainActivity;
 import com.ralrivo.myvinaphone.activities.VinActivity;
+import com.ralrivo.myvinaphone.activities.activity.ShowEContractActivity;
+import com.ralrivo.myvinaphone.activities.fragments.CreateEContractFragment;
+import com.ralrivo.myvinaphone.activities.fragments.DangKyDoiSimFragment;
+import com.ralrivo.myvinaphone.activities.fragments.QuanLyMultiSimFragment;
+import com.ralrivo.myvinaphone.activities.utils.SharePref.SharePref;
 import com.telviren.idg.sdk.activity.VnptIdentityActivity;
 import com.telviren.idg.sdk.utils.KeyIntentConstants;
 import com.telviren.idg.sdk.utils.SDKEnum;
@@ -20,14 +39,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Map;
 
 import standin.StandInServer;
+import vnpt.it3.econtract.data.model.InputData;
+import vnpt.it3.econtract.ui.main.econtract.EContractActivity;
 
-/**
- * The host's SIM and eKYC entry jobs. J2: the soft-SIM owner registration, opened by the SIM's app with the SIM's extras
- * (VinActivity), enters the eKYC SDK. (H1-H3 and the e-contract entries I1, I2, which start from MainActivity's drawer,
- * wait in .pending/hostServices until MainActivity starts under the run.)
- */
+/** The host's SIM, e-contract and eKYC entry jobs (H1-H3, I2, J2), from the drawer of a logged-in session or the screen that opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class HostSimJobsTest {
     private StandInServer server;
@@ -35,7 +57,159 @@ public class HostSimJobsTest {
 
     @Before
     public void setUp() {
-        server = StandInServer.start();
+        server = HostServicesSteps.start();
+    }
+
+    @Test
+    public void h1_orderA4GSimSwapDeliveredToMyAddress() {
+        MainActivity home = loggedInHome(server, msisdn);
+        openDrawerItem(home, home.getString(R.string.tv_ho_tro_khach_hang), home.getString(R.string.tv_dang_ky_doi_sim));
+        View form = screen(home, DangKyDoiSimFragment.class);
+        pick(form, R.id.spnTinhThanh, 1);
+        pick(form, R.id.spQuanHuyen, 2);
+        pick(form, R.id.spPhuongXa, 1);
+        ((EditText) form.findViewById(R.id.edtDiaChi)).setText("12 Tràng Tiền");
+        ((EditText) form.findViewById(R.id.etPhoneNumberContact)).setText("0987654321");
+        ((EditText) form.findViewById(R.id.etTenThueBao)).setText("Nguyễn Văn An");
+        form.findViewById(R.id.btnDangKy).performClick();
+        waitFor(() -> server.state().values.containsKey("hostServices.sim4g." + msisdn) && dialogMessage() != null);
+        Map<?, ?> order = (Map<?, ?>) server.state().values.get("hostServices.sim4g." + msisdn);
+        assertEquals("HNI", order.get("province_code"));
+        assertEquals("Quận 102", order.get("district"));
+        assertEquals("Phường 10201", order.get("commune"));
+        assertEquals("12 Tràng Tiền", order.get("address"));
+        assertEquals(home.getString(R.string.tv_dang_ky_thanh_cong_4g), dialogMessage());
+    }
+
+    @Test
+    public void h1_anOrderInProgressIsRefusedAndAnEmptyFormIsNotSent() {
+        MainActivity home = loggedInHome(server, msisdn);
+        openDrawerItem(home, home.getString(R.string.tv_ho_tro_khach_hang), home.getString(R.string.tv_dang_ky_doi_sim));
+        View form = screen(home, DangKyDoiSimFragment.class);
+        waitFor(() -> ((Spinner) form.findViewById(R.id.spnTinhThanh)).getCount() > 1);
+        form.findViewById(R.id.btnDangKy).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains(home.getString(R.string.tv_moi_nhap_dia_chi)));
+        assertNull(server.last("mobile_change_sim_accepted"));
+
+        server.state().values.put("hostServices.sim4gDone." + msisdn, true);
+        home.getSupportFragmentManager().popBackStackImmediate();
+        openDrawerItem(home, home.getString(R.string.tv_ho_tro_khach_hang), home.getString(R.string.tv_dang_ky_doi_sim));
+        waitFor(() -> dialogMessage() != null);
+        assertEquals("Thuê bao đang sử dụng SIM 4G", dialogMessage());
+    }
+
+    @Test
+    public void h2_registerMultiSimWithTheOtpThenTheSimIsListed() {
+        MainActivity home = loggedInHome(server, msisdn);
+        openDrawerItem(home, home.getString(R.string.tv_ho_tro_khach_hang), home.getString(R.string.tv_multi_sim));
+        waitFor(() -> server.last("multisim_query") != null && ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_multi_register).performClick();
+        View form = screen(home, QuanLyMultiSimFragment.class);
+        pick(form, R.id.spnTinhThanh, 2);
+        pick(form, R.id.spQuanHuyen, 1);
+        pick(form, R.id.spPhuongXa, 1);
+        ((EditText) form.findViewById(R.id.etPhone4g)).setText(msisdn);
+        ((EditText) form.findViewById(R.id.edtDiaChi)).setText("5 Lê Lợi");
+        ((EditText) form.findViewById(R.id.etPhoneNumberContact)).setText("0987654321");
+        ((EditText) form.findViewById(R.id.etTenThueBao)).setText("Nguyễn Văn An");
+        form.findViewById(R.id.btnDangKy).performClick();
+        waitFor(() -> server.state().otpOf(msisdn) != null && dialogView(R.id.etOtp) != null);
+        typeOtpAndConfirm(server.state().otpOf(msisdn));
+        waitFor(() -> server.last("multisim_reg") != null && dialogMessage() != null);
+        assertEquals(home.getString(R.string.tv_dang_ky_thanh_cong_multisim), dialogMessage());
+        assertEquals(1, ((java.util.List<?>) server.state().values.get("hostServices.multisim." + msisdn)).size());
+    }
+
+    @Test
+    public void h3_swapToAnEzcomSimWithTheOtpSent() {
+        MainActivity home = loggedInHome(server, msisdn);
+        waitFor(() -> !SharePref.read("tra_sau", "").isEmpty()); // the home dashboard stores the account type
+        SharePref.write("tra_sau", "0"); // prepaid
+        openDrawerItem(home, home.getString(R.string.tv_ho_tro_khach_hang), home.getString(R.string.tv_doi_sim_ezcom));
+        waitFor(() -> server.state().otpOf(msisdn) != null && dialogView(R.id.etOtp) != null);
+        assertEquals("api.mobileportal.example", server.last("mobile_check_ezsim").host);
+        typeOtpAndConfirm(server.state().otpOf(msisdn));
+        waitFor(() -> server.last("mobile_change_sim_ezcom") != null && dialogMessage() != null);
+        assertEquals("Đổi SIM EZCOM thành công", dialogMessage());
+        assertEquals(Boolean.TRUE, server.state().values.get("hostServices.ezcom." + msisdn));
+    }
+
+    @Test
+    public void h3_aPostpaidNumberIsToldTheSwapIsForPrepaidOnly() {
+        MainActivity home = loggedInHome(server, msisdn);
+        waitFor(() -> !SharePref.read("tra_sau", "").isEmpty());
+        SharePref.write("tra_sau", "1");
+        openDrawerItem(home, home.getString(R.string.tv_ho_tro_khach_hang), home.getString(R.string.tv_doi_sim_ezcom));
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.tvDialogMessage) != null
+                && home.getString(R.string.tv_ezcom_tra_truoc).equals(((TextView) d.findViewById(R.id.tvDialogMessage)).getText().toString())));
+        assertNull(server.last("mobile_check_ezsim"));
+    }
+
+    @Test
+    public void i1_prepaidToPostpaidCreatesTheContractThenOpensSigning() {
+        MainActivity home = loggedInHome(server, msisdn);
+        openDrawerItem(home, home.getString(R.string.tv_qltk_goi_cuoc), "Chuyển đổi trả trước sang trả sau");
+        View form = screen(home, CreateEContractFragment.class);
+        waitFor(() -> ((Spinner) form.findViewById(R.id.spPackage)).getCount() > 1);
+        pick(form, R.id.etCity, 1);
+        pick(form, R.id.etDistrict, 2);
+        pick(form, R.id.etWard, 1);
+        pick(form, R.id.spPackage, 1);
+        pick(form, R.id.etHinhThucThanhToan, 1);
+        pick(form, R.id.etHinhThucNhanThongBao, 1);
+        ((TextView) form.findViewById(R.id.etDiaChiLapDat)).setText("12 Tràng Tiền");
+        ((TextView) form.findViewById(R.id.etDiaChiThanhToan)).setText("12 Tràng Tiền");
+        ((TextView) form.findViewById(R.id.etEmail)).setText("an.nguyen@mail.vn");
+        form.findViewById(R.id.submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rlButtonLogin).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
+        assertNotNull(Screens.describe(home).toString(), next[0]);
+        assertEquals(ShowEContractActivity.class.getName(), next[0].getComponent().getClassName());
+        InputData created = new Gson().fromJson(next[0].getStringExtra("INPUT"), InputData.class);
+        Map<?, ?> order = (Map<?, ?>) server.state().values.get("hostServices.order." + created.getOrderId());
+        assertEquals("101", order.get("goicuoc"));
+        assertEquals("102", order.get("quan_id"));
+
+        ShowEContractActivity contract = Robolectric.buildActivity(ShowEContractActivity.class, next[0]).setup().get();
+        contract.findViewById(R.id.btnSignContract).performClick();
+        Intent signing = shadowOf(contract).getNextStartedActivity();
+        assertEquals(EContractActivity.class.getName(), signing.getComponent().getClassName());
+        InputData toSign = new Gson().fromJson(signing.getStringExtra("econtract_extra"), InputData.class);
+        assertEquals(created.getOrderId(), toSign.getOrderId());
+        assertEquals("0" + msisdn.substring(2), toSign.getInput().getSoDienThoai());
+    }
+
+    @Test
+    public void i1_onlyAPrepaidSubscriberWithCompleteDataGetsTheForm() {
+        MainActivity home = loggedInHome(server, msisdn);
+        // the operator holds no Decree 49 data (ID number, images...) for this subscriber
+        server.state().values.put("hostServices.subInfo." + msisdn, Map.of("subtype", 0, "personal_info", Map.of("sub_name", "An")));
+        openDrawerItem(home, home.getString(R.string.tv_qltk_goi_cuoc), "Chuyển đổi trả trước sang trả sau");
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Thuê bao chưa chuẩn hóa TTTB theo NĐ 49"));
+        server.state().values.put("hostServices.subInfo." + msisdn, Map.of("subtype", 1, "personal_info", Map.of("sub_name", "An")));
+        clickText(home, "Chuyển đổi trả trước sang trả sau"); // the drawer stays open under the message
+        waitFor(() -> !ShadowToast.getTextOfLatestToast().startsWith("Thuê bao chưa"));
+        assertEquals("Thuê bao không đủ điều kiện để tạo hợp đồng.", ShadowToast.getTextOfLatestToast());
+        assertNull(home.findViewById(R.id.etCity));
+    }
+
+    @Test
+    public void i2_signMyPendingContractOpensTheEContractModule() {
+        MainActivity home = loggedInHome(server, msisdn);
+        openDrawerItem(home, home.getString(R.string.tv_qltk_goi_cuoc), "Ký hợp đồng điện tử");
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return (next[0] = shadowOf(home).getNextStartedActivity()) != null;
+        });
+        assertNotNull(next[0]);
+        assertEquals(EContractActivity.class.getName(), next[0].getComponent().getClassName());
+        InputData input = new Gson().fromJson(next[0].getStringExtra("econtract_extra"), InputData.class);
+        assertEquals("0" + msisdn.substring(2), input.getInput().getSoDienThoai());
+        assertEquals("0010900" + msisdn.substring(msisdn.length() - 5), input.getInput().getSoGT());
+        assertEquals(Constants.ECONTRACT_TOKEN_KEY, input.getTokenKey());
     }
 
     @Test
@@ -66,5 +240,19 @@ public class HostSimJobsTest {
     private static Intent softSimIntent(String imsi, String action) {
         return new Intent().putExtra("EXTRA_SOFT_SIM_IMEI", "356938035643809").putExtra("EXTRA_SOFT_SIM_IMSI", imsi)
                 .putExtra("EXTRA_SOFT_SIM_ACTION_TYPE", action);
+    }
+
+    /** Types the OTP into the OTP dialog (dialog_alert_enter_otp) and confirms. */
+    private static void typeOtpAndConfirm(String otp) {
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etOtp)).setText(otp);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rlButtonConfirm).performClick();
+    }
+
+    /** Waits for the spinner's entries (loaded from the server), picks one as the user does, then lets its request run. */
+    private static void pick(View form, int spinner, int position) {
+        waitFor(() -> ((Spinner) form.findViewById(spinner)).getCount() > position);
+        assertTrue(((Spinner) form.findViewById(spinner)).getCount() > position);
+        ((Spinner) form.findViewById(spinner)).setSelection(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 }

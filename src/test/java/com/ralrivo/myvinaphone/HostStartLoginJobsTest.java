@@ -21,6 +21,8 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.briveren.egov.vnptid.sdk.login.VnptIdLoginWebActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.identification.ListIdentificationActivity;
 import com.google.firebase.provider.FirebaseInitProvider;
@@ -37,7 +39,9 @@ import com.ralrivo.myvinaphone.activities.activity.LoginPasswordActivity;
 import com.ralrivo.myvinaphone.activities.activity.RegisterActivityStepOne;
 import com.ralrivo.myvinaphone.activities.activity.RegisterActivityStepTwo;
 import com.ralrivo.myvinaphone.activities.application.AppVNPT;
+import com.ralrivo.myvinaphone.activities.fragments.ChangePasswordFragment;
 import com.ralrivo.myvinaphone.activities.fragments.NewsDetailFragment;
+import com.ralrivo.myvinaphone.activities.fragments.drawer.DrawerFragment;
 import com.ralrivo.myvinaphone.activities.utils.CommonUtils;
 import com.ralrivo.myvinaphone.activities.utils.SharePref.SharePref;
 
@@ -67,7 +71,7 @@ import java.util.regex.Pattern;
 
 import standin.StandInServer;
 
-/** The host's start, login and settings jobs (A1, B1-B3, B6, B8-B10, O3), from the launcher and the login screens. */
+/** The host's start, login and settings jobs (A1-A4, B1-B3, B6-B13, O1-O3), from the launcher and the login screens. */
 @RunWith(RobolectricTestRunner.class)
 public class HostStartLoginJobsTest {
     private StandInServer server;
@@ -80,10 +84,12 @@ public class HostStartLoginJobsTest {
         AppVNPT.isLogin = false;
         AppVNPT.API_SESSION_ID = "";
         SharePref.write("isLogined", false);
+        SharePref.write("login_type_google", false);
     }
 
     @Before
     public void setUp() {
+        java.util.TimeZone.getDefault(); // the default zone is set before Firebase's worker asks for it (else a JDK lock-order deadlock)
         server = StandInServer.start();
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         // a device starts the manifest's providers with the process; Robolectric only when asked: FirebaseInitProvider starts
@@ -190,8 +196,9 @@ public class HostStartLoginJobsTest {
         passwordScreen.findViewById(R.id.tvQuenMk).performClick();
         ForgetPassActivity forget = start(shadowOf(passwordScreen).getNextStartedActivity(), ForgetPassActivity.class);
         type(forget, R.id.etSoDienThoai, phone);
+        String registration = server.state().otpOf(msisdn); // kept by the server for a wallet registration
         forget.findViewById(R.id.tvSendOtp).performClick();
-        waitFor(() -> server.state().otpOf(msisdn) != null);
+        waitFor(() -> server.state().otpOf(msisdn) != null && !server.state().otpOf(msisdn).equals(registration));
         type(forget, R.id.etNhapMaOtp, server.state().otpOf(msisdn));
         forget.findViewById(R.id.btnXacNhan).performClick();
         ChangePassActivity change = start(shadowOf(forget).getNextStartedActivity(), ChangePassActivity.class);
@@ -210,10 +217,9 @@ public class HostStartLoginJobsTest {
         LoginPasswordActivity passwordScreen = openPasswordScreen();
         type(passwordScreen, R.id.etPassword, "Matkhau123");
         passwordScreen.findViewById(R.id.btLogin).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.rlButtonLogin).performClick();
+        shownDialog(passwordScreen.getString(R.string.notify_change_pass)).findViewById(R.id.rlButtonLogin).performClick();
         ChangePasswordActivity change = start(shadowOf(passwordScreen).getNextStartedActivity(), ChangePasswordActivity.class);
-        waitFor(() -> server.state().otpOf(msisdn) != null);
+        waitFor(() -> "authen_change_pass".equals(server.state().values.get("host.otpService." + msisdn)));
         type(change, R.id.etOldPass, "Matkhau123");
         type(change, R.id.etNewPass, "Doipass789");
         type(change, R.id.etReEnterNewPass, "Doipass789");
@@ -234,6 +240,151 @@ public class HostStartLoginJobsTest {
         assertFalse(home.isFinishing());
     }
 
+    @Test
+    public void a2_withoutLoginTheSplashOpensTheAppAsGuest() throws Exception {
+        WelcomeApplication splash = Robolectric.buildActivity(WelcomeApplication.class, launcher()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4600 + 24100));
+        MainActivity home = start(shadowOf(splash).getNextStartedActivity(), MainActivity.class);
+        assertFalse(AppVNPT.isLogin);
+        openSettings(home);
+        assertNotNull(findText(home, home.getString(R.string.tv_setting_lang)));
+        assertNull(findText(home, home.getString(R.string.tv_sign_out)));
+    }
+
+    @Test
+    public void a3_aNotificationOpensItsArticle() throws Exception {
+        loginByOtp();
+        Intent push = launcher().putExtra("ref_object_type", "NEWS").putExtra("ref_object_id", "8821");
+        WelcomeApplication splash = Robolectric.buildActivity(WelcomeApplication.class, push).setup().get();
+        MainActivity home = start(shadowOf(splash).getNextStartedActivity(), MainActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the article screen asks for it 500 ms after its view
+        waitFor(() -> server.last("help_news_detail") != null);
+        assertTrue(server.last("help_news_detail").body().contains("8821"));
+        assertEquals("8821", HostSession.fragment(home, NewsDetailFragment.class).getArguments().getString("news_id"));
+        assertEquals("", SharePref.read(Constants.REF_OBJECT_TYPE, "?"));
+    }
+
+    @Test
+    public void a4_serverAsksForAnUpdateAfterStart() throws Exception {
+        MainActivity home = loginByOtp();
+        shadowOf(home.getPackageManager()).getInternalMutablePackageInfo(home.getPackageName()).versionName = "3.1.2";
+        server.state().values.put("host.popup.minVersion", "400");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3600));
+        Dialog update = shownDialog(home.getString(R.string.tv_update_version));
+        assertTrue(server.last("myvnpt_popup").body().contains("\"312\""));
+        assertTrue(server.last("myvnpt_popup").body().contains(msisdn));
+        assertFalse(shadowOf(update).isCancelable());
+        server.state().values.remove("host.popup.minVersion");
+    }
+
+    @Test
+    public void b12_logOutFromTheDrawer() throws Exception {
+        MainActivity home = loginByOtp();
+        openSettings(home);
+        clickText(home, home.getString(R.string.tv_sign_out));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        shownDialog(home.getString(R.string.tv_ask_log_out)).findViewById(R.id.rlButtonLogin).performClick();
+        assertEquals(LoginActivity.class.getName(), waitForStart(home).getComponent().getClassName());
+        // the drawer's log-out (BaseFragment.logOutSession) ends the session on the device only
+        assertTrue(home.isFinishing());
+        assertFalse(AppVNPT.isLogin);
+        assertEquals("", SharePref.read("login_session", "?"));
+        assertFalse(SharePref.read("isLogined", true));
+    }
+
+    @Test
+    public void o1_switchToEnglish() throws Exception {
+        MainActivity home = loginByOtp();
+        openSettings(home);
+        visible(home.getWindow().getDecorView(), R.id.ivLangEn).performClick();
+        ShadowLooper.idleMainLooper();
+        shownDialog(home.getString(R.string.sChangeLanguage)).findViewById(R.id.rlButtonLogin).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("en", SharePref.read("setting_lang", ""));
+        assertEquals(MainActivity.class.getName(), waitForStart(home).getComponent().getClassName());
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void o2_turnOffANotificationTopic() throws Exception {
+        MainActivity home = loginByOtp();
+        openSettings(home);
+        clickText(home, home.getString(R.string.tv_notify));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the screen asks for the topics 500 ms after its view
+        waitFor(() -> visible(home.getWindow().getDecorView(), R.id.switchNotification) != null);
+        CompoundButton promotions = (CompoundButton) visible(home.getWindow().getDecorView(), R.id.switchNotification);
+        assertTrue(promotions.isChecked());
+        promotions.performClick();
+        java.util.Set<?> topics = (java.util.Set<?>) server.state().values.get("host.topics." + msisdn);
+        waitFor(() -> !topics.contains("PROMOTION"));
+        assertFalse(topics.contains("PROMOTION"));
+        assertTrue(server.last("notify_subscribe_topic").body().contains("unsubscribe"));
+    }
+
+    @Test
+    public void b7_linkMyNumberToTheGoogleAccountILoggedInWith() throws Exception {
+        register("Matkhau123");
+        String google = "1098" + phone.substring(2);
+        // what LoginActivity's Google branch leaves after Google's account picker and authen_google (the session's subscriber)
+        String session = server.state().openSession("google:" + google);
+        SharePref.write("login_session", session);
+        SharePref.write("login_type_google", true);
+        SharePref.write("google_user_id", google);
+        AppVNPT.API_SESSION_ID = session;
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Dialog link = shownDialog("the number field", d -> d.findViewById(R.id.rlButtonConfirm) != null);
+        ((TextView) link.findViewById(R.id.etPhoneNumber)).setText(phone);
+        link.findViewById(R.id.rlButtonConfirm).performClick();
+        // the number has an account: the answer sends the link OTP (the registration's OTP is kept for a wallet)
+        waitFor(() -> "sync_ggfb_register_merge".equals(server.state().values.get("host.otpService." + msisdn)));
+        ((TextView) link.findViewById(R.id.etOTP)).setText(server.state().otpOf(msisdn));
+        link.findViewById(R.id.rlButtonConfirm).performClick();
+        waitFor(() -> !link.isShowing());
+        assertEquals(msisdn, server.state().values.get("host.linked.google:" + google));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains(phone));
+    }
+
+    @Test
+    public void b11_changeThePasswordFromTheSettings() throws Exception {
+        register("Matkhau123");
+        MainActivity home = loginByOtp();
+        openSettings(home);
+        clickText(home, home.getString(R.string.tv_change_pass));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the screen sends the OTP 500 ms after its view
+        waitFor(() -> "authen_change_pass".equals(server.state().values.get("host.otpService." + msisdn)));
+        View screen = HostSession.fragment(home, ChangePasswordFragment.class).getView();
+        HostSession.type(screen, R.id.etOldPass, "Matkhau123");
+        HostSession.type(screen, R.id.etNewPass, "Doipass789");
+        HostSession.type(screen, R.id.etReEnterNewPass, "Doipass789");
+        HostSession.type(screen, R.id.etOTP, server.state().otpOf(msisdn));
+        screen.findViewById(R.id.btnSubmit).performClick();
+        shownDialog(home.getString(R.string.tv_after_change_pass));
+        assertTrue(CommonUtils.convertToMd5("Doipass789").equalsIgnoreCase((String) server.state().values.get("host.password." + msisdn)));
+    }
+
+    @Test
+    public void b13_switchToAnotherOfMyNumbersThenRemoveIt() throws Exception {
+        String other = HostSession.newMsisdn();
+        HostSession.subscriberState(server, msisdn).put("mobile", new java.util.ArrayList<>(java.util.Arrays.asList(msisdn, other)));
+        MainActivity home = loginByOtp();
+        home.findViewById(R.id.ivDropDown).performClick();
+        android.widget.ListView numbers = shownDialog(other).findViewById(R.id.listMsisdn);
+        numbers.performItemClick(numbers.getChildAt(1), 1, 1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(other, AppVNPT.API_MSISDN);
+        assertEquals(other, SharePref.read("login_msisdn", ""));
+        home.findViewById(R.id.ivDropDown).performClick();
+        View row = Screens.findText(shownDialog(other).getWindow().getDecorView(), other);
+        while (row.findViewById(R.id.imgChange) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.imgChange).performClick();
+        shownDialog(home.getString(R.string.tv_ask_before_delete)).findViewById(R.id.rlButtonLogin).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains(other));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains(other));
+        assertFalse(((java.util.List<?>) HostSession.subscriberState(server, msisdn).get("mobile")).contains(other));
+    }
+
     // ---- the user's steps
 
     private MainActivity loginByOtp() throws Exception {
@@ -246,9 +397,10 @@ public class HostStartLoginJobsTest {
     private LoginOtpActivity openOtpScreen() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.etPhoneNumber, phone);
+        String kept = server.state().otpOf(msisdn); // a registration's OTP, kept by the server for a wallet registration
         login.findViewById(R.id.btLogin).performClick();
         LoginOtpActivity otpScreen = start(shadowOf(login).getNextStartedActivity(), LoginOtpActivity.class);
-        waitFor(() -> server.state().otpOf(msisdn) != null);
+        waitFor(() -> server.state().otpOf(msisdn) != null && !server.state().otpOf(msisdn).equals(kept));
         return otpScreen;
     }
 
@@ -324,6 +476,71 @@ public class HostStartLoginJobsTest {
     private static void typeOtp(Activity activity, String otp) {
         ((EditText) activity.findViewById(R.id.inputOtp)).setText(otp);
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Opens the drawer and its settings group: the menu shows a few rows at a time, so the user scrolls to the last group. */
+    private static void openSettings(MainActivity home) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3600)); // the tabs and the menu take taps 3.5 s after the start
+        home.findViewById(R.id.ivMenuDrawer).performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView menu = list(HostSession.fragment(home, DrawerFragment.class).getView());
+        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        clickText(home, home.getString(R.string.tv_setting));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    private static void clickText(Activity activity, String text) {
+        View view = findText(activity, text);
+        assertNotNull("no \"" + text + "\" on screen: " + Screens.describe(activity), view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static RecyclerView list(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The showing dialog with this text, once it is shown (at most 10 s). */
+    private static Dialog shownDialog(String text) throws InterruptedException {
+        return shownDialog(text, d -> Screens.findText(d.getWindow().getDecorView(), text) != null);
+    }
+
+    private static Dialog shownDialog(String what, java.util.function.Predicate<Dialog> showing) throws InterruptedException {
+        java.util.function.Supplier<Dialog> shown = () -> ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && showing.test(d)).reduce((first, last) -> last).orElse(null);
+        waitFor(() -> shown.get() != null);
+        assertNotNull("no dialog with " + what, shown.get());
+        return shown.get();
+    }
+
+    /** The first shown view with this id (rows of a list share their ids). */
+    private static View visible(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = visible(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static View findText(Activity activity, String text) {

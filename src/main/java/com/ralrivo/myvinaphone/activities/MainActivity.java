@@ -1774,8 +1774,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             public void onPageSelected(int position) {
                 Log.i(TAG, "-----ViewPager-------- previous item:" + bottomNavigation.getCurrentItem() + " current item:" + position + " ------------------");
 
-                // Page 4 is excluded from syncing the bottom navigation.
-                if (position != 4) {
+                // Page 4 is excluded from syncing the bottom navigation, and page 5 (Home services)
+                // has no item in it.
+                if (position < 4) {
                     bottomNavigation.setCurrentItem(position);
                     changeMenuButtonDrawer(false);
                 }

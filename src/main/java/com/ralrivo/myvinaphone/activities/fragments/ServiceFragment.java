@@ -92,6 +92,8 @@ public class ServiceFragment extends BaseFragment {
         // callbacks.
         bus = EventBus.getDefault();
         bus.register(this);
+        // the view is there: the sub-tabs' pager is set up (onCreateService)
+        bus.post(new CreateServiceFragment());
     }
 
     /**

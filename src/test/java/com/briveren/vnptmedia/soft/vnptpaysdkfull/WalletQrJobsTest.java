@@ -1,6 +1,7 @@
 package com.briveren.vnptmedia.soft.vnptpaysdkfull;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,11 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.qr.QrVnPayContent;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.qrscanning.UIV3QRScanningHome;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.qrscanning.UIV3QrDetailActivity;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.cashincashouttransfer.ActivityMoneyTransfer;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.utils.FenbeNoSdkManager;
 
 import org.junit.Before;
@@ -18,9 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
-/** QR jobs of the wallet SDK: a MyTV bill QR that the host's scanner hands to thanhToanQR. */
+import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
+import standin.StandInServer;
+
+/** QR jobs of the wallet SDK: a MyTV bill QR that the host's scanner hands to thanhToanQR; the SDK's own scanner. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletQrJobsTest {
     static final String INVALID = "Mã QR của bạn đã hết hiệu lực hoặc không phải mã QR của hệ thống. Bạn vui lòng thử lại.";
@@ -58,6 +67,83 @@ public class WalletQrJobsTest {
         assertEquals("MYTVSELTCARE", content.getGuidMerchant());
         assertEquals("150000", content.getAmount());
         assertEquals("MTV0042#HNI#0241234567#122026#KH", content.getMoreInfor());
+    }
+
+    /** A merchant's VNPay QR (EMV): dynamic (method 12) with a fixed amount, or static (11) where the payer types it. */
+    static String merchantQr(String method, String amount) {
+        return field("00", "01") + field("01", method)
+                + field("26", field("00", "A000000775") + field("01", "MCH0042"))
+                + field("52", "5812") + field("53", "704") + (amount.isEmpty() ? "" : field("54", amount)) + field("58", "VN")
+                + field("59", "CAFE SACH") + field("60", "HA NOI")
+                + field("62", field("01", "HD0042") + field("03", "CUA HANG 1") + field("07", "QUAY 01")) + field("63", "AB12");
+    }
+
+    /** The wallet's QR scanner (home bottom-bar QR), a code handed in where its camera view delivers a decoded one. */
+    static UIV3QRScanningHome scan(String text) {
+        // the scanning bar's animation restarts itself forever: frames only as the clock is moved on
+        ShadowChoreographer.setPaused(true);
+        UIV3QRScanningHome scanner = Robolectric.buildActivity(UIV3QRScanningHome.class).setup().get();
+        scanner.handleResult(new Result(text, null, null, BarcodeFormat.QR_CODE));
+        WalletServicesJobsTest.idle();
+        return scanner;
+    }
+
+    /** J4: a wallet's personal QR scanned: the transfer opens for its phone number and amount. */
+    @Test
+    public void personalQrOpensTransfer() throws Exception {
+        WalletServicesJobsTest.walletLogin(WalletServicesJobsTest.PHONE, 1_000_000);
+        scan("FENBENO|MYQRTRANSFER|receiver_id:0987654321|amount:50000");
+        Intent transfer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ActivityMoneyTransfer.class.getName(), transfer.getComponent().getClassName());
+        assertEquals("0987654321", transfer.getStringExtra("receiver_id"));
+        assertEquals("50000", transfer.getStringExtra("amount"));
+    }
+
+    /** J1 rules: a scanned link or other text is no QR of the system; a transfer QR without a 10-digit number is refused. */
+    @Test
+    public void scannedTextDispatch() throws Exception {
+        scan("https://wallet.example/bill/help/qr");
+        assertTrue(WalletSession.dialogTexts().toString(), WalletSession.dialogTexts().contains(INVALID));
+        ShadowDialog.getLatestDialog().dismiss();
+        scan("hello wallet");
+        assertTrue(WalletSession.dialogTexts().contains(INVALID));
+        ShadowDialog.getLatestDialog().dismiss();
+        scan("FENBENO|MYQRTRANSFER|receiver_id:09876|amount:50000");
+        assertTrue(WalletSession.dialogTexts().contains(INVALID));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** J2: a merchant's QR scanned: its detail, the QR checked at the gateway, the amount paid from the wallet. */
+    @Test
+    public void merchantQrScannedPaidFromWallet() throws Exception {
+        StandInServer server = StandInServer.start();
+        WalletServicesJobsTest.walletLogin(WalletServicesJobsTest.PHONE, 1_000_000);
+        scan(merchantQr("12", "150000"));
+        Activity detail = WalletServicesJobsTest.next();
+        assertTrue(WalletServicesJobsTest.shown(detail), WalletServicesJobsTest.shown(detail).contains("CAFE SACH"));
+        WalletServicesJobsTest.click(detail, R.id.continue_button);
+        assertTrue(WalletSession.dialogTexts().toString(),
+                WalletServicesJobsTest.waitFor(WalletServicesJobsTest::started));
+        assertTrue(server.last("/qr/check_qrcode").body().contains("MCH0042"));
+        Activity methods = WalletServicesJobsTest.next();
+        assertEquals("QRCODE", methods.getIntent().getStringExtra("paymentType"));
+        assertEquals(150_000, methods.getIntent().getIntExtra("sumAmount", 0));
+        WalletServicesJobsTest.confirmOtp(WalletServicesJobsTest.payFromWallet(methods), WalletServicesJobsTest.PHONE);
+        WalletBillsJobsTest.assertBalance(850_000);
+    }
+
+    /** J2 rules: a static merchant QR needs the payer's amount (Continue off until typed); an amount the gateway refuses stops there. */
+    @Test
+    public void staticMerchantQrNeedsAcceptedAmount() throws Exception {
+        WalletServicesJobsTest.walletLogin(WalletServicesJobsTest.PHONE, 1_000_000);
+        scan(merchantQr("11", ""));
+        Activity detail = WalletServicesJobsTest.next();
+        assertFalse(detail.findViewById(R.id.continue_button).isEnabled());
+        WalletServicesJobsTest.field(detail.findViewById(R.id.cash_input)).setText("0000");
+        assertTrue(detail.findViewById(R.id.continue_button).isEnabled());
+        WalletServicesJobsTest.click(detail, R.id.continue_button);
+        assertTrue(WalletServicesJobsTest.waitFor(() -> WalletSession.dialogTexts().contains("Giao dịch không thành công (02)")));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** Rules: a MyTV QR whose bill field is cut short, or with a wrong amount, is refused; other QR texts are ignored. */

@@ -84,27 +84,13 @@ public class WalletServicesJobsTest {
         Activity topup = next();
         click(topup, R.id.button_continue);
         Activity methods = next();
-        methods.findViewById(R.id.wallet).findViewById(R.id.root).performClick();
         int sent = server.received().size();
-        Activity detail = next();
-        assertTrue(waitFor(() -> reached(sent, "/service/createTransaction")));
-        // the order is created in the background: its answer must be in before the wallet can pay it
-        Object page = ((FragmentActivity) detail).getSupportFragmentManager().getFragments().get(0);
-        Field task = page.getClass().getDeclaredField("mCreateTransactionTask");
-        task.setAccessible(true);
-        AsyncTask<?, ?, ?> create = (AsyncTask<?, ?, ?>) task.get(page);
-        assertTrue(waitFor(() -> create.getStatus() == AsyncTask.Status.FINISHED));
-        detail.findViewById(R.id.button_continue).findViewById(R.id.button).performClick();
-        assertTrue(waitFor(WalletServicesJobsTest::started));
+        Activity otp = payFromWallet(methods);
         assertTrue(reached(sent, "/wallet/debitDiscount"));
-        Activity otp = next();
         field(otp.findViewById(R.id.edit_otp)).setText("000000".equals(WalletSession.otpOf(PHONE)) ? "111111" : "000000");
         click(otp, R.id.button_continue);
         assertTrue(waitFor(() -> shown(otp).contains("OTP không chính xác")));   // refused OTP ("05")
-        field(otp.findViewById(R.id.edit_otp)).setText(WalletSession.otpOf(PHONE));
-        click(otp, R.id.button_continue);
-        assertTrue(waitFor(WalletServicesJobsTest::started));
-        Activity result = next();
+        Activity result = confirmOtp(otp, PHONE);
         assertTrue(shown(result), shown(result).contains("0987654321") || shown(result).contains("0987 654 321"));
         assertEquals(String.valueOf(500_000 - methods.getIntent().getIntExtra("sumAmount", 0)),
                 SessionManager.getInstance(RuntimeEnvironment.getApplication()).getBalance());
@@ -206,16 +192,52 @@ public class WalletServicesJobsTest {
      * A wallet account with this balance (in the stand-in's wallet accounts) and the SDK logged in to it: a session on
      * the stand-in and its token (a JWT ending with the session id), kept as the SDK's login keeps them.
      */
-    void walletLogin(String phone, long balance) {
+    static void walletLogin(String phone, long balance) {
         WalletSession.account(phone, balance, true);
         long now = System.currentTimeMillis() / 1000;
         String token = b64("{\"alg\":\"none\",\"typ\":\"JWT\"}") + "." + b64("{\"sub\":\"" + phone + "\",\"iat\":" + now
-                + ",\"exp\":" + (now + 3600) + "}") + "." + server.state().openSession(phone);
+                + ",\"exp\":" + (now + 3600) + "}") + "." + StandInServer.start().state().openSession(phone);
         WalletUser user = new Gson().fromJson("{\"id\":1678,\"phoneNumber\":\"" + phone + "\",\"name\":\"Nguyen Van An\","
                 + "\"walletId\":1678}", WalletUser.class);
         WalletInfor infor = new Gson().fromJson("{\"wallet\":{\"id\":1678,\"walletLevel\":2},\"listWalletAccount\":"
                 + "[{\"walletId\":1678,\"accountType\":1,\"status\":1,\"availableBalance\":" + balance + "}]}", WalletInfor.class);
         SessionManager.getInstance(RuntimeEnvironment.getApplication()).createLoginSession(user, infor, token, WalletSession.PASSWORD);
+    }
+
+    /** The wallet checkout from the payment methods: the wallet chosen, its order created, Pay tapped; returns the OTP screen. */
+    static Activity payFromWallet(Activity methods) throws Exception {
+        Activity detail = walletCheckout(methods);
+        detail.findViewById(R.id.button_continue).findViewById(R.id.button).performClick();
+        assertTrue(waitFor(WalletServicesJobsTest::started));
+        return next();
+    }
+
+    /** The wallet chosen on the payment methods; returns the payment detail once its order is created on the stand-in. */
+    static Activity walletCheckout(Activity methods) throws Exception {
+        methods.findViewById(R.id.wallet).findViewById(R.id.root).performClick();
+        Activity detail = next();
+        // the order is created in the background: its answer must be in before the wallet can pay it
+        Object page = ((FragmentActivity) detail).getSupportFragmentManager().getFragments().get(0);
+        Field task = page.getClass().getDeclaredField("mCreateTransactionTask");
+        task.setAccessible(true);
+        assertTrue(waitFor(() -> {
+            try {
+                AsyncTask<?, ?, ?> create = (AsyncTask<?, ?, ?>) task.get(page);
+                return create != null && create.getStatus() == AsyncTask.Status.FINISHED;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }));
+        return detail;
+    }
+
+    /** Types the payment OTP that the stand-in sent to the phone and confirms it; returns the result screen. */
+    static Activity confirmOtp(Activity otp, String phone) throws Exception {
+        assertNotNull(otp.getLocalClassName() + ": " + shown(otp), otp.findViewById(R.id.edit_otp));
+        field(otp.findViewById(R.id.edit_otp)).setText(WalletSession.otpOf(phone));
+        click(otp, R.id.button_continue);
+        assertTrue(waitFor(WalletServicesJobsTest::started));
+        return next();
     }
 
     static String b64(String json) {

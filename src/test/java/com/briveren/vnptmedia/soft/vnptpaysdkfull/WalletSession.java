@@ -104,6 +104,22 @@ public final class WalletSession {
         ((List<Map<String, Object>>) account.get("history")).add(item);
     }
 
+    /** A bank account linked to the wallet (one of the stand-in's banks: VCB 1, BIDV 2, AGRIBANK 3), as the wallet lists it. */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> linkedBank(Map<String, Object> account, String code, long bankId) {
+        Map<String, Object> bank = new LinkedHashMap<>();
+        bank.put("id", 500 + ((List<Map<String, Object>>) account.get("banks")).size());
+        bank.put("bankId", bankId);
+        bank.put("code", code);
+        bank.put("name", code);
+        bank.put("cardNumber", "9704366812345678");
+        bank.put("accountName", account.get("name"));
+        bank.put("walletId", account.get("id"));
+        bank.put("status", 1);
+        ((List<Map<String, Object>>) account.get("banks")).add(bank);
+        return bank;
+    }
+
     /** Opens the SDK's login as loginForResult does (action LOGIN_V3, NEED_KEEP) and types the phone number. */
     public static Activity openLogin(String phone) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginInputPhoneWithFragment.class)
@@ -138,6 +154,17 @@ public final class WalletSession {
         }
     }
 
+    /**
+     * Taps a field and types into it, its EditText holding the focus (Robolectric's activity reports the focus it is
+     * told: the screens that hide the keyboard on continue read it).
+     */
+    public static void typeFocused(Activity activity, View field, String text) {
+        field.performClick();
+        type(field, text);
+        shadowOf(activity).setCurrentFocus(activity.getWindow().getCurrentFocus() != null
+                ? activity.getWindow().getCurrentFocus() : field);
+    }
+
     private static boolean hasField(View view) {
         if (view instanceof android.widget.EditText) {
             return true;
@@ -158,6 +185,33 @@ public final class WalletSession {
         enterPassword(login, PASSWORD);
         await(login::isFinishing);
         assertTrue(FenbeNoSdkManager.getInstance().getLoggInState());
+    }
+
+    /** Opens the SDK home as the entry call openPay does (logged in: ActivityHome) and waits for its account panel. */
+    public static Activity openHome() throws InterruptedException {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FenbeNoSdkManager.getInstance().openPay(PHONE, host);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        org.junit.Assert.assertEquals(com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.home.ActivityHome.class.getName(),
+                started.getComponent().getClassName());
+        Activity home = Robolectric.buildActivity(com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.home.ActivityHome.class,
+                started).setup().get();
+        await(() -> home.findViewById(R.id.text_money_content) != null
+                && ((TextView) home.findViewById(R.id.text_money_content)).getText().toString().endsWith(" đ"));
+        return home;
+    }
+
+    /** Waits for the next screen this activity starts (a permission request is not one) and returns its intent. */
+    public static Intent started(Activity from) throws InterruptedException {
+        Intent[] next = {null};
+        await(() -> {
+            Intent intent = shadowOf(from).getNextStartedActivity();
+            if (intent != null && intent.getComponent() != null) {
+                next[0] = intent;
+            }
+            return next[0] != null;
+        });
+        return next[0];
     }
 
     /** The OTP the stand-in last sent to this phone. */

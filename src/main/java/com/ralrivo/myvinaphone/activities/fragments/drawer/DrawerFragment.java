@@ -414,11 +414,14 @@ public class DrawerFragment extends BaseFragment {
             drawerAdapter.notifyDataSetChanged();
             binding.menuDrawer.recyclerView.smoothScrollToPosition(position);
         } else {
-            // Leaf items close the drawer before navigating, except log-out and e-contract
-            // signing. Signing launches its activity with startActivityForResult from this
+            // Leaf items close the drawer before navigating, except log-out and the e-contract
+            // entries. Signing launches its activity with startActivityForResult from this
             // fragment and reads the result in onActivityResult, so the fragment has to stay on
-            // the back stack. Log-out's delayed dialog uses this fragment's getActivity().
-            if(!droorModel.getTitle().equals("Đăng xuất") && !droorModel.getTitle().equals("Ký hợp đồng điện tử"))
+            // the back stack. Log-out's delayed dialog, the prepaid-to-postpaid lookup's answer
+            // and the roaming on/off answer use this fragment's getActivity().
+            if(!droorModel.getTitle().equals("Đăng xuất") && !droorModel.getTitle().equals("Ký hợp đồng điện tử")
+                    && !droorModel.getTitle().equals("Chuyển đổi trả trước sang trả sau")
+                    && !droorModel.getTitle().equals("Đăng ký/Hủy CVQT"))
                 getParentFragmentManager().popBackStack();
             onClickListener(droorModel);
         }

@@ -198,7 +198,7 @@ public class Utility {
     }
 
     /**
-     * As retryTimeOut, with the message the server gave.
+     * As retryTimeOut, with the error code the callers hand on (shown as its error text) or a message.
      */
     public static void retryLogin(final Activity activity, String message) {
         if (activity == null) {
@@ -210,7 +210,7 @@ public class Utility {
         }
         new AlertDialog.Builder(activity)
                 .setTitle("Thông báo")
-                .setMessage(message)
+                .setMessage(Constants.ERRORS_WALLET.get(message) != null ? Constants.ERRORS_WALLET.get(message) : message)
                 .setCancelable(false)
                 .setPositiveButton("Đồng ý", new DialogInterface.OnClickListener() {
                     @Override

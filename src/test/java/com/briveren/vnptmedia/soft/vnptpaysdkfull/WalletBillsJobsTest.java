@@ -1,0 +1,277 @@
+package com.briveren.vnptmedia.soft.vnptpaysdkfull;
+
+import static com.briveren.vnptmedia.soft.vnptpaysdkfull.WalletServicesJobsTest.PHONE;
+import static com.briveren.vnptmedia.soft.vnptpaysdkfull.WalletServicesJobsTest.confirmOtp;
+import static com.briveren.vnptmedia.soft.vnptpaysdkfull.WalletServicesJobsTest.next;
+import static com.briveren.vnptmedia.soft.vnptpaysdkfull.WalletServicesJobsTest.payFromWallet;
+import static com.briveren.vnptmedia.soft.vnptpaysdkfull.WalletServicesJobsTest.shown;
+import static com.briveren.vnptmedia.soft.vnptpaysdkfull.WalletServicesJobsTest.waitFor;
+import static com.briveren.vnptmedia.soft.vnptpaysdkfull.WalletServicesJobsTest.walletLogin;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.auth.SessionManager;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.finance.FinanceFragmentPaymentDetail;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.finance.FinanceServiceActivity;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.finance.ReliefDebtFinanceDetailFragment;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.paymentmethod.PaymentMethodFragmentSelection;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.prudential.PrudentialActivity;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.tv.KplusFragmentPaymentDetail;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.billorder.UIV3ActivityBillOrder;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.billorder.UIV3FragmentBillOrderStepTwo;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.billpayment.UIV3BillPaymentFragmentDetail;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.billpayment.UIV3BillPaymentFragmentSubId;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.evn.UIV3EVNFragmentStepTwo;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.mydata.UIV3MydataActivity;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.mytv.UIV3MyTvActivityHome;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.remind.UIV3ReminderActivity;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.vtvcab.UIV3VTVCabHomePage;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.wiget.UIV3EditTextBoxV2;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.utils.Constants;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.utils.FenbeNoSdkManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
+import standin.StandInServer;
+
+/** Wallet SDK bill and package jobs paid through to the result: mobile data, telecom bills, electricity. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletBillsJobsTest {
+    StandInServer server;
+    Activity host;
+
+    @Before
+    public void setUp() {
+        server = WalletSession.start();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** E3: mobile data (home MYDATA tile, a Vinaphone wallet): a package for a number, paid from the wallet. */
+    @Test
+    public void mobileDataPackagePaidFromWallet() throws Exception {
+        walletLogin(PHONE, 1_000_000);
+        Activity data = Robolectric.buildActivity(UIV3MydataActivity.class).setup().get();
+        WalletServicesJobsTest.idle();
+        GridView grid = data.findViewById(R.id.grid);
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        WalletSession.type(data.findViewById(R.id.tvReceivePhone), "0916123456");
+        WalletServicesJobsTest.click(data, R.id.continue_button);
+        Activity methods = next();
+        Intent order = methods.getIntent();
+        assertEquals("MYDATA", order.getStringExtra("paymentType"));
+        assertEquals("0916123456", order.getStringExtra("receivePhone"));
+        assertEquals(Constants.CARDS_DATA.get(1).getDiscountValue(), order.getIntExtra("sumAmount", 0));
+        confirmOtp(payFromWallet(methods), PHONE);
+        assertBalance(1_000_000 - order.getIntExtra("sumAmount", 0));
+    }
+
+    /** E4: the host's openThanhToanCuoc with a subscriber number: its postpaid bill inquired, shown, paid from the wallet. */
+    @Test
+    public void telecomBillFromHostPaidFromWallet() throws Exception {
+        walletLogin(PHONE, 2_000_000);
+        FenbeNoSdkManager.getInstance().openThanhToanCuoc(host, "", PHONE, Activity.class);
+        Activity bills = next();
+        page(bills, UIV3BillPaymentFragmentSubId.class).findViewById(R.id.btnNext).performClick();
+        assertTrue(waitFor(() -> page(bills, UIV3BillPaymentFragmentDetail.class) != null));
+        View detail = page(bills, UIV3BillPaymentFragmentDetail.class);
+        assertTrue(shown(bills), shown(bills).contains("KHACH HANG " + PHONE));
+        detail.findViewById(R.id.btnNext).findViewById(R.id.button).performClick();
+        Activity methods = next();
+        assertEquals("BILLVNPT", methods.getIntent().getStringExtra("paymentType"));
+        int amount = methods.getIntent().getIntExtra("sumAmount", 0);
+        assertTrue(amount >= 50_000);
+        confirmOtp(payFromWallet(methods), PHONE);
+        assertBalance(2_000_000 - amount);
+    }
+
+    /** F1: the host's thanhToanDien: a customer code inquired, its bill paid from the wallet; asked again, nothing is owed. */
+    @Test
+    public void electricityBillPaidThenSettled() throws Exception {
+        walletLogin(PHONE, 2_000_000);
+        FenbeNoSdkManager.getInstance().thanhToanDien(host, Activity.class);
+        Activity evn = next();
+        assertTrue(waitFor(() -> evn.findViewById(R.id.btnNext) != null));
+        ((UIV3EditTextBoxV2) evn.findViewById(R.id.edtId)).getEdittext().setText("PD13000123456");
+        WalletServicesJobsTest.click(evn, R.id.btnNext);
+        assertTrue(waitFor(() -> page(evn, UIV3EVNFragmentStepTwo.class) != null));
+        page(evn, UIV3EVNFragmentStepTwo.class).findViewById(R.id.btnNext).findViewById(R.id.button).performClick();
+        Activity methods = next();
+        int amount = methods.getIntent().getIntExtra("sumAmount", 0);
+        assertTrue(amount >= 50_000);
+        confirmOtp(payFromWallet(methods), PHONE);
+        assertBalance(2_000_000 - amount);
+        FenbeNoSdkManager.getInstance().thanhToanDien(host, Activity.class);
+        Activity again = next();
+        assertTrue(waitFor(() -> again.findViewById(R.id.btnNext) != null));
+        ((UIV3EditTextBoxV2) again.findViewById(R.id.edtId)).getEdittext().setText("PD13000123456");
+        WalletServicesJobsTest.click(again, R.id.btnNext);
+        assertTrue(waitFor(() -> WalletSession.dialogTexts().contains("Khách hàng hết nợ.")));
+    }
+
+    /** E5: a bill by its order code (home BILLING_PAYMENT tile): inquired, its periods shown, paid from the wallet. */
+    @Test
+    public void billByOrderCodePaidFromWallet() throws Exception {
+        walletLogin(PHONE, 2_000_000);
+        Activity order = Robolectric.buildActivity(UIV3ActivityBillOrder.class).setup().get();
+        ((UIV3EditTextBoxV2) order.findViewById(R.id.edtId)).getEdittext().setText("DH2026000123");
+        WalletServicesJobsTest.click(order, R.id.btnNext);
+        assertTrue(waitFor(() -> page(order, UIV3FragmentBillOrderStepTwo.class) != null));
+        assertTrue(shown(order), shown(order).contains("KHACH HANG DH2026000123"));
+        page(order, UIV3FragmentBillOrderStepTwo.class).findViewById(R.id.btnNext).findViewById(R.id.button).performClick();
+        Activity methods = next();
+        assertEquals("BILLORDER", methods.getIntent().getStringExtra("paymentType"));
+        int amount = methods.getIntent().getIntExtra("sumAmount", 0);
+        confirmOtp(payFromWallet(methods), PHONE);
+        assertBalance(2_000_000 - amount);
+    }
+
+    /** The SDK's older payment-method page on screen: the wallet chosen and Continue: the wallet payment page shows the amount. */
+    static void walletPayment(Activity activity, Class<? extends Fragment> detail, String amount) throws Exception {
+        assertTrue(waitFor(() -> page(activity, PaymentMethodFragmentSelection.class) != null));
+        page(activity, PaymentMethodFragmentSelection.class).findViewById(R.id.lnWallet).performClick();
+        WalletServicesJobsTest.click(activity, R.id.continue_button);
+        assertTrue(waitFor(() -> page(activity, detail) != null));
+        assertTrue(shown(activity), shown(activity).contains(amount));
+    }
+
+    /**
+     * F4: FE Credit (home FECREDIT through handleServiceCode): the contract inquired at the collection gateway, an
+     * amount under 1,000 refused, the amount typed, the wallet chosen: the wallet payment of that amount.
+     */
+    @Test
+    public void feCreditRepaymentGoesToWalletPayment() throws Exception {
+        walletLogin(PHONE, 2_000_000);
+        Activity fe = Robolectric.buildActivity(FinanceServiceActivity.class).setup().get();
+        ((EditText) fe.findViewById(R.id.tvSerialCardNumber)).setText("FEC20260042");
+        WalletServicesJobsTest.click(fe, R.id.continue_button);
+        assertTrue(waitFor(() -> page(fe, ReliefDebtFinanceDetailFragment.class) != null));
+        assertTrue(server.last("/inquire_partner").body().contains("FEC20260042"));
+        View detail = page(fe, ReliefDebtFinanceDetailFragment.class);
+        ((EditText) detail.findViewById(R.id.tvAmount)).setText("500");
+        WalletServicesJobsTest.click(fe, R.id.continue_button);
+        assertTrue(WalletSession.dialogTexts().toString(), String.join(" ", WalletSession.dialogTexts()).contains("tối thiểu là 1.000đ"));
+        ShadowDialog.getLatestDialog().dismiss();
+        ((EditText) detail.findViewById(R.id.tvAmount)).setText("200000");
+        WalletServicesJobsTest.click(fe, R.id.continue_button);
+        walletPayment(fe, FinanceFragmentPaymentDetail.class, "200");
+    }
+
+    /** F5: Prudential (home PRUDENTIAL through handleServiceCode): a policy number not of 8-9 digits refused; the premium's wallet payment. */
+    @Test
+    public void prudentialPremiumGoesToWalletPayment() throws Exception {
+        walletLogin(PHONE, 2_000_000);
+        Activity pru = Robolectric.buildActivity(PrudentialActivity.class).setup().get();
+        ((EditText) pru.findViewById(R.id.tvSerialCardNumber)).setText("7700123");
+        ((EditText) pru.findViewById(R.id.tvSumAmount)).setText("350000");
+        WalletServicesJobsTest.click(pru, R.id.continue_button);
+        assertTrue(shown(pru), shown(pru).contains("Số hợp đồng bao gồm 8 hoặc 9 ký tự số"));
+        ((EditText) pru.findViewById(R.id.tvSerialCardNumber)).setText("17700123");
+        WalletServicesJobsTest.click(pru, R.id.continue_button);
+        walletPayment(pru, KplusFragmentPaymentDetail.class, "350");
+    }
+
+    /**
+     * G2: MyTV Net (home MYTVNET tile): the member of a phone number found, its products listed, a product's
+     * package chosen: its detail, then the checkout for its price.
+     */
+    @Test
+    public void myTvNetPackageGoesToCheckout() throws Exception {
+        walletLogin(PHONE, 2_000_000);
+        Activity home = Robolectric.buildActivity(UIV3MyTvActivityHome.class).setup().get();
+        WalletServicesJobsTest.field(home.findViewById(R.id.edit_text_box)).setText("0987654321");
+        WalletServicesJobsTest.click(home, R.id.button_continue);
+        assertTrue(waitFor(WalletServicesJobsTest::started));
+        Activity products = next();
+        RecyclerView list = products.findViewById(R.id.recycle);
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        WalletServicesJobsTest.idle();
+        assertTrue(shown(products), shown(products).contains("MyTV Net Cơ bản"));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.serviceExtendImage).performClick();
+        assertTrue(waitFor(WalletServicesJobsTest::started));
+        Activity packages = next();
+        RecyclerView choices = packages.findViewById(R.id.recycle);
+        choices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.packageDetailLayout).performClick();
+        Activity detail = next();
+        assertTrue(shown(detail), shown(detail).contains("50,000"));
+        detail.findViewById(R.id.btnNext).findViewById(R.id.button).performClick();
+        Activity methods = next();
+        assertEquals("MYTV", methods.getIntent().getStringExtra("paymentType"));
+        assertEquals(50_000, methods.getIntent().getIntExtra("sumAmount", 0));
+    }
+
+    /** F6: bill reminders (profile's bills): a bill the wallet looked up is listed with its customer and amount. */
+    @Test
+    public void billRemindersListLookedUpBill() throws Exception {
+        walletLogin(PHONE, 2_000_000);
+        FenbeNoSdkManager.getInstance().thanhToanDien(host, Activity.class);
+        Activity evn = next();
+        assertTrue(waitFor(() -> evn.findViewById(R.id.btnNext) != null));
+        ((UIV3EditTextBoxV2) evn.findViewById(R.id.edtId)).getEdittext().setText("PD13000777888");
+        WalletServicesJobsTest.click(evn, R.id.btnNext);
+        assertTrue(waitFor(() -> page(evn, UIV3EVNFragmentStepTwo.class) != null));
+        Activity reminders = Robolectric.buildActivity(UIV3ReminderActivity.class).setup().get();
+        assertTrue(waitFor(() -> shown(reminders).contains("PD13000777888")));
+        assertTrue(shown(reminders), shown(reminders).contains("KHACH HANG PD13000777888"));
+    }
+
+    /**
+     * E4 rule: a number the gateway does not know gets its "not found" and nothing goes on to the payment.
+     */
+    @Test
+    public void telecomBillRules() throws Exception {
+        walletLogin(PHONE, 20_000);
+        FenbeNoSdkManager.getInstance().openThanhToanCuoc(host, "", PHONE, Activity.class);
+        Activity bills = next();
+        View sub = page(bills, UIV3BillPaymentFragmentSubId.class);
+        int sent = server.received().size();
+        ((UIV3EditTextBoxV2) sub.findViewById(R.id.edtId)).getEdittext().setText("09123");
+        sub.findViewById(R.id.btnNext).performClick();
+        assertTrue(waitFor(() -> WalletSession.dialogTexts().contains("Thông tin Khách hàng không tồn tại.")));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(server.received().subList(sent, server.received().size()).stream().allMatch(r -> r.path.endsWith("/inquireWithMnp")));
+    }
+
+    // ---- helpers ----
+
+    /** The view of the shown fragment of this class (searched through child fragments), or null. */
+    static View page(Activity activity, Class<? extends Fragment> type) {
+        Fragment found = find(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), type);
+        return found == null ? null : found.getView();
+    }
+
+    private static Fragment find(java.util.List<Fragment> fragments, Class<? extends Fragment> type) {
+        for (Fragment fragment : fragments) {
+            if (type.isInstance(fragment) && fragment.isAdded() && fragment.getView() != null) {
+                return fragment;
+            }
+            Fragment inner = fragment.isAdded() ? find(fragment.getChildFragmentManager().getFragments(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    static void assertBalance(long balance) {
+        assertEquals(String.valueOf(balance), SessionManager.getInstance(RuntimeEnvironment.getApplication()).getBalance());
+    }
+}

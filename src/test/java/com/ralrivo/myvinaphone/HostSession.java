@@ -1,0 +1,181 @@
+package com.ralrivo.myvinaphone;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.ralrivo.myvinaphone.activities.MainActivity;
+import com.ralrivo.myvinaphone.activities.application.AppVNPT;
+import com.ralrivo.myvinaphone.activities.utils.SharePref.SharePref;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/** Shared steps of the host's job tests: a logged-in start, taps, waits. */
+final class HostSession {
+    private HostSession() {
+    }
+
+    /**
+     * Opens MainActivity as it opens after a phone + OTP login: the server gives the number a session and the login's
+     * SharePref values and AppVNPT fields (LoginOtpActivity's success branch) are set, then the 3.5 s start delay runs
+     * out so that the tabs take taps. (The login screens themselves are HostStartLoginJobsTest's.)
+     */
+    static MainActivity loggedIn(StandInServer server, String msisdn) {
+        String session = server.state().openSession(msisdn);
+        SharePref.init(RuntimeEnvironment.getApplication());
+        SharePref.write("LOGIN_TYPE", "OTP");
+        SharePref.write("login_msisdn", msisdn);
+        SharePref.write("isLogined", true);
+        SharePref.write("phone_number_login", msisdn);
+        SharePref.write("login_by_mobile", true);
+        SharePref.write("login_session", session);
+        AppVNPT.isLogin = true;
+        AppVNPT.API_SESSION_ID = session;
+        AppVNPT.API_MSISDN = msisdn;
+        AppVNPT.API_MSISDN_LOGIN = msisdn;
+        AppVNPT.LOGIN_TYPE_MOBILE = true;
+        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) { // a device starts it with the process
+            Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.ralrivo.myvinaphone.firebaseinitprovider");
+        }
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3600));
+        return home;
+    }
+
+    /** The stand-in's state of a number (HostHomeRoutes): values put here before the server first reads it are kept. */
+    @SuppressWarnings("unchecked")
+    static java.util.Map<String, Object> subscriberState(StandInServer server, String msisdn) {
+        return (java.util.Map<String, Object>) server.state().values.computeIfAbsent("hostHome.sub." + msisdn,
+                k -> java.util.Collections.synchronizedMap(new java.util.LinkedHashMap<>()));
+    }
+
+    /** A fresh number for each test, so that the server's state of one test does not reach another. */
+    static String newMsisdn() {
+        return "849" + String.format("%08d", System.nanoTime() % 100000000L);
+    }
+
+    static void openDrawerItem(MainActivity home, String group, String item) {
+        home.findViewById(R.id.ivMenuDrawer).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the drawer sets itself up 500 ms after it shows
+        if (group != null) {
+            clickText(home, group);
+        }
+        clickText(home, item);
+    }
+
+    static void clickText(Activity activity, String text) {
+        View view = scrollTo(activity, text);
+        assertNotNull("no \"" + text + "\" on screen: " + Screens.describe(activity), view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The view that shows this text, scrolling the lists in sight (the drawer, a package list) down until it shows. */
+    static View scrollTo(Activity activity, String text) {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        for (int i = 0; view == null && i < 50; i++) {
+            java.util.List<RecyclerView> lists = new java.util.ArrayList<>();
+            lists(activity.getWindow().getDecorView(), lists);
+            boolean moved = false;
+            for (RecyclerView list : lists) {
+                if (list.canScrollVertically(1)) {
+                    list.scrollBy(0, Math.max(1, list.getHeight() / 2));
+                    moved = true;
+                }
+            }
+            ShadowLooper.idleMainLooper();
+            if (!moved) {
+                break;
+            }
+            view = findText(activity.getWindow().getDecorView(), text);
+        }
+        return view;
+    }
+
+    private static void lists(View view, java.util.List<RecyclerView> lists) {
+        if (view.getVisibility() == View.VISIBLE && view instanceof RecyclerView) {
+            lists.add((RecyclerView) view);
+        }
+        if (view.getVisibility() == View.VISIBLE && view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                lists(((ViewGroup) view).getChildAt(i), lists);
+            }
+        }
+    }
+
+    static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static boolean shows(Activity activity, String text) {
+        return findText(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    static void type(View root, int field, String text) {
+        ((EditText) root.findViewById(field)).setText(text);
+    }
+
+    /** The screen of this class that MainActivity shows (the one a drawer item or a tap opened). */
+    static <T extends Fragment> T fragment(MainActivity home, Class<T> type) {
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " on screen: " + Screens.describe(home));
+    }
+
+    /** The register/cancel button of the package row that shows this name. */
+    static TextView rowButton(MainActivity home, String packageName) {
+        View row = findText(home.getWindow().getDecorView(), packageName);
+        assertNotNull("no \"" + packageName + "\" on screen: " + Screens.describe(home), row);
+        while (row.findViewById(R.id.switchServiceButtonFake) == null) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(R.id.switchServiceButtonFake);
+    }
+
+    /** Lets the main looper and the background calls run until the condition holds (at most 10 s). */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

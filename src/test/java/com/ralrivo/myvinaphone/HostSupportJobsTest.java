@@ -1,0 +1,341 @@
+package com.ralrivo.myvinaphone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.GridView;
+import android.widget.Spinner;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.ralrivo.myvinaphone.activities.MainActivity;
+import com.ralrivo.myvinaphone.activities.application.AppVNPT;
+import com.ralrivo.myvinaphone.activities.fragments.FAQFragmentMenu;
+import com.ralrivo.myvinaphone.activities.fragments.FeedbackFragmentMenu;
+import com.ralrivo.myvinaphone.activities.fragments.HelpDiDongFragment;
+import com.ralrivo.myvinaphone.activities.fragments.HelpFragment;
+import com.ralrivo.myvinaphone.activities.fragments.MyAskFragment;
+import com.ralrivo.myvinaphone.activities.fragments.NewsDetailFragment;
+import com.ralrivo.myvinaphone.activities.fragments.SentTroubleListFragment;
+import com.ralrivo.myvinaphone.activities.fragments.WebViewChatFragment;
+import com.ralrivo.myvinaphone.activities.fragments.WebViewCommon;
+import com.ralrivo.myvinaphone.activities.fragments.WebViewListAcceptMyTVFragment;
+import com.ralrivo.myvinaphone.activities.fragments.drawer.DrawerFragment;
+import com.ralrivo.myvinaphone.activities.fragments.game.GameListFragment;
+import com.ralrivo.myvinaphone.activities.fragments.game.GameRouletteFragment;
+import com.ralrivo.myvinaphone.activities.fragments.game.GameRuleFragment;
+import com.ralrivo.myvinaphone.activities.fragments.lantoa.LanToaReg1Fragment;
+import com.ralrivo.myvinaphone.activities.fragments.lantoa.LanToaReg2Fragment;
+import com.ralrivo.myvinaphone.activities.fragments.lantoa.LanToaRegFinalFragment;
+import com.ralrivo.myvinaphone.activities.fragments.lantoa.QuanLyLanToaFragment;
+import com.ralrivo.myvinaphone.activities.utils.SharePref.SharePref;
+import com.ralrivo.myvinaphone.activities.utils.enums.AnimationType;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/** The host's games, referral and support jobs (L, M, N), from a logged-in start through the tabs and the drawer. */
+@RunWith(RobolectricTestRunner.class)
+public class HostSupportJobsTest {
+    private StandInServer server;
+    private final String msisdn = HostSession.newMsisdn();
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start();
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.ralrivo.myvinaphone.firebaseinitprovider");
+    }
+
+    @Test
+    public void l1_openAGameFromTheListAfterAcceptingItsRules() throws Exception {
+        MainActivity home = start(server, msisdn);
+        home.findViewById(R.id.navGame).performClick();
+        RecyclerView games = view(shown(home, GameListFragment.class), R.id.recyclerView);
+        until(() -> games.getAdapter().getItemCount() >= 2 && games.getChildCount() >= 1);
+        assertTrue(server.last("mobile_service_game_list").body().contains(AppVNPT.API_SESSION_ID));
+        games.getChildAt(0).performClick(); // the row's root is its clItem
+        settle();
+        view(shown(home, GameRuleFragment.class), R.id.btnAccept).performClick();
+        settle();
+        assertTrue(SharePref.read(msisdn + "VONG_QUAY", false));
+        assertNotNull(shown(home, GameRouletteFragment.class));
+    }
+
+    @Test
+    public void m1_referACustomerWithTheirAddress() throws Exception {
+        MainActivity home = start(server, msisdn);
+        // The drawer's "Lan Tỏa" case opens it this way (no drawer item carries that title).
+        home.addFragment(new QuanLyLanToaFragment(), AnimationType.Horizontal, true);
+        settle();
+        view(shown(home, QuanLyLanToaFragment.class), R.id.cv_lantoa_create).performClick();
+        settle();
+        Fragment one = shown(home, LanToaReg1Fragment.class);
+        pick(one, R.id.spnTinhThanh, 2);
+        ((EditText) view(one, R.id.lantoa_name_edt)).setText("Nguyễn Văn Giới");
+        view(one, R.id.lantoa_next_btn).performClick();
+        settle();
+        Fragment two = shown(home, LanToaReg2Fragment.class);
+        pick(two, R.id.spQuanHuyen, 1);
+        pick(two, R.id.spPhuongXa, 1);
+        pick(two, R.id.spPho, 1);
+        pick(two, R.id.spDvSudung, 1);
+        ((EditText) view(two, R.id.lantoa_name_edt_2)).setText("Trần Thị Khách");
+        ((EditText) view(two, R.id.lantoa_sdt_edt_2)).setText("0987654321");
+        ((EditText) view(two, R.id.lantoa_sonha)).setText("12");
+        view(two, R.id.lantoa_send_btn).performClick(); // the programme's terms are not accepted yet: nothing is sent
+        settle();
+        until(() -> dialogShows("Bạn chưa đồng ý điều khoản chương trình"));
+        assertTrue(server.received().stream().noneMatch(r -> r.body().contains("84987654321")));
+        view(two, R.id.checked_box).performClick();
+        view(two, R.id.lantoa_send_btn).performClick();
+        shown(home, LanToaRegFinalFragment.class);
+        String sent = server.last("custservice_invite_contract_profile_1800").body();
+        assertTrue(sent, sent.contains("84987654321") && sent.contains("\"tinh_id\":\"2\"") && sent.contains("\"precinct_id\":\"20101\""));
+        until(() -> HostSession.shows(home, "GT100001"));
+    }
+
+    @Test
+    public void n1_reportAMobileFaultThenSeeItInMyReports() throws Exception {
+        MainActivity home = start(server, msisdn);
+        home.findViewById(R.id.navMenu).performClick();
+        until(() -> HostSession.shows(home, "Điện thoại di động"));
+        HostSession.clickText(home, "Điện thoại di động");
+        settle();
+        Fragment form = shown(home, HelpDiDongFragment.class);
+        GridView errors = view(form, R.id.gridViewDiDong);
+        until(() -> errors.getChildCount() >= 2);
+        assertEquals(3, errors.getAdapter().getCount()); // only the mobile errors of the server's list
+        errors.getChildAt(1).findViewById(R.id.radioCardCode).performClick();
+        ((EditText) view(form, R.id.etUnlockPhoneRequest)).setText("0912000111");
+        view(form, R.id.btnSend).performClick();
+        until(() -> home.getString(R.string.tv_phan_anh_thanh_cong).equals(ShadowToast.getTextOfLatestToast()));
+        String sent = server.last("custservice_send_trouble").body();
+        assertTrue(sent, sent.contains("\"list_error\":[\"DD02\"]") && sent.contains("84912000111") && sent.contains(msisdn));
+        Fragment mine = shown(home, SentTroubleListFragment.class);
+        until(() -> HostSession.findText(mine.getView(), "Không truy cập được Internet 3G/4G") != null);
+        assertNotNull(HostSession.findText(mine.getView(), "Không truy cập được Internet 3G/4G"));
+    }
+
+    @Test
+    public void n3_chatOnlineOpensTheSupportChatForTheNumber() throws Exception {
+        MainActivity home = start(server, msisdn);
+        home.findViewById(R.id.navMenu).performClick();
+        until(() -> HostSession.shows(home, "Điện thoại di động"));
+        view(shown(home, HelpFragment.class), R.id.btnChat).performClick();
+        assertEquals("https://support-chat.example/online/chat?msisdn=" + msisdn + "&name=" + AppVNPT.API_FULL_NAME, page(home, WebViewChatFragment.class));
+    }
+
+    @Test
+    public void n9_smartTvListPage() throws Exception {
+        MainActivity home = start(server, msisdn);
+        drawer(home, home.getString(R.string.tv_ho_tro_khach_hang), home.getString(R.string.tv_smart_tv_support));
+        assertEquals("https://app.example/faq/smarttv-mytv.html", page(home, WebViewListAcceptMyTVFragment.class));
+    }
+
+    @Test
+    public void n10_termsOfUsePage() throws Exception {
+        MainActivity home = start(server, msisdn);
+        drawer(home, home.getString(R.string.tv_ho_tro_khach_hang), home.getString(R.string.tv_dk_dk));
+        assertEquals("https://app.example/faq/terms.html", page(home, WebViewCommon.class));
+    }
+
+    @Test
+    public void n4_readTheFaqAskAQuestionAndSeeItInMyQuestions() throws Exception {
+        MainActivity home = start(server, msisdn);
+        drawer(home, home.getString(R.string.tv_ho_tro_khach_hang), home.getString(R.string.tv_faq));
+        Fragment faq = shown(home, FAQFragmentMenu.class);
+        ExpandableListView questions = view(faq, R.id.lvFAQ);
+        until(() -> questions.getExpandableListAdapter().getGroupCount() >= 3);
+        assertEquals("Làm thế nào để kiểm tra tài khoản?", questions.getExpandableListAdapter().getGroup(0));
+        view(faq, R.id.btAsk1).performClick();
+        settle();
+        Fragment ask = shown(home, FeedbackFragmentMenu.class);
+        ((EditText) view(ask, R.id.edContent)).setText("Làm sao để đăng ký gói data tháng?");
+        ((EditText) view(ask, R.id.edContact)).setText("0" + msisdn.substring(2));
+        view(ask, R.id.btSend).performClick();
+        until(() -> dialogShows(home.getString(R.string.tv_faq_success)));
+        view(faq, R.id.btnMyAsk).performClick();
+        ExpandableListView mine = view(shown(home, MyAskFragment.class), R.id.lvFAQ);
+        until(() -> mine.getExpandableListAdapter() != null && mine.getExpandableListAdapter().getGroupCount() >= 1);
+        assertEquals("Làm sao để đăng ký gói data tháng?", mine.getExpandableListAdapter().getGroup(0));
+    }
+
+    @Test
+    public void n11_readANewsArticle() throws Exception {
+        MainActivity home = start(server, msisdn);
+        drawer(home, null, home.getString(R.string.tv_news_pro));
+        until(() -> HostSession.shows(home, "Mở rộng vùng phủ sóng 5G"));
+        HostSession.clickText(home, "Mở rộng vùng phủ sóng 5G");
+        settle();
+        until(() -> HostSession.shows(home, "Mạng 5G đã có mặt tại 20 tỉnh thành."));
+        assertNotNull(shown(home, NewsDetailFragment.class));
+        assertTrue(server.last("help_news_detail").body().contains("\"news_id\":\"101\""));
+    }
+
+    @Test
+    public void l1_aClosedGameOnlyShowsItsMessage() throws Exception {
+        server.state().values.put("hostSupport.gameClosed." + msisdn, "VONG_QUAY");
+        MainActivity home = start(server, msisdn);
+        home.findViewById(R.id.navGame).performClick();
+        RecyclerView games = view(shown(home, GameListFragment.class), R.id.recyclerView);
+        until(() -> games.getChildCount() >= 1);
+        games.getChildAt(0).performClick(); // the row's root is its clItem
+        settle();
+        until(() -> dialogShows("Chương trình Vòng quay may mắn đã kết thúc"));
+        assertTrue(home.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof GameRuleFragment));
+    }
+
+    @Test
+    public void n1_n4_formsWithEmptyFieldsAreNotSent() throws Exception {
+        MainActivity home = start(server, msisdn);
+        home.findViewById(R.id.navMenu).performClick();
+        until(() -> HostSession.shows(home, "Điện thoại di động"));
+        HostSession.clickText(home, "Điện thoại di động");
+        settle();
+        Fragment form = shown(home, HelpDiDongFragment.class);
+        view(form, R.id.btnSend).performClick();
+        assertEquals(home.getString(R.string.tv_nhap_so_yeu_cau) + "\n" + home.getString(R.string.tv_chon_yeu_cau_dv), ShadowToast.getTextOfLatestToast());
+        drawer(home, home.getString(R.string.tv_ho_tro_khach_hang), home.getString(R.string.tv_faq));
+        view(shown(home, FAQFragmentMenu.class), R.id.btAsk1).performClick();
+        settle();
+        view(shown(home, FeedbackFragmentMenu.class), R.id.btSend).performClick();
+        assertEquals(home.getString(R.string.tv_faq_no_empty), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.received().stream().noneMatch(r -> r.path.endsWith("help_feedback_send") && r.body().contains(msisdn)));
+    }
+
+    // ---- helpers
+
+    @SuppressWarnings("unchecked")
+    static <T extends View> T view(Fragment screen, int id) {
+        View found = screen.getView().findViewById(id);
+        assertNotNull("no view " + id + " in " + screen.getClass().getSimpleName(), found);
+        return (T) found;
+    }
+
+    /** The address that the web page screen of this class loaded in its WebView. */
+    static String page(MainActivity home, Class<? extends Fragment> screen) throws InterruptedException {
+        WebView web = view(shown(home, screen), R.id.webView);
+        until(() -> Shadows.shadowOf(web).getLastLoadedUrl() != null);
+        return Shadows.shadowOf(web).getLastLoadedUrl();
+    }
+
+    /** Waits until MainActivity shows a screen of this class (at any depth: tab pages hold child screens), then returns it. */
+    static <T extends Fragment> T shown(MainActivity home, Class<T> type) throws InterruptedException {
+        until(() -> find(home.getSupportFragmentManager(), type) != null);
+        return find(home.getSupportFragmentManager(), type);
+    }
+
+    /** The screen of this class opened last: the managers' own screens before those that they hold. */
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        List<Fragment> screens = new ArrayList<>(manager.getFragments());
+        Collections.reverse(screens);
+        for (Fragment screen : screens) {
+            if (type.isInstance(screen) && screen.getView() != null) {
+                return type.cast(screen);
+            }
+        }
+        for (Fragment screen : screens) {
+            T found = screen.isAdded() ? find(screen.getChildFragmentManager(), type) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the spinner's list to load, then picks its entry at this position (0 is the prompt). */
+    static void pick(Fragment screen, int spinner, int position) throws InterruptedException {
+        Spinner list = view(screen, spinner);
+        until(() -> list.getAdapter() != null && list.getAdapter().getCount() > position);
+        list.setSelection(position);
+        settle();
+    }
+
+    /** Opens the drawer (toolbar menu icon) and taps an item, first its group when it has one, scrolling the menu to them. */
+    static void drawer(MainActivity home, String group, String item) throws InterruptedException {
+        home.findViewById(R.id.ivMenuDrawer).performClick();
+        View menu = shown(home, DrawerFragment.class).getView();
+        for (String text : group == null ? new String[] {item} : new String[] {group, item}) {
+            reveal(menu, text);
+            HostSession.clickText(home, text);
+            settle();
+        }
+    }
+
+    /** Scrolls the lists under this view down (as a user does) until this text shows in it, then returns the text's view. */
+    static View reveal(View root, String text) throws InterruptedException {
+        until(() -> HostSession.findText(root, text) != null || !scrollDown(root));
+        View found = HostSession.findText(root, text);
+        assertNotNull("no \"" + text + "\" in the list", found);
+        return found;
+    }
+
+    /** Scrolls the first list under this view that can go further down; false when none can. */
+    private static boolean scrollDown(View view) {
+        if (view instanceof RecyclerView && view.canScrollVertically(1)) {
+            view.scrollBy(0, 150);
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (scrollDown(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Whether the dialog shown last is on screen with this text. */
+    static boolean dialogShows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && HostSession.findText(dialog.getWindow().getDecorView(), text) != null;
+    }
+
+    /** The logged-in start, with the tab pages' first data loads run (BaseFragment.onInitData comes 500 ms after a page's view). */
+    static MainActivity start(StandInServer server, String msisdn) {
+        MainActivity home = HostSession.loggedIn(server, msisdn);
+        settle();
+        return home;
+    }
+
+    /** Lets the app's clock run 700 ms: the frames, animations and delayed first loads of what a tap opened. */
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+    }
+
+    /** Lets the clock and the background calls run until the condition holds (at most ~10 s), else fails. */
+    static void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertTrue("not reached in time", condition.getAsBoolean());
+    }
+}

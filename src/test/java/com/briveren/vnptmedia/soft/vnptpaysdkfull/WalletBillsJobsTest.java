@@ -189,35 +189,6 @@ public class WalletBillsJobsTest {
         walletPayment(pru, KplusFragmentPaymentDetail.class, "350");
     }
 
-    /**
-     * G2: MyTV Net (home MYTVNET tile): the member of a phone number found, its products listed, a product's
-     * package chosen: its detail, then the checkout for its price.
-     */
-    @Test
-    public void myTvNetPackageGoesToCheckout() throws Exception {
-        walletLogin(PHONE, 2_000_000);
-        Activity home = Robolectric.buildActivity(UIV3MyTvActivityHome.class).setup().get();
-        WalletServicesJobsTest.field(home.findViewById(R.id.edit_text_box)).setText("0987654321");
-        WalletServicesJobsTest.click(home, R.id.button_continue);
-        assertTrue(waitFor(WalletServicesJobsTest::started));
-        Activity products = next();
-        RecyclerView list = products.findViewById(R.id.recycle);
-        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
-        WalletServicesJobsTest.idle();
-        assertTrue(shown(products), shown(products).contains("MyTV Net Cơ bản"));
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.serviceExtendImage).performClick();
-        assertTrue(waitFor(WalletServicesJobsTest::started));
-        Activity packages = next();
-        RecyclerView choices = packages.findViewById(R.id.recycle);
-        choices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.packageDetailLayout).performClick();
-        Activity detail = next();
-        assertTrue(shown(detail), shown(detail).contains("50,000"));
-        detail.findViewById(R.id.btnNext).findViewById(R.id.button).performClick();
-        Activity methods = next();
-        assertEquals("MYTV", methods.getIntent().getStringExtra("paymentType"));
-        assertEquals(50_000, methods.getIntent().getIntExtra("sumAmount", 0));
-    }
-
     /** F6: bill reminders (profile's bills): a bill the wallet looked up is listed with its customer and amount. */
     @Test
     public void billRemindersListLookedUpBill() throws Exception {

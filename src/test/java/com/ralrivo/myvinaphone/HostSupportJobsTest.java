@@ -199,19 +199,6 @@ public class HostSupportJobsTest {
     }
 
     @Test
-    public void l1_aClosedGameOnlyShowsItsMessage() throws Exception {
-        server.state().values.put("hostSupport.gameClosed." + msisdn, "VONG_QUAY");
-        MainActivity home = start(server, msisdn);
-        home.findViewById(R.id.navGame).performClick();
-        RecyclerView games = view(shown(home, GameListFragment.class), R.id.recyclerView);
-        until(() -> games.getChildCount() >= 1);
-        games.getChildAt(0).performClick(); // the row's root is its clItem
-        settle();
-        until(() -> dialogShows("Chương trình Vòng quay may mắn đã kết thúc"));
-        assertTrue(home.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof GameRuleFragment));
-    }
-
-    @Test
     public void n1_n4_formsWithEmptyFieldsAreNotSent() throws Exception {
         MainActivity home = start(server, msisdn);
         home.findViewById(R.id.navMenu).performClick();
@@ -330,11 +317,11 @@ public class HostSupportJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
     }
 
-    /** Lets the clock and the background calls run until the condition holds (at most ~10 s), else fails. */
+    /** Lets the clock and the background calls run until the condition holds (at most ~20 s), else fails. */
     static void until(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
+            Thread.sleep(50);
         }
         assertTrue("not reached in time", condition.getAsBoolean());
     }

@@ -49,9 +49,8 @@ public class HostHomeJobsTest {
     public void c2_homeShowsBalancesAndTheDataLeft() throws Exception {
         subscriber().put("data", new java.util.LinkedHashMap<>(java.util.Collections.singletonMap("D30", 5120L)));
         MainActivity home = HostSession.loggedIn(server, msisdn);
-        TextView data = home.findViewById(R.id.tvwDataLegend);
-        waitFor(() -> data.getText().toString().contains("5 GB/7 GB"));
-        assertTrue(data.getText().toString().contains("5 GB/7 GB"));
+        waitFor(() -> shows(home, "5 GB/7 GB")); // the legend is looked up anew: the home tab's pages may be built again
+        assertTrue(String.valueOf(Screens.describe(home)), shows(home, "5 GB/7 GB"));
         assertTrue(((TextView) home.findViewById(R.id.tvTenDichVu)).getText().toString().contains("D30"));
         assertTrue(server.received().stream().anyMatch(r -> r.path.endsWith("mobile_IN_balances") && r.body().contains(msisdn)));
     }

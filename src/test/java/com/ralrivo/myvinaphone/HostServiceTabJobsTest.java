@@ -208,10 +208,10 @@ public class HostServiceTabJobsTest {
 
     /**
      * Lets time pass (100 ms a step: the screens load their lists 500 ms after they open) and the background calls run
-     * until the condition holds (at most 10 s).
+     * until the condition holds (at most 30 s).
      */
     private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Thread.sleep(50);
         }

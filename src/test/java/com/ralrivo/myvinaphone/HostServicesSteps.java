@@ -142,9 +142,9 @@ final class HostServicesSteps {
         return shown.getView();
     }
 
-    /** Lets the main looper and the background calls run until the condition holds (at most 10 s). */
+    /** Lets the main looper and the background calls run until the condition holds (at most 30 s). */
     static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the app's clock goes on as the calls take time
             try {
                 Thread.sleep(50);

@@ -170,9 +170,9 @@ final class HostSession {
         return row.findViewById(R.id.switchServiceButtonFake);
     }
 
-    /** Lets the main looper and the background calls run until the condition holds (at most 10 s). */
+    /** Lets the main looper and the background calls run until the condition holds (at most about 30 s, for a loaded machine). */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

@@ -1,5 +1,6 @@
 package com.ralrivo.myvinaphone;
 
+import static com.ralrivo.myvinaphone.HostSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -65,7 +66,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Base64;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -545,14 +545,5 @@ public class HostStartLoginJobsTest {
 
     private static View findText(Activity activity, String text) {
         return Screens.findText(activity.getWindow().getDecorView(), text);
-    }
-
-    /** Lets the main looper and the background calls run until the condition holds (at most 10 s). */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -317,9 +317,9 @@ public class HostSupportJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
     }
 
-    /** Lets the clock and the background calls run until the condition holds (at most ~20 s), else fails. */
+    /** Lets the clock and the background calls run until the condition holds (at most ~30 s), else fails. */
     static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }

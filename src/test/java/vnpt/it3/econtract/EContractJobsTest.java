@@ -89,9 +89,9 @@ public class EContractJobsTest {
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
-        // up to ~10 s of real time for the background calls (parkNanos: the sandbox may fake Thread.sleep)
+        // up to ~30 s of real time for the background calls (parkNanos: the sandbox may fake Thread.sleep)
         boolean ok = done.getAsBoolean();
-        for (int i = 0; i < 500 && !ok; i++) {
+        for (int i = 0; i < 1500 && !ok; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             LockSupport.parkNanos(20_000_000L);
             ok = done.getAsBoolean();

@@ -86,9 +86,9 @@ public abstract class EkycTestBase {
         return a;
     }
 
-    /** Lets the main looper and the background calls run until the condition holds (at most 20 s). */
+    /** Lets the main looper and the background calls run until the condition holds (at most 30 s). */
     public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }

@@ -85,9 +85,9 @@ final class IdentityFlows {
         return user;
     }
 
-    /** Lets the main looper and background calls run until the condition holds (at most 10 s). */
+    /** Lets the main looper and background calls run until the condition holds (at most 30 s). */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

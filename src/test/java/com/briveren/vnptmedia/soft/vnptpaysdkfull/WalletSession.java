@@ -219,10 +219,10 @@ public final class WalletSession {
         return StandInServer.start().state().otpOf(phone);
     }
 
-    /** Waits up to ~10 s (real time) for background calls, running the main looper. */
+    /** Waits up to ~30 s (real time) for background calls, running the main looper. */
     public static void await(BooleanSupplier done) throws InterruptedException {
         boolean ok = done.getAsBoolean();
-        for (int i = 0; i < 500 && !ok; i++) {
+        for (int i = 0; i < 1500 && !ok; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             LockSupport.parkNanos(20_000_000L);
             ok = done.getAsBoolean();

@@ -19,7 +19,7 @@ import java.util.Map;
  * (made on first use): "balance" (main account, VND), "postpaid" (Boolean), "name", "data" (code of each registered data
  * package -> MB left), "roaming" (Boolean, international roaming on), "roamingBlocked" (Boolean: not eligible, status 405),
  * "mobile" (the numbers linked to the account), "fiber"/"mytv"/"phone" (linked fixed-service accounts), "isSubs"
- * (numbers the account manages as sub-subscribers), "rx" (registered
+ * (numbers the account manages as sub-subscribers), "refills" (its top-ups: amount, comments, date_time, day), "rx" (registered
  * roaming packages: code -> remain, start), "notices" (the subscriber's notifications). A test may put values first: they
  * are kept.
  */
@@ -233,21 +233,7 @@ final class HostHomeRoutes {
             Map<String, Object> sub = subscriber(req, state, field(req, "msisdn"));
             List<Map<String, Object>> list = new ArrayList<>();
             for (String[] pack : DATA_PACKAGES) {
-                String volume = megabytes(Long.parseLong(pack[4]));
-                Map<String, Object> item = new LinkedHashMap<>();
-                item.put("ID", pack[0]);
-                item.put("CODE", pack[1]);
-                item.put("NAME", pack[2]);
-                item.put("DESCRIPTION", volume + " tốc độ cao / " + pack[5] + " ngày");
-                item.put("FULL_DESCRIPTION", "Gói " + pack[1] + ": " + volume + " data tốc độ cao, " + pack[5] + " ngày");
-                item.put("PRICE", pack[3]);
-                item.put("PERIOD", pack[5] + " ngày");
-                item.put("PACKAGE_TYPE", "1");
-                item.put("DATA_AMOUNT", volume);
-                item.put("DURATION", pack[5]);
-                item.put("TYPE", "data");
-                item.put("ACTIVATED", sub != null && data(sub).containsKey(pack[1]) ? "1" : "0");
-                list.add(item);
+                list.add(dataItem(sub, pack));
             }
             return ok("error_code", list);
         });
@@ -270,25 +256,79 @@ final class HostHomeRoutes {
         });
         operator(server, "notify_mark_read", (req, state) -> markNotices(req, state, false));
         operator(server, "notify_mark_delete", (req, state) -> markNotices(req, state, true));
+        operator(server, "mobile_prepaid_refill_history", (req, state) -> {
+            Map<String, Object> sub = subscriber(req, state, field(req, "msisdn"));
+            if (sub == null) {
+                return result("401", "Phiên đăng nhập không hợp lệ");
+            }
+            String from = field(req, "start_date");
+            String to = field(req, "end_date");
+            if (empty(from) || empty(to)) {
+                return result("1", "Vui lòng chọn thời gian tra cứu");
+            }
+            // the top-ups whose day (yyyy-MM-dd) falls within the asked range, newest first
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> refill : refills(sub)) {
+                String day = (String) refill.get("day");
+                if (day.compareTo(from) >= 0 && day.compareTo(to) <= 0) {
+                    Map<String, Object> item = new LinkedHashMap<>(refill);
+                    item.remove("day");
+                    list.add(item);
+                }
+            }
+            return ok("error_code", list);
+        });
+        operator(server, "package_search", (req, state) -> {
+            // the data and roaming packages whose code, name or description holds the searched words
+            Map<String, Object> sub = subscriber(req, state, field(req, "msisdn"));
+            String search = field(req, "search");
+            if (search == null || search.trim().isEmpty()) {
+                return result("1", "Vui lòng nhập từ khóa tìm kiếm");
+            }
+            String words = search.trim().toLowerCase(Locale.ROOT);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] pack : DATA_PACKAGES) {
+                Map<String, Object> item = dataItem(sub, pack);
+                if ((item.get("CODE") + " " + item.get("NAME") + " " + item.get("DESCRIPTION")).toLowerCase(Locale.ROOT).contains(words)) {
+                    list.add(item);
+                }
+            }
+            for (String[] pack : RX_PACKAGES) {
+                Map<String, Object> item = rxItem(sub, pack);
+                if ((item.get("CODE") + " " + item.get("NAME") + " " + item.get("DESCRIPTION")).toLowerCase(Locale.ROOT).contains(words)) {
+                    list.add(item);
+                }
+            }
+            return ok("error_code", list);
+        });
+        operator(server, "authen_get_linked_social_network", (req, state) -> {
+            // the Google/Facebook accounts linked to the session's number (HostRoutes keeps host.linked.<method>:<id>)
+            String owner = state.subscriberOf(field(req, "session"));
+            if (owner == null) {
+                return result("401", "Phiên đăng nhập không hợp lệ");
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            List<Map.Entry<String, Object>> values;
+            synchronized (state) {
+                values = new ArrayList<>(state.values.entrySet());
+            }
+            for (Map.Entry<String, Object> linked : values) {
+                if (linked.getKey().startsWith("host.linked.") && owner.equals(linked.getValue())) {
+                    String[] social = linked.getKey().substring("host.linked.".length()).split(":", 2);
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("MOBILE_ID", owner);
+                    item.put("AUTH_METHOD", social[0]);
+                    item.put("AUTH_ID", social.length > 1 ? social[1] : "");
+                    list.add(item);
+                }
+            }
+            return ok("error_code", list);
+        });
         operator(server, "mobile_service_rx_list", (req, state) -> {
             Map<String, Object> sub = subscriber(req, state, field(req, "msisdn"));
             List<Map<String, Object>> list = new ArrayList<>();
             for (String[] pack : RX_PACKAGES) {
-                String volume = megabytes(Long.parseLong(pack[4]));
-                Map<String, Object> item = new LinkedHashMap<>();
-                item.put("ID", pack[0]);
-                item.put("CODE", pack[1]);
-                item.put("NAME", pack[2]);
-                item.put("DESCRIPTION", volume + " data chuyển vùng quốc tế / " + pack[5] + " ngày");
-                item.put("FULL_DESCRIPTION", "Gói " + pack[1] + ": " + volume + " data tại các nước đối tác, " + pack[5] + " ngày");
-                item.put("PRICE", pack[3]);
-                item.put("PERIOD", pack[5] + " ngày");
-                item.put("PACKAGE_TYPE", "7");
-                item.put("DATA_AMOUNT", volume);
-                item.put("DURATION", pack[5]);
-                item.put("TYPE", "roaming");
-                item.put("ACTIVATED", sub != null && rx(sub).containsKey(pack[1]) ? "1" : "0");
-                list.add(item);
+                list.add(rxItem(sub, pack));
             }
             return ok("error_code", list);
         });
@@ -497,6 +537,69 @@ final class HostHomeRoutes {
             unread(sub, state);
         }
         return notices;
+    }
+
+    /** A data package as the package lists give it, marked when the subscriber uses it. */
+    private static Map<String, Object> dataItem(Map<String, Object> sub, String[] pack) {
+        String volume = megabytes(Long.parseLong(pack[4]));
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("ID", pack[0]);
+        item.put("CODE", pack[1]);
+        item.put("NAME", pack[2]);
+        item.put("DESCRIPTION", volume + " tốc độ cao / " + pack[5] + " ngày");
+        item.put("FULL_DESCRIPTION", "Gói " + pack[1] + ": " + volume + " data tốc độ cao, " + pack[5] + " ngày");
+        item.put("PRICE", pack[3]);
+        item.put("PERIOD", pack[5] + " ngày");
+        item.put("PACKAGE_TYPE", "1");
+        item.put("DATA_AMOUNT", volume);
+        item.put("DURATION", pack[5]);
+        item.put("TYPE", "data");
+        item.put("ACTIVATED", sub != null && data(sub).containsKey(pack[1]) ? "1" : "0");
+        return item;
+    }
+
+    /** A roaming (RX) package as the package lists give it, marked when the subscriber uses it. */
+    private static Map<String, Object> rxItem(Map<String, Object> sub, String[] pack) {
+        String volume = megabytes(Long.parseLong(pack[4]));
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("ID", pack[0]);
+        item.put("CODE", pack[1]);
+        item.put("NAME", pack[2]);
+        item.put("DESCRIPTION", volume + " data chuyển vùng quốc tế / " + pack[5] + " ngày");
+        item.put("FULL_DESCRIPTION", "Gói " + pack[1] + ": " + volume + " data tại các nước đối tác, " + pack[5] + " ngày");
+        item.put("PRICE", pack[3]);
+        item.put("PERIOD", pack[5] + " ngày");
+        item.put("PACKAGE_TYPE", "7");
+        item.put("DATA_AMOUNT", volume);
+        item.put("DURATION", pack[5]);
+        item.put("TYPE", "roaming");
+        item.put("ACTIVATED", sub != null && rx(sub).containsKey(pack[1]) ? "1" : "0");
+        return item;
+    }
+
+    /** The subscriber's top-ups (two this month on first use: a scratch card today, a wallet top-up on the 1st), newest first. */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> refills(Map<String, Object> sub) {
+        return (List<Map<String, Object>>) sub.computeIfAbsent("refills", k -> {
+            List<Map<String, Object>> refills = new ArrayList<>();
+            Calendar when = Calendar.getInstance();
+            when.set(Calendar.HOUR_OF_DAY, 8);
+            when.set(Calendar.MINUTE, 15);
+            refills.add(refill(when, "100000", "Nạp thẻ cào"));
+            when.set(Calendar.DAY_OF_MONTH, 1);
+            when.set(Calendar.HOUR_OF_DAY, 19);
+            refills.add(refill(when, "50000", "Nạp tiền qua ví"));
+            return refills;
+        });
+    }
+
+    private static Map<String, Object> refill(Calendar when, String amount, String comments) {
+        Map<String, Object> refill = new LinkedHashMap<>();
+        refill.put("amount", amount);
+        refill.put("comments", comments);
+        refill.put("date_time", new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.US).format(when.getTime()));
+        refill.put("day", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(when.getTime()));
+        return refill;
     }
 
     private static Map<String, Object> notice(String id, String category, String ref, String title, String body) {

@@ -18,13 +18,22 @@ import java.util.Map;
  * Combo group the subscriber leads: family_id, package, members), hostServices.memberOf.&lt;msisdn&gt; (the leader of the group the
  * subscriber is a member of), hostServices.left.&lt;msisdn&gt; (Boolean: left the group, no longer in one),
  * hostServices.phones.&lt;msisdn&gt; (List of the fixed-phone accounts added to the subscriber's), hostServices.subInfo.&lt;msisdn&gt; (Map: the subscriber's data held
- * under Decree 49: subtype, personal_info fields; a missing entry is a prepaid subscriber with complete data).
+ * under Decree 49: subtype, personal_info fields; a missing entry is a prepaid subscriber with complete data),
+ * hostServices.fcm.&lt;msisdn&gt; (the push OTP service the subscriber's app registered), hostServices.card.&lt;card code&gt; (Integer: the face
+ * value of an issued scratch card), hostServices.cardUsed.&lt;card code&gt; (the number it topped up), hostServices.balance.&lt;msisdn&gt;
+ * (Integer: what cards added to the number), hostServices.sim.&lt;serial&gt; (Map: a SIM in stock, SIM_SN, AC_STATE, SIM_TYPE...),
+ * hostServices.province.&lt;account&gt; (the province code of an account's invoice, HNI if unset).
  */
 final class HostServicesRoutes {
     private static final String OPERATOR = "api\\.(telecom|carrier|mobileportal)\\.example";
     private static final Gson GSON = new Gson();
     /** Extra data packs for a Home Combo group (code, MB, price). */
     private static final String[][] EXTRA_PACKS = {{"HCDATA5", "5120", "50000"}, {"HCDATA10", "10240", "90000"}};
+    /** Home Combo packages (id, name, monthly price, description). */
+    private static final String[][] COMBO_PACKS = {{"HOME_COMBO_1", "Home Combo 1", "239000", "Internet 80 Mbps + MyTV + di động"},
+            {"HOME_COMBO_2", "Home Combo 2", "299000", "Internet 150 Mbps + MyTV + di động"},
+            {"HOME_COMBO_3", "Home Combo 3", "399000", "Internet 300 Mbps + MyTV Nâng cao + 2 di động"},
+            {"HOME_COMBO_4", "Home Combo 4", "499000", "Internet 500 Mbps + MyTV VIP + 4 di động"}};
     /** CCBS agents (provinces) of the e-contract form (id, name, short name). */
     private static final String[][] AGENTS = {{"1", "Hà Nội", "HNI"}, {"2", "Hồ Chí Minh", "HCM"}, {"3", "Đà Nẵng", "DNG"}};
     /** Postpaid packages a prepaid subscriber can move to (id, name, price, description, commitment months). */
@@ -204,6 +213,152 @@ final class HostServicesRoutes {
                 }
             }
             return result("3", "Gói cước không tồn tại");
+        });
+
+        // ---- F3 scratch-card top-up: the app registers its push token for the recharge OTP, then sends the card for a number
+        operator(server, "otp_fcm", (req, state) -> {
+            String msisdn = subscriber(req, state);
+            if (msisdn == null) {
+                return result("1", "Phiên đăng nhập không hợp lệ");
+            }
+            if (empty(field(req, "otp_service"))) {
+                return result("2", "Thiếu dịch vụ nhận OTP");
+            }
+            state.values.put("hostServices.fcm." + msisdn, field(req, "otp_service"));
+            return result("0", "Đăng ký nhận OTP thành công");
+        });
+        operator(server, "mobile_payment_recharge", (req, state) -> {
+            String msisdn = subscriber(req, state);
+            if (msisdn == null) {
+                return result("1", "Phiên đăng nhập không hợp lệ");
+            }
+            if (!"mobile_payment_recharge".equals(state.values.get("hostServices.fcm." + msisdn))) {
+                return result("2", "Quý khách vui lòng thử lại sau ít phút");
+            }
+            String phone = field(req, "phone_number");
+            if (phone == null || !phone.matches("84\\d{9,10}")) {
+                return result("3", "Số thuê bao không hợp lệ");
+            }
+            String card = field(req, "card_id");
+            synchronized (state) {
+                Object value = state.values.get("hostServices.card." + card);
+                if (!(value instanceof Integer)) {
+                    return result("4", "Mã thẻ cào không đúng");
+                }
+                if (state.values.putIfAbsent("hostServices.cardUsed." + card, phone) != null) {
+                    return result("5", "Thẻ cào đã được sử dụng");
+                }
+                state.values.merge("hostServices.balance." + phone, value, (a, b) -> (Integer) a + (Integer) b);
+                return result("0", String.format("Nạp thành công thẻ %,dđ cho thuê bao 0%s", (Integer) value, phone.substring(2)).replace(',', '.'));
+            }
+        });
+        // ---- F6 a scanned SIM serial: the SIM's stock data (hostServices.sim.<serial>), none for a serial the stock does not hold
+        operator(server, "mobile_inv_sim_info", (req, state) -> {
+            if (subscriber(req, state) == null) {
+                return result("401", "Phiên đăng nhập không hợp lệ");
+            }
+            Object sim = state.values.get("hostServices.sim." + field(req, "sim_sn"));
+            if (!(sim instanceof Map)) {
+                return result("1", "Không có thông tin SIM " + field(req, "sim_sn"));
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("error_code", "0");
+            out.put("message", "Thành công");
+            out.put("result", sim);
+            return json(out);
+        });
+        // ---- F4 the invoice of an account (mobile by default; mytv, fiber, phone): its payment code and province
+        operator(server, "cust_get_invoice_by_sub", (req, state) -> {
+            String msisdn = subscriber(req, state);
+            String account = field(req, "account");
+            Map<String, Object> out = new LinkedHashMap<>();
+            if (msisdn == null || empty(account)) {
+                out.put("error", msisdn == null ? "1" : "2");
+                out.put("message", msisdn == null ? "Phiên đăng nhập không hợp lệ" : "Không tìm thấy hóa đơn");
+                return json(out);
+            }
+            Object province = state.values.get("hostServices.province." + account);
+            Map<String, Object> invoice = new LinkedHashMap<>();
+            invoice.put("province_code", province != null ? province : "HNI");
+            invoice.put("payment_code", (province != null ? province : "HNI") + account.substring(Math.max(0, account.length() - 8)));
+            out.put("error", "0");
+            out.put("result", List.of(invoice));
+            return json(out);
+        });
+
+        // ---- G4 the leader moves the group to a higher Home Combo package
+        operator(server, "family_master_list_advanced_pack", (req, state) -> {
+            String msisdn = subscriber(req, state);
+            if (msisdn == null || state.values.containsKey("hostServices.memberOf." + msisdn)) {
+                return result("1", msisdn == null ? "Phiên đăng nhập không hợp lệ" : "Chỉ trưởng nhóm được nâng cấp gói");
+            }
+            int price = Integer.parseInt(String.valueOf(family(state, msisdn).get("price")));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] p : COMBO_PACKS) {
+                if (Integer.parseInt(p[2]) > price) {
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("ID", p[0]);
+                    item.put("CODE", p[0]);
+                    item.put("NAME", p[1]);
+                    item.put("DESCRIPTION", p[3]);
+                    item.put("PRICE", p[2]);
+                    item.put("PERIOD", "1");
+                    item.put("PACKAGE_TYPE", "HOME_COMBO");
+                    item.put("ACTIVATED", false);
+                    list.add(item);
+                }
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("error_code", "0");
+            out.put("result", list);
+            return json(out);
+        });
+        operator(server, "family_master_upgrade_pack", (req, state) -> {
+            String msisdn = subscriber(req, state);
+            if (msisdn == null || !msisdn.equals(field(req, "msisdn"))) {
+                return result("1", "Phiên đăng nhập không hợp lệ");
+            }
+            Map<String, Object> family = family(state, msisdn);
+            String old = field(req, "package_old");
+            if (old == null || !(old.equals(family.get("package_name")) || old.equals(family.get("package_id")))) {
+                return result("2", "Gói cước hiện tại không đúng");
+            }
+            for (String[] p : COMBO_PACKS) {
+                if (p[0].equals(field(req, "package_new"))) {
+                    if (Integer.parseInt(p[2]) <= Integer.parseInt(String.valueOf(family.get("price")))) {
+                        return result("3", "Chỉ được nâng cấp lên gói cao hơn");
+                    }
+                    family.put("package_id", p[0]);
+                    family.put("package_name", p[1]);
+                    family.put("price", p[2]);
+                    return result("0", "Quý khách đã nâng cấp thành công lên gói " + p[1]);
+                }
+            }
+            return result("4", "Gói cước không tồn tại");
+        });
+
+        // ---- H5 the numbers registered to the subscriber's ID number (the subscribers whose Decree 49 data holds the same number)
+        operator(server, "mobile_get_subs_by_idnumber", (req, state) -> {
+            String msisdn = subscriber(req, state);
+            if (msisdn == null) {
+                return result("1", "Phiên đăng nhập không hợp lệ");
+            }
+            String id = idNumber(subInfo(state, msisdn));
+            List<Map<String, Object>> list = new ArrayList<>();
+            list.add(Map.of("MSISDN", msisdn));
+            for (Map.Entry<String, Object> e : new ArrayList<>(state.values.entrySet())) {
+                String other = e.getKey().startsWith("hostServices.subInfo.") ? e.getKey().substring("hostServices.subInfo.".length()) : null;
+                if (other != null && !other.equals(msisdn) && e.getValue() instanceof Map && id != null && id.equals(idNumber((Map<?, ?>) e.getValue()))) {
+                    list.add(Map.of("MSISDN", other));
+                }
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("error_code", "0");
+            out.put("message", "Thành công");
+            out.put("customertype", "CN");
+            out.put("idnumber", id);
+            out.put("result", list);
+            return json(out);
         });
 
         // ---- G10 a fixed-phone account: the OTP is read out by a call to the line, then the account joins the subscriber's
@@ -532,6 +687,13 @@ final class HostServicesRoutes {
             sub.put("personal_info", personal);
             return sub;
         });
+    }
+
+    /** The ID number in a subscriber's Decree 49 data, or null. */
+    private static String idNumber(Map<?, ?> sub) {
+        Object personal = sub.get("personal_info");
+        Object id = personal instanceof Map ? ((Map<?, ?>) personal).get("identity_number") : null;
+        return id == null ? null : id.toString();
     }
 
     private static Map<String, Object> member(String msisdn, String master) {

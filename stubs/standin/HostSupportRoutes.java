@@ -17,7 +17,10 @@ import java.util.Map;
  * hostSupport.feedback.&lt;msisdn&gt; (List of questions whose contact number is that subscriber), hostSupport.rate.&lt;report id&gt;
  * (the rating given to a handled report), hostSupport.vplus.member.&lt;msisdn&gt; (Map: a loyalty member's sign-up data),
  * hostSupport.vplus.token.&lt;token&gt; (the subscriber of a loyalty member token), hostSupport.vplus.claims.&lt;msisdn&gt; (List of offer ids
- * claimed), hostSupport.lantoa.&lt;msisdn&gt; (List of referrals sent), hostSupport.gameClosed.&lt;msisdn&gt; (the code of a game that
+ * claimed), hostSupport.lantoa.&lt;msisdn&gt; (List of referrals sent), hostSupport.lixi.&lt;msisdn&gt; (List of the lucky money opened),
+ * hostSupport.ccos.&lt;msisdn&gt; (List of network quality reports: MaPhanAnh, TrangThai 0-3, DanhGiaValue once voted),
+ * hostSupport.roulette.&lt;msisdn&gt; (List of the
+ * subscriber's roulette codes: gift_code, the prize it draws, date_quay_thuong once spun), hostSupport.gameClosed.&lt;msisdn&gt; (the code of a game that
  * is closed for that subscriber).
  */
 final class HostSupportRoutes {
@@ -44,11 +47,20 @@ final class HostSupportRoutes {
     /** Games (id, code, name, rule). */
     private static final String[][] GAMES = {
             {"1", "VONG_QUAY", "Vòng quay may mắn", "<p>Mỗi ngày quý khách có 1 lượt quay miễn phí.</p>"},
-            {"2", "SUPER_V", "Super V", "<p>Hoàn thành màn chơi để nhận quà.</p>"}};
+            {"2", "SUPER_V", "Super V", "<p>Hoàn thành màn chơi để nhận quà.</p>"},
+            {"3", "LI_XI", "Lì xì đầu năm", "<p>Mỗi thuê bao có 2 lượt mở lì xì.</p>"}};
+    /** Lucky money gifts (code, description), given in turn. */
+    private static final String[][] LIXI_GIFTS = {{"LIXI_10K", "Lì xì 10.000đ vào tài khoản chính"}, {"LIXI_1GB", "Lì xì 1GB data"}};
+    /** The lucky-money turns each subscriber has. */
+    private static final int LIXI_TURNS = 2;
     /** Loyalty offers (id, name, offer type LoaiUuDaiId, group NhomUuDaiId, points, programme type 1 gift / 2 points, remaining). */
     private static final Object[][] OFFERS = {
             {11, "Giảm 20% tại nhà hàng", 1, 1, 200, 2, 50}, {12, "Voucher mua sắm 100.000đ", 2, 2, 500, 2, 20},
             {13, "Tặng 1GB data", 2, 1, 100, 2, 100}, {21, "Quà tặng sinh nhật", 2, 2, 0, 1, 10}, {22, "Quà tặng thành viên mới", 1, 1, 0, 1, 5}};
+
+    /** The roulette's slices (gift code, name). */
+    private static final String[][] ROULETTE_PRIZES = {{"666K", "Giải nhất 666.000đ"}, {"CHUC_BAN_MAY_MAN", "Chúc bạn may mắn"},
+            {"66K", "Giải nhì 66.000đ"}, {"6K", "Giải ba 6.000đ"}};
 
     private HostSupportRoutes() {
     }
@@ -82,7 +94,7 @@ final class HostSupportRoutes {
                 List<Map<String, Object>> sent = list(state, "hostSupport.troubles." + msisdn);
                 sent.add(0, map("id", String.valueOf(1000 + sent.size() + 1), "account", account, "contact_number", contact,
                         "product_line", field(req, "product_line"), "content", field(req, "content"), "codes", codes,
-                        "created_time", "14/12/2026 10:00", "status", "0", "rates", "", "resolved_message", "", "resolved_time", ""));
+                        "created_time", "14/12/2026 10:00", "status", "SENT", "rates", "", "resolved_message", "", "resolved_time", ""));
             }
             return result("0", "Gửi phản ánh thành công");
         });
@@ -109,6 +121,47 @@ final class HostSupportRoutes {
                 }
             }
             return result("3", "Không tìm thấy phản ánh");
+        });
+
+        // ---- N7: my network quality reports, their handling history and the vote on a closed one (TrangThai 3)
+        operator(server, "mobile_staff_list_ccos", (req, state) -> {
+            String msisdn = state.subscriberOf(field(req, "session"));
+            if (msisdn == null || !msisdn.equals(field(req, "so_dien_thoai"))) {
+                return result("1", BAD_SESSION);
+            }
+            return json(map("error_code", "0", "message", "", "total", list(state, "hostSupport.ccos." + msisdn).size(),
+                    "result", list(state, "hostSupport.ccos." + msisdn)));
+        });
+        operator(server, "mobile_staff_notify_his", (req, state) -> {
+            Map<String, Object> report = ccos(state, field(req, "session"), field(req, "ccos_code"), 0);
+            if (report == null) {
+                return result("1", "Không tìm thấy phản ánh");
+            }
+            List<Map<String, Object>> history = new ArrayList<>();
+            history.add(map("create_at", report.get("NgayTiepNhan"), "message", "Đã tiếp nhận phản ánh"));
+            if (!"0".equals(report.get("TrangThai"))) {
+                history.add(map("create_at", report.get("NgayTiepNhan"), "message", "Đã chuyển bộ phận kỹ thuật xử lý"));
+            }
+            return json(map("error_code", "0", "message", "", "result", history));
+        });
+        operator(server, "mobile_staff_list_category", (req, state) -> json(map("error_code", "0", "result", listOf(
+                map("id", "1", "name", "Chất lượng sóng", "childs", listOf(map("id", "11", "name", "Mất sóng"), map("id", "12", "name", "Sóng yếu"))),
+                map("id", "2", "name", "Dữ liệu", "childs", listOf(map("id", "21", "name", "Không truy cập được"), map("id", "22", "name", "Truy cập chậm"))),
+                map("id", "3", "name", "Cuộc gọi", "childs", listOf(map("id", "31", "name", "Rớt cuộc gọi"), map("id", "32", "name", "Không gọi được")))))));
+        operator(server, "mobile_staff_update_vote", (req, state) -> {
+            Map<String, Object> report = ccos(state, field(req, "session"), field(req, "khieuNaiId"), 3);
+            String key = field(req, "danhGiaKey");
+            if (report == null) {
+                return result("1", "Không tìm thấy phản ánh");
+            }
+            if (!"3".equals(report.get("TrangThai")) || !empty((String) report.get("DanhGiaValue"))) {
+                return result("2", "Phản ánh chưa đóng hoặc đã được đánh giá");
+            }
+            if (key == null || !key.matches("HaiLong|KhongHaiLong|YkienKhac") || ("YkienKhac".equals(key) && empty(field(req, "danhGiaGhiChu")))) {
+                return result("3", "Vui lòng chọn mức đánh giá");
+            }
+            report.putAll(map("DanhGiaKey", key, "DanhGiaValue", field(req, "danhGiaValue"), "DanhGiaGhiChu", field(req, "danhGiaGhiChu")));
+            return result("0", "Cảm ơn quý khách đã đánh giá");
         });
 
         // ---- N4: FAQ, feedback and my questions
@@ -171,7 +224,8 @@ final class HostSupportRoutes {
             for (String[] g : GAMES) {
                 boolean closed = g[1].equals(state.values.get("hostSupport.gameClosed." + msisdn));
                 List<Map<String, Object>> gifts = new ArrayList<>();
-                String[][] prizes = {{"DATA_1GB", "1GB data"}, {"CHUC_BAN_MAY_MAN", "Chúc bạn may mắn"}, {"THE_50K", "Thẻ nạp 50.000đ"}};
+                String[][] prizes = g[1].equals("VONG_QUAY") ? ROULETTE_PRIZES
+                        : new String[][] {{"DATA_1GB", "1GB data"}, {"CHUC_BAN_MAY_MAN", "Chúc bạn may mắn"}, {"THE_50K", "Thẻ nạp 50.000đ"}};
                 for (int i = 0; i < prizes.length; i++) {
                     gifts.add(map("ID", g[0] + i, "GAME_GIFT_CODE", prizes[i][0], "GAME_GIFT_NAME", prizes[i][1], "GAME_GIFT_DESC", prizes[i][1],
                             "GAME_GIFT_STATUS", "1", "GAME_ID", g[0], "GAME_CODE", g[1], "STT", String.valueOf(i + 1)));
@@ -181,6 +235,75 @@ final class HostSupportRoutes {
                         "MSG", closed ? "Chương trình " + g[2] + " đã kết thúc" : ""));
             }
             return json(map("error_code", 0, "result", map("MSG_LIST", "", "BANNER_GAME", "https://images.example/game/banner.png", "data", list)));
+        });
+
+        // ---- L2: lucky money: the turns left, and opening one (its gift, with the hash the app checks, salted with its LIXI_CODE)
+        operator(server, "mobile_service_get_turn", (req, state) -> {
+            String msisdn = state.subscriberOf(field(req, "session"));
+            if (msisdn == null) {
+                return result("1", BAD_SESSION);
+            }
+            int opened = list(state, "hostSupport.lixi." + msisdn).size();
+            return json(map("error_code", "0", "message", "", "turn_count", String.valueOf(LIXI_TURNS - opened)));
+        });
+        operator(server, "myvnpt_lixi_turn", (req, state) -> {
+            String msisdn = state.subscriberOf(field(req, "session"));
+            if (msisdn == null || !"LI_XI".equals(field(req, "game_code"))) {
+                return result("ERR-01", BAD_SESSION);
+            }
+            List<Map<String, Object>> opened = list(state, "hostSupport.lixi." + msisdn);
+            if (opened.size() >= LIXI_TURNS) {
+                return result("ERR-02", "Quý khách đã hết lượt mở lì xì");
+            }
+            String[] gift = LIXI_GIFTS[opened.size() % LIXI_GIFTS.length];
+            String time = "14/12/2026 10:00:" + String.format("%02d", opened.size());
+            opened.add(map("game_gift_code", gift[0], "time_award", time));
+            return json(map("error_code", "ERR-00", "message", "", "time_award", time, "turn_count", String.valueOf(LIXI_TURNS - opened.size()),
+                    "hash", sha256(msisdn + "!" + gift[0] + "@" + time + "#L1Xi2021"),
+                    "result", map("id", String.valueOf(opened.size()), "game_gift_code", gift[0], "game_gift_name", gift[1], "game_gift_desc", gift[1])));
+        });
+
+        // ---- L4: roulette codes (type 1 unused, 3 won) and a spin of some of them: each code draws the prize it was issued with
+        operator(server, "myvnpt_lich_su_quay", (req, state) -> {
+            String msisdn = state.subscriberOf(field(req, "session"));
+            if (msisdn == null) {
+                return result("1", BAD_SESSION);
+            }
+            boolean won = "3".equals(field(req, "type"));
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> code : list(state, "hostSupport.roulette." + msisdn)) {
+                boolean used = code.containsKey("date_quay_thuong");
+                if (won ? used && !"CHUC_BAN_MAY_MAN".equals(code.get("prize")) : !used) {
+                    out.add(map("msisdn", msisdn, "gift_code", code.get("gift_code"), "date_create", "14/12/2026", "status", used ? "1" : "0",
+                            "game_gift_code", used ? code.get("prize") : "", "date_quay_thuong", code.get("date_quay_thuong"),
+                            "game_gift_name", used ? prizeName((String) code.get("prize")) : ""));
+                }
+            }
+            return json(map("error_code", "0", "message", "", "result", out));
+        });
+        operator(server, "myvnpt_quay_thuong", (req, state) -> {
+            String msisdn = state.subscriberOf(field(req, "session"));
+            String asked = field(req, "listGiftCode");
+            if (msisdn == null) {
+                return result("1", BAD_SESSION);
+            }
+            if (empty(asked)) {
+                return result("2", "Quý khách chưa chọn mã dự thưởng");
+            }
+            Map<String, Integer> counts = new LinkedHashMap<>();
+            List<Map<String, Object>> codes = list(state, "hostSupport.roulette." + msisdn);
+            for (String one : asked.split(",")) {
+                Map<String, Object> code = codes.stream().filter(c -> one.trim().equals(c.get("gift_code")) && !c.containsKey("date_quay_thuong"))
+                        .findFirst().orElse(null);
+                if (code == null) {
+                    return result("3", "Mã dự thưởng " + one + " không hợp lệ hoặc đã sử dụng");
+                }
+                code.put("date_quay_thuong", "14/12/2026 10:00");
+                counts.merge((String) code.get("prize"), 1, Integer::sum);
+            }
+            List<Map<String, Object>> out = new ArrayList<>();
+            counts.forEach((gift, count) -> out.add(map("game_gift_code", gift, "count", count)));
+            return json(map("error_code", "0", "message", "", "result", out));
         });
 
         // ---- M1, M2: Lan Tỏa referrals (provinces, address levels, services, the invitation, search and results)
@@ -468,6 +591,16 @@ final class HostSupportRoutes {
         return member;
     }
 
+    /** The network quality report that the session's subscriber sent whose code, less its first skip characters (the complaint id drops
+     * its 3-letter prefix), is this one, or null. */
+    private static Map<String, Object> ccos(State state, String session, String code, int skip) {
+        String msisdn = state.subscriberOf(session);
+        if (msisdn == null || code == null) {
+            return null;
+        }
+        return list(state, "hostSupport.ccos." + msisdn).stream().filter(r -> code.equals(((String) r.get("MaPhanAnh")).substring(skip))).findFirst().orElse(null);
+    }
+
     private static Object[] offerById(String id) {
         for (Object[] o : OFFERS) {
             if (String.valueOf(o[0]).equals(id)) {
@@ -480,6 +613,27 @@ final class HostSupportRoutes {
     private static String text(JsonObject body, String name) {
         JsonElement value = body.get(name);
         return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    private static String sha256(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("SHA-256").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String prizeName(String code) {
+        for (String[] p : ROULETTE_PRIZES) {
+            if (p[0].equals(code)) {
+                return p[1];
+            }
+        }
+        return "";
     }
 
     private static String describe(String code) {

@@ -17,7 +17,11 @@ import standin.StandInServer.Response;
  *  - appgw payment/initLocalWithCard, initLocalWithOTP: a linked bank account's payment of an order: the first asks
  *    the bank for an OTP (sent to the wallet's phone) and answers the bank's OTP page (atm_otp), the second takes
  *    that OTP ("05" for another one) and marks the order paid; checkTransactionStatus answers an order's status
- *    ("1" paid, "0" waiting).
+ *    ("2" paid, "1" waiting);
+ *  - the card gateway's page (paygate/pay, the REDIRECT_URL of a card order): GET shows its card form, POST (the
+ *    card's number and holder, or nothing more for an order paid with a saved card's token) pays the order and sends
+ *    the browser on to the gateway's paymentgw/success.html; a card order without a card number stays unpaid
+ *    (paymentgw/fail.html).
  * Orders are the service helper's ({@link WalletServiceRoutes#orders}); signatures as it checks them.
  */
 final class WalletCheckoutRoutes {
@@ -25,6 +29,8 @@ final class WalletCheckoutRoutes {
     static final String BANK_OTPS = "walletCheckout.bankOtps";
     /** The card gateway's page (the bank's page) of an order. */
     static final String GATEWAY = "https://api.payment-gateway.example/paygate/";
+    /** Where the card gateway's page sends the browser when it is done. */
+    static final String RETURN = "https://api.payment-gateway.example/paymentgw/";
 
     private WalletCheckoutRoutes() {
     }
@@ -60,7 +66,7 @@ final class WalletCheckoutRoutes {
             }
             String phone = WalletServiceRoutes.subscriber(state, WalletServiceRoutes.str(in, "tokenRefresh"));
             if (phone == null) {
-                return WalletServiceRoutes.error("111");
+                return WalletServiceRoutes.error(ended(state, WalletServiceRoutes.str(in, "tokenRefresh")));
             }
             Map<String, String> card = WalletServiceRoutes.<String, Map<String, String>>map(state, TOKENS).get(phone);
             if (card == null) {
@@ -148,15 +154,59 @@ final class WalletCheckoutRoutes {
             data.addProperty("transactionId", "TX" + orderId);
             JsonObject out = WalletServiceRoutes.ok();
             out.addProperty("transactionId", "TX" + orderId);
-            out.addProperty("status", "PAID".equals(order.get("status")) ? "1" : "0");
+            out.addProperty("status", "PAID".equals(order.get("status")) ? "2" : "1");
             out.addProperty("responseData", data.toString());
             return Response.json(out.toString());
         });
+        server.route("/paygate/pay", (req, state) -> {
+            String orderId = String.valueOf(req.param("merchantOrderId"));
+            Map<String, String> order = WalletServiceRoutes.orders(state).get((int) WalletServiceRoutes.number(orderId));
+            if (order == null || !"CREATED".equals(order.get("status"))) {
+                return page("Đơn hàng không hợp lệ", "");
+            }
+            if (!"POST".equals(req.method)) {
+                return page("Thanh toán " + order.get("amount") + " VND qua " + req.param("bank"), "<form method=\"post\">"
+                        + "<input type=\"hidden\" name=\"merchantOrderId\" value=\"" + orderId + "\"><input name=\"cardNumber\">"
+                        + "<input name=\"cardName\"><button type=\"submit\">Thanh toán</button></form>");
+            }
+            String number = req.param("cardNumber") == null ? "" : req.param("cardNumber").replace(" ", "");
+            boolean token = String.valueOf(order.get("paymentAction")).startsWith("PAYMENT_TOKEN,");
+            if (!token && !number.matches("\\d{16,19}")) {
+                return page("Thẻ không hợp lệ", "<meta http-equiv=\"refresh\" content=\"0;url=" + RETURN + "fail.html?merchantOrderId="
+                        + orderId + "\">");
+            }
+            order.put("status", "PAID");
+            order.put("card", token ? order.get("paymentAction").substring("PAYMENT_TOKEN,".length()) : number);
+            return page("Thanh toán thành công", "<meta http-equiv=\"refresh\" content=\"0;url=" + RETURN
+                    + "success.html?merchantOrderId=" + orderId + "\">");
+        });
+        server.route("/paymentgw/(success|fail)\\.html", (req, state) -> page("Kết quả giao dịch", ""));
+    }
+
+    /** Why a wallet session's token is refused: "112" when the server still knows its session but the token's time (exp) has
+     *  run out, "111" for an unknown or closed session. */
+    static String ended(State state, String token) {
+        String[] parts = token.split("\\.");
+        return parts.length == 3 && state.subscriberOf(parts[2]) != null ? "112" : "111";
+    }
+
+    /** A page of the card gateway. */
+    static Response page(String title, String body) {
+        return new Response(200, "text/html; charset=utf-8", ("<html><head><title>" + title + "</title>" + body
+                + "</head><body>" + title + "</body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /** The wallet owner (phone) an order is for: the session's (tokenRefresh), else the wallet's (walletId); null when neither. */
+    static String payer(State state, JsonObject in) {
+        String phone = WalletServiceRoutes.subscriber(state, WalletServiceRoutes.str(in, "tokenRefresh"));
+        String wallet = WalletServiceRoutes.str(in, "walletId");
+        return phone != null ? phone : WalletRoutes.accounts(state).entrySet().stream()
+                .filter(a -> wallet.equals(String.valueOf(a.getValue().get("id")))).map(Map.Entry::getKey).findFirst().orElse(null);
     }
 
     /**
      * The card gateway's part of a new order (createTransaction's "data", for its route to hand on): a linked bank
-     * account of the session's wallet (channel 2 with the wallet's token) pays with the account's details (PAYMENT_TYPE
+     * account of the paying wallet (channel 2; see {@link #payer}) pays with the account's details (PAYMENT_TYPE
      * "1"); a domestic card (channel 2) or an international card (channel 3) is paid on the gateway's page
      * (PAYMENT_TYPE "2", its REDIRECT_URL); null for a wallet payment (channel 1).
      */
@@ -165,7 +215,7 @@ final class WalletCheckoutRoutes {
         if (!"2".equals(channel) && !"3".equals(channel)) {
             return null;
         }
-        String phone = WalletServiceRoutes.subscriber(state, WalletServiceRoutes.str(in, "tokenRefresh"));
+        String phone = payer(state, in);
         String bank = WalletServiceRoutes.str(in, "bankCode");
         boolean linked = "2".equals(channel) && phone != null && WalletRoutes.account(state, phone) != null
                 && WalletRoutes.list(WalletRoutes.account(state, phone), "banks").stream().anyMatch(b -> bank.equals(b.get("code")));

@@ -21,6 +21,8 @@ import java.util.Set;
  * idNumber, email, devices (Set of Device-Info UUIDs that passed the new-device OTP), history (List of maps),
  * banks (List of maps: bankCode, bankName, accountNumber)). A test or the register job puts accounts there.</li>
  * <li>"wallet.otpIds": otpId -> phone, for the OTPs sent (the value itself is kept by {@link State#sendOtp}).</li>
+ * <li>"wallet.logins": phone -> the sessions its logins opened, oldest first: a later login (on another device) leaves
+ * the earlier ones {@link #replaced} (the payment routes answer them with code 900).</li>
  * </ul>
  * A login opens a {@link State#openSession session}; the token the SDK keeps (tokenRefresh, a JWT whose payload
  * holds sub, iat and exp) ends with the session id, and later calls carry it in X-Auth-Token:
@@ -32,6 +34,8 @@ final class WalletRoutes {
     static final String OTP_IDS = "wallet.otpIds";
     /** Money movements waiting for their OTP: transactionId -> phone, amount, bank. */
     static final String PENDING = "wallet.pending";
+    /** The sessions each phone's logins opened, oldest first. */
+    static final String LOGINS = "wallet.logins";
     /** Life of a login token, seconds. */
     static final long TOKEN_LIFE = 3600;
 
@@ -476,6 +480,14 @@ final class WalletRoutes {
         return account(s, s.subscriberOf(token.substring(token.lastIndexOf('.') + 1)));
     }
 
+    /** Whether a login of this phone opened the token's session (its id after the last '.') and a later login opened another. */
+    @SuppressWarnings("unchecked")
+    static boolean replaced(State s, String phone, String token) {
+        List<String> logins = ((Map<String, List<String>>) s.values.getOrDefault(LOGINS, new LinkedHashMap<>())).get(phone);
+        String session = token == null ? "" : token.substring(token.lastIndexOf('.') + 1);
+        return logins != null && logins.contains(session) && !session.equals(logins.get(logins.size() - 1));
+    }
+
     /** The device id: the first field of the Device-Info header the SDK sends. */
     static String device(StandInServer.Request r) {
         String info = r.header("device-info");
@@ -604,9 +616,12 @@ final class WalletRoutes {
 
     // ------------------------------------------------------------------ answers
 
-    /** Opens a session and answers with the wallet's info and the session's token. */
+    /** Opens a session (kept among the phone's logins) and answers with the wallet's info and the session's token. */
+    @SuppressWarnings("unchecked")
     static StandInServer.Response login(State s, String phone, Map<String, Object> account) {
         String session = s.openSession(phone);
+        ((Map<String, List<String>>) s.values.computeIfAbsent(LOGINS, k -> new LinkedHashMap<>()))
+                .computeIfAbsent(phone, k -> new ArrayList<>()).add(session);
         long now = System.currentTimeMillis() / 1000;
         String header = b64("{\"alg\":\"none\",\"typ\":\"JWT\"}");
         String payload = b64("{\"sub\":\"" + phone + "\",\"iat\":" + now + ",\"exp\":" + (now + TOKEN_LIFE) + "}");

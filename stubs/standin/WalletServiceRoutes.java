@@ -15,16 +15,21 @@ import standin.StandInServer.Response;
 /**
  * Stand-in endpoints of the wallet/payment SDK's back end for its telecom, utility, TV, travel, insurance and QR
  * service jobs, answered from the stand-in server's state (keys "walletServices.*"):
- *  - appgw service/createTransaction[Merchant]: an order (merchantOrderId) for the amount and service asked;
- *  - appgw wallet/debitDiscount[Merchant]: checks the order and the balance of the session's wallet account (the
+ *  - appgw service/createTransaction[Merchant]: an order (merchantOrderId) for the amount and service asked, with the
+ *    card gateway's part of it (data: {@link WalletCheckoutRoutes#initData});
+ *  - appgw wallet/debitDiscount[Merchant]: checks the session ("111" unknown or closed, "112" its token's time run out,
+ *    "900" a login of the phone replaced since, see {@link WalletRoutes#replaced}),
+ *    the order and the balance of the session's wallet account (the
  *    wallet core's "wallet.accounts", see {@link WalletRoutes}), sends a payment OTP to the wallet's phone and
  *    answers its otpId; wallet/debitDiscount[Merchant]WithOtp takes the OTP that was sent ("05" for another one),
- *    takes the amount from the balance, records it in the account's history and settles the order's bill;
+ *    takes the amount from the balance, records it in the account's history and settles the order's bill (a bought
+ *    card's code and serial are issued then: responseData);
  *  - appgw bill/inquireWithMnp: the open bill of a customer code of a service (electricity, water, school fees,
- *    telecom), its amount derived from the code; a paid bill answers amount 0; an electricity or order bill (service "100",
- *    "102") has its periods, a subscriber number (service "3") answers a postpaid telecom bill with its months;
+ *    telecom), its amount derived from the code; a paid bill answers amount 0; an electricity, order or water bill (service
+ *    "100", "102", "32") has its periods, a student's school fees (service "32", provider VNEDU) the student and its items, a subscriber number (service "3") answers a postpaid telecom bill with its months;
  *  - appgw qr/check_qrcode: a scanned merchant QR (EMV text: merchant in tag 26, fixed amount in tag 54) and the
- *    amount to pay: the merchant and the amount, "01" for a QR of no merchant, "02" for a wrong amount;
+ *    amount to pay: the merchant and the amount, "01" for a QR of no merchant, "02" for a wrong amount; a MyTV bill QR
+ *    (MYTVSELTCARE) also its collection service, its contract and amount then answering the phone's MyTV inquiry;
  *  - appgw bill/getRemindList / deleteInquireById: the bills that a wallet user looked up (kept by inquireWithMnp),
  *    grouped by service; one of them dropped;
  *  - mytvnet get_member_info / get_list_product / get_product_info: the MyTV Net member of an email or phone number
@@ -38,6 +43,7 @@ final class WalletServiceRoutes {
     static final String OTPS = "walletServices.otps";
     static final String PAID = "walletServices.paidBills";
     static final String REMINDERS = "walletServices.reminders";
+    static final String MYTV_BILLS = "walletServices.myTvBills";
     /** The reminder group of a bill's service code. */
     static final Map<String, String> GROUPS = Map.of("2", "Cước viễn thông", "3", "Cước viễn thông", "100", "Tiền điện",
             "102", "Hóa đơn", "1", "Cước viễn thông");
@@ -68,12 +74,14 @@ final class WalletServiceRoutes {
             order.put("serviceId", str(in, "serviceId"));
             order.put("serviceProviderId", str(in, "serviceProviderId"));
             order.put("description", str(in, "description"));
-            order.put("subscriber", subscriber(state, str(in, "tokenRefresh")));
+            order.put("subscriber", WalletCheckoutRoutes.payer(state, in));
             order.put("type", SERVICES.getOrDefault(str(in, "serviceId"), "PAYMENT"));
+            order.put("paymentAction", str(in, "paymentAction"));
             order.put("status", "CREATED");
             orders.put(orderId, order);
             JsonObject out = ok();
             out.addProperty("merchantOrderId", orderId);
+            out.addProperty("data", WalletCheckoutRoutes.initData(state, in, orderId));
             out.addProperty("transactionId", "TX" + orderId);
             out.addProperty("fee", "0");
             out.addProperty("discountAmount", "0");
@@ -88,7 +96,10 @@ final class WalletServiceRoutes {
             }
             String phone = subscriber(state, str(in, "tokenRefresh"));
             if (phone == null) {
-                return error("111");
+                return error(WalletCheckoutRoutes.ended(state, str(in, "tokenRefresh")));
+            }
+            if (WalletRoutes.replaced(state, phone, str(in, "tokenRefresh"))) {
+                return error("900");
             }
             Map<String, String> order = orders(state).get((int) number(str(in, "merchantOrderId")));
             if (order == null || !"CREATED".equals(order.get("status"))) {
@@ -140,6 +151,20 @@ final class WalletServiceRoutes {
             }
             JsonObject data = new JsonObject();
             data.addProperty("transactionId", "TX" + str(in, "merchantOrderId"));
+            if ("BUYCARD".equals(order.get("type"))) {
+                // the card bought: its code and serial issued now, kept on the order; valid for a year
+                order.put("pin", String.format("%013d", java.util.concurrent.ThreadLocalRandom.current().nextLong(10_000_000_000_000L)));
+                order.put("serial", String.format("SR%08d%s", (int) number(str(in, "merchantOrderId")), order.get("pin").substring(9)));
+                JsonObject card = new JsonObject();
+                card.addProperty("pinCode", order.get("pin"));
+                card.addProperty("serial", order.get("serial"));
+                card.addProperty("expiredDate", new java.text.SimpleDateFormat("dd/MM/yyyy").format(
+                        new java.util.Date(System.currentTimeMillis() + 365L * 24 * 3600 * 1000)));
+                card.addProperty("productCode", order.get("serviceProviderId") + amount);
+                com.google.gson.JsonArray cards = new com.google.gson.JsonArray();
+                cards.add(card);
+                data.addProperty("responseData", cards.toString());
+            }
             JsonObject out = ok();
             out.addProperty("transactionId", "TX" + str(in, "merchantOrderId"));
             out.addProperty("status", "1");
@@ -327,6 +352,13 @@ final class WalletServiceRoutes {
             out.addProperty("inquireId", "QR" + merchant + ":" + amount);
             out.addProperty("totalAmount", String.valueOf(amount));
             out.addProperty("promotionValue", "0");
+            if ("MYTVSELTCARE".equals(emv(emv(qr, "26"), "00"))) {
+                // a MyTV bill QR: its contract (first field of tag 81) and amount kept for the phone's MyTV inquiry
+                out.addProperty("collectionServiceCode", "MYTV");
+                out.addProperty("collectionProviderCode", "MYTVSELTCARE");
+                WalletServiceRoutes.<String, String[]>map(state, MYTV_BILLS).put(str(in, "mobile"),
+                        new String[]{emv(emv(qr, "81"), "00").split("#")[0], String.valueOf(amount)});
+            }
             return Response.json(out.toString());
         });
         server.route(appgw + "bill/inquireWithMnp", (req, state) -> {
@@ -336,6 +368,10 @@ final class WalletServiceRoutes {
             }
             String customer = str(in, "customerId").trim().toUpperCase();
             String service = str(in, "serviceId");
+            String[] myTv = WalletServiceRoutes.<String, String[]>map(state, MYTV_BILLS).get(str(in, "phoneNumber"));
+            if ("MYTV".equals(service) && myTv != null) {
+                customer = myTv[0];   // the MyTV contract of the bill QR that this phone had checked
+            }
             if (customer.isEmpty()) {
                 return inquireError("01", "Bạn vui lòng nhập mã khách hàng");
             }
@@ -343,7 +379,8 @@ final class WalletServiceRoutes {
                 return inquireError("09", "Thông tin Khách hàng không tồn tại.");
             }
             String key = service + ":" + customer;
-            long amount = map(state, PAID).containsKey(key) ? 0 : billAmount(customer);
+            long amount = map(state, PAID).containsKey(key) ? 0 : "MYTV".equals(service) && myTv != null
+                    ? number(myTv[1]) : billAmount(customer);
             JsonObject out = new JsonObject();
             out.addProperty("responseCode", "00");
             out.addProperty("description", "Thành công");
@@ -368,13 +405,23 @@ final class WalletServiceRoutes {
                 WalletServiceRoutes.<String, Map<String, Map<String, String>>>map(state, REMINDERS)
                         .computeIfAbsent(str(in, "phoneNumber"), k -> new LinkedHashMap<>()).put("INQ" + key, remind);
             }
-            if (("100".equals(service) || "102".equals(service)) && amount > 0) {
-                // electricity, an order bill: the bill's two periods with their lines
+            boolean school = "32".equals(service) && "VNEDU".equalsIgnoreCase(str(in, "serviceProviderId"));
+            if (school && amount > 0) {
+                // school fees (vnEdu): the student and the two items owed, each with its lines
+                long meals = amount / 3;
+                out.addProperty("options", "{\"hoc_sinh_info\":{\"ten_hoc_sinh\":\"HOC SINH " + customer + "\",\"ten_lop\":\"Lớp "
+                        + (1 + Math.floorMod(customer.hashCode(), 12)) + "A\",\"ten_truong\":\"Trường THCS Dịch Vọng\",\"tinh_id\":\"1\","
+                        + "\"truong_id\":\"101\"},\"thanh_toan\":[" + schoolItem(customer + "1", "Học phí tháng 12/2026", amount - meals)
+                        + "," + schoolItem(customer + "2", "Tiền ăn bán trú tháng 12/2026", meals) + "]}");
+            }
+            if (("100".equals(service) || "102".equals(service) || "32".equals(service) && !school) && amount > 0) {
+                // electricity, an order bill, water: the bill's two periods with their lines
+                String what = "32".equals(service) ? "Tiền nước" : "Tiền điện";
                 StringBuilder periods = new StringBuilder();
                 for (long month = 11, part = amount - amount / 2; month <= 12; month++, part = amount / 2) {
                     periods.append(periods.length() == 0 ? "[" : ",").append("{\"periodId\":\"").append(customer).append(month)
                             .append("\",\"periodMonth\":\"").append(month).append("/2026\",\"periodAmount\":\"").append(part)
-                            .append("\",\"moreDetails\":[{\"title\":\"Tiền điện\",\"amount\":\"").append(part - part / 11)
+                            .append("\",\"moreDetails\":[{\"title\":\"").append(what).append("\",\"amount\":\"").append(part - part / 11)
                             .append("\"},{\"title\":\"Thuế GTGT\",\"amount\":\"").append(part / 11).append("\"}]}");
                 }
                 out.add("billDetail", JsonParser.parseString(periods + "]"));
@@ -395,7 +442,14 @@ final class WalletServiceRoutes {
         });
     }
 
-    /** The value of a top-level tag of an EMV QR text (tag, two-digit length, value ...), empty when absent. */
+    /** An item of a student's school fees as vnEdu lists it: its id, name, total and two lines. */
+    static String schoolItem(String id, String name, long total) {
+        return "{\"id\":\"" + id + "\",\"ten_thanh_toan\":\"" + name + "\",\"noi_dung\":\"" + name + "\",\"tong_tien\":\"" + total
+                + "\",\"chi_tiet\":[{\"code\":\"" + id + "A\",\"ten\":\"" + name + "\",\"tong_tien\":\"" + (total - total / 10)
+                + "\"},{\"code\":\"" + id + "B\",\"ten\":\"Quỹ lớp\",\"tong_tien\":\"" + total / 10 + "\"}]}";
+    }
+
+        /** The value of a top-level tag of an EMV QR text (tag, two-digit length, value ...), empty when absent. */
     static String emv(String text, String tag) {
         for (int i = 0; i + 4 <= text.length(); ) {
             int length = (int) number(text.substring(i + 2, i + 4));

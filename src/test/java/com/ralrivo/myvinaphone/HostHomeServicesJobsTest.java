@@ -5,26 +5,36 @@ import static com.ralrivo.myvinaphone.HostServicesSteps.fragment;
 import static com.ralrivo.myvinaphone.HostServicesSteps.loggedInHome;
 import static com.ralrivo.myvinaphone.HostServicesSteps.newMsisdn;
 import static com.ralrivo.myvinaphone.HostServicesSteps.openDrawerItem;
+import static com.ralrivo.myvinaphone.HostServicesSteps.screen;
 import static com.ralrivo.myvinaphone.HostServicesSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 
 import com.ralrivo.myvinaphone.activities.MainActivity;
 import com.ralrivo.myvinaphone.activities.fragments.FragmentHomeVNPT;
 import com.ralrivo.myvinaphone.activities.fragments.HomeBundleFragment;
+import com.ralrivo.myvinaphone.activities.fragments.QuanLyThanhVienHomeBundleFragment;
+import com.ralrivo.myvinaphone.activities.fragments.ServiceDetailHomeBundleUpgradeFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import standin.StandInServer;
 
@@ -33,6 +43,11 @@ import standin.StandInServer;
 public class HostHomeServicesJobsTest {
     private StandInServer server;
     private final String msisdn = newMsisdn();
+
+    @After // the calls still in flight are answered while this test's app is up, not in the next test's start
+    public void settleCalls() throws InterruptedException {
+        HostSession.quiet(server);
+    }
 
     @Before
     public void setUp() {
@@ -50,6 +65,67 @@ public class HostHomeServicesJobsTest {
         assertNotNull(findText(screen, "Gói Home Combo 2"));
         assertEquals(msisdn, server.last("family_check_family_status").body().replaceAll(".*\"account\":\"(\\d+)\".*", "$1"));
         assertNotNull(server.last("home_combo_get_remain_info"));
+    }
+
+    @Test
+    public void g2_theLeaderAddsAMemberWithTheOtp() {
+        MainActivity home = loggedInHome(server, msisdn);
+        openDrawerItem(home, null, "VNPT Home");
+        waitFor(() -> findText(home.getWindow().getDecorView(), "3 thành viên") != null);
+        fragment(home.getSupportFragmentManager(), HomeBundleFragment.class).getView().findViewById(R.id.btnQLThanhVien).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the screen sets itself up 500 ms after it opens
+        String leader = "0" + msisdn.substring(2);
+        waitFor(() -> leader.equals(((TextView) screen(home, QuanLyThanhVienHomeBundleFragment.class).findViewById(R.id.tvTitle)).getText().toString()));
+        screen(home, QuanLyThanhVienHomeBundleFragment.class).findViewById(R.id.btnAddMember).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etPhoneNumber)).setText("0915000111");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRegisterButton).performClick();
+        waitFor(() -> server.state().otpOf(msisdn) != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnOk) != null);
+        assertNotNull(Screens.describe(home).toString(), ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etOtp)).setText(server.state().otpOf(msisdn));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        waitFor(() -> server.last("family_master_add_member") != null && ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Đã thêm thuê bao 84915000111 vào nhóm", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void g3_theLeaderBuysExtraDataForTheGroup() {
+        MainActivity home = loggedInHome(server, msisdn);
+        openDrawerItem(home, null, "VNPT Home");
+        waitFor(() -> findText(home.getWindow().getDecorView(), "3 thành viên") != null);
+        fragment(home.getSupportFragmentManager(), HomeBundleFragment.class).getView().findViewById(R.id.btnMuaData).performClick();
+        waitFor(() -> findText(home.getWindow().getDecorView(), "HCDATA5") != null);
+        View row = findText(home.getWindow().getDecorView(), "HCDATA5");
+        assertNotNull(Screens.describe(home).toString(), row);
+        while (row.findViewById(R.id.btnMuaThem) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.btnMuaThem).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rlButtonLogin).performClick();
+        waitFor(() -> server.last("family_master_buy_extra_pack") != null && ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Quý khách đã mua thành công gói HCDATA5", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.last("family_master_buy_extra_pack").body().contains("\"package_id\":\"HCDATA5\""));
+    }
+
+    @Test
+    public void g4_theLeaderUpgradesTheGroupToAHigherCombo() {
+        MainActivity home = loggedInHome(server, msisdn);
+        openDrawerItem(home, null, "VNPT Home");
+        waitFor(() -> findText(home.getWindow().getDecorView(), "3 thành viên") != null);
+        fragment(home.getSupportFragmentManager(), HomeBundleFragment.class).getView().findViewById(R.id.btnNangCap).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the screen sets itself up 500 ms after it opens
+        waitFor(() -> findText(screen(home, ServiceDetailHomeBundleUpgradeFragment.class), "Home Combo 4") != null);
+        View row = findText(screen(home, ServiceDetailHomeBundleUpgradeFragment.class), "Home Combo 3");
+        assertNotNull(Screens.describe(home).toString(), row);
+        assertNull(findText(screen(home, ServiceDetailHomeBundleUpgradeFragment.class), "Home Combo 1")); // only higher packages
+        while (row.findViewById(R.id.btnNangCap) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.btnNangCap).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rlButtonLogin).performClick();
+        waitFor(() -> server.last("family_master_upgrade_pack") != null && ShadowToast.getTextOfLatestToast() != null
+                && ShadowToast.getTextOfLatestToast().startsWith("Quý khách đã nâng cấp"));
+        assertEquals("Quý khách đã nâng cấp thành công lên gói Home Combo 3", ShadowToast.getTextOfLatestToast());
+        assertEquals("Home Combo 3", ((java.util.Map<?, ?>) server.state().values.get("hostServices.family." + msisdn)).get("package_name"));
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.ralrivo.myvinaphone.activities.fragments.vplus_fragment.VPlusUserInfo
 import com.ralrivo.myvinaphone.activities.fragments.vplus_fragment.VPlusLienKetFragment;
 import com.ralrivo.myvinaphone.activities.fragments.vplus_fragment.VPlusUuDaiInfoFragment2;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ import standin.StandInServer;
 public class HostLoyaltyJobsTest {
     private StandInServer server;
     private final String msisdn = HostSession.newMsisdn();
+
+    @After // the calls still in flight are answered while this test's app is up, not in the next test's start
+    public void settleCalls() throws InterruptedException {
+        HostSession.quiet(server);
+    }
 
     @Before
     public void setUp() {

@@ -4,36 +4,65 @@ import static com.ralrivo.myvinaphone.HostServicesSteps.dialogMessage;
 import static com.ralrivo.myvinaphone.HostServicesSteps.loggedInHome;
 import static com.ralrivo.myvinaphone.HostServicesSteps.newMsisdn;
 import static com.ralrivo.myvinaphone.HostServicesSteps.openDrawerItem;
+import static com.ralrivo.myvinaphone.HostServicesSteps.scanQr;
+import static com.ralrivo.myvinaphone.HostServicesSteps.screen;
+import static com.ralrivo.myvinaphone.HostServicesSteps.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.billpayment.UIV3BillPaymentActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.topup.UIV3TopupActivity;
 import com.ralrivo.myvinaphone.activities.MainActivity;
 import com.ralrivo.myvinaphone.activities.application.AppVNPT;
+import com.ralrivo.myvinaphone.activities.fragments.PaymentLoginFragment;
+import com.ralrivo.myvinaphone.activities.fragments.WebViewThanhToanNganHangFragment;
+import com.ralrivo.myvinaphone.activities.utils.enums.AnimationType;
 import com.ralrivo.myvinaphone.activities.utils.SharePref.SharePref;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import standin.StandInServer;
 
 /**
- * The host's payment jobs (F1, F2) from the app's start: a logged-in session, then the drawer item that hands over to the wallet
- * SDK (FenbeNoSdkManager).
+ * The host's payment jobs (F1-F4, F6, F11) from the app's start: a logged-in session, then the drawer item, the scanned QR code or the
+ * payment screen that hands over to the wallet SDK (FenbeNoSdkManager) or to the operator's server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HostPaymentJobsTest {
+    /** A bill's QR code (EMV fields, "CUOC" marks a bill): invoice HNI12345678 of the Hà Nội province (payment code HNI). */
+    private static final String BILL_QR = "000201" + "010212" + "2604CUOC" + "5303704" + "5802VN" + "5907VINAPAY" + "6006HA NOI"
+            + "0103ABC" + "0203XYZ" + "62" + "080103BIL" + "0111HNI12345678" + "0203HNI";
+    /** The provinces the splash screen stores from help_get_provinces (the logged-in start skips the splash). */
+    private static final String PROVINCES = "[{\"PROVINCE_NAME\":\"Hà Nội\",\"ID\":\"1\",\"PAYMENT_CODE\":\"HNI\"},"
+            + "{\"PROVINCE_NAME\":\"Hồ Chí Minh\",\"ID\":\"2\",\"PAYMENT_CODE\":\"HCM\"}]";
     private StandInServer server;
     private final String msisdn = newMsisdn();
+
+    @After // the calls still in flight are answered while this test's app is up, not in the next test's start
+    public void settleCalls() throws InterruptedException {
+        HostSession.quiet(server);
+    }
 
     @Before
     public void setUp() {
@@ -74,5 +103,120 @@ public class HostPaymentJobsTest {
         openDrawerItem(home, null, home.getString(R.string.tv_naptien));
         assertNull(shadowOf(home).getNextStartedActivity());
         assertEquals(home.getString(R.string.message_alert_login), dialogMessage());
+    }
+
+    @Test
+    public void f3_scanningAScratchCardTopsUpMyNumber() {
+        String card = "9" + msisdn;
+        server.state().values.put("hostServices.card." + card, 50000);
+        MainActivity home = loggedInHome(server, msisdn);
+        View popup = scanCard(home, card);
+        assertEquals(card, ((TextView) popup.findViewById(R.id.etCardNumber)).getText().toString());
+        popup.findViewById(R.id.ivAddPaymentDiDong).performClick();
+        waitFor(() -> dialogMessage() != null && dialogMessage().contains("thẻ"));
+        assertEquals(Screens.describe(home).toString(), "Nạp thành công thẻ 50.000đ cho thuê bao 0" + msisdn.substring(2), dialogMessage());
+        assertEquals(50000, server.state().values.get("hostServices.balance." + msisdn));
+    }
+
+    @Test
+    public void f3_aUsedScratchCardIsRefusedAndAddsNothing() {
+        String card = "9" + msisdn;
+        server.state().values.put("hostServices.card." + card, 50000);
+        server.state().values.put("hostServices.cardUsed." + card, "84912345678");
+        MainActivity home = loggedInHome(server, msisdn);
+        scanCard(home, card).findViewById(R.id.ivAddPaymentDiDong).performClick();
+        waitFor(() -> dialogMessage() != null && dialogMessage().contains("thẻ"));
+        assertEquals(Screens.describe(home).toString(), "Thẻ cào đã được sử dụng", dialogMessage());
+        assertNull(server.state().values.get("hostServices.balance." + msisdn));
+    }
+
+    @Test
+    public void f4_payMyInvoiceFoundForMyNumberOpensTheWalletBillPayment() {
+        MainActivity home = loggedInHome(server, msisdn);
+        View form = paymentScreen(home);
+        String invoice = "HNI" + msisdn.substring(msisdn.length() - 8);
+        waitFor(() -> invoice.equals(((TextView) form.findViewById(R.id.etVoice)).getText().toString()));
+        assertEquals(Screens.describe(home).toString(), "Hà Nội", ((TextView) form.findViewById(R.id.etNhapTinh)).getText().toString());
+        form.findViewById(R.id.rdMaHoaDon).performClick();
+        form.findViewById(R.id.ivAddPaymentInvoiceSecond).performClick();
+        Intent bill = shadowOf(home).getNextStartedActivity();
+        assertNotNull(bill);
+        assertEquals(UIV3BillPaymentActivity.class.getName(), bill.getComponent().getClassName());
+        assertEquals("HNI", bill.getStringExtra("ma_tinh"));
+        assertEquals(invoice, bill.getStringExtra("so_thue_bao"));
+    }
+
+    @Test
+    public void f3f4_theFormSendsNothingWithoutAnInvoiceCodeOrACardCode() {
+        MainActivity home = loggedInHome(server, msisdn);
+        View form = paymentScreen(home);
+        waitFor(() -> server.last("cust_get_invoice_by_sub") != null && ((TextView) form.findViewById(R.id.etVoice)).length() > 0);
+        ((EditText) form.findViewById(R.id.etVoice)).setText("");
+        form.findViewById(R.id.rdMaHoaDon).performClick();
+        form.findViewById(R.id.ivAddPaymentInvoiceSecond).performClick();
+        assertEquals(home.getString(R.string.tv_nhapquet_mahoadon), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(home).getNextStartedActivity());
+
+        ShadowLooper.idleMainLooper(); // ButterKnife takes the next click once this one's turn is over
+        form.findViewById(R.id.rdTheCao).performClick();
+        assertEquals(View.VISIBLE, form.findViewById(R.id.etCardNumber).getVisibility());
+        form.findViewById(R.id.ivAddPaymentDiDong).performClick();
+        assertEquals(home.getString(R.string.card_number_validate), ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("mobile_payment_recharge"));
+    }
+
+    @Test
+    public void f6_scanningABillQrOpensTheWalletBillPaymentForItsInvoice() {
+        MainActivity home = loggedInHome(server, msisdn);
+        scanQr(home, BILL_QR);
+        Intent bill = shadowOf(home).getNextStartedActivity();
+        assertNotNull(Screens.describe(home).toString(), bill);
+        assertEquals(UIV3BillPaymentActivity.class.getName(), bill.getComponent().getClassName());
+        assertEquals("HNI", bill.getStringExtra("ma_tinh"));
+        assertEquals("HNI12345678", bill.getStringExtra("so_thue_bao"));
+    }
+
+    @Test
+    public void f6_scanningASimSerialShowsTheSimTheStockHolds() {
+        String serial = "8984020" + msisdn;
+        server.state().values.put("hostServices.sim." + serial, java.util.Map.of("SIM_SN", serial, "AC_STATE", "1", "SIM_TYPE", "128"));
+        MainActivity home = loggedInHome(server, msisdn);
+        scanQr(home, serial);
+        waitFor(() -> server.last("mobile_inv_sim_info") != null && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        assertNotNull(Screens.describe(home).toString(), shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(home.getString(R.string.tv_thong_tin_sim), ((TextView) popup.findViewById(R.id.tvHeader)).getText().toString());
+        assertEquals(serial, ((TextView) popup.findViewById(R.id.tvSerialContent)).getText().toString());
+        assertEquals(home.getString(R.string.tv_san_sang), ((TextView) popup.findViewById(R.id.tvTrangThaiContent)).getText().toString());
+        popup.findViewById(R.id.ivCancel).performClick();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertNull(HostServicesSteps.fragment(home.getSupportFragmentManager(), WebViewThanhToanNganHangFragment.class)); // no portal
+    }
+
+    @Test
+    public void f11_aSimSerialTheStockDoesNotHoldOpensTheOperatorPortal() {
+        MainActivity home = loggedInHome(server, msisdn);
+        scanQr(home, "8984020" + msisdn);
+        View portal = screen(home, WebViewThanhToanNganHangFragment.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the screen sets itself up 500 ms after it opens
+        assertEquals(home.getString(R.string.tv_khong_tim_thay_info_sim), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.last("mobile_inv_sim_info").body().contains("\"sim_sn\":\"8984020" + msisdn + "\""));
+        assertEquals("https://carrier-portal.example/", shadowOf((WebView) portal.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    /** Scans a scratch card's QR code (its code in an EMV field of type 0203); returns the top-up popup it opens, once the app has
+     * registered for the recharge OTP. */
+    private View scanCard(MainActivity home, String card) {
+        scanQr(home, "000201" + "010211" + "380000" + "0203" + "00" + "12" + card);
+        waitFor(() -> server.state().values.containsKey("hostServices.fcm." + msisdn));
+        assertNotNull(Screens.describe(home).toString(), shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** The payment screen as a home banner of code 5 opens it, with the provinces the splash screen stored. */
+    private static View paymentScreen(MainActivity home) {
+        SharePref.write("list_province", PROVINCES);
+        home.addFragment(new PaymentLoginFragment(), AnimationType.Horizontal, true);
+        return screen(home, PaymentLoginFragment.class);
     }
 }

@@ -22,6 +22,7 @@ import com.ralrivo.myvinaphone.activities.fragments.ServiceDetailRoamingFragment
 import com.ralrivo.myvinaphone.activities.fragments.ServiceDetailTichHop;
 import com.ralrivo.myvinaphone.activities.fragments.ServiceFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ import standin.StandInServer;
 public class HostServiceTabJobsTest {
     private StandInServer server;
     private final String msisdn = HostSession.newMsisdn();
+
+    @After // the calls still in flight are answered while this test's app is up, not in the next test's start
+    public void settleCalls() throws InterruptedException {
+        HostSession.quiet(server);
+    }
 
     @Before
     public void setUp() {

@@ -1,10 +1,14 @@
 package com.ralrivo.myvinaphone;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,9 +20,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.budiyev.android.codescanner.CodeScanner;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.ralrivo.myvinaphone.activities.MainActivity;
 import com.ralrivo.myvinaphone.activities.application.AppVNPT;
+import com.ralrivo.myvinaphone.activities.fragments.QRCodeFragment;
 import com.ralrivo.myvinaphone.activities.utils.SharePref.SharePref;
 
 import org.robolectric.Robolectric;
@@ -168,5 +179,36 @@ final class HostServicesSteps {
             }
         }
         return null;
+    }
+
+    /**
+     * Drawer → Hỗ trợ khách hàng → Quét QR code (camera allowed), then the camera delivers a picture of a QR code holding the text
+     * (drawn here with ZXing) to the scanner screen.
+     */
+    static void scanQr(MainActivity home, String text) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        openDrawerItem(home, home.getString(R.string.tv_ho_tro_khach_hang), home.getString(R.string.tv_qr_code));
+        screen(home, QRCodeFragment.class);
+        // the screen starts its camera preview when it resumes, which may come after its view shows
+        waitFor(() -> ReflectionHelpers.<CodeScanner>getField(fragment(home.getSupportFragmentManager(), QRCodeFragment.class), "mCodeScanner")
+                .isPreviewActive());
+        CodeScanner camera = ReflectionHelpers.getField(fragment(home.getSupportFragmentManager(), QRCodeFragment.class), "mCodeScanner");
+        boolean read = false;
+        for (int size = 300; !read && size <= 600; size += 60) { // frame after frame, as the camera delivers them, until one is read
+            try {
+                BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
+                Bitmap picture = Bitmap.createBitmap(code.getWidth(), code.getHeight(), Bitmap.Config.ARGB_8888);
+                for (int y = 0; y < code.getHeight(); y++) {
+                    for (int x = 0; x < code.getWidth(); x++) {
+                        picture.setPixel(x, y, code.get(x, y) ? Color.BLACK : Color.WHITE);
+                    }
+                }
+                read = camera.decode(picture) != null;
+            } catch (WriterException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("the scanner read no code of " + text, read);
+        ShadowLooper.idleMainLooper();
     }
 }

@@ -170,6 +170,32 @@ final class HostSession {
         return row.findViewById(R.id.switchServiceButtonFake);
     }
 
+    /** The latest dialog on screen that holds this view (a loading dialog shown after it is passed over), or null. */
+    static android.app.Dialog dialogWith(int viewId) {
+        java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(viewId) != null) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * At a test's end: runs the main looper until no new request has reached the server for half a second (5 s at most),
+     * so that a late answer is handled while this test's app is up and not in the next test's start.
+     */
+    static void quiet(StandInServer server) throws InterruptedException {
+        int seen = -1;
+        for (int i = 0; i < 10 && seen != server.received().size(); i++) {
+            seen = server.received().size();
+            for (int j = 0; j < 5; j++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(100);
+            }
+        }
+    }
+
     /** Lets the main looper and the background calls run until the condition holds (at most about 30 s, for a loaded machine). */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {

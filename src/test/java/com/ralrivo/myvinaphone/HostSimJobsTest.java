@@ -29,11 +29,14 @@ import com.ralrivo.myvinaphone.activities.activity.ShowEContractActivity;
 import com.ralrivo.myvinaphone.activities.fragments.CreateEContractFragment;
 import com.ralrivo.myvinaphone.activities.fragments.DangKyDoiSimFragment;
 import com.ralrivo.myvinaphone.activities.fragments.QuanLyMultiSimFragment;
+import com.ralrivo.myvinaphone.activities.fragments.SoDangGiuFragment;
 import com.ralrivo.myvinaphone.activities.utils.SharePref.SharePref;
+import com.ralrivo.myvinaphone.activities.utils.enums.AnimationType;
 import com.telviren.idg.sdk.activity.VnptIdentityActivity;
 import com.telviren.idg.sdk.utils.KeyIntentConstants;
 import com.telviren.idg.sdk.utils.SDKEnum;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,11 +52,16 @@ import standin.StandInServer;
 import vnpt.it3.econtract.data.model.InputData;
 import vnpt.it3.econtract.ui.main.econtract.EContractActivity;
 
-/** The host's SIM, e-contract and eKYC entry jobs (H1-H3, I2, J2), from the drawer of a logged-in session or the screen that opens them. */
+/** The host's SIM, e-contract and eKYC entry jobs (H1-H3, H5, I1, I2, J2), from the drawer of a logged-in session or the screen that opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class HostSimJobsTest {
     private StandInServer server;
     private final String msisdn = newMsisdn();
+
+    @After // the calls still in flight are answered while this test's app is up, not in the next test's start
+    public void settleCalls() throws InterruptedException {
+        HostSession.quiet(server);
+    }
 
     @Before
     public void setUp() {
@@ -102,8 +110,9 @@ public class HostSimJobsTest {
     public void h2_registerMultiSimWithTheOtpThenTheSimIsListed() {
         MainActivity home = loggedInHome(server, msisdn);
         openDrawerItem(home, home.getString(R.string.tv_ho_tro_khach_hang), home.getString(R.string.tv_multi_sim));
-        waitFor(() -> server.last("multisim_query") != null && ShadowDialog.getLatestDialog() != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_multi_register).performClick();
+        waitFor(() -> server.last("multisim_query") != null && dialogView(R.id.btn_multi_register) != null); // the answer's dialog
+        assertNotNull(Screens.describe(home).toString(), dialogView(R.id.btn_multi_register));
+        dialogView(R.id.btn_multi_register).performClick();
         View form = screen(home, QuanLyMultiSimFragment.class);
         pick(form, R.id.spnTinhThanh, 2);
         pick(form, R.id.spQuanHuyen, 1);
@@ -123,8 +132,7 @@ public class HostSimJobsTest {
     @Test
     public void h3_swapToAnEzcomSimWithTheOtpSent() {
         MainActivity home = loggedInHome(server, msisdn);
-        waitFor(() -> !SharePref.read("tra_sau", "").isEmpty()); // the home dashboard stores the account type
-        SharePref.write("tra_sau", "0"); // prepaid
+        waitFor(() -> "0".equals(SharePref.read("tra_sau", ""))); // the home dashboard stores the account type (prepaid)
         openDrawerItem(home, home.getString(R.string.tv_ho_tro_khach_hang), home.getString(R.string.tv_doi_sim_ezcom));
         waitFor(() -> server.state().otpOf(msisdn) != null && dialogView(R.id.etOtp) != null);
         assertEquals("api.mobileportal.example", server.last("mobile_check_ezsim").host);
@@ -136,13 +144,35 @@ public class HostSimJobsTest {
 
     @Test
     public void h3_aPostpaidNumberIsToldTheSwapIsForPrepaidOnly() {
+        HostSession.subscriberState(server, msisdn).put("postpaid", true);
         MainActivity home = loggedInHome(server, msisdn);
-        waitFor(() -> !SharePref.read("tra_sau", "").isEmpty());
-        SharePref.write("tra_sau", "1");
+        waitFor(() -> "1".equals(SharePref.read("tra_sau", ""))); // the home dashboard stores the account type
         openDrawerItem(home, home.getString(R.string.tv_ho_tro_khach_hang), home.getString(R.string.tv_doi_sim_ezcom));
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.tvDialogMessage) != null
                 && home.getString(R.string.tv_ezcom_tra_truoc).equals(((TextView) d.findViewById(R.id.tvDialogMessage)).getText().toString())));
         assertNull(server.last("mobile_check_ezsim"));
+    }
+
+    @Test
+    public void h5_theNumbersRegisteredToMyIdAreListed() {
+        String other = newMsisdn();
+        Map<String, Object> holder = Map.of("subtype", 0, "personal_info", Map.of("sub_name", "An", "identity_number", "0010900" + msisdn.substring(6)));
+        server.state().values.put("hostServices.subInfo." + msisdn, holder);
+        server.state().values.put("hostServices.subInfo." + other, holder);
+        MainActivity home = loggedInHome(server, msisdn);
+        View list = ownNumbers(home, "0");
+        waitFor(() -> Screens.findText(list, "1. 0" + msisdn.substring(2)) != null);
+        assertNotNull(Screens.describe(home).toString(), Screens.findText(list, "1. 0" + msisdn.substring(2)));
+        assertNotNull(Screens.describe(home).toString(), HostSession.scrollTo(home, "2. 0" + other.substring(2)));
+    }
+
+    @Test
+    public void h5_aPostpaidNumberIsToldTheListIsForPrepaid() {
+        HostSession.subscriberState(server, msisdn).put("postpaid", true);
+        MainActivity home = loggedInHome(server, msisdn);
+        ownNumbers(home, "1");
+        assertEquals(home.getString(R.string.tv_thong_bao_tra_sau), dialogMessage());
+        assertNull(server.last("mobile_get_subs_by_idnumber"));
     }
 
     @Test
@@ -235,6 +265,15 @@ public class HostSimJobsTest {
         assertTrue(vin.isFinishing());
         assertEquals(1, shadowOf(vin).getResultCode());
         assertNull(shadowOf(vin).getNextStartedActivity());
+    }
+
+    /** "Số đang giữ" as the legacy popup menu opens it, once the home dashboard has stored the account type (prepaid "0", postpaid "1"). */
+    private static View ownNumbers(MainActivity home, String traSau) {
+        waitFor(() -> traSau.equals(SharePref.read("tra_sau", "")));
+        home.addFragment(new SoDangGiuFragment(), AnimationType.Horizontal, true);
+        View screen = screen(home, SoDangGiuFragment.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the screen sets itself up 500 ms after it opens
+        return screen;
     }
 
     private static Intent softSimIntent(String imsi, String action) {

@@ -78,6 +78,11 @@ public class HostStartLoginJobsTest {
     private final String phone = "09" + String.format("%08d", System.nanoTime() % 100000000L);
     private final String msisdn = "84" + phone.substring(1);
 
+    @After // the calls still in flight are answered while this test's app is up, not in the next test's start
+    public void settleCalls() throws InterruptedException {
+        HostSession.quiet(server);
+    }
+
     @Before
     @After // AppVNPT's session fields and SharePref's preferences are static: a login stays in them for the next test (class)
     public void resetSession() {

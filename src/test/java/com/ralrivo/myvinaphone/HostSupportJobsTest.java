@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,9 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
+import android.widget.RatingBar;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -21,7 +25,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.ralrivo.myvinaphone.activities.MainActivity;
+import com.ralrivo.myvinaphone.activities.activity.GameLiXiActivity;
 import com.ralrivo.myvinaphone.activities.application.AppVNPT;
+import com.ralrivo.myvinaphone.activities.fragments.ChiTietBaoCaoCLM;
+import com.ralrivo.myvinaphone.activities.fragments.ChiTietBaoHongFragment;
 import com.ralrivo.myvinaphone.activities.fragments.FAQFragmentMenu;
 import com.ralrivo.myvinaphone.activities.fragments.FeedbackFragmentMenu;
 import com.ralrivo.myvinaphone.activities.fragments.HelpDiDongFragment;
@@ -39,10 +46,14 @@ import com.ralrivo.myvinaphone.activities.fragments.game.GameRuleFragment;
 import com.ralrivo.myvinaphone.activities.fragments.lantoa.LanToaReg1Fragment;
 import com.ralrivo.myvinaphone.activities.fragments.lantoa.LanToaReg2Fragment;
 import com.ralrivo.myvinaphone.activities.fragments.lantoa.LanToaRegFinalFragment;
+import com.ralrivo.myvinaphone.activities.fragments.lantoa.LanToaSearch1Fragment;
+import com.ralrivo.myvinaphone.activities.fragments.lantoa.LanToaSearchDetailsFragment;
+import com.ralrivo.myvinaphone.activities.fragments.lantoa.LanToaSearchFragment;
 import com.ralrivo.myvinaphone.activities.fragments.lantoa.QuanLyLanToaFragment;
 import com.ralrivo.myvinaphone.activities.utils.SharePref.SharePref;
 import com.ralrivo.myvinaphone.activities.utils.enums.AnimationType;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,7 +66,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -65,6 +78,11 @@ import standin.StandInServer;
 public class HostSupportJobsTest {
     private StandInServer server;
     private final String msisdn = HostSession.newMsisdn();
+
+    @After // the calls still in flight are answered while this test's app is up, not in the next test's start
+    public void settleCalls() throws InterruptedException {
+        HostSession.quiet(server);
+    }
 
     @Before
     public void setUp() {
@@ -216,7 +234,221 @@ public class HostSupportJobsTest {
         assertTrue(server.received().stream().noneMatch(r -> r.path.endsWith("help_feedback_send") && r.body().contains(msisdn)));
     }
 
+    @Test
+    public void l1_aClosedGameOnlyShowsItsMessage() throws Exception {
+        server.state().values.put("hostSupport.gameClosed." + msisdn, "VONG_QUAY");
+        MainActivity home = start(server, msisdn);
+        home.findViewById(R.id.navGame).performClick();
+        expect(home, () -> games(home).getChildCount() >= 2); // the list is looked up anew at each check
+        games(home).getChildAt(0).performClick(); // the row's root is its clItem
+        expect(home, () -> anyDialogShows("Chương trình Vòng quay may mắn đã kết thúc"));
+        assertTrue(home.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof GameRuleFragment));
+    }
+
+    @Test
+    public void n2_seeMyFaultReportsAndRateAHandledOne() throws Exception {
+        List<Map<String, Object>> reports = new ArrayList<>();
+        reports.add(report("1002", "SENT", "DD03", ""));
+        reports.add(report("1001", "RESOLVED", "DD01", "Đã khắc phục trạm phát sóng"));
+        server.state().values.put("hostSupport.troubles." + msisdn, reports);
+        MainActivity home = start(server, msisdn);
+        home.findViewById(R.id.navMenu).performClick();
+        settle();
+        HostSession.clickText(home, home.getString(R.string.sHelpYeuCauDaGui));
+        expect(home, () -> HostSession.shows(home, "Sóng yếu, rớt cuộc gọi"));
+        row(home, "Sóng yếu, rớt cuộc gọi").findViewById(R.id.rlRating).performClick(); // not handled yet: it can't be rated
+        expect(home, () -> anyDialogShows(home.getString(R.string.tv_yeu_cau_chua_giai_quyet)));
+        ShadowDialog.getLatestDialog().dismiss();
+        row(home, "Không gọi được").findViewById(R.id.rlRating).performClick();
+        expect(home, () -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.ratingBarDialog) != null);
+        Dialog rating = ShadowDialog.getLatestDialog();
+        ((RatingBar) rating.findViewById(R.id.ratingBarDialog)).setRating(4);
+        rating.findViewById(R.id.tvSend).performClick();
+        expect(home, () -> "Cảm ơn quý khách đã đánh giá".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("4", reports.get(1).get("rates"));
+        assertTrue(server.received().stream().noneMatch(r -> r.path.endsWith("rate_post") && r.body().contains("1002")));
+        row(home, "Không gọi được").findViewById(R.id.rlTrouble).performClick();
+        settle();
+        Fragment details = opened(home, ChiTietBaoHongFragment.class);
+        expect(home, () -> HostSession.findText(details.getView(), "Đã khắc phục trạm phát sóng") != null);
+        assertTrue(String.valueOf(Screens.describe(home)), HostSession.findText(details.getView(), "Đã giải quyết") != null);
+    }
+
+    @Test
+    public void m2_findMyReferralByTheCustomersNumber() throws Exception {
+        List<Map<String, Object>> sent = new ArrayList<>();
+        sent.add(new LinkedHashMap<>(Map.of("MADONHANG_GT", "GT100001", "MAGIOITHIEU", "GT100001", "MA_GD", "GT100001",
+                "TEN_KH", "Trần Thị Khách", "SO_DT", "84987654321", "TENTINH", "2", "NGAY_GT", "14/12/2026",
+                "TRANGTHAI_HD", "Đã tiếp nhận", "tinh_id", "2"))); // as custservice_invite_contract_profile_1800 leaves it
+        server.state().values.put("hostSupport.lantoa." + msisdn, sent);
+        MainActivity home = start(server, msisdn);
+        home.addFragment(new QuanLyLanToaFragment(), AnimationType.Horizontal, true);
+        settle();
+        view(shown(home, QuanLyLanToaFragment.class), R.id.cv_lantoa_search).performClick();
+        settle();
+        Fragment search = shown(home, LanToaSearch1Fragment.class);
+        view(search, R.id.lantoa_search_btn).performClick(); // no province chosen: nothing is sent
+        assertEquals(home.getString(R.string.lantoa_miss_province), ShadowToast.getTextOfLatestToast());
+        pick(search, R.id.spnTinhThanh, 2);
+        pick(search, R.id.spnSearchType, 2); // "Số điện thoại"
+        ((EditText) view(search, R.id.lantoa_edt_search)).setText("0912345678"); // no referral of this number
+        view(search, R.id.lantoa_search_btn).performClick();
+        expect(home, () -> anyDialogShows("Không tìm thấy thông tin giới thiệu"));
+        ShadowDialog.getLatestDialog().dismiss();
+        ((EditText) view(search, R.id.lantoa_edt_search)).setText("0987654321");
+        view(search, R.id.lantoa_search_btn).performClick();
+        settle();
+        Fragment found = opened(home, LanToaSearchFragment.class);
+        expect(home, () -> HostSession.findText(found.getView(), "Trần Thị Khách") != null);
+        assertTrue(server.last("search_submit_contract_profile_1800").body().contains("84987654321"));
+        View row = HostSession.findText(found.getView(), "Trần Thị Khách");
+        while (row.findViewById(R.id.viewAll) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.viewAll).performClick();
+        settle();
+        Fragment details = opened(home, LanToaSearchDetailsFragment.class);
+        expect(home, () -> HostSession.findText(details.getView(), "Đã tiếp nhận") != null);
+        assertTrue(String.valueOf(Screens.describe(home)), HostSession.findText(details.getView(), "Trần Thị Khách") != null);
+    }
+
+    @Test
+    public void l4_spinTheRouletteWithOneOfMyCodes() throws Exception {
+        List<Map<String, Object>> codes = new ArrayList<>(); // codes the subscriber earned, each with the prize it draws
+        codes.add(new LinkedHashMap<>(Map.of("gift_code", "VQ0001", "prize", "66K")));
+        codes.add(new LinkedHashMap<>(Map.of("gift_code", "VQ0002", "prize", "CHUC_BAN_MAY_MAN")));
+        server.state().values.put("hostSupport.roulette." + msisdn, codes);
+        MainActivity home = openRoulette();
+        expect(home, () -> "2".equals(remaining(home)));
+        view(shown(home, GameRouletteFragment.class), R.id.btnPlay).performClick();
+        expect(home, () -> "1".equals(remaining(home))); // the code spun is used up
+        assertTrue(server.last("myvnpt_quay_thuong").body().contains("\"listGiftCode\":\"VQ0001\""));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); // the wheel turns 5 rounds
+        expect(home, () -> anyDialogShows("GIẢI NHÌ TRỊ GIÁ 66.000Đ"));
+    }
+
+    @Test
+    public void l4_withoutCodesTheWheelDoesNotTurn() throws Exception {
+        MainActivity home = openRoulette();
+        expect(home, () -> "0".equals(remaining(home)));
+        view(shown(home, GameRouletteFragment.class), R.id.btnPlay).performClick();
+        assertEquals("Quý khách không còn lượt quay", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.received().stream().noneMatch(r -> r.path.endsWith("myvnpt_quay_thuong")));
+    }
+
+    @Test
+    public void l2_openALuckyMoneyEnvelope() throws Exception {
+        MainActivity home = start(server, msisdn);
+        SharePref.write(msisdn + "LI_XI", true); // its rules were accepted before (L1)
+        home.findViewById(R.id.navGame).performClick();
+        expect(home, () -> games(home).getAdapter().getItemCount() >= 3);
+        games(home).scrollToPosition(2); // the third game of the list (rows show only the game's picture)
+        expect(home, () -> games(home).findViewHolderForAdapterPosition(2) != null);
+        games(home).findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(GameLiXiActivity.class.getName(), started.getComponent().getClassName());
+        GameLiXiActivity lixi = Robolectric.buildActivity(GameLiXiActivity.class, started).setup().get();
+        String turnsLeft = lixi.getString(R.string.game_tv_luot_mo);
+        expect(lixi, () -> turnsLeft.equals(((TextView) lixi.findViewById(R.id.tvLuotMo)).getText().toString()));
+        ((RecyclerView) lixi.findViewById(R.id.rc_lixi)).getChildAt(0).findViewById(R.id.item_game_lixi_gift).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)); // the envelope blinks for 1 s before it opens
+        expect(lixi, () -> anyDialogShows("LÌ XÌ 10.000Đ VÀO TÀI KHOẢN CHÍNH"));
+        assertTrue(server.last("myvnpt_lixi_turn").body().contains(msisdn));
+    }
+
+    @Test
+    public void n7_seeMyQualityReportsAndVoteOnAClosedOne() throws Exception {
+        List<Map<String, Object>> reports = new ArrayList<>(); // as the operator's handling leaves them
+        reports.add(new LinkedHashMap<>(Map.of("MaPhanAnh", "clm0002", "SoThueBao", msisdn, "NgayTiepNhan", "12/12/2026",
+                "NoiDungPA", "Truy cập 4G chậm", "TrangThai", "1", "MaTinh", "HNI", "DanhGiaValue", "")));
+        reports.add(new LinkedHashMap<>(Map.of("MaPhanAnh", "clm0001", "SoThueBao", msisdn, "NgayTiepNhan", "10/12/2026",
+                "NoiDungPA", "Mất sóng tại nhà riêng", "TrangThai", "3", "MaTinh", "HNI", "DanhGiaValue", "")));
+        server.state().values.put("hostSupport.ccos." + msisdn, reports);
+        MainActivity home = start(server, msisdn);
+        drawer(home, home.getString(R.string.tv_bao_cao_clm), home.getString(R.string.tv_danh_sach_phan_anh));
+        expect(home, () -> HostSession.shows(home, "CLM0002"));
+        assertTrue(String.valueOf(Screens.describe(home)), HostSession.scrollTo(home, "CLM0001") != null);
+        HostSession.clickText(home, "CLM0001");
+        Fragment details = opened(home, ChiTietBaoCaoCLM.class);
+        expect(home, () -> HostSession.findText(details.getView(), "Mất sóng tại nhà riêng") != null);
+        view(details, R.id.btnConfirm).performClick(); // no answer chosen: nothing is sent
+        assertEquals("Bạn vui lòng lựa chọn phản hồi!", ShadowToast.getTextOfLatestToast());
+        settle(); // the button takes a tap again once the main looper has run (ButterKnife's debounce)
+        view(details, R.id.HaiLong).performClick();
+        view(details, R.id.btnConfirm).performClick();
+        expect(home, () -> "Cảm ơn quý khách đã đánh giá".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("HaiLong", reports.get(1).get("DanhGiaKey"));
+        assertEquals(1, server.received().stream().filter(r -> r.path.endsWith("mobile_staff_update_vote")).count());
+        assertTrue(server.last("mobile_staff_notify_his").body().contains("clm0001"));
+    }
+
+    /** Opens the roulette (first game of the list) for a number that accepted its rules before. */
+    private MainActivity openRoulette() throws InterruptedException {
+        MainActivity home = start(server, msisdn);
+        SharePref.write(msisdn + "VONG_QUAY", true);
+        home.findViewById(R.id.navGame).performClick();
+        expect(home, () -> games(home).getChildCount() >= 2);
+        games(home).getChildAt(0).performClick();
+        settle();
+        return home;
+    }
+
+    private static String remaining(MainActivity home) {
+        try {
+            return ((TextView) view(shown(home, GameRouletteFragment.class), R.id.tvRemainTurn)).getText().toString();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     // ---- helpers
+    /** Waits for a screen that sets itself up 500 ms after its view (BaseFragment.onInitData), and lets that run. */
+    private static <T extends Fragment> T opened(MainActivity home, Class<T> type) throws InterruptedException {
+        T screen = shown(home, type);
+        settle();
+        return screen;
+    }
+
+    private static RecyclerView games(MainActivity home) {
+        try {
+            return view(shown(home, GameListFragment.class), R.id.recyclerView);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Map<String, Object> report(String id, String status, String code, String answer) {
+        return new LinkedHashMap<>(Map.of("id", id, "account", "84912000111", "contact_number", "84912000111", "product_line", "mobile",
+                "content", "Mất sóng tại nhà", "codes", List.of(code), "created_time", "10/12/2026 09:00", "status", status,
+                "rates", "", "resolved_message", answer));
+    }
+
+    /** The list row (of a report) that shows this text. */
+    private static View row(MainActivity home, String text) {
+        View row = HostSession.scrollTo(home, text);
+        assertTrue(String.valueOf(Screens.describe(home)), row != null);
+        while (row.findViewById(R.id.rlRating) == null) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** Waits (HostSession.waitFor) for the condition, then asserts it, telling what the screen shows. */
+    static void expect(Activity home, BooleanSupplier condition) throws InterruptedException {
+        HostSession.waitFor(condition);
+        assertTrue(String.valueOf(Screens.describe(home)), condition.getAsBoolean());
+    }
+
+    /** Whether any dialog on screen shows this text. */
+    static boolean anyDialogShows(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && HostSession.findText(dialog.getWindow().getDecorView(), text) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
 
     @SuppressWarnings("unchecked")
     static <T extends View> T view(Fragment screen, int id) {

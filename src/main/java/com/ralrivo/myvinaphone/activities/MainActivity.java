@@ -2041,7 +2041,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         String productCode = CommonUtils.actionQR(objectQR.getResult());
                         String paycommand = CommonUtils.actionQRProvince(objectQR.getResult());
 
-                        FenbeNoSdkManager.getInstance().openThanhToanCuoc(getApplicationContext(), paycommand, productCode, MainActivity.class);
+                        FenbeNoSdkManager.getInstance().openThanhToanCuoc(MainActivity.this, paycommand, productCode, MainActivity.class);
                         break;
                     case "type_qr_other":
                         if (objectQR.getResult() != null && !objectQR.getResult().equals("")) {

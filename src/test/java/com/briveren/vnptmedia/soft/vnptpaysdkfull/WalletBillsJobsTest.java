@@ -150,6 +150,7 @@ public class WalletBillsJobsTest {
         page(activity, PaymentMethodFragmentSelection.class).findViewById(R.id.lnWallet).performClick();
         WalletServicesJobsTest.click(activity, R.id.continue_button);
         assertTrue(waitFor(() -> page(activity, detail) != null));
+        WalletServicesJobsTest.orderCreated(find(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), detail));
         assertTrue(shown(activity), shown(activity).contains(amount));
     }
 

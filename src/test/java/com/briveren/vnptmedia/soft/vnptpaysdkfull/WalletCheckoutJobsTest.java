@@ -94,6 +94,50 @@ public class WalletCheckoutJobsTest {
         assertFalse(WalletServicesJobsTest.started());
     }
 
+    /** Rule: a payment whose session token's time ran out while the detail was open (code 112) ends the wallet login. */
+    @Test
+    public void paymentOnTimedOutSessionAsksToLogInAgain() throws Exception {
+        walletLogin(PHONE, 500_000);
+        Activity detail = walletDetail(topUpMethods());
+        SessionManager session = SessionManager.getInstance(RuntimeEnvironment.getApplication());
+        String token = session.getTokenKey();
+        long past = System.currentTimeMillis() / 1000 - 60;
+        String expired = b64("{\"alg\":\"none\"}") + "." + b64("{\"sub\":\"" + PHONE + "\",\"iat\":" + (past - 3600)
+                + ",\"exp\":" + past + "}") + token.substring(token.lastIndexOf('.'));
+        session.setToken(expired);
+        detail.findViewById(R.id.button_continue).findViewById(R.id.button).performClick();
+        assertTrue(waitFor(() -> String.join(" ", WalletSession.dialogTexts()).contains("hết phiên làm việc")));
+        assertTrue(server.last("/wallet/debitDiscount").body().contains(expired));
+        assertFalse(FenbeNoSdkManager.getInstance().getLoggInState());
+        assertFalse(WalletServicesJobsTest.started());
+    }
+
+    /** Rule: a payment on a login that a later login of the wallet on another device replaced (code 900) ends the wallet
+     *  login with the code's text. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void paymentAfterLoginOnOtherDeviceAsksToLogInAgain() throws Exception {
+        WalletSession.account(PHONE, 500_000, true);
+        WalletSession.login(PHONE);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();   // the login's own
+        Activity detail = walletDetail(topUpMethods());
+        ((java.util.Set<String>) account(PHONE).get("devices")).add("MAY-KHAC");
+        java.net.HttpURLConnection other = (java.net.HttpURLConnection) new java.net.URL(WalletSession.BASE
+                + "/wallet/v3.0.0/user/login").openConnection();
+        other.setDoOutput(true);
+        other.setRequestProperty("Device-Info", "MAY-KHAC|Android");
+        other.getOutputStream().write(("phoneNumber=" + PHONE + "&password=" + WalletSession.PASSWORD).getBytes());
+        String answer = new String(other.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(answer, answer.contains("\"errorCode\":\"00\""));
+        detail.findViewById(R.id.button_continue).findViewById(R.id.button).performClick();
+        boolean asked = waitFor(() -> String.join(" ", WalletSession.dialogTexts()).contains("đăng nhập trên thiết bị khác"));
+        assertTrue(WalletSession.dialogTexts().toString(), asked);
+        String token = SessionManager.getInstance(RuntimeEnvironment.getApplication()).getTokenKey();
+        assertTrue(server.last("/wallet/debitDiscount").body().contains(token));
+        assertFalse(FenbeNoSdkManager.getInstance().getLoggInState());
+        assertFalse(WalletServicesJobsTest.started());
+    }
+
     /** D: a gift card of the wallet is applied at the checkout: the debit carries it and the result shows its value. */
     @Test
     public void giftCardAppliedToWalletPayment() throws Exception {
@@ -111,9 +155,10 @@ public class WalletCheckoutJobsTest {
         assertTrue(shown(result), shown(result).contains("10,000"));
     }
 
-    /** D: a domestic ATM card: the gateway's banks are listed (card schemes left out), the chosen bank's order is created. */
+    /** D: a domestic ATM card: the gateway's banks are listed (card schemes left out), the chosen bank's order is created and
+     *  paid on the gateway's page: its return page ends on the payment result. */
     @Test
-    public void atmCardChosenBankCreatesOrder() throws Exception {
+    public void atmCardChosenBankPaidOnGatewayPage() throws Exception {
         walletLogin(PHONE, 0);
         Activity methods = topUpMethods();
         methods.findViewById(R.id.local_bank_panel).findViewById(R.id.root).performClick();
@@ -126,11 +171,19 @@ public class WalletCheckoutJobsTest {
         assertEquals("BIDV", order(sent).get("bankCode").getAsString());
         assertEquals("2", order(sent).get("channelId").getAsString());
         assertEquals(String.valueOf(methods.getIntent().getIntExtra("sumAmount", 0)), order(sent).get("amount").getAsString());
+        assertTrue(waitFor(WalletServicesJobsTest::started));
+        Activity detail = next();
+        assertTrue(shown(detail), shown(detail).contains("BIDV"));
+        detail.findViewById(R.id.button_continue).findViewById(R.id.button).performClick();
+        Activity result = payOnGateway(next(), "9704180012345678");
+        assertTrue(shown(result), shown(result).contains("Thanh Toán Thành Công") && shown(result).contains("Tài khoản/Thẻ nội địa"));
+        assertEquals("9704180012345678", paidOrder().get("card"));
     }
 
-    /** D: an international card: the sheet offers the wallet's saved card and the card schemes; a scheme's order is created. */
+    /** D: an international card: the sheet offers the wallet's saved card and the card schemes; a scheme's order is created and
+     *  paid on the gateway's page with a new card. */
     @Test
-    public void internationalCardSchemeCreatesOrder() throws Exception {
+    public void internationalCardSchemePaidOnGatewayPage() throws Exception {
         walletLogin(PHONE, 0);
         savedCard(PHONE, "4111111111114321", "VISA");
         Activity methods = topUpMethods();
@@ -144,9 +197,16 @@ public class WalletCheckoutJobsTest {
         assertTrue(waitFor(() -> order(sent) != null));
         assertEquals("VISA", order(sent).get("bankCode").getAsString());
         assertEquals("3", order(sent).get("channelId").getAsString());
+        assertTrue(waitFor(WalletServicesJobsTest::started));
+        Activity detail = next();
+        detail.findViewById(R.id.button_continue).findViewById(R.id.button).performClick();
+        Activity result = payOnGateway(next(), "4000123412341234");
+        assertTrue(shown(result), shown(result).contains("Thanh Toán Thành Công") && shown(result).contains("Thẻ quốc tế"));
+        assertEquals("4000123412341234", paidOrder().get("card"));
     }
 
-    /** D: a saved card (payment token): chosen on the sheet, the detail shows it and Pay creates the order with its token. */
+    /** D: a saved card (payment token): chosen on the sheet, the detail shows it and Pay creates the order with its token;
+     *  the gateway's page takes it without a card number. */
     @Test
     public void savedCardPaysWithItsToken() throws Exception {
         walletLogin(PHONE, 0);
@@ -164,9 +224,14 @@ public class WalletCheckoutJobsTest {
         assertTrue(waitFor(() -> order(sent) != null));
         assertEquals("PAYMENT_TOKEN,TK" + "4111111111114321".hashCode(), order(sent).get("paymentAction").getAsString());
         assertEquals("3", order(sent).get("channelId").getAsString());
+        assertTrue(waitFor(() -> detail.findViewById(R.id.webkit) != null));
+        Activity result = payOnGateway(detail, "");
+        assertTrue(shown(result), shown(result).contains("Thanh Toán Thành Công"));
+        assertEquals("TK" + "4111111111114321".hashCode(), paidOrder().get("card"));
     }
 
-    /** D + E4: the host's openThanhToanCuoc paid from the wallet's linked bank: the panel offers the account, Pay creates its order. */
+    /** D + E4: the host's openThanhToanCuoc paid from the wallet's linked bank: the panel offers the account, Pay creates its order,
+     *  the bank asks for its OTP; the OTP it sent pays the bill and the status check ends on the payment result. */
     @Test
     public void telecomBillFromHostPaidByLinkedBank() throws Exception {
         walletLogin(PHONE, 0);
@@ -187,9 +252,46 @@ public class WalletCheckoutJobsTest {
         assertEquals("VCB", order(sent).get("bankCode").getAsString());
         assertEquals("2", order(sent).get("channelId").getAsString());
         assertEquals(String.valueOf(methods.getIntent().getIntExtra("sumAmount", 0)), order(sent).get("amount").getAsString());
+        assertTrue(waitFor(WalletServicesJobsTest::started));
+        android.content.Intent asked = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        Activity otp = next();
+        assertEquals("9704366812345678", com.google.gson.JsonParser.parseString(server.last("/payment/initLocalWithCard").body())
+                .getAsJsonObject().get("cardNumber").getAsString());
+        ((android.widget.EditText) otp.findViewById(R.id.txt_pin_entry1)).setText(WalletSession.otpOf(PHONE));
+        assertTrue(shown(otp), waitFor(otp::isFinishing));
+        org.robolectric.Shadows.shadowOf(detail).receiveResult(asked, org.robolectric.Shadows.shadowOf(otp).getResultCode(),
+                org.robolectric.Shadows.shadowOf(otp).getResultIntent());
+        assertTrue(waitFor(WalletServicesJobsTest::started));
+        Activity result = next();
+        assertTrue(shown(result), shown(result).contains("Thanh Toán Thành Công") && shown(result).contains("Tài khoản/Thẻ liên kết"));
+        assertEquals(order(sent).get("amount").getAsString(), paidOrder().get("amount"));
     }
 
     // ---- helpers ----
+
+    /** The user's part on the card gateway's page that the web screen opened: the card typed and sent; the gateway's return
+     *  page reached. Returns the payment result screen. */
+    static Activity payOnGateway(Activity web, String card) throws Exception {
+        android.webkit.WebView page = web.findViewById(R.id.webkit);
+        String url = org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url != null && url.startsWith("https://api.payment-gateway.example/paygate/pay?"));
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        post.setDoOutput(true);
+        post.getOutputStream().write(("cardNumber=" + card + "&cardName=NGUYEN+VAN+AN").getBytes());
+        String answer = new String(post.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        java.util.regex.Matcher back = java.util.regex.Pattern.compile("url=([^\"]+)").matcher(answer);
+        assertTrue(answer, back.find());
+        org.robolectric.Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, back.group(1));
+        assertTrue(waitFor(WalletServicesJobsTest::started));
+        return next();
+    }
+
+    /** The stand-in's last order that was paid. */
+    @SuppressWarnings("unchecked")
+    static Map<String, String> paidOrder() {
+        return ((Map<Integer, Map<String, String>>) StandInServer.start().state().values.get("walletServices.orders")).values()
+                .stream().filter(o -> "PAID".equals(o.get("status"))).reduce((a, b) -> b).orElse(null);
+    }
 
     /** The body of the first createTransaction request after the first `from` requests, or null. */
     com.google.gson.JsonObject order(int from) {

@@ -54,9 +54,11 @@ public class WalletQrJobsTest {
                 + field("81", field("00", bill)) + field("63", "1A2B");
     }
 
-    /** J/E: the host hands a scanned MyTV QR to thanhToanQR; the QR detail opens with the bill read from the code. */
+    /** J/E: the host hands a scanned MyTV QR to thanhToanQR; the QR detail opens with the bill read from the code; the
+     *  QR checked and the MyTV bill inquired, it is paid from the wallet with its OTP and the result shows it. */
     @Test
     public void myTvQrFromHostOpensQrPayment() throws Exception {
+        WalletServicesJobsTest.walletLogin(WalletServicesJobsTest.PHONE, 1_000_000);
         FenbeNoSdkManager.getInstance().thanhToanQR(host, myTvQr("fenbeno0042", "150000", "MTV0042#HNI#0241234567#122026#KH"),
                 Activity.class);
         WalletServicesJobsTest.idle();
@@ -67,6 +69,19 @@ public class WalletQrJobsTest {
         assertEquals("MYTVSELTCARE", content.getGuidMerchant());
         assertEquals("150000", content.getAmount());
         assertEquals("MTV0042#HNI#0241234567#122026#KH", content.getMoreInfor());
+        Activity detail = Robolectric.buildActivity(UIV3QrDetailActivity.class, intent).setup().get();
+        WalletServicesJobsTest.click(detail, R.id.continue_button);
+        assertTrue(WalletSession.dialogTexts() + " / " + WalletServicesJobsTest.shown(detail),
+                WalletServicesJobsTest.waitFor(WalletServicesJobsTest::started));
+        Activity methods = WalletServicesJobsTest.next();
+        assertEquals("MYTVSELTCARE", methods.getIntent().getStringExtra("paymentType"));
+        assertEquals(150_000, methods.getIntent().getIntExtra("sumAmount", 0));
+        Activity result = WalletServicesJobsTest.confirmOtp(WalletServicesJobsTest.payFromWallet(methods), WalletServicesJobsTest.PHONE);
+        assertTrue(WalletServicesJobsTest.shown(result), WalletServicesJobsTest.shown(result).contains("Thanh Toán Thành Công"));
+        java.util.Map<String, String> paid = WalletCheckoutJobsTest.paidOrder();
+        assertEquals("150000", paid.get("amount"));
+        assertTrue(paid.toString(), paid.get("description").contains("MTV0042"));
+        WalletBillsJobsTest.assertBalance(850_000);
     }
 
     /** A merchant's VNPay QR (EMV): dynamic (method 12) with a fixed amount, or static (11) where the payer types it. */

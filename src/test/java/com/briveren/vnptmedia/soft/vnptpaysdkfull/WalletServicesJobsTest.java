@@ -21,6 +21,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.Wallet.WalletInfor;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.Wallet.WalletUser;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.auth.SessionManager;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.vnedu.UIV3VnEduFragmentStepTwo;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.water.UIV3WaterFragmentStepTwo;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.wiget.UIV3EditTextBoxV2;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.utils.FenbeNoSdkManager;
 import com.google.gson.Gson;
@@ -96,7 +98,8 @@ public class WalletServicesJobsTest {
                 SessionManager.getInstance(RuntimeEnvironment.getApplication()).getBalance());
     }
 
-    /** E2: the host's muaMaThe opens card buying; the chosen operator and face value go to the checkout. */
+    /** E2: the host's muaMaThe opens card buying; the chosen operator and face value go to the checkout; paid from the
+     *  wallet with its OTP, the result shows the purchase and its card's code and serial. */
     @Test
     public void buyCardFromHostGoesToCheckout() throws Exception {
         walletLogin(PHONE, 500_000);
@@ -109,6 +112,16 @@ public class WalletServicesJobsTest {
         assertEquals(PHONE, order.getStringExtra("receivePhone"));
         assertTrue(order.getIntExtra("sumAmount", 0) > 0);
         assertEquals("VP", order.getStringExtra("supplierValue"));
+        Activity result = confirmOtp(payFromWallet(methods), PHONE);
+        java.util.Map<String, String> paid = WalletCheckoutJobsTest.paidOrder();
+        assertEquals(String.valueOf(order.getIntExtra("sumAmount", 0)), paid.get("amount"));
+        assertTrue(shown(result), shown(result).contains("Thanh Toán Thành Công") && shown(result).contains("Mua mã thẻ di động"));
+        click(result, R.id.lnAutoPay);
+        boolean codes = waitFor(() -> String.join(" ", WalletSession.dialogTexts()).contains("Mã thẻ: " + paid.get("pin")));
+        assertTrue(WalletSession.dialogTexts() + " / " + shown(result), codes);
+        assertTrue(String.join(" ", WalletSession.dialogTexts()).contains("Serial: " + paid.get("serial")));
+        assertEquals(String.valueOf(500_000 - order.getIntExtra("sumAmount", 0)),
+                SessionManager.getInstance(RuntimeEnvironment.getApplication()).getBalance());
     }
 
     /** E1 rules: a number that is no mobile number is refused (Continue off, a dialog, no checkout); so is an empty one. */
@@ -142,9 +155,11 @@ public class WalletServicesJobsTest {
         assertTrue(server.last("/bill/inquireWithMnp").body().contains("EVN_HN"));   // provider from the EVN province map   // provider from the EVN province map
     }
 
-    /** F2: the water bill (host's thanhToanNuoc) starts with the first company of the config; its code goes to the inquiry. */
+    /** F2: the water bill (host's thanhToanNuoc) starts with the first company of the config; its code goes to the inquiry;
+     *  the bill shown is paid from the wallet with its OTP and the result shows it. */
     @Test
     public void waterBillInquiresChosenCompany() throws Exception {
+        walletLogin(PHONE, 2_000_000);
         FenbeNoSdkManager.getInstance().thanhToanNuoc(host, Activity.class);
         Activity water = next();
         assertTrue(waitFor(() -> water.findViewById(R.id.btnNext) != null));
@@ -156,6 +171,17 @@ public class WalletServicesJobsTest {
         click(water, R.id.btnNext);
         assertTrue(waitFor(() -> inquiry("KH0012345")));
         assertTrue(server.last("/bill/inquireWithMnp").body().contains("NUOC_HN"));
+        Class<UIV3WaterFragmentStepTwo> bill = UIV3WaterFragmentStepTwo.class;
+        boolean inquired = waitFor(() -> WalletBillsJobsTest.page(water, bill) != null);
+        assertTrue(shown(water), inquired);
+        WalletBillsJobsTest.page(water, bill).findViewById(R.id.btnNext).findViewById(R.id.button).performClick();
+        Activity methods = next();
+        assertEquals("WATER", methods.getIntent().getStringExtra("paymentType"));
+        int amount = methods.getIntent().getIntExtra("sumAmount", 0);
+        assertTrue(amount >= 25_000);
+        Activity result = confirmOtp(payFromWallet(methods), PHONE);
+        assertTrue(shown(result), shown(result).contains("Thanh Toán Thành Công") && shown(result).contains("KH0012345"));
+        assertEquals(String.valueOf(2_000_000 - amount), SessionManager.getInstance(RuntimeEnvironment.getApplication()).getBalance());
     }
 
     /** G1: K+ renewal (home KPLUS tile): the card number is inquired and its bill goes to the payment confirmation. */
@@ -184,6 +210,31 @@ public class WalletServicesJobsTest {
         assertTrue(nextButton.isEnabled());
         ((UIV3EditTextBoxV2) vnedu.findViewById(R.id.edtId)).getEdittext().setText("");
         assertFalse(nextButton.isEnabled());
+    }
+
+    /** F3: school fees (host's thanhToanHocPhi): the student code inquired, the student and the fees owed shown, all paid
+     *  from the wallet with its OTP; the result shows the student. */
+    @Test
+    public void schoolFeesPaidFromWallet() throws Exception {
+        walletLogin(PHONE, 2_000_000);
+        FenbeNoSdkManager.getInstance().thanhToanHocPhi(host, Activity.class);
+        Activity vnedu = next();
+        ((UIV3EditTextBoxV2) vnedu.findViewById(R.id.edtId)).getEdittext().setText("HS20261234");
+        click(vnedu, R.id.btnNext);
+        Class<UIV3VnEduFragmentStepTwo> fees = UIV3VnEduFragmentStepTwo.class;
+        boolean inquired = waitFor(() -> WalletBillsJobsTest.page(vnedu, fees) != null);
+        assertTrue(shown(vnedu), inquired);
+        assertTrue(shown(vnedu), shown(vnedu).contains("HOC SINH HS20261234") && shown(vnedu).contains("Tiền ăn bán trú tháng 12/2026"));
+        WalletBillsJobsTest.page(vnedu, fees).findViewById(R.id.btnNext).findViewById(R.id.button).performClick();
+        Activity methods = next();
+        assertEquals("VNEDU", methods.getIntent().getStringExtra("paymentType"));
+        int amount = methods.getIntent().getIntExtra("sumAmount", 0);
+        assertTrue(amount >= 50_000);
+        Activity result = confirmOtp(payFromWallet(methods), PHONE);
+        assertTrue(shown(result), shown(result).contains("Thanh toán học phí") && shown(result).contains("HOC SINH HS20261234"));
+        assertEquals(String.valueOf(amount), WalletCheckoutJobsTest.paidOrder().get("amount"));
+        assertEquals("INQ32:HS20261234", WalletCheckoutJobsTest.paidOrder().get("description"));   // the inquired bill settled
+        assertEquals(String.valueOf(2_000_000 - amount), SessionManager.getInstance(RuntimeEnvironment.getApplication()).getBalance());
     }
 
     // ---- helpers shared by the service jobs ----
@@ -216,8 +267,12 @@ public class WalletServicesJobsTest {
     static Activity walletCheckout(Activity methods) throws Exception {
         methods.findViewById(R.id.wallet).findViewById(R.id.root).performClick();
         Activity detail = next();
-        // the order is created in the background: its answer must be in before the wallet can pay it
-        Object page = ((FragmentActivity) detail).getSupportFragmentManager().getFragments().get(0);
+        orderCreated(((FragmentActivity) detail).getSupportFragmentManager().getFragments().get(0));
+        return detail;
+    }
+
+    /** Waits until the payment page's order, created in the background, is answered: the wallet can pay it only then. */
+    static void orderCreated(Object page) throws Exception {
         Field task = page.getClass().getDeclaredField("mCreateTransactionTask");
         task.setAccessible(true);
         assertTrue(waitFor(() -> {
@@ -228,7 +283,6 @@ public class WalletServicesJobsTest {
                 throw new AssertionError(e);
             }
         }));
-        return detail;
     }
 
     /** Types the payment OTP that the stand-in sent to the phone and confirms it; returns the result screen. */

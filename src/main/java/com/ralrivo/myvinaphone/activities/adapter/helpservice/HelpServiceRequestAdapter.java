@@ -2,6 +2,8 @@ package com.ralrivo.myvinaphone.activities.adapter.helpservice;
 
 import android.content.Context;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralrivo.myvinaphone.R;
@@ -29,8 +31,11 @@ public class HelpServiceRequestAdapter extends BaseQuickAdapter<HelpServiceReque
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, HelpServiceRequest helpService) {
-        // The binding is rebuilt from the recycled itemView on every convert.
-        ItemHelpserviceRequestBinding binding = ItemHelpserviceRequestBinding.bind(baseViewHolder.itemView);
+        // A recycled itemView keeps the binding made at its first convert (its layout tag is gone by then).
+        ItemHelpserviceRequestBinding binding = DataBindingUtil.getBinding(baseViewHolder.itemView);
+        if (binding == null) {
+            binding = ItemHelpserviceRequestBinding.bind(baseViewHolder.itemView);
+        }
         binding.tvTitle.setText(helpService.getTitle());
         // The listener is read at click time, so setListener must be called before the first tap.
         // With no listener set, a tap throws NullPointerException.

@@ -115,7 +115,7 @@ public class TopupConfirmBankOtpPaymentActivity extends BaseActivity {
                             || (paymentType.equalsIgnoreCase("MYDATA")) || (paymentType.equalsIgnoreCase("VNTRIP"))
                             || (paymentType.equalsIgnoreCase("VNEDU")) || (paymentType.equalsIgnoreCase("VIMO"))
                             || (paymentType.equalsIgnoreCase("MYTV")))
-                            || (paymentType.equalsIgnoreCase("QRCODE_TYPE1"))
+                            || (paymentType.equalsIgnoreCase("QRCODE_TYPE1")) || (paymentType.equalsIgnoreCase("BILLVNPT"))
                             || (paymentType.equalsIgnoreCase("OLALA"))) {
 
                         String timeNow = DateProc.getDateYYYYMMDDHH24MISS(DateProc.createTimestamp());

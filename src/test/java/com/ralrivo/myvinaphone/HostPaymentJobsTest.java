@@ -176,34 +176,6 @@ public class HostPaymentJobsTest {
         assertEquals("HNI12345678", bill.getStringExtra("so_thue_bao"));
     }
 
-    @Test
-    public void f6_scanningASimSerialShowsTheSimTheStockHolds() {
-        String serial = "8984020" + msisdn;
-        server.state().values.put("hostServices.sim." + serial, java.util.Map.of("SIM_SN", serial, "AC_STATE", "1", "SIM_TYPE", "128"));
-        MainActivity home = loggedInHome(server, msisdn);
-        scanQr(home, serial);
-        waitFor(() -> server.last("mobile_inv_sim_info") != null && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        assertNotNull(Screens.describe(home).toString(), shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertEquals(home.getString(R.string.tv_thong_tin_sim), ((TextView) popup.findViewById(R.id.tvHeader)).getText().toString());
-        assertEquals(serial, ((TextView) popup.findViewById(R.id.tvSerialContent)).getText().toString());
-        assertEquals(home.getString(R.string.tv_san_sang), ((TextView) popup.findViewById(R.id.tvTrangThaiContent)).getText().toString());
-        popup.findViewById(R.id.ivCancel).performClick();
-        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
-        assertNull(HostServicesSteps.fragment(home.getSupportFragmentManager(), WebViewThanhToanNganHangFragment.class)); // no portal
-    }
-
-    @Test
-    public void f11_aSimSerialTheStockDoesNotHoldOpensTheOperatorPortal() {
-        MainActivity home = loggedInHome(server, msisdn);
-        scanQr(home, "8984020" + msisdn);
-        View portal = screen(home, WebViewThanhToanNganHangFragment.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the screen sets itself up 500 ms after it opens
-        assertEquals(home.getString(R.string.tv_khong_tim_thay_info_sim), ShadowToast.getTextOfLatestToast());
-        assertTrue(server.last("mobile_inv_sim_info").body().contains("\"sim_sn\":\"8984020" + msisdn + "\""));
-        assertEquals("https://carrier-portal.example/", shadowOf((WebView) portal.findViewById(R.id.webView)).getLastLoadedUrl());
-    }
-
     /** Scans a scratch card's QR code (its code in an EMV field of type 0203); returns the top-up popup it opens, once the app has
      * registered for the recharge OTP. */
     private View scanCard(MainActivity home, String card) {

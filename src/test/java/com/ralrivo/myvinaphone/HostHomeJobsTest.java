@@ -197,8 +197,8 @@ public class HostHomeJobsTest {
         MainActivity home = HostSession.loggedIn(server, msisdn);
         toggleRoaming(home);
         String refused = home.getString(R.string.tv_thue_bao_khong_du_dk_roaming);
-        waitFor(() -> dialogShows(refused));
-        assertTrue(String.valueOf(Screens.describe(home)), dialogShows(refused));
+        waitFor(() -> HostSession.dialogShows(refused));
+        assertTrue(String.valueOf(Screens.describe(home)), HostSession.dialogShows(refused));
         assertFalse(Boolean.TRUE.equals(subscriber().get("roaming")));
     }
 
@@ -240,8 +240,8 @@ public class HostHomeJobsTest {
         ((EditText) otpDialog.findViewById(R.id.etOtp)).setText(server.state().otpOf(msisdn));
         otpDialog.findViewById(R.id.rlButtonConfirm).performClick();
         String done = home.getString(R.string.tv_dang_ky_thanh_cong_roaming, "Gói RX30");
-        waitFor(() -> dialogShows(done));
-        assertTrue(String.valueOf(Screens.describe(home)), dialogShows(done));
+        waitFor(() -> HostSession.dialogShows(done));
+        assertTrue(String.valueOf(Screens.describe(home)), HostSession.dialogShows(done));
         assertTrue(((Map<?, ?>) subscriber().get("rx")).containsKey("RX30"));
         assertEquals(50000L, ((Number) subscriber().get("balance")).longValue());
         // opened again, the screen shows the package's data left and its charge on the hot bill
@@ -287,12 +287,6 @@ public class HostHomeJobsTest {
             row = (View) row.getParent();
         }
         return row;
-    }
-
-    /** Whether a dialog on screen shows this text. */
-    private static boolean dialogShows(String text) {
-        return ShadowDialog.getShownDialogs().stream()
-                .anyMatch(d -> d.isShowing() && HostSession.findText(d.getWindow().getDecorView(), text) != null);
     }
 
     /** What the open screens show (for a failure's message): each screen's class, its list's rows, its texts. */

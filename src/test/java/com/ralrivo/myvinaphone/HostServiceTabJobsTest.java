@@ -115,8 +115,8 @@ public class HostServiceTabJobsTest {
         assertEquals("mobile_service_kmcb_reg", server.state().values.get("host.otpService." + msisdn));
 
         rowButton(list, "Gói VD89").performClick();
-        waitFor(() -> dialogWith(R.id.rlButtonLogin) != null);
-        dialogWith(R.id.rlButtonLogin).findViewById(R.id.rlButtonLogin).performClick();
+        waitFor(() -> HostSession.dialogWith(R.id.rlButtonLogin) != null);
+        HostSession.dialogWith(R.id.rlButtonLogin).findViewById(R.id.rlButtonLogin).performClick();
         waitFor(() -> home.getString(R.string.sDangKyDv).contentEquals(rowButton(list, "Gói VD89").getText()));
         assertEquals("Hủy Gói VD89 thành công", ShadowToast.getTextOfLatestToast());
         assertEquals("4001", field(lastOf("mobile_service_kmcb_unreg"), "package_id"));
@@ -133,8 +133,8 @@ public class HostServiceTabJobsTest {
         assertEquals("ir_register", field(lastOf("mobile_service_irrx_provisioning"), "service_method"));
         enterOtp(server.state().otpOf(msisdn));
         String done = String.format(home.getString(R.string.tv_dang_ky_thanh_cong_roaming), "Gói RX30");
-        waitFor(() -> dialogShows(done));
-        assertTrue(dialogShows(done));
+        waitFor(() -> HostSession.dialogShows(done));
+        assertTrue(HostSession.dialogShows(done));
         assertTrue(rx().containsKey("RX30"));
         assertEquals(true, subscriber().get("roaming"));
         assertEquals(50000L, balance());
@@ -146,10 +146,10 @@ public class HostServiceTabJobsTest {
         subscriber().put("roamingBlocked", true);
         MainActivity home = openTab(0, "Gói RX7");
         rowButton(home.findViewById(R.id.vpContent), "Gói RX7").performClick();
-        waitFor(() -> dialogWith(R.id.rlButtonLogin) != null);
-        dialogWith(R.id.rlButtonLogin).findViewById(R.id.rlButtonLogin).performClick();
-        waitFor(() -> dialogShows(home.getString(R.string.tv_thue_bao_khong_du_dk_roaming)));
-        assertTrue(dialogShows(home.getString(R.string.tv_thue_bao_khong_du_dk_roaming)));
+        waitFor(() -> HostSession.dialogWith(R.id.rlButtonLogin) != null);
+        HostSession.dialogWith(R.id.rlButtonLogin).findViewById(R.id.rlButtonLogin).performClick();
+        waitFor(() -> HostSession.dialogShows(home.getString(R.string.tv_thue_bao_khong_du_dk_roaming)));
+        assertTrue(HostSession.dialogShows(home.getString(R.string.tv_thue_bao_khong_du_dk_roaming)));
         assertNull(server.state().otpOf(msisdn));
         assertNull(lastOf("mobile_service_rx_register"));
         assertTrue(rx().isEmpty());
@@ -273,27 +273,6 @@ public class HostServiceTabJobsTest {
         }
     }
 
-    /** Whether the dialog on top shows this text. */
-    private static boolean dialogShows(String text) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && HostSession.findText(dialog.getWindow().getDecorView(), text) != null) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** The last shown dialog still on screen that holds this view (the loading dialog may show over it). */
-    private static Dialog dialogWith(int id) {
-        Dialog found = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(id) != null) {
-                found = dialog;
-            }
-        }
-        return found;
-    }
-
     /** The last request of this number that reached the server at a path ending so (the server serves every test of the class). */
     private StandInServer.Request lastOf(String pathEnd) {
         StandInServer.Request last = null;
@@ -308,14 +287,14 @@ public class HostServiceTabJobsTest {
     /** Taps "Đăng ký" on the row and confirms; the server asks for an OTP (504) and the app has one sent. */
     private void register(MainActivity home, View root, String name) throws Exception {
         rowButton(root, name).performClick();
-        waitFor(() -> dialogWith(R.id.rlButtonLogin) != null);
-        dialogWith(R.id.rlButtonLogin).findViewById(R.id.rlButtonLogin).performClick();
-        waitFor(() -> server.state().otpOf(msisdn) != null && dialogWith(R.id.etOtp) != null);
+        waitFor(() -> HostSession.dialogWith(R.id.rlButtonLogin) != null);
+        HostSession.dialogWith(R.id.rlButtonLogin).findViewById(R.id.rlButtonLogin).performClick();
+        waitFor(() -> server.state().otpOf(msisdn) != null && HostSession.dialogWith(R.id.etOtp) != null);
         assertNotNull("no OTP sent: " + Screens.describe(home), server.state().otpOf(msisdn));
     }
 
     private void enterOtp(String otp) {
-        Dialog dialog = dialogWith(R.id.etOtp);
+        Dialog dialog = HostSession.dialogWith(R.id.etOtp);
         ((EditText) dialog.findViewById(R.id.etOtp)).setText(otp);
         dialog.findViewById(R.id.rlButtonConfirm).performClick();
     }

@@ -170,6 +170,16 @@ final class HostSession {
         return row.findViewById(R.id.switchServiceButtonFake);
     }
 
+    /** Whether any dialog on screen shows this text. */
+    static boolean dialogShows(String text) {
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && findText(dialog.getWindow().getDecorView(), text) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The latest dialog on screen that holds this view (a loading dialog shown after it is passed over), or null. */
     static android.app.Dialog dialogWith(int viewId) {
         java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();

@@ -241,7 +241,7 @@ public class HostSupportJobsTest {
         home.findViewById(R.id.navGame).performClick();
         expect(home, () -> games(home).getChildCount() >= 2); // the list is looked up anew at each check
         games(home).getChildAt(0).performClick(); // the row's root is its clItem
-        expect(home, () -> anyDialogShows("Chương trình Vòng quay may mắn đã kết thúc"));
+        expect(home, () -> HostSession.dialogShows("Chương trình Vòng quay may mắn đã kết thúc"));
         assertTrue(home.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof GameRuleFragment));
     }
 
@@ -257,7 +257,7 @@ public class HostSupportJobsTest {
         HostSession.clickText(home, home.getString(R.string.sHelpYeuCauDaGui));
         expect(home, () -> HostSession.shows(home, "Sóng yếu, rớt cuộc gọi"));
         row(home, "Sóng yếu, rớt cuộc gọi").findViewById(R.id.rlRating).performClick(); // not handled yet: it can't be rated
-        expect(home, () -> anyDialogShows(home.getString(R.string.tv_yeu_cau_chua_giai_quyet)));
+        expect(home, () -> HostSession.dialogShows(home.getString(R.string.tv_yeu_cau_chua_giai_quyet)));
         ShadowDialog.getLatestDialog().dismiss();
         row(home, "Không gọi được").findViewById(R.id.rlRating).performClick();
         expect(home, () -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.ratingBarDialog) != null);
@@ -293,7 +293,7 @@ public class HostSupportJobsTest {
         pick(search, R.id.spnSearchType, 2); // "Số điện thoại"
         ((EditText) view(search, R.id.lantoa_edt_search)).setText("0912345678"); // no referral of this number
         view(search, R.id.lantoa_search_btn).performClick();
-        expect(home, () -> anyDialogShows("Không tìm thấy thông tin giới thiệu"));
+        expect(home, () -> HostSession.dialogShows("Không tìm thấy thông tin giới thiệu"));
         ShadowDialog.getLatestDialog().dismiss();
         ((EditText) view(search, R.id.lantoa_edt_search)).setText("0987654321");
         view(search, R.id.lantoa_search_btn).performClick();
@@ -324,7 +324,7 @@ public class HostSupportJobsTest {
         expect(home, () -> "1".equals(remaining(home))); // the code spun is used up
         assertTrue(server.last("myvnpt_quay_thuong").body().contains("\"listGiftCode\":\"VQ0001\""));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); // the wheel turns 5 rounds
-        expect(home, () -> anyDialogShows("GIẢI NHÌ TRỊ GIÁ 66.000Đ"));
+        expect(home, () -> HostSession.dialogShows("GIẢI NHÌ TRỊ GIÁ 66.000Đ"));
     }
 
     @Test
@@ -352,7 +352,7 @@ public class HostSupportJobsTest {
         expect(lixi, () -> turnsLeft.equals(((TextView) lixi.findViewById(R.id.tvLuotMo)).getText().toString()));
         ((RecyclerView) lixi.findViewById(R.id.rc_lixi)).getChildAt(0).findViewById(R.id.item_game_lixi_gift).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)); // the envelope blinks for 1 s before it opens
-        expect(lixi, () -> anyDialogShows("LÌ XÌ 10.000Đ VÀO TÀI KHOẢN CHÍNH"));
+        expect(lixi, () -> HostSession.dialogShows("LÌ XÌ 10.000Đ VÀO TÀI KHOẢN CHÍNH"));
         assertTrue(server.last("myvnpt_lixi_turn").body().contains(msisdn));
     }
 
@@ -437,16 +437,6 @@ public class HostSupportJobsTest {
     static void expect(Activity home, BooleanSupplier condition) throws InterruptedException {
         HostSession.waitFor(condition);
         assertTrue(String.valueOf(Screens.describe(home)), condition.getAsBoolean());
-    }
-
-    /** Whether any dialog on screen shows this text. */
-    static boolean anyDialogShows(String text) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && HostSession.findText(dialog.getWindow().getDecorView(), text) != null) {
-                return true;
-            }
-        }
-        return false;
     }
 
 

@@ -20,8 +20,9 @@ import java.util.Map;
  * package -> MB left), "roaming" (Boolean, international roaming on), "roamingBlocked" (Boolean: not eligible, status 405),
  * "mobile" (the numbers linked to the account), "fiber"/"mytv"/"phone" (linked fixed-service accounts), "isSubs"
  * (numbers the account manages as sub-subscribers), "refills" (its top-ups: amount, comments, date_time, day), "rx" (registered
- * roaming packages: code -> remain, start), "notices" (the subscriber's notifications). A test may put values first: they
- * are kept.
+ * roaming packages: code -> remain, start), "notices" (the subscriber's notifications), "usage" (its calls, messages, data
+ * and services), "historyOtp" (the OTP that opened its usage history) and "selfPacks" (its self-made packages). A test
+ * may put values first: they are kept.
  */
 final class HostHomeRoutes {
     private static final String OPERATOR = "api\\.(telecom|carrier)\\.example";
@@ -420,6 +421,81 @@ final class HostHomeRoutes {
             out.put("result", String.format(Locale.US, "%,d", charge).replace(',', '.'));
             return json(out);
         });
+        // usage history (C11): the OTP sent for it opens the number's history; prepaid by date range, postpaid by month
+        operator(server, "mobile_prepaid_hist_detail", (req, state) -> usageHistory(req, state, false));
+        operator(server, "mobile_post_hist_detail", (req, state) -> usageHistory(req, state, true));
+        // self-made packages (C13): the number's packages; one is cancelled or taken up again (paid from the main balance)
+        operator(server, "mobile_selfpack_list", (req, state) -> {
+            Map<String, Object> sub = subscriber(req, state, field(req, "msisdn"));
+            if (sub == null) {
+                return result("401", "Phiên đăng nhập không hợp lệ");
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> pack : selfPacks(sub)) {
+                list.add(new LinkedHashMap<>(pack));
+            }
+            return ok("error_code", list);
+        });
+        operator(server, "mobile_selfpack_unregister", (req, state) -> {
+            Map<String, Object> sub = subscriber(req, state, field(req, "msisdn"));
+            if (sub == null) {
+                return result("401", "Phiên đăng nhập không hợp lệ");
+            }
+            Map<String, Object> pack = selfPack(sub, field(req, "pack_id"));
+            if (pack == null) {
+                return result("2", "Gói cước không tồn tại");
+            }
+            if (!"1".equals(pack.get("status"))) {
+                return result("3", "Thuê bao chưa đăng ký " + pack.get("name"));
+            }
+            pack.put("status", "0");
+            return result("0", "Hủy " + pack.get("name") + " thành công");
+        });
+        operator(server, "mobile_selfpack_reactive", (req, state) -> {
+            Map<String, Object> sub = subscriber(req, state, field(req, "msisdn"));
+            if (sub == null) {
+                return result("401", "Phiên đăng nhập không hợp lệ");
+            }
+            Map<String, Object> pack = selfPack(sub, field(req, "pack_id"));
+            if (pack == null) {
+                return result("2", "Gói cước không tồn tại");
+            }
+            if ("1".equals(pack.get("status"))) {
+                return result("3", "Thuê bao đang sử dụng " + pack.get("name"));
+            }
+            long price = Long.parseLong((String) pack.get("price"));
+            long balance = ((Number) sub.get("balance")).longValue();
+            if (balance < price) {
+                return result("5", "Tài khoản chính không đủ để đăng ký " + pack.get("name"));
+            }
+            sub.put("balance", balance - price);
+            pack.put("status", "1");
+            pack.put("created_date", day(0));
+            return result("0", "Đăng ký " + pack.get("name") + " thành công");
+        });
+        // adding a MyTV or fiber account (C9, C10): the accounts billed on an invoice, an OTP to the invoice's contact number
+        operator(server, "cust_get_subscribers_by_invoice", (req, state) -> {
+            List<Map<String, Object>> invoice = invoice(state, field(req, "bill_code"), field(req, "province_id"));
+            if (invoice == null) {
+                return result("1", "Vui lòng nhập mã thanh toán và tỉnh/thành phố");
+            }
+            return ok("error_code", invoice);
+        });
+        operator(server, "otp_smart", (req, state) -> {
+            String contact = field(req, "contact");
+            if (empty(contact) || !contact.matches("84\\d{9,10}") || empty(field(req, "otp_service"))) {
+                return result("1", "Số điện thoại liên hệ không hợp lệ");
+            }
+            state.sendOtp(contact);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("error_code", "0");
+            out.put("message", "Mã OTP đã được gửi tới số " + contact);
+            out.put("sms_msisdn", contact);
+            out.put("sms_service", field(req, "otp_service"));
+            return json(out);
+        });
+        operator(server, "mytv_add_account", (req, state) -> addFixedAccount(req, state, "mytv"));
+        operator(server, "fiber_add_account", (req, state) -> addFixedAccount(req, state, "fiber"));
         operator(server, "mobile_service_irrx_provisioning", (req, state) -> {
             Map<String, Object> sub = subscriber(req, state, field(req, "msisdn"));
             String method = field(req, "service_method");
@@ -441,6 +517,197 @@ final class HostHomeRoutes {
             out.put("result", result);
             return json(out);
         });
+    }
+
+    /**
+     * ~/mobile_prepaid_hist_detail (start_date, end_date: ddMMyyyy) and ~/mobile_post_hist_detail (month: MMyyyy): the
+     * number's calls, messages, data and services in the range. The OTP last sent to the number opens its history, and
+     * keeps opening it (the app asks again with it when another month is chosen) until another OTP is accepted.
+     */
+    private static StandInServer.Response usageHistory(StandInServer.Request req, State state, boolean postpaid) {
+        Map<String, Object> sub = subscriber(req, state, field(req, "msisdn"));
+        if (sub == null) {
+            return result("401", "Phiên đăng nhập không hợp lệ");
+        }
+        String msisdn = (String) sub.get("msisdn");
+        String otp = field(req, "otp");
+        if (empty(otp)) {
+            return result("504", "Vui lòng nhập mã OTP để xem lịch sử sử dụng");
+        }
+        if (!otp.equals(sub.get("historyOtp"))) {
+            if (!state.acceptOtp(msisdn, otp)) {
+                return result("1", "Mã OTP không đúng hoặc đã hết hạn");
+            }
+            sub.put("historyOtp", otp);
+        }
+        String from;
+        String to;
+        try {
+            SimpleDateFormat day = new SimpleDateFormat("ddMMyyyy", Locale.US);
+            SimpleDateFormat month = new SimpleDateFormat("MMyyyy", Locale.US);
+            SimpleDateFormat key = new SimpleDateFormat("yyyyMMdd", Locale.US);
+            if (postpaid) {
+                Calendar first = Calendar.getInstance();
+                first.setTime(month.parse(field(req, "month")));
+                from = key.format(first.getTime());
+                first.set(Calendar.DAY_OF_MONTH, first.getActualMaximum(Calendar.DAY_OF_MONTH));
+                to = key.format(first.getTime());
+            } else {
+                from = key.format(day.parse(field(req, "start_date")));
+                to = key.format(day.parse(field(req, "end_date")));
+            }
+        } catch (java.text.ParseException | NullPointerException e) {
+            return result("2", "Vui lòng chọn thời gian tra cứu");
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String[] use : usage(sub)) {
+            if (use[0].compareTo(from) < 0 || use[0].compareTo(to) > 0) {
+                continue;
+            }
+            Map<String, Object> item = new LinkedHashMap<>();
+            String type = !postpaid ? use[2] : "Voice".equals(use[2]) ? "MOC" : "SMS".equals(use[2]) ? "SMO" : use[2];
+            item.put(postpaid ? "CALL_DATE" : "call_date", use[1]);
+            item.put(postpaid ? "CALL_TYPE" : "call_type", type);
+            item.put(postpaid ? "CHARGE" : "charge", use[3]);
+            item.put(postpaid ? "DURATION" : "duration", use[4]);
+            item.put(postpaid ? "B_SUBS" : "b_subs", use[5]);
+            item.put(postpaid ? "SERVICE_PROVIDER_ID" : "service_provider_id", use[6]);
+            list.add(item);
+        }
+        return ok("error_code", list);
+    }
+
+    /**
+     * The number's usage (made on first use): day (yyyyMMdd), call_date, type (Voice, SMS, GPRS, VAS), charge (VND),
+     * duration (seconds, messages or KB), other party, provider. This month two calls, a message, data and a service;
+     * last month one call.
+     */
+    @SuppressWarnings("unchecked")
+    private static List<String[]> usage(Map<String, Object> sub) {
+        return (List<String[]>) sub.computeIfAbsent("usage", k -> {
+            List<String[]> usage = new ArrayList<>();
+            Calendar when = Calendar.getInstance();
+            when.set(Calendar.HOUR_OF_DAY, 9);
+            when.set(Calendar.MINUTE, 5);
+            usage.add(use(when, "Voice", "1000", "60", "84912000111", "VNP"));
+            when.set(Calendar.DAY_OF_MONTH, 1);
+            usage.add(use(when, "Voice", "1500", "120", "84913000222", "VNP"));
+            usage.add(use(when, "SMS", "350", "1", "84912000111", "VNP"));
+            usage.add(use(when, "GPRS", "2000", "51200", "m3-world", "VNP"));
+            usage.add(use(when, "VAS", "5000", "1", "9123", "RBT"));
+            when.add(Calendar.MONTH, -1);
+            when.set(Calendar.DAY_OF_MONTH, 15);
+            usage.add(use(when, "Voice", "3000", "180", "84914000333", "VNP"));
+            return usage;
+        });
+    }
+
+    private static String[] use(Calendar when, String type, String charge, String duration, String other, String provider) {
+        return new String[]{new SimpleDateFormat("yyyyMMdd", Locale.US).format(when.getTime()),
+                new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.US).format(when.getTime()), type, charge, duration, other, provider};
+    }
+
+    /**
+     * The number's self-made packages (made on first use): id, name, status ("1" in use, "0" not), created_date, price.
+     * One is in use, one was used before.
+     */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> selfPacks(Map<String, Object> sub) {
+        return (List<Map<String, Object>>) sub.computeIfAbsent("selfPacks", k -> {
+            String tail = ((String) sub.get("msisdn")).substring(6);
+            List<Map<String, Object>> packs = new ArrayList<>();
+            packs.add(selfPack("SP" + tail + "1", "Gói tự tạo 5 GB + 100 phút", "1", day(-10), "70000"));
+            packs.add(selfPack("SP" + tail + "2", "Gói tự tạo 2 GB + 50 phút", "0", day(-60), "40000"));
+            return packs;
+        });
+    }
+
+    private static Map<String, Object> selfPack(String id, String name, String status, String created, String price) {
+        Map<String, Object> pack = new LinkedHashMap<>();
+        pack.put("id", id);
+        pack.put("name", name);
+        pack.put("status", status);
+        pack.put("created_date", created);
+        pack.put("price", price);
+        return pack;
+    }
+
+    private static Map<String, Object> selfPack(Map<String, Object> sub, String id) {
+        for (Map<String, Object> pack : selfPacks(sub)) {
+            if (pack.get("id").equals(id)) {
+                return pack;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The accounts billed on an invoice (bill code + province id), made on first use in State.values
+     * "hostHome.invoice.&lt;province&gt;:&lt;bill code&gt;": a MyTV and a fiber account with the customer's contact number;
+     * null when either is missing.
+     */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> invoice(State state, String billCode, String provinceId) {
+        if (empty(billCode) || empty(provinceId)) {
+            return null;
+        }
+        synchronized (state) {
+            return (List<Map<String, Object>>) state.values.computeIfAbsent("hostHome.invoice." + provinceId + ":" + billCode, k -> {
+                String digits = (billCode.replaceAll("\\D", "") + "000000");
+                String tail = digits.substring(0, 6);
+                List<Map<String, Object>> accounts = new ArrayList<>();
+                for (String line : new String[]{"mytv", "fiber"}) {
+                    Map<String, Object> account = new LinkedHashMap<>();
+                    account.put("PRODUCT_LINE", line);
+                    account.put("ACCOUNT", (line.equals("mytv") ? "mytv_" : "fiber_") + tail);
+                    account.put("EMAIL", "");
+                    account.put("CONTACT", "84915" + tail);
+                    accounts.add(account);
+                }
+                return accounts;
+            });
+        }
+    }
+
+    /**
+     * ~/mytv_add_account and ~/fiber_add_account: links the chosen accounts of an invoice (list_account) to the session's
+     * subscriber, with the OTP sent to the invoice's contact number.
+     */
+    private static StandInServer.Response addFixedAccount(StandInServer.Request req, State state, String line) {
+        Map<String, Object> sub = subscriber(req, state, null);
+        if (sub == null) {
+            return result("401", "Phiên đăng nhập không hợp lệ");
+        }
+        List<Map<String, Object>> invoice = invoice(state, field(req, "bill_code"), field(req, "province_id"));
+        String contact = field(req, "contact");
+        String list = field(req, "list_account");
+        if (invoice == null || empty(contact) || empty(list) || empty(field(req, "otp"))) {
+            return result("2", "Vui lòng nhập đủ mã thanh toán, tỉnh/thành phố, tài khoản và mã OTP");
+        }
+        List<String> chosen = new ArrayList<>();
+        for (JsonElement account : JsonParser.parseString(list).getAsJsonArray()) {
+            chosen.add(account.getAsString());
+        }
+        List<String> billed = new ArrayList<>();
+        for (Map<String, Object> account : invoice) {
+            if (line.equals(account.get("PRODUCT_LINE")) && contact.equals(account.get("CONTACT"))) {
+                billed.add((String) account.get("ACCOUNT"));
+            }
+        }
+        if (!billed.containsAll(chosen)) {
+            return result("3", "Tài khoản không thuộc mã thanh toán này");
+        }
+        if (!state.acceptOtp(contact, field(req, "otp"))) {
+            return result("1", "Mã OTP không đúng hoặc đã hết hạn");
+        }
+        @SuppressWarnings("unchecked")
+        List<String> own = (List<String>) sub.get(line);
+        for (String account : chosen) {
+            if (!own.contains(account)) {
+                own.add(account);
+            }
+        }
+        return result("0", "Thêm tài khoản " + String.join(", ", chosen) + " thành công");
     }
 
     /** ~/mobile_service_data_reg and _unreg: registering asks for an OTP first (504), then takes the one last sent. */

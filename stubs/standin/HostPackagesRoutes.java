@@ -93,6 +93,21 @@ final class HostPackagesRoutes {
         operator(server, "mobile_service_kmcb_unreg", (req, state) -> register(req, state, KMCB, "kmcb", false));
         operator(server, "mobile_service_vas_reg", (req, state) -> register(req, state, VAS, "vas", true));
         operator(server, "mobile_service_vas_unreg", (req, state) -> register(req, state, VAS, "vas", false));
+        // one package's detail (D5: a notification or popup names it by id); the request carries no session
+        operator(server, "package_detail", (req, state) -> {
+            String id = HostHomeRoutes.field(req, "package_id");
+            for (String[][] packages : new String[][][]{KMCB, VAS, DIGILIFE, FIBER, HOMETV, MYTV, MYTVNET, PHONE, FAMILY, HOMEBUNDLE}) {
+                String[] pack = find(packages, id);
+                if (pack != null) {
+                    Map<String, Object> out = new LinkedHashMap<>();
+                    out.put("error_code", "0");
+                    out.put("message", "Thành công");
+                    out.put("result", item(pack, false));
+                    return json(out);
+                }
+            }
+            return result("2", "Gói cước không tồn tại");
+        });
         operator(server, "de_send_otp", (req, state) -> {
             Map<String, Object> sub = HostHomeRoutes.subscriber(req, state, HostHomeRoutes.field(req, "msisdn"));
             if (sub == null) {
@@ -117,17 +132,7 @@ final class HostPackagesRoutes {
             Map<String, Object> sub = HostHomeRoutes.subscriber(req, state, HostHomeRoutes.field(req, "msisdn"));
             List<Map<String, Object>> list = new ArrayList<>();
             for (String[] pack : packages) {
-                Map<String, Object> item = new LinkedHashMap<>();
-                item.put("ID", pack[0]);
-                item.put("CODE", pack[1]);
-                item.put("NAME", pack[2]);
-                item.put("DESCRIPTION", pack[6]);
-                item.put("FULL_DESCRIPTION", pack[2] + ": " + pack[6]);
-                item.put("PRICE", pack[3]);
-                item.put("PERIOD", pack[5]);
-                item.put("PACKAGE_TYPE", pack[4]);
-                item.put("ACTIVATED", kind != null && sub != null && registered(state, sub, kind).contains(pack[1]));
-                list.add(item);
+                list.add(item(pack, kind != null && sub != null && registered(state, sub, kind).contains(pack[1])));
             }
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("error_code", "0");
@@ -135,6 +140,20 @@ final class HostPackagesRoutes {
             out.put("result", list);
             return json(out);
         });
+    }
+
+    private static Map<String, Object> item(String[] pack, boolean activated) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("ID", pack[0]);
+        item.put("CODE", pack[1]);
+        item.put("NAME", pack[2]);
+        item.put("DESCRIPTION", pack[6]);
+        item.put("FULL_DESCRIPTION", pack[2] + ": " + pack[6]);
+        item.put("PRICE", pack[3]);
+        item.put("PERIOD", pack[5]);
+        item.put("PACKAGE_TYPE", pack[4]);
+        item.put("ACTIVATED", activated);
+        return item;
     }
 
     /**

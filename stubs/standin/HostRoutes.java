@@ -14,13 +14,13 @@ import java.util.Set;
 
 /**
  * Stand-in endpoints of the host app's back end (the operator's telecom and loyalty APIs), answered from the stand-in server's state.
- * Start and login jobs (A1-A4, B1-B3, B7-B13, O2). State keys (State.values): host.password.&lt;msisdn&gt; (MD5 hex of the password an
+ * Start and login jobs (A1-A4, B1-B13, O2). State keys (State.values): host.password.&lt;msisdn&gt; (MD5 hex of the password an
  * account registered or changed), host.mustChange.&lt;msisdn&gt; (Boolean: the next password login is refused with error 4 until the password
  * is changed), host.otpService.&lt;msisdn&gt; (the service of the last OTP sent), host.mobileLine (the subscriber whose mobile data line
  * this machine uses, for the 3G login), host.points.&lt;msisdn&gt;, host.unread.&lt;msisdn&gt;, host.topics.&lt;msisdn&gt; (Set of topic codes),
  * host.popup.minVersion (versions below it get force_update), host.popup.&lt;msisdn&gt; (a message waiting for that subscriber),
  * host.linked.&lt;method&gt;:&lt;id&gt; (the number a Google/Facebook account was linked to, B7; such a session's subscriber is
- * "&lt;method&gt;:&lt;id&gt;").
+ * "&lt;method&gt;:&lt;id&gt;"), host.facebook.token.&lt;token&gt; (the Graph profile, id and name, of the user Facebook issued a token to).
  */
 final class HostRoutes {
     private static final String OPERATOR = "api\\.(telecom|carrier)\\.example";
@@ -37,6 +37,15 @@ final class HostRoutes {
     static void register(StandInServer server) {
         operator(server, "otp_send", HostRoutes::sendOtp);
         operator(server, "authen_msisdn", HostRoutes::login);
+        operator(server, "authen_facebook", (req, state) -> socialLogin(req, state, "facebook"));
+        operator(server, "authen_google", (req, state) -> socialLogin(req, state, "google"));
+        // Facebook's Graph API: the profile of a token's user (the SDK asks for it after a login)
+        server.route("graph\\.facebook\\.com", "/(v[0-9.]+/)?me", (req, state) -> {
+            Object user = state.values.get("host.facebook.token." + req.param("access_token"));
+            return user == null ? StandInServer.Response.status(400,
+                    "{\"error\":{\"message\":\"Invalid OAuth access token.\",\"type\":\"OAuthException\",\"code\":190}}")
+                    : json(user);
+        });
         operator(server, "authen_register", HostRoutes::registerAccount);
         operator(server, "authen_miss_password", HostRoutes::missPassword);
         operator(server, "authen_change_pass", HostRoutes::changePassword);
@@ -250,6 +259,36 @@ final class HostRoutes {
             return login(1, "Hình thức đăng nhập không được hỗ trợ", null, null);
         }
         return login(0, "Đăng nhập thành công", msisdn, state.openSession(msisdn));
+    }
+
+    /**
+     * ~/authen_facebook, ~/authen_google: the account id and the token its provider gave the app. A Facebook token is one Facebook
+     * issued to that user (host.facebook.token.&lt;token&gt;: the user's Graph profile, id and name); a Google ID token names its account
+     * in its "sub" claim. The session's subscriber is "&lt;method&gt;:&lt;id&gt;" (B7 links a number to it).
+     */
+    private static StandInServer.Response socialLogin(StandInServer.Request req, State state, String method) {
+        String id = field(req, "user_id");
+        String token = field(req, "access_token");
+        if (empty(id) || empty(token)) {
+            return login(1, "Vui lòng nhập đầy đủ thông tin", null, null);
+        }
+        Object user = state.values.get("host.facebook.token." + token);
+        if ("facebook".equals(method) ? !(user instanceof Map) || !id.equals(((Map<?, ?>) user).get("id")) : !id.equals(googleSubject(token))) {
+            return login(1, "Tài khoản không hợp lệ hoặc đã hết hạn", null, null);
+        }
+        return login(0, "Đăng nhập thành công", null, state.openSession(method + ":" + id));
+    }
+
+    /** The "sub" claim of a Google ID token (a JWT), or null. */
+    private static String googleSubject(String idToken) {
+        String[] parts = idToken.split("\\.");
+        try {
+            JsonElement sub = JsonParser.parseString(new String(java.util.Base64.getUrlDecoder().decode(parts[1]),
+                    java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject().get("sub");
+            return parts.length == 3 && sub != null ? sub.getAsString() : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     private static StandInServer.Response login(int code, String message, String msisdn, String session) {

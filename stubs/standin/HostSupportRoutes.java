@@ -19,6 +19,7 @@ import java.util.Map;
  * hostSupport.vplus.token.&lt;token&gt; (the subscriber of a loyalty member token), hostSupport.vplus.claims.&lt;msisdn&gt; (List of offer ids
  * claimed), hostSupport.lantoa.&lt;msisdn&gt; (List of referrals sent), hostSupport.lixi.&lt;msisdn&gt; (List of the lucky money opened),
  * hostSupport.ccos.&lt;msisdn&gt; (List of network quality reports: MaPhanAnh, TrangThai 0-3, DanhGiaValue once voted),
+ * hostSupport.staff.&lt;msisdn&gt; (the mail of a subscriber who is one of the operator's staff),
  * hostSupport.roulette.&lt;msisdn&gt; (List of the
  * subscriber's roulette codes: gift_code, the prize it draws, date_quay_thuong once spun), hostSupport.gameClosed.&lt;msisdn&gt; (the code of a game that
  * is closed for that subscriber).
@@ -164,6 +165,70 @@ final class HostSupportRoutes {
             return result("0", "Cảm ơn quý khách đã đánh giá");
         });
 
+        // ---- N5, N6: a network quality report or another complaint (it joins the subscriber's reports of N7), the staff check
+        operator(server, "mobile_check_vnpt_staff", (req, state) -> {
+            String msisdn = state.subscriberOf(field(req, "session"));
+            Object mail = msisdn == null ? null : state.values.get("hostSupport.staff." + msisdn);
+            return mail == null ? result("1", "Thuê bao không phải nhân viên") : json(map("error_code", "0", "message", "", "email", mail));
+        });
+        operator(server, "mobile_staff_post_ccos", (req, state) -> {
+            String msisdn = state.subscriberOf(field(req, "session"));
+            if (msisdn == null || !msisdn.equals(field(req, "sodienthoai"))) {
+                return result("1", BAD_SESSION);
+            }
+            for (String name : new String[] {"solienhe", "tenthuebao", "noidungpa", "hotro", "diadiem", "matinh"}) {
+                if (empty(field(req, name))) {
+                    return result("2", "Vui lòng nhập đầy đủ thông tin phản ánh");
+                }
+            }
+            if (!String.valueOf(field(req, "loaikn")).matches("[123][12]")) { // a child of mobile_staff_list_category's tree
+                return result("3", "Loại khiếu nại không hợp lệ");
+            }
+            List<Map<String, Object>> reports = list(state, "hostSupport.ccos." + msisdn);
+            String code = String.format("clm%04d", reports.size() + 1);
+            reports.add(0, map("MaPhanAnh", code, "SoThueBao", msisdn, "NgayTiepNhan", "15/12/2026", "NoiDungPA", field(req, "noidungpa"),
+                    "TrangThai", "0", "MaTinh", field(req, "matinh"), "DanhGiaValue", "", "LoaiKN", field(req, "loaikn"),
+                    "DiaDiem", field(req, "diadiem"), "KinhDo", field(req, "kinhdo"), "ViDo", field(req, "vido")));
+            return json(map("error_code", "0", "message", "", "content", code.toUpperCase()));
+        });
+
+        // ---- N8: stores of a province, or within a radius (km) of a position
+        operator(server, "help_get_stores_by_province", (req, state) -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Object[] s : STORES) {
+                if (s[0].equals(field(req, "province_id"))) {
+                    list.add(store(s));
+                }
+            }
+            return json(map("error_code", "0", "message", "", "result", list));
+        });
+        operator(server, "help_get_stores_by_lnglat", (req, state) -> {
+            double lat = Double.parseDouble(field(req, "latitude"));
+            double lng = Double.parseDouble(field(req, "longitude"));
+            double radius = Double.parseDouble(field(req, "radius"));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Object[] s : STORES) {
+                double dLat = Math.toRadians((double) s[3] - lat);
+                double dLng = Math.toRadians((double) s[4] - lng) * Math.cos(Math.toRadians(lat));
+                if (6371 * Math.sqrt(dLat * dLat + dLng * dLng) <= radius) {
+                    list.add(store(s));
+                }
+            }
+            return json(map("error_code", "0", "message", "", "result", list));
+        });
+
+        // ---- N12: the app's configuration (its introduction, the latest version) and the operator's other apps
+        operator(server, "help_app_config", (req, state) -> json(map("error_code", "0", "message", "", "result", map("ANDROID_VERSION", "1.0.0",
+                "IOS_VERSION", "1.0.0", "MYVNPT_INTRODUCTION", "<p>Ứng dụng chăm sóc khách hàng của nhà mạng: tra cứu, nạp tiền, đăng ký gói cước.</p>"))));
+        operator(server, "media_get_app_link_lists", (req, state) -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] app : APPS) {
+                list.add(map("android_package", app[0], "name", app[1], "image", "https://images.example/app/" + app[0] + ".png",
+                        "web_link", "https://play.google.com/store/apps/details?id=" + app[0]));
+            }
+            return json(map("error_code", "0", "message", "", "result", list));
+        });
+
         // ---- N4: FAQ, feedback and my questions
         operator(server, "help_get_faq", (req, state) -> {
             List<Map<String, Object>> list = new ArrayList<>();
@@ -305,6 +370,9 @@ final class HostSupportRoutes {
             counts.forEach((gift, count) -> out.add(map("game_gift_code", gift, "count", count)));
             return json(map("error_code", "0", "message", "", "result", out));
         });
+
+        // ---- L3 (Super V web game and its prizes) and L5 (legacy lucky wheel and media games)
+        superVAndLuckyGames(server);
 
         // ---- M1, M2: Lan Tỏa referrals (provinces, address levels, services, the invitation, search and results)
         operator(server, "help_get_provinces_lantoa", HostSupportRoutes::provinces1800);
@@ -469,7 +537,7 @@ final class HostSupportRoutes {
                     "NgayDangKy", "14/12/2026", "QuocTich", "Việt Nam"));
             return vplus(200, "OK", "data", data);
         });
-        // K5: an offer's details, the eligibility check (sends the claim OTP) and the claim
+        // K5: an offer's details, the eligibility check (sends the claim OTP) and the claim (a gift's with the address to ship it to)
         loyalty(server, "Api_XemThongTinChuongTrinhUuDai", (req, state) -> {
             Object[] o = offerById(req.param("ChuongTrinhUuDaiId"));
             if (o == null) {
@@ -481,7 +549,9 @@ final class HostSupportRoutes {
             details.put("MoTa", "<p>" + o[1] + " dành cho hội viên.</p>");
             details.put("NgayBatDau", "01/12/2026");
             details.put("NgayKetThuc", "31/12/2026");
-            details.put("HinhThucNhanUuDaiId", 1);
+            boolean shipped = (int) o[2] == 2; // a gift (offer type 2) is shipped: claimed through the delivery form
+            details.put("HinhThucNhanUuDaiId", shipped ? 2 : 1);
+            details.put("DonViVanChuyenId", shipped ? 1 : null);
             Map<String, Object> out = map("ErrorCode", 200, "ErrorDesc", "OK", "Data", listOf(details),
                     "Ds_CuaHang", listOf(map("CuaHangId", 1, "TenDonVi", "Cửa hàng Trần Duy Hưng", "DienThoai", "02437771234", "DiaChi", "1 Trần Duy Hưng, Hà Nội"),
                             map("CuaHangId", 2, "TenDonVi", "Cửa hàng Nguyễn Huệ", "DienThoai", "02838221234", "DiaChi", "5 Nguyễn Huệ, TP HCM")),
@@ -520,10 +590,14 @@ final class HostSupportRoutes {
             if ((int) member.get("points") < (int) o[4]) {
                 return vplus(402, "Quý khách không đủ điểm để nhận ưu đãi", null, null);
             }
+            JsonObject ship = body.get("ThongTinVanChuyen") instanceof JsonObject ? body.getAsJsonObject("ThongTinVanChuyen") : new JsonObject();
+            if ((int) o[2] == 2 && empty(text(ship, "DiaChi"))) {
+                return vplus(400, "Vui lòng nhập địa chỉ nhận quà", null, null);
+            }
             member.put("points", (int) member.get("points") - (int) o[4]);
             list(state, "hostSupport.vplus.claims." + member.get("msisdn")).add(0, map("TenChuongTrinhUuDai", o[1], "TenGoiUuDai", o[1],
                     "DiemQuyDoi", o[4], "NgayDangKy", "14/12/2026", "ThoiGianNhanUuDai", "14/12/2026", "MaUuDai", "UD" + o[0] + member.get("points"),
-                    "TinhTrang", "Đã nhận"));
+                    "TinhTrang", "Đã nhận", "DiaChiNhanQua", text(ship, "DiaChi")));
             return vplus(200, "Nhận ưu đãi thành công", null, null);
         });
         // K7: history of the offers a member claimed
@@ -543,6 +617,210 @@ final class HostSupportRoutes {
         loyalty(server, "Api_DSChuongTrinhUuDaiQuaTang", (req, state) -> offers(req,
                 parseInt(req.param("LoaiChuongTrinhUuDaiId"), 0) == 0 ? 1 : parseInt(req.param("LoaiChuongTrinhUuDaiId"), 0), null));
         loyalty(server, "Api_DSChuongTrinhUuDaiUuDaiHoiVien", (req, state) -> offers(req, 2, null));
+    }
+
+    /** The Super V turns a subscriber has each day. */
+    private static final int SUPERV_TURNS = 3;
+    /** The lucky wheel's free spins each day, and its gifts (id, code, name), drawn in turn. */
+    private static final int LUCKY_DAILY_TURNS = 2;
+    private static final String[][] LUCKY_GIFTS = {{"G1", "LUCKY_1GB", "1GB data tốc độ cao"}, {"G2", "LUCKY_10K", "10.000đ vào tài khoản chính"},
+            {"G3", "LUCKY_MAYMAN", "Chúc bạn may mắn lần sau"}};
+    /** The media games (id, name, description, category id, address; "LUCKY" is the in-app lucky wheel). */
+    private static final String[][] MEDIA_GAMES = {
+            {"31", "Vòng quay may mắn", "Quay mỗi ngày nhận quà", "1", "LUCKY"},
+            {"32", "Diệt virus", "Bắn hạ virus, giành điểm cao", "1", "https://game.example/minigame/dietvirus/"},
+            {"33", "Xếp hình", "Xếp khối gọn gàng", "2", "https://game.example/minigame/xephinh/"}};
+
+    /**
+     * L3: the Super V web game. State: hostSupport.superv.&lt;msisdn&gt; (List of the subscriber's plays as the game leaves them: ID, SCORE,
+     * PLAY_TIME yyyy-MM-dd HH:mm:ss, TITLE of the prize won or "", RECIEVED "0"/"1"), hostSupport.superv.trans.&lt;msisdn&gt; (List of the
+     * transaction ids issued: one per play), hostSupport.superv.expired.&lt;msisdn&gt; (present once the programme has ended for that subscriber).
+     * L5: hostSupport.lucky.&lt;msisdn&gt; (List of wheel spins: history_id, gift_id, gift_code, gift_name, create_time, reward_status),
+     * hostSupport.lucky.giftTurns.&lt;msisdn&gt; (Integer: extra spins given), hostSupport.mediaPlays.&lt;game id&gt; (Integer: plays recorded).
+     */
+    private static void superVAndLuckyGames(StandInServer server) {
+        operator(server, "gameservice_get_regulations", (req, state) -> {
+            String rule = "<p>Mỗi ngày quý khách có " + SUPERV_TURNS + " lượt chơi Super V. Điểm cao đổi được quà data.</p>";
+            return json(map("error_code", "0", "message", "", "link_game", "https://game.example/minigame/superV/", "regulations", rule,
+                    "note", rule, "short_desc", "Chơi Super V, nhận ngay data tốc độ cao", "link_banner", "https://images.example/game/superv_banner.png"));
+        });
+        operator(server, "gameservice_gen_transid", (req, state) -> {
+            String msisdn = state.subscriberOf(field(req, "session"));
+            if (msisdn == null || !msisdn.equals(field(req, "msisdn"))) {
+                return result("1", BAD_SESSION);
+            }
+            if (state.values.containsKey("hostSupport.superv.expired." + msisdn)) {
+                return result("3", "Chương trình Super V đã kết thúc");
+            }
+            List<Map<String, Object>> issued = list(state, "hostSupport.superv.trans." + msisdn);
+            if (issued.size() >= SUPERV_TURNS) {
+                return result("4", "Quý khách đã hết lượt chơi hôm nay");
+            }
+            String transId = "SV" + Integer.toHexString((msisdn + "#" + issued.size()).hashCode());
+            issued.add(map("transId", transId));
+            return json(map("error_code", "0", "message", "", "transId", transId));
+        });
+        operator(server, "gameservice_list_player_prize", (req, state) -> {
+            String msisdn = state.subscriberOf(field(req, "session"));
+            if (msisdn == null || !msisdn.equals(field(req, "msisdn"))) {
+                return result("1", BAD_SESSION);
+            }
+            int best = 0;
+            List<Map<String, Object>> prizes = new ArrayList<>();
+            for (Map<String, Object> play : list(state, "hostSupport.superv." + msisdn)) {
+                best = Math.max(best, parseInt((String) play.get("SCORE"), 0));
+                if (!empty((String) play.get("TITLE"))) {
+                    Map<String, Object> prize = new LinkedHashMap<>(play);
+                    prize.putAll(map("MSISDN", msisdn, "PRIZE_ID", play.get("ID"), "NAME_CTKM", "Super V", "POINT", play.get("SCORE"),
+                            "IMAGE_LINK", "https://images.example/game/prize_" + play.get("ID") + ".png"));
+                    prizes.add(prize);
+                }
+            }
+            return json(map("error_code", "0", "message", "", "high_score", String.valueOf(best), "result", prizes));
+        });
+        operator(server, "gameservice_recieve_priz", (req, state) -> {
+            String msisdn = state.subscriberOf(field(req, "session"));
+            if (msisdn == null || !msisdn.equals(field(req, "msisdn"))) {
+                return result("1", BAD_SESSION);
+            }
+            for (Map<String, Object> play : list(state, "hostSupport.superv." + msisdn)) {
+                if (play.get("ID").equals(field(req, "prize_id")) && !empty((String) play.get("TITLE"))) {
+                    if ("1".equals(play.get("RECIEVED"))) {
+                        return result("4", "Giải thưởng " + play.get("TITLE") + " đã được nhận trước đó");
+                    }
+                    play.put("RECIEVED", "1");
+                    play.put("RECIEVED_TIME", "2026-12-14 10:00:00");
+                    return result("0", "Nhận giải thưởng thành công");
+                }
+            }
+            return result("2", "Không tìm thấy giải thưởng");
+        });
+        operator(server, "gameservice_list_player_history", (req, state) -> {
+            String msisdn = state.subscriberOf(field(req, "session"));
+            if (msisdn == null || !msisdn.equals(field(req, "msisdn"))) {
+                return result("1", BAD_SESSION);
+            }
+            List<Map<String, Object>> plays = new ArrayList<>();
+            for (Map<String, Object> play : list(state, "hostSupport.superv." + msisdn)) {
+                plays.add(map("ID", play.get("ID"), "MSISDN", msisdn, "SCORES", play.get("SCORE"), "PLAY_TIME", play.get("PLAY_TIME"),
+                        "DEVICE_TYPE", "android"));
+            }
+            return json(map("error_code", "0", "message", "", "result", plays));
+        });
+
+        // L5: categories (the row at position 1 is the banner slider), games of a category (order 1: most played first), plays
+        operator(server, "media_get_game_cate_lists", (req, state) -> {
+            String msisdn = state.subscriberOf(field(req, "session"));
+            if (msisdn == null || !msisdn.equals(field(req, "msisdn"))) {
+                return result("1", BAD_SESSION);
+            }
+            return json(map("error_code", "0", "message", "", "result", listOf(map("cate_id", "1", "cate_name", "Game hay"),
+                    map("cate_id", "0", "cate_name", "BANNER"), map("cate_id", "2", "cate_name", "Game chơi nhiều"))));
+        });
+        operator(server, "media_get_game_lists", (req, state) -> {
+            String msisdn = state.subscriberOf(field(req, "session"));
+            if (msisdn == null || !msisdn.equals(field(req, "msisdn"))) {
+                return result("1", BAD_SESSION);
+            }
+            String cate = field(req, "cate_id");
+            List<Map<String, Object>> games = new ArrayList<>();
+            for (String[] g : MEDIA_GAMES) {
+                if (empty(cate) || "0".equals(cate) || cate.equals(g[3])) {
+                    games.add(map("game_id", g[0], "game_name", g[1], "game_desc", g[2], "game_img", "https://images.example/game/" + g[0] + ".png",
+                            "game_url", g[4]));
+                }
+            }
+            if ("1".equals(field(req, "order"))) {
+                games.sort((a, b) -> Integer.compare(plays(state, b.get("game_id")), plays(state, a.get("game_id"))));
+            }
+            return json(map("error_code", "0", "message", "", "result", games));
+        });
+        operator(server, "media_record_game", (req, state) -> {
+            String msisdn = state.subscriberOf(field(req, "session"));
+            String game = field(req, "game_id");
+            if (msisdn == null || !msisdn.equals(field(req, "msisdn"))) {
+                return result("1", BAD_SESSION);
+            }
+            for (String[] g : MEDIA_GAMES) {
+                if (g[0].equals(game)) {
+                    state.values.put("hostSupport.mediaPlays." + game, plays(state, game) + 1);
+                    return result("0", "");
+                }
+            }
+            return result("2", "Trò chơi không tồn tại");
+        });
+        // L5: the lucky wheel: turns left today, a spin (each draws the next gift), taking or leaving the gift, the history
+        operator(server, "media_get_lucky_turn", (req, state) -> {
+            String msisdn = state.subscriberOf(field(req, "session"));
+            if (msisdn == null || !msisdn.equals(field(req, "msisdn"))) {
+                return result("1", BAD_SESSION);
+            }
+            int spun = list(state, "hostSupport.lucky." + msisdn).size();
+            int gift = (int) state.values.getOrDefault("hostSupport.lucky.giftTurns." + msisdn, 0);
+            int daily = Math.max(0, LUCKY_DAILY_TURNS - spun);
+            return json(map("error_code", "0", "message", "", "result", map("daily_turn", String.valueOf(daily),
+                    "gift_turn", String.valueOf(Math.max(0, gift - Math.max(0, spun - LUCKY_DAILY_TURNS))))));
+        });
+        operator(server, "media_run_lucky_wheel", (req, state) -> {
+            String msisdn = state.subscriberOf(field(req, "session"));
+            if (msisdn == null || !msisdn.equals(field(req, "msisdn"))) {
+                return result("1", BAD_SESSION);
+            }
+            List<Map<String, Object>> spins = list(state, "hostSupport.lucky." + msisdn);
+            int gift = (int) state.values.getOrDefault("hostSupport.lucky.giftTurns." + msisdn, 0);
+            if (spins.size() >= LUCKY_DAILY_TURNS + gift) {
+                return result("2", "Quý khách đã hết lượt quay hôm nay");
+            }
+            String[] g = LUCKY_GIFTS[spins.size() % LUCKY_GIFTS.length];
+            Map<String, Object> spin = map("history_id", "LH" + msisdn.substring(msisdn.length() - 4) + (spins.size() + 1), "gift_id", g[0],
+                    "gift_code", g[1], "gift_name", g[2], "create_time", "14/12/2026 10:0" + spins.size(), "reward_status", "0");
+            spins.add(0, spin);
+            return json(map("error_code", "0", "message", "", "result", spin));
+        });
+        operator(server, "media_get_lucky_game_reward", (req, state) -> {
+            String msisdn = state.subscriberOf(field(req, "session"));
+            String status = field(req, "reward_status");
+            if (msisdn == null || !msisdn.equals(field(req, "msisdn"))) {
+                return result("1", BAD_SESSION);
+            }
+            if (!"1".equals(status) && !"-1".equals(status)) {
+                return result("2", "Trạng thái nhận quà không hợp lệ");
+            }
+            for (Map<String, Object> spin : list(state, "hostSupport.lucky." + msisdn)) {
+                if (spin.get("history_id").equals(field(req, "history_id")) && "0".equals(spin.get("reward_status"))) {
+                    spin.put("reward_status", status);
+                    return result("0", "1".equals(status) ? "Nhận quà thành công" : "");
+                }
+            }
+            return result("3", "Không tìm thấy lượt quay");
+        });
+        operator(server, "media_get_lucky_game_history", (req, state) -> {
+            String msisdn = state.subscriberOf(field(req, "session"));
+            if (msisdn == null || !msisdn.equals(field(req, "msisdn"))) {
+                return result("1", BAD_SESSION);
+            }
+            int size = parseInt(field(req, "item_per_page"), 10);
+            List<Map<String, Object>> spins = list(state, "hostSupport.lucky." + msisdn);
+            return json(map("error_code", "0", "message", "", "result", new ArrayList<>(spins.subList(0, Math.min(size, spins.size())))));
+        });
+    }
+
+    private static int plays(State state, Object game) {
+        return (int) state.values.getOrDefault("hostSupport.mediaPlays." + game, 0);
+    }
+
+    /** The operator's other apps (package, name). */
+    private static final String[][] APPS = {{"vn.operator.tv", "Truyền hình MyTV"}, {"vn.operator.pay", "Ví điện tử VNPT Pay"},
+            {"vn.operator.smartca", "Chữ ký số SmartCA"}};
+
+    /** The operator's stores (province id as help_get_provinces gives it, name, phone, latitude, longitude). */
+    private static final Object[][] STORES = {
+            {"1", "Cửa hàng VinaPhone Tràng Tiền", "(024) 3.825.1234", 21.0245, 105.8553}, {"1", "Cửa hàng VinaPhone Cầu Giấy", "(024) 3.767.5678", 21.0362, 105.7906},
+            {"2", "Cửa hàng VinaPhone Nguyễn Huệ", "(028) 3.822.1234", 10.7743, 106.7036}, {"2", "Cửa hàng VinaPhone Quận 3", "(028) 3.930.5678", 10.7830, 106.6868},
+            {"3", "Cửa hàng VinaPhone Hải Châu", "(0236) 3.822.123", 16.0678, 108.2208}, {"3", "Cửa hàng VinaPhone Sơn Trà", "(0236) 3.933.456", 16.0717, 108.2340}};
+
+    private static Map<String, Object> store(Object[] s) {
+        return map("address_name", s[1], "address_phone", s[2], "latitude", s[3], "longitude", s[4]);
     }
 
     /** Provinces of the 1800 ordering system (and of Lan Tỏa): at least two. */

@@ -19,6 +19,8 @@ import androidx.fragment.app.Fragment;
 
 import com.ralrivo.myvinaphone.activities.MainActivity;
 import com.ralrivo.myvinaphone.activities.application.AppVNPT;
+import com.ralrivo.myvinaphone.activities.fragments.AddFiberVnnFragment;
+import com.ralrivo.myvinaphone.activities.fragments.AddMyTVFragment;
 import com.ralrivo.myvinaphone.activities.fragments.AddVinaphoneFragment;
 import com.ralrivo.myvinaphone.activities.fragments.CuocNongRoamingFragment;
 import com.ralrivo.myvinaphone.activities.fragments.HistoryNapTheFragment;
@@ -42,15 +44,20 @@ import java.util.Map;
 
 import standin.StandInServer;
 
-/** The host's home, account and roaming jobs (C1-C7, C12, E1-E3), from a logged-in start of MainActivity. */
+/** The host's home, account and roaming jobs (C1-C7, C9-C13, E1-E3), from a logged-in start of MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class HostHomeJobsTest {
     private StandInServer server;
     private final String msisdn = HostSession.newMsisdn();
+    private MainActivity history;
 
     @After // the calls still in flight are answered while this test's app is up, not in the next test's start
     public void settleCalls() throws InterruptedException {
         HostSession.quiet(server);
+        if (history != null) { // the history's tabs leave EventBus's static list when their screen is removed
+            history.getSupportFragmentManager().beginTransaction()
+                    .remove(HostSession.fragment(history, com.ralrivo.myvinaphone.activities.fragments.HistoryFragment.class)).commitNow();
+        }
     }
 
     @Before
@@ -179,6 +186,102 @@ public class HostHomeJobsTest {
     }
 
     @Test
+    public void c9_addAFiberAccountFoundByItsInvoiceWithTheContactsOtp() throws Exception {
+        MainActivity home = lookUpInvoice(R.id.add_fiber_account, AddFiberVnnFragment.class, "fiber_001234", "mytv_001234");
+        HostSession.fragment(home, AddFiberVnnFragment.class).getView().findViewById(R.id.btnGetOTP).performClick();
+        waitFor(() -> server.state().otpOf("84915001234") != null);
+        assertEquals("fiber_add_account", field(server.last("otp_smart").body(), "otp_service"));
+        submitAccount(home, AddFiberVnnFragment.class, server.state().otpOf("84915001234"));
+        waitFor(() -> "Thêm tài khoản fiber_001234 thành công".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Thêm tài khoản fiber_001234 thành công", ShadowToast.getTextOfLatestToast());
+        assertTrue(((java.util.List<?>) subscriber().get("fiber")).contains("fiber_001234"));
+    }
+
+    @Test
+    public void c10_addAMyTvAccountFoundByItsInvoiceWithTheContactsOtp() throws Exception {
+        MainActivity home = lookUpInvoice(R.id.add_mytv_account, AddMyTVFragment.class, "mytv_001234", "fiber_001234");
+        HostSession.fragment(home, AddMyTVFragment.class).getView().findViewById(R.id.btnGetOTP).performClick();
+        waitFor(() -> server.state().otpOf("84915001234") != null);
+        assertEquals("mytv_add_account", field(server.last("otp_smart").body(), "otp_service"));
+        submitAccount(home, AddMyTVFragment.class, server.state().otpOf("84915001234"));
+        waitFor(() -> "Thêm tài khoản mytv_001234 thành công".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Thêm tài khoản mytv_001234 thành công", ShadowToast.getTextOfLatestToast());
+        assertTrue(((java.util.List<?>) subscriber().get("mytv")).contains("mytv_001234"));
+        assertEquals("1", field(server.last("mytv_add_account").body(), "province_id"));
+    }
+
+    @Test
+    public void c10_aWrongOtpAddsNoMyTvAccount() throws Exception {
+        MainActivity home = lookUpInvoice(R.id.add_mytv_account, AddMyTVFragment.class, "mytv_001234", "fiber_001234");
+        HostSession.fragment(home, AddMyTVFragment.class).getView().findViewById(R.id.btnGetOTP).performClick();
+        waitFor(() -> server.state().otpOf("84915001234") != null);
+        submitAccount(home, AddMyTVFragment.class, server.state().otpOf("84915001234").equals("000000") ? "111111" : "000000");
+        waitFor(() -> "Mã OTP không đúng hoặc đã hết hạn".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Mã OTP không đúng hoặc đã hết hạn", ShadowToast.getTextOfLatestToast());
+        assertFalse(((java.util.List<?>) subscriber().get("mytv")).contains("mytv_001234"));
+    }
+
+    @Test
+    public void c11_usageHistoryOpensWithItsOtpAndTotalsThisMonth() throws Exception {
+        MainActivity home = openHistory();
+        String otp = server.state().otpOf(msisdn);
+        enterHistoryOtp(otp);
+        waitFor(() -> "2".contentEquals(((TextView) historyView(home, R.id.tvSo1)).getText()));
+        assertEquals(screens(home), "2", ((TextView) historyView(home, R.id.tvSo1)).getText().toString());
+        // the sums, grouped the way the device's language groups digits: 1,000 + 1,500 for calls, 350 for the message
+        assertEquals("2500đ", ((TextView) historyView(home, R.id.tvPrice1)).getText().toString().replaceAll("[^0-9đ]", ""));
+        assertEquals("350đ", ((TextView) historyView(home, R.id.tvPrice2)).getText().toString().replaceAll("[^0-9đ]", ""));
+        String firstOfMonth = new java.text.SimpleDateFormat("01MMyyyy", java.util.Locale.US).format(new java.util.Date());
+        assertEquals(firstOfMonth, field(server.last("mobile_prepaid_hist_detail").body(), "start_date"));
+        assertEquals(otp, field(server.last("mobile_prepaid_hist_detail").body(), "otp"));
+        assertEquals("mobile_prepaid_hist_detail", field(server.last("otp_send").body(), "otp_service"));
+    }
+
+    @Test
+    public void c11_aWrongOtpShowsNoHistoryAndAsksForACodeAgain() throws Exception {
+        MainActivity home = openHistory();
+        enterHistoryOtp(server.state().otpOf(msisdn).equals("000000") ? "111111" : "000000");
+        waitFor(() -> "Mã OTP không đúng hoặc đã hết hạn".equals(ShadowToast.getTextOfLatestToast())
+                && HostSession.dialogShows(home.getString(R.string.tv_request_lay_ma)));
+        assertEquals("Mã OTP không đúng hoặc đã hết hạn", ShadowToast.getTextOfLatestToast());
+        assertTrue(String.valueOf(Screens.describe(home)), HostSession.dialogShows(home.getString(R.string.tv_request_lay_ma)));
+        assertFalse(subscriber().containsKey("historyOtp"));
+    }
+
+    @Test
+    public void c13_cancelTheSelfMadePackageInUseAndTakeUpTheOtherAgain() throws Exception {
+        String inUse = "Gói tự tạo 5 GB + 100 phút";
+        String before = "Gói tự tạo 2 GB + 50 phút";
+        MainActivity home = openSelfPacks();
+        selfPackSwitch(home, inUse).performClick();
+        waitFor(() -> ("Hủy " + inUse + " thành công").equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Hủy " + inUse + " thành công", ShadowToast.getTextOfLatestToast());
+        waitFor(drawn(() -> !selfPackSwitch(home, inUse).isChecked() && server.received().stream()
+                .filter(r -> r.path.endsWith("mobile_selfpack_list") && r.body().contains(msisdn)).count() == 2));
+        selfPackSwitch(home, before).performClick();
+        String done = home.getString(R.string.tv_dki_thanh_cong_tu_tao);
+        waitFor(drawn(() -> done.equals(ShadowToast.getTextOfLatestToast()) && selfPackSwitch(home, before).isChecked()));
+        assertEquals(done, ShadowToast.getTextOfLatestToast());
+        assertTrue(screens(home), selfPackSwitch(home, before).isChecked());
+        assertFalse(selfPackSwitch(home, inUse).isChecked());
+        assertEquals(110000L, ((Number) subscriber().get("balance")).longValue());
+        assertEquals("SP" + msisdn.substring(6) + "2", field(server.last("mobile_selfpack_reactive").body(), "pack_id"));
+    }
+
+    @Test
+    public void c13_aPostpaidNumberIsToldSelfMadePackagesAreForPrepaidOnly() throws Exception {
+        subscriber().put("postpaid", true);
+        MainActivity home = HostSession.loggedIn(server, msisdn);
+        waitFor(() -> "1".equals(SharePref.read("tra_sau", "")));
+        HostSession.openDrawerItem(home, home.getString(R.string.tv_qltk_goi_cuoc), home.getString(R.string.tv_mobile_self_pack));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600)); // the screen sets itself up 500 ms after it shows
+        String prepaidOnly = home.getString(R.string.tv_thong_bao_thue_bao_tra_sau);
+        waitFor(() -> HostSession.dialogShows(prepaidOnly));
+        assertTrue(screens(home), HostSession.dialogShows(prepaidOnly));
+        assertFalse(server.received().stream().anyMatch(r -> r.path.endsWith("mobile_selfpack_list") && r.body().contains(msisdn)));
+    }
+
+    @Test
     public void e1_turnInternationalRoamingOnThenOff() throws Exception {
         MainActivity home = HostSession.loggedIn(server, msisdn);
         toggleRoaming(home);
@@ -267,6 +370,93 @@ public class HostHomeJobsTest {
         waitFor(() -> HostSession.dialogWith(R.id.rlButtonLogin) != null);
         HostSession.dialogWith(R.id.rlButtonLogin).findViewById(R.id.rlButtonLogin).performClick();
         ShadowToast.reset();
+    }
+
+    /**
+     * Quản lý tài khoản → the add button of a MyTV or fiber account: invoice HNI0012345 in Hà Nội (the province list the
+     * launcher keeps), looked up; the invoice's account of this screen's kind (not the other) is listed and ticked.
+     */
+    private MainActivity lookUpInvoice(int addButton, Class<? extends Fragment> type, String account, String other) throws Exception {
+        MainActivity home = HostSession.loggedIn(server, msisdn);
+        SharePref.storeArrayListProvince(new com.google.gson.Gson().fromJson("[{\"PROVINCE_NAME\":\"Hà Nội\",\"ID\":\"1\",\"PAYMENT_CODE\":\"HNI\"},"
+                + "{\"PROVINCE_NAME\":\"Hồ Chí Minh\",\"ID\":\"2\",\"PAYMENT_CODE\":\"HCM\"}]",
+                new com.google.gson.reflect.TypeToken<java.util.ArrayList<com.ralrivo.myvinaphone.activities.models.ProvincesModel.ProvicesListModel>>() {
+                }.getType()));
+        HostSession.openDrawerItem(home, null, home.getString(R.string.tv_qltk_goi_cuoc));
+        clickExact(home, home.getString(R.string.tv_fragment_qltk));
+        waitFor(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(ManageAccountFragment.class::isInstance));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
+        accounts(home).getView().findViewById(addButton).performClick();
+        waitFor(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600)); // the screen sets itself up 500 ms after it shows
+        View screen = HostSession.fragment(home, type).getView();
+        HostSession.type(screen, R.id.etInvoice, "HNI0012345");
+        android.widget.AutoCompleteTextView province = screen.findViewById(R.id.etNhapTinh);
+        province.setText("Hà Nội"); // typed, then the suggestion tapped
+        province.getOnItemClickListener().onItemClick(null, province, 0, 0);
+        screen.findViewById(R.id.btnTraCuu).performClick();
+        waitFor(drawn(() -> showsIn(home, type, account)));
+        assertTrue(screens(home), showsIn(home, type, account));
+        assertFalse(showsIn(home, type, other));
+        View row = HostSession.findText(HostSession.fragment(home, type).getView(), account);
+        while (row.findViewById(R.id.account_checked) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.account_checked).performClick();
+        return home;
+    }
+
+    private static void submitAccount(MainActivity home, Class<? extends Fragment> type, String otp) {
+        View screen = HostSession.fragment(home, type).getView();
+        HostSession.type(screen, R.id.etOTP, otp);
+        screen.findViewById(R.id.btnSubmit).performClick();
+    }
+
+    /** Drawer → Quản lý tài khoản → Lịch sử sử dụng, then "Lấy mã" in its OTP request: the server sends the number an OTP. */
+    private MainActivity openHistory() throws Exception {
+        MainActivity home = HostSession.loggedIn(server, msisdn);
+        waitFor(() -> "0".equals(SharePref.read("tra_sau", "")) && SharePref.loadListStringPhone().contains(msisdn));
+        HostSession.openDrawerItem(home, home.getString(R.string.tv_qltk_goi_cuoc), home.getString(R.string.tv_his_use));
+        String ask = home.getString(R.string.tv_request_lay_ma);
+        waitFor(() -> HostSession.dialogShows(ask) && HostSession.dialogWith(R.id.rlButtonLogin) != null);
+        HostSession.dialogWith(R.id.rlButtonLogin).findViewById(R.id.rlButtonLogin).performClick();
+        waitFor(() -> server.state().otpOf(msisdn) != null && HostSession.dialogWith(R.id.etOtp) != null);
+        assertNotNull(String.valueOf(Screens.describe(home)), HostSession.dialogWith(R.id.etOtp));
+        history = home;
+        return home;
+    }
+
+    private static void enterHistoryOtp(String otp) {
+        Dialog dialog = HostSession.dialogWith(R.id.etOtp);
+        ((EditText) dialog.findViewById(R.id.etOtp)).setText(otp);
+        dialog.findViewById(R.id.rlButtonConfirm).performClick();
+    }
+
+    /** A view of the usage history's first tab (Tất cả). */
+    private static View historyView(MainActivity home, int id) {
+        for (Fragment tab : HostSession.fragment(home, com.ralrivo.myvinaphone.activities.fragments.HistoryFragment.class)
+                .getChildFragmentManager().getFragments()) {
+            if (tab instanceof com.ralrivo.myvinaphone.activities.fragments.HistoryAllFragment && tab.getView() != null) {
+                return tab.getView().findViewById(id);
+            }
+        }
+        throw new AssertionError("no history tab: " + screens(home));
+    }
+
+    /** Drawer → Quản lý tài khoản → Gói cá nhân tự tạo, once the list shows the number's two packages. */
+    private MainActivity openSelfPacks() throws Exception {
+        MainActivity home = HostSession.loggedIn(server, msisdn);
+        waitFor(() -> "0".equals(SharePref.read("tra_sau", "")));
+        HostSession.openDrawerItem(home, home.getString(R.string.tv_qltk_goi_cuoc), home.getString(R.string.tv_mobile_self_pack));
+        waitFor(drawn(() -> showsIn(home, com.ralrivo.myvinaphone.activities.fragments.ListGoiCuocTuTaoFragment.class, "Gói tự tạo 2 GB")));
+        assertTrue(screens(home), showsIn(home, com.ralrivo.myvinaphone.activities.fragments.ListGoiCuocTuTaoFragment.class, "Gói tự tạo 2 GB"));
+        assertTrue(selfPackSwitch(home, "Gói tự tạo 5 GB").isChecked());
+        return home;
+    }
+
+    private static android.widget.CompoundButton selfPackSwitch(MainActivity home, String name) {
+        return rowOf(HostSession.fragment(home, com.ralrivo.myvinaphone.activities.fragments.ListGoiCuocTuTaoFragment.class), name)
+                .findViewById(R.id.swDangkyDV);
     }
 
     /** The toolbar's search: types the words and taps the search icon; the results open 500 ms later. */

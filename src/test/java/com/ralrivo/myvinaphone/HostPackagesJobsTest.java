@@ -1,5 +1,6 @@
 package com.ralrivo.myvinaphone;
 
+import static android.os.Looper.getMainLooper;
 import static com.ralrivo.myvinaphone.HostSession.shows;
 import static com.ralrivo.myvinaphone.HostSession.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -7,25 +8,31 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
+import com.ralrivo.myvinaphone.activities.Constants;
 import com.ralrivo.myvinaphone.activities.MainActivity;
+import com.ralrivo.myvinaphone.activities.fragments.ServiceDetailItemFragment;
+import com.ralrivo.myvinaphone.activities.utils.SharePref.SharePref;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Map;
 
 import standin.StandInServer;
 
-/** The host's packages jobs (D1, D2), from the Gói cước tab of a logged-in MainActivity. */
+/** The host's packages jobs (D1, D2 from the Gói cước tab, D5 from a notification) of a logged-in MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class HostPackagesJobsTest {
     private StandInServer server;
@@ -72,6 +79,29 @@ public class HostPackagesJobsTest {
         assertEquals("Mã OTP không đúng hoặc đã hết hạn", ShadowToast.getTextOfLatestToast());
         assertFalse(data().containsKey("D30"));
         assertEquals(150000L, ((Number) subscriber().get("balance")).longValue());
+    }
+
+    @Test
+    public void d5_aNotifiedPackageOpensItsDetailAndRegistersWithTheOtp() throws Exception {
+        SharePref.init(RuntimeEnvironment.getApplication()); // as the launcher keeps a tapped notification's package
+        SharePref.write(Constants.REF_OBJECT_ID, "4001");
+        SharePref.write(Constants.REF_OBJECT_TYPE, "PACKAGE");
+        MainActivity home = HostSession.loggedIn(server, msisdn);
+        waitFor(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(ServiceDetailItemFragment.class::isInstance));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600)); // the screen sets itself up 500 ms after it shows
+        View detail = HostSession.fragment(home, ServiceDetailItemFragment.class).getView();
+        waitFor(() -> HostSession.findText(detail, "Gói VD89") != null);
+        assertNotNull(String.valueOf(Screens.describe(home)), HostSession.findText(detail, "Gói VD89"));
+        assertEquals("4001", field(server.last("package_detail"), "package_id"));
+        detail.findViewById(R.id.switchswDangkyDVFake).performClick();
+        waitFor(() -> HostSession.dialogWith(R.id.rlButtonLogin) != null);
+        HostSession.dialogWith(R.id.rlButtonLogin).findViewById(R.id.rlButtonLogin).performClick();
+        waitFor(() -> server.state().otpOf(msisdn) != null && HostSession.dialogWith(R.id.etOtp) != null);
+        enterOtp(server.state().otpOf(msisdn));
+        waitFor(() -> "Đăng ký Gói VD89 thành công".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Đăng ký Gói VD89 thành công", ShadowToast.getTextOfLatestToast());
+        assertEquals(61000L, ((Number) subscriber().get("balance")).longValue());
+        assertEquals("4001", field(server.last("mobile_service_kmcb_reg"), "package_id"));
     }
 
     // ---- steps

@@ -14,17 +14,23 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.qr.QrVnPayContent;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.billpayment.UIV3BillPaymentActivity;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.buycard.UIV3BuyCardActivity;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.qrscanning.UIV3QrDetailActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.topup.UIV3TopupActivity;
 import com.ralrivo.myvinaphone.activities.MainActivity;
 import com.ralrivo.myvinaphone.activities.application.AppVNPT;
+import com.ralrivo.myvinaphone.activities.fragments.FragmentMuaMaTheVi;
 import com.ralrivo.myvinaphone.activities.fragments.PaymentLoginFragment;
 import com.ralrivo.myvinaphone.activities.fragments.WebViewThanhToanNganHangFragment;
 import com.ralrivo.myvinaphone.activities.utils.enums.AnimationType;
@@ -176,6 +182,60 @@ public class HostPaymentJobsTest {
         assertEquals("HNI12345678", bill.getStringExtra("so_thue_bao"));
     }
 
+    /**
+     * F8 (buy a card code, the wallet SDK's muaMaThe): FragmentMuaMaTheVi is opened only by FragmentHomeVi_ver3's "Mua mã thẻ"
+     * (showNext), and no code of the app creates FragmentHomeVi_ver3 (a legacy screen, whose binding also no longer fits
+     * fragment_home_vi, FragmentHomeVi's layout): the screen is opened here as that button opens it, from the logged-in start.
+     */
+    @Test
+    public void f8_buyingACardCodeOpensTheWalletBuyCardForMyNumber() {
+        MainActivity home = loggedInHome(server, msisdn);
+        home.addFragment(new FragmentMuaMaTheVi(), AnimationType.Horizontal, true); // FragmentHomeVi_ver3.onClickBtnMuaMaThe
+        View form = screen(home, FragmentMuaMaTheVi.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the screen sets itself up 500 ms after it opens
+        GridView amounts = form.findViewById(R.id.gridViewMenhGia);
+        assertEquals(Screens.describe(home).toString(), 8, amounts.getCount());
+        amounts.performItemClick(amounts.getChildAt(3), 3, 3); // 50.000
+        form.findViewById(R.id.ivMuaMaMobi).performClick();
+        assertTrue(Screens.describe(home).toString(),
+                ((TextView) form.findViewById(R.id.tvSoTienContent)).getText().toString().matches("50[.,]000 đ"));
+        form.findViewById(R.id.btnThanhToan).performClick();
+        Intent buy = shadowOf(home).getNextStartedActivity();
+        assertNotNull(Screens.describe(home).toString(), buy);
+        assertEquals(UIV3BuyCardActivity.class.getName(), buy.getComponent().getClassName());
+        String phone = "0" + msisdn.substring(2);
+        assertEquals(phone, buy.getStringExtra("myvnpt_phone"));
+        Activity cards = Robolectric.buildActivity(UIV3BuyCardActivity.class, buy).setup().get();
+        waitFor(() -> Screens.describe(cards).toString().replace(" ", "").contains(phone));
+        assertTrue(Screens.describe(cards).toString(), Screens.describe(cards).toString().replace(" ", "").contains(phone));
+    }
+
+    /** F6 (the wallet SDK's thanhToanQR): a MyTV bill's QR code (merchant MYTVSELTCARE of fenbeno) scanned from the drawer's
+     * "Quét QR code" opens the wallet's MyTV QR payment with the code, its amount and its bill. */
+    @Test
+    public void f6_scanningAMyTvQrOpensTheWalletQrPaymentForItsBill() {
+        String bill = "MTV" + msisdn.substring(msisdn.length() - 4) + "#HNI#0241234567#122026#KH";
+        String qr = field("00", "01") + field("01", "12") + field("26", field("00", "MYTVSELTCARE") + field("01", "fenbeno0042"))
+                + field("53", "704") + field("54", "150000") + field("58", "VN") + field("81", field("00", bill)) + field("63", "1A2B");
+        MainActivity home = loggedInHome(server, msisdn);
+        scanQr(home, qr);
+        Intent pay = shadowOf(home).getNextStartedActivity();
+        assertNotNull(Screens.describe(home).toString(), pay);
+        assertEquals(UIV3QrDetailActivity.class.getName(), pay.getComponent().getClassName());
+        assertTrue(pay.getBooleanExtra("QR_MYTV", false));
+        QrVnPayContent content = (QrVnPayContent) pay.getSerializableExtra("qrContent");
+        assertEquals(qr, content.getQrCode());
+        assertEquals("150000", content.getAmount());
+        assertEquals(bill, content.getMoreInfor());
+        Activity detail = Robolectric.buildActivity(UIV3QrDetailActivity.class, pay).setup().get();
+        assertTrue(Screens.describe(detail).toString(), Screens.describe(detail).toString().contains("150,000 đ"));
+    }
+
+    /** An EMV field of a QR code: tag, two-digit length, value. */
+    private static String field(String tag, String value) {
+        return tag + String.format("%02d", value.length()) + value;
+    }
+
     /** Scans a scratch card's QR code (its code in an EMV field of type 0203); returns the top-up popup it opens, once the app has
      * registered for the recharge OTP. */
     private View scanCard(MainActivity home, String card) {
@@ -190,5 +250,33 @@ public class HostPaymentJobsTest {
         SharePref.write("list_province", PROVINCES);
         home.addFragment(new PaymentLoginFragment(), AnimationType.Horizontal, true);
         return screen(home, PaymentLoginFragment.class);
+    }
+
+    @Test
+    public void f6_scanningASimSerialShowsTheSimTheStockHolds() {
+        String serial = "8984020" + msisdn;
+        server.state().values.put("hostServices.sim." + serial, java.util.Map.of("SIM_SN", serial, "AC_STATE", "1", "SIM_TYPE", "128"));
+        MainActivity home = loggedInHome(server, msisdn);
+        scanQr(home, serial);
+        waitFor(() -> server.last("mobile_inv_sim_info") != null && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        assertNotNull(Screens.describe(home).toString(), shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(home.getString(R.string.tv_thong_tin_sim), ((TextView) popup.findViewById(R.id.tvHeader)).getText().toString());
+        assertEquals(serial, ((TextView) popup.findViewById(R.id.tvSerialContent)).getText().toString());
+        assertEquals(home.getString(R.string.tv_san_sang), ((TextView) popup.findViewById(R.id.tvTrangThaiContent)).getText().toString());
+        popup.findViewById(R.id.ivCancel).performClick();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertNull(HostServicesSteps.fragment(home.getSupportFragmentManager(), WebViewThanhToanNganHangFragment.class)); // no portal
+    }
+
+    @Test
+    public void f11_aSimSerialTheStockDoesNotHoldOpensTheOperatorPortal() {
+        MainActivity home = loggedInHome(server, msisdn);
+        scanQr(home, "8984020" + msisdn);
+        View portal = screen(home, WebViewThanhToanNganHangFragment.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the screen sets itself up 500 ms after it opens
+        assertEquals(home.getString(R.string.tv_khong_tim_thay_info_sim), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.last("mobile_inv_sim_info").body().contains("\"sim_sn\":\"8984020" + msisdn + "\""));
+        assertEquals("https://carrier-portal.example/", shadowOf((WebView) portal.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 }

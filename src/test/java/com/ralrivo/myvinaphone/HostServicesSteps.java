@@ -22,9 +22,11 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.budiyev.android.codescanner.CodeScanner;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.ralrivo.myvinaphone.activities.MainActivity;
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -194,9 +197,12 @@ final class HostServicesSteps {
                 .isPreviewActive());
         CodeScanner camera = ReflectionHelpers.getField(fragment(home.getSupportFragmentManager(), QRCodeFragment.class), "mCodeScanner");
         boolean read = false;
-        for (int size = 300; !read && size <= 600; size += 60) { // frame after frame, as the camera delivers them, until one is read
+        // frame after frame, as the camera delivers them, until one is read; ZXing reads no picture of some codes at one
+        // error-correction level (about 1 in 11 of the 18-digit SIM serials), so each frame takes the next level
+        for (int size = 300; !read && size <= 600; size += 60) {
             try {
-                BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
+                BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size,
+                        Map.of(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.values()[size / 60 % 4]));
                 Bitmap picture = Bitmap.createBitmap(code.getWidth(), code.getHeight(), Bitmap.Config.ARGB_8888);
                 for (int y = 0; y < code.getHeight(); y++) {
                     for (int x = 0; x < code.getWidth(); x++) {

@@ -25,6 +25,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.briveren.egov.vnptid.sdk.login.VnptIdLoginWebActivity;
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenSource;
+import com.facebook.FacebookActivity;
+import com.facebook.login.LoginClient;
+import com.facebook.login.LoginFragment;
+import com.facebook.login.LoginManager;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.SignInConfiguration;
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import com.google.android.gms.auth.api.signin.internal.zbn;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.identification.ListIdentificationActivity;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.gson.JsonParser;
@@ -71,7 +82,7 @@ import java.util.regex.Pattern;
 
 import standin.StandInServer;
 
-/** The host's start, login and settings jobs (A1-A4, B1-B3, B6-B13, O1-O3), from the launcher and the login screens. */
+/** The host's start, login and settings jobs (A1-A4, B1-B13, O1-O3), from the launcher and the login screens. */
 @RunWith(RobolectricTestRunner.class)
 public class HostStartLoginJobsTest {
     private StandInServer server;
@@ -160,6 +171,55 @@ public class HostStartLoginJobsTest {
         assertEquals(MainActivity.class.getName(), waitForStart(login).getComponent().getClassName());
         assertEquals("84912345678", server.state().subscriberOf(AppVNPT.API_SESSION_ID));
         assertEquals("vnpt_id", SharePref.read("LOGIN_TYPE", ""));
+    }
+
+    @Test
+    public void b4_loginWithFacebook() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tvFacebook).performClick();
+        ShadowActivity.IntentForResult facebook = shadowOf(login).getNextStartedActivityForResult();
+        shadowOf(login).getNextStartedActivity();
+        assertEquals(FacebookActivity.class.getName(), facebook.intent.getComponent().getClassName());
+        // Facebook's login screen: the user signs in and Facebook issues a token for the asking app, its user and the permissions
+        LoginClient.Request request = facebook.intent.getBundleExtra(LoginFragment.REQUEST_KEY).getParcelable(LoginFragment.EXTRA_REQUEST);
+        String userId = "10" + phone.substring(2), token = "EAAG" + Long.toHexString(System.nanoTime());
+        server.state().values.put("host.facebook.token." + token, new java.util.HashMap<>(java.util.Map.of("id", userId, "name", "Nguyễn Văn A")));
+        // a token Facebook never issued is refused
+        shadowOf(login).receiveResult(facebook.intent, Activity.RESULT_OK, facebookAnswer(request, "x" + token, userId));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertNull(shadowOf(login).getNextStartedActivity());
+        shadowOf(login).receiveResult(facebook.intent, Activity.RESULT_OK, facebookAnswer(request, token, userId));
+        assertEquals(MainActivity.class.getName(), waitForStart(login).getComponent().getClassName());
+        assertEquals("facebook:" + userId, server.state().subscriberOf(AppVNPT.API_SESSION_ID));
+        assertEquals("facebook", SharePref.read("LOGIN_TYPE", ""));
+        assertTrue(SharePref.read("image_path", "").contains(userId));
+        LoginManager.getInstance().logOut();
+    }
+
+    @Test
+    public void b5_loginWithGoogle() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tvGoogle).performClick();
+        ShadowActivity.IntentForResult google = shadowOf(login).getNextStartedActivityForResult();
+        shadowOf(login).getNextStartedActivity();
+        assertEquals(SignInHubActivity.class.getName(), google.intent.getComponent().getClassName());
+        assertEquals(7, google.requestCode);
+        // Google's sign-in screen: the user picks an account, Google gives it with an ID token for the app's web client; the
+        // library's SignInHubActivity keeps it in the app's sign-in store (read by silentSignIn) and answers with it
+        GoogleSignInOptions options = ((SignInConfiguration) google.intent.getBundleExtra("config").getParcelable("config")).zba();
+        String id = "1098" + phone.substring(2);
+        String idToken = jwt("{\"alg\":\"RS256\"}") + "." + jwt("{\"iss\":\"https://accounts.google.com\",\"aud\":\""
+                + options.getServerClientId() + "\",\"sub\":\"" + id + "\",\"email\":\"nguyenvana@gmail.com\"}") + ".c2ln";
+        GoogleSignInAccount account = GoogleSignInAccount.zaa(id, idToken, "nguyenvana@gmail.com", "Nguyễn Văn A", "A", "Nguyễn",
+                null, System.currentTimeMillis() / 1000 + 3600, id, new java.util.HashSet<>(options.getScopes()));
+        zbn.zbc(login).zbe(options, account);
+        shadowOf(login).receiveResult(google.intent, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+        assertEquals(MainActivity.class.getName(), waitForStart(login).getComponent().getClassName());
+        assertEquals("google:" + id, server.state().subscriberOf(AppVNPT.API_SESSION_ID));
+        assertTrue(server.last("authen_google").body().contains(idToken));
+        assertEquals(id, SharePref.read("google_user_id", ""));
+        zbn.zbc(login).zbd();
+        com.google.firebase.auth.FirebaseAuth.getInstance().signOut();
     }
 
     @Test
@@ -457,6 +517,18 @@ public class HostStartLoginJobsTest {
         }
     }
 
+
+    /** What FacebookActivity answers after the login: the request it was given, with the token Facebook issued. */
+    private static Intent facebookAnswer(LoginClient.Request request, String token, String userId) {
+        java.util.Date hour = new java.util.Date(System.currentTimeMillis() + 3600_000L);
+        AccessToken issued = new AccessToken(token, request.getApplicationId(), userId, request.getPermissions(), null, null,
+                AccessTokenSource.FACEBOOK_APPLICATION_WEB, hour, new java.util.Date(), hour);
+        return new Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, issued));
+    }
+
+    private static String jwt(String json) {
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(json.getBytes(StandardCharsets.UTF_8));
+    }
 
     private static Intent launcher() {
         return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);

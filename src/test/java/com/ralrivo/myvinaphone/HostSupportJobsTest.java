@@ -5,13 +5,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
@@ -26,16 +34,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.ralrivo.myvinaphone.activities.MainActivity;
 import com.ralrivo.myvinaphone.activities.activity.GameLiXiActivity;
+import com.ralrivo.myvinaphone.activities.api.APIUtils;
 import com.ralrivo.myvinaphone.activities.application.AppVNPT;
+import com.ralrivo.myvinaphone.activities.fragments.AboutDetailFragment;
+import com.ralrivo.myvinaphone.activities.fragments.AboutFragment;
+import com.ralrivo.myvinaphone.activities.fragments.ApplicationFragment;
+import com.ralrivo.myvinaphone.activities.fragments.BaoCaoChatLuongKhacFragment;
+import com.ralrivo.myvinaphone.activities.fragments.BaoCaoChatLuongMangFragment;
 import com.ralrivo.myvinaphone.activities.fragments.ChiTietBaoCaoCLM;
 import com.ralrivo.myvinaphone.activities.fragments.ChiTietBaoHongFragment;
+import com.ralrivo.myvinaphone.activities.fragments.DangKyQuanLyCoDinhFragment;
+import com.ralrivo.myvinaphone.activities.fragments.DangKyQuanLyFiberFragment;
 import com.ralrivo.myvinaphone.activities.fragments.FAQFragmentMenu;
 import com.ralrivo.myvinaphone.activities.fragments.FeedbackFragmentMenu;
 import com.ralrivo.myvinaphone.activities.fragments.HelpDiDongFragment;
 import com.ralrivo.myvinaphone.activities.fragments.HelpFragment;
 import com.ralrivo.myvinaphone.activities.fragments.MyAskFragment;
 import com.ralrivo.myvinaphone.activities.fragments.NewsDetailFragment;
+import com.ralrivo.myvinaphone.activities.fragments.RegisterFragment;
 import com.ralrivo.myvinaphone.activities.fragments.SentTroubleListFragment;
+import com.ralrivo.myvinaphone.activities.fragments.StoreAddressFragment;
 import com.ralrivo.myvinaphone.activities.fragments.WebViewChatFragment;
 import com.ralrivo.myvinaphone.activities.fragments.WebViewCommon;
 import com.ralrivo.myvinaphone.activities.fragments.WebViewListAcceptMyTVFragment;
@@ -50,6 +68,7 @@ import com.ralrivo.myvinaphone.activities.fragments.lantoa.LanToaSearch1Fragment
 import com.ralrivo.myvinaphone.activities.fragments.lantoa.LanToaSearchDetailsFragment;
 import com.ralrivo.myvinaphone.activities.fragments.lantoa.LanToaSearchFragment;
 import com.ralrivo.myvinaphone.activities.fragments.lantoa.QuanLyLanToaFragment;
+import com.ralrivo.myvinaphone.activities.models.post_model.ProvincesPostModel;
 import com.ralrivo.myvinaphone.activities.utils.SharePref.SharePref;
 import com.ralrivo.myvinaphone.activities.utils.enums.AnimationType;
 
@@ -59,8 +78,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -380,6 +401,215 @@ public class HostSupportJobsTest {
         assertEquals("HaiLong", reports.get(1).get("DanhGiaKey"));
         assertEquals(1, server.received().stream().filter(r -> r.path.endsWith("mobile_staff_update_vote")).count());
         assertTrue(server.last("mobile_staff_notify_his").body().contains("clm0001"));
+    }
+
+    @Test
+    public void n5_reportTheNetworkQualityWhereIAm() throws Exception {
+        MainActivity home = startWithLocation();
+        Fragment form = openNetworkReport(home);
+        HostSession.type(form.getView(), R.id.etPositionReport, "Ngõ 5 Tràng Tiền, Hoàn Kiếm"); // no fix: Robolectric has no Google Play services
+        pick(form, R.id.spChatLuongHienTai, 3); // 4G: the complaint types of the tree's third group
+        choose(form, R.id.etNhapTinh, "Hà Nội");
+        choose(form, R.id.etLoaiKhieuNai, "Rớt cuộc gọi");
+        HostSession.type(form.getView(), R.id.etReportContent, "Gọi điện bị rớt liên tục");
+        HostSession.type(form.getView(), R.id.etReportContentUser, "Kiểm tra trạm phát sóng");
+        view(form, R.id.tvSubmit).performClick();
+        expect(home, () -> String.format(home.getString(R.string.tv_phan_anh_khac_thanh_cong), "CLM0001").equals(ShadowToast.getTextOfLatestToast()));
+        String sent = server.last("mobile_staff_post_ccos").body();
+        assertTrue(sent, sent.contains("\"loaikn\":\"31\"") && sent.contains("\"matinh\":\"HNI\"") && sent.contains("\"sodienthoai\":\"" + msisdn));
+        assertEquals("", ((TextView) view(form, R.id.etReportContent)).getText().toString()); // the form is cleared for the next report
+    }
+
+    @Test
+    public void n5_aReportWithoutNetworkTypeOrComplaintTypeIsNotSent() throws Exception {
+        MainActivity home = startWithLocation();
+        Fragment form = openNetworkReport(home);
+        choose(form, R.id.etNhapTinh, "Hà Nội");
+        HostSession.type(form.getView(), R.id.etPositionReport, "Ngõ 5 Tràng Tiền");
+        HostSession.type(form.getView(), R.id.etReportContent, "Sóng yếu");
+        HostSession.type(form.getView(), R.id.etReportContentUser, "Kiểm tra");
+        view(form, R.id.tvSubmit).performClick();
+        assertEquals(home.getString(R.string.tv_nhap_loaikn) + "\n" + home.getString(R.string.tv_chon_loai_song), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.received().stream().noneMatch(r -> r.path.endsWith("mobile_staff_post_ccos") && r.body().contains(msisdn)));
+    }
+
+    @Test
+    public void n6_sendAnotherComplaint() throws Exception {
+        MainActivity home = startWithLocation();
+        drawer(home, home.getString(R.string.tv_bao_cao_clm), home.getString(R.string.tv_bao_cao_khac));
+        Fragment form = shown(home, BaoCaoChatLuongKhacFragment.class);
+        Map<String, Object> subscriber = HostSession.subscriberState(server, msisdn);
+        expect(home, () -> ((TextView) view(form, R.id.etPositionReport)).getText().toString().equals(subscriber.get("address")));
+        assertEquals(subscriber.get("name"), ((TextView) view(form, R.id.etNhapTen)).getText().toString()); // the subscriber's name and address
+        choose(form, R.id.etNhapTinh, "Hà Nội");
+        choose(form, R.id.etLoaiKhieuNai, "Không truy cập được");
+        HostSession.type(form.getView(), R.id.etReportContent, "Cước data bị trừ sai");
+        HostSession.type(form.getView(), R.id.etReportContentUser, "Hoàn lại cước");
+        view(form, R.id.tvSubmit).performClick();
+        expect(home, () -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("CLM0001"));
+        String sent = server.last("mobile_staff_post_ccos").body();
+        assertTrue(sent, sent.contains("\"loaikn\":\"21\"") && sent.contains("Cước data bị trừ sai") && sent.contains((String) subscriber.get("address")));
+    }
+
+    @Test
+    public void n8_findAStoreOfMyProvinceAndCallIt() throws Exception {
+        MainActivity home = startWithLocation();
+        drawer(home, home.getString(R.string.tv_ho_tro_khach_hang), home.getString(R.string.tv_dia_diem_store));
+        Fragment stores = opened(home, StoreAddressFragment.class);
+        view(stores, R.id.btn_change_display).performClick(); // the list instead of the map
+        until(() -> HostSession.findText(stores.getView(), "Cửa hàng VinaPhone Cầu Giấy") != null); // the list lays its rows out in a frame
+        assertTrue(server.last("help_get_stores_by_province").body().contains("\"province_id\":\"1\"")); // Hà Nội, the first province
+        storeRow(stores, "Cửa hàng VinaPhone Cầu Giấy").findViewById(R.id.list_item_view_call).performClick();
+        Intent dial = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:02437675678", dial.getData().toString());
+    }
+
+    @Test
+    public void n8_storesAroundMeNeedARadius() throws Exception {
+        MainActivity home = startWithLocation();
+        drawer(home, home.getString(R.string.tv_ho_tro_khach_hang), home.getString(R.string.tv_dia_diem_store));
+        Fragment stores = opened(home, StoreAddressFragment.class);
+        view(stores, R.id.btn_change_display).performClick();
+        pick(stores, R.id.spinner_province, 1); // Hồ Chí Minh
+        until(() -> HostSession.findText(stores.getView(), "Cửa hàng VinaPhone Nguyễn Huệ") != null); // the list lays its rows out in a frame
+        view(stores, R.id.ivSearch).performClick(); // no radius typed: nothing is sent
+        settle();
+        assertTrue(server.received().stream().noneMatch(r -> r.path.endsWith("help_get_stores_by_lnglat") && r.body().contains(AppVNPT.API_SESSION_ID)));
+        HostSession.type(stores.getView(), R.id.etRadius, "10");
+        view(stores, R.id.ivSearch).performClick();
+        until(() -> HostSession.findText(stores.getView(), "Cửa hàng VinaPhone Cầu Giấy") != null); // the list lays its rows out in a frame
+        assertTrue(server.last("help_get_stores_by_lnglat").body().contains("\"latitude\":\"21.0285\""));
+        assertTrue(String.valueOf(Screens.describe(home)), HostSession.findText(stores.getView(), "Cửa hàng VinaPhone Nguyễn Huệ") == null);
+    }
+
+    @Test
+    public void n12_aboutShowsTheVersionAndTheIntroduction() throws Exception {
+        MainActivity home = start(server, msisdn);
+        oldMenu(home).findViewById(R.id.btn_about).performClick();
+        Fragment about = opened(home, AboutFragment.class);
+        assertEquals("100", ((TextView) view(about, R.id.tvVerson)).getText().toString()); // the manifest's 1.0.0, dots dropped
+        view(about, R.id.rlGioiThieu).performClick();
+        Fragment detail = opened(home, AboutDetailFragment.class);
+        until(() -> ((TextView) view(detail, R.id.tvChiTiet)).getText().toString().contains("Ứng dụng chăm sóc khách hàng"));
+    }
+
+    @Test
+    public void n12_operatorAppsLeadToTheirStorePageAndTheAppCanBeRated() throws Exception {
+        MainActivity home = start(server, msisdn);
+        oldMenu(home).findViewById(R.id.btnApps).performClick(); // the legacy bottom menu is what opens these (nothing shows it now)
+        Fragment apps = opened(home, ApplicationFragment.class);
+        until(() -> HostSession.findText(apps.getView(), "Ví điện tử VNPT Pay") != null);
+        HostSession.clickText(home, "Ví điện tử VNPT Pay"); // not installed: its Play Store page
+        assertEquals("market://details?id=vn.operator.pay", shadowOf(home).getNextStartedActivity().getData().toString());
+        oldMenu(home).findViewById(R.id.btnRateApp).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRateApp).performClick();
+        assertEquals("market://details?id=" + home.getPackageName(), shadowOf(home).getNextStartedActivity().getData().toString());
+        assertEquals("1", SharePref.read("rate_this_app", ""));
+    }
+
+    @Test
+    public void n13_registrationScreensForFixedLineAndFiberAccounts() throws Exception {
+        MainActivity home = start(server, msisdn);
+        // Nothing opens these screens in the code: each is shown the way MainActivity shows a screen, with the argument it reads.
+        Fragment fixed = new DangKyQuanLyCoDinhFragment();
+        Bundle line = new Bundle();
+        line.putBoolean("is_to_codinh", true);
+        fixed.setArguments(line);
+        home.addFragmentWithoutBaseFragment(fixed, fixed.getClass().getName());
+        assertEquals(home.getString(R.string.tv_them_co_dinh), ((TextView) view(opened(home, DangKyQuanLyCoDinhFragment.class), R.id.tvTenDichVu)).getText().toString());
+        Fragment fiber = new DangKyQuanLyFiberFragment();
+        Bundle account = new Bundle();
+        account.putBoolean("is_to_fiber", true);
+        fiber.setArguments(account);
+        home.addFragmentWithoutBaseFragment(fiber, fiber.getClass().getName());
+        assertEquals(home.getString(R.string.tv_quan_ly_fibervnn), ((TextView) view(opened(home, DangKyQuanLyFiberFragment.class), R.id.tvDichVuMuonThem)).getText().toString());
+        view(shown(home, DangKyQuanLyFiberFragment.class), R.id.ivBack).performClick();
+        settle();
+        assertTrue(home.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof DangKyQuanLyFiberFragment));
+        home.addFragmentWithoutBaseFragment(new RegisterFragment(), RegisterFragment.class.getName());
+        assertNotNull(view(opened(home, RegisterFragment.class), R.id.etFormPhoneNumber));
+    }
+
+    /** Logged in, with the location and phone-state permissions granted (as the user grants them), a known position and the provinces the splash cached. */
+    private MainActivity startWithLocation() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(21.0285);
+        here.setLongitude(105.8542);
+        here.setAccuracy(10);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        MainActivity home = start(server, msisdn);
+        SharePref.storeArrayListProvince(APIUtils.getSOService().postProvinceList(new ProvincesPostModel()).execute().body().getResult());
+        return home;
+    }
+
+    /** Drawer → Phản ánh chất lượng mạng (the group) → Phản ánh chất lượng mạng (its first item, of the same title); waits for the name. */
+    private static Fragment openNetworkReport(MainActivity home) throws InterruptedException {
+        String title = home.getString(R.string.tv_bao_cao_clm);
+        drawer(home, null, title);
+        reveal(shown(home, DrawerFragment.class).getView(), home.getString(R.string.tv_bao_cao_khac));
+        List<View> titled = new ArrayList<>();
+        titled(home.getWindow().getDecorView(), title, titled);
+        View item = titled.get(titled.size() - 1);
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        Fragment form = opened(home, BaoCaoChatLuongMangFragment.class);
+        expect(home, () -> ((TextView) view(form, R.id.etNhapTen)).getText().length() > 0); // the subscriber's name (mobile_get_info)
+        return form;
+    }
+
+    private static void titled(View view, String text, List<View> found) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            found.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            titled(((ViewGroup) view).getChildAt(i), text, found);
+        }
+    }
+
+    /**
+     * Taps an auto-complete field (its list drops down) and picks the row that shows this text. The pick follows the tap at once: a
+     * field laid out 0 px high takes no focus, so the filtering that its tap starts would close the list once the main looper runs.
+     */
+    static void choose(Fragment screen, int field, String text) throws InterruptedException {
+        AutoCompleteTextView box = view(screen, field);
+        until(() -> box.getAdapter() != null && suggestion(box, text) >= 0);
+        int row = suggestion(box, text);
+        long now = SystemClock.uptimeMillis();
+        box.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        box.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertTrue("no list under the field", box.isPopupShowing());
+        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(row);
+        settle();
+        assertEquals(text, box.getText().toString());
+    }
+
+    private static int suggestion(AutoCompleteTextView box, String text) {
+        for (int i = 0; i < box.getAdapter().getCount(); i++) {
+            if (text.equals(box.getAdapter().getItem(i))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static View storeRow(Fragment stores, String name) {
+        View row = HostSession.findText(stores.getView(), name);
+        while (row.findViewById(R.id.list_item_view_call) == null) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** Shows MainActivity's legacy bottom menu (showPopupMenuBottom) and returns its view. */
+    private static View oldMenu(MainActivity home) {
+        home.showPopupMenuBottom();
+        settle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     /** Opens the roulette (first game of the list) for a number that accepted its rules before. */

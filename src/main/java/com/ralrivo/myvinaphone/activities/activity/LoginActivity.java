@@ -298,7 +298,8 @@ public class LoginActivity extends BaseActivity implements GoogleApiClient.OnCon
                                 AppVNPT.API_MSISDN = "";
                                 AppVNPT.API_MSISDN_LOGIN = "";
 
-                                Profile profile = Profile.getCurrentProfile();
+                                // the SDK fetches the profile after the login: until it is there, the picture is the user id's
+                                Profile profile = Profile.getCurrentProfile() != null ? Profile.getCurrentProfile() : new Profile(userId, null, null, null, null, null);
                                 Uri facebookPictureUri = profile.getProfilePictureUri(dimensionPixelSize, dimensionPixelSize);
                                 AppVNPT.API_PROFILE_AVATAR = facebookPictureUri.toString();
                                 SharePref.write("image_path", facebookPictureUri.toString());

@@ -139,7 +139,7 @@ public class HistoryAllFragment extends BaseFragment{
             bus = EventBus.getDefault();
             // Registered here and unregistered in onDestroy, so the @Subscribe handlers run on the
             // main thread for the life of this fragment.
-            bus.register(this);
+            if (!bus.isRegistered(this)) bus.register(this); // the view is made again when the pager is rebuilt; the fragment stays registered
             sessionId = SharePref.read("login_session", "");
             msisdn = AppVNPT.API_MSISDN;
             isTraSau = SharePref.read("tra_sau", "");

@@ -142,7 +142,7 @@ public class HistoryCuocGoiFragment extends BaseFragment {
         // This is unregistered only in onDestroy. EventBus throws if the same object registers
         // again before that.
         bus = EventBus.getDefault();
-        bus.register(this);
+        if (!bus.isRegistered(this)) bus.register(this); // the view is made again when the pager is rebuilt; the fragment stays registered
 
         try {
             sessionId = SharePref.read("login_session", "");

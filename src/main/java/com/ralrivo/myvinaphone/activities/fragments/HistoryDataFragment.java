@@ -113,7 +113,7 @@ public class HistoryDataFragment extends BaseFragment {
         historyFragment = (HistoryFragment) getParentFragment();
         bus = EventBus.getDefault();
         // Paired with the unregister in onDestroy.
-        bus.register(this);
+        if (!bus.isRegistered(this)) bus.register(this); // the view is made again when the pager is rebuilt; the fragment stays registered
         try {
             // Missing keys read as "", and an empty "tra_sau" makes every load branch below skip.
             sessionId = SharePref.read("login_session", "");

@@ -99,7 +99,7 @@ public class HistoryTinNhan extends BaseFragment {
         initLineChart();
         historyFragment = (HistoryFragment) getParentFragment();
         bus = EventBus.getDefault();
-        bus.register(this);
+        if (!bus.isRegistered(this)) bus.register(this); // the view is made again when the pager is rebuilt; the fragment stays registered
         try {
             sessionId = SharePref.read("login_session", "");
             isTraSau = SharePref.read("tra_sau", "");

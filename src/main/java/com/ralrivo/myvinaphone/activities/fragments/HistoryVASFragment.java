@@ -120,7 +120,7 @@ public class HistoryVASFragment extends BaseFragment {
             bus = EventBus.getDefault();
             // Pairs with unregister in onDestroy. From here on, events are delivered on the main
             // thread.
-            bus.register(this);
+            if (!bus.isRegistered(this)) bus.register(this); // the view is made again when the pager is rebuilt; the fragment stays registered
             sessionId = SharePref.read("login_session", "");
             mOTP = SharePref.read("otp_history", "");
             isTraSau = SharePref.read("tra_sau", "");

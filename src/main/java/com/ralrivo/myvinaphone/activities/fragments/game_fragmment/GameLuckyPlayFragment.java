@@ -115,6 +115,7 @@ public class GameLuckyPlayFragment extends BaseFragment {
         playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                onPlayLuckyGame();
             }
         });
 
@@ -203,6 +204,7 @@ public class GameLuckyPlayFragment extends BaseFragment {
                             // again.
                             playButton.setEnabled(false);
                             getGameLuckyTurn();
+                            showDialog(mContext, response.body().getResult().getGift_name(), false);
                         } else {
                             showToast(response.body().getMessage());
                         }

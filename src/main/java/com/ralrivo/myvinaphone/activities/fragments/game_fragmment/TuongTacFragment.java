@@ -123,6 +123,7 @@ public class TuongTacFragment extends BaseFragment {
         );
 
         Log.d("dev.log2", "getCateGame");
+        getCateGame();
     }
 
     /**

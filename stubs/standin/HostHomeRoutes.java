@@ -479,7 +479,27 @@ final class HostHomeRoutes {
             if (invoice == null) {
                 return result("1", "Vui lòng nhập mã thanh toán và tỉnh/thành phố");
             }
-            return ok("error_code", invoice);
+            // the same reply read as FiberInformationModel (the Home Combo's lookup): the invoice's fiber accounts
+            Map<String, Object> sub = subscriber(req, state, null);
+            List<Map<String, Object>> fibers = new ArrayList<>();
+            for (Map<String, Object> account : invoice) {
+                if ("fiber".equals(account.get("PRODUCT_LINE"))) {
+                    Map<String, Object> fiber = new LinkedHashMap<>();
+                    fiber.put("account", account.get("ACCOUNT"));
+                    fiber.put("contact", account.get("CONTACT"));
+                    fiber.put("full_name", sub == null ? "" : sub.get("name"));
+                    fiber.put("identity", "0010" + ((String) account.get("ACCOUNT")).replaceAll("\\D", ""));
+                    fiber.put("address", sub == null ? "" : sub.get("address"));
+                    fiber.put("ccbs_provice_code", field(req, "province_id"));
+                    fibers.add(fiber);
+                }
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("error_code", "0");
+            out.put("message", "Thành công");
+            out.put("result", invoice);
+            out.put("fiber_informations", fibers);
+            return json(out);
         });
         operator(server, "otp_smart", (req, state) -> {
             String contact = field(req, "contact");

@@ -13,7 +13,8 @@ import java.util.Set;
  * Stand-in endpoints of the host app's back end for its package jobs D3-D14 (packages and services tab), answered from the
  * stand-in server's state. A number's own state (HostHomeRoutes: session, main balance) is read as HostHomeRoutes keeps it;
  * what these jobs add lives in State.values "hostPackages.sub.&lt;msisdn&gt;": the codes of the registered combo ("kmcb"),
- * value-added ("vas") and DigiLife ("digilife") packages; the 1800 orders are in "hostPackages.orders".
+ * value-added ("vas") and DigiLife ("digilife") packages; the 1800 orders are in "hostPackages.orders", a Home Combo
+ * registration (D10) in "hostPackages.homeCombo.&lt;msisdn&gt;".
  */
 final class HostPackagesRoutes {
     private static final String OPERATOR = "api\\.(telecom|carrier)\\.example";
@@ -124,6 +125,175 @@ final class HostPackagesRoutes {
             }
             return register(req, state, DIGILIFE, "digilife", "REG".equals(action));
         });
+        orders1800(server);
+        homeCombo(server);
+    }
+
+    /** The products of the 1800 order form (id, name) and their packages (product id, package id, name). */
+    private static final String[][] PRODUCTS_1800 = {{"4", "Internet cáp quang và MyTV"}, {"1", "Điện thoại cố định"}};
+    private static final String[][] PACKAGES_1800 = {
+            {"4", "58", "Internet cáp quang (Fiber)"}, {"4", "61", "Truyền hình MyTV"}, {"1", "1", "Cố định gia đình"},
+            {"1", "2", "Cố định doanh nghiệp"}};
+
+    /**
+     * D9: the 1800 order form's address levels below the ward (streets, areas, hamlets: two of each per ward), its products
+     * and their packages per province, and the order itself, kept in "hostPackages.orders" (a list) once every field the
+     * form sends is there and at least one of street, area or hamlet is named.
+     */
+    private static void orders1800(StandInServer server) {
+        addressLevel(server, "help_get_street_1800", "Đường Lê Lợi", "Đường Trần Phú");
+        addressLevel(server, "help_get_area_1800", "Khu 1", "Khu 2");
+        addressLevel(server, "help_get_incubation_1800", "Ấp Đông", "Ấp Tây");
+        operator(server, "help_get_product_1800", (req, state) -> {
+            if (empty(HostHomeRoutes.field(req, "province_id"))) {
+                return result("1", "Thiếu tỉnh/thành phố");
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] product : PRODUCTS_1800) {
+                list.add(map("product_id", product[0], "product_name", product[1]));
+            }
+            return json(map("error_code", "0", "result", list));
+        });
+        operator(server, "help_get_product_package_1800", (req, state) -> {
+            String province = HostHomeRoutes.field(req, "province_id");
+            String product = HostHomeRoutes.field(req, "product_id");
+            if (empty(province) || empty(product)) {
+                return result("1", "Thiếu tỉnh/thành phố hoặc loại dịch vụ");
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] pack : PACKAGES_1800) {
+                if (pack[0].equals(product)) {
+                    list.add(map("PACKAGE_ID", pack[1], "PROVINCE_ID", province, "PRODUCT_ID", product, "PACKAGE_NAME", pack[2]));
+                }
+            }
+            return json(map("error_code", "0", "result", list));
+        });
+        operator(server, "custservice_submit_contract_profile_1800", (req, state) -> {
+            if (HostHomeRoutes.subscriber(req, state, null) == null) {
+                return result("401", "Phiên đăng nhập không hợp lệ");
+            }
+            Map<String, Object> order = new LinkedHashMap<>();
+            for (String name : new String[]{"province_id", "district_id", "prec_inct_id", "street_id", "code_khu", "code_ap",
+                    "address", "name", "contact_number", "product_id", "package_id", "product_name", "note", "user_contact"}) {
+                order.put(name, HostHomeRoutes.field(req, name));
+            }
+            for (String name : new String[]{"province_id", "district_id", "prec_inct_id", "address", "name", "contact_number",
+                    "product_id", "package_id"}) {
+                if (empty((String) order.get(name))) {
+                    return result("2", "Vui lòng nhập đủ thông tin đơn hàng");
+                }
+            }
+            if (empty((String) order.get("street_id")) && empty((String) order.get("code_khu")) && empty((String) order.get("code_ap"))) {
+                return result("3", "Vui lòng chọn đường phố, khu hoặc ấp của địa chỉ lắp đặt");
+            }
+            synchronized (state) {
+                @SuppressWarnings("unchecked")
+                List<Map<String, Object>> orders = (List<Map<String, Object>>) state.values.computeIfAbsent("hostPackages.orders",
+                        k -> new ArrayList<Map<String, Object>>());
+                order.put("TD1800_ID", String.valueOf(1800000 + orders.size() + 1));
+                order.put("TD1800_STATUS", "0");
+                orders.add(order);
+                return json(map("error_code", "0", "message", "Đăng ký thành công", "result", map("TD1800_ID", order.get("TD1800_ID"))));
+            }
+        });
+    }
+
+    /** One address level below a ward: two entries (street_id, street_name) per ward. */
+    private static void addressLevel(StandInServer server, String name, String first, String second) {
+        operator(server, name, (req, state) -> {
+            String precinct = HostHomeRoutes.field(req, "precinct_id");
+            if (empty(precinct) || empty(HostHomeRoutes.field(req, "province_id"))) {
+                return result("1", "Thiếu phường/xã");
+            }
+            return json(map("error_code", "0", "result", java.util.Arrays.asList(map("street_id", precinct + "01", "street_name", first),
+                    map("street_id", precinct + "02", "street_name", second))));
+        });
+    }
+
+    /**
+     * D10: Home Combo on an existing fiber account (CCBS). The packages are the home-bundle ones; an account's detail comes
+     * from the invoice that bills it (HostHomeRoutes keeps the invoices looked up by payment code in "hostHome.invoice.*"),
+     * its MyTV account being the invoice's other account; a registration takes the OTP that otp_smart sent to msisdn_otp
+     * and is kept in "hostPackages.homeCombo.&lt;msisdn&gt;" (package id, account pair).
+     */
+    private static void homeCombo(StandInServer server) {
+        operator(server, "mobile_home_combo_package_ccbs_list", (req, state) -> {
+            if (HostHomeRoutes.subscriber(req, state, null) == null) {
+                return result("401", "Phiên đăng nhập không hợp lệ");
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] pack : HOMEBUNDLE) {
+                list.add(map("PACKAGE_ID", pack[0], "NAME_PKG", pack[2]));
+            }
+            return json(map("error_code", "0", "result", list));
+        });
+        operator(server, "fiber_search_info", (req, state) -> {
+            Map<String, Object> sub = HostHomeRoutes.subscriber(req, state, null);
+            if (sub == null) {
+                return result("401", "Phiên đăng nhập không hợp lệ");
+            }
+            String account = HostHomeRoutes.field(req, "account");
+            List<?> invoice = empty(account) ? null : invoiceOf(state, account);
+            if (invoice == null) {
+                return json(map("error_code", "1", "message", "Không tìm thấy tài khoản " + account, "result", new ArrayList<>()));
+            }
+            String myTv = "";
+            for (Object other : invoice) {
+                if ("mytv".equals(((Map<?, ?>) other).get("PRODUCT_LINE"))) {
+                    myTv = (String) ((Map<?, ?>) other).get("ACCOUNT");
+                }
+            }
+            return json(map("error_code", "0", "result", java.util.Collections.singletonList(map("MA_TB", account, "TEN_TB", sub.get("name"),
+                    "DIACHI_TB", sub.get("address"), "SO_GT", "0010" + account.replaceAll("\\D", ""), "TOCDO", "80 Mbps", "TOCDOTHUC", "80 Mbps",
+                    "NGAY_HC", "01/01/2025", "DS_MYTV", myTv, "MEGA2FIBER", "0", "TRANGTHAI_TB", "1", "DICHVU", "fiber"))));
+        });
+        operator(server, "mobile_home_combo_ccbs_reg", (req, state) -> {
+            Map<String, Object> sub = HostHomeRoutes.subscriber(req, state, null);
+            if (sub == null) {
+                return result("401", "Phiên đăng nhập không hợp lệ");
+            }
+            String packageId = HostHomeRoutes.field(req, "packageid");
+            String[] pack = find(HOMEBUNDLE, packageId);
+            String account = HostHomeRoutes.field(req, "account");
+            String contact = HostHomeRoutes.field(req, "msisdn_otp");
+            if (pack == null || empty(account) || !account.matches("1\\|.+2\\|.+") || empty(contact)) {
+                return result("2", "Vui lòng chọn gói cước và tài khoản Internet");
+            }
+            String otp = HostHomeRoutes.field(req, "otp");
+            if (empty(otp) || !state.acceptOtp(contact, otp)) {
+                return result("1", "Mã OTP không đúng hoặc đã hết hạn");
+            }
+            state.values.put("hostPackages.homeCombo." + sub.get("msisdn"), map("packageid", pack[0], "account", account));
+            return result("0", "Đăng ký " + pack[2] + " thành công");
+        });
+    }
+
+    /** The accounts of the invoice that bills this account, or null. */
+    private static List<?> invoiceOf(State state, String account) {
+        synchronized (state) {
+            for (Map.Entry<String, Object> entry : state.values.entrySet()) {
+                if (entry.getKey().startsWith("hostHome.invoice.") && entry.getValue() instanceof List) {
+                    for (Object line : (List<?>) entry.getValue()) {
+                        if (line instanceof Map && account.equals(((Map<?, ?>) line).get("ACCOUNT"))) {
+                            return (List<?>) entry.getValue();
+                        }
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, Object> map(Object... keysAndValues) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
+    }
+
+    private static boolean empty(String text) {
+        return text == null || text.isEmpty();
     }
 
     /** A package list; a kind given marks the packages the number has registered (ACTIVATED). */

@@ -634,6 +634,196 @@ final class HostServicesRoutes {
             out.put("url", order.get("url"));
             return json(out);
         });
+        fixedLine(server);
+    }
+
+    /**
+     * G7/G9 a fiber or MyTV account of the subscriber's (HostHomeRoutes' state: the accounts it lists, added by invoice):
+     * its info (name, province and payment code for the bill payment), the debt of a billing month and the fiber line's speed.
+     * An account the session's subscriber does not have gets error "1".
+     */
+    private static void fixedLine(StandInServer server) {
+        operator(server, "fiber_get_info", (req, state) -> fixedInfo(req, state, "fiber"));
+        operator(server, "mytv_get_info", (req, state) -> fixedInfo(req, state, "mytv"));
+        operator(server, "cust_nonmobile_lichsu_no", (req, state) -> {
+            String account = field(req, "account");
+            String line = lineOf(req, state, account);
+            if (line == null) {
+                return result("1", "Tài khoản không thuộc thuê bao đang đăng nhập");
+            }
+            java.time.format.DateTimeFormatter month = java.time.format.DateTimeFormatter.ofPattern("MMyyyy");
+            java.time.YearMonth period;
+            try {
+                period = java.time.YearMonth.parse(field(req, "period"), month);
+            } catch (RuntimeException e) {
+                return result("2", "Kỳ cước không hợp lệ");
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = 0; i < 3; i++) { // the month asked for and the two before it
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("ACCOUNT", account);
+                item.put("CHARGED", String.valueOf((line.equals("phone") ? 55000 : 165000) + i * 10000));
+                item.put("PERIOD", period.minusMonths(i).format(month));
+                list.add(item);
+            }
+            return listResult("result", list);
+        });
+        operator(server, "gnms", HostServicesRoutes::gnms);
+        operator(server, "fiber_hni_info_by_mencode", (req, state) -> {
+            String account = field(req, "account");
+            if (!"fiber".equals(lineOf(req, state, account))) {
+                return result("1", "Tài khoản không thuộc thuê bao đang đăng nhập");
+            }
+            String[] province = fixedInvoice(state, account);
+            if (!province[0].equals("HNI")) {
+                return result("2", "Tài khoản không thuộc Hà Nội");
+            }
+            Map<String, Object> detail = new LinkedHashMap<>();
+            detail.put("ERROR_CODE", "0");
+            detail.put("MESSAGE", "Thành công");
+            detail.put("TEN_GOICUOC", "Fiber80");
+            detail.put("TOCDO", "80");
+            detail.put("CUOC_THUEBAO", "165000");
+            detail.put("GOI_TANGKEM", "MyTV");
+            detail.put("GIA_UUDAI", "150000");
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("error_code", "0");
+            out.put("message", "Thành công");
+            out.put("result", detail);
+            return json(out);
+        });
+    }
+
+    /**
+     * G8 ~/gnms, the modem of a fiber account of the subscriber's: GetOnuSerialByAccount gives its serial (optical), device/getListWlan
+     * its Wi-Fi networks (State.values hostServices.wifi.&lt;optical&gt;: a list made on first use, main and guest), device/updateWifi
+     * renames a network or changes its password (the one of the type sent). A serial or account not the subscriber's: no optical / result.
+     */
+    private static StandInServer.Response gnms(StandInServer.Request req, State state) {
+        JsonObject body = JsonParser.parseString(req.body()).getAsJsonObject();
+        String action = text(body, "action");
+        Map<String, Object> out = new LinkedHashMap<>();
+        Map<String, Object> sub = HostHomeRoutes.subscriber(req, state, null);
+        if (sub == null) {
+            return json(out);
+        }
+        if ("GetOnuSerialByAccount".equals(action)) {
+            String account = text(body.getAsJsonObject("action_params"), "account");
+            if (((List<?>) sub.get("fiber")).contains(account)) {
+                out.put("optical", "VNPT" + Integer.toHexString(account.hashCode()).toUpperCase());
+                out.put("result", "1");
+            }
+            return json(out);
+        }
+        String optical = null;
+        for (String query : new String[]{"action_query_params", "cmd_query_parms"}) {
+            if (body.has(query) && body.get(query).isJsonObject() && optical == null) {
+                optical = text(body.getAsJsonObject(query), "optical");
+            }
+        }
+        boolean own = false;
+        for (Object account : (List<?>) sub.get("fiber")) {
+            own |= ("VNPT" + Integer.toHexString(account.hashCode()).toUpperCase()).equals(optical);
+        }
+        if (!own) {
+            return "device/getListWlan".equals(action) ? json(new ArrayList<>()) : json(out);
+        }
+        String tail = ((String) sub.get("msisdn")).substring(((String) sub.get("msisdn")).length() - 4);
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> wifi = (List<Map<String, Object>>) state.values.computeIfAbsent("hostServices.wifi." + optical, k -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String type : new String[]{"main_wifi", "guest_wifi"}) {
+                Map<String, Object> net = new LinkedHashMap<>();
+                net.put("type", type);
+                net.put("ssid", "VNPT_" + tail + (type.equals("main_wifi") ? "" : "_Guest"));
+                net.put("password", "vnpt" + tail + tail);
+                net.put("auth_mode", "WPA2-PSK");
+                net.put("encrypt", "AES");
+                net.put("enable", true);
+                list.add(net);
+            }
+            return list;
+        });
+        if ("device/getListWlan".equals(action)) {
+            return json(wifi);
+        }
+        if ("device/updateWifi".equals(action) && body.has("action_params_update_wifi")) {
+            for (JsonElement change : body.getAsJsonArray("action_params_update_wifi")) {
+                JsonObject c = change.getAsJsonObject();
+                for (Map<String, Object> net : wifi) {
+                    if (net.get("type").equals(text(c, "type")) && !empty(text(c, "ssid")) && !empty(text(c, "password"))) {
+                        net.put("ssid", text(c, "ssid"));
+                        net.put("password", text(c, "password"));
+                        out.put("result", "Cập nhật Wi-Fi " + net.get("ssid") + " thành công");
+                    }
+                }
+            }
+        }
+        return json(out);
+    }
+
+    /** ~/fiber_get_info and ~/mytv_get_info: the holder's data and the account's invoice (province, payment code). */
+    private static StandInServer.Response fixedInfo(StandInServer.Request req, State state, String line) {
+        String account = field(req, "account");
+        Map<String, Object> out = new LinkedHashMap<>();
+        if (!line.equals(lineOf(req, state, account))) {
+            out.put("error", "1");
+            out.put("message", "Tài khoản không thuộc thuê bao đang đăng nhập");
+            return json(out);
+        }
+        Map<String, Object> sub = HostHomeRoutes.subscriber(req, state, null);
+        String[] invoice = fixedInvoice(state, account);
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("ten_tb", sub.get("name"));
+        info.put("diachi", sub.get("address"));
+        info.put("email", "");
+        info.put("ngay_sinh", "01/01/1990");
+        info.put("ma_tinh", invoice[0]);
+        info.put("bill_code", invoice[1]);
+        info.put("province_id", invoice[2]);
+        info.put("so_gt", "0010900" + ((String) sub.get("msisdn")).substring(6));
+        info.put("quoc_tich_ten", "Việt Nam");
+        out.put("error", "0");
+        out.put("message", "Thành công");
+        out.put("result", info);
+        return json(out);
+    }
+
+    /** Which of the session's subscriber's lists (fiber, mytv, phone) holds the account, or null. */
+    private static String lineOf(StandInServer.Request req, State state, String account) {
+        Map<String, Object> sub = HostHomeRoutes.subscriber(req, state, null);
+        if (sub == null || empty(account)) {
+            return null;
+        }
+        for (String line : new String[]{"fiber", "mytv", "phone"}) {
+            if (((List<?>) sub.get(line)).contains(account)) {
+                return line;
+            }
+        }
+        Object phones = state.values.get("hostServices.phones." + sub.get("msisdn"));
+        return phones instanceof List && ((List<?>) phones).contains(account) ? "phone" : null;
+    }
+
+    /**
+     * The province code, payment (bill) code and province id of an account: those of the invoice it was added by
+     * (HostHomeRoutes' hostHome.invoice.&lt;province id&gt;:&lt;bill code&gt;), else as cust_get_invoice_by_sub gives them.
+     */
+    private static String[] fixedInvoice(State state, String account) {
+        Object code = state.values.get("hostServices.province." + account);
+        String province = code != null ? code.toString() : "HNI";
+        synchronized (state) {
+            for (Map.Entry<String, Object> entry : state.values.entrySet()) {
+                if (entry.getKey().startsWith("hostHome.invoice.") && entry.getValue() instanceof List) {
+                    for (Object item : (List<?>) entry.getValue()) {
+                        if (item instanceof Map && account.equals(((Map<?, ?>) item).get("ACCOUNT"))) {
+                            String[] key = entry.getKey().substring("hostHome.invoice.".length()).split(":", 2);
+                            return new String[]{province, key[1], key[0]};
+                        }
+                    }
+                }
+            }
+        }
+        return new String[]{province, province + account.substring(Math.max(0, account.length() - 8)), agentId(province) != null ? agentId(province) : "1"};
     }
 
     @SuppressWarnings("unchecked")

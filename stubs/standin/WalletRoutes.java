@@ -409,9 +409,240 @@ final class WalletRoutes {
             }
             return envelope("00", "Thành công", Map.of("listTransaction", found), null);
         });
+
+        // --- bank linking (walletBank): the banks that can be linked with the fields each asks for; a bank account added
+        // to the wallet (status 1), linked with the OTP the server sent (status 3), unlinked (gone from the wallet's list)
+        server.route(".*/wallet/v2\\.0\\.0/bank/getListBankMapping", (r, s) -> {
+            if (empty(r.param("requestId")) || empty(r.param("requestDate"))) {
+                return envelope("01", "Thông tin không hợp lệ", null, null);
+            }
+            List<Map<String, Object>> mapping = new ArrayList<>();
+            for (Map<String, Object> bank : BANKS) {
+                Map<String, Object> linkable = new LinkedHashMap<>(bank);
+                linkable.put("linkType", 0);
+                Map<String, Object> config = new LinkedHashMap<>();
+                config.put("id", bank.get("id"));
+                config.put("bankId", bank.get("id"));
+                config.put("configId", 2);
+                config.put("status", 1);
+                config.put("data", "[{\"name\":\"accountNumber\",\"label\":\"Số tài khoản\",\"hint\":\"Số tài khoản\",\"format\":\"\",\"type\":\"text\"},"
+                        + "{\"name\":\"accountName\",\"label\":\"Tên chủ tài khoản\",\"hint\":\"Tên chủ tài khoản\",\"format\":\"\",\"type\":\"text\"}]");
+                mapping.add(Map.of("bank", linkable, "listBankMappingConfig", List.of(config)));
+            }
+            return envelope("00", "Thành công", Map.of("listBankMapping", mapping), null);
+        });
+        server.route(".*/walletBankAccount/add", (r, s) -> {
+            Map<String, Object> account = sessionAccount(r, s);
+            if (account == null || !String.valueOf(account.get("id")).equals(r.param("walletId"))) {
+                return flat("111", "Phiên đăng nhập đã hết hạn", null);
+            }
+            Map<String, Object> known = null;
+            for (Map<String, Object> b : BANKS) {
+                if (String.valueOf(b.get("id")).equals(r.param("bankId"))) {
+                    known = b;
+                }
+            }
+            if (known == null || empty(r.param("cardNumber")) || empty(r.param("ownerName"))) {
+                return flat("09", "Giao dịch không thành công", null);
+            }
+            Map<String, Object> bank = new LinkedHashMap<>();
+            bank.put("id", 600 + list(account, "banks").size() + list(account, "history").size());
+            bank.put("bankId", known.get("id"));
+            bank.put("code", known.get("code"));
+            bank.put("name", known.get("code"));
+            bank.put("cardNumber", r.param("cardNumber"));
+            bank.put("accountName", r.param("ownerName"));
+            bank.put("ownerName", r.param("ownerName"));
+            bank.put("accountType", amount(r.param("accountType")));
+            bank.put("walletId", account.get("id"));
+            bank.put("status", 1);
+            list(account, "banks").add(bank);
+            return flat("00", "Thành công", null);
+        });
+        server.route(".*/bank/linkAccount", (r, s) -> {
+            Map<String, Object> account = sessionAccount(r, s);
+            if (account == null) {
+                return flat("111", "Phiên đăng nhập đã hết hạn", null);
+            }
+            Map<String, Object> bank = linkedBank(account, r.param("walletBankAccountId"));
+            if (bank == null || !String.valueOf(account.get("idNumber")).equals(r.param("idNumber"))) {
+                return flat("09", "Giao dịch không thành công", null);
+            }
+            String phone = s.subscriberOf(session(r));
+            s.sendOtp(phone);
+            Map<String, Object> more = new LinkedHashMap<>();
+            more.put("nextStep", "CHECK_OTP");
+            more.put("transactionIdToPartner", Long.toString(System.nanoTime()));
+            return flat("00", "Mã OTP đã được gửi đến số điện thoại của bạn", more);
+        });
+        server.route(".*/bank/checkOtpForLink", (r, s) -> {
+            Map<String, Object> account = sessionAccount(r, s);
+            if (account == null) {
+                return flat("111", "Phiên đăng nhập đã hết hạn", null);
+            }
+            Map<String, Object> bank = linkedBank(account, r.param("walletBankAccountId"));
+            if (bank == null) {
+                return flat("09", "Giao dịch không thành công", null);
+            }
+            if (!s.acceptOtp(s.subscriberOf(session(r)), r.param("otpValue"))) {
+                return flat("05", "Mã xác thực OTP không chính xác", null);
+            }
+            bank.put("status", 3);
+            return flat("00", "Thành công", null);
+        });
+        server.route(".*/bank/unlinkAccount", (r, s) -> {
+            Map<String, Object> account = sessionAccount(r, s);
+            if (account == null) {
+                return flat("111", "Phiên đăng nhập đã hết hạn", null);
+            }
+            Map<String, Object> bank = linkedBank(account, r.param("walletBankAccountId"));
+            if (bank == null) {
+                return flat("09", "Giao dịch không thành công", null);
+            }
+            list(account, "banks").remove(bank);
+            return flat("00", "Thành công", null);
+        });
+
+        // --- cash-out to a linked bank: the fee asked first (1%, at least the bank's minimum); the first cashOut sends an
+        // OTP, otp/validate with the OTP sent authorises it, the next cashOut of the same bank and amount takes the money
+        server.route(".*/wallet/v3\\.0\\.0/transaction/getCashOutInfoRequest", (r, s) -> {
+            com.google.gson.JsonObject in = json(r);
+            Map<String, Object> account = sessionAccount(r, s);
+            if (account == null || !in.has("walletId") || !String.valueOf(account.get("id")).equals(in.get("walletId").getAsString())) {
+                return envelope("111", "Phiên đăng nhập đã hết hạn", null, null);
+            }
+            long amount = in.has("amount") ? in.get("amount").getAsLong() : -1;
+            long fee = cashOutFee(amount);
+            if (amount <= 0) {
+                return envelope("09", "Giao dịch không thành công", null, null);
+            }
+            if (amount + fee > balance(account)) {
+                return envelope("06", "Số dư tài khoản của bạn không đủ", null, null);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("transactionId", Long.toString(System.nanoTime()));
+            data.put("fee", fee);
+            return envelope("00", "Thành công", data, null);
+        });
+        server.route(".*/wallet/v2\\.0\\.1/transaction/cashOut", (r, s) -> {
+            Map<String, Object> account = sessionAccount(r, s);
+            if (account == null) {
+                return flat("111", "Phiên đăng nhập đã hết hạn", null);
+            }
+            Map<String, Object> bank = linkedBank(account, r.param("bankAccountId"));
+            long amount = amount(r.param("amount"));
+            if (bank == null || amount <= 0 || !Integer.valueOf(3).equals(bank.get("status"))) {
+                return flat("09", "Giao dịch không thành công", null);
+            }
+            long fee = cashOutFee(amount);
+            if (amount + fee > balance(account)) {
+                return flat("06", "Số dư tài khoản của bạn không đủ", null);
+            }
+            String phone = s.subscriberOf(session(r));
+            String key = "cashOut:" + phone;
+            Map<String, Object> pending = pending(s).get(key);
+            if (pending == null || !Boolean.TRUE.equals(pending.get("validated"))
+                    || amount != (Long) pending.get("amount") || !bank.get("id").equals(pending.get("bank"))) {
+                s.sendOtp(phone);
+                Map<String, Object> wait = new LinkedHashMap<>();
+                wait.put("amount", amount);
+                wait.put("bank", bank.get("id"));
+                pending(s).put(key, wait);
+                Map<String, Object> more = new LinkedHashMap<>();
+                more.put("nextStep", "OTP");
+                more.put("amount", String.valueOf(amount));
+                more.put("cusCode", phone);
+                return flat("00", "Mã OTP đã được gửi đến số điện thoại của bạn", more);
+            }
+            pending(s).remove(key);
+            account.put("balance", balance(account) - amount - fee);
+            record(account, "CASH_OUT", -amount, fee, "Rút tiền về " + bank.get("code"));
+            Map<String, Object> more = new LinkedHashMap<>();
+            more.put("amount", String.valueOf(amount));
+            more.put("availableBalance", phone + "|" + balance(account));
+            return flat("00", "Thành công", more);
+        });
+        server.route(".*/wallet/v2\\.0\\.1/otp/validate", (r, s) -> {
+            Map<String, Object> account = sessionAccount(r, s);
+            if (account == null) {
+                return flat("111", "Phiên đăng nhập đã hết hạn", null);
+            }
+            String phone = s.subscriberOf(session(r));
+            Map<String, Object> pending = pending(s).get("cashOut:" + phone);
+            if (pending == null) {
+                return flat("15", "Mã OTP không tồn tại", null);
+            }
+            if (!s.acceptOtp(phone, r.param("otp"))) {
+                return flat("05", "Mã xác thực OTP không chính xác", null);
+            }
+            pending.put("validated", true);
+            return flat("00", "Thành công", null);
+        });
+
+        // --- forgotten password (walletBank): a known number is asked to request its OTP (139); the OTP sent, once
+        // validated, lets resetPassword set the new password (and log in)
+        server.route(".*/wallet/v3\\.0\\.0/user/checkPhoneNumberForResetPassword", (r, s) -> {
+            if (empty(r.param("phoneNumber"))) {
+                return envelope("01", "Vui lòng nhập số điện thoại", null, null);
+            }
+            if (account(s, r.param("phoneNumber")) == null) {
+                return envelope("03", "Số điện thoại chưa đăng ký ví", null, null);
+            }
+            return envelope("139", "Vui lòng yêu cầu mã OTP để đặt lại mật khẩu", null, null);
+        });
+        server.route(".*/wallet/v2\\.0\\.0/user/createOtpForResetPassword", (r, s) -> {
+            String phone = r.param("phoneNumber");
+            if (account(s, phone) == null) {
+                return envelope("03", "Số điện thoại chưa đăng ký ví", null, null);
+            }
+            return envelope("00", "Thành công", otp(s, phone), null);
+        });
+        server.route(".*/wallet/v2\\.0\\.0/user/validateOtpForResetPassword", (r, s) -> {
+            String phone = r.param("phoneNumber");
+            if (empty(phone) || !phone.equals(otpIds(s).get(r.param("otpId"))) || !s.acceptOtp(phone, r.param("otpValue"))) {
+                return envelope("06", "Mã OTP không chính xác", null, null);
+            }
+            otpIds(s).put("reset:" + r.param("otpId"), otpIds(s).remove(r.param("otpId")));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("status", "1");
+            data.put("otpId", r.param("otpId"));
+            data.put("wUserTempId", Long.toString(System.nanoTime(), 36));
+            return envelope("00", "Thành công", data, null);
+        });
+        server.route(".*/wallet/v2\\.0\\.0/user/resetPassword", (r, s) -> {
+            String phone = r.param("phoneNumber");
+            Map<String, Object> account = account(s, phone);
+            if (account == null || !phone.equals(otpIds(s).get("reset:" + r.param("otpId")))) {
+                return envelope("07", "Phiên đặt lại mật khẩu không hợp lệ", null, null);
+            }
+            if (empty(r.param("password")) || !r.param("password").equals(r.param("repeatPassword"))) {
+                return envelope("01", "Mật khẩu nhập lại không khớp", null, null);
+            }
+            otpIds(s).remove("reset:" + r.param("otpId"));
+            account.put("password", r.param("password"));
+            devices(account).add(device(r));
+            return login(s, phone, account);
+        });
     }
 
     // ------------------------------------------------------------------ state
+
+    /** The fee of a cash-out of this amount: 1%, at least 3,300 (the stand-in's cashOutFee / minCashOutFeeValue). */
+    static long cashOutFee(long amount) {
+        return Math.max(3300, amount / 100);
+    }
+
+    /** A flat answer (the error fields beside the result's own fields, no "data"), as the bank-link and cash-out calls read it. */
+    static StandInServer.Response flat(String code, String description, Map<String, Object> more) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("errorCode", code);
+        body.put("errorDescription", description);
+        if (more != null) {
+            body.putAll(more);
+        }
+        return StandInServer.Response.json(GSON.toJson(body));
+    }
+
 
     @SuppressWarnings("unchecked")
     static Map<String, Map<String, Object>> accounts(State s) {

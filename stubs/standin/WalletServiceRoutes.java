@@ -196,7 +196,9 @@ final class WalletServiceRoutes {
                     + service(2, "WATER", "Nước", "[{\"code\":\"NUOC_HN\",\"name\":\"Nước sạch Hà Nội\",\"idName\":"
                     + "\"Mã khách hàng\",\"status\":\"1\",\"type\":\"1\"},{\"code\":\"NUOC_SG\",\"name\":\"Cấp nước Sài Gòn\","
                     + "\"idName\":\"Mã danh bộ\",\"status\":\"1\",\"type\":\"1\"}]") + "]},{\"serviceGroupId\":2,\"name\":\"Viễn thông\",\"priority\":2,"
-                    + "\"listService\":[" + service(3, "TOPUP", "Nạp tiền điện thoại", "") + "]}]"));
+                    + "\"listService\":[" + service(3, "TOPUP", "Nạp tiền điện thoại", "") + "]},{\"serviceGroupId\":3,"
+                    + "\"name\":\"Di chuyển\",\"priority\":3,\"listService\":[" + service(4, "OLALA", "Đặt xe Olala",
+                    "{\"url\":\"https://booking.example/vnpt\"}") + "]}]"));
             return Response.json(out.toString());
         });
         server.route(appgw + "common/getEvnConfig", (req, state) -> {
@@ -440,6 +442,85 @@ final class WalletServiceRoutes {
             }
             return Response.json(out.toString());
         });
+        // appgw vntrip/getUrlRedirect (hotel booking): the partner's page for the wallet user, "101" with directUrl
+        // carrying a one-time link token kept for the phone; signed over action|version|partnerId|serviceCode
+        server.route(appgw + "vntrip/getUrlRedirect", (req, state) -> {
+            JsonObject in = body(req);
+            if (!signed(join(in, "action", "version", "partnerId", "serviceCode"), str(in, "secureCode"))) {
+                return error("-4");
+            }
+            if (!"45".equals(str(in, "serviceCode"))) {
+                return error("22");
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("errorCode", "101");
+            out.addProperty("errorDescription", "Chuyển hướng");
+            out.addProperty("directUrl", "https://vntrip.example/vnpt?partner_id=" + str(in, "partnerId") + "&user_id="
+                    + str(in, "userId") + "&phone=" + str(in, "phoneNumber") + "&token=" + partnerLink(state, str(in, "phoneNumber")));
+            return Response.json(out.toString());
+        });
+        // appgw common/getUrl (ride-hailing: Olala 53, VNTaxi/Ali 52): the partner's booking page for a wallet phone, its
+        // link token and expiry in data; "-99" for a phone with no wallet, "04" for another provider; signed over
+        // serviceCode|serviceProviderCode|phoneNumber|email
+        server.route(appgw + "common/getUrl", (req, state) -> {
+            JsonObject in = body(req);
+            if (!signed(join(in, "serviceCode", "serviceProviderCode", "phoneNumber", "email"), str(in, "secureCode"))) {
+                return error("-4");
+            }
+            String page = Map.of("53:OLALA", "https://booking.example/vnpt", "52:VNTAXI", "https://taxi.example/booking")
+                    .get(str(in, "serviceCode") + ":" + str(in, "serviceProviderCode"));
+            if (page == null) {
+                return error("04");
+            }
+            if (WalletRoutes.account(state, str(in, "phoneNumber")) == null) {
+                JsonObject out = new JsonObject();
+                out.addProperty("errorCode", "-99");
+                out.addProperty("errorDescription", "Số điện thoại chưa đăng ký Ví điện tử.");
+                return Response.json(out.toString());
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("redirectURL", page + "?phone=" + str(in, "phoneNumber") + "&token="
+                    + partnerLink(state, str(in, "phoneNumber")));
+            data.addProperty("expired", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                    .format(new java.util.Date(System.currentTimeMillis() + 15 * 60_000L)));
+            JsonObject out = ok();
+            out.addProperty("data", data.toString());
+            return Response.json(out.toString());
+        });
+        registerPvi(server);
+    }
+
+    /**
+     * appgw insurance/pvi/getFee (PVI personal accident 1 / hospital cash 2): the premium for a cover of 30 or 50
+     * million VND for 1 to 20 people, 0.22% of the cover a person (0.3% for hospital cash); "03" for another cover or
+     * number, "22" for another product; signed over valueMoney|total|feeType.
+     */
+    static void registerPvi(StandInServer server) {
+        server.route("/rest/appgw/v1\\.0\\.0/insurance/pvi/getFee", (req, state) -> {
+            JsonObject in = body(req);
+            if (!signed(join(in, "valueMoney", "total", "feeType"), str(in, "secureCode"))) {
+                return error("-4");
+            }
+            long cover = number(str(in, "valueMoney"));
+            long people = number(str(in, "total"));
+            String product = str(in, "feeType");
+            if (!"1".equals(product) && !"2".equals(product)) {
+                return error("22");
+            }
+            if ((cover != 30_000_000L && cover != 50_000_000L) || people < 1 || people > 20) {
+                return error("03");
+            }
+            JsonObject out = ok();
+            out.addProperty("feeValue", cover * ("1".equals(product) ? 22 : 30) / 10_000 * people);
+            return Response.json(out.toString());
+        });
+    }
+
+    /** A new one-time token of a partner link for this phone (kept under "walletServices.partnerLinks"). */
+    static String partnerLink(State state, String phone) {
+        String token = java.util.UUID.randomUUID().toString().replace("-", "");
+        map(state, "walletServices.partnerLinks").put(token, phone);
+        return token;
     }
 
     /** An item of a student's school fees as vnEdu lists it: its id, name, total and two lines. */
@@ -472,6 +553,7 @@ final class WalletServiceRoutes {
         out.addProperty("id", id);
         out.addProperty("serviceCode", code);
         out.addProperty("serviceName", name);
+        out.addProperty("imgUrl", "https://images.example/service/" + code.toLowerCase() + ".png");
         out.addProperty("status", 1);
         out.addProperty("config", config);
         return out.toString();

@@ -189,7 +189,7 @@ public class HostHomeJobsTest {
     public void c9_addAFiberAccountFoundByItsInvoiceWithTheContactsOtp() throws Exception {
         MainActivity home = lookUpInvoice(R.id.add_fiber_account, AddFiberVnnFragment.class, "fiber_001234", "mytv_001234");
         HostSession.fragment(home, AddFiberVnnFragment.class).getView().findViewById(R.id.btnGetOTP).performClick();
-        waitFor(() -> server.state().otpOf("84915001234") != null);
+        waitFor(() -> "Mã OTP đã được gửi tới số 84915001234".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("fiber_add_account", field(server.last("otp_smart").body(), "otp_service"));
         submitAccount(home, AddFiberVnnFragment.class, server.state().otpOf("84915001234"));
         waitFor(() -> "Thêm tài khoản fiber_001234 thành công".equals(ShadowToast.getTextOfLatestToast()));
@@ -201,7 +201,7 @@ public class HostHomeJobsTest {
     public void c10_addAMyTvAccountFoundByItsInvoiceWithTheContactsOtp() throws Exception {
         MainActivity home = lookUpInvoice(R.id.add_mytv_account, AddMyTVFragment.class, "mytv_001234", "fiber_001234");
         HostSession.fragment(home, AddMyTVFragment.class).getView().findViewById(R.id.btnGetOTP).performClick();
-        waitFor(() -> server.state().otpOf("84915001234") != null);
+        waitFor(() -> "Mã OTP đã được gửi tới số 84915001234".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("mytv_add_account", field(server.last("otp_smart").body(), "otp_service"));
         submitAccount(home, AddMyTVFragment.class, server.state().otpOf("84915001234"));
         waitFor(() -> "Thêm tài khoản mytv_001234 thành công".equals(ShadowToast.getTextOfLatestToast()));
@@ -214,7 +214,7 @@ public class HostHomeJobsTest {
     public void c10_aWrongOtpAddsNoMyTvAccount() throws Exception {
         MainActivity home = lookUpInvoice(R.id.add_mytv_account, AddMyTVFragment.class, "mytv_001234", "fiber_001234");
         HostSession.fragment(home, AddMyTVFragment.class).getView().findViewById(R.id.btnGetOTP).performClick();
-        waitFor(() -> server.state().otpOf("84915001234") != null);
+        waitFor(() -> "Mã OTP đã được gửi tới số 84915001234".equals(ShadowToast.getTextOfLatestToast()));
         submitAccount(home, AddMyTVFragment.class, server.state().otpOf("84915001234").equals("000000") ? "111111" : "000000");
         waitFor(() -> "Mã OTP không đúng hoặc đã hết hạn".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Mã OTP không đúng hoặc đã hết hạn", ShadowToast.getTextOfLatestToast());

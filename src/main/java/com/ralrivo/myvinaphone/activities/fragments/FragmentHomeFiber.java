@@ -1565,6 +1565,10 @@ public class FragmentHomeFiber extends BaseFragment implements QRCodeScannerCall
             mRlDetailInfo.addView(progressBar);
             if (AppVNPT.PROVINCE_FIBER != null && !AppVNPT.PROVINCE_FIBER.equals("")) {
                 initGNMS(AppVNPT.PROVINCE_FIBER, AppVNPT.ACCOUNT_FIBER, null, "GetOnuSerialByAccount");
+                // the line speed of a Hà Nội account comes from its own service (by the account)
+                if (AppVNPT.PROVINCE_FIBER.equals("HNI")) {
+                    initSpeedHNI(AppVNPT.ACCOUNT_FIBER);
+                }
             }
             mTvRebootModem.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1883,6 +1887,9 @@ public class FragmentHomeFiber extends BaseFragment implements QRCodeScannerCall
             mRlDetailInfo.addView(progressBar);
             mRlDetailInfoSub.setVisibility(View.INVISIBLE);
             setSwitchColor(switchCompat, getActivity());
+            if (AppVNPT.PROVINCE_FIBER != null && !AppVNPT.PROVINCE_FIBER.equals("")) {
+                initGNMS(AppVNPT.PROVINCE_FIBER, AppVNPT.ACCOUNT_FIBER, null, "GetOnuSerialByAccount");
+            }
             mTvDoiMatKhau.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -2122,6 +2129,8 @@ public class FragmentHomeFiber extends BaseFragment implements QRCodeScannerCall
                                         mRlDetailInfoSub.setVisibility(View.INVISIBLE);
                                         Toast.makeText(getActivity(), getString(R.string.tv_kiem_tra_modem_failed), Toast.LENGTH_SHORT).show();
                                     }
+                                    // with the serial, the wifi details are asked for
+                                    initThongTinWifi(AppVNPT.OPTICAL_FIBER, "device/getListWlan");
                                 } else {
                                     mRlDetailInfo.removeView(progressBar);
                                     mRlDetailInfoSub.setVisibility(View.INVISIBLE);

@@ -897,11 +897,11 @@ public class FragmentHomeMyTV extends BaseFragment implements QRCodeScannerCallb
             initSpinnerAccountMyTV();
             initPopupMsisdn();
             initPopupWindow();
-            tvwMobileAccount.setSelection(0);
-            // The list is filled only after setSelection(0), and the spinner, popup list and both
-            // adapters were rebuilt on it just above. All of them share this one list, so it must
-            // be refilled in place rather than replaced.
+            // The spinner, popup list and both adapters were rebuilt on this list just above. All
+            // of them share this one list, so it must be refilled in place rather than replaced,
+            // and before setSelection(0), whose listener reads the selected entry.
             mListMyTV.addAll(FragmentHomeVi.list_mytv_account);
+            tvwMobileAccount.setSelection(0);
             if (mMyTVAdapter != null) {
                 mMyTVAdapter.notifyDataSetChanged();
             }

@@ -136,7 +136,7 @@ public class FragmentHomeVinaphone extends BaseFragment implements ServiceDetail
     public String tra_sau = "";
 
     private boolean listenOnEvent = false;
-    private boolean found_info = true;
+    private volatile boolean found_info = true;
     private boolean req_login = false;
     private boolean isDataPackageExist = false;
     private boolean owner_loaded = false;
@@ -149,7 +149,7 @@ public class FragmentHomeVinaphone extends BaseFragment implements ServiceDetail
      * Completion counter shared by every dashboard request callback and read by MyCountTask. It
      * must be reset to 0 before each new MyCountTask starts, or the wait can end at once.
      */
-    private int total_thread = 0;
+    private volatile int total_thread = 0;
 
     private Map<String, String> map_data_bundle = new HashMap<>();
     private Map<String, List<DashboardAccountResponse.AccountNoneMobileResponse.AccountNoneMobileResponseResult>> list_account_none_mobile = new HashMap<>();

@@ -1296,6 +1296,8 @@ public class ActivityPaymentResult extends BaseActivity {
                 }
                 return;
             }
+            case "KPLUS":
+            case "VTVCAB":
             case "MYTV": {
                 try {
                     UIV3TextView txv_thanh_toan = new UIV3TextView(this);
@@ -1313,8 +1315,7 @@ public class ActivityPaymentResult extends BaseActivity {
 
                 try {
                     String suply = "";
-                    // Inside this case paymentType equals MYTV ignoring case, so the first label
-                    // is the one used.
+                    // The TV services (MYTV, KPLUS, VTVCAB) share this case; each gets its label.
                     if (this.paymentType.equalsIgnoreCase("MYTV")) {
                         suply = "Truyền hình MyTV Net";
                     } else if (this.paymentType.equalsIgnoreCase("KPLUS")) {

@@ -4588,6 +4588,10 @@ public class PaymentDetailFragmentUIV3 extends Fragment implements BaseControlle
                     inquirePartnerResponse = (InquirePartnerResponse) bundle.getSerializable("inquirePartnerResponse");
 
                 }
+                if (paymentType.equalsIgnoreCase("VTVCAB")) {
+                    mServiceProviderId = "VTVCAB";
+                    inquirePartnerResponse = (InquirePartnerResponse) bundle.getSerializable("inquirePartnerResponse");
+                }
                 if (paymentType.equalsIgnoreCase("FECREDIT")) {
                     mServiceProviderId = "FEC";
                     serviceType = "32";

@@ -1,0 +1,247 @@
+package com.briveren.vnptmedia.soft.vnptpaysdkfull;
+
+import static com.briveren.vnptmedia.soft.vnptpaysdkfull.WalletSession.PHONE;
+import static com.briveren.vnptmedia.soft.vnptpaysdkfull.WalletSession.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.auth.SessionManager;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.SiginSigup.ActivityFillOtp;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.SiginSigup.ActivityNewPassword;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.SiginSigup.ActivityPasswordConfirm;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.bankconnect.ActivityBankAccountAdd;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.bankconnect.ActivityChoseBankToConnect;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.bankconnect.ActivityChoseConnectedBank;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.bankconnect.ActivityConnectBankOtp;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.bankconnect.ActivityStartConnectBank;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.cashincashouttransfer.ActivityCashOut;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.cashincashouttransfer.ActivityCashOutBegin;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.cashincashouttransfer.ActivityCashinCashoutDetail;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.cashincashouttransfer.ActivityCashoutOtpConfirm;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.fragment.FragmentHomeUIV3;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.payment.ActivityPaymentResult;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.wiget.UIV3PasswordInputView;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.utils.FenbeNoSdkManager;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.utils.Constants;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
+import standin.StandInServer;
+
+/**
+ * Wallet SDK bank jobs (jobs/pay-sdk.md §2 D link / unlink a bank account, C cash-out to the linked bank, A forgotten
+ * password) from where the SDK opens them (profile tab "Liên kết ngân hàng", the home's cash-out request, the login's
+ * password step), against the stand-in wallet back end (stubs/standin/WalletRoutes).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class WalletBankJobsTest {
+    StandInServer server;
+    Map<String, Object> account;
+
+    @Before
+    public void setUp() throws Exception {
+        server = WalletSession.start();
+        account = WalletSession.account(PHONE, 500_000, true);
+        Constants.FEE_LIST = null;
+    }
+
+    /** D: link BIDV from the profile tab: the bank picked, the account number typed, the OTP the server sent. */
+    @Test
+    public void linkBankAccountFromProfileWithOtp() throws Exception {
+        Activity home = profileTab();
+        home.findViewById(R.id.llBankConnect).performClick();
+        Activity choose = Robolectric.buildActivity(ActivityChoseBankToConnect.class, WalletSession.started(home)).setup().get();
+        await(() -> ((RecyclerView) choose.findViewById(R.id.recycle)).getChildCount() == 3);
+        ((RecyclerView) choose.findViewById(R.id.recycle)).getChildAt(1).findViewById(R.id.container).performClick();
+        Activity start = Robolectric.buildActivity(ActivityStartConnectBank.class, WalletSession.started(choose)).setup().get();
+        start.findViewById(R.id.button_continue).performClick();
+        Activity add = Robolectric.buildActivity(ActivityBankAccountAdd.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        await(() -> add.findViewById(R.id.edittextInput1) != null);
+        WalletSession.type(add.findViewById(R.id.edittextInput1), "12010000123456");
+        add.findViewById(R.id.continue_button).performClick();
+        Intent toOtp = WalletSession.started(add);
+        Activity otp = Robolectric.buildActivity(ActivityConnectBankOtp.class, toOtp).setup().get();
+        String sent = WalletSession.otpOf(PHONE);
+        WalletSession.type(otp.findViewById(R.id.edit_otp), sent);
+        otp.findViewById(R.id.button_continue).performClick();
+        await(() -> WalletSession.dialogTexts().contains("Liên Kết Thành Công"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();
+        shadowOf(add).receiveResult(toOtp, Activity.RESULT_OK, shadowOf(otp).getResultIntent());
+        Activity linked = Robolectric.buildActivity(ActivityChoseConnectedBank.class, WalletSession.started(add)).setup().get();
+
+        String shown = WalletSession.texts(linked.getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains("BIDV"));
+        List<Map<String, Object>> banks = banks();
+        assertEquals(1, banks.size());
+        assertEquals("12010000123456", banks.get(0).get("cardNumber"));
+        assertEquals(3, banks.get(0).get("status"));
+        assertEquals(sent, server.last("/bank/checkOtpForLink").param("otpValue"));
+    }
+
+    /** D: the linked bank shown from the profile tab, unlinked there: the wallet no longer lists it; the bank list opens. */
+    @Test
+    public void linkedBankShownAndUnlinkedFromProfile() throws Exception {
+        WalletSession.linkedBank(account, "BIDV", 2).put("status", 3);
+        Activity home = profileTab();
+        home.findViewById(R.id.llBankConnect).performClick();
+        Activity linked = Robolectric.buildActivity(ActivityChoseConnectedBank.class, WalletSession.started(home)).setup().get();
+        String shown = WalletSession.texts(linked.getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains("BIDV"));
+
+        linked.findViewById(R.id.button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();
+        await(() -> WalletSession.dialogTexts().contains("Bạn đã hủy liên kết với ngân hàng BIDV"));
+        assertTrue(banks().isEmpty());
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();
+        assertEquals(ActivityChoseBankToConnect.class.getName(), WalletSession.started(linked).getComponent().getClassName());
+    }
+
+    /** C: cash-out to the linked bank: amount, the fee the server asks, the OTP it sent; the balance drops by both. */
+    @Test
+    public void cashOutToLinkedBankWithOtp() throws Exception {
+        Activity otp = cashOutUpToOtp("100000");
+        String sent = WalletSession.otpOf(PHONE);
+        WalletSession.type(otp.findViewById(R.id.edit_otp), sent);
+        otp.findViewById(R.id.button_continue).performClick();
+
+        assertEquals(ActivityPaymentResult.class.getName(), WalletSession.started(otp).getComponent().getClassName());
+        assertEquals(396_700L, account.get("balance"));
+        assertEquals("396700", SessionManager.getInstance(otp).getBalance());
+        assertEquals(sent, server.last("/otp/validate").param("otp"));
+        assertEquals("CASH_OUT", ((List<Map<String, Object>>) account.get("history")).get(0).get("type"));
+    }
+
+    /** A refused OTP on cash-out: the wallet's message for code 05, no result screen, the balance as it was. */
+    @Test
+    public void cashOutWithRefusedOtpKeepsTheBalance() throws Exception {
+        Activity otp = cashOutUpToOtp("100000");
+        String sent = WalletSession.otpOf(PHONE);
+        WalletSession.type(otp.findViewById(R.id.edit_otp), sent.equals("111111") ? "222222" : "111111");
+        otp.findViewById(R.id.button_continue).performClick();
+        await(() -> WalletSession.dialogTexts().toString().contains("Mã xác thực OTP không chính xác"));
+
+        assertEquals(null, shadowOf(otp).getNextStartedActivity());
+        assertEquals(500_000L, account.get("balance"));
+        assertTrue(((List<?>) account.get("history")).isEmpty());
+    }
+
+    /** C with no linked bank: the home's cash-out request opens the cash-out start, whose button opens the bank list. */
+    @Test
+    public void cashOutWithoutLinkedBankStartsWithLinking() throws Exception {
+        Activity home = homeCashOutRequest();
+        Activity begin = Robolectric.buildActivity(ActivityCashOutBegin.class, WalletSession.started(home)).setup().get();
+        begin.findViewById(R.id.button_continue).performClick();
+
+        Intent next = shadowOf(begin).getNextStartedActivity();
+        assertEquals(ActivityChoseBankToConnect.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("isBackHome", false));
+    }
+
+    /** A: forgotten password from the login's password step: the OTP sent, the new password twice; it logs in with it. */
+    @Test
+    public void forgottenPasswordResetWithOtp() throws Exception {
+        Activity fill = resetUpToOtp();
+        WalletSession.type(fill.findViewById(R.id.edit_otp), WalletSession.otpOf(PHONE));
+        fill.findViewById(R.id.button_continue).performClick();
+        Activity fresh = Robolectric.buildActivity(ActivityNewPassword.class, WalletSession.started(fill)).setup().get();
+        ((UIV3PasswordInputView) fresh.findViewById(R.id.input_password)).getEditText().setText("Matkhau@456");
+        fresh.findViewById(R.id.button_continue).performClick();
+        Activity confirm = Robolectric.buildActivity(ActivityPasswordConfirm.class, shadowOf(fresh).getNextStartedActivity()).setup().get();
+        ((UIV3PasswordInputView) confirm.findViewById(R.id.input_password)).getEditText().setText("Matkhau@456");
+        confirm.findViewById(R.id.button_continue).performClick();
+        await(confirm::isFinishing);
+
+        assertEquals("Matkhau@456", account.get("password"));
+        assertTrue(FenbeNoSdkManager.getInstance().getLoggInState());
+        assertEquals(fill.getIntent().getStringExtra("otpId"), server.last("/user/resetPassword").param("otpId"));
+    }
+
+    /** A refused OTP on the reset: the wallet's message under the field, no new-password step, the password as it was. */
+    @Test
+    public void forgottenPasswordWithRefusedOtpStays() throws Exception {
+        Activity fill = resetUpToOtp();
+        String sent = WalletSession.otpOf(PHONE);
+        WalletSession.type(fill.findViewById(R.id.edit_otp), sent.equals("111111") ? "222222" : "111111");
+        fill.findViewById(R.id.button_continue).performClick();
+        await(() -> ((android.widget.TextView) fill.findViewById(R.id.text_otp_warning)).getText().length() > 0);
+
+        assertEquals("Mã OTP không chính xác", ((android.widget.TextView) fill.findViewById(R.id.text_otp_warning)).getText().toString());
+        assertEquals(null, shadowOf(fill).getNextStartedActivity());
+        assertEquals(WalletSession.PASSWORD, account.get("password"));
+    }
+
+    /** The login's password step, "Quên mật khẩu", "Nhận OTP": the OTP screen the server's answer opens. */
+    private Activity resetUpToOtp() throws Exception {
+        Activity login = WalletSession.openLogin(PHONE);
+        await(() -> login.findViewById(R.id.text_forget_pass_tittle) != null);
+        login.findViewById(R.id.text_forget_pass_tittle).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();
+        return Robolectric.buildActivity(ActivityFillOtp.class, WalletSession.started(login)).setup().get();
+    }
+
+    /** Logged in, the SDK home open on its profile tab. */
+    private Activity profileTab() throws Exception {
+        WalletSession.login(PHONE);
+        Activity home = WalletSession.openHome();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // screens the home opened on its own
+        }
+        home.findViewById(R.id.ln_personality).performClick();
+        await(() -> home.findViewById(R.id.llBankConnect) != null && home.findViewById(R.id.llBankConnect).isShown());
+        return home;
+    }
+
+    /** A linked BIDV account, the home's cash-out request, the amount, the confirmation: the OTP screen. */
+    private Activity cashOutUpToOtp(String amount) throws Exception {
+        WalletSession.linkedBank(account, "BIDV", 2).put("status", 3);
+        Activity home = homeCashOutRequest();
+        Activity cashOut = Robolectric.buildActivity(ActivityCashOut.class, WalletSession.started(home)).setup().get();
+        WalletSession.typeFocused(cashOut, cashOut.findViewById(R.id.cash_input), amount);
+        cashOut.findViewById(R.id.button_continue).performClick();
+        Activity detail = Robolectric.buildActivity(ActivityCashinCashoutDetail.class, WalletSession.started(cashOut)).setup().get();
+        String shown = WalletSession.texts(detail.getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains("Ngân hàng: BIDV") && shown.contains("Phí giao dịch: 3,300đ"));
+        detail.findViewById(R.id.button_continue).performClick();
+        return Robolectric.buildActivity(ActivityCashoutOtpConfirm.class, WalletSession.started(detail)).setup().get();
+    }
+
+    /** Logged in, the SDK home open; a login made for cash-out (request 10) returns to it. */
+    private Activity homeCashOutRequest() throws Exception {
+        WalletSession.login(PHONE);
+        Activity home = WalletSession.openHome();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // screens the home opened on its own
+        }
+        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragmentHomeUIV3) {
+                f.onActivityResult(10, Activity.RESULT_OK, null); // a login made for cash-out returns
+            }
+        }
+        return home;
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> banks() {
+        return (List<Map<String, Object>>) account.get("banks");
+    }
+}

@@ -1,0 +1,209 @@
+package com.briveren.vnptmedia.soft.vnptpaysdkfull;
+
+import static com.briveren.vnptmedia.soft.vnptpaysdkfull.WalletServicesJobsTest.PHONE;
+import static com.briveren.vnptmedia.soft.vnptpaysdkfull.WalletServicesJobsTest.confirmOtp;
+import static com.briveren.vnptmedia.soft.vnptpaysdkfull.WalletServicesJobsTest.next;
+import static com.briveren.vnptmedia.soft.vnptpaysdkfull.WalletServicesJobsTest.payFromWallet;
+import static com.briveren.vnptmedia.soft.vnptpaysdkfull.WalletServicesJobsTest.shown;
+import static com.briveren.vnptmedia.soft.vnptpaysdkfull.WalletServicesJobsTest.waitFor;
+import static com.briveren.vnptmedia.soft.vnptpaysdkfull.WalletServicesJobsTest.walletLogin;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.vntrip.VnTripGetUrlRedirectResponse;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.paymentdetail.PaymentDetailFragment;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.pvi.person.FragmentStepOne;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.pvi.person.FragmentStepThree;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.pvi.person.FragmentStepTwo;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.vntrip.VnTripActivity;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.home.ActivityHome;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.vtvcab.UIV3VTVCabHomePage;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
+import standin.StandInServer;
+
+/** Wallet SDK jobs of TV bills, travel and insurance opened from the SDK home (its tiles / handleServiceCode). */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTravelJobsTest {
+    StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = WalletSession.start();
+    }
+
+    /** G3: VTVCab (home VTVCAB tile): the customer code inquired at the collection gateway, its bill paid from the wallet. */
+    @Test
+    public void vtvCabBillPaidFromWallet() throws Exception {
+        walletLogin(PHONE, 2_000_000);
+        Activity vtv = Robolectric.buildActivity(UIV3VTVCabHomePage.class).setup().get();
+        WalletServicesJobsTest.field(vtv.findViewById(R.id.edit_text_box)).setText("VTV0099887");
+        WalletServicesJobsTest.click(vtv, R.id.button_continue);
+        assertTrue(shown(vtv), waitFor(WalletServicesJobsTest::started));
+        assertTrue(server.last("/inquire_partner").body().contains("VTV0099887"));
+        Activity detail = next();
+        assertTrue(shown(detail), shown(detail).contains("VTV0099887"));
+        detail.findViewById(R.id.btnNext).findViewById(R.id.button).performClick();
+        Activity methods = next();
+        assertEquals("VTVCAB", methods.getIntent().getStringExtra("paymentType"));
+        int amount = methods.getIntent().getIntExtra("sumAmount", 0);
+        assertTrue(amount >= 50_000);
+        Activity result = confirmOtp(payFromWallet(methods), PHONE);
+        assertTrue(shown(result), shown(result).contains("Truyền hình VtvCab") && shown(result).contains(String.format("%,d đ", amount)));
+        WalletBillsJobsTest.assertBalance(2_000_000 - amount);
+    }
+
+    /** H: hotel booking (home VNTRIP through handleServiceCode): the partner's page asked for the wallet user and loaded. */
+    @Test
+    public void hotelBookingOpensPartnerPage() throws Exception {
+        Activity trip = fromHome("VNTRIP");
+        assertEquals(VnTripActivity.class, trip.getClass());
+        assertTrue(waitFor(() -> pageUrl(trip) != null));
+        assertTrue(server.last("/vntrip/getUrlRedirect").body().contains(PHONE));
+        String url = pageUrl(trip);
+        assertTrue(url, url.startsWith("https://vntrip.example/vnpt?") && url.contains("phone=" + PHONE));
+        assertEquals(PHONE, linkOwner(url));
+        // the partner's page, the room booked, goes to the wallet's payment address: the order goes to the payment methods
+        WebView web = trip.findViewById(R.id.webkit);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://vntrip.example/fenbeno?order_token=VT7781"
+                + "&trans_id=TR7781&trans_amount=1250000&merchant_code=VNTRIP");
+        assertTrue(waitFor(WalletServicesJobsTest::started));
+        Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("VNTRIP", pay.getStringExtra("paymentType"));
+        VnTripGetUrlRedirectResponse order = (VnTripGetUrlRedirectResponse) pay.getSerializableExtra("urlRedirectResponse");
+        assertEquals("1250000", order.getTransAmount());
+        assertEquals("TR7781", order.getTransId());
+    }
+
+    /** H: ride-hailing (home OLALA through handleServiceCode, its page in the service config): the wallet user's link. */
+    @Test
+    public void rideHailingOpensPartnerLink() throws Exception {
+        Activity olala = fromHome("OLALA");
+        assertEquals("https://booking.example/vnpt", olala.getIntent().getStringExtra("URL"));
+        assertTrue(waitFor(() -> pageUrl(olala) != null));
+        assertTrue(server.last("/common/getUrl").body().contains("\"serviceProviderCode\":\"OLALA\""));
+        String url = pageUrl(olala);
+        assertTrue(url, url.startsWith("https://booking.example/vnpt?phone=" + PHONE + "&token="));
+        assertEquals(PHONE, linkOwner(url));
+        // the partner's page, the ride booked, goes to its payment address: the ride's fare paid from the wallet
+        WebView web = olala.findViewById(R.id.webkit);
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://booking.example/paymentVnpt?billcode=OL20261215"
+                + "&merchant_code=OLALA&order_id=7781&trans_amount=85000", null);
+        WalletBillsJobsTest.walletPayment(olala, PaymentDetailFragment.class, "85,000");
+    }
+
+    /**
+     * I: PVI personal accident insurance (home PVI through handleServiceCode, logged in): without cover and start day
+     * nothing is asked; the number of people, the cover and the start day chosen, the premium asked from the insurer's
+     * gateway; the holder's and the people's forms filled, confirmed: the premium's wallet payment.
+     */
+    @Test
+    public void accidentInsuranceGoesToWalletPayment() throws Exception {
+        Activity pvi = fromHome("PVI");
+        WalletServicesJobsTest.click(pvi, R.id.lnTNCN);
+        Activity personal = next();
+        View one = WalletBillsJobsTest.page(personal, FragmentStepOne.class);
+        ((EditText) one.findViewById(R.id.edtNumber)).setText("2");
+        int sent = server.received().size();
+        WalletServicesJobsTest.click(personal, R.id.btnNext);   // no cover, no start day: both asked for, no premium asked
+        assertEquals(View.VISIBLE, one.findViewById(R.id.tvPackageError).getVisibility());
+        assertEquals(View.VISIBLE, one.findViewById(R.id.tvTimeError).getVisibility());
+        assertEquals(sent, server.received().size());
+        one.findViewById(R.id.llPackage).performClick();
+        ((RadioGroup) ShadowDialog.getLatestDialog().findViewById(R.id.rdGroup)).check(R.id.rdSecond);
+        one.findViewById(R.id.llTime).performClick();
+        com.rey.material.app.DatePickerDialog day = (com.rey.material.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        day.date(System.currentTimeMillis() + 24 * 3600_000L);
+        clickText(day.getWindow().getDecorView(), "Chọn");
+        WalletServicesJobsTest.click(personal, R.id.btnNext);
+        assertTrue(shown(personal), waitFor(() -> ((ViewPager) personal.findViewById(R.id.viewPager)).getCurrentItem() == 1));
+        String asked = server.last("/insurance/pvi/getFee").body();
+        assertTrue(asked, asked.contains("\"valueMoney\":\"50000000\"") && asked.contains("\"total\":2"));
+        View two = WalletBillsJobsTest.page(personal, FragmentStepTwo.class);
+        assertEquals("220,000đ", ((TextView) two.findViewById(R.id.tvFee)).getText().toString());
+        ViewGroup people = two.findViewById(R.id.llContent);
+        assertEquals(3, people.getChildCount());   // the contract holder and 2 people
+        for (int i = 0; i < people.getChildCount(); i++) {
+            View person = people.getChildAt(i);
+            ((EditText) person.findViewById(R.id.edtName)).setText("Nguyen Van " + (char) ('A' + i));
+            ((EditText) person.findViewById(R.id.edtCMND)).setText("00109001234" + i);
+            person.findViewById(R.id.llTime).performClick();
+            android.app.DatePickerDialog birthday = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+            birthday.updateDate(1990 + i, 0, 15);
+            birthday.getButton(android.app.DatePickerDialog.BUTTON_POSITIVE).performClick();
+            WalletServicesJobsTest.idle();
+        }
+        ((EditText) people.getChildAt(0).findViewById(R.id.edtAddress)).setText("Số 1 Trần Duy Hưng, Hà Nội");
+        ((EditText) people.getChildAt(0).findViewById(R.id.edtEmail)).setText("an.nguyen@mail.example");
+        ((EditText) people.getChildAt(0).findViewById(R.id.edtPhone)).setText(PHONE);
+        two.findViewById(R.id.btnNext).performClick();
+        boolean filled = waitFor(() -> ((ViewPager) personal.findViewById(R.id.viewPager)).getCurrentItem() == 2);
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + WalletSession.texts(people), filled);
+        View three = WalletBillsJobsTest.page(personal, FragmentStepThree.class);
+        assertTrue(shown(personal), WalletSession.texts(three).contains("NGUYEN VAN A"));
+        three.findViewById(R.id.btnNext).performClick();
+        Activity methods = next();
+        assertEquals("PVI", methods.getIntent().getStringExtra("paymentType"));
+        assertEquals(220_000, methods.getIntent().getIntExtra("sumAmount", 0));
+        WalletBillsJobsTest.walletPayment(methods, PaymentDetailFragment.class, "220,000");
+    }
+
+    // ---- helpers ----
+
+    /** Clicks the view under root that shows this text. */
+    static void clickText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            root.performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                clickText(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
+        WalletServicesJobsTest.idle();
+    }
+
+    /** Logs the wallet in, opens the SDK home and hands it this service code (as promotions do); returns the screen opened. */
+    Activity fromHome(String service) throws Exception {
+        WalletSession.account(PHONE, 1_000_000, true);
+        WalletSession.login(PHONE);
+        ActivityHome home = (ActivityHome) WalletSession.openHome();
+        WalletSession.await(() -> new com.briveren.vnptmedia.soft.vnptpaysdkfull.session.SessionManager(home).getConfigService() != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        home.handleServiceCode("HOME_" + service);
+        Intent intent = WalletSession.started(home);
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                .setup().get();
+    }
+
+    /** The URL the screen's web view loaded last, or null. */
+    static String pageUrl(Activity activity) {
+        WebView web = activity.findViewById(R.id.webkit);
+        return web == null ? null : shadowOf(web).getLastLoadedUrl();
+    }
+
+    /** The phone that the stand-in gave this link's token to. */
+    String linkOwner(String url) {
+        Object links = server.state().values.get("walletServices.partnerLinks");
+        return (String) ((java.util.Map<?, ?>) links).get(url.substring(url.indexOf("token=") + 6));
+    }
+}

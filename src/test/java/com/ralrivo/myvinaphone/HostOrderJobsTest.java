@@ -1,0 +1,256 @@
+package com.ralrivo.myvinaphone;
+
+import static com.ralrivo.myvinaphone.HostServicesSteps.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.ralrivo.myvinaphone.activities.MainActivity;
+import com.ralrivo.myvinaphone.activities.application.AppVNPT;
+import com.ralrivo.myvinaphone.activities.fragments.CreateOrderFragment;
+import com.ralrivo.myvinaphone.activities.fragments.FragmentRegisterHomeCombo;
+import com.ralrivo.myvinaphone.activities.fragments.ServiceDetailTichHop;
+import com.ralrivo.myvinaphone.activities.fragments.ServiceFragment;
+import com.ralrivo.myvinaphone.activities.fragments.datapackage.PackageCompareFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import standin.StandInServer;
+
+/** The host's packages-tab jobs that end in a choice: D6 (compare two packages, register one), D9 (a 1800 order to an installation address). */
+@RunWith(RobolectricTestRunner.class)
+public class HostOrderJobsTest {
+    private StandInServer server;
+    private final String msisdn = HostSession.newMsisdn();
+
+    @After // the calls still in flight are answered while this test's app is up, not in the next test's start
+    public void settleCalls() throws InterruptedException {
+        HostSession.quiet(server);
+    }
+
+    @Before
+    public void setUp() {
+        server = HostServicesSteps.start();
+    }
+
+    @Test
+    public void d9_orderAHomeInternetPackageToAnInstallationAddress() throws Exception {
+        MainActivity home = openOrderForm();
+        fillAddress(home);
+        ((CheckBox) form(home).findViewById(R.id.cbPho)).setChecked(true);
+        pick(home, R.id.spDuongPho, 2);
+        ((EditText) form(home).findViewById(R.id.etSoNha)).setText("12");
+        submit(home);
+        String done = home.getString(R.string.tv_dang_ky_thanh_cong_vung);
+        waitFor(() -> HostSession.dialogShows(done));
+        assertTrue(String.valueOf(Screens.describe(home)), HostSession.dialogShows(done));
+        Map<String, Object> order = order();
+        assertNotNull(order);
+        assertEquals("12, Đường Trần Phú, Phường 10101, Quận 101, Hà Nội", order.get("address"));
+        assertEquals("1010102", order.get("street_id"));
+        assertEquals("58", order.get("package_id"));
+        assertEquals("FIBER80", order.get("product_name"));
+    }
+
+    @Test
+    public void d9_anAddressWithNoStreetAreaOrHamletIsRefused() throws Exception {
+        MainActivity home = openOrderForm();
+        fillAddress(home);
+        ((CheckBox) form(home).findViewById(R.id.cbKhu)).setChecked(true); // the area box ticked, its list left at its prompt
+        waitFor(() -> ((Spinner) form(home).findViewById(R.id.spKhu)).getCount() > 1);
+        submit(home);
+        waitFor(() -> "Vui lòng chọn đường phố, khu hoặc ấp của địa chỉ lắp đặt".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(String.valueOf(Screens.describe(home)), "Vui lòng chọn đường phố, khu hoặc ấp của địa chỉ lắp đặt",
+                ShadowToast.getTextOfLatestToast());
+        assertNull(order());
+    }
+
+    @Test
+    public void d6_compareTwoComboPackagesAndRegisterOneWithTheOtp() throws Exception {
+        MainActivity home = openTab(0, "Gói VD89");
+        View section = HostSession.findText(home.getWindow().getDecorView(), home.getString(R.string.sGoiCuocTichHop));
+        while (section.findViewById(R.id.cbCompare) == null) {
+            section = (View) section.getParent();
+        }
+        section.findViewById(R.id.cbCompare).performClick(); // "So sánh": the combo list in pick mode
+        waitFor(() -> HostServicesSteps.fragment(home.getSupportFragmentManager(), ServiceDetailTichHop.class) != null
+                && ((RecyclerView) HostServicesSteps.screen(home, ServiceDetailTichHop.class).findViewById(R.id.recyclerViewServiceDetail))
+                .getAdapter().getItemCount() >= 2);
+        tick(home, "Gói VD89");
+        tick(home, "Gói VD149");
+        View list = HostServicesSteps.fragment(home.getSupportFragmentManager(), ServiceDetailTichHop.class).getView();
+        list.findViewById(R.id.btnCompare).performClick();
+        View compare = HostServicesSteps.screen(home, PackageCompareFragment.class);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)); // it sets itself up 500 ms after it opens
+        assertEquals("Gói VD89", ((TextView) compare.findViewById(R.id.tvLeftItem)).getText().toString());
+        assertEquals("Gói VD149", ((TextView) compare.findViewById(R.id.tvRightItem)).getText().toString());
+        compare.findViewById(R.id.btnLeftRegister).performClick();
+        waitFor(() -> HostSession.dialogWith(R.id.rlButtonLogin) != null);
+        HostSession.dialogWith(R.id.rlButtonLogin).findViewById(R.id.rlButtonLogin).performClick();
+        waitFor(() -> server.state().otpOf(msisdn) != null && HostSession.dialogWith(R.id.etOtp) != null);
+        android.app.Dialog otp = HostSession.dialogWith(R.id.etOtp);
+        assertNotNull("no OTP dialog: " + Screens.describe(home), otp);
+        ((EditText) otp.findViewById(R.id.etOtp)).setText(server.state().otpOf(msisdn));
+        otp.findViewById(R.id.rlButtonConfirm).performClick();
+        waitFor(() -> "Đăng ký Gói VD89 thành công".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Đăng ký Gói VD89 thành công", ShadowToast.getTextOfLatestToast());
+        assertEquals(home.getString(R.string.sHuyDv), ((TextView) HostServicesSteps.screen(home, PackageCompareFragment.class)
+                .findViewById(R.id.btnLeftRegister)).getText().toString());
+        assertEquals(61000L, ((Number) HostSession.subscriberState(server, msisdn).get("balance")).longValue());
+    }
+
+    // ---- steps
+
+    /** A logged-in start (once the home screen has its account), the packages tab, its Internet/Truyền hình sub-tab, then "Đăng ký" on Home Internet 80 Mbps. */
+    private MainActivity openOrderForm() {
+        MainActivity home = openTab(1, "Home Internet 80 Mbps");
+        clickRowButton(home, "Home Internet 80 Mbps");
+        HostServicesSteps.screen(home, CreateOrderFragment.class);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)); // it sets itself up 500 ms after it opens
+        return home;
+    }
+
+    /** A logged-in start (once the home screen has its account), the packages tab and one of its sub-tabs, until a row shows this name. */
+    private MainActivity openTab(int index, String name) {
+        MainActivity home = HostSession.loggedIn(server, msisdn);
+        waitFor(() -> !AppVNPT.API_FULL_NAME.isEmpty()); // the home screen's account answer: the form's owner name
+        home.findViewById(R.id.navDichVu).performClick();
+        waitFor(() -> HostServicesSteps.fragment(home.getSupportFragmentManager(), ServiceFragment.class) != null);
+        TabLayout tabs = HostServicesSteps.fragment(home.getSupportFragmentManager(), ServiceFragment.class).getView().findViewById(R.id.tabs);
+        tabs.getTabAt(index).view.performClick();
+        waitFor(() -> HostSession.scrollTo(home, name) != null);
+        return home;
+    }
+
+    /** Ticks the pick box of the package row that shows this name. */
+    private static void tick(MainActivity home, String name) {
+        View screen = HostServicesSteps.screen(home, ServiceDetailTichHop.class);
+        RecyclerView list = screen.findViewById(R.id.recyclerViewServiceDetail);
+        View row = HostSession.findText(screen, name);
+        for (int i = 0; row == null && i < list.getAdapter().getItemCount(); i++) { // scrolled to as a user does
+            list.scrollToPosition(i);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the next frame lays it out
+            row = HostSession.findText(screen, name);
+        }
+        assertNotNull("no package row: " + Screens.describe(home), row);
+        while (row.findViewById(R.id.rbCheck) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.rbCheck).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps "Đăng ký" on the package row that shows this name. */
+    private static void clickRowButton(MainActivity home, String name) {
+        View row = HostSession.scrollTo(home, name);
+        assertNotNull("no package row: " + Screens.describe(home), row);
+        while (row.findViewById(R.id.switchServiceButtonFake) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.switchServiceButtonFake).performClick();
+    }
+
+    /** Province (the province row's popup list) Hà Nội, then the first district and ward of the spinners the server fills. */
+    private void fillAddress(MainActivity home) {
+        form(home).findViewById(R.id.rlMaTinh).performClick();
+        ListView provinces = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitFor(() -> provinces.getAdapter().getCount() >= 2);
+        assertTrue("no provinces: " + Screens.describe(home), provinces.getAdapter().getCount() >= 2);
+        provinces.performItemClick(provinces.getAdapter().getView(0, null, provinces), 0, 0);
+        pick(home, R.id.spQuanHuyen, 1);
+        pick(home, R.id.spPhuongXa, 1);
+    }
+
+    /** Waits for the spinner's entries (from the server), picks one as the user does, and lets its requests run. */
+    private static void pick(MainActivity home, int spinner, int position) {
+        waitFor(() -> ((Spinner) form(home).findViewById(spinner)).getCount() > position);
+        assertTrue("spinner not filled: " + Screens.describe(home), ((Spinner) form(home).findViewById(spinner)).getCount() > position);
+        ((Spinner) form(home).findViewById(spinner)).setSelection(position);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits for the package list of the product, then taps "Gửi". */
+    private static void submit(MainActivity home) {
+        waitFor(() -> ((Spinner) form(home).findViewById(R.id.spTenDichVu)).getCount() > 0);
+        form(home).findViewById(R.id.btnSubmit).performClick();
+    }
+
+    private static View form(MainActivity home) {
+        Fragment order = HostServicesSteps.fragment(home.getSupportFragmentManager(), CreateOrderFragment.class);
+        assertNotNull("no order form: " + Screens.describe(home), order);
+        return order.getView();
+    }
+
+    /** The 1800 order the server keeps for this test's number, or null. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> order() {
+        Object orders = server.state().values.get("hostPackages.orders");
+        for (Map<String, Object> order : orders == null ? List.<Map<String, Object>>of() : (List<Map<String, Object>>) orders) {
+            if (msisdn.equals(order.get("contact_number"))) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void d10_registerAHomeComboOnTheFiberAccountOfAnInvoice() throws Exception {
+        String billCode = "HN" + msisdn.substring(msisdn.length() - 6);
+        MainActivity home = openTab(1, "Home Combo 1");
+        clickRowButton(home, "Home Combo 1");
+        waitFor(() -> HostSession.dialogWith(R.id.rdpack1) != null);
+        ((android.widget.RadioButton) HostSession.dialogWith(R.id.rdpack1).findViewById(R.id.rdpack1)).setChecked(true); // monthly
+        HostSession.dialogWith(R.id.rdpack1).findViewById(R.id.tvShare).performClick();
+        waitFor(() -> HostSession.dialogWith(R.id.tvXacNhan1) != null);
+        HostSession.dialogWith(R.id.tvXacNhan1).findViewById(R.id.rlButtonCancel).performClick(); // "already a customer"
+        HostServicesSteps.screen(home, FragmentRegisterHomeCombo.class);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)); // it sets itself up 500 ms after it opens
+        waitFor(() -> ((Spinner) combo(home).findViewById(R.id.scGoiCuoc)).getCount() >= 2
+                && ((Spinner) combo(home).findViewById(R.id.spnTinhThanh)).getCount() >= 2);
+        ((Spinner) combo(home).findViewById(R.id.scGoiCuoc)).setSelection(1);
+        ((EditText) combo(home).findViewById(R.id.etPaymentCode)).setText(billCode);
+        combo(home).findViewById(R.id.btnTracuu).performClick();
+        waitFor(() -> ((EditText) combo(home).findViewById(R.id.etMyTv)).getText().toString().startsWith("mytv_"));
+        assertEquals(String.valueOf(Screens.describe(home)), "mytv_" + billCode.substring(2),
+                ((EditText) combo(home).findViewById(R.id.etMyTv)).getText().toString());
+        String contact = ((EditText) combo(home).findViewById(R.id.etXacThucThongTin)).getText().toString();
+        combo(home).findViewById(R.id.tv_getOtp).performClick();
+        waitFor(() -> ("Mã OTP đã được gửi tới số " + contact).equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) combo(home).findViewById(R.id.etOtp)).setText(server.state().otpOf(contact));
+        combo(home).findViewById(R.id.btnDangKy).performClick();
+        waitFor(() -> HostSession.dialogWith(R.id.tvRegisterButton) != null);
+        HostSession.dialogWith(R.id.tvRegisterButton).findViewById(R.id.rlButtonCancel).performClick();
+        waitFor(() -> "Đăng ký Home Combo 2 thành công".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Đăng ký Home Combo 2 thành công", ShadowToast.getTextOfLatestToast());
+        assertEquals("1|fiber_" + billCode.substring(2) + "2|mytv_" + billCode.substring(2),
+                ((Map<?, ?>) server.state().values.get("hostPackages.homeCombo." + msisdn)).get("account"));
+    }
+
+    private static View combo(MainActivity home) {
+        Fragment combo = HostServicesSteps.fragment(home.getSupportFragmentManager(), FragmentRegisterHomeCombo.class);
+        assertNotNull("no Home Combo form: " + Screens.describe(home), combo);
+        return combo.getView();
+    }
+}

@@ -17,6 +17,8 @@ import java.util.Map;
  * (List of IMSIs), hostServices.ezcom.&lt;msisdn&gt; (Boolean: swapped to an EZCOM SIM), hostServices.family.&lt;msisdn&gt; (Map: the Home
  * Combo group the subscriber leads: family_id, package, members), hostServices.memberOf.&lt;msisdn&gt; (the leader of the group the
  * subscriber is a member of), hostServices.left.&lt;msisdn&gt; (Boolean: left the group, no longer in one),
+ * hostServices.familyShare.&lt;member&gt; (Integer: the MB the leader shared to a member), hostServices.familyAsks.&lt;leader&gt; (List of
+ * the members that asked the leader for data),
  * hostServices.phones.&lt;msisdn&gt; (List of the fixed-phone accounts added to the subscriber's), hostServices.subInfo.&lt;msisdn&gt; (Map: the subscriber's data held
  * under Decree 49: subtype, personal_info fields; a missing entry is a prepaid subscriber with complete data),
  * hostServices.fcm.&lt;msisdn&gt; (the push OTP service the subscriber's app registered), hostServices.card.&lt;card code&gt; (Integer: the face
@@ -27,6 +29,8 @@ import java.util.Map;
 final class HostServicesRoutes {
     private static final String OPERATOR = "api\\.(telecom|carrier|mobileportal)\\.example";
     private static final Gson GSON = new Gson();
+    /** What a member of a Home Combo group has used of the data shared to it (MB). */
+    private static final int MEMBER_USED = 1024;
     /** Extra data packs for a Home Combo group (code, MB, price). */
     private static final String[][] EXTRA_PACKS = {{"HCDATA5", "5120", "50000"}, {"HCDATA10", "10240", "90000"}};
     /** Home Combo packages (id, name, monthly price, description). */
@@ -439,6 +443,11 @@ final class HostServicesRoutes {
             out.put("master", msisdn);
             out.put("total_volume", family.get("total_volume"));
             out.put("remain_volume", family.get("remain_volume"));
+            if (((List<?>) family.get("members")).contains(field(req, "msisdn"))) { // G6 a member of the group: the data shared to it
+                int share = share(state, field(req, "msisdn"));
+                out.put("total_volume", String.valueOf(share));
+                out.put("remain_volume", String.valueOf(Math.max(0, share - MEMBER_USED)));
+            }
             out.put("total_volume_call", "1500");
             out.put("remain_volume_call", "1320");
             return json(out);
@@ -472,16 +481,58 @@ final class HostServicesRoutes {
             if (msisdn == null) {
                 return result("1", "Phiên đăng nhập không hợp lệ");
             }
-            Map<String, Object> family = family(state, msisdn);
+            Object leader = state.values.get("hostServices.memberOf." + msisdn); // G6 a member sees the group it belongs to
+            Map<String, Object> family = family(state, leader == null ? msisdn : leader.toString());
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("error_code", "0");
-            out.put("type", "MASTER");
+            out.put("type", leader == null ? "MASTER" : "MEMBER");
             out.put("msisdn", msisdn);
             out.put("family_id", family.get("family_id"));
             out.put("package_name", family.get("package_name"));
             out.put("package_volume", family.get("total_volume"));
             out.put("package_remain", family.get("remain_volume"));
             return json(out);
+        });
+
+        // ---- G6 the leader moves data of the group to a member (a negative amount takes it back); a member asks the leader for data
+        operator(server, "family_master_add_volume_member", (req, state) -> {
+            String msisdn = subscriber(req, state);
+            if (msisdn == null || !msisdn.equals(field(req, "master"))) {
+                return result("1", "Phiên đăng nhập không hợp lệ");
+            }
+            Map<String, Object> family = family(state, msisdn);
+            String member = field(req, "member");
+            if (!family.get("family_id").equals(field(req, "family_id")) || !((List<?>) family.get("members")).contains(member)) {
+                return result("2", "Thuê bao không phải thành viên của nhóm");
+            }
+            String amount = field(req, "amount");
+            if (amount == null || !amount.matches("-?\\d+")) {
+                return result("3", "Dung lượng không hợp lệ");
+            }
+            synchronized (state) {
+                int share = share(state, member) + Integer.parseInt(amount);
+                long remain = Long.parseLong(family.get("remain_volume").toString()) - Integer.parseInt(amount);
+                if (share < MEMBER_USED || remain < 0) {
+                    return result("4", "Dung lượng của nhóm không đủ");
+                }
+                state.values.put("hostServices.familyShare." + member, share);
+                family.put("remain_volume", String.valueOf(remain));
+            }
+            return result("0", "Thành công");
+        });
+        operator(server, "family_member_request_data", (req, state) -> {
+            String msisdn = subscriber(req, state);
+            if (msisdn == null || !msisdn.equals(field(req, "msisdn"))) {
+                return result("1", "Phiên đăng nhập không hợp lệ");
+            }
+            Object leader = state.values.get("hostServices.memberOf." + msisdn);
+            if (leader == null || !family(state, leader.toString()).get("family_id").equals(field(req, "family_id"))) {
+                return result("2", "Thuê bao không phải thành viên của nhóm");
+            }
+            @SuppressWarnings("unchecked")
+            List<String> asks = (List<String>) state.values.computeIfAbsent("hostServices.familyAsks." + leader, k -> new ArrayList<String>());
+            asks.add(msisdn);
+            return result("0", "Đã gửi yêu cầu thêm dung lượng tới chủ nhóm 0" + leader.toString().substring(2));
         });
 
         // ---- I1/I2 e-contract: the subscriber's data held under Decree 49
@@ -851,6 +902,12 @@ final class HostServicesRoutes {
             family.put("members", members);
             return family;
         });
+    }
+
+    /** The data (MB) the leader shared to a member of the group (2048 until the leader changes it). */
+    private static int share(State state, String member) {
+        Object share = state.values.get("hostServices.familyShare." + member);
+        return share instanceof Integer ? (Integer) share : 2048;
     }
 
     /** The subscriber's data: prepaid (subtype 0) with complete Decree 49 data unless a test stored otherwise. */

@@ -20,7 +20,7 @@ import java.util.Set;
  * <li>"wallet.accounts": phone -> account (a map: password, name, balance (Long), id (Integer), level (Integer),
  * idNumber, email, devices (Set of Device-Info UUIDs that passed the new-device OTP), history (List of maps),
  * banks (List of maps: bankCode, bankName, accountNumber)). A test or the register job puts accounts there.</li>
- * <li>"wallet.otpIds": otpId -> phone, for the OTPs sent (the value itself is kept by {@link State#sendOtp}).</li>
+ * <li>"wallet.otpIds": otpId -> phone (or the email an activation OTP went to), for the OTPs sent (the value itself is kept by {@link State#sendOtp}).</li>
  * <li>"wallet.logins": phone -> the sessions its logins opened, oldest first: a later login (on another device) leaves
  * the earlier ones {@link #replaced} (the payment routes answer them with code 900).</li>
  * </ul>
@@ -622,6 +622,86 @@ final class WalletRoutes {
             account.put("password", r.param("password"));
             devices(account).add(device(r));
             return login(s, phone, account);
+        });
+
+        // --- profile: the email changed (unverified until its OTP), its activation OTP, the profile's own fields
+        server.route(".*/wallet/(v[0-9.]+/)?user/updateEmailAddress_V_3_0_0", (r, s) -> {
+            Map<String, Object> account = sessionAccount(r, s);
+            com.google.gson.JsonObject body = json(r);
+            String email = body.has("email") ? body.get("email").getAsString().trim() : "";
+            if (account == null || !body.has("phoneNumber") || account != account(s, body.get("phoneNumber").getAsString())) {
+                return envelope("111", "Phiên đăng nhập đã hết hạn", null, null);
+            }
+            if (!email.matches("[A-Za-z0-9._]+@[A-Za-z0-9.]+\\.[A-Za-z]+")) {
+                return envelope("19", "Địa chỉ email không hợp lệ", null, null);
+            }
+            for (Map<String, Object> other : accounts(s).values()) {
+                if (other != account && email.equalsIgnoreCase(String.valueOf(other.get("email")))) {
+                    return envelope("01", "Địa chỉ email này đã có người sử dụng", null, null);
+                }
+            }
+            account.put("email", email);
+            account.put("emailVerified", false);
+            return envelope("00", "Thành công", null, null);
+        });
+        // no otpId: sends an OTP to the wallet's email; otpId + otpValue: the OTP sent to that email verifies it
+        server.route(".*/wallet/v2\\.0\\.0/user/verifyEmail", (r, s) -> {
+            Map<String, Object> account = sessionAccount(r, s);
+            if (account == null || !String.valueOf(account.get("id")).equals(r.param("walletUserId"))) {
+                return envelope("111", "Phiên đăng nhập đã hết hạn", null, null);
+            }
+            String email = String.valueOf(account.getOrDefault("email", ""));
+            if (empty(email)) {
+                return envelope("19", "Địa chỉ email không hợp lệ", null, null);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("email", email);
+            if (empty(r.param("otpId"))) {
+                s.sendOtp(email);
+                String otpId = Long.toString(System.nanoTime(), 36);
+                otpIds(s).put(otpId, email);
+                data.put("otpId", otpId);
+                return envelope("00", "Thành công", data, null);
+            }
+            if (!email.equals(otpIds(s).get(r.param("otpId"))) || !s.acceptOtp(email, r.param("otpValue"))) {
+                return envelope("05", "Mã xác thực OTP không chính xác. Bạn vui lòng nhập lại.", null, null);
+            }
+            otpIds(s).remove(r.param("otpId"));
+            account.put("emailVerified", true);
+            data.put("verifyEmailStatus", 1);
+            return envelope("00", "Thành công", data, null);
+        });
+        server.route(".*/wallet/v3\\.0\\.0/user/updateUserInfo", (r, s) -> {
+            Map<String, Object> account = sessionAccount(r, s);
+            if (account == null || account != account(s, r.param("phoneNumber"))) {
+                return envelope("111", "Phiên đăng nhập đã hết hạn", null, null);
+            }
+            if (empty(r.param("name"))) {
+                return envelope("01", "Vui lòng nhập họ và tên", null, null);
+            }
+            if (!String.valueOf(r.param("email")).equalsIgnoreCase(String.valueOf(account.getOrDefault("email", "")))) {
+                account.put("email", r.param("email"));
+                account.put("emailVerified", false);
+            }
+            for (String field : new String[]{"name", "dateOfBirth", "sex", "address"}) {
+                account.put(field, r.param(field));
+            }
+            Map<String, Object> info = walletInfo(r.param("phoneNumber"), account);
+            @SuppressWarnings("unchecked")
+            Map<String, Object> user = (Map<String, Object>) info.get("walletUser");
+            user.put("sex", Integer.parseInt(r.param("sex")) < 0 ? 1 : Integer.parseInt(r.param("sex")));
+            user.put("dateOfBirth", r.param("dateOfBirth"));
+            user.put("address", r.param("address"));
+            user.put("verifyEmailStatus", Boolean.TRUE.equals(account.get("emailVerified")) ? 1 : 0);
+            @SuppressWarnings("unchecked")
+            Map<String, Object> customer = (Map<String, Object>) info.get("customerInfo");
+            if (customer != null) {
+                String dob = String.valueOf(r.param("dateOfBirth"));
+                customer.put("sex", user.get("sex"));
+                customer.put("birthDay", dob.length() >= 8 ? dob.substring(0, 4) + "-" + dob.substring(4, 6) + "-" + dob.substring(6, 8) : "");
+                customer.put("address", r.param("address"));
+            }
+            return envelope("00", "Thành công", info, r.header("x-auth-token"));
         });
     }
 

@@ -235,10 +235,10 @@ public class AddVNPTFragment extends BaseFragment {
       postModel.setSession(session);
     if (!(etPhoneNumber.getText().toString().equals("")) && (etPhoneNumber.getText().toString().length() > 0)) {
       if (!(mEtDauSo.getText().toString().equals("")) && (mEtDauSo.getText().toString().length() > 0)) {
-        // Only prefixes starting with "02" are sent as the new account; any other prefix just
-        // shows a re-entry toast.
+        // Only numbers whose prefix starts with "02" are sent as the new account (prefix plus
+        // digits, the line the voice OTP was read to); any other prefix just shows a re-entry toast.
         if (mEtDauSo.getText().toString().startsWith("02")){
-          postModel.setNewAccount(mEtDauSo.getText().toString());
+          postModel.setNewAccount(mEtDauSo.getText().toString()+etPhoneNumber.getText().toString());
         }else showToast(getString(R.string.tv_request_re_enter_vnpt));
         // The request is sent only when phone, prefix and OTP are all non-empty.
         if (!(etOtp.getText().toString().equals("")) && (etOtp.getText().toString().length() > 0)) {

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -133,6 +134,7 @@ public class FragmentVNPTHome extends BaseFragment implements FragmentHomeVi.Ref
         EventBus.getDefault().register(this);
 
         apiServiceNormal = APIUtils.getSoServiceNormal();
+        getListBanner();
     }
 
     @Override
@@ -394,6 +396,7 @@ public class FragmentVNPTHome extends BaseFragment implements FragmentHomeVi.Ref
                             hideLoadingWithout();
                             mModeBanner.addAll(response.body().getResult());
                             bannerAdapter = new BannerPagerAdapter(getChildFragmentManager());
+                            ((ViewPager) findViewById(R.id.vpBanner)).setAdapter(bannerAdapter);
 
                         }
                     } else {

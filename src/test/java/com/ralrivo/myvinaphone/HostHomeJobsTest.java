@@ -284,6 +284,7 @@ public class HostHomeJobsTest {
     @Test
     public void e1_turnInternationalRoamingOnThenOff() throws Exception {
         MainActivity home = HostSession.loggedIn(server, msisdn);
+        HostSession.quiet(server); // the drawer's start-up roaming check answered first, or its late answer resets the flag
         toggleRoaming(home);
         waitFor(() -> Boolean.TRUE.equals(subscriber().get("roaming")) && ShadowToast.getTextOfLatestToast() != null);
         assertEquals(home.getString(R.string.tv_dang_ky_thanh_cong), ShadowToast.getTextOfLatestToast());

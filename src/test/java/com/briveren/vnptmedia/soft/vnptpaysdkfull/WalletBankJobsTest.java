@@ -203,9 +203,7 @@ public class WalletBankJobsTest {
     private Activity profileTab() throws Exception {
         WalletSession.login(PHONE);
         Activity home = WalletSession.openHome();
-        while (shadowOf(home).getNextStartedActivity() != null) {
-            // screens the home opened on its own
-        }
+        shadowOf(home).clearNextStartedActivities(); // screens the home opened on its own
         home.findViewById(R.id.ln_personality).performClick();
         await(() -> home.findViewById(R.id.llBankConnect) != null && home.findViewById(R.id.llBankConnect).isShown());
         return home;
@@ -229,9 +227,7 @@ public class WalletBankJobsTest {
     private Activity homeCashOutRequest() throws Exception {
         WalletSession.login(PHONE);
         Activity home = WalletSession.openHome();
-        while (shadowOf(home).getNextStartedActivity() != null) {
-            // screens the home opened on its own
-        }
+        shadowOf(home).clearNextStartedActivities(); // screens the home opened on its own
         for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
             if (f instanceof FragmentHomeUIV3) {
                 f.onActivityResult(10, Activity.RESULT_OK, null); // a login made for cash-out returns

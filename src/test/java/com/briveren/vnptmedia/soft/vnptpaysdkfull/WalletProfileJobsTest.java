@@ -177,9 +177,7 @@ public class WalletProfileJobsTest {
     private Activity profileTab(int row) throws Exception {
         WalletSession.login(PHONE);
         Activity home = WalletSession.openHome();
-        while (shadowOf(home).getNextStartedActivity() != null) {
-            // screens the home opened on its own
-        }
+        shadowOf(home).clearNextStartedActivities(); // screens the home opened on its own
         home.findViewById(R.id.ln_personality).performClick();
         await(() -> home.findViewById(row) != null && home.findViewById(row).isShown());
         return home;

@@ -14,7 +14,7 @@ import java.util.Set;
  * stand-in server's state. A number's own state (HostHomeRoutes: session, main balance) is read as HostHomeRoutes keeps it;
  * what these jobs add lives in State.values "hostPackages.sub.&lt;msisdn&gt;": the codes of the registered combo ("kmcb"),
  * value-added ("vas") and DigiLife ("digilife") packages; the 1800 orders are in "hostPackages.orders", a Home Combo
- * registration (D10) in "hostPackages.homeCombo.&lt;msisdn&gt;".
+ * registration (D10) in "hostPackages.homeCombo.&lt;msisdn&gt;"; the "for you" list (D7) is what a number has not registered.
  */
 final class HostPackagesRoutes {
     private static final String OPERATOR = "api\\.(telecom|carrier)\\.example";
@@ -127,6 +127,25 @@ final class HostPackagesRoutes {
         });
         orders1800(server);
         homeCombo(server);
+        // D7: the packages suggested "for you": the combo and value-added ones the number has not registered yet
+        operator(server, "mobile_service_for_you", (req, state) -> {
+            Map<String, Object> sub = HostHomeRoutes.subscriber(req, state, HostHomeRoutes.field(req, "msisdn"));
+            if (sub == null) {
+                return result("401", "Phiên đăng nhập không hợp lệ");
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] pack : KMCB) {
+                if (!registered(state, sub, "kmcb").contains(pack[1])) {
+                    list.add(item(pack, false));
+                }
+            }
+            for (String[] pack : VAS) {
+                if (!registered(state, sub, "vas").contains(pack[1])) {
+                    list.add(item(pack, false));
+                }
+            }
+            return json(map("error_code", "0", "message", "Thành công", "result", list));
+        });
     }
 
     /** The products of the 1800 order form (id, name) and their packages (product id, package id, name). */

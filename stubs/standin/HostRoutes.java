@@ -207,6 +207,7 @@ final class HostRoutes {
     /** ~/otp_send: sends (remembers) an OTP for the number and the service it is for. */
     private static StandInServer.Response sendOtp(StandInServer.Request req, State state) {
         String msisdn = field(req, "msisdn");
+        msisdn = msisdn != null && msisdn.matches("0\\d{9,10}") ? "84" + msisdn.substring(1) : msisdn; // the local form (0...) too
         if (!validMsisdn(msisdn)) {
             return result("1", "Số điện thoại không hợp lệ");
         }

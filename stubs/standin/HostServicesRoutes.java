@@ -44,6 +44,10 @@ final class HostServicesRoutes {
     private static final String[][] POSTPAID_PACKS = {{"101", "VinaXtra 199", "199000", "4GB/ngày, 1500 phút nội mạng", "12"},
             {"102", "VinaXtra 299", "299000", "6GB/ngày, 2000 phút nội mạng", "6"}};
 
+    /** The 11 to 10 digit prefix changes of VinaPhone numbers (old prefix, new prefix, cut-over day). */
+    private static final String[][] PREFIX_CHANGES = {{"0123", "083", "2018-09-15"}, {"0124", "084", "2018-09-15"},
+            {"0125", "085", "2018-09-15"}, {"0127", "081", "2018-09-15"}, {"0129", "082", "2018-09-15"}};
+
     private HostServicesRoutes() {
     }
 
@@ -550,6 +554,131 @@ final class HostServicesRoutes {
             return json(out);
         });
 
+        // ---- H4 change the number but keep the SIM: numbers of the stock held (hostServices.kept.<number> = holder) for an hour with an
+        // OTP, then taken with another OTP (hostServices.changedOver.<old number> = new number; a number changed once is refused again)
+        operator(server, "msisdn_changeover_precheck", (req, state) -> {
+            String msisdn = subscriber(req, state);
+            if (msisdn == null || !msisdn.equals(field(req, "msisdn"))) {
+                return result("1", "Phiên đăng nhập không hợp lệ");
+            }
+            if (state.values.containsKey("hostServices.changedOver." + msisdn)) {
+                return result("2", "Thuê bao đã đổi số, chưa đủ 90 ngày để đổi tiếp");
+            }
+            return result("0", "Thuê bao đủ điều kiện đổi số");
+        });
+        operator(server, "msisdn_changeover_search_isdn", (req, state) -> {
+            String isdn = field(req, "p_isdn");
+            String prefix = field(req, "p_prefix"); // the prefix typed (091), with the country code the app adds (84091)
+            prefix = prefix == null ? null : prefix.replaceFirst("^84", "");
+            if (subscriber(req, state) == null) {
+                return result("1", "Phiên đăng nhập không hợp lệ");
+            }
+            if (empty(isdn) || empty(prefix) || !prefix.matches("0\\d{2}") || !isdn.matches("\\d{1,7}")) {
+                return result("2", "Số tìm kiếm không hợp lệ");
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = 1; i <= 3; i++) { // numbers of the prefix that end with the digits asked for, less the ones held
+                String number = "84" + prefix.substring(1) + String.valueOf(i).repeat(7 - isdn.length()) + isdn;
+                if (!state.values.containsKey("hostServices.kept." + number)) {
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("msisdn", number);
+                    item.put("status", "1");
+                    item.put("khoso_id", field(req, "p_stock_id"));
+                    item.put("kieuso_id", "1");
+                    item.put("kieuso_name", "Số thường");
+                    item.put("cuoc_camket", "0");
+                    item.put("tg_camket", "0");
+                    item.put("matinh", "HNI");
+                    list.add(item);
+                }
+            }
+            return listResult("result", list);
+        });
+        operator(server, "msisdn_changeover_get_otp", (req, state) -> {
+            String msisdn = subscriber(req, state);
+            String number = field(req, "msisdn");
+            if (msisdn == null || number == null || !msisdn.equals(number.replaceFirst("^0", "84"))) {
+                return result("1", "Phiên đăng nhập không hợp lệ");
+            }
+            state.sendOtp(msisdn);
+            return result("0", "Mã OTP đã được gửi tới số 0" + msisdn.substring(2));
+        });
+        operator(server, "msisdn_changeover_keep_isdn_hours", (req, state) -> {
+            String msisdn = subscriber(req, state);
+            String number = field(req, "p_isdn");
+            if (msisdn == null || !msisdn.equals(field(req, "msisdn"))) {
+                return result("1", "Phiên đăng nhập không hợp lệ");
+            }
+            if (!state.acceptOtp(msisdn, field(req, "p_otp"))) {
+                return result("2", "Mã OTP không đúng hoặc đã hết hạn");
+            }
+            if (empty(number) || state.values.containsKey("hostServices.kept." + number)) {
+                return result("3", "Số đã được giữ hoặc không còn trong kho");
+            }
+            state.values.put("hostServices.kept." + number, msisdn);
+            return result("0", "Giữ số 0" + number.substring(2) + " thành công trong " + field(req, "p_time") + " giờ");
+        });
+        operator(server, "msisdn_changeover_transaction", (req, state) -> {
+            String msisdn = field(req, "msisdn");
+            String number = field(req, "new_msisdn");
+            if (empty(msisdn) || empty(number)) {
+                return result("1", "Vui lòng nhập số hiện tại và số mới");
+            }
+            msisdn = msisdn.replaceFirst("^0", "84");
+            number = number.replaceFirst("^0", "84");
+            if (!state.acceptOtp(msisdn, field(req, "p_otp"))) {
+                return result("2", "Mã OTP không đúng hoặc đã hết hạn");
+            }
+            if (!msisdn.equals(state.values.get("hostServices.kept." + number))) {
+                return result("3", "Số mới chưa được giữ cho thuê bao");
+            }
+            state.values.remove("hostServices.kept." + number);
+            state.values.put("hostServices.changedOver." + msisdn, number);
+            return result("0", "Đổi số thành công");
+        });
+
+        // ---- H6 the 11 to 10 digit number change: the prefixes' schedule, and the log of a subscriber's contacts converted
+        // (hostServices.uxLog.<msisdn>: the actions logged)
+        operator(server, "help_change_prefix_msisdn_schedule", (req, state) -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] change : PREFIX_CHANGES) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("IS_ENABLED", "true");
+                item.put("OLD_AREA_CODE", change[0]);
+                item.put("NEW_AREA_CODE", change[1]);
+                item.put("CUTOVER_DATE", change[2]);
+                item.put("NETWORK", "VinaPhone");
+                list.add(item);
+            }
+            return listResult("result", list);
+        });
+        operator(server, "sms_u2u", (req, state) -> { // the new number told to friends (hostServices.smsU2U.<msisdn>: who got it)
+            String msisdn = subscriber(req, state);
+            String to = field(req, "to_msisdns");
+            if (msisdn == null) {
+                return result("1", "Phiên đăng nhập không hợp lệ");
+            }
+            if (empty(to) || !to.startsWith("[") || JsonParser.parseString(to).getAsJsonArray().size() == 0 || empty(field(req, "message"))) {
+                return result("2", "Vui lòng chọn số nhận và nội dung tin nhắn");
+            }
+            @SuppressWarnings("unchecked")
+            List<String> sent = (List<String>) state.values.computeIfAbsent("hostServices.smsU2U." + msisdn, k -> new ArrayList<String>());
+            for (JsonElement number : JsonParser.parseString(to).getAsJsonArray()) {
+                sent.add(number.getAsString());
+            }
+            return result("0", "Đã gửi tin nhắn tới " + JsonParser.parseString(to).getAsJsonArray().size() + " thuê bao");
+        });
+        operator(server, "ux_logging", (req, state) -> {
+            String msisdn = field(req, "msisdn");
+            if (empty(msisdn) || empty(field(req, "action"))) {
+                return result("1", "Thiếu thông tin ghi nhận");
+            }
+            @SuppressWarnings("unchecked")
+            List<String> log = (List<String>) state.values.computeIfAbsent("hostServices.uxLog." + msisdn, k -> new ArrayList<String>());
+            log.add(field(req, "action"));
+            return result("0", "Ghi nhận thành công");
+        });
+
         // ---- J2 soft-SIM owner registration: the SIM check before the eKYC SDK
         operator(server, "vin_check_ime", (req, state) -> {
             String imsi = field(req, "imsi");
@@ -797,6 +926,10 @@ final class HostServicesRoutes {
         });
         if ("device/getListWlan".equals(action)) {
             return json(wifi);
+        }
+        if ("device/khoidonglai".equals(action)) { // the modem restarts: the count of its restarts goes up
+            state.values.merge("hostServices.reboots." + optical, 1, (a, b) -> (Integer) a + (Integer) b);
+            out.put("result", "1");
         }
         if ("device/updateWifi".equals(action) && body.has("action_params_update_wifi")) {
             for (JsonElement change : body.getAsJsonArray("action_params_update_wifi")) {

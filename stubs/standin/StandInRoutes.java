@@ -14,6 +14,7 @@ final class StandInRoutes {
         HostServicesRoutes.register(server);
         HostSupportRoutes.register(server);
         HostPackagesRoutes.register(server);
+        HostPayRoutes.register(server);
         WalletRoutes.register(server);
         WalletServiceRoutes.register(server);
         WalletCheckoutRoutes.register(server);

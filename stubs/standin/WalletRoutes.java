@@ -207,18 +207,22 @@ final class WalletRoutes {
                 fees.add(fee(((Number) bank.get("id")).longValue()));
             }
             fees.add(fee(164));
-            fees.add(fee(165));
+            for (int level : LEVELS) {
+                fees.add(levelFee(165, level));
+            }
             return envelope("00", "Thành công", fees, null);
         });
-        // --- the session wallet's limits by wallet level
+        // --- the wallets' limits, one entry per wallet level
         server.route(".*/wallet/v3\\.0\\.0/transaction/getTransactionLimitRequest_v10", (r, s) -> {
             Map<String, Object> account = sessionAccount(r, s);
             if (account == null) {
                 return envelope("111", "Phiên đăng nhập đã hết hạn", null, null);
             }
-            Map<String, Object> limit = fee(0);
-            limit.put("walletLevel", String.valueOf(account.getOrDefault("level", 1)));
-            return envelope("00", "Thành công", Map.of("listTransactionLimit", List.of(limit)), null);
+            List<Map<String, Object>> limits = new ArrayList<>();
+            for (int level : LEVELS) {
+                limits.add(levelFee(0, level));
+            }
+            return envelope("00", "Thành công", Map.of("listTransactionLimit", limits), null);
         });
 
         // --- promotions (the campaigns, "voucherConfigDetail") and the vouchers of a wallet ("myVoucherDetail": the
@@ -703,6 +707,37 @@ final class WalletRoutes {
             }
             return envelope("00", "Thành công", info, r.header("x-auth-token"));
         });
+
+        // --- the wallet's payment-OTP setting ("fast payment": no OTP under limitAmount; "0" = always an OTP), kept in
+        // the account's "otpSetting"; none yet: code 49 (the SDK then creates one)
+        server.route(".*/wallet/v[0-9.]+/otp/settings/(get|create|update)", (r, s) -> {
+            Map<String, Object> account = sessionAccount(r, s);
+            if (account == null || !String.valueOf(account.get("id")).equals(r.param("walletId"))) {
+                return flat("111", "Phiên đăng nhập đã hết hạn", null);
+            }
+            @SuppressWarnings("unchecked")
+            Map<String, Object> setting = (Map<String, Object>) account.get("otpSetting");
+            if (r.path.endsWith("/get")) {
+                return setting == null ? flat("49", "Chưa có cài đặt OTP", null) : flat("00", "Thành công", setting);
+            }
+            if (amount(r.param("amount")) < 0) {
+                return flat("01", "Thông tin không hợp lệ", null);
+            }
+            if (r.path.endsWith("/create")) {
+                setting = new LinkedHashMap<>();
+                setting.put("id", Long.toString(System.nanoTime(), 36));
+                setting.put("walletId", r.param("walletId"));
+                setting.put("transactionType", r.param("transactionType"));
+                setting.put("status", "1");
+                account.put("otpSetting", setting);
+            } else if (setting == null || !String.valueOf(setting.get("id")).equals(r.param("otpSettingId"))) {
+                return flat("49", "Chưa có cài đặt OTP", null);
+            } else {
+                setting.put("status", r.param("status"));
+            }
+            setting.put("limitAmount", String.valueOf(amount(r.param("amount"))));
+            return flat("00", "Thành công", setting);
+        });
     }
 
     // ------------------------------------------------------------------ state
@@ -891,6 +926,20 @@ final class WalletRoutes {
         fee.put("maxCashOutPerDay", 100_000_000);
         fee.put("maxPaymentPerDay", 100_000_000);
         fee.put("maxTransferPerDay", 100_000_000);
+        return fee;
+    }
+
+    /** The wallet levels the limits are set for (2: identified at level 1, 3: level 2, 5: level 3). */
+    static final int[] LEVELS = {2, 3, 5};
+
+    /** Fees and limits of a bank id for one wallet level: per day 20 million at level 2, 100 at 3 (and 4), 200 at 5. */
+    static Map<String, Object> levelFee(long bankId, int level) {
+        Map<String, Object> fee = fee(bankId);
+        long perDay = level <= 2 ? 20_000_000L : level <= 4 ? 100_000_000L : 200_000_000L;
+        fee.put("walletLevel", String.valueOf(level));
+        for (String name : new String[]{"maxCashInPerDay", "maxCashOutPerDay", "maxPaymentPerDay", "maxTransferPerDay"}) {
+            fee.put(name, perDay);
+        }
         return fee;
     }
 

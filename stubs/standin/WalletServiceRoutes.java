@@ -165,6 +165,18 @@ final class WalletServiceRoutes {
                 cards.add(card);
                 data.addProperty("responseData", cards.toString());
             }
+            String[] ride = String.valueOf(order.get("description")).split(",");
+            if ("OLALA".equals(order.get("serviceProviderId")) && ride.length > 2) {
+                // the ride's bill settled at the partner: its answer, with the page of the paid ride (OPTIONS)
+                JsonObject partner = new JsonObject();
+                partner.addProperty("RESPONSE_CODE", "00");
+                partner.addProperty("DESCRIPTION", "Thanh toán chuyến đi " + ride[2] + " thành công");
+                partner.addProperty("TRANS_REQUEST_ID", "TX" + str(in, "merchantOrderId"));
+                partner.addProperty("TRANS_RESPONSE_ID", "OL" + str(in, "merchantOrderId"));
+                partner.addProperty("OPTIONS", "https://booking.example/paymentResult?billcode=" + ride[2] + "&trans_id=TX"
+                        + str(in, "merchantOrderId") + "&amount=" + amount);
+                data.addProperty("responseData", partner.toString());
+            }
             JsonObject out = ok();
             out.addProperty("transactionId", "TX" + str(in, "merchantOrderId"));
             out.addProperty("status", "1");
@@ -199,6 +211,15 @@ final class WalletServiceRoutes {
                     + "\"listService\":[" + service(3, "TOPUP", "Nạp tiền điện thoại", "") + "]},{\"serviceGroupId\":3,"
                     + "\"name\":\"Di chuyển\",\"priority\":3,\"listService\":[" + service(4, "OLALA", "Đặt xe Olala",
                     "{\"url\":\"https://booking.example/vnpt\"}") + "]}]"));
+            // the home grid's tiles (type 1 one service, type 2 a category sheet) and its banners
+            out.add("listHomeService", JsonParser.parseString("[{\"id\":1,\"name\":\"Ali Taxi\",\"serviceCode\":\"ALITAXI\","
+                    + "\"type\":\"1\",\"subGroupId\":\"3\",\"priority\":1,\"status\":1,\"config\":\"\",\"linkIcon\":"
+                    + "\"https://images.example/service/alitaxi.png\"},{\"id\":2,\"name\":\"Vận tải\",\"serviceCode\":\"VANTAI\","
+                    + "\"type\":\"2\",\"subGroupId\":\"3\",\"priority\":2,\"status\":1,\"config\":\"VANTAI\",\"linkIcon\":"
+                    + "\"https://images.example/service/vantai.png\"}]"));
+            out.add("listBanner", JsonParser.parseString("[{\"bannerId\":1,\"bannerCode\":\"TOPUP\",\"imgUrl\":"
+                    + "\"https://images.example/banner/topup.png\",\"priority\":1,\"status\":1},{\"bannerId\":2,\"bannerCode\":"
+                    + "\"VNTRIP\",\"imgUrl\":\"https://images.example/banner/vntrip.png\",\"priority\":2,\"status\":1}]"));
             return Response.json(out.toString());
         });
         server.route(appgw + "common/getEvnConfig", (req, state) -> {

@@ -1921,7 +1921,7 @@ public class FragmentHomeFiber extends BaseFragment implements QRCodeScannerCall
                                 if (isAdded()) {
                                     Toast.makeText(getActivity(), getActivity().getString(R.string.tv_form_notmatch), Toast.LENGTH_LONG).show();
                                 }
-                            } else if (!mEtOldPass.getText().toString().equals("")) {
+                            } else if (!mEtOldPass.getText().toString().equals(mWifiPassword)) {
                                 if (isAdded()) {
                                     Toast.makeText(getActivity(), getActivity().getString(R.string.tv_old_pass_notmatch), Toast.LENGTH_LONG).show();
                                 }

@@ -1,20 +1,15 @@
 package com.ralrivo.myvinaphone.activities.widgets;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.viewpager.widget.ViewPager;
-
 /**
- * ViewPager as tall as its current page (given by the adapter through measureCurrentView), with
- * swiping that can be turned off.
+ * CustomViewPager (swiping that can be turned off) as tall as its current page (given by the adapter
+ * through measureCurrentView).
  */
-public class CustomPager extends ViewPager {
+public class CustomPager extends CustomViewPager {
     private View mCurrentView;
-    private boolean enabled = true;
 
     public CustomPager(Context context) {
         super(context);
@@ -39,20 +34,5 @@ public class CustomPager extends ViewPager {
     public void measureCurrentView(View currentView) {
         mCurrentView = currentView;
         requestLayout();
-    }
-
-    @SuppressLint("ClickableViewAccessibility")
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        return enabled && super.onTouchEvent(event);
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent event) {
-        return enabled && super.onInterceptTouchEvent(event);
-    }
-
-    public void setPagingEnabled(boolean enabled) {
-        this.enabled = enabled;
     }
 }

@@ -68,7 +68,7 @@ public class WalletBankJobsTest {
     /** D: link BIDV from the profile tab: the bank picked, the account number typed, the OTP the server sent. */
     @Test
     public void linkBankAccountFromProfileWithOtp() throws Exception {
-        Activity home = profileTab();
+        Activity home = WalletSession.profileTab(R.id.llBankConnect);
         home.findViewById(R.id.llBankConnect).performClick();
         Activity choose = Robolectric.buildActivity(ActivityChoseBankToConnect.class, WalletSession.started(home)).setup().get();
         await(() -> ((RecyclerView) choose.findViewById(R.id.recycle)).getChildCount() == 3);
@@ -102,7 +102,7 @@ public class WalletBankJobsTest {
     @Test
     public void linkedBankShownAndUnlinkedFromProfile() throws Exception {
         WalletSession.linkedBank(account, "BIDV", 2).put("status", 3);
-        Activity home = profileTab();
+        Activity home = WalletSession.profileTab(R.id.llBankConnect);
         home.findViewById(R.id.llBankConnect).performClick();
         Activity linked = Robolectric.buildActivity(ActivityChoseConnectedBank.class, WalletSession.started(home)).setup().get();
         String shown = WalletSession.texts(linked.getWindow().getDecorView()).toString();
@@ -197,16 +197,6 @@ public class WalletBankJobsTest {
         login.findViewById(R.id.text_forget_pass_tittle).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();
         return Robolectric.buildActivity(ActivityFillOtp.class, WalletSession.started(login)).setup().get();
-    }
-
-    /** Logged in, the SDK home open on its profile tab. */
-    private Activity profileTab() throws Exception {
-        WalletSession.login(PHONE);
-        Activity home = WalletSession.openHome();
-        shadowOf(home).clearNextStartedActivities(); // screens the home opened on its own
-        home.findViewById(R.id.ln_personality).performClick();
-        await(() -> home.findViewById(R.id.llBankConnect) != null && home.findViewById(R.id.llBankConnect).isShown());
-        return home;
     }
 
     /** A linked BIDV account, the home's cash-out request, the amount, the confirmation: the OTP screen. */

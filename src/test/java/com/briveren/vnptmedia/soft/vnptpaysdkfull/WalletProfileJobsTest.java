@@ -57,7 +57,7 @@ public class WalletProfileJobsTest {
     /** B: "QR của tôi" from the profile tab, an amount set: the code shown carries the wallet's number and the amount. */
     @Test
     public void myQrCodeCarriesTheNumberAndTheAmount() throws Exception {
-        Activity home = profileTab(R.id.llQr);
+        Activity home = WalletSession.profileTab(R.id.llQr);
         home.findViewById(R.id.llQr).performClick();
         Activity qr = Robolectric.buildActivity(UIV3ActivityMyQrCode.class, WalletSession.started(home)).setup().get();
         await(() -> ((ImageView) qr.findViewById(R.id.ivQrCode)).getDrawable() != null);
@@ -155,7 +155,7 @@ public class WalletProfileJobsTest {
 
     /** Logged in, the profile tab's first row (the wallet's name): the edit-profile screen. */
     private Activity editProfile() throws Exception {
-        Activity home = profileTab(R.id.rlFirst);
+        Activity home = WalletSession.profileTab(R.id.rlFirst);
         home.findViewById(R.id.rlFirst).performClick();
         return Robolectric.buildActivity(UIV3ActivityEditProfile.class, WalletSession.started(home)).setup().get();
     }
@@ -171,15 +171,5 @@ public class WalletProfileJobsTest {
         } catch (Exception e) {
             throw new AssertionError("no QR code read", e);
         }
-    }
-
-    /** Logged in, the SDK home open on its profile tab, the given row shown. */
-    private Activity profileTab(int row) throws Exception {
-        WalletSession.login(PHONE);
-        Activity home = WalletSession.openHome();
-        shadowOf(home).clearNextStartedActivities(); // screens the home opened on its own
-        home.findViewById(R.id.ln_personality).performClick();
-        await(() -> home.findViewById(row) != null && home.findViewById(row).isShown());
-        return home;
     }
 }

@@ -201,6 +201,16 @@ public final class WalletSession {
         return home;
     }
 
+    /** Logged in, the SDK home open on its profile tab, the given row shown. */
+    public static Activity profileTab(int row) throws InterruptedException {
+        login(PHONE);
+        Activity home = openHome();
+        shadowOf(home).clearNextStartedActivities(); // screens the home opened on its own
+        home.findViewById(R.id.ln_personality).performClick();
+        await(() -> home.findViewById(row) != null && home.findViewById(row).isShown());
+        return home;
+    }
+
     /** Waits for the next screen this activity starts (a permission request is not one) and returns its intent. */
     public static Intent started(Activity from) throws InterruptedException {
         Intent[] next = {null};

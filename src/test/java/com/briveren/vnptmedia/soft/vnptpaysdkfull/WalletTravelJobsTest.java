@@ -98,6 +98,11 @@ public class WalletTravelJobsTest {
     /** H: ride-hailing (home OLALA through handleServiceCode, its page in the service config): the wallet user's link. */
     @Test
     public void rideHailingOpensPartnerLink() throws Exception {
+        rideHailingPayment();
+    }
+
+    /** The ride-hailing path up to the fare's wallet payment page (also WalletTicketsJobsTest's start); returns its screen. */
+    Activity rideHailingPayment() throws Exception {
         Activity olala = fromHome("OLALA");
         assertEquals("https://booking.example/vnpt", olala.getIntent().getStringExtra("URL"));
         assertTrue(waitFor(() -> pageUrl(olala) != null));
@@ -110,6 +115,7 @@ public class WalletTravelJobsTest {
         shadowOf(web).getWebViewClient().onPageStarted(web, "https://booking.example/paymentVnpt?billcode=OL20261215"
                 + "&merchant_code=OLALA&order_id=7781&trans_amount=85000", null);
         WalletBillsJobsTest.walletPayment(olala, PaymentDetailFragment.class, "85,000");
+        return olala;
     }
 
     /**
@@ -119,6 +125,11 @@ public class WalletTravelJobsTest {
      */
     @Test
     public void accidentInsuranceGoesToWalletPayment() throws Exception {
+        accidentInsurancePayment();
+    }
+
+    /** The PVI personal accident path up to the premium's wallet payment page (also WalletTicketsJobsTest's start); returns its screen. */
+    Activity accidentInsurancePayment() throws Exception {
         Activity pvi = fromHome("PVI");
         WalletServicesJobsTest.click(pvi, R.id.lnTNCN);
         Activity personal = next();
@@ -166,6 +177,7 @@ public class WalletTravelJobsTest {
         assertEquals("PVI", methods.getIntent().getStringExtra("paymentType"));
         assertEquals(220_000, methods.getIntent().getIntExtra("sumAmount", 0));
         WalletBillsJobsTest.walletPayment(methods, PaymentDetailFragment.class, "220,000");
+        return methods;
     }
 
     // ---- helpers ----

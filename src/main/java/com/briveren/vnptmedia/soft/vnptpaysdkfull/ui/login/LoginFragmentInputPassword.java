@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.text.method.PasswordTransformationMethod;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,6 +115,19 @@ public class LoginFragmentInputPassword extends Fragment implements View.OnClick
 
     @Override
     public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.login_btn_continue) {
+            // The typed password goes with the phone of the first step; onComplete keeps the session.
+            if (this.mWalletUserController == null) {
+                this.mWalletUserController = new WalletUserController(getActivity());
+                this.mWalletUserController.setRequestListener(this);
+            }
+            ((BaseActivity) getActivity()).showProgressDialog(true);
+            this.mWalletUserController.requestLogin(this.mPhoneNumber, this.mPasswordEditText.getText().toString());
+        } else if (id == R.id.hidePassword) {
+            this.isHide = !this.isHide;
+            this.mPasswordEditText.setTransformationMethod(this.isHide ? PasswordTransformationMethod.getInstance() : null);
+        }
     }
 
     @Override

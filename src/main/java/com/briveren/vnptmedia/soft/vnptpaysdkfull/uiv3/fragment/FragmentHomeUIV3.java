@@ -303,9 +303,9 @@ public class FragmentHomeUIV3 extends Fragment {
      */
     private void setupServiceUI() {
 
-        // The grid shows only the two fixed tiles added below. The subgroup id "-100" handled in
-        // the click listener does not come from this list.
-        mListHomeTmp = new ArrayList<>();
+        // The grid shows the config's home services and then the two fixed tiles added below. The
+        // subgroup id "-100" handled in the click listener does not come from this list.
+        mListHomeTmp = new ArrayList<>(mListHome);
         Log.e("log", session.getConfigService());
 
         if (!mSessionManager.isLoggedIn() && !TextUtils.isEmpty(mSessionManager.getPhoneNumber())) {

@@ -98,10 +98,10 @@ public class FragmentWalletStepOne extends Fragment {
             view = inflater.inflate(R.layout.fragment_wallet_first_page, container, false);
             UIV3TextView tvAmount = view.findViewById(R.id.tvAmount);
             SessionManager sessionManager = SessionManager.getInstance(getContext());
-            tvAmount.setText(moneyFormat.format(sessionManager.getBalance()) + " đ");
+            tvAmount.setText(moneyFormat.format(Long.valueOf(sessionManager.getBalance())) + " đ");
 
             UIV3TextView tvAmountWallet = view.findViewById(R.id.tvWalletAmount);
-            tvAmountWallet.setText(moneyFormat.format(sessionManager.getBalanceNoPrepaid()) + " đ");
+            tvAmountWallet.setText(moneyFormat.format(Long.valueOf(sessionManager.getBalanceNoPrepaid())) + " đ");
             View llPrepaid = view.findViewById(R.id.llPrepaid);
             View llNote = view.findViewById(R.id.llNote);
             llNote.setVisibility(View.GONE);

@@ -24,7 +24,9 @@ import java.util.Map;
  * hostServices.fcm.&lt;msisdn&gt; (the push OTP service the subscriber's app registered), hostServices.card.&lt;card code&gt; (Integer: the face
  * value of an issued scratch card), hostServices.cardUsed.&lt;card code&gt; (the number it topped up), hostServices.balance.&lt;msisdn&gt;
  * (Integer: what cards added to the number), hostServices.sim.&lt;serial&gt; (Map: a SIM in stock, SIM_SN, AC_STATE, SIM_TYPE...),
- * hostServices.province.&lt;account&gt; (the province code of an account's invoice, HNI if unset).
+ * hostServices.province.&lt;account&gt; (the province code of an account's invoice, HNI if unset), hostServices.dktt.&lt;msisdn&gt; (the OTP
+ * the Decree 49 update's check accepted), hostServices.dkttWrong.&lt;msisdn&gt; (Integer: wrong OTPs; 3 stop the OTP),
+ * hostServices.dkttImages.&lt;msisdn&gt; (Integer: the photos received), hostServices.dkttInfo.&lt;msisdn&gt; (Map: the data updated).
  */
 final class HostServicesRoutes {
     private static final String OPERATOR = "api\\.(telecom|carrier|mobileportal)\\.example";
@@ -40,6 +42,12 @@ final class HostServicesRoutes {
             {"HOME_COMBO_4", "Home Combo 4", "499000", "Internet 500 Mbps + MyTV VIP + 4 di động"}};
     /** CCBS agents (provinces) of the e-contract form (id, name, short name). */
     private static final String[][] AGENTS = {{"1", "Hà Nội", "HNI"}, {"2", "Hồ Chí Minh", "HCM"}, {"3", "Đà Nẵng", "DNG"}};
+    /** The Decree 49 form's districts (parent: a province of AGENTS) and wards (parent: a district): parent id, id, name. */
+    private static final String[][] DKTT_AREAS = {{"1", "101", "Quận Ba Đình"}, {"1", "102", "Quận Hoàn Kiếm"}, {"2", "201", "Quận 1"},
+            {"2", "202", "Quận 3"}, {"3", "301", "Quận Hải Châu"}, {"3", "302", "Quận Thanh Khê"}, {"101", "10101", "Phường Điện Biên"},
+            {"101", "10102", "Phường Kim Mã"}, {"102", "10201", "Phường Hàng Bạc"}, {"102", "10202", "Phường Tràng Tiền"}, {"201", "20101", "Phường Bến Nghé"},
+            {"201", "20102", "Phường Đa Kao"}, {"202", "20201", "Phường Võ Thị Sáu"}, {"202", "20202", "Phường 9"}, {"301", "30101", "Phường Hải Châu I"},
+            {"301", "30102", "Phường Thạch Thang"}, {"302", "30201", "Phường Tam Thuận"}, {"302", "30202", "Phường Xuân Hà"}};
     /** Postpaid packages a prepaid subscriber can move to (id, name, price, description, commitment months). */
     private static final String[][] POSTPAID_PACKS = {{"101", "VinaXtra 199", "199000", "4GB/ngày, 1500 phút nội mạng", "12"},
             {"102", "VinaXtra 299", "299000", "6GB/ngày, 2000 phút nội mạng", "6"}};
@@ -814,6 +822,83 @@ final class HostServicesRoutes {
             out.put("url", order.get("url"));
             return json(out);
         });
+        // ---- J1 update subscriber info (Decree 49): the OTP sent to the number, then the number's registration looked up with it
+        operator(server, "send_otp_dktt", (req, state) -> {
+            String msisdn = field(req, "msisdn");
+            if (msisdn == null || !msisdn.matches("84\\d{9,10}")) {
+                return result("1", "Số thuê bao không hợp lệ");
+            }
+            Object wrong = state.values.get("hostServices.dkttWrong." + msisdn);
+            if (wrong != null && (Integer) wrong >= 3) {
+                return result("107", "Nhập sai OTP quá số lần cho phép");
+            }
+            if (state.otpOf(msisdn) != null) { // the OTP sent before still holds: it is not sent again
+                return result("4", "Mã OTP đã được gửi tới số " + msisdn + " trước đó");
+            }
+            state.sendOtp(msisdn);
+            return result("0", "Mã OTP đã được gửi tới số " + msisdn);
+        });
+        operator(server, "query_info_dktt", (req, state) -> {
+            String msisdn = field(req, "msisdn");
+            if (msisdn == null || !msisdn.equals(subscriber(req, state))) {
+                return result("1", "Phiên đăng nhập không hợp lệ");
+            }
+            if (!state.acceptOtp(msisdn, field(req, "otp")) && !String.valueOf(field(req, "otp")).equals(state.values.get("hostServices.dktt." + msisdn))) {
+                state.values.merge("hostServices.dkttWrong." + msisdn, 1, (a, b) -> (Integer) a + (Integer) b);
+                return result("2", "Mã OTP không đúng hoặc đã hết hạn");
+            }
+            state.values.put("hostServices.dktt." + msisdn, field(req, "otp")); // the update's later calls carry the same OTP
+            state.values.remove("hostServices.dkttWrong." + msisdn);
+            return result("0", "Thuê bao " + msisdn + " chưa đủ thông tin theo Nghị định 49. Vui lòng chụp ảnh giấy tờ để cập nhật.");
+        });
+        // the form's lists: provinces (AGENTS), their districts and wards (DKTT_AREAS), the kinds of ID document
+        operator(server, "list_province_dktt_smcs", (req, state) -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] p : AGENTS) {
+                list.add(Map.of("ID_TINH", p[0], "TEN_TINH", p[1], "MA_TINH", p[2]));
+            }
+            return listResult("result", list);
+        });
+        operator(server, "list_district_dktt_smcs", (req, state) -> areas(field(req, "area_id")));
+        operator(server, "list_village_dktt_smcs", (req, state) -> areas(field(req, "state_id")));
+        operator(server, "list_loaigiayto_dktt", (req, state) -> listResult("result", List.of(Map.of("LOAIGT_ID", "1", "TENLOAI", "Chứng minh nhân dân"),
+                Map.of("LOAIGT_ID", "2", "TENLOAI", "Hộ chiếu"), Map.of("LOAIGT_ID", "3", "TENLOAI", "Chứng minh quân đội"),
+                Map.of("LOAIGT_ID", "45", "TENLOAI", "Căn cước công dân")))); // the form's OCR prefill picks the citizen ID card at position 3
+        // the photos (front, back, portrait, signed form), then the data, each with the OTP the number's check accepted
+        operator(server, "merge_image_sub_new", (req, state) -> {
+            String msisdn = dkttSubscriber(req, state, "msisdn");
+            if (msisdn == null) {
+                return result("1", "Phiên làm việc không hợp lệ");
+            }
+            if (empty(field(req, "img1")) || empty(field(req, "img2"))) {
+                return result("2", "Thiếu ảnh mặt trước hoặc mặt sau giấy tờ");
+            }
+            int count = 0;
+            for (String name : new String[]{"img1", "img2", "img3", "img4"}) {
+                count += empty(field(req, name)) ? 0 : 1;
+            }
+            state.values.put("hostServices.dkttImages." + msisdn, count);
+            return result("0", "Đã nhận " + count + " ảnh");
+        });
+        operator(server, "update_subs_self", (req, state) -> {
+            String msisdn = dkttSubscriber(req, state, "so_tb");
+            if (msisdn == null || !state.values.containsKey("hostServices.dkttImages." + msisdn)) {
+                return result("103", "Chưa nhận được ảnh giấy tờ của thuê bao");
+            }
+            Map<String, String> info = new LinkedHashMap<>();
+            for (String name : new String[]{"hoten", "ngaysinh", "cmnd_hochieu", "loaigt", "noicap", "diachi", "matinh", "quan_id", "phuong_id", "gioitinh"}) {
+                if (empty(field(req, name))) {
+                    return result("103", "Thiếu thông tin " + name);
+                }
+                info.put(name, field(req, name));
+            }
+            String id = info.get("cmnd_hochieu");
+            if (("1".equals(info.get("loaigt")) && !id.matches("\\d{9}|\\d{12}")) || ("45".equals(info.get("loaigt")) && !id.matches("\\d{12}"))) {
+                return result("104", "Số giấy tờ không khớp loại giấy tờ");
+            }
+            state.values.put("hostServices.dkttInfo." + msisdn, info);
+            return result("0", "Cập nhật thông tin thuê bao thành công");
+        });
         fixedLine(server);
     }
 
@@ -1144,6 +1229,27 @@ final class HostServicesRoutes {
             members.remove(member);
         }
         return result("0", (add ? "Đã thêm thuê bao " : "Đã xóa thuê bao ") + member + (add ? " vào nhóm" : " khỏi nhóm"));
+    }
+
+    /** The districts of a province and the wards of a district (DKTT_AREAS rows whose parent it is), error "1" for none. */
+    private static StandInServer.Response areas(String parent) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String[] area : DKTT_AREAS) {
+            if (area[0].equals(parent)) {
+                list.add(Map.of("area_id", area[1], "area_name", area[2]));
+            }
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("error_code", list.isEmpty() ? "1" : "0");
+        out.put("result", list);
+        return json(out);
+    }
+
+    /** The number of a Decree 49 update (this field) when the session is its own and the OTP the one its check accepted, else null. */
+    private static String dkttSubscriber(StandInServer.Request req, State state, String name) {
+        String msisdn = String.valueOf(field(req, name)).replaceFirst("^0", "84");
+        String otp = field(req, "otp");
+        return msisdn.equals(subscriber(req, state)) && otp != null && otp.equals(state.values.get("hostServices.dktt." + msisdn)) ? msisdn : null;
     }
 
     private static String agentId(String shortName) {

@@ -18,6 +18,7 @@ final class StandInRoutes {
         WalletRoutes.register(server);
         WalletServiceRoutes.register(server);
         WalletCheckoutRoutes.register(server);
+        WalletTicketRoutes.register(server);
         IdentityRoutes.register(server);
         EkycRoutes.register(server);
         EContractRoutes.register(server);

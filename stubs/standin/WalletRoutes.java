@@ -738,6 +738,127 @@ final class WalletRoutes {
             setting.put("limitAmount", String.valueOf(amount(r.param("amount"))));
             return flat("00", "Thành công", setting);
         });
+
+        // --- transfer to a bank account (IBFT): the banks that take it (seabankIbftId: the bank's Napas id), the holder
+        // of an account number (an account that a wallet of the stand-in linked at that bank), the check with its fee
+        // (cashOutFee), then the transfer: without otpId the server sends the sender an OTP; with the OTP it sent, the
+        // amount and the fee leave the wallet (JSON bodies)
+        server.route(".*/bank/getListBankIbft", (r, s) -> {
+            List<Map<String, Object>> banks = new ArrayList<>();
+            for (Map<String, Object> bank : BANKS) {
+                Map<String, Object> ibft = new LinkedHashMap<>(bank);
+                ibft.put("seabankIbftId", napasId(bank));
+                ibft.put("seabankIbftType", 2);
+                banks.add(ibft);
+            }
+            return flat("00", "Thành công", Map.of("listBank", banks));
+        });
+        server.route(".*/transaction/(queryInfoFundTransferIbft|checkActiveFundTransferIbft_V01|fundTransferIbftRequest)", (r, s) -> {
+            Map<String, Object> account = sessionAccount(r, s);
+            com.google.gson.JsonObject body = json(r);
+            if (account == null) {
+                return envelope("111", "Phiên đăng nhập đã hết hạn", null, null);
+            }
+            Map<String, Object> bank = ibftBank(text(body, "receiveBankCode"));
+            Map<String, Object> holder = bank == null ? null : ibftHolder(s, bank, text(body, "receiveAcc"));
+            if (holder == null) {
+                return envelope("267", "Số tài khoản không tồn tại hoặc chưa đăng ký nhận chuyển khoản", null, null);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("receiveFullName", holder.get("accountName"));
+            data.put("receiveBankCode", napasId(bank));
+            data.put("receiveBankName", bank.get("name"));
+            data.put("transactionId", Long.toString(System.nanoTime()));
+            if (r.path.endsWith("queryInfoFundTransferIbft")) {
+                return envelope("00", "Thành công", data, null);
+            }
+            long amount = amount(text(body, "transferAmount"));
+            if (!String.valueOf(account.get("id")).equals(text(body, "sendWalletId")) || amount <= 0) {
+                return envelope("09", "Giao dịch không thành công", null, null);
+            }
+            if (amount + cashOutFee(amount) > balance(account)) {
+                return envelope("06", "Số dư tài khoản của bạn không đủ", null, null);
+            }
+            if (r.path.endsWith("checkActiveFundTransferIbft_V01")) {
+                data.put("feeAmount", cashOutFee(amount));
+                return envelope("00", "Thành công", data, null);
+            }
+            String phone = s.subscriberOf(session(r));
+            if (empty(text(body, "otpId"))) {
+                data.putAll(otp(s, phone));
+                return envelope("00", "Thành công", data, null);
+            }
+            if (!phone.equals(otpIds(s).get(text(body, "otpId"))) || !s.acceptOtp(phone, text(body, "otpValue"))) {
+                return envelope("05", "Mã xác thực OTP không chính xác", null, null);
+            }
+            otpIds(s).remove(text(body, "otpId"));
+            account.put("balance", balance(account) - amount - cashOutFee(amount));
+            Map<String, Object> sent = record(account, "TRANSFER_IBFT", -amount, cashOutFee(amount),
+                    "Chuyển tiền đến " + bank.get("code") + " " + text(body, "receiveAcc"));
+            data.put("transactionId", sent.get("transactionId"));
+            data.put("referenceId", sent.get("transactionId"));
+            data.put("availableBalance", String.valueOf(balance(account)));
+            return envelope("00", "Thành công", data, null);
+        });
+
+        // --- auto cash-in from the linked SHB account ("autoCashin" of the account: amount, minimum balance, status 1);
+        // none: code 49. Registering (ACTIVE) without authValue sends the OTP and answers 124 with its token; with the
+        // OTP it sent the registration is kept; INACTIVE cancels it
+        server.route(".*/user/getAutoCashInInfo", (r, s) -> {
+            Map<String, Object> account = sessionAccount(r, s);
+            if (account == null || !String.valueOf(account.get("id")).equals(r.param("walletId"))) {
+                return envelope("111", "Phiên đăng nhập đã hết hạn", null, null);
+            }
+            Object info = account.get("autoCashin");
+            return info == null ? envelope("49", "Ví chưa đăng ký nạp tiền tự động", null, null)
+                    : envelope("00", "Thành công", Map.of("info", info), null);
+        });
+        server.route(".*/user/registerAutoCashIn", (r, s) -> {
+            Map<String, Object> account = sessionAccount(r, s);
+            if (account == null || !String.valueOf(account.get("id")).equals(r.param("walletId"))) {
+                return envelope("111", "Phiên đăng nhập đã hết hạn", null, null);
+            }
+            String phone = s.subscriberOf(session(r));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("walletId", account.get("id"));
+            data.put("phoneNumber", phone);
+            data.put("registerType", r.param("registerType"));
+            if ("INACTIVE".equalsIgnoreCase(r.param("registerType"))) {
+                account.remove("autoCashin");
+                return envelope("00", "Thành công", data, null);
+            }
+            Map<String, Object> shb = null;
+            for (Map<String, Object> linked : list(account, "banks")) {
+                if ("SHB".equals(linked.get("code")) && Integer.valueOf(3).equals(linked.get("status"))) {
+                    shb = linked;
+                }
+            }
+            long cashIn = amount(r.param("cashinAmount"));
+            long min = amount(r.param("minBalance"));
+            if (shb == null || cashIn <= 0 || min <= 0) {
+                return envelope("09", "Giao dịch không thành công", null, null);
+            }
+            data.put("cashInAmount", cashIn);
+            data.put("minBalance", min);
+            if (empty(r.param("authValue"))) {
+                Map<String, Object> otp = otp(s, phone);
+                data.put("authMethod", "OTP");
+                data.put("token", otp.get("otpId"));
+                data.put("transactionId", otp.get("otpId"));
+                return envelope("124", "Vui lòng nhập mã OTP", data, null);
+            }
+            if (!phone.equals(otpIds(s).get(r.param("token"))) || !s.acceptOtp(phone, r.param("authValue"))) {
+                return envelope("05", "Mã xác thực OTP không chính xác", null, null);
+            }
+            otpIds(s).remove(r.param("token"));
+            Map<String, Object> info = new LinkedHashMap<>(data);
+            info.put("id", account.get("id"));
+            info.put("bankId", shb.get("bankId"));
+            info.put("status", 1);
+            info.put("registerDate", new SimpleDateFormat("dd/MM/yyyy").format(new Date()));
+            account.put("autoCashin", info);
+            return envelope("00", "Thành công", data, null);
+        });
     }
 
     // ------------------------------------------------------------------ state
@@ -888,7 +1009,8 @@ final class WalletRoutes {
     static final List<Map<String, Object>> BANKS = List.of(
             bank(1, "VCB", "Ngân hàng TMCP Ngoại thương Việt Nam", 1),
             bank(2, "BIDV", "Ngân hàng TMCP Đầu tư và Phát triển Việt Nam", 1),
-            bank(3, "AGRIBANK", "Ngân hàng Nông nghiệp và Phát triển Nông thôn", 1));
+            bank(3, "AGRIBANK", "Ngân hàng Nông nghiệp và Phát triển Nông thôn", 1),
+            bank(4, "SHB", "Ngân hàng TMCP Sài Gòn - Hà Nội", 1));
 
     private static Map<String, Object> bank(long id, String code, String name, int linkType) {
         Map<String, Object> bank = new LinkedHashMap<>();
@@ -962,6 +1084,38 @@ final class WalletRoutes {
         promotion.put("startDate", new SimpleDateFormat("dd/MM/yyyy").format(new Date()));
         promotion.put("expiredDate", new SimpleDateFormat("dd/MM/yyyy").format(new Date(System.currentTimeMillis() + 30L * 86_400_000L)));
         return promotion;
+    }
+
+    /** The Napas id of a bank of the catalogue (what the IBFT calls name it by: seabankIbftId / receiveBankCode). */
+    static String napasId(Map<String, Object> bank) {
+        return String.valueOf(970400 + ((Number) bank.get("id")).longValue());
+    }
+
+    /** The bank of the catalogue with this Napas id, or null. */
+    static Map<String, Object> ibftBank(String napasId) {
+        for (Map<String, Object> bank : BANKS) {
+            if (napasId(bank).equals(napasId)) {
+                return bank;
+            }
+        }
+        return null;
+    }
+
+    /** The bank account with this number that a wallet of the stand-in linked at this bank, or null. */
+    static Map<String, Object> ibftHolder(State s, Map<String, Object> bank, String number) {
+        for (Map<String, Object> account : accounts(s).values()) {
+            for (Map<String, Object> linked : list(account, "banks")) {
+                if (bank.get("code").equals(linked.get("code")) && !empty(number) && number.equals(linked.get("cardNumber"))) {
+                    return linked;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A text field of a JSON body ("" when absent or null). */
+    static String text(com.google.gson.JsonObject body, String name) {
+        return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString() : "";
     }
 
     /** The JSON body of a request (an empty object when it has none). */

@@ -77,6 +77,7 @@ final class WalletServiceRoutes {
             order.put("subscriber", WalletCheckoutRoutes.payer(state, in));
             order.put("type", SERVICES.getOrDefault(str(in, "serviceId"), "PAYMENT"));
             order.put("paymentAction", str(in, "paymentAction"));
+            order.put("transactionDetail", str(in, "transactionDetail"));
             order.put("status", "CREATED");
             orders.put(orderId, order);
             JsonObject out = ok();

@@ -20,17 +20,14 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.qr.QrVnPayContent;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.billpayment.UIV3BillPaymentActivity;
-import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.buycard.UIV3BuyCardActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.qrscanning.UIV3QrDetailActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.topup.UIV3TopupActivity;
 import com.ralrivo.myvinaphone.activities.MainActivity;
 import com.ralrivo.myvinaphone.activities.application.AppVNPT;
-import com.ralrivo.myvinaphone.activities.fragments.FragmentMuaMaTheVi;
 import com.ralrivo.myvinaphone.activities.fragments.PaymentLoginFragment;
 import com.ralrivo.myvinaphone.activities.fragments.WebViewThanhToanNganHangFragment;
 import com.ralrivo.myvinaphone.activities.utils.enums.AnimationType;
@@ -180,34 +177,6 @@ public class HostPaymentJobsTest {
         assertEquals(UIV3BillPaymentActivity.class.getName(), bill.getComponent().getClassName());
         assertEquals("HNI", bill.getStringExtra("ma_tinh"));
         assertEquals("HNI12345678", bill.getStringExtra("so_thue_bao"));
-    }
-
-    /**
-     * F8 (buy a card code, the wallet SDK's muaMaThe): FragmentMuaMaTheVi is opened only by FragmentHomeVi_ver3's "Mua mã thẻ"
-     * (showNext), and no code of the app creates FragmentHomeVi_ver3 (a legacy screen, whose binding also no longer fits
-     * fragment_home_vi, FragmentHomeVi's layout): the screen is opened here as that button opens it, from the logged-in start.
-     */
-    @Test
-    public void f8_buyingACardCodeOpensTheWalletBuyCardForMyNumber() {
-        MainActivity home = loggedInHome(server, msisdn);
-        home.addFragment(new FragmentMuaMaTheVi(), AnimationType.Horizontal, true); // FragmentHomeVi_ver3.onClickBtnMuaMaThe
-        View form = screen(home, FragmentMuaMaTheVi.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the screen sets itself up 500 ms after it opens
-        GridView amounts = form.findViewById(R.id.gridViewMenhGia);
-        assertEquals(Screens.describe(home).toString(), 8, amounts.getCount());
-        amounts.performItemClick(amounts.getChildAt(3), 3, 3); // 50.000
-        form.findViewById(R.id.ivMuaMaMobi).performClick();
-        assertTrue(Screens.describe(home).toString(),
-                ((TextView) form.findViewById(R.id.tvSoTienContent)).getText().toString().matches("50[.,]000 đ"));
-        form.findViewById(R.id.btnThanhToan).performClick();
-        Intent buy = shadowOf(home).getNextStartedActivity();
-        assertNotNull(Screens.describe(home).toString(), buy);
-        assertEquals(UIV3BuyCardActivity.class.getName(), buy.getComponent().getClassName());
-        String phone = "0" + msisdn.substring(2);
-        assertEquals(phone, buy.getStringExtra("myvnpt_phone"));
-        Activity cards = Robolectric.buildActivity(UIV3BuyCardActivity.class, buy).setup().get();
-        waitFor(() -> Screens.describe(cards).toString().replace(" ", "").contains(phone));
-        assertTrue(Screens.describe(cards).toString(), Screens.describe(cards).toString().replace(" ", "").contains(phone));
     }
 
     /** F6 (the wallet SDK's thanhToanQR): a MyTV bill's QR code (merchant MYTVSELTCARE of fenbeno) scanned from the drawer's

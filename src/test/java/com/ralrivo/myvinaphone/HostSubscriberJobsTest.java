@@ -147,7 +147,7 @@ public class HostSubscriberJobsTest {
                 Manifest.permission.WRITE_CONTACTS, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         home = loggedInHome(server, msisdn);
         HostSession.quiet(server);
-        legacyMenu(R.id.btnDoiSo);
+        legacyMenu(home, R.id.btnDoiSo);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvDoiBoNho).performClick(); // the phone's contacts, not the SIM's
         View convert = shown(ConvertPhoneNumberFragment.class);
         waitFor(() -> findText(convert, "01234567890") != null); // the contacts to change, once the schedule came
@@ -179,7 +179,7 @@ public class HostSubscriberJobsTest {
                 Manifest.permission.WRITE_CONTACTS, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         home = loggedInHome(server, mine);
         HostSession.quiet(server);
-        legacyMenu(R.id.btnDoiSo);
+        legacyMenu(home, R.id.btnDoiSo);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvDoiBoNho).performClick();
         waitFor(() -> fragment(home.getSupportFragmentManager(), ConvertPhoneNumberFragment.class) != null
                 && fragment(home.getSupportFragmentManager(), ConvertPhoneNumberFragment.class).getView().findViewById(R.id.tvSMSContact).isShown());
@@ -204,18 +204,18 @@ public class HostSubscriberJobsTest {
         HostSession.quiet(server);
         // the operator holds no Decree 49 data (ID number, images...) for this subscriber
         server.state().values.put("hostServices.subInfo." + msisdn, Map.of("subtype", 0, "personal_info", Map.of("sub_name", "An")));
-        legacyMenu(R.id.btnSignContract);
+        legacyMenu(home, R.id.btnSignContract);
         waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Thuê bao chưa chuẩn hóa TTTB theo NĐ 49"));
         assertTrue(Screens.describe(home).toString(), ShadowToast.getTextOfLatestToast().startsWith("Thuê bao chưa chuẩn hóa TTTB"));
         server.state().values.put("hostServices.subInfo." + msisdn, Map.of("subtype", 1, "personal_info", Map.of("sub_name", "An")));
-        legacyMenu(R.id.btnCreateContract);
+        legacyMenu(home, R.id.btnCreateContract);
         waitFor(() -> "Thuê bao không đủ điều kiện để tạo hợp đồng.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Thuê bao không đủ điều kiện để tạo hợp đồng.", ShadowToast.getTextOfLatestToast());
 
         server.state().values.remove("hostServices.subInfo." + msisdn); // a prepaid subscriber with complete data
         int toasts = ShadowToast.shownToastCount();
         long asked = server.received().stream().filter(r -> r.path.endsWith("get_sub_info")).count();
-        legacyMenu(R.id.btnCreateContract);
+        legacyMenu(home, R.id.btnCreateContract);
         waitFor(() -> server.received().stream().filter(r -> r.path.endsWith("get_sub_info")).count() > asked);
         assertTrue(server.last("get_sub_info").body().contains(msisdn));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the answer's 300 ms step runs
@@ -273,7 +273,7 @@ public class HostSubscriberJobsTest {
     private View openChangeNumber() throws InterruptedException {
         home = loggedInHome(server, msisdn);
         HostSession.quiet(server);
-        legacyMenu(R.id.btnDoiSoGiuSim);
+        legacyMenu(home, R.id.btnDoiSoGiuSim);
         View main = screen(home, DoiSoGiuSimMain.class);
         waitFor(() -> server.last("msisdn_changeover_precheck") != null && server.last("msisdn_changeover_precheck").body().contains(msisdn));
         assertNull(dialogMessage());
@@ -296,7 +296,7 @@ public class HostSubscriberJobsTest {
     }
 
     /** Shows MainActivity's legacy bottom menu (nothing shows it now) and taps the entry. */
-    private void legacyMenu(int entry) {
+    static void legacyMenu(MainActivity home, int entry) {
         home.showPopupMenuBottom();
         ShadowLooper.idleMainLooper();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(entry).performClick();

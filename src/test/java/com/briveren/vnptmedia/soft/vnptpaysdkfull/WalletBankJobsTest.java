@@ -71,7 +71,8 @@ public class WalletBankJobsTest {
         Activity home = WalletSession.profileTab(R.id.llBankConnect);
         home.findViewById(R.id.llBankConnect).performClick();
         Activity choose = Robolectric.buildActivity(ActivityChoseBankToConnect.class, WalletSession.started(home)).setup().get();
-        await(() -> ((RecyclerView) choose.findViewById(R.id.recycle)).getChildCount() == 3);
+        await(() -> ((RecyclerView) choose.findViewById(R.id.recycle)).getAdapter() != null
+                && ((RecyclerView) choose.findViewById(R.id.recycle)).getAdapter().getItemCount() == 4);
         ((RecyclerView) choose.findViewById(R.id.recycle)).getChildAt(1).findViewById(R.id.container).performClick();
         Activity start = Robolectric.buildActivity(ActivityStartConnectBank.class, WalletSession.started(choose)).setup().get();
         start.findViewById(R.id.button_continue).performClick();

@@ -52,6 +52,7 @@ import com.ralrivo.myvinaphone.activities.base.BaseFragment;
 import com.ralrivo.myvinaphone.activities.eventbus.AddAccountManageEvent;
 import com.ralrivo.myvinaphone.activities.fragments.AddViDienTuFragment;
 import com.ralrivo.myvinaphone.activities.fragments.FragmentCuocVienThong;
+import com.ralrivo.myvinaphone.activities.fragments.FragmentHomeVi;
 import com.ralrivo.myvinaphone.activities.fragments.FragmentHomeVinaphone;
 import com.ralrivo.myvinaphone.activities.fragments.FragmentMuaMaTheVi;
 import com.ralrivo.myvinaphone.activities.fragments.FragmentThongTinVi;
@@ -102,7 +103,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class FragmentHomeVi_ver3 extends BaseFragment implements QRCodeScannerCallback {
+public class FragmentHomeVi_ver3 extends FragmentHomeVi implements QRCodeScannerCallback {
     @BindView(R.id.btnViHome)
     Button mBtnViHome;
 
@@ -144,12 +145,7 @@ public class FragmentHomeVi_ver3 extends BaseFragment implements QRCodeScannerCa
 
     RefreshHomeCallback mRefreshHomeCallback;
 
-    EventBus bus;
     private APIService apiService;
-
-    public interface RefreshHomeCallback {
-        public void onRefreshHomeListener();
-    }
 
     public void setRefreshLayoutListener(RefreshHomeCallback callback) {
         mRefreshHomeCallback = callback;
@@ -169,13 +165,6 @@ public class FragmentHomeVi_ver3 extends BaseFragment implements QRCodeScannerCa
     @Override
     public boolean isShowBackButton() {
         return false;
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        bus = EventBus.getDefault();
-        bus.register(this);
-        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
@@ -243,12 +232,6 @@ public class FragmentHomeVi_ver3 extends BaseFragment implements QRCodeScannerCa
                 break;
         }
 
-    }
-
-    @Override
-    public void onDestroyView() {
-        bus.unregister(this);
-        super.onDestroyView();
     }
 
     private void initBanner() {

@@ -1,5 +1,7 @@
 package standin;
 
+import static standin.HostSupportRoutes.map;
+
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -301,14 +303,6 @@ final class HostPackagesRoutes {
             }
         }
         return null;
-    }
-
-    private static Map<String, Object> map(Object... keysAndValues) {
-        Map<String, Object> map = new LinkedHashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return map;
     }
 
     private static boolean empty(String text) {

@@ -1,9 +1,8 @@
 package standin;
 
+import static standin.HostHomeRoutes.field;
+
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -345,17 +344,6 @@ final class HostPayRoutes {
             i += 4 + length;
         }
         return null;
-    }
-
-    /** A field of the JSON body (the app's Gson models), or a form/query parameter. */
-    private static String field(StandInServer.Request req, String name) {
-        String body = req.body().trim();
-        if (body.startsWith("{")) {
-            JsonObject object = JsonParser.parseString(body).getAsJsonObject();
-            JsonElement value = object.get(name);
-            return value == null || value.isJsonNull() ? null : value.getAsString();
-        }
-        return req.param(name);
     }
 
     private static boolean empty(String text) {

@@ -976,7 +976,7 @@ final class HostSupportRoutes {
         return text != null && text.matches("-?\\d+") ? Integer.parseInt(text) : otherwise;
     }
 
-    private static Map<String, Object> map(Object... pairs) {
+    static Map<String, Object> map(Object... pairs) {
         Map<String, Object> out = new LinkedHashMap<>();
         for (int i = 0; i < pairs.length; i += 2) {
             out.put((String) pairs[i], pairs[i + 1]);

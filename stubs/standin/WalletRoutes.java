@@ -759,8 +759,8 @@ final class WalletRoutes {
             if (account == null) {
                 return envelope("111", "Phiên đăng nhập đã hết hạn", null, null);
             }
-            Map<String, Object> bank = ibftBank(text(body, "receiveBankCode"));
-            Map<String, Object> holder = bank == null ? null : ibftHolder(s, bank, text(body, "receiveAcc"));
+            Map<String, Object> bank = ibftBank(WalletServiceRoutes.str(body, "receiveBankCode"));
+            Map<String, Object> holder = bank == null ? null : ibftHolder(s, bank, WalletServiceRoutes.str(body, "receiveAcc"));
             if (holder == null) {
                 return envelope("267", "Số tài khoản không tồn tại hoặc chưa đăng ký nhận chuyển khoản", null, null);
             }
@@ -772,8 +772,8 @@ final class WalletRoutes {
             if (r.path.endsWith("queryInfoFundTransferIbft")) {
                 return envelope("00", "Thành công", data, null);
             }
-            long amount = amount(text(body, "transferAmount"));
-            if (!String.valueOf(account.get("id")).equals(text(body, "sendWalletId")) || amount <= 0) {
+            long amount = amount(WalletServiceRoutes.str(body, "transferAmount"));
+            if (!String.valueOf(account.get("id")).equals(WalletServiceRoutes.str(body, "sendWalletId")) || amount <= 0) {
                 return envelope("09", "Giao dịch không thành công", null, null);
             }
             if (amount + cashOutFee(amount) > balance(account)) {
@@ -784,17 +784,17 @@ final class WalletRoutes {
                 return envelope("00", "Thành công", data, null);
             }
             String phone = s.subscriberOf(session(r));
-            if (empty(text(body, "otpId"))) {
+            if (empty(WalletServiceRoutes.str(body, "otpId"))) {
                 data.putAll(otp(s, phone));
                 return envelope("00", "Thành công", data, null);
             }
-            if (!phone.equals(otpIds(s).get(text(body, "otpId"))) || !s.acceptOtp(phone, text(body, "otpValue"))) {
+            if (!phone.equals(otpIds(s).get(WalletServiceRoutes.str(body, "otpId"))) || !s.acceptOtp(phone, WalletServiceRoutes.str(body, "otpValue"))) {
                 return envelope("05", "Mã xác thực OTP không chính xác", null, null);
             }
-            otpIds(s).remove(text(body, "otpId"));
+            otpIds(s).remove(WalletServiceRoutes.str(body, "otpId"));
             account.put("balance", balance(account) - amount - cashOutFee(amount));
             Map<String, Object> sent = record(account, "TRANSFER_IBFT", -amount, cashOutFee(amount),
-                    "Chuyển tiền đến " + bank.get("code") + " " + text(body, "receiveAcc"));
+                    "Chuyển tiền đến " + bank.get("code") + " " + WalletServiceRoutes.str(body, "receiveAcc"));
             data.put("transactionId", sent.get("transactionId"));
             data.put("referenceId", sent.get("transactionId"));
             data.put("availableBalance", String.valueOf(balance(account)));
@@ -1111,11 +1111,6 @@ final class WalletRoutes {
             }
         }
         return null;
-    }
-
-    /** A text field of a JSON body ("" when absent or null). */
-    static String text(com.google.gson.JsonObject body, String name) {
-        return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString() : "";
     }
 
     /** The JSON body of a request (an empty object when it has none). */

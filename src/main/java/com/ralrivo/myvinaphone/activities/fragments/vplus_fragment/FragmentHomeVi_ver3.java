@@ -48,7 +48,6 @@ import com.ralrivo.myvinaphone.activities.adapter.HomeViMenuPagerAdapter;
 import com.ralrivo.myvinaphone.activities.api.APIService;
 import com.ralrivo.myvinaphone.activities.api.APIUtils;
 import com.ralrivo.myvinaphone.activities.application.AppVNPT;
-import com.ralrivo.myvinaphone.activities.base.BaseFragment;
 import com.ralrivo.myvinaphone.activities.eventbus.AddAccountManageEvent;
 import com.ralrivo.myvinaphone.activities.fragments.AddViDienTuFragment;
 import com.ralrivo.myvinaphone.activities.fragments.FragmentCuocVienThong;
@@ -95,7 +94,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -19,6 +19,8 @@ final class StandInRoutes {
         WalletServiceRoutes.register(server);
         WalletCheckoutRoutes.register(server);
         WalletTicketRoutes.register(server);
+        WalletFlightRoutes.register(server);
+        WalletPromoRoutes.register(server);
         IdentityRoutes.register(server);
         EkycRoutes.register(server);
         EContractRoutes.register(server);

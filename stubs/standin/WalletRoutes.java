@@ -19,7 +19,8 @@ import java.util.Set;
  * <ul>
  * <li>"wallet.accounts": phone -> account (a map: password, name, balance (Long), id (Integer), level (Integer),
  * idNumber, email, devices (Set of Device-Info UUIDs that passed the new-device OTP), history (List of maps),
- * banks (List of maps: bankCode, bankName, accountNumber)). A test or the register job puts accounts there.</li>
+ * banks (List of maps: bankCode, bankName, accountNumber), avatar (the uploaded picture's bytes), prepaidCard (its number)).
+ * A test or the register job puts accounts there.</li>
  * <li>"wallet.otpIds": otpId -> phone (or the email an activation OTP went to), for the OTPs sent (the value itself is kept by {@link State#sendOtp}).</li>
  * <li>"wallet.logins": phone -> the sessions its logins opened, oldest first: a later login (on another device) leaves
  * the earlier ones {@link #replaced} (the payment routes answer them with code 900).</li>
@@ -859,6 +860,81 @@ final class WalletRoutes {
             account.put("autoCashin", info);
             return envelope("00", "Thành công", data, null);
         });
+
+        // --- the avatar of the session's wallet user ("avatar" of the account: the picture's bytes); an empty file
+        // removes it, text that is no Base64 picture is refused (01)
+        server.route(".*/wallet/v2\\.0\\.0/file/uploadFile", (r, s) -> {
+            Map<String, Object> account = sessionAccount(r, s);
+            if (account == null || !String.valueOf(account.get("id")).equals(r.param("walletUserId"))) {
+                return envelope("111", "Phiên đăng nhập đã hết hạn", null, null);
+            }
+            if (empty(r.param("file"))) {
+                account.remove("avatar");
+                return envelope("00", "Thành công", null, null);
+            }
+            byte[] picture;
+            try {
+                picture = Base64.getMimeDecoder().decode(r.param("file"));
+            } catch (IllegalArgumentException e) {
+                picture = new byte[0];
+            }
+            if (picture.length == 0) {
+                return envelope("01", "Ảnh không hợp lệ", null, null);
+            }
+            account.put("avatar", picture);
+            return envelope("00", "Thành công", Map.of("walletUserId", account.get("id")), null);
+        });
+
+        // --- the identity verification the wallet user sent ("verifyStatus" of the account: 0 waiting, 1 verified); none
+        // sent yet: 49
+        server.route(".*/user/getVerifyUserInfo_V10", (r, s) -> {
+            Map<String, Object> account = sessionAccount(r, s);
+            if (account == null || !String.valueOf(account.get("id")).equals(r.param("walletUserId"))) {
+                return envelope("111", "Phiên đăng nhập đã hết hạn", null, null);
+            }
+            if (!account.containsKey("verifyStatus")) {
+                return envelope("49", "Ví chưa gửi thông tin định danh", null, null);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("walletId", account.get("id"));
+            data.put("walletUserId", account.get("id"));
+            data.put("phoneNumber", s.subscriberOf(session(r)));
+            data.put("fullName", account.get("name"));
+            data.put("idNumber", account.get("idNumber"));
+            data.put("status", account.get("verifyStatus"));
+            return envelope("00", "Thành công", data, null);
+        });
+
+        // --- the prepaid card of the session's wallet ("prepaidCard" of the account: its number); none yet: 49. A card
+        // is opened in the name and ID number of the wallet (both needed: 01), once (02)
+        server.route(".*/prepaidCard/(getPrepaidCardInfo|createPrepaidCard)", (r, s) -> {
+            Map<String, Object> account = sessionAccount(r, s);
+            if (account == null || !String.valueOf(account.get("id")).equals(r.param("walletUserId"))) {
+                return envelope("111", "Phiên đăng nhập đã hết hạn", null, null);
+            }
+            if (r.path.endsWith("/createPrepaidCard")) {
+                if (empty(r.param("fullName")) || empty(r.param("idNumber"))) {
+                    return envelope("01", "Vui lòng cập nhật họ tên và số giấy tờ", null, null);
+                }
+                if (account.containsKey("prepaidCard")) {
+                    return envelope("02", "Ví đã có thẻ trả trước", null, null);
+                }
+                account.put("prepaidCard", String.format("970400%010d", ((Number) account.get("id")).longValue()));
+            } else if (!account.containsKey("prepaidCard")) {
+                return envelope("49", "Ví chưa có thẻ trả trước", null, null);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("walletId", account.get("id"));
+            data.put("walletUserId", account.get("id"));
+            data.put("phoneNumber", s.subscriberOf(session(r)));
+            data.put("fullName", account.get("name"));
+            data.put("idNumber", account.get("idNumber"));
+            data.put("cardToken", account.get("prepaidCard"));
+            data.put("cardType", "PREPAID");
+            data.put("availableBalance", String.valueOf(balance(account)));
+            data.put("status", 1);
+            return envelope("00", "Thành công", data, null);
+        });
     }
 
     // ------------------------------------------------------------------ state
@@ -1167,6 +1243,9 @@ final class WalletRoutes {
         info.put("walletUser", user);
         info.put("wallet", wallet);
         info.put("listWalletAccount", List.of(main));
+        if (account.containsKey("prepaidCard")) {
+            info.put("listPrepaid", List.of(Map.of("cardNumber", account.get("prepaidCard"), "prepaidType", "PREPAID")));
+        }
         if (account.containsKey("idNumber")) {
             Map<String, Object> customer = new LinkedHashMap<>();
             customer.put("id", id);

@@ -29,7 +29,8 @@ import standin.StandInServer.Response;
  *    "100", "102", "32") has its periods, a student's school fees (service "32", provider VNEDU) the student and its items, a subscriber number (service "3") answers a postpaid telecom bill with its months;
  *  - appgw qr/check_qrcode: a scanned merchant QR (EMV text: merchant in tag 26, fixed amount in tag 54) and the
  *    amount to pay: the merchant and the amount, "01" for a QR of no merchant, "02" for a wrong amount; a MyTV bill QR
- *    (MYTVSELTCARE) also its collection service, its contract and amount then answering the phone's MyTV inquiry;
+ *    (MYTVSELTCARE) also its collection service, its contract and amount then answering the phone's MyTV inquiry; a
+ *    public-service fee QR of a fenbeno merchant (HCC) its collection service 56 and the merchant as collector;
  *  - appgw bill/getRemindList / deleteInquireById: the bills that a wallet user looked up (kept by inquireWithMnp),
  *    grouped by service; one of them dropped;
  *  - mytvnet get_member_info / get_list_product / get_product_info: the MyTV Net member of an email or phone number
@@ -178,6 +179,10 @@ final class WalletServiceRoutes {
                         + str(in, "merchantOrderId") + "&amount=" + amount);
                 data.addProperty("responseData", partner.toString());
             }
+            if ("42".equals(order.get("serviceId"))) {
+                // the movie tickets' order confirmed at the film service (WalletTicketRoutes): its tickets' codes
+                data.addProperty("responseData", WalletTicketRoutes.confirmFilm(state, "TX" + str(in, "merchantOrderId"), order));
+            }
             JsonObject out = ok();
             out.addProperty("transactionId", "TX" + str(in, "merchantOrderId"));
             out.addProperty("status", "1");
@@ -217,7 +222,9 @@ final class WalletServiceRoutes {
                     + "\"type\":\"1\",\"subGroupId\":\"3\",\"priority\":1,\"status\":1,\"config\":\"\",\"linkIcon\":"
                     + "\"https://images.example/service/alitaxi.png\"},{\"id\":2,\"name\":\"Vận tải\",\"serviceCode\":\"VANTAI\","
                     + "\"type\":\"2\",\"subGroupId\":\"3\",\"priority\":2,\"status\":1,\"config\":\"VANTAI\",\"linkIcon\":"
-                    + "\"https://images.example/service/vantai.png\"}]"));
+                    + "\"https://images.example/service/vantai.png\"},{\"id\":3,\"name\":\"Tất cả dịch vụ\",\"serviceCode\":"
+                    + "\"ALL_SERVICE\",\"type\":\"1\",\"subGroupId\":\"-100\",\"priority\":3,\"status\":1,\"config\":\"\","
+                    + "\"linkIcon\":\"https://images.example/service/all.png\"}]"));
             out.add("listBanner", JsonParser.parseString("[{\"bannerId\":1,\"bannerCode\":\"TOPUP\",\"imgUrl\":"
                     + "\"https://images.example/banner/topup.png\",\"priority\":1,\"status\":1},{\"bannerId\":2,\"bannerCode\":"
                     + "\"VNTRIP\",\"imgUrl\":\"https://images.example/banner/vntrip.png\",\"priority\":2,\"status\":1}]"));
@@ -376,6 +383,11 @@ final class WalletServiceRoutes {
             out.addProperty("inquireId", "QR" + merchant + ":" + amount);
             out.addProperty("totalAmount", String.valueOf(amount));
             out.addProperty("promotionValue", "0");
+            if ("fenbeno".equals(emv(emv(qr, "26"), "00"))) {
+                // a public-service fee QR of a fenbeno merchant (HCC): collected as service 56 for that merchant
+                out.addProperty("collectionServiceCode", "56");
+                out.addProperty("collectionProviderCode", merchant);
+            }
             if ("MYTVSELTCARE".equals(emv(emv(qr, "26"), "00"))) {
                 // a MyTV bill QR: its contract (first field of tag 81) and amount kept for the phone's MyTV inquiry
                 out.addProperty("collectionServiceCode", "MYTV");
@@ -513,9 +525,10 @@ final class WalletServiceRoutes {
     }
 
     /**
-     * appgw insurance/pvi/getFee (PVI personal accident 1 / hospital cash 2): the premium for a cover of 30 or 50
-     * million VND for 1 to 20 people, 0.22% of the cover a person (0.3% for hospital cash); "03" for another cover or
-     * number, "22" for another product; signed over valueMoney|total|feeType.
+     * appgw insurance/pvi/getFee (PVI personal accident 1 / hospital cash 2): the premium for 1 to 20 people; personal
+     * accident: a cover of 30 or 50 million VND, 0.22% of the cover a person; hospital cash: a cover of 8 or 16 million
+     * VND, 93,000 or 175,000 VND for the contract holder and 80% of that for each further person; "03" for another
+     * cover or number, "22" for another product; signed over valueMoney|total|feeType.
      */
     static void registerPvi(StandInServer server) {
         server.route("/rest/appgw/v1\\.0\\.0/insurance/pvi/getFee", (req, state) -> {
@@ -529,11 +542,14 @@ final class WalletServiceRoutes {
             if (!"1".equals(product) && !"2".equals(product)) {
                 return error("22");
             }
-            if ((cover != 30_000_000L && cover != 50_000_000L) || people < 1 || people > 20) {
+            boolean hospital = "2".equals(product);
+            boolean known = hospital ? cover == 8_000_000L || cover == 16_000_000L : cover == 30_000_000L || cover == 50_000_000L;
+            if (!known || people < 1 || people > 20) {
                 return error("03");
             }
+            long holder = cover == 8_000_000L ? 93_000 : 175_000;
             JsonObject out = ok();
-            out.addProperty("feeValue", cover * ("1".equals(product) ? 22 : 30) / 10_000 * people);
+            out.addProperty("feeValue", hospital ? holder + holder * 8 / 10 * (people - 1) : cover * 22 / 10_000 * people);
             return Response.json(out.toString());
         });
     }

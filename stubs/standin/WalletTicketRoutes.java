@@ -26,6 +26,16 @@ import standin.StandInServer.Response;
  *  - check_coupon: the coupon VXR10 (10 %, at most 50,000đ, at most 4 tickets) of a known trip; another code "102";
  *  - pay: issues the tickets of the wallet's paid bus order (appgw createTransaction's transactionDetail: its
  *    trip and seats, see {@link WalletServiceRoutes}); the seats then show as taken. No paid order: "102".
+ * And of the film-ticket service that FilmServiceCommon calls (https://api.payment-service.example/rest/
+ * film_ticket_service/v1.0.6/<action>, keys "walletTickets.film*"; errorCode "101" success, "-4" a wrong signature):
+ *  - get_list_film: two films showing (status 2), one coming soon (1); get_location: the cities with cinemas;
+ *  - get_list_session: a showing film's sessions on the day asked at the city's cinemas (each kept); else "102";
+ *  - get_list_ticket_type / get_seat_data: a session's ticket types (standard, VIP, couple) / its room, the seats of
+ *    film orders sold (status 1); an unknown session "102";
+ *  - add_ticket: holds the tickets asked (a user session) and answers the room; more than the free seats of an area "103";
+ *  - create_order: an order of the seats chosen (invoice), its seats sold from then; a seat already sold "104";
+ *  - confirm_order: the order of that invoice confirmed, its ticket code; an unknown invoice "105". The wallet's paid
+ *    film payment (serviceId 42) is confirmed the same way: {@link #confirmFilm(State, String, Map)}.
  */
 final class WalletTicketRoutes {
     static final String TAKEN = "walletTickets.busTaken";
@@ -35,11 +45,27 @@ final class WalletTicketRoutes {
             {101L, "Quận Hoàn Kiếm", false}, {102L, "Quận Cầu Giấy", false}};
     /** The two companies running each route: name, departure hour, fare. */
     static final Object[][] COMPANIES = {{"Hoàng Long", 7, 250_000}, {"Phương Trang", 13, 220_000}};
+    static final String FILM_SESSIONS = "walletTickets.filmSessions";
+    static final String FILM_HOLDS = "walletTickets.filmHolds";
+    static final String FILM_ORDERS = "walletTickets.filmOrders";
+    /** The film service's films: id, name, status (2 showing, 1 coming soon), genre, director, release, IMDb. */
+    static final Object[][] FILMS = {{2101, "Mắt Biếc", 2, "Tâm lý, tình cảm", "Victor Vũ", "2026-12-01", 7.5},
+            {2102, "Bố Già", 2, "Hài, gia đình", "Trấn Thành", "2026-12-05", 6.8},
+            {2103, "Lật Mặt 9", 1, "Hành động", "Lý Hải", "2027-01-20", 0.0}};
+    /** Cities: location id, name, latitude, longitude. */
+    static final Object[][] CITIES = {{1, "Hồ Chí Minh", "10.779466", "106.699922"}, {2, "Hà Nội", "21.026896", "105.853689"}};
+    /** Cinemas: location id, cinema id, cinema group (FILM_CINEMA_NAME), name, address, latitude, longitude. */
+    static final Object[][] CINEMAS = {{2, 301, 1, "Lotte Cinema Ba Đình", "54 Liễu Giai, Ba Đình", "21.0318", "105.8123"},
+            {2, 302, 16, "Cinestar Hai Bà Trưng", "135 Hai Bà Trưng, Hà Nội", "21.0245", "105.8512"},
+            {1, 101, 2, "Galaxy Nguyễn Du", "116 Nguyễn Du, Q.1", "10.7730", "106.6933"}};
+    /** Seat areas: id, name, ticket price (a couple ticket is for two). */
+    static final Object[][] AREAS = {{2, "Thường", 75_000}, {3, "VIP", 95_000}, {4, "Couple", 180_000}};
 
     private WalletTicketRoutes() {
     }
 
     static void register(StandInServer server) {
+        registerFilm(server);
         String bus = "/rest/bus_service/v1\\.0\\.6/";
         server.route(bus + "get_destination", (req, state) -> {
             JsonObject in = body(req);
@@ -180,6 +206,403 @@ final class WalletTicketRoutes {
             out.add("data", data);
             return Response.json(out.toString());
         });
+    }
+
+    /** Film ticket service (FilmServiceCommon: film_ticket_service/v1.0.6/<action>, signed with the collection key). */
+    static void registerFilm(StandInServer server) {
+        String film = "/rest/film_ticket_service/v1\\.0\\.6/";
+        server.route(film + "get_list_film", (req, state) -> {
+            JsonObject in = body(req);
+            if (!filmSigned(in, "statusId")) {
+                return filmRefused("-4", "Sai chữ ký");
+            }
+            JsonArray films = new JsonArray();
+            for (Object[] f : FILMS) {
+                JsonObject item = JsonParser.parseString("{\"film_age\":13,\"film_duration\":120,\"film_language\":\"Tiếng Anh "
+                        + "phụ đề Tiếng Việt\",\"film_version\":\"2D/Digital\",\"pg_rating\":\"C13\",\"total_rating\":120,"
+                        + "\"film_actors\":[{\"artist_name\":\"Trấn Thành\"},{\"artist_name\":\"Lê Giang\"}]}").getAsJsonObject();
+                item.addProperty("film_id", (Integer) f[0]);
+                item.addProperty("film_name", (String) f[1]);
+                item.addProperty("film_name_vn", (String) f[1]);
+                item.addProperty("film_name_en", (String) f[1]);
+                item.addProperty("status_id", (Integer) f[2]);
+                item.addProperty("has_session", (Integer) f[2] == 2);
+                item.addProperty("film_category", (String) f[3]);
+                item.addProperty("film_director", (String) f[4]);
+                item.addProperty("film_description", "Phim " + f[1] + " (" + f[3] + ").");
+                item.addProperty("publish_date", (String) f[5]);
+                item.addProperty("imdb_point", (Double) f[6]);
+                item.addProperty("avg_point", 4);
+                item.addProperty("film_poster", "https://images.example/film/" + f[0] + "_poster.png");
+                item.addProperty("film_banner", "https://images.example/film/" + f[0] + "_banner.png");
+                films.add(item);
+            }
+            JsonObject out = filmAnswer();
+            JsonObject result = new JsonObject();
+            result.add("result", films);
+            out.add("getListFilmResponse", result);
+            return Response.json(out.toString());
+        });
+        server.route(film + "get_location", (req, state) -> {
+            JsonObject in = body(req);
+            if (!filmSigned(in)) {
+                return filmRefused("-4", "Sai chữ ký");
+            }
+            JsonArray places = new JsonArray();
+            for (Object[] city : CITIES) {
+                JsonObject item = new JsonObject();
+                item.addProperty("locationId", String.valueOf(city[0]));
+                item.addProperty("locationName", "Bưu điện " + city[1]);
+                item.addProperty("cityName", (String) city[1]);
+                item.addProperty("latitude", (String) city[2]);
+                item.addProperty("longitude", (String) city[3]);
+                places.add(item);
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("errorCode", "101");
+            out.addProperty("description", "Thành công");
+            out.addProperty("createDate", new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date()));
+            JsonObject result = new JsonObject();
+            result.add("result", places);
+            out.add("getLocation", result);
+            return Response.json(out.toString());
+        });
+        server.route(film + "get_list_session", (req, state) -> {
+            JsonObject in = body(req);
+            if (!filmSigned(in, "filmId", "locationId")) {
+                return filmRefused("-4", "Sai chữ ký");
+            }
+            Object[] f = film(str(in, "filmId"));
+            String day = str(in, "startDate").replaceAll("\\D", "");
+            if (f == null || (Integer) f[2] != 2 || !day.matches("\\d{8}")) {
+                return filmRefused("102", "Phim chưa có lịch chiếu");
+            }
+            JsonArray sessions = new JsonArray();
+            for (int c = 0; c < CINEMAS.length; c++) {
+                if (!String.valueOf(CINEMAS[c][0]).equals(str(in, "locationId"))) {
+                    continue;
+                }
+                for (int hour : new int[]{18, 20}) {
+                    int id = (Integer) f[0] * 1000 + c * 100 + hour;
+                    String time = day.substring(0, 4) + "-" + day.substring(4, 6) + "-" + day.substring(6) + " "
+                            + hour + ":30:00";
+                    JsonObject session = session(id, time, f, c);
+                    WalletServiceRoutes.<String, String>map(state, FILM_SESSIONS).put(String.valueOf(id), session.toString());
+                    sessions.add(session);
+                }
+            }
+            JsonObject out = filmAnswer();
+            JsonObject result = new JsonObject();
+            result.add("result", sessions);
+            out.add("getListSessionCombineResponse", result);
+            return Response.json(out.toString());
+        });
+        server.route(film + "get_list_ticket_type", (req, state) -> {
+            JsonObject in = body(req);
+            if (!filmSigned(in, "sessionId")) {
+                return filmRefused("-4", "Sai chữ ký");
+            }
+            if (filmSession(state, str(in, "sessionId")) == null) {
+                return filmRefused("102", "Suất chiếu không tồn tại");
+            }
+            JsonArray types = new JsonArray();
+            for (Object[] area : AREAS) {
+                JsonObject type = new JsonObject();
+                type.addProperty("area_id", (Integer) area[0]);
+                type.addProperty("area_name", (String) area[1]);
+                type.addProperty("area_name_en", (String) area[1]);
+                type.addProperty("type_description", "");
+                type.addProperty("type_code", String.format("01%02d", (Integer) area[0]));
+                type.addProperty("type_price", (Integer) area[2]);
+                type.addProperty("type_max", 10);
+                type.addProperty("type_name", "Người lớn " + area[1] + " 2D");
+                types.add(type);
+            }
+            JsonObject out = filmAnswer();
+            JsonObject result = new JsonObject();
+            result.add("result", types);
+            out.add("getListTicketTypeResponse", result);
+            return Response.json(out.toString());
+        });
+        server.route(film + "get_seat_data", (req, state) -> {
+            JsonObject in = body(req);
+            if (!filmSigned(in, "sessionId")) {
+                return filmRefused("-4", "Sai chữ ký");
+            }
+            JsonObject session = filmSession(state, str(in, "sessionId"));
+            if (session == null) {
+                return filmRefused("102", "Suất chiếu không tồn tại");
+            }
+            JsonObject out = filmAnswer();
+            JsonObject result = new JsonObject();
+            result.add("result", seatData(state, session));
+            out.add("getSeatDataResponse", result);
+            return Response.json(out.toString());
+        });
+        server.route(film + "add_ticket", (req, state) -> {
+            JsonObject in = body(req);
+            if (!filmSigned(in)) {
+                return filmRefused("-4", "Sai chữ ký");
+            }
+            JsonObject input = in.getAsJsonObject("addTicketInput");
+            JsonObject session = input == null ? null : filmSession(state, str(input, "session_id"));
+            if (session == null) {
+                return filmRefused("102", "Suất chiếu không tồn tại");
+            }
+            JsonObject seats = seatData(state, session);
+            int asked = 0;
+            for (com.google.gson.JsonElement ticket : input.getAsJsonArray("tickets")) {
+                JsonObject t = ticket.getAsJsonObject();
+                int want = t.get("quantity").getAsInt() * (str(t, "area_name").contains("Couple") ? 2 : 1);
+                int free = 0;
+                for (com.google.gson.JsonElement row : seats.getAsJsonArray("seats")) {
+                    for (com.google.gson.JsonElement seat : row.getAsJsonArray()) {
+                        JsonObject s = seat.getAsJsonObject();
+                        free += s.get("status").getAsInt() == 0
+                                && s.getAsJsonObject("data").get("area_id").getAsInt() == t.get("area_id").getAsInt() ? 1 : 0;
+                    }
+                }
+                if (want > free) {
+                    return filmRefused("103", "Không đủ ghế trống loại " + str(t, "type_name") + ".");
+                }
+                asked += want;
+            }
+            if (asked == 0) {
+                return filmRefused("102", "Vui lòng chọn vé");
+            }
+            String userSession = "US" + str(input, "session_id") + "-" + (WalletServiceRoutes.map(state, FILM_HOLDS).size() + 1);
+            WalletServiceRoutes.<String, String>map(state, FILM_HOLDS).put(userSession, input.toString());
+            JsonObject out = filmAnswer();
+            JsonObject result = new JsonObject();
+            result.addProperty("user_session_id", userSession);
+            result.add("seatdata", seats);
+            JsonObject wrap = new JsonObject();
+            wrap.add("result", result);
+            out.add("addTicketResponse", wrap);
+            return Response.json(out.toString());
+        });
+        server.route(film + "create_order", (req, state) -> {
+            JsonObject in = body(req);
+            if (!filmSigned(in)) {
+                return filmRefused("-4", "Sai chữ ký");
+            }
+            JsonObject input = in.getAsJsonObject("createOrderInput");
+            String refused = input == null ? "Không tìm thấy đơn hàng" : orderRefused(state, input);
+            if (refused != null) {
+                return filmRefused("104", refused);
+            }
+            JsonObject order = filmOrder(state, input, in.get("totalPrice") == null ? 0 : in.get("totalPrice").getAsLong());
+            JsonObject out = filmAnswer();
+            JsonObject result = new JsonObject();
+            for (String key : new String[]{"invoice_no", "created_at", "expired_at"}) {
+                result.addProperty(key, str(order, key));
+            }
+            result.addProperty("price_before", order.get("price").getAsLong());
+            result.addProperty("price_after", order.get("price").getAsLong());
+            JsonObject wrap = new JsonObject();
+            wrap.add("result", result);
+            out.add("createOrderResponse", wrap);
+            return Response.json(out.toString());
+        });
+        server.route(film + "confirm_order", (req, state) -> {
+            JsonObject in = body(req);
+            if (!filmSigned(in)) {
+                return filmRefused("-4", "Sai chữ ký");
+            }
+            JsonObject input = in.getAsJsonObject("confirmOrderInput");
+            String invoice = input == null ? "" : str(input, "invoice_no");
+            if (!WalletServiceRoutes.map(state, FILM_ORDERS).containsKey(invoice)) {
+                return filmRefused("105", "Không tìm thấy đơn hàng " + invoice);
+            }
+            return Response.json(confirmFilm(state, invoice, str(input, "payment_code")).toString());
+        });
+    }
+
+    /**
+     * The film order of a wallet payment (the order's description: the app's createOrderInput) confirmed at the film
+     * service once the wallet took the money: its seats sold, its tickets' codes (confirm_order's answer).
+     */
+    static String confirmFilm(State state, String transactionId, Map<String, String> paid) {
+        JsonObject input = JsonParser.parseString(paid.get("description")).getAsJsonObject();
+        JsonObject order = filmOrder(state, input, Long.parseLong(paid.get("amount")));
+        JsonObject answer = confirmFilm(state, str(order, "invoice_no"), transactionId);
+        answer.addProperty("transactionId", transactionId);
+        return answer.toString();
+    }
+
+    /** Confirms a film order (its seats stay sold) and answers its tickets as confirm_order does. */
+    static JsonObject confirmFilm(State state, String invoice, String paymentCode) {
+        JsonObject order = JsonParser.parseString(WalletServiceRoutes.<String, String>map(state, FILM_ORDERS).get(invoice))
+                .getAsJsonObject();
+        order.addProperty("confirmed_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        order.addProperty("payment_code", paymentCode.isEmpty() ? "PC" + invoice.substring(invoice.length() - 8) : paymentCode);
+        WalletServiceRoutes.<String, String>map(state, FILM_ORDERS).put(invoice, order.toString());
+        JsonObject result = new JsonObject();
+        result.addProperty("invoice_no", invoice);
+        result.addProperty("ticket_code", "TE" + invoice.substring(invoice.length() - 6));
+        for (String key : new String[]{"payment_code", "created_at", "confirmed_at"}) {
+            result.addProperty(key, str(order, key));
+        }
+        result.addProperty("qr_code", "https://images.example/film/qr/" + invoice + ".png");
+        JsonObject wrap = new JsonObject();
+        wrap.add("result", result);
+        JsonObject out = filmAnswer();
+        out.addProperty("errorCodePartner", "0");
+        out.addProperty("errorDescriptionPartner", "");
+        out.add("confirmOrderResponse", wrap);
+        return out;
+    }
+
+    /** Why an order's seats can't be sold (a seat unknown or sold already), or null. */
+    static String orderRefused(State state, JsonObject input) {
+        JsonObject session = filmSession(state, str(input, "session_id"));
+        if (session == null) {
+            return "Suất chiếu không tồn tại";
+        }
+        Set<String> sold = soldSeats(state, str(input, "session_id"));
+        for (com.google.gson.JsonElement seat : input.getAsJsonObject("booking_data").getAsJsonArray("seats")) {
+            String code = str(seat.getAsJsonObject(), "code");
+            if (sold.contains(code) || !code.matches("[A-D][1-6]")) {
+                return "Ghế " + code + " đã có người đặt";
+            }
+        }
+        return null;
+    }
+
+    /** A film order of these seats (they are sold from now on), kept under its invoice number. */
+    static JsonObject filmOrder(State state, JsonObject input, long price) {
+        Map<String, String> orders = WalletServiceRoutes.map(state, FILM_ORDERS);
+        java.util.Date now = new java.util.Date();
+        java.text.SimpleDateFormat stamp = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        String invoice = new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(now) + String.format("%06d", orders.size() + 1);
+        JsonObject order = new JsonObject();
+        order.addProperty("invoice_no", invoice);
+        order.addProperty("created_at", stamp.format(now));
+        order.addProperty("expired_at", stamp.format(new java.util.Date(now.getTime() + 15 * 60_000L)));
+        order.addProperty("price", price);
+        order.add("input", input);
+        orders.put(invoice, order.toString());
+        return order;
+    }
+
+    /** The seats of a session that film orders hold (created or confirmed). */
+    static Set<String> soldSeats(State state, String sessionId) {
+        Set<String> sold = new LinkedHashSet<>();
+        for (String text : WalletServiceRoutes.<String, String>map(state, FILM_ORDERS).values()) {
+            JsonObject input = JsonParser.parseString(text).getAsJsonObject().getAsJsonObject("input");
+            if (sessionId.equals(str(input, "session_id"))) {
+                for (com.google.gson.JsonElement seat : input.getAsJsonObject("booking_data").getAsJsonArray("seats")) {
+                    sold.add(str(seat.getAsJsonObject(), "code"));
+                }
+            }
+        }
+        return sold;
+    }
+
+    /** The room of a session: rows A-B standard, C VIP, D couple pairs; 6 seats a row, sold ones status 1. */
+    static JsonObject seatData(State state, JsonObject session) {
+        Set<String> sold = soldSeats(state, str(session, "session_id"));
+        JsonArray rows = new JsonArray();
+        for (int r = 0; r < 4; r++) {
+            Object[] area = AREAS[Math.max(0, r - 1)];
+            JsonArray row = new JsonArray();
+            for (int c = 0; c < 6; c++) {
+                String code = (char) ('A' + r) + String.valueOf(c + 1);
+                JsonObject seat = new JsonObject();
+                seat.addProperty("code", code);
+                seat.addProperty("type", r == 3 ? 2 : r == 2 ? 1 : 0);
+                seat.addProperty("group", r == 3 ? "D" + (c / 2 + 1) : "");
+                seat.addProperty("status", sold.contains(code) ? 1 : 0);
+                JsonObject data = new JsonObject();
+                data.addProperty("area_id", (Integer) area[0]);
+                data.addProperty("area_index", Math.max(0, r - 1));
+                data.addProperty("row_index", r);
+                data.addProperty("col_index", c);
+                data.addProperty("price", (Integer) area[2] / (r == 3 ? 2 : 1));
+                seat.add("data", data);
+                row.add(seat);
+            }
+            rows.add(row);
+        }
+        JsonArray summary = new JsonArray();
+        for (Object[] area : AREAS) {
+            JsonObject item = new JsonObject();
+            item.addProperty("area_id", (Integer) area[0]);
+            item.addProperty("total_seats", area == AREAS[0] ? 12 : 6);
+            summary.add(item);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("room_id", session.get("room_id").getAsInt());
+        result.addProperty("room_name", str(session, "room_name"));
+        result.add("area_summary", summary);
+        result.add("seats", rows);
+        return result;
+    }
+
+    /** A session of a film at a cinema (the cinema's info repeated in it). */
+    static JsonObject session(int id, String time, Object[] film, int cinema) {
+        Object[] c = CINEMAS[cinema];
+        JsonObject info = new JsonObject();
+        info.addProperty("cinema_id", (Integer) c[1]);
+        info.addProperty("cinema_name", (String) c[3]);
+        info.addProperty("cinema_address", (String) c[4]);
+        info.addProperty("p_cinema_id", (Integer) c[2]);
+        info.addProperty("p_cinema_logo", "https://images.example/film/cinema_" + c[2] + ".png");
+        info.addProperty("pricing", "https://images.example/film/pricing_" + c[1] + ".png");
+        info.addProperty("booking_service", 4);
+        info.addProperty("cinema_latitude", (String) c[5]);
+        info.addProperty("cinema_longitude", (String) c[6]);
+        JsonObject session = new JsonObject();
+        session.addProperty("session_id", id);
+        session.addProperty("session_time", time);
+        session.addProperty("status_id", 1);
+        session.addProperty("version_id", 2);
+        session.addProperty("is_dub", false);
+        session.addProperty("film_id", (Integer) film[0]);
+        session.addProperty("p_cinema_id", (Integer) c[2]);
+        session.addProperty("cinema_id", (Integer) c[1]);
+        session.addProperty("room_id", (Integer) c[1] * 10 + 1);
+        session.addProperty("room_name", "RẠP 1");
+        session.addProperty("location_id", (Integer) c[0]);
+        session.add("cinema_info", info);
+        return session;
+    }
+
+    /** A session that get_list_session gave out, or null. */
+    static JsonObject filmSession(State state, String id) {
+        String session = WalletServiceRoutes.<String, String>map(state, FILM_SESSIONS).get(id);
+        return session == null ? null : JsonParser.parseString(session).getAsJsonObject();
+    }
+
+    /** The film of this id, or null. */
+    static Object[] film(String id) {
+        for (Object[] f : FILMS) {
+            if (String.valueOf(f[0]).equals(id)) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    static boolean filmSigned(JsonObject in, String... fields) throws Exception {
+        String[] names = new String[4 + fields.length];
+        System.arraycopy(new String[]{"action", "version", "partnerId", "serviceCode"}, 0, names, 0, 4);
+        System.arraycopy(fields, 0, names, 4, fields.length);
+        return signed(join(in, names), str(in, "secureCode"), "hidingutil.getSecretKeyCollection");
+    }
+
+    static JsonObject filmAnswer() {
+        JsonObject out = new JsonObject();
+        out.addProperty("errorCode", "101");
+        out.addProperty("errorDescription", "Giao dịch thành công");
+        return out;
+    }
+
+    static Response filmRefused(String code, String text) {
+        JsonObject out = new JsonObject();
+        out.addProperty("errorCode", code);
+        out.addProperty("errorDescription", text);
+        return Response.json(out.toString());
     }
 
     /** A trip of a company between two places on a day: its trip code names the places, the day and the company. */

@@ -207,7 +207,9 @@ public class HostLoyaltyJobsTest {
     public void l3_playSuperVThenClaimAPrizeAndSeeMyPlays() throws Exception {
         List<Map<String, Object>> plays = superVPlays();
         MainActivity home = superV();
-        expect(home, () -> HostSession.findText(shownNow(home, GameSuperVFragment.class).getView(), "1GB data") != null);
+        expect(home, () -> HostSession.findText(shownNow(home, GameSuperVFragment.class).getView(), "1GB data") != null
+                && shadowOf((android.webkit.WebView) view(shownNow(home, GameSuperVFragment.class), R.id.tvContent))
+                        .getLastLoadData() != null); // the rules' answer, which also brings the game's link
         assertEquals(home.getString(R.string.tv_game_bestscore) + " 1500 " + home.getString(R.string.tv_home_diem),
                 ((TextView) view(shownNow(home, GameSuperVFragment.class), R.id.tvBestScore)).getText().toString());
         view(shownNow(home, GameSuperVFragment.class), R.id.btnPlay).performClick();

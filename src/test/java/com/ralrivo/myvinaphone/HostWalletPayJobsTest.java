@@ -31,6 +31,8 @@ import com.ralrivo.myvinaphone.activities.fragments.FragmentXacNhanThanhToanVi;
 import com.ralrivo.myvinaphone.activities.fragments.FragmentXacNhanThanhToanViMyTv;
 import com.ralrivo.myvinaphone.activities.fragments.NapTheNewFragment;
 import com.ralrivo.myvinaphone.activities.fragments.PaymentLoginFragment;
+import com.ralrivo.myvinaphone.activities.fragments.ThanhToanWebViewFragment;
+import com.ralrivo.myvinaphone.activities.fragments.WebViewThanhToanNganHangFragment;
 import com.ralrivo.myvinaphone.activities.fragments.XacNhanThanhToanFragment;
 import com.ralrivo.myvinaphone.activities.utils.SharePref.SharePref;
 import com.ralrivo.myvinaphone.activities.utils.enums.AnimationType;
@@ -108,6 +110,16 @@ public class HostWalletPayJobsTest {
         View banks = screen(home, DanhSachNganHangFragment.class);
         assertEquals(Screens.describe(home).toString(), 2, ((GridView) banks.findViewById(R.id.gridViewNganHang)).getCount());
         assertTrue(server.last("cust_get_current_debt_by_invoice").body().contains("\"province_id\":\"1\""));
+    }
+
+    /** F10: the web payment screen opens the operator's payment page for the invoice and its province. */
+    @Test
+    public void f10_theWebPaymentOpensThePageOfTheInvoice() {
+        MainActivity home = loggedInHome(server, msisdn);
+        View web = open(home, new ThanhToanWebViewFragment(), "ma_hoa_don", bill, "ma_tinh", "HNI");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        String page = shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertEquals(Screens.describe(home).toString(), "https://api.carrier.example/?provinceId=HNI&invoiceId=" + bill, page);
     }
 
     /** F10: a paid invoice has nothing left to pay: the lookup says so and the payment button goes. */
@@ -214,6 +226,24 @@ public class HostWalletPayJobsTest {
         waitFor(() -> server.last("payment_wallet_register") != null && "Đăng ký ví điện tử thành công".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Screens.describe(home).toString(), "Đăng ký ví điện tử thành công", ShadowToast.getTextOfLatestToast());
         assertEquals("Nguyễn Văn An", wallet(phone).get("name"));
+    }
+
+    /** F5: a top-up by domestic bank card: the gateway's banks, then the chosen bank's payment page for the number and amount. */
+    @Test
+    public void f5_aBankCardTopUpOpensTheChosenBanksPaymentPage() {
+        String phone = "0" + msisdn.substring(2);
+        MainActivity home = loggedInHome(server, msisdn);
+        View confirm = topUpConfirmation(home, phone);
+        confirm.findViewById(R.id.rdNoiDia).performClick();
+        confirm.findViewById(R.id.btnXacNhan).performClick();
+        waitFor(() -> ((GridView) screen(home, DanhSachNganHangFragment.class).findViewById(R.id.gridViewNganHang)).getCount() > 0);
+        GridView banks = screen(home, DanhSachNganHangFragment.class).findViewById(R.id.gridViewNganHang);
+        assertEquals(Screens.describe(home).toString(), 2, banks.getCount());
+        banks.performItemClick(banks.getAdapter().getView(1, null, banks), 1, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the screen sets itself up 500 ms after it opens
+        String page = shadowOf((android.webkit.WebView) screen(home, WebViewThanhToanNganHangFragment.class).findViewById(R.id.webView))
+                .getLastLoadedUrl();
+        assertTrue(page, page.contains("/topup_2.0.0.jsp?") && page.contains("msisdn=" + phone + "&amount=50000&bank_code=BIDV&"));
     }
 
     /** The payment screen (as a home banner of code 5 opens it): a domestic top-up of 50.000 đ for the number, "Thanh toán";

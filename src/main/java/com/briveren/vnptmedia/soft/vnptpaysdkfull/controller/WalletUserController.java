@@ -549,6 +549,45 @@ public class WalletUserController extends BaseController {
     }
 
     /**
+     * Uploads the avatar of walletUserId: the picture as Base64 text under file, empty to remove
+     * it. The endpoint comes from type.
+     */
+    public void uploadImage(String walletUserId, String file, WalletUser type){
+        final String requestDate = new SimpleDateFormat("yyyyMMddHHmmss").format(Calendar.getInstance().getTime());
+        RequestValues requestValues = new RequestValues() {
+            @Override
+            public String getQuery(IRequestValueForm entry) {
+                String requestContent = "";
+                if (entry instanceof WalletValues) {
+                    requestContent = new Uri.Builder()
+                            .appendQueryParameter("walletUserId", ((WalletValues) entry).getFormValues().get("walletUserId").toString())
+                            .appendQueryParameter("file", ((WalletValues) entry).getFormValues().get("file").toString())
+                            .appendQueryParameter("requestDate", ((WalletValues) entry).getFormValues().get("requestDate").toString())
+                            .appendQueryParameter("requestId", ((WalletValues) entry).getFormValues().get("requestId").toString())
+                            .build()
+                            .getEncodedQuery();
+                }
+                return requestContent;
+            }
+
+            @Override
+            public IRequestValueForm toRequestValueForm() throws JSONException {
+                WalletValues walletV = new WalletValues();
+                walletV.put("walletUserId", walletUserId);
+                walletV.put("file", file);
+                walletV.put("requestDate", requestDate);
+                walletV.put("requestId", UUID.randomUUID().toString());
+                return walletV;
+            }
+        };
+        try {
+            startInsert(0, type, requestValues, requestValues.getQuery(requestValues.toRequestValueForm()), true );
+        } catch (JSONException e) {
+            Log.d(TAG, "NETWORK - "+e.getMessage());
+        }
+    }
+
+    /**
      * The argument is named referralCode but is sent as referenceCode, matching the key used by
      * requestPassword.
      */

@@ -3,6 +3,7 @@ package com.briveren.vnptmedia.soft.vnptpaysdkfull.services;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.google.gson.Gson;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.notification.ListNotification;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.notification.Notification;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.notification.NotificationResult;
@@ -44,7 +45,29 @@ public class NotificationService {
     public List<Notification> getNotificationLoadPage(String mobile, int page, int limit) {
         ListNotification result;
         result = new ListNotification();
-        return null;
+        try {
+            HttpPost httpPost = new HttpPost("https://api.payment.example/rest/appgw/v1.0.0/voucher/getListNotification");
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("requestId", UUID.randomUUID().toString());
+            jsonObject.put("requestDate", DateProc.getDateYYYYMMDDHH24MISS(DateProc.createTimestamp()).replaceAll("[- :]", ""));
+            jsonObject.put("phoneNumber", mobile);
+            jsonObject.put("page", page);
+            jsonObject.put("limit", limit);
+            jsonObject.put("secureCode", Util.sha256(mobile + "|" + page + "|" + limit + "|" + new HidingUtil().decryptKey(new HidingUtil().getSecretKeyMas())));
+            httpPost.setEntity(new StringEntity(jsonObject.toString()));
+            httpPost.setHeader("Accept", "application/json");
+            httpPost.setHeader("Content-type", "application/json");
+            httpPost.setHeader("Authorization", "Bearer YOUR_ACCESS_TOKEN");
+            String token = SessionManager.getInstance(CustomApplication.getApplication().getApplicationContext()).getTokenKey();
+            if (token != null && !token.equalsIgnoreCase("")) {
+                httpPost.setHeader("X-Auth-Token", token);
+            }
+            HttpResponse httpResponse = new DefaultHttpClient().execute(httpPost);
+            result = new Gson().fromJson(convertInputStreamToString(httpResponse.getEntity().getContent()), ListNotification.class);
+        } catch (Exception e) {
+            Log.d("InputStream", "" + e.getLocalizedMessage());
+        }
+        return result != null && "00".equals(result.getErrorCode()) ? result.getListNotification() : null;
     }
 
     public static String confirmRegisterForNoti(String phone) {

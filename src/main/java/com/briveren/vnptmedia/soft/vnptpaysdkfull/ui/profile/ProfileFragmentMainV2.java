@@ -562,29 +562,10 @@ public class ProfileFragmentMainV2 extends Fragment implements BaseController.Re
         // When offline, the local file and the stored path are left in place and only a warning is
         // shown. The next onCreateView can still load that file.
         if (getActivity() != null && NetworkUtil.isAvailable(getActivity())) {
-            if(action == 0){
-                // Removing the file leaves the onCreateView fallback with nothing to load. A
-                // failed delete is only logged.
-                File myDir = new File(Environment.getExternalStorageDirectory() + "/PayApp/Avatar/" + userId + ".jpg");
-                if (myDir.exists()) {
-                    myDir.delete();
-                    if (myDir.exists()) {
-                        PLog.d(TAG, PLog.LogCategory.COMMON, "Failed to delete file in PayApp/Avatar/" + userId + ".jpg");
-                    }
-                }
-                SessionManager.getInstance(getActivity()).setAvatarExternalPath("", "");
-            }else{
-                mAvatarLoader.setImageBitmap(croppedBitmapThumb);
-                try {
-                    String uri = Utility.saveAvatar(croppedBitmapThumb, userId);
-                    SessionManager.getInstance(getActivity()).setAvatarExternalPath(uri, "");
-                    tag = TAG;
-                    PLog.d(tag, PLog.LogCategory.UI," - url = " + uri);
-                } catch (IOException localIOException1) {
-                    tag = TAG;
-                    PLog.e(tag, PLog.LogCategory.UI," - failed to create file.");
-                }
-            }
+            // An empty picture removes the avatar; onComplete drops the local copy once the wallet
+            // takes it.
+            ((BaseActivity) getActivity()).showProgressDialog(true);
+            mWalletUserController.uploadImage(userId, mAvatarBase64, WalletUser.UPLOAD_IMAGE);
         } else {
             tag = TAG;
             PLog.e(tag, PLog.LogCategory.UI, "Network is not available");
@@ -693,28 +674,9 @@ public class ProfileFragmentMainV2 extends Fragment implements BaseController.Re
                             // warning is shown.
                             if (getActivity() != null && NetworkUtil.isAvailable(getActivity())) {
                                 action = 1;
-
-                                if(action == 0){
-                                    File myDir = new File(Environment.getExternalStorageDirectory() + "/PayApp/Avatar/" + userId + ".jpg");
-                                    if (myDir.exists()) {
-                                        myDir.delete();
-                                        if (myDir.exists()) {
-                                            PLog.d(TAG, PLog.LogCategory.COMMON, "Failed to delete file in PayApp/Avatar/" + userId + ".jpg");
-                                        }
-                                    }
-                                    SessionManager.getInstance(getActivity()).setAvatarExternalPath("", "");
-                                }else{
-                                    mAvatarLoader.setImageBitmap(croppedBitmapThumb);
-                                    try {
-                                        String uri = Utility.saveAvatar(croppedBitmapThumb, userId);
-                                        SessionManager.getInstance(getActivity()).setAvatarExternalPath(uri, "");
-                                        tag = TAG;
-                                        PLog.d(tag, PLog.LogCategory.UI," - url = " + uri);
-                                    } catch (IOException localIOException1) {
-                                        tag = TAG;
-                                        PLog.e(tag, PLog.LogCategory.UI," - failed to create file.");
-                                    }
-                                }
+                                // onComplete shows and saves the new avatar once the wallet takes it.
+                                ((BaseActivity) getActivity()).showProgressDialog(true);
+                                mWalletUserController.uploadImage(userId, mAvatarBase64, WalletUser.UPLOAD_IMAGE);
                             } else {
                                 tag = TAG;
                                 PLog.e(tag, PLog.LogCategory.UI, "Network is not available");

@@ -2243,7 +2243,7 @@ public class PaymentDetailFragmentUIV3 extends Fragment implements BaseControlle
                 } catch (Exception ex) {
                     PLog.e(TAG, PLog.LogCategory.UI, "exception = " + ex.getMessage());
                 }
-            } else if (this.paymentType.equalsIgnoreCase("VTVCAB")) {
+            } else if (this.paymentType.equalsIgnoreCase("VTVCAB") || this.paymentType.equalsIgnoreCase("PRUDENTIAL")) {
                 try {
                     CoreAppDebitRequest coreAppDebitRequest = new CoreAppDebitRequest(createTransactionResponse.getMerchantOrderId() + "", tokenRefresh, mListIdGiftCardSelected, deviceInfo, "");
                     new CoreAppDebitDiscountTask(coreAppDebitRequest, getActivity(), new CoreAppDebitDiscountTask.CoreAppDebitDiscountListener() {

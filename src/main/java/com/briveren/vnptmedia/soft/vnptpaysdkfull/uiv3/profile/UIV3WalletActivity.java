@@ -666,13 +666,15 @@ public class UIV3WalletActivity extends BaseActivity {
 
             }
         } else {
-            // Builds a pager with the two step fragments. An offscreen limit of 3 keeps every page
+            // Builds a pager with the three step fragments (the third, the prepaid card, is the one
+            // onActivityResult reaches at index 2). An offscreen limit of 3 keeps every page
             // attached. indicator is found only in the non-level-5 branch of onCreate, and only
             // that path reaches here.
             viewPager = findViewById(R.id.viewPager);
             fragments = new ArrayList<>();
             fragments.add(new FragmentWalletStepOne());
             fragments.add(new FragmentWalletStepTwo());
+            fragments.add(new FragmentWalletStepThree());
             UIV3WalletAdapter adapter = new UIV3WalletAdapter(getSupportFragmentManager(), fragments);
             viewPager.setAdapter(adapter);
             viewPager.setOffscreenPageLimit(3);

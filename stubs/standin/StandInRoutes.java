@@ -21,6 +21,11 @@ final class StandInRoutes {
         WalletTicketRoutes.register(server);
         WalletFlightRoutes.register(server);
         WalletPromoRoutes.register(server);
+        WalletAutoPayRoutes.register(server);
+        WalletQrMoreRoutes.register(server);
+        WalletTrainRoutes.register(server);
+        WalletSignupRoutes.register(server);
+        WalletVnaPviRoutes.register(server);
         IdentityRoutes.register(server);
         EkycRoutes.register(server);
         EContractRoutes.register(server);

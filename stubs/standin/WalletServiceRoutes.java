@@ -228,6 +228,7 @@ final class WalletServiceRoutes {
             out.add("listBanner", JsonParser.parseString("[{\"bannerId\":1,\"bannerCode\":\"TOPUP\",\"imgUrl\":"
                     + "\"https://images.example/banner/topup.png\",\"priority\":1,\"status\":1},{\"bannerId\":2,\"bannerCode\":"
                     + "\"VNTRIP\",\"imgUrl\":\"https://images.example/banner/vntrip.png\",\"priority\":2,\"status\":1}]"));
+            WalletVnaPviRoutes.addToConfig(out);   // the Vietnam Airlines service and its home tile
             return Response.json(out.toString());
         });
         server.route(appgw + "common/getEvnConfig", (req, state) -> {
@@ -399,6 +400,7 @@ final class WalletServiceRoutes {
         });
         server.route(appgw + "bill/inquireWithMnp", (req, state) -> {
             JsonObject in = body(req);
+            if ("VIMO".equalsIgnoreCase(str(in, "serviceProviderId"))) return WalletTrainRoutes.inquire(req, state);   // train tickets
             if (!signed(join(in, "action", "version", "customerId", "serviceId"), str(in, "secureCode"))) {
                 return inquireError("-4", "Sai chữ ký");
             }
@@ -462,6 +464,7 @@ final class WalletServiceRoutes {
                 }
                 out.add("billDetail", JsonParser.parseString(periods + "]"));
             }
+            WalletQrMoreRoutes.telecomBill(out, service, customer, amount);   // a VNPT bill code / Vinaphone number (scanned bill QR): its months
             if ("3".equals(service)) {
                 // a subscriber number (looked up across operators): a Vinaphone postpaid bill (service code "2"),
                 // its months in billDetails (none once paid)

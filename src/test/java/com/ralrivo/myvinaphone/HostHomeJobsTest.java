@@ -421,7 +421,8 @@ public class HostHomeJobsTest {
         String ask = home.getString(R.string.tv_request_lay_ma);
         waitFor(() -> HostSession.dialogShows(ask) && HostSession.dialogWith(R.id.rlButtonLogin) != null);
         HostSession.dialogWith(R.id.rlButtonLogin).findViewById(R.id.rlButtonLogin).performClick();
-        waitFor(() -> server.state().otpOf(msisdn) != null && HostSession.dialogWith(R.id.etOtp) != null);
+        waitFor(() -> server.state().otpOf(msisdn) != null && HostSession.dialogWith(R.id.etOtp) != null
+                && String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Mã OTP đã được gửi tới số")); // the code's answer taken in
         assertNotNull(String.valueOf(Screens.describe(home)), HostSession.dialogWith(R.id.etOtp));
         history = home;
         return home;

@@ -157,7 +157,8 @@ public class HostSubscriberJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel).performClick(); // no backup first
         View config = shown(ConfigConvertPhoneNumberFragment.class);
         waitFor(() -> server.received().stream().filter(r -> r.path.endsWith("help_change_prefix_msisdn_schedule")).count() > asked);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        String prefix = home.getString(R.string.tv_config_contact, "0123", "083");
+        waitFor(() -> findText(config, prefix) != null); // the schedule's answer taken in: its changes listed
         config.findViewById(R.id.tvDoiSo).performClick();
         String done = home.getString(R.string.tv_thong_bao_doi_so_thanh_cong);
         waitFor(() -> done.equals(ShadowToast.getTextOfLatestToast())

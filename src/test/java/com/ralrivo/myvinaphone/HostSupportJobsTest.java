@@ -273,6 +273,7 @@ public class HostSupportJobsTest {
         reports.add(report("1001", "RESOLVED", "DD01", "Đã khắc phục trạm phát sóng"));
         server.state().values.put("hostSupport.troubles." + msisdn, reports);
         MainActivity home = start(server, msisdn);
+        HostSession.quiet(server); // the start's late answers taken in before the menu opens
         home.findViewById(R.id.navMenu).performClick();
         settle();
         HostSession.clickText(home, home.getString(R.string.sHelpYeuCauDaGui));

@@ -187,10 +187,12 @@ public class VnptIdAccountJobsTest {
         open(user, "Matkhau@000", "GOTO_AUTHEN_METHOD", "list");
         Activity screen = Robolectric.buildActivity(VnptIdNewPhoneActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VnptIdNewPhoneActivity.class)).setup().get();
-        Map<String, String> captchas = (Map<String, String>) server.state().values.get("identity.captchas");
-        waitFor(() -> captchas != null && captchas.get("sub-" + user) != null);
+        // the screen's captcha: the map exists once the stand-in made the first one
+        java.util.function.Supplier<String> captcha = () -> server.state().values.get("identity.captchas") == null ? null
+                : ((Map<String, String>) server.state().values.get("identity.captchas")).get("sub-" + user);
+        waitFor(() -> captcha.get() != null);
         type(screen, R.id.input_new_phone, "0987654321");
-        type(screen, R.id.input_captcha, captchas.get("sub-" + user)); // what the captcha picture shows
+        type(screen, R.id.input_captcha, captcha.get()); // what the captcha picture shows
         screen.findViewById(R.id.btn_change_phone).performClick();
         waitFor(() -> shows(screen, "Mã OTP đã được gửi đến số 0987654321"));
         type(screen, R.id.et_otp, server.state().otpOf("identity-phone:0987654321"));

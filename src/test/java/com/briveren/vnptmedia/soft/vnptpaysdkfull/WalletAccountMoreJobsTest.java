@@ -108,6 +108,7 @@ public class WalletAccountMoreJobsTest {
     @Test
     public void avatarRefusedByTheWalletIsNotKept() throws Exception {
         Activity profile = legacyProfile();
+        WalletSession.quiet(); // the profile's own calls answered before the session ends
         String token = SessionManager.getInstance(profile).getTokenKey();
         server.state().closeSession(token.substring(token.lastIndexOf('.') + 1));
         takePhoto(profile);
@@ -252,6 +253,7 @@ public class WalletAccountMoreJobsTest {
     private static void choose(Activity profile, int position) throws Exception {
         profile.findViewById(R.id.profile_image).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && findList(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null
                 && WalletSession.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).size() >= 3);
         ListView rows = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         rows.performItemClick(rows.getAdapter().getView(position, null, rows), position, position);

@@ -300,7 +300,8 @@ public class WalletPromoJobsTest {
     /** Logged in, the home open (its service config stored), the QR gift screen as the home's QR_LIXI opens it. */
     private Activity openQrPromotion() throws Exception {
         WalletSession.login(PHONE);
-        WalletSession.openHome();
+        Activity home = WalletSession.openHome();
+        await(() -> new com.briveren.vnptmedia.soft.vnptpaysdkfull.session.SessionManager(home).getConfigService() != null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         Activity screen = Robolectric.buildActivity(QRPromotionActivity.class).setup().get();
         await(() -> server.last("/voucher/getVoucherByStatus") != null

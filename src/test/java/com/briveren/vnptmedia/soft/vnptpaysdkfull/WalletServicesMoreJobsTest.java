@@ -93,6 +93,7 @@ public class WalletServicesMoreJobsTest {
     @Test
     public void hotelBookingOverBalanceIsRefused() throws Exception {
         Activity methods = hotelBooking("VT7782", 1_250_000);
+        WalletSession.quiet(); // the booking's own calls answered
         int sent = server.received().size();
         page(methods, VnTripFragmentPaymentDetail.class).findViewById(R.id.continue_button).performClick();
         WalletServicesJobsTest.idle();

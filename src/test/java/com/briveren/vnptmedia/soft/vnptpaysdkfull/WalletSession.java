@@ -229,6 +229,19 @@ public final class WalletSession {
         return StandInServer.start().state().otpOf(phone);
     }
 
+    /** Runs the main looper until no new request has reached the stand-in for half a second (5 s at most): late answers taken in. */
+    public static void quiet() throws InterruptedException {
+        StandInServer server = StandInServer.start();
+        int seen = -1;
+        for (int i = 0; i < 10 && seen != server.received().size(); i++) {
+            seen = server.received().size();
+            for (int j = 0; j < 5; j++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                LockSupport.parkNanos(100_000_000L);
+            }
+        }
+    }
+
     /** Waits up to ~30 s (real time) for background calls, running the main looper. */
     public static void await(BooleanSupplier done) throws InterruptedException {
         boolean ok = done.getAsBoolean();

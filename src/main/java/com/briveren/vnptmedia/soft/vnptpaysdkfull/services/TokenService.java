@@ -91,7 +91,7 @@ public class TokenService {
         //<MSISDN>|<TOKEN>|<Secure_key>
         String combinedData = phoneNumber + "|" + token + "|" + new HidingUtil().decryptKey(new HidingUtil().getSecretKeyMas());
 
-        RemovePaymentTokenRequest request = new RemovePaymentTokenRequest(phoneNumber, token, Util.sha256(combinedData));
+        RemovePaymentTokenRequest request = new RemovePaymentTokenRequest(token, phoneNumber, Util.sha256(combinedData));
         PLog.e(TAG, PLog.LogCategory.UI, "----secureCode: " + Util.sha256(combinedData));
         try {
             HttpParams httpParameters = new BasicHttpParams();

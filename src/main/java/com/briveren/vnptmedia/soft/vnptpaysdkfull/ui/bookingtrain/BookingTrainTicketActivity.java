@@ -20,6 +20,7 @@ import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.common.BaseActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.internal.tool.PLog;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.electric.InquirePartnerElectricResponse;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.trainbooking.DataStation;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.trainbooking.ListStations;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.trainbooking.SearchTrain;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.trainbooking.SearchTrainRequestContent;
@@ -28,13 +29,15 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.trainbooking.TrainBookin
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.trainbooking.VimoOneWayInfo;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.trainbooking.VimoRoundTripInfo;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.utils.Common;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.utils.Constants;
 import java.util.UUID;
 import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
 
 /**
  * Train ticket search (VIMO). Holds the shared SearchTrain that the one-way and round-trip tabs
- * fill, picks the stations through BookingTrainSearchStationActivity and runs the train search,
- * then opens the train list. Reopened with "search_train_data" when a hold expires.
+ * fill, loads the stations and passenger types (GetDataStation) that BookingTrainSearchStationActivity
+ * and the passenger screen read, picks the stations and runs the train search, then opens the
+ * train list. Reopened with "search_train_data" when a hold expires.
  */
 public class BookingTrainTicketActivity extends BaseActivity {
     private static final String TAG = BookingTrainTicketActivity.class.getSimpleName();
@@ -100,6 +103,44 @@ public class BookingTrainTicketActivity extends BaseActivity {
         viewPagerTab.setViewPager(viewPager);
         if (isBackFromBooking && !searchTrain.isOneWay()) {
             viewPager.setCurrentItem(1);
+        }
+        TrainBookingInfoRequest dataStationRequest = new TrainBookingInfoRequest("vnpt-" + UUID.randomUUID().toString(), "GetDataStation", "{}", "VNR", "TICKET_TRAIN");
+        new GetDataStationTask(new Gson().toJson(dataStationRequest)).execute();
+    }
+
+    /**
+     * Loads the stations into Constants.LIST_STATION and the passenger types into searchTrain.
+     */
+    class GetDataStationTask extends AsyncTask<String, String, String> {
+        private String mTrainBookingInfoRequest;
+
+        GetDataStationTask(String trainBookingInfoRequest) {
+            mTrainBookingInfoRequest = trainBookingInfoRequest;
+        }
+
+        @Override
+        protected String doInBackground(String... args) {
+            return Common.inquireToCoreAppWithMNP(mTrainBookingInfoRequest, "VIMO", "54", "");
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            try {
+                InquirePartnerElectricResponse response = new Gson().fromJson(result, InquirePartnerElectricResponse.class);
+                if (response == null || !"00".equalsIgnoreCase(response.getResponseCode()) || response.getOptions() == null) {
+                    return;
+                }
+                ListStations listStations = new Gson().fromJson(response.getOptions(), ListStations.class);
+                DataStation dataStation = new Gson().fromJson(listStations.getData(), DataStation.class);
+                if (dataStation.getListGaBacNam() != null) {
+                    Constants.LIST_STATION = dataStation.getListGaBacNam();
+                }
+                if (dataStation.getListDoiTuongKH() != null) {
+                    searchTrain.setDoiTuongKHArrayList(dataStation.getListDoiTuongKH());
+                }
+            } catch (Exception e) {
+                PLog.e(TAG, PLog.LogCategory.UI, " exception = " + e.getMessage());
+            }
         }
     }
 

@@ -1744,7 +1744,7 @@ public class PaymentMethodFragmentSelection extends Fragment implements BaseCont
             new TokenService();
             // Requires Constants.PAYMENT_TOKEN to be set. The cancel button that starts this task
             // is reachable only while the token row is shown.
-            return TokenService.removePaymentToken(Constants.PAYMENT_TOKEN.getToken(),sessionManager.getTokenKey());
+            return TokenService.removePaymentToken(sessionManager.getTokenKey(),Constants.PAYMENT_TOKEN.getToken());
         }
 
         @Override

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.suke.widget.SwitchButton;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.auth.SessionManager;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.lollipin.CustomPinActivity;
 
 import me.anwarshahriar.calligrapher.Calligrapher;
 
@@ -62,6 +63,13 @@ public class PinSettingFragmentMain extends Fragment {
         sbPin.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
+                // Switched on: a new PIN is set (request 11); switched off: the PIN is asked to turn it off (request 12).
+                // A switch that already matches the stored setting starts nothing.
+                if (isChecked != SessionManager.getInstance(getActivity()).isPin()) {
+                    Intent intent = new Intent(getActivity(), CustomPinActivity.class);
+                    intent.putExtra(CustomPinActivity.EXTRA_TYPE, isChecked ? CustomPinActivity.ENABLE_PINLOCK : CustomPinActivity.DISABLE_PINLOCK);
+                    startActivityForResult(intent, isChecked ? 11 : 12);
+                }
             }
         });
 
@@ -87,6 +95,7 @@ public class PinSettingFragmentMain extends Fragment {
                     isPin = true;
                     SessionManager.getInstance(getActivity()).setPin(isPin);
                 }
+                isAppLockEnable = isPin;
                 // Keeps the switch in line with the value just stored.
                 sbPin.setChecked(isPin);
                 lnPinSetting.setVisibility(View.GONE);
@@ -101,6 +110,7 @@ public class PinSettingFragmentMain extends Fragment {
                     isPin = false;
                     SessionManager.getInstance(getActivity()).setPin(isPin);
                 }
+                isAppLockEnable = isPin;
                 sbPin.setChecked(isPin);
                 lnPinSetting.setVisibility(View.GONE);
                 break;

@@ -261,6 +261,13 @@ public class UIV3AutoPayAddWalletTypeFragment extends Fragment {
     }
 
     @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The dialogs, the inflater and the contact queries use this stored Activity.
+        this.activity = activity;
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 

@@ -138,10 +138,8 @@ public class UIV3PVIPersonInfo extends RelativeLayout {
                             UIV3PVIPersonInfo.this.uiv3PersonalInforPVI.strBirthday = simpleDateFormat.format(new Date(instance.getTimeInMillis()));
                             UIV3PVIPersonInfo.this.dobDropDown.setTextContent(simpleDateFormat.format(new Date(instance.getTimeInMillis())));
                             UIV3PVIPersonInfo.this.birthDay = instance.getTimeInMillis();
-                            // The callback runs before isDobOk is set, so a checkOK() call inside
-                            // it on the first pick still sees false.
-                            UIV3PVIPersonInfo.this.updateContinue.updateContinue();
                             UIV3PVIPersonInfo.this.isDobOk = true;
+                            UIV3PVIPersonInfo.this.updateContinue.updateContinue();
                         } catch (Exception e) {
                         }
                     }

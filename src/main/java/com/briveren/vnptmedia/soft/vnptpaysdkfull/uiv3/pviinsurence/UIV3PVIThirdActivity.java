@@ -281,6 +281,7 @@ public class UIV3PVIThirdActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
+                mainPersonInfo.setPhone(editable.toString());
                 uiv3UpdateContinue.updateContinue();
             }
         });
@@ -297,6 +298,7 @@ public class UIV3PVIThirdActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
+                mainPersonInfo.setAddress(editable.toString());
                 uiv3UpdateContinue.updateContinue();
             }
         });
@@ -313,6 +315,7 @@ public class UIV3PVIThirdActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
+                mainPersonInfo.setEmail(editable.toString());
                 uiv3UpdateContinue.updateContinue();
             }
         });

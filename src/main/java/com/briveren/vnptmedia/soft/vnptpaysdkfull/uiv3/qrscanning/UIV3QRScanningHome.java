@@ -2200,7 +2200,8 @@ public class UIV3QRScanningHome extends BaseActivity implements MessageDialogFra
                 ObjectMapper mapper = new ObjectMapper();
                 ProvinceResponse response = null;
 
-                response = new Gson().fromJson(strRes, ProvinceResponse.class);
+                // ProvinceResponse names its fields for Jackson (RESPONSE_CODE, PROVINCES)
+                response = mapper.readValue(strRes, ProvinceResponse.class);
 
                 if (response.getResponseCode().equalsIgnoreCase("00")) {
                     if (response.getProvincesList() != null && response.getProvincesList().size() > 0) {

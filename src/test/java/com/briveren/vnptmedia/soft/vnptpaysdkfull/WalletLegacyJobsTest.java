@@ -1,0 +1,355 @@
+package com.briveren.vnptmedia.soft.vnptpaysdkfull;
+
+import static com.briveren.vnptmedia.soft.vnptpaysdkfull.WalletSession.PHONE;
+import static com.briveren.vnptmedia.soft.vnptpaysdkfull.WalletSession.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.common.PaymentSuccessActivity;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.auth.SessionManager;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bank.BankAccountAddActivity;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bank.ListBankWalletActivity;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.cashin.CashInActivity;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.cashin.CashInDetailFragmentV2;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.cashin.CashInFragmentConfirmOtp;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.cashin.CashInRequestFragmentV2;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.paymentmethod.PaymentMethodSelectionActivity;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.profile.ProfileActivity;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.transaction.TransactionHistoryActivity;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.transaction.TransactionHistoryActivityFilter;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.transaction.TransactionHistoryFragmentListAll;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.transaction.TransferHistoryFragmentDetail;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.transfer.WalletTransferActivityV2;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.transfer.WalletTransferConfirmOtpFragment;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.transfer.WalletTransferDetailFragment;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.transfer.WalletTransferFragmentV2;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.bankconnect.ActivityConnectBankOtp;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.fragment.FragmentHomeUIV3;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
+import standin.StandInServer;
+
+/**
+ * Wallet SDK legacy jobs of issue 14 (jobs/pay-sdk.md §2 C legacy transfer, L legacy history, C legacy cash-in,
+ * D legacy bank linking and saved cards) from where the SDK opens them (the legacy profile's rows, the home's
+ * continueRequest codes, the legacy checkout as its services open it), against the stand-in wallet back end
+ * (stubs/standin/WalletRoutes, WalletCheckoutRoutes: every call of these screens is served there).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class WalletLegacyJobsTest {
+    static final String RECEIVER = "0987654321";
+    StandInServer server;
+    Map<String, Object> account;
+    Map<String, Object> receiver;
+
+    @Before
+    public void setUp() throws Exception {
+        server = WalletSession.start();
+        account = WalletSession.account(PHONE, 500_000, true);
+        receiver = WalletSession.account(RECEIVER, 0, false);
+        receiver.put("name", "Tran Thi Binh");
+    }
+
+    /** C legacy transfer: the legacy profile's "Chuyển tiền", to a wallet, its holder shown, the OTP sent: the money moves. */
+    @Test
+    public void legacyTransferToWalletWithOtp() throws Exception {
+        Activity transfer = legacyTransferToWallet(RECEIVER, "120000", "Tra tien an");
+        await(() -> current(transfer) instanceof WalletTransferDetailFragment && current(transfer).getView() != null);
+        String shown = WalletSession.texts(current(transfer).getView()).toString();
+        assertTrue(shown, shown.contains("Tran Thi Binh") && shown.contains("120,000đ") && shown.contains(RECEIVER));
+        current(transfer).getView().findViewById(R.id.continue_button).performClick();
+        await(() -> current(transfer) instanceof WalletTransferConfirmOtpFragment && current(transfer).getView() != null);
+        String sent = WalletSession.otpOf(PHONE);
+        WalletSession.type(current(transfer).getView().findViewById(R.id.txt_pin_entry1), sent);
+
+        Intent done = WalletSession.started(transfer);
+        assertEquals(PaymentSuccessActivity.class.getName(), done.getComponent().getClassName());
+        Activity success = Robolectric.buildActivity(PaymentSuccessActivity.class, done).setup().get();
+        await(() -> WalletSession.texts(success.getWindow().getDecorView()).contains("120,000đ"));
+        assertEquals(380_000L, account.get("balance"));
+        assertEquals(120_000L, receiver.get("balance"));
+        assertTrue(server.last("/transaction/transfer").body().contains("otpValue=" + sent));
+    }
+
+    /** L legacy history (the home's request 16): this month's movements listed; the transfer's detail with its receiver. */
+    @Test
+    public void legacyHistoryListsTheMonthAndShowsADetail() throws Exception {
+        movement("TRANSFER", 120_000, "Tra tien an", PHONE, RECEIVER, new java.util.Date());
+        movement("CASH_IN", 200_000, "Nap tien", PHONE, PHONE, new java.util.Date());
+        TransactionHistoryActivity history = request(16, TransactionHistoryActivity.class);
+        ListView list = historyList(history);
+        await(() -> rows(list).contains("Chuyển tiền từ Ví") && rows(list).contains("Nạp tiền vào Ví"));
+        assertTrue(rows(list).toString(), rows(list).contains("Đến Ví " + RECEIVER));
+
+        int row = position(list, "Chuyển tiền từ Ví");
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        await(() -> current(history) instanceof TransferHistoryFragmentDetail && current(history).getView() != null);
+        List<String> shown = WalletSession.texts(current(history).getView());
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Chuyển tiền từ Ví", "Người nhận", RECEIVER,
+                "Tran Thi Binh", "120,000đ", "Thành công", "Tra tien an")));
+        assertEquals(String.valueOf(account.get("id")), server.last("/transaction/getHistory").param("walletId"));
+    }
+
+    /** L legacy history's filter: January picked, the wallet asked for January, its movement listed. */
+    @Test
+    public void legacyHistoryFilteredByMonth() throws Exception {
+        java.util.Calendar january = java.util.Calendar.getInstance();
+        january.set(january.get(java.util.Calendar.YEAR), java.util.Calendar.JANUARY, 10, 9, 30, 0);
+        movement("TRANSFER", 75_000, "Tien nha", RECEIVER, PHONE, january.getTime());
+        movement("CASH_IN", 200_000, "Nap tien", PHONE, PHONE, new java.util.Date());
+        TransactionHistoryActivity history = request(16, TransactionHistoryActivity.class);
+        ListView list = historyList(history);
+        history.findViewById(R.id.ivFilter).performClick();
+        Intent toFilter = WalletSession.started(history);
+        Activity filter = Robolectric.buildActivity(TransactionHistoryActivityFilter.class, toFilter).setup().get();
+        ListView months = filter.findViewById(R.id.listView);
+        months.performItemClick(months.getAdapter().getView(0, null, months), 0, 0); // "Tháng 1/<year>"
+        assertTrue(filter.isFinishing());
+        shadowOf(history).receiveResult(toFilter, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+
+        String year = String.valueOf(january.get(java.util.Calendar.YEAR));
+        await(() -> rows(list).contains("Từ Ví " + RECEIVER));
+        assertTrue(rows(list).toString(), rows(list).contains("75,000đ") && rows(list).contains("Nhận tiền đến Ví"));
+        assertEquals(year + "0101000000", server.last("/transaction/getHistory").param("fromTime"));
+        assertEquals(year + "0131235959", server.last("/transaction/getHistory").param("toTime"));
+    }
+
+    /** C legacy cash-in (the home's request 9): from the linked BIDV account, the amount confirmed, the OTP sent: credited. */
+    @Test
+    public void legacyCashInFromLinkedBankWithOtp() throws Exception {
+        CashInActivity cashIn = cashInUpToOtp();
+        String sent = WalletSession.otpOf(PHONE);
+        WalletSession.type(current(cashIn).getView().findViewById(R.id.txt_pin_entry1), sent);
+
+        Intent done = WalletSession.started(cashIn);
+        assertEquals(PaymentSuccessActivity.class.getName(), done.getComponent().getClassName());
+        assertEquals("CASHIN", done.getStringExtra("paymentType"));
+        assertEquals(700_000L, account.get("balance"));
+        assertEquals("700000", SessionManager.getInstance(cashIn).getBalance());
+        assertEquals(sent, server.last("/otp/checkOtpForCashIn").param("otpValue"));
+        Activity success = Robolectric.buildActivity(PaymentSuccessActivity.class, done).setup().get();
+        await(() -> WalletSession.texts(success.getWindow().getDecorView()).toString().contains("200,000"));
+    }
+
+    /** D legacy bank linking: the legacy profile's "Liên kết ngân hàng", BIDV, the account number, the OTP sent: linked. */
+    @Test
+    public void legacyBankLinkingWithOtp() throws Exception {
+        Activity profile = legacyProfile();
+        profile.findViewById(R.id.bankConnect).performClick();
+        ListBankWalletActivity banks = Robolectric.buildActivity(ListBankWalletActivity.class, WalletSession.started(profile)).setup().get();
+        GridView grid = banks.findViewById(R.id.gridview);
+        await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 4);
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.itemServiceLayout).performClick(); // BIDV
+        Intent toAdd = WalletSession.started(banks);
+        assertEquals(BankAccountAddActivity.class.getName(), toAdd.getComponent().getClassName());
+        Activity add = Robolectric.buildActivity(BankAccountAddActivity.class, toAdd).setup().get();
+        await(() -> add.findViewById(R.id.edittextInput1) != null);
+        WalletSession.type(add.findViewById(R.id.edittextInput1), "12010000123456");
+        add.findViewById(R.id.continue_button).performClick();
+        Intent toOtp = WalletSession.started(add);
+        Activity otp = Robolectric.buildActivity(ActivityConnectBankOtp.class, toOtp).setup().get();
+        String sent = WalletSession.otpOf(PHONE);
+        WalletSession.type(otp.findViewById(R.id.edit_otp), sent);
+        otp.findViewById(R.id.button_continue).performClick();
+        await(() -> WalletSession.dialogTexts().contains("Liên Kết Thành Công"));
+
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> linked = (List<Map<String, Object>>) account.get("banks");
+        assertEquals(1, linked.size());
+        assertEquals("12010000123456", linked.get(0).get("cardNumber"));
+        assertEquals(3, linked.get(0).get("status"));
+        assertEquals(sent, server.last("/bank/checkOtpForLink").param("otpValue"));
+    }
+
+    /** D saved card on the legacy checkout (opened as MyData opens it): the wallet's saved card shown, removed: forgotten. */
+    @Test
+    public void legacyCheckoutRemovesTheSavedCard() throws Exception {
+        WalletCheckoutJobsTest.savedCard(PHONE, "4111111111114321", "VISA");
+        WalletSession.login(PHONE);
+        Intent pay = new Intent(RuntimeEnvironment.getApplication(), PaymentMethodSelectionActivity.class)
+                .putExtra("serviceType", "44").putExtra("paymentType", "MYDATA").putExtra("receivePhone", PHONE)
+                .putExtra("supplierValue", "VNPT").putExtra("supplierName", "Vinaphone").putExtra("sumAmount", 150_000);
+        Activity checkout = Robolectric.buildActivity(PaymentMethodSelectionActivity.class, pay).setup().get();
+        await(() -> checkout.findViewById(R.id.lnVisaToken) != null && checkout.findViewById(R.id.lnVisaToken).getVisibility() == View.VISIBLE);
+        assertEquals("4111111111114321", ((android.widget.TextView) checkout.findViewById(R.id.tvVisaTokenAccount)).getText().toString());
+        assertEquals("Thẻ VISA", ((android.widget.TextView) checkout.findViewById(R.id.tvVisatokenName)).getText().toString());
+
+        checkout.findViewById(R.id.btCancel).performClick();
+        await(() -> WalletSession.dialogTexts().contains("Bạn xác nhận muốn hủy lưu thanh toán thẻ 4111111111114321?"));
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Đồng Ý").performClick();
+        await(() -> checkout.findViewById(R.id.lnVisaToken).getVisibility() == View.GONE);
+        assertTrue(((Map<?, ?>) server.state().values.get("walletCheckout.tokens")).get(PHONE) == null);
+        assertTrue(server.last("/paymentToken/removePaymentToken").body().contains("TK" + "4111111111114321".hashCode()));
+    }
+
+    /** A receiver number with no wallet (code 03): the legacy transfer's message; the form stays, nothing moves. */
+    @Test
+    public void legacyTransferToNumberWithoutWalletIsRefused() throws Exception {
+        Activity transfer = legacyTransferToWallet("0988888888", "50000", "Tra tien");
+        await(() -> WalletSession.dialogTexts().toString().contains("Số điện thoại nhận tiền chưa đăng ký"));
+        assertEquals("0988888888", server.last("/user/checkPhoneNumberForLogin").param("phoneNumber"));
+        assertTrue(current(transfer) instanceof WalletTransferFragmentV2);
+        assertEquals(500_000L, account.get("balance"));
+    }
+
+    /** A wrong OTP on the legacy cash-in (code 05): the wallet's message, nothing credited. */
+    @Test
+    public void legacyCashInWithWrongOtpCreditsNothing() throws Exception {
+        CashInActivity cashIn = cashInUpToOtp();
+        String sent = WalletSession.otpOf(PHONE);
+        WalletSession.type(current(cashIn).getView().findViewById(R.id.txt_pin_entry1), sent.equals("111111") ? "222222" : "111111");
+        await(() -> WalletSession.dialogTexts().toString().contains("Mã xác thực OTP không chính xác"));
+        assertEquals(500_000L, account.get("balance"));
+        assertTrue(current(cashIn) instanceof CashInFragmentConfirmOtp);
+    }
+
+    /** Logged in, the legacy profile's "Chuyển tiền", "to a wallet", the receiver, amount and content typed and continued. */
+    private Activity legacyTransferToWallet(String to, String amount, String content) throws Exception {
+        Activity profile = legacyProfile();
+        profile.findViewById(R.id.transferLayout).performClick();
+        Activity transfer = Robolectric.buildActivity(WalletTransferActivityV2.class, WalletSession.started(profile)).setup().get();
+        await(() -> transfer.findViewById(R.id.llPay) != null);
+        transfer.findViewById(R.id.llPay).performClick();
+        await(() -> transfer.findViewById(R.id.tvReceiveAccount) != null);
+        WalletSession.type(transfer.findViewById(R.id.tvReceiveAccount), to);
+        WalletSession.type(transfer.findViewById(R.id.tvAmount), amount);
+        WalletSession.type(transfer.findViewById(R.id.tvDescription), content);
+        transfer.findViewById(R.id.continue_button).performClick();
+        return transfer;
+    }
+
+    /** A linked BIDV account, the home's request 9, 200,000đ typed and confirmed: the cash-in's OTP step. */
+    private CashInActivity cashInUpToOtp() throws Exception {
+        WalletSession.linkedBank(account, "BIDV", 2).put("status", 3);
+        CashInActivity cashIn = request(9, CashInActivity.class);
+        await(() -> current(cashIn) instanceof CashInRequestFragmentV2 && cashIn.findViewById(R.id.tvAmount) != null);
+        assertTrue(WalletSession.texts(current(cashIn).getView()).contains("BIDV"));
+        WalletSession.type(cashIn.findViewById(R.id.tvAmount), "200000");
+        cashIn.findViewById(R.id.continue_button).performClick();
+        await(() -> current(cashIn) instanceof CashInDetailFragmentV2 && current(cashIn).getView() != null);
+        List<String> detail = WalletSession.texts(current(cashIn).getView());
+        assertTrue(detail.toString(), detail.contains("200,000đ") && detail.contains("9704366812345678"));
+        current(cashIn).getView().findViewById(R.id.continue_button).performClick();
+        await(() -> current(cashIn) instanceof CashInFragmentConfirmOtp && current(cashIn).getView() != null);
+        return cashIn;
+    }
+
+    /**
+     * A wallet-to-wallet or cash-in movement in the account's history as the wallet lists it: its detail has under three
+     * '#' fields (a service payment has more), the sender and receiver wallets and the receiver's name.
+     */
+    private void movement(String type, long amount, String description, String from, String to, java.util.Date at) {
+        WalletSession.transaction(account, type, amount, description);
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> history = (List<Map<String, Object>>) account.get("history");
+        Map<String, Object> item = history.get(history.size() - 1);
+        item.put("detail", "");
+        item.put("sendMoney", PHONE.equals(from) && !PHONE.equals(to));
+        item.put("sendWalletUser", from);
+        item.put("receiveWalletUser", to);
+        item.put("receiveName", RECEIVER.equals(to) ? receiver.get("name") : account.get("name"));
+        item.put("sentName", RECEIVER.equals(from) ? receiver.get("name") : account.get("name"));
+        item.put("createDate", new java.text.SimpleDateFormat("HH:mm:ss dd/MM/yyyy").format(at));
+    }
+
+    /** The legacy history's "all" tab list, once its pager holds it. */
+    private static ListView historyList(Activity history) throws Exception {
+        ListView[] list = {null};
+        await(() -> {
+            Fragment main = current(history);
+            for (Fragment f : main.getChildFragmentManager().getFragments()) {
+                if (f instanceof TransactionHistoryFragmentListAll && f.getView() != null) {
+                    list[0] = f.getView().findViewById(R.id.listView);
+                }
+            }
+            return list[0] != null && list[0].getAdapter() != null;
+        });
+        return list[0];
+    }
+
+    /** The texts of all the list's rows (each drawn by its adapter). */
+    private static List<String> rows(ListView list) {
+        List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            out.addAll(WalletSession.texts(list.getAdapter().getView(i, null, list)));
+        }
+        return out;
+    }
+
+    /** The position of the first row showing this text. */
+    private static int position(ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (WalletSession.texts(list.getAdapter().getView(i, null, list)).contains(text)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Logged in, the SDK home asks for the legacy profile (continueRequest 1): the profile screen. */
+    private Activity legacyProfile() throws Exception {
+        return request(1, ProfileActivity.class);
+    }
+
+    /** Logged in, the SDK home's FragmentHomeUIV3.continueRequest(code): the screen it opens, built. */
+    private <T extends Activity> T request(int code, Class<T> screen) throws Exception {
+        WalletSession.login(PHONE);
+        Activity home = WalletSession.openHome();
+        shadowOf(home).clearNextStartedActivities();
+        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragmentHomeUIV3) {
+                ((FragmentHomeUIV3) f).continueRequest(code);
+            }
+        }
+        Intent intent = WalletSession.started(home);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        T opened = Robolectric.buildActivity(screen, intent).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return opened;
+    }
+
+    /** The shown view of this tree whose text is this one. */
+    private static View withText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The fragment the screen shows in its R.id.fragment container. */
+    private static Fragment current(Activity activity) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.fragment);
+    }
+}

@@ -1,0 +1,268 @@
+package com.briveren.vnptmedia.soft.vnptpaysdkfull;
+
+import static com.briveren.vnptmedia.soft.vnptpaysdkfull.WalletServicesJobsTest.next;
+import static com.briveren.vnptmedia.soft.vnptpaysdkfull.WalletServicesJobsTest.shown;
+import static com.briveren.vnptmedia.soft.vnptpaysdkfull.WalletServicesJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.common.PaymentSuccessActivity;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.trainbooking.Station;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bookingtrain.BookingTrainOneWayFragment;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bookingtrain.BookingTrainTicketActivity;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bookingtrain.ListTrainAdapter;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bookingtrain.SaveBookingActivity;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bookingtrain.TrainBookingInformationConfirmActivity;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bookingtrain.VimoChoseSeatActivity;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bookingtrain.VimoChoseTrainActivity;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.paymentdetail.PaymentDetailFragment;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.paymentdetail.PaymentOtpDetailFragment;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.paymentmethod.PaymentMethodSelectionActivity;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.utils.Constants;
+import com.ptrstovka.calendarview2.CalendarDay;
+
+import java.util.Calendar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
+import standin.StandInServer;
+
+/** Wallet SDK train tickets (H, VIMO): stations, trains of a day, seats by wagon, the booking to the wallet payment. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTrainJobsTest {
+    StandInServer server;
+    final WalletTravelJobsTest travel = new WalletTravelJobsTest();
+
+    @Before
+    public void setUp() {
+        server = WalletSession.start();
+        travel.server = server;
+    }
+
+    /**
+     * H: train ticket (home VIMO through handleServiceCode, logged in): Hà Nội to Đà Nẵng one way, 2 passengers, in 3
+     * days: both southbound trains listed; the first one's soft-seat wagon, seats 1 and 2 held; the passengers named;
+     * the booking confirmed and saved (its payment id goes with the order): the wallet payment of both fares
+     * (2 x 356,000 đ), its OTP confirmed: paid, the price taken from the wallet.
+     */
+    @Test
+    public void trainTicketGoesToWalletPayment() throws Exception {
+        Activity trains = search("HNO", "Hà Nội", "DNA", "Đà Nẵng", 3, 2);
+        assertTrue(shown(trains), shown(trains).contains("SE1") && shown(trains).contains("19:25") && shown(trains).contains("14h22'"));
+        ListTrainAdapter listed = (ListTrainAdapter) ((RecyclerView) trains.findViewById(R.id.recycle_chose_train)).getAdapter();
+        assertEquals(2, listed.getItemCount());
+        assertEquals("SE3", listed.getVimoTrain(1).getMacTau());   // by time of leaving
+        String asked = server.last("/bill/inquireWithMnp").body();
+        assertTrue(asked, asked.contains("SearchTrain") && asked.contains("DNA"));
+        Activity seats = train(trains, 0);
+        seat(seats, 1);
+        seat(seats, 2);
+        assertEquals("712,000 đ", ((TextView) seats.findViewById(R.id.text_chose_seat_total_money)).getText().toString());
+        WalletServicesJobsTest.click(seats, R.id.text_continue);
+        assertTrue(shown(seats), waitFor(WalletServicesJobsTest::started));
+        Activity passengers = next();
+        assertEquals(SaveBookingActivity.class, passengers.getClass());
+        passenger(passengers, 0, "Nguyen Van An", "001090012345");
+        passenger(passengers, 1, "Tran Thi Binh", "001190054321");
+        WalletServicesJobsTest.click(passengers, R.id.text_passenger_info_continue);
+        Activity confirm = next();
+        assertEquals(TrainBookingInformationConfirmActivity.class, confirm.getClass());
+        assertTrue(shown(confirm), shown(confirm).contains("Hà Nội - Đà Nẵng") && shown(confirm).contains("712,000 đ"));
+        WalletServicesJobsTest.click(confirm, R.id.continue_button);
+        assertTrue(waitFor(WalletServicesJobsTest::started));
+        Activity methods = next();
+        assertEquals(PaymentMethodSelectionActivity.class, methods.getClass());
+        assertTrue(server.last("/bill/inquireWithMnp").body().contains("SaveBooking"));
+        WalletBillsJobsTest.walletPayment(methods, PaymentDetailFragment.class, "712,000");
+        String order = server.last("/service/createTransaction").body();
+        assertTrue(order, order.contains("\"amount\":\"712000\"") && order.contains("54,VIMO,7"));
+        WalletBillsJobsTest.page(methods, PaymentDetailFragment.class).findViewById(R.id.continue_button).performClick();
+        assertTrue(shown(methods), waitFor(() -> WalletBillsJobsTest.page(methods, PaymentOtpDetailFragment.class) != null));
+        ((EditText) WalletBillsJobsTest.page(methods, PaymentOtpDetailFragment.class).findViewById(R.id.txt_pin_entry1))
+                .setText(WalletSession.otpOf(WalletServicesJobsTest.PHONE));
+        assertTrue(shown(methods), waitFor(WalletServicesJobsTest::started));
+        assertEquals(PaymentSuccessActivity.class, next().getClass());
+        assertEquals("712000", WalletCheckoutJobsTest.paidOrder().get("amount"));
+        WalletBillsJobsTest.assertBalance(1_000_000 - 712_000);
+    }
+
+    /** Rule: tickets are sold 30 days ahead: a day further on lists no train. */
+    @Test
+    public void noTrainsBeyondTheSaleWindow() throws Exception {
+        Activity trains = search("SGO", "Sài Gòn", "HUE", "Huế", 40, 1);
+        assertTrue(shown(trains), shown(trains).contains("Không có chuyến tàu nào trong ngày đã chọn"));
+        assertEquals(View.GONE, trains.findViewById(R.id.recycle_chose_train).getVisibility());
+    }
+
+    /**
+     * Rules of the seat map: a sold seat cannot be picked; no more seats than passengers; continue needs a seat for
+     * each passenger.
+     */
+    @Test
+    public void seatRules() throws Exception {
+        Activity trains = search("VIN", "Vinh", "NTR", "Nha Trang", 5, 2);
+        Activity seats = train(trains, 0);
+        WalletServicesJobsTest.click(seats, R.id.text_continue);
+        assertTrue(String.join(" ", WalletSession.dialogTexts()).contains("Bạn chưa chọn đủ 2 chỗ"));
+        ShadowDialog.getLatestDialog().dismiss();
+        seatView(seats, 18).performClick();   // sold from the start
+        assertTrue(String.join(" ", WalletSession.dialogTexts()).contains("Chỗ đã được bán"));
+        ShadowDialog.getLatestDialog().dismiss();
+        seat(seats, 4);
+        seat(seats, 5);
+        seatView(seats, 7).performClick();
+        WalletServicesJobsTest.idle();
+        assertTrue(String.join(" ", WalletSession.dialogTexts()).contains("Bạn đã chọn đủ số chỗ"));
+    }
+
+    // ---- helpers ----
+
+    /** Logged in, the train screen from the home; stations, a day this many days ahead and passengers; returns the trains found. */
+    Activity search(String from, String fromName, String to, String toName, int days, int passengers) throws Exception {
+        Activity train = travel.fromHome("VIMO");
+        assertEquals(BookingTrainTicketActivity.class, train.getClass());
+        assertTrue(waitFor(() -> ((BookingTrainTicketActivity) train).searchTrain.getDoiTuongKHArrayList().size() == 4
+                && Constants.LIST_STATION.size() == 7));   // the stations and passenger types loaded
+        station(train, R.id.lnFromStation, from);
+        station(train, R.id.lnToStation, to);
+        assertEquals(fromName, ((TextView) train.findViewById(R.id.tvFromStation)).getText().toString());
+        assertEquals(toName, ((TextView) train.findViewById(R.id.tvToStation)).getText().toString());
+        View oneWay = WalletBillsJobsTest.page(train, BookingTrainOneWayFragment.class);
+        oneWay.findViewById(R.id.lnStartDate).performClick();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, days);
+        pickDay((FragmentActivity) train, CalendarDay.from(day));
+        for (int i = 0; i < passengers; i++) {
+            oneWay.findViewById(R.id.addAdult).performClick();
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();   // the station lists
+        oneWay.findViewById(R.id.continue_button).performClick();
+        assertTrue(shown(train), waitFor(WalletServicesJobsTest::started));
+        Activity trains = next();
+        assertEquals(VimoChoseTrainActivity.class, trains.getClass());
+        return trains;
+    }
+
+    /** Taps a station row, picks the station of this code from the list it opens and hands it back. */
+    static void station(Activity train, int row, String code) throws Exception {
+        WalletServicesJobsTest.click(train, row);
+        Intent asked = shadowOf(train).getNextStartedActivityForResult().intent;
+        Activity list = Robolectric.buildActivity(Class.forName(asked.getComponent().getClassName()).asSubclass(Activity.class), asked)
+                .setup().get();
+        ListView stations = list.findViewById(R.id.listView);
+        for (int i = 0; i < stations.getAdapter().getCount(); i++) {
+            if (code.equals(((Station) stations.getItemAtPosition(i)).getMaGa())) {
+                stations.performItemClick(stations.getAdapter().getView(i, null, stations), i, i);
+                break;
+            }
+        }
+        assertTrue(code, list.isFinishing());
+        shadowOf(train).receiveResult(asked, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        WalletServicesJobsTest.idle();
+    }
+
+    /** On the date sheet: moves to the day's month, taps the day and confirms. */
+    static void pickDay(FragmentActivity activity, CalendarDay day) {
+        WalletServicesJobsTest.idle();
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("mGiftCardBottomSheetFragment");
+        assertNotNull(sheet);
+        View root = sheet.getView();
+        ViewGroup calendar = root.findViewById(R.id.drp_calStartDate);
+        for (int i = 0; i < 12 && dayView(calendar, day) == null; i++) {
+            ((ViewGroup) calendar.getChildAt(0)).getChildAt(2).performClick();   // next month
+        }
+        dayView(calendar, day).performClick();
+        root.findViewById(R.id.continue_button).performClick();
+        WalletServicesJobsTest.idle();
+    }
+
+    static View dayView(View view, CalendarDay day) {
+        if (day.equals(view.getTag()) && view.getVisibility() == View.VISIBLE) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = dayView(((ViewGroup) view).getChildAt(i), day);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the train at this row of the list; returns its seat screen once its first wagon's seats show. */
+    static Activity train(Activity trains, int row) throws Exception {
+        RecyclerView list = trains.findViewById(R.id.recycle_chose_train);
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.rela_list_train_item).performClick();
+        Activity seats = next();
+        assertEquals(VimoChoseSeatActivity.class, seats.getClass());
+        assertTrue(shown(seats), waitFor(() -> seatView(seats, 1) != null));
+        return seats;
+    }
+
+    /** The label of this seat number on the wagon shown, or null. */
+    static View seatView(Activity seats, int number) {
+        ViewGroup wagon = seats.findViewById(R.id.rela_seat_layout);
+        return wagon == null || wagon.getChildCount() == 0 ? null : label(wagon.getChildAt(0), String.valueOf(number));
+    }
+
+    static View label(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = label(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps a free seat and confirms it on the popup. */
+    static void seat(Activity seats, int number) {
+        seatView(seats, number).performClick();
+        WalletServicesJobsTest.idle();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        popup.findViewById(R.id.button_chose_seat_popup_empty_seat).performClick();
+        WalletServicesJobsTest.idle();
+    }
+
+    /** Types a passenger's name and id paper in its row. */
+    static void passenger(Activity passengers, int row, String name, String paper) throws InterruptedException {
+        RecyclerView list = passengers.findViewById(R.id.recycle_pasenger_info);
+        list.scrollToPosition(row);
+        assertTrue(waitFor(() -> {
+            list.requestLayout();
+            return list.findViewHolderForAdapterPosition(row) != null;
+        }));
+        View item = list.findViewHolderForAdapterPosition(row).itemView;
+        ((EditText) item.findViewById(R.id.edit_text_passenger_name)).setText(name);
+        ((EditText) item.findViewById(R.id.edit_cmnd)).setText(paper);
+    }
+}

@@ -181,6 +181,7 @@ public final class WalletSession {
 
     /** The whole login of an account on a known device: phone, password; returns once the SDK is logged in. */
     public static void login(String phone) throws InterruptedException {
+        quiet(); // a late answer of the test before (a 111 logs the SDK out) lands before this login, not after it
         Activity login = openLogin(phone);
         enterPassword(login, PASSWORD);
         await(login::isFinishing);

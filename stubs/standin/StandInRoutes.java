@@ -26,6 +26,7 @@ final class StandInRoutes {
         WalletTrainRoutes.register(server);
         WalletSignupRoutes.register(server);
         WalletVnaPviRoutes.register(server);
+        WalletEkycRoutes.register(server);
         IdentityRoutes.register(server);
         EkycRoutes.register(server);
         EContractRoutes.register(server);

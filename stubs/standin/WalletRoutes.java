@@ -1144,6 +1144,8 @@ final class WalletRoutes {
     static final List<Map<String, Object>> PROMOTIONS = List.of(
             promotion(1, "NAPVI50", "Nạp tiền vào ví, hoàn 50.000 đ", "CASHIN", "CODE"),
             promotion(2, "TOPUP10", "Giảm 10% khi nạp tiền điện thoại", "TOPUP", "CODE"));
+    // the top-up campaign has its own page: its "description" is the page's URL, which the promotion screens open
+    static { PROMOTIONS.get(1).put("description", "https://wallet.example/promotion/topup10.html"); }
 
     private static Map<String, Object> promotion(long id, String code, String title, String serviceCode, String type) {
         Map<String, Object> promotion = new LinkedHashMap<>();

@@ -202,9 +202,8 @@ public class HomeBottomHelper {
                 public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
                     switch (index) {
                         case 0:
-                            break;
-                        case 1:
-                            // delete
+                            // delete, the menu's only item
+                            bottomSheetDialog.dismiss();
                             visaBottomSheetClick.deleteSavedCard(savedVisaCardArrayList.get(position));
                             break;
                     }

@@ -1759,15 +1759,24 @@ public class ActivityPaymentMethodSelection extends BaseActivity {
 
         @Override
         protected GetPaymentTokenResponse doInBackground(String... params) {
-            throw new AbstractMethodError();
+            return TokenService.removePaymentToken(sessionManager.getTokenKey(), Constants.PAYMENT_TOKEN.getToken());
+        }
+
+        @Override
+        protected void onPostExecute(GetPaymentTokenResponse response) {
+            // A failed removal leaves the token cached; on success the sheet opens again without it.
+            if (response != null && response.getErrorCode() != null && response.getErrorCode().equalsIgnoreCase("00")) {
+                Constants.PAYMENT_TOKEN = null;
+                viewBottomSheetBank(bankListVisa);
+            }
         }
     }
 
 
     /**
      * Shows the card sheet. Picking a saved card continues as "VISATOKEN" (channel 3, fee from
-     * tokenFee); picking a scheme creates a transaction directly. Deleting a saved card does
-     * nothing here.
+     * tokenFee); picking a scheme creates a transaction directly. Deleting a saved card removes
+     * its token at the server.
      */
     private void viewBottomSheetBank(List<Bank> bankList) {
         HomeBottomHelper.ChoseVisaBottomSheetClick choseVisaBottomSheetClick = new HomeBottomHelper.ChoseVisaBottomSheetClick() {
@@ -1778,6 +1787,8 @@ public class ActivityPaymentMethodSelection extends BaseActivity {
 
             @Override
             public void deleteSavedCard(SavedVisaCard card) {
+                mRemovePaymentTokenTask = new RemovePaymentTokenTask();
+                mRemovePaymentTokenTask.execute();
             }
         };
 

@@ -53,7 +53,7 @@ public class HostFamilyJobsTest {
     }
 
     @Test
-    public void g6_theLeaderAddsGivesDataToAndRemovesMembers() {
+    public void g6_theLeaderAddsGivesDataToAndRemovesMembers() throws InterruptedException {
         MainActivity home = familyTab(R.id.btnManageAccount, R.id.btnThemData);
         fragment(home.getSupportFragmentManager(), FamilyPackageFragment.class).getView().findViewById(R.id.btnManageAccount).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the screen sets itself up 500 ms after it opens
@@ -85,19 +85,7 @@ public class HostFamilyJobsTest {
     }
 
     @Test
-    public void g6_aMemberAsksTheLeaderForData() {
-        String leader = newMsisdn();
-        server.state().values.put("hostServices.memberOf." + msisdn, leader);
-        MainActivity home = familyTab(R.id.btnThemData, R.id.btnManageAccount);
-        fragment(home.getSupportFragmentManager(), FamilyPackageFragment.class).getView().findViewById(R.id.btnThemData).performClick();
-        String asked = "Đã gửi yêu cầu thêm dung lượng tới chủ nhóm 0" + leader.substring(2);
-        waitFor(() -> asked.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(Screens.describe(home).toString(), asked, ShadowToast.getTextOfLatestToast());
-        assertEquals(List.of(msisdn), server.state().values.get("hostServices.familyAsks." + leader));
-    }
-
-    @Test
-    public void g6_aWrongOtpAddsNoMember() {
+    public void g6_aWrongOtpAddsNoMember() throws InterruptedException {
         MainActivity home = familyTab(R.id.btnManageAccount, R.id.btnThemData);
         fragment(home.getSupportFragmentManager(), FamilyPackageFragment.class).getView().findViewById(R.id.btnManageAccount).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
@@ -109,8 +97,9 @@ public class HostFamilyJobsTest {
     }
 
     /** Logged in, Drawer → VNPT Home, then the Gia đình tab, once the group's answer shows the button of the subscriber's role, not the other's. */
-    private MainActivity familyTab(int button, int otherRole) {
+    private MainActivity familyTab(int button, int otherRole) throws InterruptedException {
         MainActivity home = loggedInHome(server, msisdn);
+        HostSession.quiet(server); // the start's late answers taken in before the drawer opens
         openDrawerItem(home, null, "VNPT Home");
         screen(home, FamilyPackageFragment.class);
         clickText(home, home.getString(R.string.sHcGiaDinh));

@@ -289,7 +289,8 @@ public class HostServiceTabJobsTest {
         rowButton(root, name).performClick();
         waitFor(() -> HostSession.dialogWith(R.id.rlButtonLogin) != null);
         HostSession.dialogWith(R.id.rlButtonLogin).findViewById(R.id.rlButtonLogin).performClick();
-        waitFor(() -> server.state().otpOf(msisdn) != null && HostSession.dialogWith(R.id.etOtp) != null);
+        waitFor(() -> server.state().otpOf(msisdn) != null && HostSession.dialogWith(R.id.etOtp) != null
+                && String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Mã OTP đã được gửi tới số")); // the code's answer taken in
         assertNotNull("no OTP sent: " + Screens.describe(home), server.state().otpOf(msisdn));
     }
 

@@ -15,7 +15,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -101,8 +100,8 @@ public class WalletCardsJobsTest {
         RecyclerView list = promotions.findViewById(R.id.recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
         list.scrollToPosition(1);   // the campaigns' second card, below the first one
-        await(() -> withText(list, title) != null);
-        View campaign = withText(list, title);
+        await(() -> WalletSession.withText(list, title) != null);
+        View campaign = WalletSession.withText(list, title);
         while (campaign.getParent() != list) {
             campaign = (View) campaign.getParent();
         }
@@ -136,23 +135,8 @@ public class WalletCardsJobsTest {
     private static void deleteFirstCard(Dialog sheet) {
         SwipeMenuListView saved = sheet.findViewById(R.id.save_card_list);
         saved.smoothOpenMenu(0);
-        View delete = withText(saved.getChildAt(0), "Xóa");
+        View delete = WalletSession.withText(saved.getChildAt(0), "Xóa");
         assertNotNull(delete);
         ((View) delete.getParent()).performClick();
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -361,26 +361,11 @@ public class WalletLegacyAccountJobsTest {
     /** The clickable view that holds the text (a list row). */
     private static android.view.View clickable(android.view.View root, String text) throws Exception {
         android.view.View[] found = {null};
-        await(() -> (found[0] = withText(root, text)) != null);
+        await(() -> (found[0] = WalletSession.withText(root, text)) != null);
         android.view.View view = found[0];
         while (!view.hasOnClickListeners() && view.getParent() instanceof android.view.View) {
             view = (android.view.View) view.getParent();
         }
         return view;
-    }
-
-    private static android.view.View withText(android.view.View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                android.view.View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

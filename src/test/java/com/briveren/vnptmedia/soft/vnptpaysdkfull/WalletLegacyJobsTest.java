@@ -200,7 +200,7 @@ public class WalletLegacyJobsTest {
 
         checkout.findViewById(R.id.btCancel).performClick();
         await(() -> WalletSession.dialogTexts().contains("Bạn xác nhận muốn hủy lưu thanh toán thẻ 4111111111114321?"));
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Đồng Ý").performClick();
+        WalletSession.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Đồng Ý").performClick();
         await(() -> checkout.findViewById(R.id.lnVisaToken).getVisibility() == View.GONE);
         assertTrue(((Map<?, ?>) server.state().values.get("walletCheckout.tokens")).get(PHONE) == null);
         assertTrue(server.last("/paymentToken/removePaymentToken").body().contains("TK" + "4111111111114321".hashCode()));
@@ -330,22 +330,6 @@ public class WalletLegacyJobsTest {
         T opened = Robolectric.buildActivity(screen, intent).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return opened;
-    }
-
-    /** The shown view of this tree whose text is this one. */
-    private static View withText(View view, String text) {
-        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The fragment the screen shows in its R.id.fragment container. */

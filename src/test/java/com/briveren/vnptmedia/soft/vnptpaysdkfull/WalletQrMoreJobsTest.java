@@ -167,24 +167,9 @@ public class WalletQrMoreJobsTest {
 
     /** Clicks the view under `root` that shows this text. */
     static void click(View root, String text) {
-        View found = find(root, text);
+        View found = WalletSession.withText(root, text);
         assertTrue("no " + text, found != null);
         found.performClick();
         WalletServicesJobsTest.idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

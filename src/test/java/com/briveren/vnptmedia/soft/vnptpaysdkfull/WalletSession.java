@@ -255,6 +255,22 @@ public final class WalletSession {
         assertTrue("timed out", ok);
     }
 
+    /** The text view under this one (shown or not) whose text is exactly this, or null. */
+    public static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The texts that a view tree shows, in order. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

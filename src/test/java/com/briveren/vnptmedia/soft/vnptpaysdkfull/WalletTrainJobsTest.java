@@ -226,22 +226,7 @@ public class WalletTrainJobsTest {
     /** The label of this seat number on the wagon shown, or null. */
     static View seatView(Activity seats, int number) {
         ViewGroup wagon = seats.findViewById(R.id.rela_seat_layout);
-        return wagon == null || wagon.getChildCount() == 0 ? null : label(wagon.getChildAt(0), String.valueOf(number));
-    }
-
-    static View label(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = label(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return wagon == null || wagon.getChildCount() == 0 ? null : WalletSession.withText(wagon.getChildAt(0), String.valueOf(number));
     }
 
     /** Taps a free seat and confirms it on the popup. */

@@ -27,6 +27,9 @@ final class StandInRoutes {
         WalletSignupRoutes.register(server);
         WalletVnaPviRoutes.register(server);
         WalletEkycRoutes.register(server);
+        WalletLuckyRoutes.register(server);
+        WalletHistoryRoutes.register(server);
+        WalletPayThroughRoutes.register(server);
         IdentityRoutes.register(server);
         EkycRoutes.register(server);
         EContractRoutes.register(server);

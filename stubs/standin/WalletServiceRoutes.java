@@ -183,6 +183,9 @@ final class WalletServiceRoutes {
                 // the movie tickets' order confirmed at the film service (WalletTicketRoutes): its tickets' codes
                 data.addProperty("responseData", WalletTicketRoutes.confirmFilm(state, "TX" + str(in, "merchantOrderId"), order));
             }
+            if ("39".equals(order.get("serviceId"))) {   // a bus booking's tickets issued (WalletPayThroughRoutes)
+                data.addProperty("responseData", WalletPayThroughRoutes.busTickets(state, (int) number(str(in, "merchantOrderId")), order));
+            }
             JsonObject out = ok();
             out.addProperty("transactionId", "TX" + str(in, "merchantOrderId"));
             out.addProperty("status", "1");
@@ -214,7 +217,8 @@ final class WalletServiceRoutes {
                     + service(2, "WATER", "Nước", "[{\"code\":\"NUOC_HN\",\"name\":\"Nước sạch Hà Nội\",\"idName\":"
                     + "\"Mã khách hàng\",\"status\":\"1\",\"type\":\"1\"},{\"code\":\"NUOC_SG\",\"name\":\"Cấp nước Sài Gòn\","
                     + "\"idName\":\"Mã danh bộ\",\"status\":\"1\",\"type\":\"1\"}]") + "]},{\"serviceGroupId\":2,\"name\":\"Viễn thông\",\"priority\":2,"
-                    + "\"listService\":[" + service(3, "TOPUP", "Nạp tiền điện thoại", "") + "]},{\"serviceGroupId\":3,"
+                    + "\"listService\":[" + service(3, "TOPUP", "Nạp tiền điện thoại", "") + "," + service(5, "BILLPAYMENT", "Cước viễn thông", "")
+                    + "]},{\"serviceGroupId\":3,"
                     + "\"name\":\"Di chuyển\",\"priority\":3,\"listService\":[" + service(4, "OLALA", "Đặt xe Olala",
                     "{\"url\":\"https://booking.example/vnpt\"}") + "]}]"));
             // the home grid's tiles (type 1 one service, type 2 a category sheet) and its banners

@@ -1,6 +1,5 @@
 package com.ralrivo.myvinaphone;
 
-import static com.ralrivo.myvinaphone.HostServicesSteps.clickText;
 import static com.ralrivo.myvinaphone.HostServicesSteps.fragment;
 import static com.ralrivo.myvinaphone.HostServicesSteps.loggedInHome;
 import static com.ralrivo.myvinaphone.HostServicesSteps.newMsisdn;
@@ -20,6 +19,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
 
+import com.google.android.material.tabs.TabLayout;
 import com.ralrivo.myvinaphone.activities.MainActivity;
 import com.ralrivo.myvinaphone.activities.fragments.FamilyPackageFragment;
 import com.ralrivo.myvinaphone.activities.fragments.homebundle.HomeFamiLyManageAccountFragment;
@@ -85,6 +85,18 @@ public class HostFamilyJobsTest {
     }
 
     @Test
+    public void g6_aMemberAsksTheLeaderForData() throws InterruptedException {
+        String leader = newMsisdn();
+        server.state().values.put("hostServices.memberOf." + msisdn, leader);
+        MainActivity home = familyTab(R.id.btnThemData, R.id.btnManageAccount);
+        fragment(home.getSupportFragmentManager(), FamilyPackageFragment.class).getView().findViewById(R.id.btnThemData).performClick();
+        String asked = "Đã gửi yêu cầu thêm dung lượng tới chủ nhóm 0" + leader.substring(2);
+        waitFor(() -> asked.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Screens.describe(home).toString(), asked, ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of(msisdn), server.state().values.get("hostServices.familyAsks." + leader));
+    }
+
+    @Test
     public void g6_aWrongOtpAddsNoMember() throws InterruptedException {
         MainActivity home = familyTab(R.id.btnManageAccount, R.id.btnThemData);
         fragment(home.getSupportFragmentManager(), FamilyPackageFragment.class).getView().findViewById(R.id.btnManageAccount).performClick();
@@ -102,12 +114,23 @@ public class HostFamilyJobsTest {
         HostSession.quiet(server); // the start's late answers taken in before the drawer opens
         openDrawerItem(home, null, "VNPT Home");
         screen(home, FamilyPackageFragment.class);
-        clickText(home, home.getString(R.string.sHcGiaDinh));
+        tapTab(home, home.getString(R.string.sHcGiaDinh));
         waitFor(() -> fragment(home.getSupportFragmentManager(), FamilyPackageFragment.class).getView().findViewById(button).isShown()
                 && !fragment(home.getSupportFragmentManager(), FamilyPackageFragment.class).getView().findViewById(otherRole).isShown());
         View family = fragment(home.getSupportFragmentManager(), FamilyPackageFragment.class).getView();
         assertTrue(Screens.describe(home).toString(), family.findViewById(button).isShown() && !family.findViewById(otherRole).isShown());
         return home;
+    }
+
+    /** Taps the tab showing this title: TabLayout's tab view takes a tap in its performClick, with no click listener that clickText would climb to. */
+    private static void tapTab(MainActivity home, String title) {
+        View tab = Screens.findText(home.getWindow().getDecorView(), title);
+        assertNotNull("no tab \"" + title + "\" on screen: " + Screens.describe(home), tab);
+        while (!(tab instanceof TabLayout.TabView)) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Quản lý → Thêm thành viên: the number, then the OTP sent to the leader (or a wrong one). */

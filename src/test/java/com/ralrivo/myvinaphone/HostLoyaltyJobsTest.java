@@ -419,6 +419,7 @@ public class HostLoyaltyJobsTest {
         home.findViewById(R.id.navVplus).performClick();
         settle();
         until(() -> server.last("media_vplus_authen") != null);
+        HostSession.quiet(server); // the loyalty home's banners answer while it is shown (a late one re-pages a pager no longer there)
         return home;
     }
 }

@@ -142,10 +142,16 @@ final class HostServicesSteps {
         return message == null ? null : message.getText().toString();
     }
 
-    /** The view of the latest dialog with this id, or null. */
+    /** The view with this id of the latest showing dialog that has one, or null (a late answer's dialog may show over it). */
     static View dialogView(int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null ? null : dialog.findViewById(id);
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View view = shown.get(i).isShowing() ? shown.get(i).findViewById(id) : null;
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
     }
 
     /** The view of the screen (fragment) of this class that MainActivity shows, once it is there. */

@@ -283,8 +283,9 @@ public class HostSimJobsTest {
 
     /** Types the OTP into the OTP dialog (dialog_alert_enter_otp) and confirms. */
     private static void typeOtpAndConfirm(String otp) {
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etOtp)).setText(otp);
-        ShadowDialog.getLatestDialog().findViewById(R.id.rlButtonConfirm).performClick();
+        View otpField = dialogView(R.id.etOtp);
+        ((EditText) otpField).setText(otp);
+        otpField.getRootView().findViewById(R.id.rlButtonConfirm).performClick();
     }
 
     /** Waits for the spinner's entries (loaded from the server), picks one as the user does, then lets its request run. */

@@ -215,8 +215,28 @@ public class WalletAccountMoreJobsTest {
         shadowOf(home).clearNextStartedActivities();
         WalletTicketsJobsTest.tile(home, "Tất cả dịch vụ").performClick();
         Activity all = Robolectric.buildActivity(AllServiceActivity.class, WalletSession.started(home)).setup().get();
-        await(() -> WalletSession.texts(all.findViewById(R.id.recycle_all_service1))
+        await(() -> scrolledTexts(all.findViewById(R.id.recycle_all_service1))
                 .containsAll(java.util.Arrays.asList("Điện", "Nước", "Nạp tiền điện thoại", "Đặt xe Olala")));
+    }
+
+    /** The texts the all-services list shows as a user scrolls down it and each group's grid in it (a grid's later rows lie below its height). */
+    private static java.util.Set<String> scrolledTexts(androidx.recyclerview.widget.RecyclerView list) {
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (int step = 0; step < 20; step++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                androidx.recyclerview.widget.RecyclerView grid = list.getChildAt(i).findViewById(R.id.recycler_all_service);
+                seen.addAll(WalletSession.texts(grid));
+                for (int row = 0; row < 20 && grid.canScrollVertically(1); row++) {
+                    grid.scrollBy(0, Math.max(1, grid.getHeight()));
+                    seen.addAll(WalletSession.texts(grid));
+                }
+            }
+            if (!list.canScrollVertically(1)) {
+                break;
+            }
+            list.scrollBy(0, Math.max(1, list.getHeight()));
+        }
+        return seen;
     }
 
     /** Logged in, the SDK home asks for the legacy profile (continueRequest 1): the profile screen. */

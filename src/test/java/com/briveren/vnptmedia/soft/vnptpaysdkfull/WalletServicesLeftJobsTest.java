@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -28,27 +29,34 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bookingtrain.ListTrainAdapt
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bookingtrain.SaveBookingActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bookingtrain.TrainBookingInformationConfirmActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bookingtrain.VimoChoseTrainActivity;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.session.SessionManager;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.paymentdetail.PaymentDetailFragment;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.autopay.UIV3AutoPayActivity;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.billpayment.UIV3BillPaymentActivity;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.billpayment.UIV3BillPaymentFragmentSubId;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.wiget.UIV3EditTextBoxV2;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.utils.Constants;
 import com.ptrstovka.calendarview2.CalendarDay;
 
 import java.util.Calendar;
-
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
 import standin.StandInServer;
 
 /**
- * Wallet SDK services left over by earlier rounds (issue 15): held flight tickets paid, a train round trip; against the
- * stand-in back end.
+ * Wallet SDK services left over by earlier rounds (issue 15): telecom bill auto-pay, held flight tickets paid, a train
+ * round trip; against the stand-in back end.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -60,6 +68,54 @@ public class WalletServicesLeftJobsTest {
     public void setUp() {
         server = WalletSession.start();
         account = WalletSession.account(PHONE, 500_000, true);
+    }
+
+    /**
+     * Telecom bill auto-pay (package 6): the profile's auto-pay row, the empty list's add, "Cước viễn thông" in the add
+     * sheet; on the subscriber tab the own number, inquired; the confirm sheet's continue checks the bill and registers
+     * it from this wallet; the registration is in the wallet's list and "Đã Hiểu" opens the auto-pay list.
+     */
+    @Test
+    public void telecomBillAutoPayRegistered() throws Exception {
+        Activity home = WalletSession.profileTab(R.id.lnAutopay);
+        await(() -> new SessionManager(home).getConfigService() != null);
+        home.findViewById(R.id.lnAutopay).performClick();
+        Activity autoPay = Robolectric.buildActivity(UIV3AutoPayActivity.class, WalletSession.started(home)).setup().get();
+        await(() -> !autoPay.findViewById(R.id.listView).isShown());   // the empty list answered
+        autoPay.findViewById(R.id.btAddBill1).performClick();
+        RecyclerView services = ShadowDialog.getLatestDialog().findViewById(R.id.rvType);
+        services.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        services.layout(0, 0, 1080, services.getMeasuredHeight());
+        for (int i = 0; i < services.getChildCount(); i++) {
+            if (texts(services.getChildAt(i)).contains("Cước viễn thông")) {
+                services.getChildAt(i).performClick();
+            }
+        }
+        Intent opened = WalletSession.started(autoPay);
+        assertEquals(UIV3BillPaymentActivity.class.getName(), opened.getComponent().getClassName());
+        Activity bills = Robolectric.buildActivity(UIV3BillPaymentActivity.class, opened).setup().get();
+        ViewGroup tabs = bills.findViewById(R.id.tag_top_viewpagertab);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();   // the subscriber number tab
+        WalletServicesJobsTest.idle();
+        View sub = WalletBillsJobsTest.page(bills, UIV3BillPaymentFragmentSubId.class);
+        assertEquals(PHONE, ((UIV3EditTextBoxV2) sub.findViewById(R.id.edtId)).getText().replace(" ", ""));
+        sub.findViewById(R.id.btnNext).performClick();
+        await(() -> WalletSession.dialogTexts().contains("KHACH HANG " + PHONE));
+        assertTrue(server.last("/bill/inquireWithMnp").body().contains(PHONE));
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_continue).performClick();
+        await(() -> WalletSession.dialogTexts().contains("Đăng Ký Thành Công"));
+
+        String checked = server.last("/autopay/checkBill").body();
+        assertTrue(checked, checked.contains("\"packageId\":6") && checked.contains("\"receiver\":\"" + PHONE + "\""));
+        String sent = server.last("/autopay/registerMemberListPackageV2").body();
+        assertTrue(sent, sent.contains("\"listPackageId\":\"6\"") && sent.contains("\"receiver\":\"" + PHONE + "\"")
+                && sent.contains("\"sourceId\":\"" + account.get("id") + "\""));
+        Map<?, ?> registered = (Map<?, ?>) ((List<?>) account.get("autopay")).get(0);
+        assertEquals(PHONE, registered.get("customerCode"));
+        assertEquals("6", registered.get("packages"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();
+        assertEquals(UIV3AutoPayActivity.class.getName(), WalletSession.started(bills).getComponent().getClassName());
     }
 
     /**

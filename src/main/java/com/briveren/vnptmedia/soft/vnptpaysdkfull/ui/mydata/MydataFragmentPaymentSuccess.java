@@ -19,6 +19,7 @@ import com.awesomedialog.blennersilva.awesomedialoglibrary.AwesomeProgressDialog
 import com.awesomedialog.blennersilva.awesomedialoglibrary.interfaces.Closure;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.common.BaseActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.controller.BaseController;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.controller.WalletBankController;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.controller.request.Response;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.controller.request.content.Url;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.controller.request.content.WalletUser.WalletUser;
@@ -26,11 +27,14 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.Wallet.WalletUserRespons
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.billpayment.InquireResponse;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.buycard.CardValue;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.payment.InitResponse;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.promotion.ListLuckyDraw;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.topup.TopupSuccess;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.PromotionActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.auth.SessionManager;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.home.ActivityHome;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.utils.Constants;
+
+import com.google.gson.Gson;
 
 import java.text.DecimalFormat;
 
@@ -258,6 +262,12 @@ public class MydataFragmentPaymentSuccess extends Fragment implements BaseContro
                     });
         }
 
+        // The popup waits for the wallet's lucky draws (onComplete).
+        WalletBankController mWalletBankController = new WalletBankController(getActivity());
+        mWalletBankController.setRequestListener(this);
+        ((BaseActivity) getActivity()).showProgressDialog(true);
+        mWalletBankController.getListGiftCard(phone, WalletUser.API_GET_LIST_LUCKY_DRAW);
+
         return view;
     }
 
@@ -269,7 +279,11 @@ public class MydataFragmentPaymentSuccess extends Fragment implements BaseContro
             return;
         }
         if (requestUrl.equals(WalletUser.API_GET_LIST_LUCKY_DRAW)) {
-
+            // The wallet's lucky draws: the popup built in onCreateView is shown when it has any.
+            ListLuckyDraw listLuckyDraw = response.getData() == null ? null : new Gson().fromJson(response.getData().toString(), ListLuckyDraw.class);
+            if (listLuckyDraw != null && listLuckyDraw.getListLuckyDraw() != null && listLuckyDraw.getListLuckyDraw().size() > 0) {
+                mAwesomeNoticeDialog.show();
+            }
         }
     }
 

@@ -151,9 +151,19 @@ public class SignupInputSsnActivity extends BaseActivity implements View.OnClick
     mWalletController.setRequestListener(this);
   }
 
+  /**
+   * Continue sends the typed number to UPDATE_PERSONAL_ID_NUMBER (the controller's personalIdNumber call, which takes
+   * its endpoint as an argument) for the session's wallet; Cancel closes the screen.
+   */
   @Override
   public void onClick(View v) {
-
+    if (v == mContinue) {
+      SessionManager session = SessionManager.getInstance(SignupInputSsnActivity.this);
+      mWalletController.updateIdNumberAndName(phoneNumber, session.getUsername(), session.getWalletUserId(),
+          mSsnEditText.getText().toString(), WalletUser.UPDATE_PERSONAL_ID_NUMBER);
+    } else if (v == mSsnCancel) {
+      finish();
+    }
   }
 
   @Override

@@ -19,18 +19,22 @@ import com.awesomedialog.blennersilva.awesomedialoglibrary.AwesomeProgressDialog
 import com.awesomedialog.blennersilva.awesomedialoglibrary.interfaces.Closure;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.common.BaseActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.controller.BaseController;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.controller.WalletBankController;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.controller.request.Response;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.controller.request.content.Url;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.controller.request.content.WalletUser.WalletUser;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.Wallet.WalletUserResponse;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.billpayment.InquireResponse;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.payment.InitResponse;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.promotion.ListLuckyDraw;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.topup.TopupSuccess;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.PromotionActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.auth.SessionManager;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.autopay.AutoPayRegisterFragmentV2;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.home.ActivityHome;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.utils.Constants;
+
+import com.google.gson.Gson;
 
 import java.text.DecimalFormat;
 
@@ -103,6 +107,11 @@ public class TopupFragmentPaymentSuccess extends Fragment implements BaseControl
         // same as a failure.
         if (response != null && response.getErrorCode() != null && response.getErrorCode().equals("00")) {
             if (url.equals(WalletUser.API_GET_LIST_LUCKY_DRAW)) {
+                // The wallet's lucky draws: the popup built in onCreateView is shown when it has any.
+                ListLuckyDraw listLuckyDraw = response.getData() == null ? null : new Gson().fromJson(response.getData().toString(), ListLuckyDraw.class);
+                if (listLuckyDraw != null && listLuckyDraw.getListLuckyDraw() != null && listLuckyDraw.getListLuckyDraw().size() > 0) {
+                    mAwesomeNoticeDialog.show();
+                }
             }
         }
     }
@@ -261,6 +270,12 @@ public class TopupFragmentPaymentSuccess extends Fragment implements BaseControl
                         }
                     });
         }
+
+        // The popup waits for the wallet's lucky draws (onComplete).
+        WalletBankController mWalletBankController = new WalletBankController(getActivity());
+        mWalletBankController.setRequestListener(this);
+        ((BaseActivity) getActivity()).showProgressDialog(true);
+        mWalletBankController.getListGiftCard(phone, WalletUser.API_GET_LIST_LUCKY_DRAW);
 
         // If any view lookup or call below throws, everything after it is skipped silently. Those
         // views then keep their visibility and listeners from the layout.

@@ -2747,8 +2747,7 @@ public class PaymentDetailFragmentUIV3 extends Fragment implements BaseControlle
                                     intent.putExtra("sumAmountGiftCard", mSumAmountGiftCard);
                                     intent.putExtra("createTransactionResponse", createTransactionResponse);
                                     intent.putExtra("provinceId", provinceId);
-                                    // The OTP intent carries mytvnetIntent but no paymentType
-                                    // extra, unlike the other services.
+                                    intent.putExtra("paymentType", paymentType);
                                     intent.putExtra("mytvnetIntent", mMyTvNetIntent);
                                     intent.putExtra("serviceType", serviceType);
                                     intent.putExtra("coreAppDebitRequest", coreAppDebitRequest);

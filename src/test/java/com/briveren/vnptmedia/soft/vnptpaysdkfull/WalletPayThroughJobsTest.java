@@ -1,0 +1,170 @@
+package com.briveren.vnptmedia.soft.vnptpaysdkfull;
+
+import static com.briveren.vnptmedia.soft.vnptpaysdkfull.WalletBillsJobsTest.page;
+import static com.briveren.vnptmedia.soft.vnptpaysdkfull.WalletServicesJobsTest.PHONE;
+import static com.briveren.vnptmedia.soft.vnptpaysdkfull.WalletServicesJobsTest.next;
+import static com.briveren.vnptmedia.soft.vnptpaysdkfull.WalletServicesJobsTest.shown;
+import static com.briveren.vnptmedia.soft.vnptpaysdkfull.WalletServicesJobsTest.waitFor;
+import static com.briveren.vnptmedia.soft.vnptpaysdkfull.WalletServicesJobsTest.walletLogin;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bookingbus.BookingBusConfirmFragment;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bookingbus.BookingBusCustomerInforFragment;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bookingbus.BookingBusGetSeatMapFragment;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bookingbus.BookingBusPaymentDetail;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bookingbus.BookingBusPaymentOtpFragment;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.finance.FinanceFragmentPaymentDetail;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.finance.FinanceFragmentPaymentOtp;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.finance.FinanceServiceActivity;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.finance.ReliefDebtFinanceDetailFragment;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.prudential.PrudentialActivity;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.tv.KplusFragmentPaymentDetail;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.tv.KplusFragmentPaymentOtp;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.KPlus.UIV3KPlusHomeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
+import standin.StandInServer;
+
+/**
+ * Service jobs whose earlier tests stop at the payment page, carried through to the end: K+ renewal, FE Credit,
+ * Prudential and the bus ticket, each paid from the wallet with its OTP, the result shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WalletPayThroughJobsTest {
+    StandInServer server;
+    final WalletTicketsJobsTest tickets = new WalletTicketsJobsTest();
+    final WalletTravelJobsTest travel = new WalletTravelJobsTest();
+
+    @Before
+    public void setUp() {
+        server = WalletSession.start();
+        tickets.server = server;
+        travel.server = server;
+    }
+
+    /** G: K+ renewal (home KPLUS): the card inquired, its bill confirmed, paid from the wallet with its OTP: the result shows K+ and the amount, the order the card. */
+    @Test
+    public void kplusRenewalPaidFromWallet() throws Exception {
+        walletLogin(PHONE, 1_000_000);
+        Activity kplus = Robolectric.buildActivity(UIV3KPlusHomeActivity.class).setup().get();
+        WalletServicesJobsTest.field(kplus.findViewById(R.id.edit_text_box)).setText("123456789012");
+        WalletServicesJobsTest.click(kplus, R.id.button_continue);
+        assertTrue(waitFor(WalletServicesJobsTest::started));
+        Activity confirm = next();
+        confirm.findViewById(R.id.btnNext).findViewById(R.id.button).performClick();
+        Activity methods = next();
+        assertEquals("KPLUS", methods.getIntent().getStringExtra("paymentType"));
+        int amount = methods.getIntent().getIntExtra("sumAmount", 0);
+        Activity result = WalletServicesJobsTest.confirmOtp(WalletServicesJobsTest.payFromWallet(methods), PHONE);
+        String shownAmount = String.format("%,d", amount);
+        assertTrue(shown(result), shown(result).contains("Thanh Toán Thành Công") && shown(result).contains("Truyền hình K+")
+                && shown(result).contains(shownAmount + " đ"));
+        Map<String, String> paid = WalletCheckoutJobsTest.paidOrder();   // the card's bill went with the order
+        assertTrue(paid.toString(), paid.get("description").endsWith(" 123456789012"));
+        assertEquals(String.valueOf(amount), paid.get("amount"));
+        assertEquals(1_000_000 - amount, tickets.balance());
+        WalletBillsJobsTest.assertBalance(1_000_000 - amount);
+    }
+
+    /** F: FE Credit repayment (home FECREDIT): the contract inquired, 200,000 typed, paid from the wallet with its OTP: the success. */
+    @Test
+    public void feCreditRepaymentPaidWithOtp() throws Exception {
+        walletLogin(PHONE, 2_000_000);
+        Activity fe = Robolectric.buildActivity(FinanceServiceActivity.class).setup().get();
+        ((EditText) fe.findViewById(R.id.tvSerialCardNumber)).setText("FEC20260042");
+        WalletServicesJobsTest.click(fe, R.id.continue_button);
+        assertTrue(waitFor(() -> page(fe, ReliefDebtFinanceDetailFragment.class) != null));
+        ((EditText) page(fe, ReliefDebtFinanceDetailFragment.class).findViewById(R.id.tvAmount)).setText("200000");
+        WalletServicesJobsTest.click(fe, R.id.continue_button);
+        WalletBillsJobsTest.walletPayment(fe, FinanceFragmentPaymentDetail.class, "200");
+        page(fe, FinanceFragmentPaymentDetail.class).findViewById(R.id.continue_button).performClick();
+        assertTrue(shown(fe), waitFor(() -> page(fe, FinanceFragmentPaymentOtp.class) != null));
+        ((EditText) page(fe, FinanceFragmentPaymentOtp.class).findViewById(R.id.txt_pin_entry1)).setText(WalletSession.otpOf(PHONE));
+        assertTrue(shown(fe), waitFor(WalletServicesJobsTest::started));
+        Activity result = next();
+        assertTrue(shown(result), shown(result).contains("200,000") && shown(result).contains("FEC20260042"));
+        assertEquals("200000", WalletCheckoutJobsTest.paidOrder().get("amount"));
+        assertEquals(2_000_000 - 200_000, tickets.balance());
+    }
+
+    /** F: Prudential premium (home PRUDENTIAL): the policy and premium typed, paid from the wallet with its OTP: the success. */
+    @Test
+    public void prudentialPremiumPaidWithOtp() throws Exception {
+        walletLogin(PHONE, 2_000_000);
+        Activity pru = Robolectric.buildActivity(PrudentialActivity.class).setup().get();
+        ((EditText) pru.findViewById(R.id.tvSerialCardNumber)).setText("17700123");
+        ((EditText) pru.findViewById(R.id.tvSumAmount)).setText("350000");
+        WalletServicesJobsTest.click(pru, R.id.continue_button);
+        WalletBillsJobsTest.walletPayment(pru, KplusFragmentPaymentDetail.class, "350");
+        page(pru, KplusFragmentPaymentDetail.class).findViewById(R.id.continue_button).performClick();
+        assertTrue(shown(pru), waitFor(() -> page(pru, KplusFragmentPaymentOtp.class) != null));
+        ((EditText) page(pru, KplusFragmentPaymentOtp.class).findViewById(R.id.txt_pin_entry1)).setText(WalletSession.otpOf(PHONE));
+        assertTrue(shown(pru), waitFor(WalletServicesJobsTest::started));
+        Activity result = next();
+        assertTrue(shown(result), shown(result).contains("350,000") && shown(result).contains("17700123"));
+        assertEquals("350000", WalletCheckoutJobsTest.paidOrder().get("amount"));
+        assertEquals(2_000_000 - 350_000, tickets.balance());
+    }
+
+    /** H: bus ticket (home BUSTICKET): two seats booked, paid from the wallet with the bus OTP page: the ticket shown, the seats taken. */
+    @Test
+    public void busTicketPaidWithOtp() throws Exception {
+        Activity trips = busPayment();
+        page(trips, BookingBusPaymentDetail.class).findViewById(R.id.continue_button).performClick();
+        assertTrue(shown(trips), waitFor(() -> page(trips, BookingBusPaymentOtpFragment.class) != null));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();   // the place pickers opened before
+        ((EditText) page(trips, BookingBusPaymentOtpFragment.class).findViewById(R.id.txt_pin_entry1)).setText(WalletSession.otpOf(PHONE));
+        boolean paid = waitFor(WalletServicesJobsTest::started);
+        assertTrue(shown(trips) + WalletSession.dialogTexts(), paid);
+        Activity result = next();
+        assertTrue(shown(result), shown(result).matches("(?s).*\\nVE\\d+\\n.*") && shown(result).contains("A1, A2")
+                && shown(result).contains("500,000Đ"));
+        assertEquals("500000", WalletCheckoutJobsTest.paidOrder().get("amount"));
+        assertEquals(1_000_000 - 500_000, tickets.balance());
+        @SuppressWarnings("unchecked")   // the trip's seats taken at the bus service
+        Map<String, java.util.Set<String>> taken = (Map<String, java.util.Set<String>>) server.state().values.get("walletTickets.busTaken");
+        assertEquals(java.util.Set.of("A1", "A2"), taken.values().iterator().next());
+    }
+
+    /** WalletBookingJobsTest.busTicketGoesToWalletPayment's steps: Hà Nội to Đà Nẵng, the first trip, seats A1 and A2, the wallet payment page. */
+    Activity busPayment() throws Exception {
+        Activity bus = travel.fromHome("BUSTICKET");
+        assertTrue(shown(bus), waitFor(() -> com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.auth.SessionManager.getInstance(bus).hasBusDestination()));
+        WalletBookingJobsTest.place(bus, R.id.fromDestinationLayout, "Hà Nội");
+        WalletBookingJobsTest.place(bus, R.id.toDestinationLayout, "Đà Nẵng");
+        WalletServicesJobsTest.click(bus, R.id.searchDestination);
+        Activity trips = next();
+        assertTrue(shown(trips), waitFor(() -> WalletBookingJobsTest.routes(trips) != null && WalletBookingJobsTest.routes(trips).getCount() == 2));
+        WalletBookingJobsTest.routes(trips).getChildAt(0).findViewById(R.id.buyItNow).performClick();
+        assertTrue(shown(trips), waitFor(() -> page(trips, BookingBusGetSeatMapFragment.class) != null));
+        WalletBookingJobsTest.seat(trips, 0);
+        WalletBookingJobsTest.seat(trips, 1);
+        page(trips, BookingBusGetSeatMapFragment.class).findViewById(R.id.continue_button).performClick();
+        assertTrue(waitFor(() -> page(trips, BookingBusCustomerInforFragment.class) != null));
+        View customer = page(trips, BookingBusCustomerInforFragment.class);
+        ((TextView) customer.findViewById(R.id.nameInput)).setText("Nguyen Van An");
+        ((TextView) customer.findViewById(R.id.emailInput)).setText("an.nguyen@mail.example");
+        ((TextView) customer.findViewById(R.id.phoneInput)).setText(PHONE);
+        customer.findViewById(R.id.continue_button).performClick();
+        assertTrue(shown(trips), waitFor(() -> page(trips, BookingBusConfirmFragment.class) != null));
+        page(trips, BookingBusConfirmFragment.class).findViewById(R.id.continue_button).performClick();
+        WalletBillsJobsTest.walletPayment(trips, BookingBusPaymentDetail.class, "500,000");
+        return trips;
+    }
+}

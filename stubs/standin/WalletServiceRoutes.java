@@ -220,7 +220,9 @@ final class WalletServiceRoutes {
                     + "\"listService\":[" + service(3, "TOPUP", "Nạp tiền điện thoại", "") + "," + service(5, "BILLPAYMENT", "Cước viễn thông", "")
                     + "]},{\"serviceGroupId\":3,"
                     + "\"name\":\"Di chuyển\",\"priority\":3,\"listService\":[" + service(4, "OLALA", "Đặt xe Olala",
-                    "{\"url\":\"https://booking.example/vnpt\"}") + "]}]"));
+                    "{\"url\":\"https://booking.example/vnpt\"}") + "]},{\"serviceGroupId\":4,\"name\":\"Truyền hình\",\"priority\":4,"
+                    + "\"listService\":[" + service(6, "TELEVISION", "Truyền hình", "[{\"serviceCode\":\"MYTVNET\","
+                    + "\"serviceName\":\"Truyền hình MyTV Net\",\"imgUrl\":\"https://images.example/service/mytvnet.png\",\"priority\":1}]") + "]}]"));
             // the home grid's tiles (type 1 one service, type 2 a category sheet) and its banners
             out.add("listHomeService", JsonParser.parseString("[{\"id\":1,\"name\":\"Ali Taxi\",\"serviceCode\":\"ALITAXI\","
                     + "\"type\":\"1\",\"subGroupId\":\"3\",\"priority\":1,\"status\":1,\"config\":\"\",\"linkIcon\":"

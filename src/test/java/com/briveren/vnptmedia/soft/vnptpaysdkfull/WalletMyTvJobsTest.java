@@ -10,10 +10,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.auth.SessionManager;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.home.customize.AllServiceActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.mytv.UIV3MyTvActivityHome;
 
 import org.junit.Before;
@@ -27,8 +29,8 @@ import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
 import standin.StandInServer;
 
 /**
- * G2: MyTV Net package purchase, from the screen that the SDK home's MYTVNET tile opens (UIV3MyTvActivityHome,
- * started with no extras): the member found, its products, a package, its detail and the wallet checkout.
+ * G2: MyTV Net package purchase, from the screen that the all-services screen's MYTVNET tile opens (UIV3MyTvActivityHome):
+ * the member found, its products, a package, its detail and the wallet checkout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletMyTvJobsTest {
@@ -85,9 +87,35 @@ public class WalletMyTvJobsTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** The MyTV Net home as its tile opens it, this account typed and sent: the products screen once its list came. */
+    /** The MyTV Net home as the all-services tile opens it, this account typed and sent: the products screen once its list came. */
     static Activity products(String account) throws Exception {
-        Activity home = Robolectric.buildActivity(UIV3MyTvActivityHome.class).setup().get();
+        Activity sdkHome = WalletSession.openHome();
+        WalletSession.await(() -> WalletTicketsJobsTest.tile(sdkHome, "Tất cả dịch vụ") != null);
+        shadowOf(sdkHome).clearNextStartedActivities();
+        WalletTicketsJobsTest.tile(sdkHome, "Tất cả dịch vụ").performClick();
+        Activity all = Robolectric.buildActivity(AllServiceActivity.class, WalletSession.started(sdkHome)).setup().get();
+        RecyclerView groups = all.findViewById(R.id.recycle_all_service1);
+        WalletSession.await(() -> all.findViewById(R.id.recycler_all_service) != null);
+        android.view.View tile = null;
+        for (int step = 0; step < 10 && tile == null; step++) { // scrolled down as a user does, the list and each group's grid
+            for (int i = 0; i < groups.getChildCount() && tile == null; i++) {
+                RecyclerView grid = groups.getChildAt(i).findViewById(R.id.recycler_all_service);
+                tile = WalletSession.withText(grid, "Truyền hình MyTV Net");
+                for (int row = 0; row < 10 && tile == null && grid.canScrollVertically(1); row++) {
+                    grid.scrollBy(0, Math.max(1, grid.getHeight()));
+                    tile = WalletSession.withText(grid, "Truyền hình MyTV Net");
+                }
+            }
+            groups.scrollBy(0, Math.max(1, groups.getHeight()));
+        }
+        assertTrue(WalletSession.texts(groups).toString(), tile != null);
+        while (!(tile.getParent() instanceof RecyclerView)) { // the grid item's square takes the tap
+            tile = (android.view.View) tile.getParent();
+        }
+        tile.findViewById(R.id.all_service_grid_item_layout).performClick();
+        Intent opened = WalletSession.started(all);
+        assertEquals(UIV3MyTvActivityHome.class.getName(), opened.getComponent().getClassName());
+        Activity home = Robolectric.buildActivity(UIV3MyTvActivityHome.class, opened).setup().get();
         WalletServicesJobsTest.field(home.findViewById(R.id.edit_text_box)).setText(account);
         WalletServicesJobsTest.click(home, R.id.button_continue);
         assertTrue(waitFor(WalletServicesJobsTest::started));

@@ -52,6 +52,15 @@ public class WalletBookingJobsTest {
      */
     @Test
     public void busTicketGoesToWalletPayment() throws Exception {
+        busPayment();
+        String order = server.last("/service/createTransaction").body();   // the booking's trip and seats go with the order
+        assertTrue(order, order.contains("VXR-1-3-") && order.contains("A1|1|1|1,A2|1|1|2"));
+    }
+
+    // ---- helpers ----
+
+    /** The bus job's steps up to the wallet payment page of seats A1 and A2 on the first Hà Nội - Đà Nẵng trip (its activity). */
+    Activity busPayment() throws Exception {
         Activity bus = travel.fromHome("BUSTICKET");
         assertEquals(BookingBusTicketActivity.class, bus.getClass());
         assertTrue(shown(bus), waitFor(() -> SessionManager.getInstance(bus).hasBusDestination()));
@@ -81,11 +90,8 @@ public class WalletBookingJobsTest {
         assertTrue(shown(trips), waitFor(() -> WalletBillsJobsTest.page(trips, BookingBusConfirmFragment.class) != null));
         WalletBillsJobsTest.page(trips, BookingBusConfirmFragment.class).findViewById(R.id.continue_button).performClick();
         WalletBillsJobsTest.walletPayment(trips, BookingBusPaymentDetail.class, "500,000");
-        String order = server.last("/service/createTransaction").body();   // the booking's trip and seats go with the order
-        assertTrue(order, order.contains("VXR-1-3-") && order.contains("A1|1|1|1,A2|1|1|2"));
+        return trips;
     }
-
-    // ---- helpers ----
 
     /** Taps a place row of the bus search, picks this place from the list it opens and hands it back. */
     static void place(Activity bus, int row, String name) throws Exception {

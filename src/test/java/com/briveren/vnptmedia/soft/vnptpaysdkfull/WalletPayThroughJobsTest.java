@@ -11,13 +11,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bookingbus.BookingBusConfirmFragment;
-import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bookingbus.BookingBusCustomerInforFragment;
-import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bookingbus.BookingBusGetSeatMapFragment;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bookingbus.BookingBusPaymentDetail;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bookingbus.BookingBusPaymentOtpFragment;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.finance.FinanceFragmentPaymentDetail;
@@ -50,12 +45,15 @@ public class WalletPayThroughJobsTest {
     StandInServer server;
     final WalletTicketsJobsTest tickets = new WalletTicketsJobsTest();
     final WalletTravelJobsTest travel = new WalletTravelJobsTest();
+    final WalletBookingJobsTest booking = new WalletBookingJobsTest();
 
     @Before
     public void setUp() {
         server = WalletSession.start();
         tickets.server = server;
         travel.server = server;
+        booking.server = server;
+        booking.travel.server = server;
     }
 
     /** G: K+ renewal (home KPLUS): the card inquired, its bill confirmed, paid from the wallet with its OTP: the result shows K+ and the amount, the order the card. */
@@ -125,7 +123,7 @@ public class WalletPayThroughJobsTest {
     /** H: bus ticket (home BUSTICKET): two seats booked, paid from the wallet with the bus OTP page: the ticket shown, the seats taken. */
     @Test
     public void busTicketPaidWithOtp() throws Exception {
-        Activity trips = busPayment();
+        Activity trips = booking.busPayment();
         page(trips, BookingBusPaymentDetail.class).findViewById(R.id.continue_button).performClick();
         assertTrue(shown(trips), waitFor(() -> page(trips, BookingBusPaymentOtpFragment.class) != null));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();   // the place pickers opened before
@@ -140,31 +138,5 @@ public class WalletPayThroughJobsTest {
         @SuppressWarnings("unchecked")   // the trip's seats taken at the bus service
         Map<String, java.util.Set<String>> taken = (Map<String, java.util.Set<String>>) server.state().values.get("walletTickets.busTaken");
         assertEquals(java.util.Set.of("A1", "A2"), taken.values().iterator().next());
-    }
-
-    /** WalletBookingJobsTest.busTicketGoesToWalletPayment's steps: Hà Nội to Đà Nẵng, the first trip, seats A1 and A2, the wallet payment page. */
-    Activity busPayment() throws Exception {
-        Activity bus = travel.fromHome("BUSTICKET");
-        assertTrue(shown(bus), waitFor(() -> com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.auth.SessionManager.getInstance(bus).hasBusDestination()));
-        WalletBookingJobsTest.place(bus, R.id.fromDestinationLayout, "Hà Nội");
-        WalletBookingJobsTest.place(bus, R.id.toDestinationLayout, "Đà Nẵng");
-        WalletServicesJobsTest.click(bus, R.id.searchDestination);
-        Activity trips = next();
-        assertTrue(shown(trips), waitFor(() -> WalletBookingJobsTest.routes(trips) != null && WalletBookingJobsTest.routes(trips).getCount() == 2));
-        WalletBookingJobsTest.routes(trips).getChildAt(0).findViewById(R.id.buyItNow).performClick();
-        assertTrue(shown(trips), waitFor(() -> page(trips, BookingBusGetSeatMapFragment.class) != null));
-        WalletBookingJobsTest.seat(trips, 0);
-        WalletBookingJobsTest.seat(trips, 1);
-        page(trips, BookingBusGetSeatMapFragment.class).findViewById(R.id.continue_button).performClick();
-        assertTrue(waitFor(() -> page(trips, BookingBusCustomerInforFragment.class) != null));
-        View customer = page(trips, BookingBusCustomerInforFragment.class);
-        ((TextView) customer.findViewById(R.id.nameInput)).setText("Nguyen Van An");
-        ((TextView) customer.findViewById(R.id.emailInput)).setText("an.nguyen@mail.example");
-        ((TextView) customer.findViewById(R.id.phoneInput)).setText(PHONE);
-        customer.findViewById(R.id.continue_button).performClick();
-        assertTrue(shown(trips), waitFor(() -> page(trips, BookingBusConfirmFragment.class) != null));
-        page(trips, BookingBusConfirmFragment.class).findViewById(R.id.continue_button).performClick();
-        WalletBillsJobsTest.walletPayment(trips, BookingBusPaymentDetail.class, "500,000");
-        return trips;
     }
 }

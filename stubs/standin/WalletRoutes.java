@@ -320,6 +320,7 @@ final class WalletRoutes {
             pending.put("phone", phone);
             pending.put("amount", amount);
             pending.put("bank", bank.get("code"));
+            pending.put("bankId", bank.get("bankId"));
             pending(s).put(id, pending);
             Map<String, Object> body = new LinkedHashMap<>();
             body.put("errorCode", "00");
@@ -348,7 +349,7 @@ final class WalletRoutes {
             pending(s).remove(r.param("transactionId"));
             long amount = ((Number) pending.get("amount")).longValue();
             account.put("balance", balance(account) + amount);
-            record(account, "CASH_IN", amount, 0, "Nạp tiền từ " + pending.get("bank"));
+            record(account, "CASH_IN", amount, 0, "Nạp tiền từ " + pending.get("bank"), "bankId", pending.get("bankId"));
             Map<String, Object> body = new LinkedHashMap<>();
             body.put("errorCode", "00");
             body.put("errorDescription", "Thành công");
@@ -383,8 +384,10 @@ final class WalletRoutes {
             otpIds(s).remove(r.param("otpId"));
             account.put("balance", balance(account) - amount);
             receiver.put("balance", balance(receiver) + amount);
-            Map<String, Object> sent = record(account, "TRANSFER", -amount, 0, "Chuyển tiền cho " + r.param("receiveMsisdn"));
-            record(receiver, "TRANSFER", amount, 0, "Nhận tiền từ " + phone);
+            Object[] parties = {"sendWalletUser", phone, "receiveWalletUser", r.param("receiveMsisdn"),
+                    "sentName", account.get("name"), "receiveName", receiver.get("name")};
+            Map<String, Object> sent = record(account, "TRANSFER", -amount, 0, "Chuyển tiền cho " + r.param("receiveMsisdn"), parties);
+            record(receiver, "TRANSFER", amount, 0, "Nhận tiền từ " + phone, parties);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("transferId", sent.get("transactionId"));
             data.put("availableBalance", String.valueOf(balance(account)));
@@ -561,7 +564,7 @@ final class WalletRoutes {
             }
             pending(s).remove(key);
             account.put("balance", balance(account) - amount - fee);
-            record(account, "CASH_OUT", -amount, fee, "Rút tiền về " + bank.get("code"));
+            record(account, "CASH_OUT", -amount, fee, "Rút tiền về " + bank.get("code"), "bankId", bank.get("bankId"));
             Map<String, Object> more = new LinkedHashMap<>();
             more.put("amount", String.valueOf(amount));
             more.put("availableBalance", phone + "|" + balance(account));
@@ -795,7 +798,8 @@ final class WalletRoutes {
             otpIds(s).remove(WalletServiceRoutes.str(body, "otpId"));
             account.put("balance", balance(account) - amount - cashOutFee(amount));
             Map<String, Object> sent = record(account, "TRANSFER_IBFT", -amount, cashOutFee(amount),
-                    "Chuyển tiền đến " + bank.get("code") + " " + WalletServiceRoutes.str(body, "receiveAcc"));
+                    "Chuyển tiền đến " + bank.get("code") + " " + WalletServiceRoutes.str(body, "receiveAcc"), "sendWalletUser", phone,
+                    "moreInfo", WalletServiceRoutes.str(body, "receiveAcc") + "#" + bank.get("code") + "#" + bank.get("name") + "#" + holder.get("accountName"));
             data.put("transactionId", sent.get("transactionId"));
             data.put("referenceId", sent.get("transactionId"));
             data.put("availableBalance", String.valueOf(balance(account)));
@@ -1049,10 +1053,15 @@ final class WalletRoutes {
     }
 
     /**
-     * Records a transaction in the account's history (as getHistory lists it: status "0" is success, detail is
-     * "type#description#amount#fee") and returns it; a positive amount is money received. The service helpers' routes call this for the payments they take from the wallet.
+     * Records a transaction in the account's history (as getHistory lists it: status "0" is success) and returns it; a
+     * positive amount is money received. The SDK reads a detail of three or more '#' fields as a service payment
+     * ("serviceId#..."), so a movement (transfer, cash-in/out, IBFT) has detail "" and is read by its type and the
+     * fields given as key/value pairs: sendWalletUser, receiveWalletUser, sentName, receiveName (transfer), bankId
+     * (cash-in/out), moreInfo "account#bankCode#bankName#holder" (IBFT). The service helpers' routes call this for the
+     * payments they take from the wallet, with "detail" the transactionDetail the SDK sent for it.
      */
-    static Map<String, Object> record(Map<String, Object> account, String type, long amount, long fee, String description) {
+    static Map<String, Object> record(Map<String, Object> account, String type, long amount, long fee, String description,
+            Object... fields) {
         Map<String, Object> item = new LinkedHashMap<>();
         String id = Long.toString(System.nanoTime());
         item.put("id", id);
@@ -1067,8 +1076,11 @@ final class WalletRoutes {
         item.put("sendMoney", amount < 0);
         item.put("transactionStatus", "0");
         item.put("description", description);
-        item.put("detail", type + "#" + description + "#" + Math.abs(amount) + "#" + fee);
+        item.put("detail", "");
         item.put("createDate", new SimpleDateFormat("HH:mm:ss dd/MM/yyyy").format(new Date()));
+        for (int i = 0; i + 1 < fields.length; i += 2) {
+            item.put((String) fields[i], fields[i + 1]);
+        }
         list(account, "history").add(item);
         return item;
     }

@@ -144,7 +144,7 @@ final class WalletServiceRoutes {
             long amount = Long.parseLong(order.get("amount"));
             long left = WalletRoutes.balance(account) - amount;
             account.put("balance", left);
-            WalletRoutes.record(account, order.get("type"), -amount, 0, order.get("description"));
+            WalletRoutes.record(account, order.get("type"), -amount, 0, order.get("description"), "detail", order.get("transactionDetail"));
             map(state, OTPS).remove(str(in, "otpId"));
             order.put("status", "PAID");
             String bill = order.get("description");
@@ -203,9 +203,10 @@ final class WalletServiceRoutes {
             out.addProperty("configVersion", CONFIG_VERSION);
             return Response.json(out.toString());
         });
-        server.route(appgw + "common/getConfigV2", (req, state) -> {
+        // common/getConfig (the legacy home's: no version, signed over requestId alone) answers as getConfigV2
+        server.route(appgw + "common/getConfig(V2)?", (req, state) -> {
             JsonObject in = body(req);
-            if (!signed(str(in, "requestId") + "|" + str(in, "version"), str(in, "secureCode"))) {
+            if (!signed(str(in, "requestId") + (in.has("version") ? "|" + str(in, "version") : ""), str(in, "secureCode"))) {
                 return error("-4");
             }
             JsonObject out = ok();

@@ -215,20 +215,28 @@ public class WalletAccountMoreJobsTest {
         shadowOf(home).clearNextStartedActivities();
         WalletTicketsJobsTest.tile(home, "Tất cả dịch vụ").performClick();
         Activity all = Robolectric.buildActivity(AllServiceActivity.class, WalletSession.started(home)).setup().get();
-        await(() -> scrolledTexts(all.findViewById(R.id.recycle_all_service1))
+        await(() -> scrolledTexts(all.findViewById(R.id.recycle_all_service1), null)
                 .containsAll(java.util.Arrays.asList("Điện", "Nước", "Nạp tiền điện thoại", "Đặt xe Olala")));
     }
 
-    /** The texts the all-services list shows as a user scrolls down it and each group's grid in it (a grid's later rows lie below its height). */
-    private static java.util.Set<String> scrolledTexts(androidx.recyclerview.widget.RecyclerView list) {
+    /**
+     * The texts the all-services list shows as a user scrolls down it and each group's grid in it (a grid's later rows lie
+     * below its height); with a text to look for (else null), stopped where a grid shows it, the tile still on screen.
+     */
+    static java.util.Set<String> scrolledTexts(androidx.recyclerview.widget.RecyclerView list, String until) {
         java.util.Set<String> seen = new java.util.HashSet<>();
         for (int step = 0; step < 20; step++) {
             for (int i = 0; i < list.getChildCount(); i++) {
                 androidx.recyclerview.widget.RecyclerView grid = list.getChildAt(i).findViewById(R.id.recycler_all_service);
-                seen.addAll(WalletSession.texts(grid));
-                for (int row = 0; row < 20 && grid.canScrollVertically(1); row++) {
-                    grid.scrollBy(0, Math.max(1, grid.getHeight()));
+                for (int row = 0; ; row++) {
                     seen.addAll(WalletSession.texts(grid));
+                    if (until != null && WalletSession.withText(grid, until) != null) {
+                        return seen;
+                    }
+                    if (row == 20 || !grid.canScrollVertically(1)) {
+                        break;
+                    }
+                    grid.scrollBy(0, Math.max(1, grid.getHeight()));
                 }
             }
             if (!list.canScrollVertically(1)) {

@@ -218,21 +218,12 @@ public class WalletHistoryJobsTest {
         return (List<Map<String, Object>>) account.get("vouchers");
     }
 
-    /**
-     * A wallet-to-wallet or cash-in movement in the account's history as the wallet lists it: its detail has under three
-     * '#' fields (a service payment has more), the sender and receiver wallets and their names.
-     */
-    @SuppressWarnings("unchecked")
+    /** A wallet-to-wallet or cash-in movement in the account's history at the given time; the receiver has no wallet here. */
     private void movement(String type, long amount, String description, String from, String to, Date at) {
-        WalletSession.transaction(account, type, amount, description);
-        List<Map<String, Object>> history = (List<Map<String, Object>>) account.get("history");
-        Map<String, Object> item = history.get(history.size() - 1);
-        item.put("detail", "");
-        item.put("sendMoney", PHONE.equals(from) && !PHONE.equals(to));
-        item.put("sendWalletUser", from);
-        item.put("receiveWalletUser", to);
-        item.put("receiveName", RECEIVER.equals(to) ? RECEIVER_NAME : account.get("name"));
-        item.put("sentName", RECEIVER.equals(from) ? RECEIVER_NAME : account.get("name"));
+        Map<String, Object> item = WalletSession.transaction(account, type, amount, description, from, to);
+        if (RECEIVER.equals(from) || RECEIVER.equals(to)) {
+            item.put(RECEIVER.equals(from) ? "sentName" : "receiveName", RECEIVER_NAME);
+        }
         item.put("createDate", new SimpleDateFormat("HH:mm:ss dd/MM/yyyy").format(at));
     }
 

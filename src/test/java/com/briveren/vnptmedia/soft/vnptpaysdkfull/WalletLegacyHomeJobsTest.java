@@ -9,13 +9,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.auth.SessionManager;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.home.HomeActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.main.WelcomeActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.setup.SignupInputSsnActivity;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.topup.TopupActivity;
 
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
@@ -42,6 +46,10 @@ public class WalletLegacyHomeJobsTest {
 
     @Before
     public void setUp() {
+        // Frames at their vsync pace, as on a device: once the tiles' icons land, the home lays out again on every frame
+        // (its app bar's offset listener sets the tab holders' layout params during layout, which the view root posts to
+        // the next frame); Robolectric's unpaused choreographer runs each frame at once, so the looper would never idle.
+        ShadowChoreographer.setPaused(true);
         server = WalletSession.start();
         account = WalletSession.account(PHONE, 500_000, true);
     }
@@ -81,6 +89,29 @@ public class WalletLegacyHomeJobsTest {
         WalletSession.quiet();
         assertFalse(ssn.isFinishing());
         assertEquals("001090012345", account.get("idNumber"));
+    }
+
+    /** M: the legacy home, logged in: the balance and the config's groups and tiles; a tile opens its service. */
+    @Test
+    public void legacyHomeShowsTheConfiguredServices() throws Exception {
+        WalletSession.login(PHONE);
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        View services = home.findViewById(R.id.lnInput);
+        await(() -> WalletSession.texts(services).contains("Nạp tiền điện thoại")
+                && ((TextView) home.findViewById(R.id.tvActiveBalance)).getText().toString().startsWith("500"));
+
+        List<String> shown = WalletSession.texts(services);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Thanh toán hóa đơn", "Điện", "Nước", "Viễn thông",
+                "Cước viễn thông", "Tất cả dịch vụ")));
+        assertTrue(server.last("/common/getConfig").body().contains("requestId"));
+        assertTrue(new com.briveren.vnptmedia.soft.vnptpaysdkfull.session.SessionManager(home).getConfigService().contains("Nạp tiền điện thoại"));
+        WalletSession.quiet();
+        View tile = WalletSession.withText(services, "Nạp tiền điện thoại");
+        while (!tile.hasOnClickListeners()) {
+            tile = (View) tile.getParent();
+        }
+        tile.performClick();
+        assertEquals(TopupActivity.class.getName(), WalletSession.started(home).getComponent().getClassName());
     }
 
     // ------------------------------------------------------------------ helpers

@@ -36,6 +36,7 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.transfer.WalletTransferDeta
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.transfer.WalletTransferFragmentV2;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.bankconnect.ActivityConnectBankOtp;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.fragment.FragmentHomeUIV3;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.history.UIV3ActivityHistory;
 
 import java.util.List;
 import java.util.Map;
@@ -93,6 +94,10 @@ public class WalletLegacyJobsTest {
         assertEquals(380_000L, account.get("balance"));
         assertEquals(120_000L, receiver.get("balance"));
         assertTrue(server.last("/transaction/transfer").body().contains("otpValue=" + sent));
+        // recorded as a movement (not a service payment): the history lists it as a transfer to the receiver's wallet
+        Activity history = Robolectric.buildActivity(UIV3ActivityHistory.class).setup().get();
+        await(() -> WalletSession.texts(history.getWindow().getDecorView()).contains("Đến Ví " + RECEIVER));
+        WalletSession.quiet();
     }
 
     /** L legacy history (the home's request 16): this month's movements listed; the transfer's detail with its receiver. */
@@ -258,22 +263,10 @@ public class WalletLegacyJobsTest {
         return cashIn;
     }
 
-    /**
-     * A wallet-to-wallet or cash-in movement in the account's history as the wallet lists it: its detail has under three
-     * '#' fields (a service payment has more), the sender and receiver wallets and the receiver's name.
-     */
+    /** A wallet-to-wallet or cash-in movement in the account's history at the given time. */
     private void movement(String type, long amount, String description, String from, String to, java.util.Date at) {
-        WalletSession.transaction(account, type, amount, description);
-        @SuppressWarnings("unchecked")
-        List<Map<String, Object>> history = (List<Map<String, Object>>) account.get("history");
-        Map<String, Object> item = history.get(history.size() - 1);
-        item.put("detail", "");
-        item.put("sendMoney", PHONE.equals(from) && !PHONE.equals(to));
-        item.put("sendWalletUser", from);
-        item.put("receiveWalletUser", to);
-        item.put("receiveName", RECEIVER.equals(to) ? receiver.get("name") : account.get("name"));
-        item.put("sentName", RECEIVER.equals(from) ? receiver.get("name") : account.get("name"));
-        item.put("createDate", new java.text.SimpleDateFormat("HH:mm:ss dd/MM/yyyy").format(at));
+        WalletSession.transaction(account, type, amount, description, from, to)
+                .put("createDate", new java.text.SimpleDateFormat("HH:mm:ss dd/MM/yyyy").format(at));
     }
 
     /** The legacy history's "all" tab list, once its pager holds it. */

@@ -47,7 +47,7 @@ public class WalletMoneyJobsTest {
     @Test
     public void historyListsTheWalletsTransactions() throws Exception {
         WalletSession.transaction(account, "CASH_IN", 200_000, "Nạp tiền từ VCB");
-        WalletSession.transaction(account, "TRANSFER", 50_000, "Chuyển tiền cho 0987654321");
+        WalletSession.transaction(account, "TRANSFER", 50_000, "Chuyển tiền cho 0987654321", PHONE, "0987654321");
         WalletSession.login(PHONE);
 
         Activity history = Robolectric.buildActivity(UIV3ActivityHistory.class).setup().get();

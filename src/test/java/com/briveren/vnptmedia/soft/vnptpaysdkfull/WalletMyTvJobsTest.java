@@ -96,19 +96,9 @@ public class WalletMyTvJobsTest {
         Activity all = Robolectric.buildActivity(AllServiceActivity.class, WalletSession.started(sdkHome)).setup().get();
         RecyclerView groups = all.findViewById(R.id.recycle_all_service1);
         WalletSession.await(() -> all.findViewById(R.id.recycler_all_service) != null);
-        android.view.View tile = null;
-        for (int step = 0; step < 10 && tile == null; step++) { // scrolled down as a user does, the list and each group's grid
-            for (int i = 0; i < groups.getChildCount() && tile == null; i++) {
-                RecyclerView grid = groups.getChildAt(i).findViewById(R.id.recycler_all_service);
-                tile = WalletSession.withText(grid, "Truyền hình MyTV Net");
-                for (int row = 0; row < 10 && tile == null && grid.canScrollVertically(1); row++) {
-                    grid.scrollBy(0, Math.max(1, grid.getHeight()));
-                    tile = WalletSession.withText(grid, "Truyền hình MyTV Net");
-                }
-            }
-            groups.scrollBy(0, Math.max(1, groups.getHeight()));
-        }
-        assertTrue(WalletSession.texts(groups).toString(), tile != null);
+        java.util.Set<String> seen = WalletAccountMoreJobsTest.scrolledTexts(groups, "Truyền hình MyTV Net"); // as a user scrolls
+        android.view.View tile = WalletSession.withText(groups, "Truyền hình MyTV Net");
+        assertTrue(seen.toString(), tile != null);
         while (!(tile.getParent() instanceof RecyclerView)) { // the grid item's square takes the tap
             tile = (android.view.View) tile.getParent();
         }

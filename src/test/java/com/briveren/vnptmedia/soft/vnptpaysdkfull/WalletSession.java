@@ -85,9 +85,23 @@ public final class WalletSession {
         return account;
     }
 
-    /** A past transaction of the account, as the stand-in's history lists it ("HH:mm:ss dd/MM/yyyy" now). */
-    @SuppressWarnings("unchecked")
+    /** A past cash-in/out of the account (its own wallet on both sides), as the stand-in's history lists it (now). */
     public static void transaction(Map<String, Object> account, String type, long amount, String description) {
+        String own = null;
+        for (Map.Entry<String, Map<String, Object>> entry : accounts().entrySet()) {
+            own = entry.getValue() == account ? entry.getKey() : own;
+        }
+        transaction(account, type, amount, description, own, own);
+    }
+
+    /**
+     * A past movement of the account (transfer, cash-in/out) from one wallet to another, as the stand-in's history lists
+     * it ("HH:mm:ss dd/MM/yyyy" now): detail "" (the SDK reads three or more '#' fields as a service payment), the sending
+     * and receiving wallets and the names of those that have an account here.
+     */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> transaction(Map<String, Object> account, String type, long amount, String description,
+            String from, String to) {
         Map<String, Object> item = new LinkedHashMap<>();
         String id = Long.toString(System.nanoTime());
         item.put("id", id);
@@ -96,12 +110,23 @@ public final class WalletSession {
         item.put("amount", String.valueOf(amount));
         item.put("fee", "0");
         item.put("finalAmount", String.valueOf(amount));
-        item.put("sendMoney", !type.contains("CASH_IN"));
+        item.put("sendMoney", !type.contains("CASH_IN") && accounts().get(from) == account);
         item.put("transactionStatus", "0");
         item.put("description", description);
-        item.put("detail", type + "#" + description + "#" + amount + "#0");
+        item.put("detail", "");
+        item.put("sendWalletUser", from);
+        item.put("receiveWalletUser", to);
+        item.put("sentName", accounts().containsKey(from) ? accounts().get(from).get("name") : null);
+        item.put("receiveName", accounts().containsKey(to) ? accounts().get(to).get("name") : null);
         item.put("createDate", new java.text.SimpleDateFormat("HH:mm:ss dd/MM/yyyy").format(new java.util.Date()));
         ((List<Map<String, Object>>) account.get("history")).add(item);
+        return item;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Map<String, Object>> accounts() {
+        return (Map<String, Map<String, Object>>) StandInServer.start().state().values
+                .computeIfAbsent("wallet.accounts", k -> new LinkedHashMap<>());
     }
 
     /** A bank account linked to the wallet (one of the stand-in's banks: VCB 1, BIDV 2, AGRIBANK 3), as the wallet lists it. */

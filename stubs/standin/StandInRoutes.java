@@ -30,6 +30,7 @@ final class StandInRoutes {
         WalletLuckyRoutes.register(server);
         WalletHistoryRoutes.register(server);
         WalletPayThroughRoutes.register(server);
+        WalletCashInRoutes.register(server);
         IdentityRoutes.register(server);
         EkycRoutes.register(server);
         EContractRoutes.register(server);

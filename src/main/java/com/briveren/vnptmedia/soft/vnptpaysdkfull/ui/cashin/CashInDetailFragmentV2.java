@@ -27,12 +27,15 @@ import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
 /**
  * Confirmation of a cash-in from a linked bank ("walletBankConnected", "sumAmount"). Continue sends
  * the cash-in; a reply asking for a next step opens CashInFragmentConfirmOtp with it, a finished
- * one opens the CASHIN receipt.
+ * one opens the CASHIN receipt. A bank that is not linked ("bankConnected" false: only its bankId
+ * and code) is topped up by card without linking; its reply's card gateway page opens in
+ * CashInFragmentWebviewTransfer.
  */
 public class CashInDetailFragmentV2 extends Fragment {
     private final DecimalFormat nft = new DecimalFormat("###,###");
     private long mSumAmount = 0;
     private boolean processingPayment = false;
+    private boolean bankConnected = true;
     private WalletBankCustom mWalletBankConnected;
     private String phone = "";
     private AwesomeProgressDialog mDialog;
@@ -45,6 +48,7 @@ public class CashInDetailFragmentV2 extends Fragment {
         if (getArguments() != null) {
             mSumAmount = getArguments().getInt("sumAmount");
             processingPayment = getArguments().getBoolean("processingPayment", false);
+            bankConnected = getArguments().getBoolean("bankConnected", true);
             mWalletBankConnected = (WalletBankCustom) getArguments().getSerializable("walletBankConnected");
         }
     }
@@ -88,6 +92,16 @@ public class CashInDetailFragmentV2 extends Fragment {
         @Override
         protected CashIn doInBackground(String... params) {
             CashInRequest cashInRequest = new CashInRequest();
+            if (!bankConnected) {
+                SessionManager session = SessionManager.getInstance(getActivity());
+                cashInRequest.setWalletId(session.getWalletId());
+                cashInRequest.setWalletUserId(Long.parseLong(session.getWalletUserId()));
+                cashInRequest.setAmount(mSumAmount + "");
+                cashInRequest.setAmountWithFee(mSumAmount + "");
+                cashInRequest.setBankId(mWalletBankConnected.getBankId());
+                cashInRequest.setBankName(mWalletBankConnected.getCode());
+                return new CashInService().cashInWithoutLinking(cashInRequest);
+            }
             cashInRequest.setAccountId(mWalletBankConnected.getCardNumber());
             cashInRequest.setActiveId(mWalletBankConnected.getActiveId());
             cashInRequest.setAmount(mSumAmount + "");
@@ -123,6 +137,17 @@ public class CashInDetailFragmentV2 extends Fragment {
             } else if (!result.getErrorCode().equalsIgnoreCase("00")) {
                 String message = Constants.ERRORS_WALLET.get(result.getErrorCode());
                 showError(message != null ? message : (result.getErrorDescription() != null ? result.getErrorDescription() : "Giao dịch không thành công"));
+            } else if (!bankConnected && result.getRedirectUrl() != null && !"".equalsIgnoreCase(result.getRedirectUrl())) {
+                Bundle bundle = new Bundle();
+                bundle.putString("urlRedirect", result.getRedirectUrl());
+                bundle.putString("paymentType", "CASHIN");
+                bundle.putString("bankCode", mWalletBankConnected.getCode());
+                bundle.putInt("sumAmount", (int) mSumAmount);
+                bundle.putBoolean("processingPayment", processingPayment);
+                bundle.putSerializable("walletBankConnected", mWalletBankConnected);
+                Fragment fragment = new CashInFragmentWebviewTransfer();
+                fragment.setArguments(bundle);
+                getActivity().getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.fragment, fragment).commitAllowingStateLoss();
             } else if (result.getNextStep() != null && !"".equalsIgnoreCase(result.getNextStep())) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("processingPayment", processingPayment);

@@ -1,5 +1,6 @@
 package com.briveren.vnptmedia.soft.vnptpaysdkfull;
 
+import static com.briveren.vnptmedia.soft.vnptpaysdkfull.WalletLegacyJobsTest.current;
 import static com.briveren.vnptmedia.soft.vnptpaysdkfull.WalletSession.PHONE;
 import static com.briveren.vnptmedia.soft.vnptpaysdkfull.WalletSession.await;
 import static org.junit.Assert.assertEquals;
@@ -100,9 +101,5 @@ public class WalletCashInJobsTest {
         assertEquals("VCB", ((Map<?, ?>) pending.get(id)).get("bank"));
         assertEquals(500_000L, ((Number) account.get("balance")).longValue());
         WalletSession.quiet();
-    }
-
-    private static Fragment current(Activity activity) {
-        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.fragment);
     }
 }

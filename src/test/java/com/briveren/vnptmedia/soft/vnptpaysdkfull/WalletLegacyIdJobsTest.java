@@ -1,5 +1,6 @@
 package com.briveren.vnptmedia.soft.vnptpaysdkfull;
 
+import static com.briveren.vnptmedia.soft.vnptpaysdkfull.WalletLegacyJobsTest.current;
 import static com.briveren.vnptmedia.soft.vnptpaysdkfull.WalletSession.PHONE;
 import static com.briveren.vnptmedia.soft.vnptpaysdkfull.WalletSession.await;
 import static org.junit.Assert.assertEquals;
@@ -216,9 +217,5 @@ public class WalletLegacyIdJobsTest {
         ImageIO.write(picture, "jpg", new File(Environment.getExternalStorageDirectory(), output.getPath().substring("/external_files/".length())));
         shadowOf(form).receiveResult(camera.intent, Activity.RESULT_OK, null);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static Fragment current(Activity activity) {
-        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.fragment);
     }
 }

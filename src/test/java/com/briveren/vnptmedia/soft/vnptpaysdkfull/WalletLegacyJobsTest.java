@@ -326,7 +326,7 @@ public class WalletLegacyJobsTest {
     }
 
     /** The fragment the screen shows in its R.id.fragment container. */
-    private static Fragment current(Activity activity) {
+    static Fragment current(Activity activity) {
         return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.fragment);
     }
 }

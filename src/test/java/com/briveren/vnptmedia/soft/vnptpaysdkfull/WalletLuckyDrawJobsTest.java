@@ -1,5 +1,6 @@
 package com.briveren.vnptmedia.soft.vnptpaysdkfull;
 
+import static com.briveren.vnptmedia.soft.vnptpaysdkfull.WalletLegacyJobsTest.current;
 import static com.briveren.vnptmedia.soft.vnptpaysdkfull.WalletSession.PHONE;
 import static com.briveren.vnptmedia.soft.vnptpaysdkfull.WalletSession.await;
 import static org.junit.Assert.assertEquals;
@@ -11,7 +12,6 @@ import android.app.Application;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.common.PaymentSuccessActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.PromotionActivity;
@@ -106,10 +106,5 @@ public class WalletLuckyDrawJobsTest {
         assertEquals(PaymentSuccessActivity.class.getName(), done.getComponent().getClassName());
         assertEquals("MYDATA", done.getStringExtra("paymentType"));
         return done;
-    }
-
-    /** The fragment the screen shows in its R.id.fragment container. */
-    private static Fragment current(Activity activity) {
-        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.fragment);
     }
 }

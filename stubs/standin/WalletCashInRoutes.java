@@ -2,7 +2,6 @@ package standin;
 
 import static standin.WalletRoutes.BANKS;
 import static standin.WalletRoutes.amount;
-import static standin.WalletRoutes.empty;
 import static standin.WalletRoutes.envelope;
 import static standin.WalletRoutes.session;
 import static standin.WalletRoutes.sessionAccount;
@@ -53,7 +52,7 @@ final class WalletCashInRoutes {
             long amount = amount(r.param("amount"));
             Map<String, Object> bank = null;
             for (Map<String, Object> known : BANKS) {
-                if (!empty(r.param("bankCode")) && known.get("code").equals(r.param("bankCode"))) {
+                if (known.get("code").equals(r.param("bankCode"))) {
                     bank = known;
                 }
             }

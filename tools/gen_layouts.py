@@ -109,7 +109,7 @@ def view_binding(path, s):
     children = []
     bind = s[s.find('bind(@NonNull View rootView)'):] if 'bind(@NonNull View rootView)' in s else s[s.find(' bind('):]
     seen = set()
-    for mm in re.finditer(r'(?:id = R\.id\.(\w+);\s*)?\n\s*([\w.]+(?:<[^>]*>)?)\s+(\w+)\s*=\s*(?:ViewBindings\.findChildViewById|rootView\.findViewById)\((?:rootView,\s*)?(?:R\.id\.(\w+)|id)\)', bind):
+    for mm in re.finditer(r'(?:id = R\.id\.(\w+);(?:\s*//[^\n]*)*\s*)?\n\s*([\w.]+(?:<[^>]*>)?)\s+(\w+)\s*=\s*(?:\([\w.]+(?:<[^>]*>)?\)\s*)?(?:ViewBindings\.findChildViewById|rootView\.findViewById)\((?:rootView,\s*)?(?:R\.id\.(\w+)|id)\)', bind):
         vid = mm.group(4) or mm.group(1)
         typ = re.sub(r'<.*>', '', mm.group(2))
         var = mm.group(3)

@@ -3,7 +3,10 @@
 class looks up (findViewById, ButterKnife *_ViewBinding) with the view type it casts them to, put in the layout
 that the class inflates into the view that it searches (or every layout the class names, where that is unclear).
 Usage: gen_layouts_lookup.py PATH-PREFIX...   (only classes under these folders of src/main/java)
-       gen_layouts_lookup.py --bound PATH-PREFIX...   (add the views that ButterKnife bindings require to their layouts)"""
+       gen_layouts_lookup.py --bound PATH-PREFIX...   (add the views that ButterKnife bindings require to their layouts)
+       gen_layouts_lookup.py --inflated [--complete] [--skip L1,L2] PATH-PREFIX...   (fill the empty layouts that a class
+           inflates by name or a binding class describes; --complete also adds to other layouts the looked-up views
+           they lack; the layouts named after --skip are left alone)"""
 import os, re, sys, collections
 sys.path.insert(0, os.path.dirname(__file__))
 from gen_layouts import fqn, write, SRC, RES, MARK
@@ -177,8 +180,288 @@ def complete_bound(prefixes):
             n += 1
     print('layouts completed from ButterKnife bindings:', n)
 
+
+# --- layouts that a class inflates by name (whatever the class is called) -------------------------------------------
+
+SUBTYPES = {'TextView': {'Button', 'EditText', 'CheckBox', 'RadioButton', 'CheckedTextView', 'Switch', 'ToggleButton',
+                         'AutoCompleteTextView', 'CompoundButton', 'Chronometer', 'MultiAutoCompleteTextView'},
+            'ImageView': {'ImageButton'}, 'CompoundButton': {'CheckBox', 'RadioButton', 'Switch', 'ToggleButton'},
+            'FrameLayout': {'ScrollView', 'HorizontalScrollView'}, 'ViewGroup': {'LinearLayout', 'RelativeLayout', 'FrameLayout'}}
+
+def narrower(old, new):
+    """the type that satisfies both casts, where one is a subtype of the other (else the first)"""
+    if old is None or old == 'View':
+        return new
+    if new == 'View' or new == old:
+        return old
+    so, sn = old.rsplit('.', 1)[-1], new.rsplit('.', 1)[-1]
+    if sn in SUBTYPES.get(so, ()) or (sn.endswith(so) and sn != so):
+        return new
+    return old
+
+def blank_code(s):
+    """the source with comments, strings and chars blanked (same length), for brace matching"""
+    out = list(s)
+    i, n = 0, len(s)
+    while i < n:
+        c = s[i]
+        if s.startswith('//', i):
+            j = s.find('\n', i); j = n if j < 0 else j
+        elif s.startswith('/*', i):
+            j = s.find('*/', i + 2); j = n if j < 0 else j + 2
+        elif c in '"\'':
+            j = i + 1
+            while j < n and s[j] != c and s[j] != '\n':
+                j += 2 if s[j] == '\\' else 1
+            j += 1
+        else:
+            i += 1
+            continue
+        for k in range(i, min(j, n)):
+            if out[k] != '\n':
+                out[k] = ' '
+        i = j
+    return ''.join(out)
+
+CONTROL = re.compile(r'(?:\b(?:else|try|finally|do)|->|\b(?:if|for|while|switch|catch|synchronized)\s*\([^{};]*\)|\bcase\b[^;{}]*:|\bdefault\s*:)\s*$')
+
+def blocks(code):
+    """(start, end, is_control) of every {...} block"""
+    res, stack = [], []
+    for i, c in enumerate(code):
+        if c == '{':
+            stack.append(i)
+        elif c == '}' and stack:
+            st = stack.pop()
+            head = code[max(0, st - 200):st]
+            res.append((st, i, bool(CONTROL.search(head)) and not head.rstrip().endswith('->')))
+    return res
+
+def inner(blks, p):
+    """blocks holding position p, innermost first"""
+    return sorted([b for b in blks if b[0] < p < b[1]], key=lambda b: b[0], reverse=True)
+
+def scope_of(blks, p):
+    """the innermost method-like block (not an if/else/loop/try block) holding p"""
+    for b in inner(blks, p):
+        if not b[2]:
+            return b
+    return None
+
+def lookup_type(s, m, cast, ftypes):
+    if cast:
+        return cast
+    pre = s[max(0, m.start() - 120):m.start()]
+    dm = re.search(r'([A-Z][\w.]*(?:<[^<>]*>)?)\s+(\w+)\s*=\s*$', pre)
+    am = re.search(r'(?:this\.)?(\w+)\s*=\s*$', pre)
+    if dm:
+        return re.sub(r'<.*>', '', dm.group(1))
+    if am and am.group(1) in ftypes:
+        return ftypes[am.group(1)]
+    return 'View'
+
+def inflated_lookups(prefixes):
+    """layout -> {id: type}: every findViewById on a view that the class inflated from R.layout.X (an inflate(), a
+    dialog's setContentView(), a helper returning the inflated view), also in the holder class that the view is
+    handed to; a variable given several layouts in if/else branches takes the lookups after them into each."""
+    found = collections.defaultdict(dict)
+    srcs = collections.defaultdict(set)
+    external = []  # (holder file, holder class, layouts, inflating file)
+    for root, ds, fs in os.walk(SRC):
+        for f in fs:
+            p = os.path.join(root, f)
+            rel = os.path.relpath(p, SRC)
+            if not f.endswith('.java') or '/databinding/' in rel or not any(rel.startswith(x) for x in prefixes):
+                continue
+            s = open(p, encoding='utf-8', errors='replace').read()
+            if 'R.layout.' not in s:
+                continue
+            code = blank_code(s)
+            blks = blocks(code)
+            imports = {m.group(2): m.group(1) for m in re.finditer(r'^import\s+([\w.]+\.(\w+));', s, re.M)}
+            pkg_m = re.search(r'^package\s+([\w.]+);', s, re.M)
+            pkg = pkg_m.group(1) if pkg_m else ''
+            ftypes = field_types(s)
+            assigns = collections.defaultdict(list)  # var -> [(pos, layout)]
+            for m in re.finditer(r'(?<![\w.])(\w+)\s*=\s*[^;=]*?\bR\.layout\.(\w+)[^;]*;', code):
+                stmt = m.group(0)
+                if re.search(r'\bnew\s+\w', stmt.split('=', 1)[1]) or not re.search(r'\w\s*\(', stmt):
+                    continue
+                assigns[m.group(1)].append((m.start(), m.group(2)))
+            for m in re.finditer(r'(?<![\w.])(\w+)\.setContentView\(\s*R\.layout\.(\w+)', code):
+                assigns[m.group(1)].append((m.start(), m.group(2)))
+            # a holder class that an inflated view is handed to: new Holder(view)
+            holders = []
+            for m in re.finditer(r'\bnew\s+(\w+)\(\s*(\w+)\s*[,)]', code):
+                if m.group(2) in assigns:
+                    cm = re.search(r'\bclass\s+' + m.group(1) + r'\b[^{]*\{', code)
+                    hp = os.path.join(os.path.dirname(p), m.group(1) + '.java')
+                    if not cm and os.path.exists(hp):
+                        external.append((hp, m.group(1), resolve(assigns, m.group(2), m.start(), blks), rel))
+                    if cm:
+                        body = next((b for b in blks if b[0] == cm.end() - 1), None)
+                        pm = re.search(m.group(1) + r'\s*\(\s*(?:final\s+)?(?:@\w+\s+)?[\w.]*View\s+(\w+)', code[cm.end():body[1]]) if body else None
+                        if body:
+                            lay = resolve(assigns, m.group(2), m.start(), blks)
+                            holders.append((body, {pm.group(1) if pm else 'itemView', 'itemView'}, lay))
+            # a layout handed on with the id of its text (a tab strip's custom tab, an adapter's row)
+            for m in re.finditer(r'R\.layout\.(\w+)\s*,\s*R\.id\.(\w+)', code):
+                found[m.group(1)][m.group(2)] = narrower(found[m.group(1)].get(m.group(2)), 'TextView')
+                srcs[m.group(1)].add(rel)
+            for m in re.finditer(r'(?:\(\s*([A-Z][\w.]*)\s*\)\s*)?(?<![\w.])(\w+)\.findViewById\(\s*R\.id\.(\w+)\s*\)', code):
+                recv, vid = m.group(2), m.group(3)
+                lays = []
+                for body, names, hl in holders:
+                    if body[0] < m.start() < body[1] and recv in names:
+                        lays = hl
+                if not lays and recv in assigns:
+                    lays = resolve(assigns, recv, m.start(), blks)
+                if not lays:
+                    continue
+                t = fqn(lookup_type(s, m, m.group(1), ftypes), imports, pkg)
+                if '.' not in t and t not in ANDROID_SIMPLE and os.path.exists(os.path.join(os.path.dirname(p), t + '.java')):
+                    t = f'{pkg}.{t}'
+                for l in lays:
+                    found[l][vid] = narrower(found[l].get(vid), t)
+                    srcs[l].add(rel)
+    for hp, name, lays, rel in external:
+        s = open(hp, encoding='utf-8', errors='replace').read()
+        code = blank_code(s)
+        pm = re.search(name + r'\s*\(\s*(?:final\s+)?(?:@\w+\s+)?[\w.]*View\s+(\w+)', code)
+        names = {pm.group(1) if pm else 'itemView', 'itemView'}
+        imports = {m.group(2): m.group(1) for m in re.finditer(r'^import\s+([\w.]+\.(\w+));', s, re.M)}
+        pkg = re.search(r'^package\s+([\w.]+);', s, re.M).group(1)
+        ftypes = field_types(s)
+        for m in re.finditer(r'(?:\(\s*([A-Z][\w.]*)\s*\)\s*)?(?<![\w.])(\w+)\.findViewById\(\s*R\.id\.(\w+)\s*\)', code):
+            if m.group(2) in names:
+                t = fqn(lookup_type(s, m, m.group(1), ftypes), imports, pkg)
+                for l in lays:
+                    found[l][m.group(3)] = narrower(found[l].get(m.group(3)), t)
+                    srcs[l].add(rel)
+    return found, srcs
+
+def resolve(assigns, var, pos, blks):
+    """the layouts that var holds at pos"""
+    cands = assigns[var]
+    sc = scope_of(blks, pos)
+    # the assignments made in the same method before pos (an anonymous class or lambda looks outward)
+    here = []
+    while True:
+        here = [(a, l) for a, l in cands if a < pos and (sc is None or sc[0] < a < sc[1]) and scope_of(blks, a) == sc]
+        outer = [b for b in inner(blks, sc[0]) if not b[2]] if sc else []
+        if here or not outer:
+            break
+        sc = outer[0]
+    if not here:
+        # a field set elsewhere: every layout it is given in the file
+        return list(dict.fromkeys(l for a, l in cands))
+    ins = {b for b in blks}
+    direct = [(a, l) for a, l in here if all(b[0] < pos < b[1] for b in blks if b[0] < a < b[1])]
+    if direct:
+        last = max(direct)
+        return list(dict.fromkeys([last[1]] + [l for a, l in here if a > last[0]]))
+    return list(dict.fromkeys(l for a, l in here))
+
+def children_of(xml):
+    body = re.sub(r'<!--.*?-->', '', xml, flags=re.S)
+    body = re.sub(r'<\?xml[^>]*\?>', '', body)
+    return len(re.findall(r'<[A-Za-z]', body)) - 1
+
+def fill_inflated(prefixes, skip, complete=False):
+    """Fills the empty layouts (a root with no child) that a class inflates by name and looks views up in, or that a
+    binding class describes: the binding's root, views, includes and tag, with the looked-up views it lacks."""
+    from gen_layouts import view_binding, data_binding, render, concrete, is_group
+    found, srcs = inflated_lookups(prefixes)
+    described = {}
+    for root, ds, fs in os.walk(SRC):
+        if '/databinding/' not in root.replace(os.sep, '/') + '/':
+            continue
+        for f in fs:
+            path = os.path.join(root, f)
+            if f.endswith('BindingImpl.java'):
+                base = os.path.join(root, f[:-len('Impl.java')] + '.java')
+                r = data_binding(path, open(path, encoding='utf-8').read(), open(base, encoding='utf-8').read()) if os.path.exists(base) else None
+            elif f.endswith('Binding.java'):
+                s = open(path, encoding='utf-8').read()
+                r = None if 'extends ViewDataBinding' in s else view_binding(path, re.sub(r'//[^\n]*', '', s))
+            else:
+                continue
+            if r and (r[2] or r[1] != 'LinearLayout' or len(r) > 4):
+                described[r[0]] = (r, os.path.relpath(path, SRC))
+    n = 0
+    for l in sorted(set(found) | set(described)):
+        path = os.path.join(RES, l + '.xml')
+        if l in skip or not os.path.exists(path):
+            continue
+        old = open(path, encoding='utf-8').read()
+        rt = re.search(r'<([\w.]+) xmlns:android', old)
+        if children_of(old) > 0 or (rt and not is_group(rt.group(1))):
+            missing = sorted(set(found.get(l, {})) - layout_ids(l))
+            if missing and complete:
+                add_views(path, old, {v: found[l][v] for v in missing})
+                n += 1
+            elif missing:
+                print('  lacks:', l, missing)
+            continue
+        have = set(re.findall(r'android:id="@\+?id/(\w+)"', old))
+        if l in described:
+            r, src = described[l]
+            have |= {c[2] if isinstance(c[2], str) else (c[2][0] if isinstance(c[2], tuple) else None) for c in r[2] if c[0] == 'view'}
+            have |= {c[1] for c in r[2] if c[0] == 'include'}
+            extra = [('view', t, vid, []) for vid, t in sorted(found.get(l, {}).items()) if vid not in have]
+            write(l, r[1], list(r[2]) + extra, src + (', lookups' if extra else ''), r[3], r[4] if len(r) > 4 else None)
+            n += 1
+            continue
+        extra = [('view', t, vid, []) for vid, t in sorted(found.get(l, {}).items()) if vid not in have]
+        if not extra:
+            continue
+        rt = re.search(r'<([\w.]+) xmlns:android[^>]*?/>', old, re.S)
+        if not rt:
+            continue
+        tag = rt.group(1)
+        head = rt.group(0)[:-2].rstrip()
+        if tag == 'LinearLayout' and 'android:orientation' not in head:
+            head += '\n    android:orientation="vertical"'
+        body = render(extra)
+        if tag != 'LinearLayout':
+            body = (['    <LinearLayout\n        android:layout_width="match_parent"\n        android:layout_height="wrap_content"\n'
+                     '        android:orientation="vertical">'] + ['    ' + x for b in body for x in b.split('\n')] + ['    </LinearLayout>'])
+        out = ['<?xml version="1.0" encoding="utf-8"?>', MARK + 'lookups in ' + ', '.join(sorted(srcs[l])[:3]) + ' -->', head + '>'] + body + [f'</{tag}>']
+        open(path, 'w', encoding='utf-8').write('\n'.join(out) + '\n')
+        n += 1
+    print('layouts filled' + (' or completed:' if complete else ':'), n)
+
+def add_views(path, x, req):
+    """adds the views of req (id -> type) that a layout with children lacks: the root takes the id where it has none
+    and is of the type looked up (a row's clickable root), the others go at the end of its last LinearLayout"""
+    from gen_layouts import concrete, attrs_for
+    rt = re.search(r'<([\w.]+) xmlns:android[^>]*>', x, re.S)
+    if rt and 'android:id=' not in rt.group(0):
+        same = [v for v, t in req.items() if t.rsplit('.', 1)[-1] == rt.group(1).rsplit('.', 1)[-1]]
+        if len(same) == 1:
+            x = x.replace(rt.group(0), rt.group(0).replace(' xmlns:android="http://schemas.android.com/apk/res/android"',
+                          ' xmlns:android="http://schemas.android.com/apk/res/android"\n    android:id="@+id/' + same[0] + '"', 1), 1)
+            del req[same[0]]
+    if req:
+        end = x.rfind('</LinearLayout>')
+        if end < 0:
+            print('  no list to add to:', path, sorted(req))
+        else:
+            ind = x[x.rfind('\n', 0, end) + 1:end] + '    '
+            views = ''.join(f'{ind}<{concrete(req[v])}\n{ind}    android:id="@+id/{v}"\n{ind}    '
+                            + attrs_for(concrete(req[v])).replace('\n        ', f'\n{ind}    ') + ' />\n' for v in sorted(req))
+            line_start = x.rfind('\n', 0, end) + 1
+            x = x[:line_start] + views + x[line_start:]
+    open(path, 'w', encoding='utf-8').write(x)
+
 if __name__ == '__main__':
     if sys.argv[1:2] == ['--bound']:
         complete_bound(sys.argv[2:] or [''])
+    elif sys.argv[1:2] == ['--inflated']:
+        a = sys.argv[2:]
+        complete = a[:1] == ['--complete']
+        a = a[1:] if complete else a
+        skip = set(a[1].split(',')) if a[:1] == ['--skip'] else set()
+        fill_inflated((a[2:] if skip else a) or [''], skip, complete)
     else:
         main(sys.argv[1:] or [''])

@@ -37,7 +37,8 @@ final class EkycRoutes {
     }
 
     static void register(StandInServer server) {
-        String host = "api\\.identity\\.example";
+        // the SDK's screens call api.identity.example, its SDKServiceUtils (FaceApiService) explorer.service.example
+        String host = "api\\.identity\\.example|explorer\\.service\\.example";
         server.route(host, "/file-service/v1/addFile", (req, state) -> {
             byte[] file = filePart(req);
             if (file == null || file.length == 0) {
@@ -146,6 +147,27 @@ final class EkycRoutes {
             o.addProperty("id", id);
             o.addProperty("unit", str(in, "unit"));
             o.addProperty("result", "Dang ky khuon mat thanh cong");
+            return reply(OK, o, null);
+        });
+        // the faces registered in the unit that match the picture (by its file hash)
+        server.route(host, "/face-service/face/search", (req, state) -> {
+            JsonObject in = body(req);
+            Img face = image(state, str(in, "img"));
+            if (face == null || face.face == null) {
+                return reply(INVALID, null, "Khong tim thay khuon mat");
+            }
+            com.google.gson.JsonArray found = new com.google.gson.JsonArray();
+            for (Map.Entry<String, String> registered : faces(state).entrySet()) {
+                Img other = image(state, registered.getValue());
+                JsonObject m = other == null || other.face == null ? null : match(other, face, "Dung nguoi", "Khong dung nguoi");
+                if (registered.getKey().startsWith(str(in, "unit") + "/") && m != null && "MATCH".equals(str(m, "msg"))) {
+                    m.addProperty("id", registered.getKey().substring(str(in, "unit").length() + 1));
+                    found.add(m);
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.add("faces", found);
+            o.addProperty("unit", str(in, "unit"));
             return reply(OK, o, null);
         });
         server.route(host, "/face-service/face/verify", (req, state) -> {

@@ -20,7 +20,8 @@ import java.util.Map;
  * package -> MB left), "roaming" (Boolean, international roaming on), "roamingBlocked" (Boolean: not eligible, status 405),
  * "mobile" (the numbers linked to the account), "fiber"/"mytv"/"phone" (linked fixed-service accounts), "isSubs"
  * (numbers the account manages as sub-subscribers), "refills" (its top-ups: amount, comments, date_time, day), "rx" (registered
- * roaming packages: code -> remain, start), "notices" (the subscriber's notifications), "usage" (its calls, messages, data
+ * roaming packages: code -> remain, start), "bundles" (the month's minutes and messages: voice, sms), "notices" (the
+ * subscriber's notifications), "usage" (its calls, messages, data
  * and services), "historyOtp" (the OTP that opened its usage history) and "selfPacks" (its self-made packages). A test
  * may put values first: they are kept.
  */
@@ -84,7 +85,7 @@ final class HostHomeRoutes {
                     Map<String, Object> item = new LinkedHashMap<>();
                     item.put("account", account);
                     item.put("product_line", line);
-                    item.put("charging", String.valueOf(line.equals("phone") ? 55000 : 165000));
+                    item.put("charging", HostServicesRoutes.plan(state, line, account.toString())[3]);
                     item.put("description", "Cước tháng này của " + account);
                     list.add(item);
                 }
@@ -165,7 +166,12 @@ final class HostHomeRoutes {
                 }
             } else {
                 list.add(prepaidBalance("CORE BALANCE", "Tài khoản chính", balance));
-                list.add(prepaidBalance("PROMOTION 1", "Khuyến mại 1", 20000));
+                long topUps = 0; // the promotion account holds 20% of this month's top-ups
+                for (Map<String, Object> refill : refills(sub)) {
+                    topUps += ((String) refill.get("day")).startsWith(new SimpleDateFormat("yyyy-MM", Locale.US).format(new java.util.Date()))
+                            ? Long.parseLong((String) refill.get("amount")) : 0;
+                }
+                list.add(prepaidBalance("PROMOTION 1", "Khuyến mại 1", topUps / 5));
             }
             return ok("error", list);
         });
@@ -174,9 +180,21 @@ final class HostHomeRoutes {
             if (sub == null) {
                 return session401();
             }
+            // the month's bundles of the number (sub "bundles": minutes, messages; 100 and 50 unless set), less this month's calls and messages
+            @SuppressWarnings("unchecked")
+            Map<String, Integer> bundles = (Map<String, Integer>) sub.computeIfAbsent("bundles", k -> new LinkedHashMap<>(Map.of("voice", 100, "sms", 50)));
+            String month = new SimpleDateFormat("yyyyMM", Locale.US).format(new java.util.Date());
+            int minutes = 0;
+            int messages = 0;
+            for (String[] use : usage(sub)) {
+                if (use[0].startsWith(month)) {
+                    minutes += "Voice".equals(use[2]) ? (Integer.parseInt(use[4]) + 59) / 60 : 0;
+                    messages += "SMS".equals(use[2]) ? Integer.parseInt(use[4]) : 0;
+                }
+            }
             List<Map<String, Object>> list = new ArrayList<>();
-            list.add(bundle("Thoại nội mạng", 87, 100));
-            list.add(bundle("Sms nội mạng", 45, 50));
+            list.add(bundle("Thoại nội mạng", Math.max(0, bundles.get("voice") - minutes), bundles.get("voice")));
+            list.add(bundle("Sms nội mạng", Math.max(0, bundles.get("sms") - messages), bundles.get("sms")));
             return ok("error", list);
         });
         operator(server, "mobile_data_get_high_bandwidth", (req, state) -> {
@@ -837,7 +855,7 @@ final class HostHomeRoutes {
         item.put("FULL_DESCRIPTION", "Gói " + pack[1] + ": " + volume + " data tốc độ cao, " + pack[5] + " ngày");
         item.put("PRICE", pack[3]);
         item.put("PERIOD", pack[5] + " ngày");
-        item.put("PACKAGE_TYPE", "1");
+        item.put("PACKAGE_TYPE", "3"); // the data type the search and detail screens route to the data registration
         item.put("DATA_AMOUNT", volume);
         item.put("DURATION", pack[5]);
         item.put("TYPE", "data");
@@ -856,7 +874,7 @@ final class HostHomeRoutes {
         item.put("FULL_DESCRIPTION", "Gói " + pack[1] + ": " + volume + " data tại các nước đối tác, " + pack[5] + " ngày");
         item.put("PRICE", pack[3]);
         item.put("PERIOD", pack[5] + " ngày");
-        item.put("PACKAGE_TYPE", "7");
+        item.put("PACKAGE_TYPE", "10"); // the roaming type the search screen routes to the roaming activation check
         item.put("DATA_AMOUNT", volume);
         item.put("DURATION", pack[5]);
         item.put("TYPE", "roaming");

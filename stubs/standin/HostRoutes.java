@@ -82,11 +82,13 @@ final class HostRoutes {
             if (msisdn == null) {
                 return result("1", "Phiên đăng nhập không hợp lệ");
             }
-            Object stored = state.values.get("host.points." + msisdn);
+            // a loyalty member's points are the ones its claims leave (HostSupportRoutes' hostSupport.vplus.member.<msisdn>)
+            Object member = state.values.get("hostSupport.vplus.member." + msisdn);
+            Object stored = member instanceof Map ? ((Map<?, ?>) member).get("points") : state.values.get("host.points." + msisdn);
             int points = stored == null ? 0 : Integer.parseInt(stored.toString());
             Map<String, Object> rank = new LinkedHashMap<>();
             rank.put("point", String.valueOf(points));
-            rank.put("rank", points >= 4000 ? "KIM CUONG" : points >= 2000 ? "VANG" : points >= 500 ? "BAC" : "THANH VIEN");
+            rank.put("rank", points >= 4000 ? "Kim cương" : points >= 2000 ? "Vàng" : points >= 500 ? "Bạc" : "Thân Thiết"); // the names the app maps
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("error_code", "0");
             out.put("result", rank);

@@ -26,7 +26,9 @@ import java.util.Map;
  * (Integer: what cards added to the number), hostServices.sim.&lt;serial&gt; (Map: a SIM in stock, SIM_SN, AC_STATE, SIM_TYPE...),
  * hostServices.province.&lt;account&gt; (the province code of an account's invoice, HNI if unset), hostServices.dktt.&lt;msisdn&gt; (the OTP
  * the Decree 49 update's check accepted), hostServices.dkttWrong.&lt;msisdn&gt; (Integer: wrong OTPs; 3 stop the OTP),
- * hostServices.dkttImages.&lt;msisdn&gt; (Integer: the photos received), hostServices.dkttInfo.&lt;msisdn&gt; (Map: the data updated).
+ * hostServices.dkttImages.&lt;msisdn&gt; (Integer: the photos received), hostServices.dkttInfo.&lt;msisdn&gt; (Map: the data updated),
+ * hostServices.order.&lt;order id&gt; (Map: a prepaid-to-postpaid contract order), hostServices.ccbs.&lt;order id&gt; (the signed contract entered
+ * for it), hostServices.plan.&lt;account&gt; (the plan code of a fixed-service account).
  */
 final class HostServicesRoutes {
     private static final String OPERATOR = "api\\.(telecom|carrier|mobileportal)\\.example";
@@ -35,11 +37,17 @@ final class HostServicesRoutes {
     private static final int MEMBER_USED = 1024;
     /** Extra data packs for a Home Combo group (code, MB, price). */
     private static final String[][] EXTRA_PACKS = {{"HCDATA5", "5120", "50000"}, {"HCDATA10", "10240", "90000"}};
-    /** Home Combo packages (id, name, monthly price, description). */
-    private static final String[][] COMBO_PACKS = {{"HOME_COMBO_1", "Home Combo 1", "239000", "Internet 80 Mbps + MyTV + di động"},
-            {"HOME_COMBO_2", "Home Combo 2", "299000", "Internet 150 Mbps + MyTV + di động"},
-            {"HOME_COMBO_3", "Home Combo 3", "399000", "Internet 300 Mbps + MyTV Nâng cao + 2 di động"},
-            {"HOME_COMBO_4", "Home Combo 4", "499000", "Internet 500 Mbps + MyTV VIP + 4 di động"}};
+    /** Home Combo packages (id, name, monthly price, description, minutes in the group, minutes out, data shared MB, fiber, MyTV). */
+    private static final String[][] COMBO_PACKS = {
+            {"HOME_COMBO_1", "Home Combo 1", "239000", "Internet 80 Mbps + MyTV + di động", "1000", "50", "1024", "80", "MyTV Chuẩn"},
+            {"HOME_COMBO_2", "Home Combo 2", "299000", "Internet 150 Mbps + MyTV + di động", "1500", "100", "2048", "150", "MyTV Chuẩn"},
+            {"HOME_COMBO_3", "Home Combo 3", "399000", "Internet 300 Mbps + MyTV Nâng cao + 2 di động", "2000", "200", "4096", "300", "MyTV Nâng cao"},
+            {"HOME_COMBO_4", "Home Combo 4", "499000", "Internet 500 Mbps + MyTV VIP + 4 di động", "3000", "300", "8192", "500", "MyTV VIP"}};
+    /** Fixed-service plans by line (code, name, fiber speed Mbps or "", monthly charge VND); an account's is kept in hostServices.plan.&lt;account&gt;. */
+    private static final Map<String, String[][]> PLANS = Map.of(
+            "fiber", new String[][]{{"FIBER80", "Fiber80", "80", "165000"}, {"FIBER150", "Fiber150", "150", "220000"}, {"FIBER300", "Fiber300", "300", "300000"}},
+            "mytv", new String[][]{{"MYTVCB", "MyTV Chuẩn", "", "80000"}, {"MYTVNC", "MyTV Nâng cao", "", "105000"}, {"MYTVVIP", "MyTV VIP", "", "150000"}},
+            "phone", new String[][]{{"CD4", "Cố định Cơ bản", "", "15000"}, {"CD1", "Cố định Gia đình", "", "20000"}, {"CD2", "Cố định Doanh nghiệp", "", "40000"}});
     /** CCBS agents (provinces) of the e-contract form (id, name, short name). */
     private static final String[][] AGENTS = {{"1", "Hà Nội", "HNI"}, {"2", "Hồ Chí Minh", "HCM"}, {"3", "Đà Nẵng", "DNG"}};
     /** The Decree 49 form's districts (parent: a province of AGENTS) and wards (parent: a district): parent id, id, name. */
@@ -203,7 +211,7 @@ final class HostServicesRoutes {
             for (String[] p : EXTRA_PACKS) {
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("service_code", p[0]);
-                item.put("volume", p[1]);
+                item.put("volume", String.valueOf(Long.parseLong(p[1]) << 20)); // in bytes, as the pack list shows it
                 item.put("price", p[2]);
                 list.add(item);
             }
@@ -470,18 +478,25 @@ final class HostServicesRoutes {
                 return result("1", "Phiên đăng nhập không hợp lệ");
             }
             Map<String, Object> family = family(state, msisdn);
+            String[] pack = COMBO_PACKS[1];
+            for (String[] p : COMBO_PACKS) {
+                pack = p[0].equals(family.get("package_id")) ? p : pack;
+            }
+            // the minutes the group used this month (hostServices.family: voice_in_used, voice_out_used; none until a test sets them)
+            int usedIn = Integer.parseInt(String.valueOf(family.getOrDefault("voice_in_used", "0")));
+            int usedOut = Integer.parseInt(String.valueOf(family.getOrDefault("voice_out_used", "0")));
             Map<String, Object> home = new LinkedHashMap<>();
-            home.put("CODE", family.get("package_id"));
-            home.put("NAME", family.get("package_name"));
-            home.put("PRICE", family.get("price"));
-            home.put("DATA_SHARE", "2048");
-            home.put("VOICE_IN", "1500");
-            home.put("VOICE_OUT", "100");
-            home.put("FIBER", "Internet cáp quang 150 Mbps");
-            home.put("MYTV", "MyTV Nâng cao");
+            home.put("CODE", pack[0]);
+            home.put("NAME", pack[1]);
+            home.put("PRICE", pack[2]);
+            home.put("DATA_SHARE", pack[6]);
+            home.put("VOICE_IN", pack[4]);
+            home.put("VOICE_OUT", pack[5]);
+            home.put("FIBER", "Internet cáp quang " + pack[7] + " Mbps");
+            home.put("MYTV", pack[8]);
             List<Map<String, Object>> voice = new ArrayList<>();
-            voice.add(voice("VOICE_IN", "1500", "1320"));
-            voice.add(voice("VOICE_OUT", "100", "75"));
+            voice.add(voice("VOICE_IN", pack[4], String.valueOf(Math.max(0, Integer.parseInt(pack[4]) - usedIn))));
+            voice.add(voice("VOICE_OUT", pack[5], String.valueOf(Math.max(0, Integer.parseInt(pack[5]) - usedOut))));
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("error_code", "0");
             out.put("home_info", home);
@@ -813,12 +828,61 @@ final class HostServicesRoutes {
             order.put("quan_id", text(body, "quanId"));
             order.put("xa_id", text(body, "xaId"));
             order.put("goicuoc", text(body, "goicuocId"));
+            for (String[] way : new String[][]{{"hinhthuc_tt", "hinhThucThanhToan"}, {"hinhthuc_tbc", "hinhThucTBCuoc"}}) { // the first chosen
+                order.put(way[0], input.has(way[1]) && input.get(way[1]).isJsonArray() && input.getAsJsonArray(way[1]).size() > 0
+                        ? input.getAsJsonArray(way[1]).get(0).getAsString() : null);
+            }
+            order.put("img_shk", text(body, "imgShk"));
             order.put("url", "https://api.carrier.example/mapi/services/econtract_preview/" + orderId + ".pdf");
             state.values.put("hostServices.order." + orderId, order);
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("error_code", "0");
             out.put("message", "Tạo hợp đồng thành công");
             out.put("order_id", orderId);
+            out.put("url", order.get("url"));
+            return json(out);
+        });
+        // ---- I1/I2 after signing: the order of the contract the e-contract module signed (EContractRoutes' econtract.contracts), then
+        // its entry in the billing system (CCBS), which makes the number postpaid (hostServices.ccbs.<order id>: the contract entered)
+        operator(server, "econtract_get_order", (req, state) -> {
+            String msisdn = subscriber(req, state);
+            Map<String, Object> order = signedOrder(state, msisdn, field(req, "contract_id"));
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("error_code", order == null ? 1 : 0);
+            out.put("message", order == null ? "Không tìm thấy hợp đồng đã ký của thuê bao" : "Thành công");
+            out.put("data", order == null ? List.of() : List.of(order));
+            return json(out);
+        });
+        operator(server, "ccbs_themmoi_hopdong", (req, state) -> {
+            String msisdn = subscriber(req, state);
+            if (msisdn == null || !msisdn.equals(field(req, "SO_TB"))) {
+                return result("1", "Phiên đăng nhập không hợp lệ");
+            }
+            Map<String, Object> order = signedOrder(state, msisdn, field(req, "CONTRACTID"));
+            if (order == null || !order.get("order_id").equals(field(req, "ORDERID"))) {
+                return result("2", "Hợp đồng chưa được ký hoặc không thuộc thuê bao");
+            }
+            for (String name : new String[]{"SO_GT", "GOI_CUOC_ID", "HOTEN_KH", "DIACHI_KH", "ID_TINH_DCKH", "ID_QUAN_DCKH", "ID_XA_DCKH"}) {
+                if (empty(field(req, name))) {
+                    return result("3", "Thiếu thông tin hợp đồng: " + name);
+                }
+            }
+            if (!field(req, "SO_GT").equals(order.get("so_gt")) || !field(req, "GOI_CUOC_ID").equals(order.get("goicuoc"))) {
+                return result("4", "Thông tin hợp đồng không khớp với đơn hàng");
+            }
+            if (state.values.putIfAbsent("hostServices.ccbs." + order.get("order_id"), field(req, "CONTRACTID")) != null) {
+                return result("5", "Hợp đồng " + field(req, "CONTRACTID") + " đã được cập nhật trước đó");
+            }
+            subInfo(state, msisdn).put("subtype", 1);
+            HostHomeRoutes.stateOf(state, msisdn).put("postpaid", true);
+            String pack = String.valueOf(order.get("goicuoc"));
+            for (String[] p : POSTPAID_PACKS) {
+                pack = p[0].equals(order.get("goicuoc")) ? p[1] : pack;
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("error_code", "0");
+            out.put("message", "Thuê bao 0" + msisdn.substring(2) + " đã chuyển sang trả sau, gói " + pack + " (hợp đồng " + field(req, "CONTRACTID") + ")");
+            out.put("order_id", order.get("order_id"));
             out.put("url", order.get("url"));
             return json(out);
         });
@@ -927,7 +991,7 @@ final class HostServicesRoutes {
             for (int i = 0; i < 3; i++) { // the month asked for and the two before it
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("ACCOUNT", account);
-                item.put("CHARGED", String.valueOf((line.equals("phone") ? 55000 : 165000) + i * 10000));
+                item.put("CHARGED", plan(state, line, account)[3]); // the monthly charge of the account's plan
                 item.put("PERIOD", period.minusMonths(i).format(month));
                 list.add(item);
             }
@@ -946,11 +1010,12 @@ final class HostServicesRoutes {
             Map<String, Object> detail = new LinkedHashMap<>();
             detail.put("ERROR_CODE", "0");
             detail.put("MESSAGE", "Thành công");
-            detail.put("TEN_GOICUOC", "Fiber80");
-            detail.put("TOCDO", "80");
-            detail.put("CUOC_THUEBAO", "165000");
-            detail.put("GOI_TANGKEM", "MyTV");
-            detail.put("GIA_UUDAI", "150000");
+            String[] plan = plan(state, "fiber", account);
+            detail.put("TEN_GOICUOC", plan[1]);
+            detail.put("TOCDO", plan[2]);
+            detail.put("CUOC_THUEBAO", plan[3]);
+            detail.put("GOI_TANGKEM", ((List<?>) HostHomeRoutes.subscriber(req, state, null).get("mytv")).isEmpty() ? "" : "MyTV");
+            detail.put("GIA_UUDAI", String.valueOf(Long.parseLong(plan[3]) * 9 / 10)); // 10% off when paid a year ahead
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("error_code", "0");
             out.put("message", "Thành công");
@@ -1095,6 +1160,22 @@ final class HostServicesRoutes {
         return new String[]{province, province + account.substring(Math.max(0, account.length() - 8)), agentId(province) != null ? agentId(province) : "1"};
     }
 
+    /**
+     * The plan of a fixed-service account (a row of PLANS for its line): the one kept in hostServices.plan.&lt;account&gt; (a plan
+     * code), else the one its account number's digits pick, kept from then on.
+     */
+    static String[] plan(State state, String line, String account) {
+        String[][] plans = PLANS.getOrDefault(line, PLANS.get("fiber"));
+        Object code = state.values.computeIfAbsent("hostServices.plan." + account,
+                k -> plans[account.chars().map(c -> Character.isDigit(c) ? c - '0' : 0).sum() % plans.length][0]);
+        for (String[] plan : plans) {
+            if (plan[0].equals(code)) {
+                return plan;
+            }
+        }
+        return plans[0];
+    }
+
     @SuppressWarnings("unchecked")
     static List<String> multiSim(State state, String msisdn) {
         return (List<String>) state.values.computeIfAbsent("hostServices.multisim." + msisdn, k -> new ArrayList<String>());
@@ -1126,6 +1207,29 @@ final class HostServicesRoutes {
     private static int share(State state, String member) {
         Object share = state.values.get("hostServices.familyShare." + member);
         return share instanceof Integer ? (Integer) share : 2048;
+    }
+
+    /**
+     * The order (as econtract_insert keeps it, with the contract's id and file) of a contract that the e-contract module signed for
+     * this subscriber's phone; null for an unknown or unsigned contract, another's, or one of no order.
+     */
+    private static Map<String, Object> signedOrder(State state, String msisdn, String contractId) {
+        Object contracts = state.values.get("econtract.contracts");
+        Object contract = msisdn == null || contractId == null || !(contracts instanceof Map) ? null : ((Map<?, ?>) contracts).get(contractId);
+        if (!(contract instanceof Map) || !"LC_SIGNED".equals(((Map<?, ?>) contract).get("stage"))
+                || !("0" + msisdn.substring(2)).equals(((Map<?, ?>) contract).get("phone"))) {
+            return null;
+        }
+        Object order = state.values.get("hostServices.order." + ((Map<?, ?>) contract).get("orderId"));
+        if (!(order instanceof Map) || !msisdn.equals(((Map<?, ?>) order).get("msisdn"))) {
+            return null;
+        }
+        @SuppressWarnings("unchecked")
+        Map<String, Object> info = new LinkedHashMap<>((Map<String, Object>) order);
+        info.remove("msisdn");
+        info.put("contract_id", contractId);
+        info.put("url", ((Map<?, ?>) contract).get("url"));
+        return info;
     }
 
     /** The subscriber's data: prepaid (subtype 0) with complete Decree 49 data unless a test stored otherwise. */

@@ -39,12 +39,12 @@ final class HostSupportRoutes {
             {"1", "Tài khoản", "Làm thế nào để kiểm tra tài khoản?", "Vào Trang chủ để xem số dư tài khoản chính và khuyến mãi."},
             {"2", "Tài khoản", "Làm sao đổi mật khẩu đăng nhập?", "Vào Cài đặt, chọn Đổi mật khẩu và nhập mã OTP được gửi tới số."},
             {"3", "Gói cước", "Làm thế nào để đăng ký gói cước?", "Vào Dịch vụ, chọn gói cước và bấm Đăng ký."}};
-    /** News (id, group id: 4 news, 1 promotions, title, content). */
+    /** News (id, group id: 4 news, 1 promotions, title, content, published at). */
     private static final String[][] NEWS = {
-            {"101", "4", "Mở rộng vùng phủ sóng 5G", "Mạng 5G đã có mặt tại 20 tỉnh thành."},
-            {"102", "4", "Ra mắt ứng dụng phiên bản mới", "Phiên bản mới có giao diện thân thiện hơn."},
-            {"201", "1", "Tặng 50% giá trị thẻ nạp", "Nạp thẻ trong ngày vàng nhận thêm 50% giá trị."},
-            {"202", "1", "Ưu đãi data cuối tuần", "Gói data cuối tuần chỉ 10.000đ/ngày."}};
+            {"101", "4", "Mở rộng vùng phủ sóng 5G", "Mạng 5G đã có mặt tại 20 tỉnh thành.", "12/12/2026 08:30:00"},
+            {"102", "4", "Ra mắt ứng dụng phiên bản mới", "Phiên bản mới có giao diện thân thiện hơn.", "10/12/2026 14:00:00"},
+            {"201", "1", "Tặng 50% giá trị thẻ nạp", "Nạp thẻ trong ngày vàng nhận thêm 50% giá trị.", "14/12/2026 07:00:00"},
+            {"202", "1", "Ưu đãi data cuối tuần", "Gói data cuối tuần chỉ 10.000đ/ngày.", "11/12/2026 09:15:00"}};
     /** Games (id, code, name, rule). */
     private static final String[][] GAMES = {
             {"1", "VONG_QUAY", "Vòng quay may mắn", "<p>Mỗi ngày quý khách có 1 lượt quay miễn phí.</p>"},
@@ -263,7 +263,7 @@ final class HostSupportRoutes {
             for (String[] n : NEWS) {
                 if (n[1].equals(group) && page <= 1) {
                     list.add(map("news_id", n[0], "group_id", n[1], "title", n[2], "image", "https://images.example/news/" + n[0] + ".png",
-                            "date_time", "14/12/2026"));
+                            "date_time", n[4]));
                 }
             }
             return json(map("error_code", "0", "message", "", "result", list));
@@ -326,6 +326,21 @@ final class HostSupportRoutes {
             return json(map("error_code", "ERR-00", "message", "", "time_award", time, "turn_count", String.valueOf(LIXI_TURNS - opened.size()),
                     "hash", sha256(msisdn + "!" + gift[0] + "@" + time + "#L1Xi2021"),
                     "result", map("id", String.valueOf(opened.size()), "game_gift_code", gift[0], "game_gift_name", gift[1], "game_gift_desc", gift[1])));
+        });
+
+        // L2: the history of the lucky money the subscriber opened (the plays myvnpt_lixi_turn recorded), newest first
+        operator(server, "myvnpt_lixi_hist", (req, state) -> {
+            String msisdn = state.subscriberOf(field(req, "session"));
+            if (msisdn == null || !"LI_XI".equals(field(req, "game_code"))) {
+                return result("ERR-01", BAD_SESSION);
+            }
+            List<Map<String, Object>> history = new ArrayList<>();
+            for (Map<String, Object> play : list(state, "hostSupport.lixi." + msisdn)) {
+                String time = (String) play.get("time_award"); // dd/MM/yyyy HH:mm:ss, as the app reads it here: yyyy-MM-dd HH:mm:ss.S
+                history.add(0, map("msisdn", msisdn, "date_create", time.substring(6, 10) + "-" + time.substring(3, 5) + "-" + time.substring(0, 2)
+                        + time.substring(10) + ".0", "game_gift_code", play.get("game_gift_code"), "game_gift_name", lixiGift((String) play.get("game_gift_code"))));
+            }
+            return json(map("error_code", "ERR-00", "message", "", "result", history));
         });
 
         // ---- L4: roulette codes (type 1 unused, 3 won) and a spin of some of them: each code draws the prize it was issued with
@@ -446,10 +461,16 @@ final class HostSupportRoutes {
             if (msisdn == null) {
                 return result("1", BAD_SESSION);
             }
+            // search_type "0": a referral's code, "1": the customer's number; "2" or none (the results screen): the referrer's own
+            // code, its number, which lists all its referrals; a province chosen narrows them
             String code = field(req, "magioithieu");
+            String type = field(req, "search_type");
+            String province = field(req, "tinh_id");
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> one : list(state, "hostSupport.lantoa." + msisdn)) {
-                if (empty(code) || code.equals(one.get("MAGIOITHIEU")) || code.equals(one.get("SO_DT"))) {
+                boolean mine = empty(code) || ("0".equals(type) ? code.equals(one.get("MAGIOITHIEU")) : "1".equals(type) ? code.equals(one.get("SO_DT"))
+                        : code.equals(msisdn) || code.equals(one.get("MAGIOITHIEU")) || code.equals(one.get("SO_DT")));
+                if (mine && (empty(province) || province.equals(one.get("tinh_id")))) {
                     found.add(one);
                 }
             }
@@ -465,7 +486,7 @@ final class HostSupportRoutes {
                 if (empty(field(req, "tinh_id")) || field(req, "tinh_id").equals(one.get("tinh_id"))) {
                     done.add(map("NGAY_GT", one.get("NGAY_GT"), "MA_GT", one.get("MAGIOITHIEU"), "MA_GD", one.get("MA_GD"),
                             "TEN_KH", one.get("TEN_KH"), "DIACHI_KH", one.get("DIACHI_LD"), "TRANGTHAI_HD", one.get("TRANGTHAI_HD"),
-                            "TEN_NGUOIGT", one.get("TEN_NGUOIGT"), "SO_DT_GT", one.get("SO_DT_GT"), "QUATANG", "50.000đ", "TEN_DV", "Internet"));
+                            "TEN_NGUOIGT", one.get("TEN_NGUOIGT"), "SO_DT_GT", one.get("SO_DT_GT"), "QUATANG", "50000", "TEN_DV", "Internet"));
                 }
             }
             return json(map("error_code", "0", "message", "", "result", done));
@@ -615,7 +636,7 @@ final class HostSupportRoutes {
             member.put("points", (int) member.get("points") - (int) o[4]);
             list(state, "hostSupport.vplus.claims." + member.get("msisdn")).add(0, map("TenChuongTrinhUuDai", o[1], "TenGoiUuDai", o[1],
                     "DiemQuyDoi", o[4], "NgayDangKy", "14/12/2026", "ThoiGianNhanUuDai", "14/12/2026", "MaUuDai", "UD" + o[0] + member.get("points"),
-                    "TinhTrang", "Đã nhận", "DiaChiNhanQua", text(ship, "DiaChi")));
+                    "TinhTrang", (int) o[2] == 2 ? 0 : 1, "DiaChiNhanQua", text(ship, "DiaChi"))); // a shipped gift is on its way (0), others received (1)
             return vplus(200, "Nhận ưu đãi thành công", null, null);
         });
         // K7: history of the offers a member claimed
@@ -921,6 +942,15 @@ final class HostSupportRoutes {
         } catch (java.security.NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static String lixiGift(String code) {
+        for (String[] gift : LIXI_GIFTS) {
+            if (gift[0].equals(code)) {
+                return gift[1];
+            }
+        }
+        return "";
     }
 
     private static String prizeName(String code) {

@@ -95,9 +95,20 @@ final class IdentityRoutes {
         server.route("auth\\.example", "/api/oauth2/cookie/send", IdentityRoutes::cookieSend);
         server.route("auth\\.example", "/api/oauth2/cookie/get", IdentityRoutes::cookieGet);
 
-        // --- login over the mobile network: a transaction for the subscriber of the connection, then its ticket
+        // --- login over the mobile network: a transaction for the subscriber of the connection, then its ticket.
+        // The subscriber is the one whose mobile data line the run uses (host.mobileLine, as the network identifies
+        // it; the host's own 3G login reads the same), as 84xxxxxxxxx
         server.route("idadmin\\.vnpt\\.vn|admin\\.example", "/api/login3g/transaction", (r, s) -> {
-            Account account = accounts(s).values().iterator().next();
+            Object line = s.values.get("host.mobileLine");
+            Account account = null;
+            for (Account a : accounts(s).values()) {
+                if (line != null && line.toString().replaceFirst("^84", "0").equals(a.mobile)) {
+                    account = a;
+                }
+            }
+            if (account == null) {
+                return json("status", "FAIL", "message", "Không nhận diện được thuê bao qua mạng 3G/4G", "transactionId", null);
+            }
             String transaction = random();
             map(s, "identity.transactions").put(transaction, account);
             return json("status", "SUCCESS", "message", "", "transactionId", transaction);
@@ -264,7 +275,7 @@ final class IdentityRoutes {
         String m = r.method;
         if (path.equals("user/attributes") && m.equals("GET")) {
             JsonObject out = status("SUCCESS", "");
-            out.add("attributes", attributes(a));
+            out.add("attributes", attributes(a.attributes));
             return StandInServer.Response.json(out.toString());
         }
         if (path.equals("user/attributes") && m.equals("PUT")) {
@@ -379,7 +390,7 @@ final class IdentityRoutes {
             JsonArray data = new JsonArray();
             for (Map.Entry<String, String[]> link : a.links.entrySet()) {
                 JsonObject item = new JsonObject();
-                item.addProperty("umID", link.getValue()[0]);
+                item.addProperty("umID", Integer.parseInt(link.getValue()[0]));
                 item.addProperty("username", link.getValue()[1]);
                 item.addProperty("serviceCode", link.getKey());
                 item.addProperty("serviceName", SERVICES.get(link.getKey()));
@@ -414,10 +425,15 @@ final class IdentityRoutes {
                 return respond("206", "Dịch vụ " + SERVICES.get(key) + " đã liên kết với tài khoản "
                         + a.links.get(key)[1] + ". Bạn có muốn thay thế bằng tài khoản " + login + "?");
             }
-            a.links.put(key, new String[]{random(), login});
+            // the SDK reads umID as an int
+            a.links.put(key, new String[]{String.valueOf(s.values.merge("identity.lastLinkId", 1, (x, y) -> (Integer) x + (Integer) y)), login});
             JsonObject out = status("SUCCESS", "Liên kết tài khoản thành công");
             out.addProperty("level", 2);
             out.addProperty("profile", key + ":" + login);
+            // a service account that keeps a profile offers its values to copy into the identity (the update screen)
+            if (SERVICE_PROFILES.containsKey(key + ":" + login)) {
+                out.add("attrs", attributes(SERVICE_PROFILES.get(key + ":" + login)));
+            }
             return StandInServer.Response.json(out.toString());
         }
         if (path.equals("account-link") && m.equals("PUT")) {
@@ -450,12 +466,18 @@ final class IdentityRoutes {
 
     static final Map<String, String> SERVICES = new LinkedHashMap<>();
     static final Map<String, Map<String, String>> SERVICE_ACCOUNTS = new LinkedHashMap<>();
+    /** "service:login" -> the profile (claim -> value) the service keeps for that account */
+    static final Map<String, Map<String, String>> SERVICE_PROFILES = new LinkedHashMap<>();
 
     static {
         SERVICES.put("mytv", "MyTV");
         SERVICES.put("vnptpay", "VNPT Pay");
         SERVICE_ACCOUNTS.put("mytv", Map.of("mytv01", "tv123456", "mytv02", "tv654321"));
         SERVICE_ACCOUNTS.put("vnptpay", Map.of("0912345678", "pay123456"));
+        Map<String, String> wallet = new LinkedHashMap<>();
+        wallet.put("cn", "Nguyễn Văn A");
+        wallet.put("mobile", "0912345678");
+        SERVICE_PROFILES.put("vnptpay:0912345678", wallet);
     }
 
     @SuppressWarnings("unchecked")
@@ -492,7 +514,7 @@ final class IdentityRoutes {
         a.attributes.put("permanentAddress", "1 Tràng Tiền, Hoàn Kiếm, Hà Nội");
         a.attributes.put("currentAddress", "1 Tràng Tiền, Hoàn Kiếm, Hà Nội");
         // grouped on the screen by name: the phone group and the account/password rows can't be deleted as a group
-        addAuthenticator(a, "Password", "Xác thực bằng mật khẩu", null, "Đổi mật khẩu");
+        addAuthenticator(a, "PASSWORD", "Xác thực bằng mật khẩu", null, "Đổi mật khẩu");
         addAuthenticator(a, "SMS", "Xác thực bằng số điện thoại", mobile, "Mặc định");
         addAuthenticator(a, "SMS", "Xác thực bằng số điện thoại", "0900000001", "");
         addAuthenticator(a, "SOFT_OTP", "Xác thực bằng Smart OTP", null, "");
@@ -575,19 +597,23 @@ final class IdentityRoutes {
         return o;
     }
 
-    private static JsonArray attributes(Account a) {
+    /** The attributes (claims) of the values given, as the SDK reads them. */
+    private static JsonArray attributes(Map<String, String> values) {
         JsonArray list = new JsonArray();
         String[][] labels = {{"cn", "Họ và tên"}, {"mail", "Email"}, {"mobile", "Số điện thoại"}, {"gender", "Giới tính"},
                 {"dateOfBirth", "Ngày sinh"}, {"birthPlace", "Nơi sinh"}, {"homeTown", "Quê quán"},
                 {"permanentAddress", "Địa chỉ thường trú"}, {"currentAddress", "Địa chỉ hiện tại"}};
         int id = 1;
         for (String[] label : labels) {
+            if (!values.containsKey(label[0])) {
+                continue;
+            }
             JsonObject o = new JsonObject();
             o.addProperty("id", id++);
             o.addProperty("name", label[0]);
             o.addProperty("claim", label[0]);
             o.addProperty("label", label[1]);
-            o.addProperty("value", a.attributes.get(label[0]));
+            o.addProperty("value", values.get(label[0]));
             o.addProperty("visible", "true");
             o.addProperty("type", "text");
             o.addProperty("level", 1);

@@ -164,7 +164,7 @@ final class WalletRoutes {
             return envelope("00", "Thành công", null, null);
         });
 
-        // --- the wallet's user info (balance, level): by phone, within the session
+        // --- the wallet's user info (balance, level): by phone, within the session (its token answered as tokenRefresh)
         server.route(".*/wallet/v3\\.0\\.0/user/getUserInfo", (r, s) -> {
             Map<String, Object> account = sessionAccount(r, s);
             if (account == null) {
@@ -174,15 +174,30 @@ final class WalletRoutes {
             if (account != account(s, phone)) {
                 return envelope("01", "Thông tin không hợp lệ", null, null);
             }
-            return envelope("00", "Thành công", walletInfo(phone, account), null);
+            return envelope("00", "Thành công", walletInfo(phone, account), r.header("x-auth-token")); // the session's token, kept
         });
 
         // --- the banks the wallet works with (catalog)
+        // walletLinkStatus -99: all of them; another status: those the session's wallet holds in that link status (3 linked)
         server.route(".*/wallet/v2\\.0\\.1/bank/getList", (r, s) -> {
             Map<String, Object> body = new LinkedHashMap<>();
             body.put("errorCode", "00");
             body.put("errorDescription", "Thành công");
-            body.put("listBank", BANKS);
+            if ("-99".equals(r.param("walletLinkStatus"))) {
+                body.put("listBank", BANKS);
+            } else {
+                Map<String, Object> account = sessionAccount(r, s);
+                List<Map<String, Object>> held = new ArrayList<>();
+                for (Map<String, Object> bank : BANKS) {
+                    for (Map<String, Object> linked : account == null ? List.<Map<String, Object>>of() : list(account, "banks")) {
+                        if (bank.get("code").equals(linked.get("code")) && String.valueOf(linked.get("status")).equals(r.param("walletLinkStatus"))
+                                && !held.contains(bank)) {
+                            held.add(bank);
+                        }
+                    }
+                }
+                body.put("listBank", held);
+            }
             return StandInServer.Response.json(GSON.toJson(body));
         });
 
@@ -302,11 +317,15 @@ final class WalletRoutes {
         });
 
         // --- cash-in from a linked bank: the request sends an OTP and is kept pending ("wallet.pending"); the OTP the
-        // server sent completes it (the amount goes to the balance and the history)
+        // server sent completes it (the amount goes to the balance and the history), through otp/checkOtpForCashIn or, for
+        // the banks that take it in the cash-in itself, a second cashIn carrying otpValue and the first one's id
         server.route(".*/wallet/v2\\.0\\.1/transaction/cashIn", (r, s) -> {
             Map<String, Object> account = sessionAccount(r, s);
             if (account == null) {
                 return envelope("111", "Phiên đăng nhập đã hết hạn", null, null);
+            }
+            if (!empty(r.param("otpValue"))) { // the banks that confirm the OTP in a second cashIn, naming the first one
+                return cashInConfirmed(r, s, account, r.param("referenceTransactionIdToPartner"));
             }
             Map<String, Object> bank = linkedBank(account, r.param("bankAccountId"));
             long amount = amount(r.param("amount"));
@@ -326,6 +345,8 @@ final class WalletRoutes {
             body.put("errorCode", "00");
             body.put("errorDescription", "Mã OTP đã được gửi đến số điện thoại của bạn");
             body.put("transactionId", id);
+            body.put("transactionIdToPartner", id);
+            body.put("partnerTransactionId", id);
             body.put("nextStep", "OTP");
             body.put("authMethod", "OTP");
             body.put("amount", String.valueOf(amount));
@@ -338,25 +359,7 @@ final class WalletRoutes {
             if (account == null) {
                 return envelope("111", "Phiên đăng nhập đã hết hạn", null, null);
             }
-            Map<String, Object> pending = pending(s).get(r.param("transactionId"));
-            String phone = s.subscriberOf(session(r));
-            if (pending == null || !phone.equals(pending.get("phone"))) {
-                return envelope("15", "Mã OTP không tồn tại", null, null);
-            }
-            if (!s.acceptOtp(phone, r.param("otpValue"))) {
-                return envelope("05", "Mã xác thực OTP không chính xác", null, null);
-            }
-            pending(s).remove(r.param("transactionId"));
-            long amount = ((Number) pending.get("amount")).longValue();
-            account.put("balance", balance(account) + amount);
-            record(account, "CASH_IN", amount, 0, "Nạp tiền từ " + pending.get("bank"), "bankId", pending.get("bankId"));
-            Map<String, Object> body = new LinkedHashMap<>();
-            body.put("errorCode", "00");
-            body.put("errorDescription", "Thành công");
-            body.put("amount", String.valueOf(amount));
-            body.put("currency", "VND");
-            body.put("availableBalance", phone + "|" + balance(account));
-            return StandInServer.Response.json(GSON.toJson(body));
+            return cashInConfirmed(r, s, account, r.param("transactionId"));
         });
 
         // --- transfer to another wallet: without otpId the server checks it and sends the sender an OTP; with the OTP
@@ -939,6 +942,34 @@ final class WalletRoutes {
             data.put("status", 1);
             return envelope("00", "Thành công", data, null);
         });
+        // --- the owner's full name and ID number, asked before a prepaid card or a bank link (BEAR; phoneNumber, name,
+        // walletUserId, personalIdNumber): they become the session wallet's; a name of one word "01", no ID number "01",
+        // an ID number of another wallet "50"
+        server.route(".*/wallet/v2\\.0\\.0/user/updatePersonalIdNumberWithName", (r, s) -> {
+            Map<String, Object> account = sessionAccount(r, s);
+            if (account == null || account != account(s, r.param("phoneNumber")) || !String.valueOf(account.get("id")).equals(r.param("walletUserId"))) {
+                return envelope("111", "Phiên đăng nhập đã hết hạn", null, null);
+            }
+            String name = r.param("name") == null ? "" : r.param("name").trim();
+            String idNumber = r.param("personalIdNumber");
+            if (name.split("\\s+").length < 2) {
+                return envelope("01", "Vui lòng nhập đầy đủ họ và tên", null, null);
+            }
+            if (empty(idNumber)) {
+                return envelope("01", "Vui lòng nhập số giấy tờ", null, null);
+            }
+            for (Map<String, Object> other : accounts(s).values()) {
+                if (other != account && idNumber.equals(other.get("idNumber"))) {
+                    return envelope("50", "Số giấy tờ đã được đăng ký cho ví khác", null, null);
+                }
+            }
+            account.put("name", name);
+            account.put("idNumber", idNumber);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("name", name);
+            data.put("idNumber", idNumber);
+            return envelope("00", "Thành công", data, r.header("x-auth-token"));
+        });
     }
 
     // ------------------------------------------------------------------ state
@@ -1018,6 +1049,29 @@ final class WalletRoutes {
         return token == null ? "" : token.substring(token.lastIndexOf('.') + 1);
     }
 
+    /** A pending cash-in of the session's phone completed with the OTP the server sent (otpValue): the balance credited. */
+    private static StandInServer.Response cashInConfirmed(StandInServer.Request r, State s, Map<String, Object> account, String id) {
+        Map<String, Object> pending = pending(s).get(id);
+        String phone = s.subscriberOf(session(r));
+        if (pending == null || !phone.equals(pending.get("phone"))) {
+            return envelope("15", "Mã OTP không tồn tại", null, null);
+        }
+        if (!s.acceptOtp(phone, r.param("otpValue"))) {
+            return envelope("05", "Mã xác thực OTP không chính xác", null, null);
+        }
+        pending(s).remove(id);
+        long amount = ((Number) pending.get("amount")).longValue();
+        account.put("balance", balance(account) + amount);
+        record(account, "CASH_IN", amount, 0, "Nạp tiền từ " + pending.get("bank"), "bankId", pending.get("bankId"));
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("errorCode", "00");
+        body.put("errorDescription", "Thành công");
+        body.put("amount", String.valueOf(amount));
+        body.put("currency", "VND");
+        body.put("availableBalance", phone + "|" + balance(account));
+        return StandInServer.Response.json(GSON.toJson(body));
+    }
+
     /** The account of the session that the request's X-Auth-Token names, or null. */
     static Map<String, Object> sessionAccount(StandInServer.Request r, State s) {
         String token = r.header("x-auth-token");
@@ -1095,7 +1149,7 @@ final class WalletRoutes {
     }
 
     static final List<Map<String, Object>> BANKS = List.of(
-            bank(1, "VCB", "Ngân hàng TMCP Ngoại thương Việt Nam", 1),
+            bank(1, "VIETCOMBANK", "Ngân hàng TMCP Ngoại thương Việt Nam", 1),
             bank(2, "BIDV", "Ngân hàng TMCP Đầu tư và Phát triển Việt Nam", 1),
             bank(3, "AGRIBANK", "Ngân hàng Nông nghiệp và Phát triển Nông thôn", 1),
             bank(4, "SHB", "Ngân hàng TMCP Sài Gòn - Hà Nội", 1));

@@ -34,7 +34,9 @@ import standin.StandInServer.Response;
  *  - appgw bill/getRemindList / deleteInquireById: the bills that a wallet user looked up (kept by inquireWithMnp),
  *    grouped by service; one of them dropped;
  *  - mytvnet get_member_info / get_list_product / get_product_info: the MyTV Net member of an email or phone number
- *    ("102" for another text), its two products (one registered), a product's 1- and 3-month packages.
+ *    ("102" for another text), the two products listed for that member (the one it holds until the year's end: a phone's
+ *    the basic one, an email's the sports one, lengthened by its paid packages; an unknown member "102"), a product's
+ *    1- and 3-month packages.
  * Requests are signed as the SDK signs them: SHA-256 over the fields joined by '|' and the key that the run's
  * HidingUtil stand-in hands out (system property hidingutil.getSecretKeyMas, empty when unset); a wrong
  * signature is refused ("-4").
@@ -45,6 +47,8 @@ final class WalletServiceRoutes {
     static final String PAID = "walletServices.paidBills";
     static final String REMINDERS = "walletServices.reminders";
     static final String MYTV_BILLS = "walletServices.myTvBills";
+    /** The MyTV Net members found (member id: the products each holds and until when); under "wallet.", so each test's start empties it. */
+    static final String MYTV_MEMBERS = "wallet.myTvMembers";
     /** The reminder group of a bill's service code. */
     static final Map<String, String> GROUPS = Map.of("2", "Cước viễn thông", "3", "Cước viễn thông", "100", "Tiền điện",
             "102", "Hóa đơn", "1", "Cước viễn thông");
@@ -147,6 +151,15 @@ final class WalletServiceRoutes {
             WalletRoutes.record(account, order.get("type"), -amount, 0, order.get("description"), "detail", order.get("transactionDetail"));
             map(state, OTPS).remove(str(in, "otpId"));
             order.put("status", "PAID");
+            String[] tv = String.valueOf(order.get("transactionDetail")).split("#");
+            if (tv.length > 8 && "9".equals(tv[0]) && "MYTV".equals(tv[2])) {
+                // a MyTV Net package paid (9#member#MYTV#name#price#product#type#member#days#...): the member holds the
+                // product that many days longer (from today if it had run out)
+                Map<String, String> held = WalletServiceRoutes.<String, Map<String, String>>map(state, MYTV_MEMBERS)
+                        .computeIfAbsent(tv[1], k -> new LinkedHashMap<>());
+                java.time.LocalDate from = java.time.LocalDate.parse(held.getOrDefault(tv[5], java.time.LocalDate.now().toString()));
+                held.put(tv[5], (from.isBefore(java.time.LocalDate.now()) ? java.time.LocalDate.now() : from).plusDays(number(tv[8])).toString());
+            }
             String bill = order.get("description");
             if (bill != null && bill.startsWith("INQ")) {
                 map(state, PAID).put(bill.substring(3), order.get("amount"));
@@ -223,7 +236,10 @@ final class WalletServiceRoutes {
                     + "\"name\":\"Di chuyển\",\"priority\":3,\"listService\":[" + service(4, "OLALA", "Đặt xe Olala",
                     "{\"url\":\"https://booking.example/vnpt\"}") + "]},{\"serviceGroupId\":4,\"name\":\"Truyền hình\",\"priority\":4,"
                     + "\"listService\":[" + service(6, "TELEVISION", "Truyền hình", "[{\"serviceCode\":\"MYTVNET\","
-                    + "\"serviceName\":\"Truyền hình MyTV Net\",\"imgUrl\":\"https://images.example/service/mytvnet.png\",\"priority\":1}]") + "]}]"));
+                    + "\"serviceName\":\"Truyền hình MyTV Net\",\"imgUrl\":\"https://images.example/service/mytvnet.png\",\"priority\":1},"
+                    + "{\"serviceCode\":\"KPLUS\",\"serviceName\":\"Truyền hình K+\",\"imgUrl\":\"https://images.example/service/kplus.png\","
+                    + "\"priority\":2},{\"serviceCode\":\"VTVCAB\",\"serviceName\":\"Truyền hình VTVCab\",\"imgUrl\":"
+                    + "\"https://images.example/service/vtvcab.png\",\"priority\":3}]") + "]}]"));
             // the home grid's tiles (type 1 one service, type 2 a category sheet) and its banners
             out.add("listHomeService", JsonParser.parseString("[{\"id\":1,\"name\":\"Ali Taxi\",\"serviceCode\":\"ALITAXI\","
                     + "\"type\":\"1\",\"subGroupId\":\"3\",\"priority\":1,\"status\":1,\"config\":\"\",\"linkIcon\":"
@@ -270,7 +286,12 @@ final class WalletServiceRoutes {
                 String key = str(in, "SERVICE_ID") + ":" + customer;
                 out.addProperty("RESPONSE_CODE", "00");
                 out.addProperty("DESCRIPTION", "Thành công");
-                out.addProperty("BILL_AMOUNT", String.valueOf(map(state, PAID).containsKey(key) ? 0 : billAmount(customer)));
+                long bill = map(state, PAID).containsKey(key) ? 0 : billAmount(customer);
+                out.addProperty("BILL_AMOUNT", String.valueOf(bill));
+                if ("FEC".equals(str(in, "SERVICE_PROVIDER_ID"))) { // FE Credit's contract: name - ID number - due date - minimum due
+                    out.addProperty("OPTIONS", "Họ tên: KHACH HANG " + customer + " - CMND: " + (100_000_000 + Math.floorMod(customer.hashCode(), 900_000_000))
+                            + " - Ngày đến hạn: 2026-12-25 - Số tiền tối thiểu: " + String.format(java.util.Locale.US, "%,d", bill / 2000 * 1000) + " VND");
+                }
             }
             return Response.json(out.toString());
         });
@@ -291,21 +312,38 @@ final class WalletServiceRoutes {
             } else {
                 out.addProperty("errorCodeMessage", "101");
                 out.addProperty("errorDescMessage", "Thành công");
-                out.add("getMemberInfoResponse", JsonParser.parseString("{\"result\":1,\"message\":\"OK\",\"data\":{\"id\":\"MB"
-                        + Math.floorMod(key.hashCode(), 1_000_000) + "\"}}"));
+                String member = "MB" + Math.floorMod(key.hashCode(), 1_000_000);
+                // a member first found holds one product until the year's end: a phone number the basic one, an email the sports one
+                WalletServiceRoutes.<String, Map<String, String>>map(state, MYTV_MEMBERS).computeIfAbsent(member, k -> {
+                    Map<String, String> held = new LinkedHashMap<>();
+                    held.put(key.contains("@") ? "P02" : "P01", java.time.Year.now().atMonth(12).atDay(31).toString());
+                    return held;
+                });
+                out.add("getMemberInfoResponse", JsonParser.parseString("{\"result\":1,\"message\":\"OK\",\"data\":{\"id\":\""
+                        + member + "\"}}"));
             }
             return Response.json(out.toString());
         });
         server.route(mytv + "get_list_product", (req, state) -> {
             JsonObject in = body(req);
+            Map<String, String> held = WalletServiceRoutes.<String, Map<String, String>>map(state, MYTV_MEMBERS).get(str(in, "member_id"));
             if (!signed(join(in, "action", "version", "partnerId", "serviceCode"), str(in, "secureCode"),
-                    "hidingutil.getSecretKeyCollection") || !str(in, "member_id").startsWith("MB")) {
+                    "hidingutil.getSecretKeyCollection") || held == null) {
                 return Response.json("{\"errorCodeMessage\":\"102\",\"errorDescMessage\":\"Không tìm thấy dữ liệu\"}");
             }
+            com.google.gson.JsonArray products = new com.google.gson.JsonArray();
+            for (String[] p : new String[][]{{"P01", "MyTV Net Cơ bản", "1"}, {"P02", "MyTV Net Thể thao", "2"}}) {
+                JsonObject product = new JsonObject();
+                product.addProperty("product_id", p[0]);
+                product.addProperty("product_name", p[1]);
+                product.addProperty("product_type", Integer.parseInt(p[2]));
+                product.addProperty("status", held.containsKey(p[0]) ? 1 : 0);
+                product.addProperty("expiredate", held.getOrDefault(p[0], ""));
+                product.addProperty("is_free", 0);
+                products.add(product);
+            }
             return Response.json("{\"errorCodeMessage\":\"101\",\"errorDescMessage\":\"Thành công\",\"getProductListResponse\":"
-                    + "{\"result\":1,\"message\":\"OK\",\"data\":[{\"product_id\":\"P01\",\"product_name\":\"MyTV Net Cơ bản\","
-                    + "\"product_type\":1,\"status\":1,\"expiredate\":\"2026-12-31\",\"is_free\":0},{\"product_id\":\"P02\","
-                    + "\"product_name\":\"MyTV Net Thể thao\",\"product_type\":2,\"status\":0,\"expiredate\":\"\",\"is_free\":0}]}}");
+                    + "{\"result\":1,\"message\":\"OK\",\"data\":" + products + "}}");
         });
         server.route(mytv + "get_product_info", (req, state) -> {
             JsonObject in = body(req);

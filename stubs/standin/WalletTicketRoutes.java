@@ -22,7 +22,8 @@ import standin.StandInServer.Response;
  * and the collection key of the run's HidingUtil stand-in; a wrong signature gets responseCode "-4".
  *  - get_destination: the places served (cities and districts), errorCode "101";
  *  - search_route: the day's trips between two known places (two companies), "101"; unknown or equal places "102";
- *  - get_seat_map: the coach of a trip, the seats of paid bookings no longer available; an unknown trip "102";
+ *  - get_seat_map: the coach of a trip, the seats of paid bookings no longer available, its pickup at the departure's
+ *    coach station and its drop-off at the arrival's; an unknown trip "102";
  *  - check_coupon: the coupon VXR10 (10 %, at most 50,000đ, at most 4 tickets) of a known trip; another code "102";
  *  - pay: issues the tickets of the wallet's paid bus order (appgw createTransaction's transactionDetail: its
  *    trip and seats, see {@link WalletServiceRoutes}); the seats then show as taken. No paid order: "102".
@@ -142,10 +143,14 @@ final class WalletTicketRoutes {
                     .getAsJsonObject();
             coach.add("seats", seats);
             JsonObject data = JsonParser.parseString("{\"eating_fare\":0,\"total_seats\":4,\"num_coaches\":1,\"deposit_selling\":0,"
-                    + "\"pickup_points\":[{\"id\":11,\"name\":\"Bến xe Giáp Bát\",\"address\":\"Giải Phóng, Hà Nội\",\"time\":0}],"
-                    + "\"transfer_points\":[],\"drop_off_points_at_arrive\":[{\"id\":21,\"name\":\"Bến xe trung tâm\",\"address\":"
-                    + "\"Trung tâm thành phố\",\"time\":0}],\"transfer_points_at_arrive\":[],\"vehicle\":{\"id\":1,\"name\":"
+                    + "\"transfer_points\":[],\"transfer_points_at_arrive\":[],\"vehicle\":{\"id\":1,\"name\":"
                     + "\"Giường nằm\"}}").getAsJsonObject();
+            // the trip's own ends (its code names them): picked up at the departure's coach station, dropped at the arrival's
+            String[] ends = trip.split("-");
+            data.add("pickup_points", JsonParser.parseString("[{\"id\":" + ends[1] + "1,\"name\":\"Bến xe " + place(ends[1])[1]
+                    + "\",\"address\":\"" + place(ends[1])[1] + "\",\"time\":0}]"));
+            data.add("drop_off_points_at_arrive", JsonParser.parseString("[{\"id\":" + ends[2] + "2,\"name\":\"Bến xe "
+                    + place(ends[2])[1] + "\",\"address\":\"" + place(ends[2])[1] + "\",\"time\":0}]"));
             data.addProperty("departure_time", String.format("%02d:00", (Integer) company[1]));
             data.addProperty("name", (String) company[0]);
             data.addProperty("fare", fare);

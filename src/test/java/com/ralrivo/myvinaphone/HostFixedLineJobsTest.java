@@ -88,13 +88,14 @@ public class HostFixedLineJobsTest {
 
     @Test
     public void g7_theFiberTabShowsMyAccountItsSpeedAndDebtAndPaysItsBill() {
-        String account = "hni_ftth_" + tail; // the fiber account the subscriber has
+        String account = "hni_ftth_" + tail; // the fiber account the subscriber has, on the 150 Mbps plan
+        server.state().values.put("hostServices.plan." + account, "FIBER150");
         openTab(loggedInHome(server, msisdn), 1, FragmentHomeFiber.class);
-        waitFor(() -> shows(tab(), "Nguyễn Văn An") && shows(tab(), "165.000 VNĐ") && shows(tab(), "Tốc độ: 80 Mbps"));
+        waitFor(() -> shows(tab(), "Nguyễn Văn An") && shows(tab(), "220.000 VNĐ") && shows(tab(), "Tốc độ: 150 Mbps"));
         assertEquals(Screens.describe(home).toString(), account, ((TextView) tab().findViewById(R.id.tvInfoThuebao)).getText().toString());
         assertEquals("Nguyễn Văn An", ((TextView) tab().findViewById(R.id.tvwLoaiTB)).getText().toString());
-        assertTrue(shows(tab(), "165.000 VNĐ")); // last month's debt
-        assertTrue(shows(tab(), "Tốc độ: 80 Mbps"));
+        assertTrue(shows(tab(), "220.000 VNĐ")); // last month's debt: the plan's monthly charge
+        assertTrue(shows(tab(), "Tốc độ: 150 Mbps"));
         assertEquals(account, lastField("fiber_hni_info_by_mencode", "account"));
         assertPays("HNI" + account.substring(account.length() - 8));
     }
@@ -126,13 +127,14 @@ public class HostFixedLineJobsTest {
 
     @Test
     public void g9_theMyTvTabShowsMyAccountAndItsDebtAndPaysItsBill() {
-        String account = "mytv" + tail; // the MyTV account the subscriber has
+        String account = "mytv" + tail; // the MyTV account the subscriber has, on the VIP plan
+        server.state().values.put("hostServices.plan." + account, "MYTVVIP");
         openTab(loggedInHome(server, msisdn), 2, FragmentHomeMyTV.class);
-        waitFor(() -> shows(tab(), "Nguyễn Văn An") && shows(tab(), "165.000 VNĐ"));
+        waitFor(() -> shows(tab(), "Nguyễn Văn An") && shows(tab(), "150.000 VNĐ"));
         assertEquals(Screens.describe(home).toString(), "Mã hóa đơn: " + account,
                 ((TextView) tab().findViewById(R.id.tvInfoThuebao)).getText().toString());
         assertEquals("Nguyễn Văn An", ((TextView) tab().findViewById(R.id.tvwLoaiTB)).getText().toString());
-        assertTrue(shows(tab(), "165.000 VNĐ"));
+        assertTrue(shows(tab(), "150.000 VNĐ"));
         assertEquals(account, lastField("cust_nonmobile_lichsu_no", "account"));
         assertPays("HNI" + account.substring(account.length() - 8));
     }

@@ -6,6 +6,7 @@ import static com.ralrivo.myvinaphone.HostSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,19 @@ public class HostHomeJobsTest {
         assertTrue(sent("cust_get_info", AppVNPT.API_SESSION_ID));
         assertTrue(sent("cust_non_mobile_dashboard", AppVNPT.API_SESSION_ID));
         assertTrue(sent("mobile_get_info", msisdn));
+        // the tab pager fills the room between the toolbar and the tab bar, which sits at the bottom
+        int[] bar = bounds(home, R.id.bottom_navigation), pager = bounds(home, R.id.container_pager);
+        assertEquals(bounds(home, R.id.headerMain)[1], pager[0]);
+        assertEquals(bar[0], pager[1]);
+        assertEquals(bounds(home, android.R.id.content)[1], bar[1]);
+    }
+
+    /** The top and bottom of a view of the window, in the window's coordinates. */
+    private static int[] bounds(MainActivity home, int id) {
+        View view = home.findViewById(id);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new int[] {at[1], at[1] + view.getHeight()};
     }
 
     @Test
@@ -83,6 +97,9 @@ public class HostHomeJobsTest {
         assertTrue(String.valueOf(Screens.describe(home)), shows(home, "5 GB/7 GB"));
         assertTrue(((TextView) home.findViewById(R.id.tvTenDichVu)).getText().toString().contains("D30"));
         assertTrue(sent("mobile_IN_balances", msisdn));
+        // the month's 100 minutes and 50 messages less this month's three minutes of calls and one message
+        waitFor(() -> shows(home, "97/100") && shows(home, "49/50"));
+        assertTrue(String.valueOf(Screens.describe(home)), shows(home, "97/100") && shows(home, "49/50"));
     }
 
     @Test
@@ -101,13 +118,23 @@ public class HostHomeJobsTest {
     }
 
     @Test
-    public void c4_searchFindsTheRoamingPackages() throws Exception {
+    public void c4_searchFindsTheRoamingPackagesAndRegistersOne() throws Exception {
+        subscriber().put("balance", 500000L);
         MainActivity home = HostSession.loggedIn(server, msisdn);
         search(home, "rx");
         waitFor(drawn(() -> showsIn(home, SearchDataFragments.class, "Gói RX30")));
         assertTrue(screens(home), showsIn(home, SearchDataFragments.class, "Gói RX30"));
         assertFalse(showsIn(home, SearchDataFragments.class, "Gói D30"));
         assertEquals("rx", field(server.last("package_search").body(), "search"));
+        // "Đăng ký" on a found roaming package: roaming is turned on, then the package registered with its OTP
+        View rx30 = rowOf(HostSupportJobsTest.shown(home, SearchDataFragments.class), "Gói RX30"); // the search's first tab
+        askToRegister(rx30);
+        assertEquals("ir_register", field(server.last("mobile_service_irrx_provisioning").body(), "service_method"));
+        Dialog otpDialog = HostSession.dialogWith(R.id.etOtp);
+        ((EditText) otpDialog.findViewById(R.id.etOtp)).setText(server.state().otpOf(msisdn));
+        otpDialog.findViewById(R.id.rlButtonConfirm).performClick();
+        waitFor(() -> subscriber().get("rx") instanceof Map && ((Map<?, ?>) subscriber().get("rx")).containsKey("RX30"));
+        assertNull(server.last("mobile_service_vas_reg"));
     }
 
     @Test
@@ -285,11 +312,13 @@ public class HostHomeJobsTest {
     public void e1_turnInternationalRoamingOnThenOff() throws Exception {
         MainActivity home = HostSession.loggedIn(server, msisdn);
         HostSession.quiet(server); // the drawer's start-up roaming check answered first, or its late answer resets the flag
-        toggleRoaming(home);
+        String cvqt = home.getString(R.string.tv_cvqt_1);
+        assertTrue(toggleRoaming(home).contains("đăng ký gói " + cvqt + " cho thuê bao " + msisdn + "?"));
         waitFor(() -> Boolean.TRUE.equals(subscriber().get("roaming")) && ShadowToast.getTextOfLatestToast() != null);
         assertEquals(home.getString(R.string.tv_dang_ky_thanh_cong), ShadowToast.getTextOfLatestToast());
         assertEquals("ir_register", field(server.last("mobile_service_irrx_provisioning").body(), "service_method"));
-        toggleRoaming(home); // the drawer stays open after this item: it is tapped again there
+        // the drawer stays open after this item: it is tapped again there
+        assertTrue(toggleRoaming(home).contains("đăng ký gói " + cvqt + " cho thuê bao " + msisdn + "?")); // the drawer asks so both ways
         waitFor(() -> Boolean.FALSE.equals(subscriber().get("roaming")));
         waitFor(() -> home.getString(R.string.tv_huy_thanh_cong).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(home.getString(R.string.tv_huy_thanh_cong), ShadowToast.getTextOfLatestToast());
@@ -323,6 +352,17 @@ public class HostHomeJobsTest {
         assertEquals("JPNDO", field(server.last("mobile_ir_test_charge").body(), "plmncode"));
     }
 
+    /** "Đăng ký" on the package's row, the confirmation accepted: the OTP dialog once the stand-in sent the OTP. */
+    private void askToRegister(View row) throws InterruptedException {
+        while (row.findViewById(R.id.switchServiceButtonFake) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.switchServiceButtonFake).performClick();
+        waitFor(() -> HostSession.dialogWith(R.id.rlButtonLogin) != null);
+        HostSession.dialogWith(R.id.rlButtonLogin).findViewById(R.id.rlButtonLogin).performClick();
+        waitFor(() -> server.state().otpOf(msisdn) != null && HostSession.dialogWith(R.id.etOtp) != null);
+    }
+
     @Test
     public void e3_registerARoamingPackageWithTheOtp() throws Exception {
         subscriber().put("balance", 500000L);
@@ -332,13 +372,7 @@ public class HostHomeJobsTest {
         waitFor(drawn(() -> showsIn(home, CuocNongRoamingFragment.class, "Gói RX30")));
         assertTrue(screens(home), showsIn(home, CuocNongRoamingFragment.class, "Gói RX30"));
         View rx30 = rowOf(HostSession.fragment(home, CuocNongRoamingFragment.class), "Gói RX30");
-        while (rx30.findViewById(R.id.switchServiceButtonFake) == null) {
-            rx30 = (View) rx30.getParent();
-        }
-        rx30.findViewById(R.id.switchServiceButtonFake).performClick();
-        waitFor(() -> HostSession.dialogWith(R.id.rlButtonLogin) != null);
-        HostSession.dialogWith(R.id.rlButtonLogin).findViewById(R.id.rlButtonLogin).performClick();
-        waitFor(() -> server.state().otpOf(msisdn) != null && HostSession.dialogWith(R.id.etOtp) != null);
+        askToRegister(rx30);
         assertTrue(Boolean.TRUE.equals(subscriber().get("roaming")));
         Dialog otpDialog = HostSession.dialogWith(R.id.etOtp);
         ((EditText) otpDialog.findViewById(R.id.etOtp)).setText(server.state().otpOf(msisdn));
@@ -362,15 +396,18 @@ public class HostHomeJobsTest {
     // ---- steps
 
     /** Drawer → Chuyển vùng quốc tế → Đăng ký/Hủy CVQT, then "Đồng ý" in the confirmation. */
-    private void toggleRoaming(MainActivity home) throws Exception {
+    /** Taps the drawer's roaming item and confirms; returns what the confirmation asked. */
+    private String toggleRoaming(MainActivity home) throws Exception {
         if (shows(home, home.getString(R.string.dk_huy_cvqt))) {
             HostSession.clickText(home, home.getString(R.string.dk_huy_cvqt));
         } else {
             HostSession.openDrawerItem(home, home.getString(R.string.tv_cvqt_1), home.getString(R.string.dk_huy_cvqt));
         }
         waitFor(() -> HostSession.dialogWith(R.id.rlButtonLogin) != null);
+        String asked = ((TextView) HostSession.dialogWith(R.id.rlButtonLogin).findViewById(R.id.tvDialogMessage)).getText().toString();
         HostSession.dialogWith(R.id.rlButtonLogin).findViewById(R.id.rlButtonLogin).performClick();
         ShadowToast.reset();
+        return asked;
     }
 
     /**

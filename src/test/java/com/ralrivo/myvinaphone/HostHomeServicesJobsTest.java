@@ -99,6 +99,7 @@ public class HostHomeServicesJobsTest {
         while (row.findViewById(R.id.btnMuaThem) == null) {
             row = (View) row.getParent();
         }
+        assertNotNull(findText(row, "5 GB")); // the pack's 5120 MB
         row.findViewById(R.id.btnMuaThem).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.rlButtonLogin).performClick();
         waitFor(() -> server.last("family_master_buy_extra_pack") != null && ShadowToast.getTextOfLatestToast() != null);

@@ -29,6 +29,7 @@ import com.google.firebase.provider.FirebaseInitProvider;
 import com.ralrivo.myvinaphone.activities.MainActivity;
 import com.ralrivo.myvinaphone.activities.activity.GamePlayActivity;
 import com.ralrivo.myvinaphone.activities.activity.GamePlayRuleActivity;
+import com.ralrivo.myvinaphone.activities.fragments.PersonalInfoFragment;
 import com.ralrivo.myvinaphone.activities.fragments.game.GameListFragment;
 import com.ralrivo.myvinaphone.activities.fragments.game.GameSuperVFragment;
 import com.ralrivo.myvinaphone.activities.fragments.game.GameSuperVHistoryFragment;
@@ -38,6 +39,7 @@ import com.ralrivo.myvinaphone.activities.fragments.game_fragmment.GameLuckyPlay
 import com.ralrivo.myvinaphone.activities.fragments.game_fragmment.TuongTacFragment;
 import com.ralrivo.myvinaphone.activities.fragments.vplus_fragment.VPlusDoiDiemFragment;
 import com.ralrivo.myvinaphone.activities.fragments.vplus_fragment.VPlusGiftFragment;
+import com.ralrivo.myvinaphone.activities.fragments.vplus_fragment.VPlusHistoryFragment;
 import com.ralrivo.myvinaphone.activities.fragments.vplus_fragment.VPlusHomeFragment;
 import com.ralrivo.myvinaphone.activities.fragments.vplus_fragment.VPlusItemDetails2Fragment;
 import com.ralrivo.myvinaphone.activities.fragments.vplus_fragment.VPlusNhanUuDaiFragment;
@@ -194,13 +196,28 @@ public class HostLoyaltyJobsTest {
     }
 
     @Test
-    public void k7_aMemberSeesTheirInfo() throws Exception {
+    public void k7_aMemberSeesTheirInfoThenTheOfferClaimedInTheHistory() throws Exception {
         member(1000);
-        MainActivity home = loyaltyTab();
+        MainActivity home = claimOffer("GIẢM 20% TẠI NHÀ HÀNG");
         Fragment info = shown(home, VPlusUserInfoFragment.class);
         until(() -> HostSession.findText(info.getView(), "Lê Hội Viên") != null);
         assertNotNull(HostSession.findText(info.getView(), "1000"));
         assertNotNull(HostSession.findText(info.getView(), "Bạc"));
+        MaterialDialog otp = dialog(home, "Mã OTP đã được gửi tới số " + msisdn);
+        ((EditText) otp.findViewById(R.id.vplus_otp)).setText(server.state().otpOf(msisdn));
+        otp.getActionButton(DialogAction.POSITIVE).performClick();
+        dialog(home, "Nhận ưu đãi thành công").dismiss();
+        View points = HostSession.findText(info.getView(), "Điểm tích lũy"); // the member page's points row (under the offer) opens the history
+        while (!(points.getParent() instanceof RecyclerView)) {
+            points = (View) points.getParent();
+        }
+        points.performClick();
+        settle();
+        Fragment history = shown(home, VPlusHistoryFragment.class);
+        until(() -> HostSession.findText(history.getView(), "Giảm 20% tại nhà hàng") != null);
+        home.findViewById(R.id.tvAccount).performClick(); // the toolbar's number: personal info asks for the rank and points anew
+        Fragment personal = shown(home, PersonalInfoFragment.class);
+        expect(home, () -> HostSession.findText(personal.getView(), "Bạc(800)") != null); // the points the claim left
     }
 
     @Test

@@ -218,8 +218,13 @@ public class HostOrderJobsTest {
     @Test
     public void d10_registerAHomeComboOnTheFiberAccountOfAnInvoice() throws Exception {
         String billCode = "HN" + msisdn.substring(msisdn.length() - 6);
-        MainActivity home = openTab(1, "Home Combo 1");
-        clickRowButton(home, "Home Combo 1");
+        MainActivity home = openTab(1, "289.000"); // Home Combo 2's price ("Home Combo 2" shows also on the home's family card)
+        clickRowButton(home, "289.000");
+        waitFor(() -> HostSession.dialogWith(R.id.rdTocDo1) != null); // its speed first (any combo but Home Combo 1)
+        android.app.Dialog speed = HostSession.dialogWith(R.id.rdTocDo1);
+        assertTrue(String.valueOf(((android.widget.TextView) speed.findViewById(R.id.rdTocDo1)).getText()),
+                ((android.widget.TextView) speed.findViewById(R.id.rdTocDo1)).getText().toString().matches("Tốc độ .* - 289.*đ"));
+        speed.findViewById(R.id.tvShare).performClick();
         waitFor(() -> HostSession.dialogWith(R.id.rdpack1) != null);
         ((android.widget.RadioButton) HostSession.dialogWith(R.id.rdpack1).findViewById(R.id.rdpack1)).setChecked(true); // monthly
         HostSession.dialogWith(R.id.rdpack1).findViewById(R.id.tvShare).performClick();

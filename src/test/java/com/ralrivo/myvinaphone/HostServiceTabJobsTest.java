@@ -116,6 +116,8 @@ public class HostServiceTabJobsTest {
 
         rowButton(list, "Gói VD89").performClick();
         waitFor(() -> HostSession.dialogWith(R.id.rlButtonLogin) != null);
+        String asked = ((android.widget.TextView) HostSession.dialogWith(R.id.rlButtonLogin).findViewById(R.id.tvDialogMessage)).getText().toString();
+        assertTrue(asked, asked.contains("hủy gói Gói VD89 của thuê bao "));
         HostSession.dialogWith(R.id.rlButtonLogin).findViewById(R.id.rlButtonLogin).performClick();
         waitFor(() -> home.getString(R.string.sDangKyDv).contentEquals(rowButton(list, "Gói VD89").getText()));
         assertEquals("Hủy Gói VD89 thành công", ShadowToast.getTextOfLatestToast());

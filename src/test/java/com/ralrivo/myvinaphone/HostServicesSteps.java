@@ -97,21 +97,26 @@ final class HostServicesSteps {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3600));
         home.findViewById(R.id.ivMenuDrawer).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the drawer sets itself up 500 ms after it opens
+        View drawer = home.findViewById(R.id.container); // drawn over the tabs, whose screens show texts of their own
         if (group != null) {
-            clickText(home, group);
+            clickText(home, drawer, group);
         }
-        clickText(home, item);
+        clickText(home, drawer, item);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
-    /** Taps the view that shows the text, scrolling the list on top (the drawer's) down to it as a user does. */
     static void clickText(Activity activity, String text) {
-        View view = Screens.findText(activity.getWindow().getDecorView(), text);
+        clickText(activity, activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the view under root that shows the text, scrolling the list on top (the drawer's) down to it as a user does. */
+    static void clickText(Activity activity, View root, String text) {
+        View view = Screens.findText(root, text);
         RecyclerView list;
         for (int i = 0; i < 30 && view == null && (list = scrollableList(activity.getWindow().getDecorView(), null)) != null; i++) {
             list.scrollBy(0, list.getHeight() / 2);
             ShadowLooper.idleMainLooper();
-            view = Screens.findText(activity.getWindow().getDecorView(), text);
+            view = Screens.findText(root, text);
         }
         assertNotNull("no \"" + text + "\" on screen: " + Screens.describe(activity), view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {

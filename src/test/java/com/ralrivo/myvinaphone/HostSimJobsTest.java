@@ -14,6 +14,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -49,6 +50,7 @@ import java.time.Duration;
 import java.util.Map;
 
 import standin.StandInServer;
+import vnpt.it3.econtract.data.model.EContractResult;
 import vnpt.it3.econtract.data.model.InputData;
 import vnpt.it3.econtract.ui.main.econtract.EContractActivity;
 
@@ -208,6 +210,13 @@ public class HostSimJobsTest {
         InputData toSign = new Gson().fromJson(signing.getStringExtra("econtract_extra"), InputData.class);
         assertEquals(created.getOrderId(), toSign.getOrderId());
         assertEquals("0" + msisdn.substring(2), toSign.getInput().getSoDienThoai());
+        // the module signs the order's contract and hands it back: the order is fetched and entered, the number is now postpaid
+        shadowOf(contract).receiveResult(signing, Activity.RESULT_OK, signed("HD-I1", created.getOrderId()));
+        String done = "Thuê bao 0" + msisdn.substring(2) + " đã chuyển sang trả sau, gói VinaXtra 199 (hợp đồng HD-I1)";
+        waitFor(() -> done.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(done, ShadowToast.getTextOfLatestToast());
+        assertTrue(server.last("ccbs_themmoi_hopdong").body().contains("\"ORDERID\":\"" + created.getOrderId() + "\""));
+        assertEquals(true, HostSession.subscriberState(server, msisdn).get("postpaid"));
     }
 
     @Test
@@ -240,6 +249,28 @@ public class HostSimJobsTest {
         assertEquals("0" + msisdn.substring(2), input.getInput().getSoDienThoai());
         assertEquals("0010900" + msisdn.substring(msisdn.length() - 5), input.getInput().getSoGT());
         assertEquals(Constants.ECONTRACT_TOKEN_KEY, input.getTokenKey());
+        // the pending contract is that of an order made earlier (as econtract_insert keeps it); the module signs it and hands it back
+        server.state().values.put("hostServices.order.ORD-I2", new java.util.LinkedHashMap<>(Map.of("order_id", "ORD-I2", "msisdn", msisdn,
+                "so_gt", input.getInput().getSoGT(), "ten_kh", "Nguyễn Văn An", "diachi_kh", "12 Tràng Tiền", "tinh_code", "HNI",
+                "quan_id", "102", "xa_id", "10201", "goicuoc", "102")));
+        shadowOf(home).receiveResult(next[0], Activity.RESULT_OK, signed("HD-I2", "ORD-I2"));
+        String done = "Thuê bao 0" + msisdn.substring(2) + " đã chuyển sang trả sau, gói VinaXtra 299 (hợp đồng HD-I2)";
+        waitFor(() -> done.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(done, ShadowToast.getTextOfLatestToast());
+        assertTrue(server.last("econtract_get_order").body().contains("\"contract_id\":\"HD-I2\""));
+    }
+
+    /** The contract of the order as the e-contract module leaves it signed (EContractRoutes' state), and the result it hands back. */
+    @SuppressWarnings("unchecked")
+    private Intent signed(String contractId, String orderId) {
+        ((Map<String, Object>) server.state().values.computeIfAbsent("econtract.contracts", k -> new java.util.LinkedHashMap<String, Object>()))
+                .put(contractId, new java.util.LinkedHashMap<>(Map.of("contractId", contractId, "orderId", orderId, "phone", "0" + msisdn.substring(2),
+                        "stage", "LC_SIGNED", "url", "https://econtract.example/econtract-files/" + contractId + ".pdf")));
+        EContractResult result = new EContractResult();
+        result.success = true;
+        result.contractId = contractId;
+        result.orderId = orderId;
+        return new Intent().putExtra("econtract_result", new Gson().toJson(result));
     }
 
     @Test

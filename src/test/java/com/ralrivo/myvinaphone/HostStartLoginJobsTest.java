@@ -116,12 +116,15 @@ public class HostStartLoginJobsTest {
     @Test
     public void a1_splashLoadsReferenceDataThenTutorialOpensLogin() throws Exception {
         WelcomeApplication splash = Robolectric.buildActivity(WelcomeApplication.class, launcher()).setup().get();
+        assertTrue(Screens.describe(splash).contains("text: " + splash.getString(R.string.app_name))); // the splash shows the app
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4600));
         waitFor(() -> server.last("Api_dmdiaban") != null && server.last("help_get_provinces") != null
                 && server.last("Api_dulieudanhmuc") != null);
         assertNotNull(server.last("Api_dulieudanhmuc"));
         waitFor(() -> SharePref.loadProvinceList().size() >= 2);
         assertEquals("HNI", SharePref.loadProvinceList().get(0).getCCBSCode());
+        assertTrue(Screens.describe(splash).toString(), Screens.describe(splash).contains("text: " + splash.getString(R.string.tv_thong_tin_tk_vina)));
+        assertEquals(splash.getString(R.string.tv_sign_in), ((TextView) splash.findViewById(R.id.btnLogin)).getText().toString());
         splash.findViewById(R.id.btnLogin).performClick();
         Intent login = shadowOf(splash).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
@@ -340,6 +343,14 @@ public class HostStartLoginJobsTest {
         assertTrue(server.last("myvnpt_popup").body().contains(msisdn));
         assertFalse(shadowOf(update).isCancelable());
         server.state().values.remove("host.popup.minVersion");
+        // a later start: the server has a message for the subscriber (popup_type inform), shown with its title
+        server.state().values.put("host.popup." + msisdn, "Ưu đãi 50% data cuối tuần");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3600));
+        Dialog inform = shownDialog("Ưu đãi 50% data cuối tuần");
+        assertNotNull(Screens.findText(inform.getWindow().getDecorView(), "Thông báo"));
+        inform.findViewById(R.id.rlButton).performClick();
+        assertFalse(inform.isShowing());
     }
 
     @Test

@@ -31,6 +31,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.ralrivo.myvinaphone.activities.MainActivity;
 import com.ralrivo.myvinaphone.activities.activity.GameLiXiActivity;
@@ -51,6 +52,8 @@ import com.ralrivo.myvinaphone.activities.fragments.HelpDiDongFragment;
 import com.ralrivo.myvinaphone.activities.fragments.HelpFragment;
 import com.ralrivo.myvinaphone.activities.fragments.MyAskFragment;
 import com.ralrivo.myvinaphone.activities.fragments.NewsDetailFragment;
+import com.ralrivo.myvinaphone.activities.fragments.NewsListDetailFragment;
+import com.ralrivo.myvinaphone.activities.fragments.PromotionListFragment;
 import com.ralrivo.myvinaphone.activities.fragments.RegisterFragment;
 import com.ralrivo.myvinaphone.activities.fragments.SentTroubleListFragment;
 import com.ralrivo.myvinaphone.activities.fragments.StoreAddressFragment;
@@ -230,6 +233,18 @@ public class HostSupportJobsTest {
         MainActivity home = start(server, msisdn);
         drawer(home, null, home.getString(R.string.tv_news_pro));
         until(() -> HostSession.shows(home, "Mở rộng vùng phủ sóng 5G"));
+        TabLayout tabs = view(shown(home, NewsListDetailFragment.class), R.id.lytabTopBtns);
+        tabs.getTabAt(1).view.performClick(); // "Khuyến mãi": its rows show their dates (the news rows hide them)
+        Fragment promotions = shown(home, PromotionListFragment.class);
+        RecyclerView list = view(promotions, R.id.recyclerView);
+        until(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() >= 1); // loaded and laid out
+        View row = reveal(promotions.getView(), "Ưu đãi data cuối tuần"); // a row fills the list's height: the second is further down
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertEquals("11/12/2026", ((TextView) row.findViewById(R.id.tvTime)).getText().toString()); // the day of "11/12/2026 09:15:00"
+        tabs.getTabAt(0).view.performClick();
+        settle();
         HostSession.clickText(home, "Mở rộng vùng phủ sóng 5G");
         settle();
         until(() -> HostSession.shows(home, "Mạng 5G đã có mặt tại 20 tỉnh thành."));
@@ -301,10 +316,23 @@ public class HostSupportJobsTest {
         List<Map<String, Object>> sent = new ArrayList<>();
         sent.add(new LinkedHashMap<>(Map.of("MADONHANG_GT", "GT100001", "MAGIOITHIEU", "GT100001", "MA_GD", "GT100001",
                 "TEN_KH", "Trần Thị Khách", "SO_DT", "84987654321", "TENTINH", "2", "NGAY_GT", "14/12/2026",
-                "TRANGTHAI_HD", "Đã tiếp nhận", "tinh_id", "2"))); // as custservice_invite_contract_profile_1800 leaves it
+                "TRANGTHAI_HD", "Đã tiếp nhận", "tinh_id", "2", "TEN_NGUOIGT", "Nguyễn Văn Giới"))); // as custservice_invite_contract_profile_1800 leaves it
         server.state().values.put("hostSupport.lantoa." + msisdn, sent);
         MainActivity home = start(server, msisdn);
         home.addFragment(new QuanLyLanToaFragment(), AnimationType.Horizontal, true);
+        settle();
+        view(shown(home, QuanLyLanToaFragment.class), R.id.cv_lantoa_share).performClick(); // results by month
+        settle();
+        Fragment results = shown(home, com.ralrivo.myvinaphone.activities.fragments.lantoa.LanToaListShareSuccessFragment.class);
+        assertEquals(String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)),
+                ((TextView) view(results, R.id.tvYear)).getText().toString());
+        pick(results, R.id.spnTinhThanh, 2);
+        ((View) HostSession.findText(results.getView(), "T1").getParent()).performClick(); // January of the months' year
+        view(results, R.id.lantoa_search_btn).performClick();
+        expect(home, () -> server.last("result_submit_contract_profile_1800") != null);
+        expect(home, () -> HostSession.findText(results.getView(), "Nguyễn Văn Giới") != null);
+        assertTrue(server.last("result_submit_contract_profile_1800").body().contains("01\""));
+        view(results, R.id.ivBack).performClick();
         settle();
         view(shown(home, QuanLyLanToaFragment.class), R.id.cv_lantoa_search).performClick();
         settle();
@@ -347,6 +375,19 @@ public class HostSupportJobsTest {
         assertTrue(server.last("myvnpt_quay_thuong").body().contains("\"listGiftCode\":\"VQ0001\""));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); // the wheel turns 5 rounds
         expect(home, () -> HostSession.dialogShows("GIẢI NHÌ TRỊ GIÁ 66.000Đ"));
+        ShadowDialog.getLatestDialog().dismiss();
+        view(shown(home, GameRouletteFragment.class), R.id.btnHistory).performClick(); // "Lịch sử": all my codes
+        settle();
+        Fragment mine = shown(home, com.ralrivo.myvinaphone.activities.fragments.game.GameRouletteCodeFragment.class);
+        expect(home, () -> HostSession.findText(mine.getView(), "VQ0002") != null);
+        view(mine, R.id.btnPrize).performClick(); // the winning codes
+        settle();
+        Fragment won = shown(home, com.ralrivo.myvinaphone.activities.fragments.game.GameRouletteWinCodeFragment.class);
+        expect(home, () -> HostSession.findText(won.getView(), "VQ0001") != null);
+        view(shown(home, GameRouletteFragment.class), R.id.btnRule).performClick(); // "Thể lệ trò chơi"
+        settle();
+        Fragment rule = shown(home, com.ralrivo.myvinaphone.activities.fragments.game.GameRouletteRuleFragment.class);
+        assertNotNull(HostSession.findText(rule.getView(), home.getString(R.string.tv_the_le_trong_game)));
     }
 
     @Test
@@ -376,6 +417,17 @@ public class HostSupportJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)); // the envelope blinks for 1 s before it opens
         expect(lixi, () -> HostSession.dialogShows("LÌ XÌ 10.000Đ VÀO TÀI KHOẢN CHÍNH"));
         assertTrue(server.last("myvnpt_lixi_turn").body().contains(msisdn));
+        ShadowDialog.getLatestDialog().dismiss();
+        lixi.findViewById(R.id.textView7).performClick(); // "Lịch sử": the envelope just opened
+        Activity history = Robolectric.buildActivity(com.ralrivo.myvinaphone.activities.activity.GameLiXiHistoryActivity.class,
+                shadowOf(lixi).getNextStartedActivity()).setup().get();
+        expect(history, () -> HostSession.shows(history, "14/12/2026 10:00:00"));
+        history.findViewById(R.id.ivClose).performClick();
+        assertTrue(history.isFinishing());
+        lixi.findViewById(R.id.tvHelp).performClick(); // the game's rules
+        Activity help = Robolectric.buildActivity(com.ralrivo.myvinaphone.activities.activity.GameLiXiHelpActivity.class,
+                shadowOf(lixi).getNextStartedActivity()).setup().get();
+        assertTrue(Shadows.shadowOf((WebView) help.findViewById(R.id.webView)).getLastLoadData().data.contains("2 lượt mở lì xì"));
     }
 
     @Test

@@ -24,6 +24,8 @@ import com.telviren.idg.sdk.activity.VnptFrontActivity;
 import com.telviren.idg.sdk.activity.VnptIdentityActivity;
 import com.telviren.idg.sdk.activity.VnptOcrActivity;
 import com.telviren.idg.sdk.activity.VnptPortraitActivity;
+import com.telviren.idg.sdk.model.CustomerInformation;
+import com.telviren.idg.sdk.service.SDKServiceUtils;
 import com.telviren.idg.sdk.utils.KeyIntentConstants;
 
 import org.junit.Test;
@@ -259,5 +261,20 @@ public class EkycJobsTest extends EkycTestBase {
         assertEquals("IDG-00000000", verify.get("message").getAsString());
         assertEquals("MATCH", verify.getAsJsonObject("object").get("msg").getAsString());
         assertEquals("001099054321", json(server.last("/face-service/face/verify").body()).get("id_card").getAsString());
+    }
+
+    /** E16: the face utilities without screens (SDKServiceUtils): a picture's hash, the face registered under it, found by a search. */
+    @Test
+    public void faceUtilitiesWithoutScreens() {
+        Application app = RuntimeEnvironment.getApplication();
+        String hash = SDKServiceUtils.getHashImage(app, face(0, false), "Bearer t", "token-id", "token-key");
+        assertTrue(hash, hash.startsWith("idg"));
+        CustomerInformation info = new CustomerInformation();
+        info.card_id = "001099077777";
+        info.ipfs = hash;
+        assertEquals("IDG-00000000", json(SDKServiceUtils.callAddFace(app, info, "Bearer t", "token-id", "token-key")).get("message").getAsString());
+        String search = SDKServiceUtils.callSearchFace(app, hash, "Bearer t", "token-id", "token-key");
+        assertTrue(search, search.contains("\"id\":\"001099077777\""));
+        assertEquals("explorer.service.example", server.last("/face-service/face/search").host);
     }
 }

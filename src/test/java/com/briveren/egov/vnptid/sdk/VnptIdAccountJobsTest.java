@@ -20,6 +20,8 @@ import android.widget.Spinner;
 import androidx.appcompat.app.AlertDialog;
 import org.robolectric.RuntimeEnvironment;
 
+import com.briveren.egov.vnptid.sdk.accountlink.VnptIdAccountLinkActivity;
+import com.briveren.egov.vnptid.sdk.inforpersonal.authentication.newpassword.VnptIdNewPasswordActivity;
 import com.briveren.egov.vnptid.sdk.inforpersonal.authentication.newphone.VnptIdNewPhoneActivity;
 import com.briveren.egov.vnptid.sdk.inforpersonal.inforidentifi.VnptIdInforIndentifiActivity;
 import com.briveren.egov.vnptid.sdk.login.VnptIdLoginWebActivity;
@@ -171,6 +173,9 @@ public class VnptIdAccountJobsTest {
         Activity screen = open(IdentityFlows.newUser(), "Matkhau@000", "GOTO_AUTHEN_METHOD", "list");
         waitFor(() -> shows(screen, "Xác thực bằng Smart OTP"));
         assertTrue(shows(screen, "Đổi mật khẩu"));
+        // "Đổi mật khẩu" (its row's edit icon) opens the password change
+        ((View) row(screen, "Đổi mật khẩu").getParent()).findViewById(R.id.iv_edit).performClick();
+        assertEquals(VnptIdNewPasswordActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         row(screen, "Xác thực bằng Smart OTP").findViewById(R.id.iv_edit_header).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // the group is gone and the list, reloaded, shows the phone numbers in its place
@@ -233,5 +238,38 @@ public class VnptIdAccountJobsTest {
         assertNotNull(server.last("/api/account-link/replace"));
         assertTrue(shadowOf(again).getResultIntent().getStringExtra("GET_MAPPING_ACCOUNT_RESULT").startsWith("mytv02:"));
         assertTrue(send("GET", "https://registry.example/api/account-link", null, null).contains("invalid_token"));
+    }
+
+    /** V16 from the list: a wallet account linked there offers its profile, one value is copied; the list shows the link, which is deleted. */
+    @Test
+    public void v16_fromTheListLinkUpdateAndDelete() throws Exception {
+        String user = IdentityFlows.newUser();
+        Activity list = open(user, "Matkhau@000", "GOTO_MAPPING_ACCOUNT", "list");
+        waitFor(() -> list.findViewById(R.id.ll_progressbar).getVisibility() == View.GONE); // the list has loaded
+        list.findViewById(R.id.iv_add_account_link).performClick();
+        waitFor(() -> list.findViewById(R.id.spin_state) != null && ((Spinner) list.findViewById(R.id.spin_state)).getAdapter() != null);
+        Spinner services = list.findViewById(R.id.spin_state);
+        services.getOnItemSelectedListener().onItemSelected(services, null, 1, 1); // "VNPT Pay"
+        type(list, R.id.newUserNameValue, "0912345678");
+        type(list, R.id.passTextValue, "pay123456");
+        list.findViewById(R.id.btn_add_account).performClick();
+        // the wallet's profile, to copy: the name is picked
+        waitFor(() -> shows(list, "Nguyễn Văn A"));
+        row(list, "Nguyễn Văn A").findViewById(R.id.checkbox_update_account_update).performClick();
+        list.findViewById(R.id.btn_positive_accout_update).performClick();
+        waitFor(list::isFinishing);
+        String idToken = IdentityFlows.tokens(user, "Matkhau@000").get("id_token");
+        String claims = new String(java.util.Base64.getUrlDecoder().decode(idToken.split("\\.")[1]), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(claims, claims.contains("\"name\":\"Nguyễn Văn A\""));
+
+        // the list opened again shows the link; its delete icon, confirmed, removes it
+        Activity again = Robolectric.buildActivity(VnptIdAccountLinkActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        waitFor(() -> shows(again, "0912345678"));
+        ((View) row(again, "0912345678").getParent()).findViewById(R.id.iv_edit).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !shows(again, "0912345678"));
+        assertFalse(shows(again, "0912345678"));
+        // by the link's id (an int, as the SDK reads it)
+        assertTrue(server.received().stream().anyMatch(r -> "DELETE".equals(r.method) && r.path.matches("/api/account-link/\\d+")));
     }
 }

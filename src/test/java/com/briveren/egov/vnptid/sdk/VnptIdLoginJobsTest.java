@@ -145,6 +145,7 @@ public class VnptIdLoginJobsTest {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        server.state().values.put("host.mobileLine", "84987654321"); // the subscriber of the data line, as the network knows it
         Activity login = Robolectric.buildActivity(VnptIdLoginWebActivity.class, hostIntent()).setup().get();
         WebView web = web(login);
 
@@ -155,7 +156,8 @@ public class VnptIdLoginJobsTest {
 
         String page = send("POST", ID + "/commonauth", "ticket=" + ticket, null);
         navigate(web, next(page));
-        assertNotNull(hostResult(login).getStringExtra("GET_ID_TOKEN_RESULT"));
+        server.state().values.remove("host.mobileLine");
+        assertEquals("0987654321", new Gson().fromJson(hostResult(login).getStringExtra("GET_USER_INFO_RESULT"), UserVNPTIDInfo.class).getMobile());
     }
 
     @Test

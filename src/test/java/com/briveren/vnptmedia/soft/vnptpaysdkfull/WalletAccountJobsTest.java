@@ -153,9 +153,14 @@ public class WalletAccountJobsTest {
     @Test
     public void changePasswordThroughSettings() throws Exception {
         Map<String, Object> account = WalletSession.account(PHONE, 0, true);
-        WalletSession.login(PHONE);
-
-        Activity current = Robolectric.buildActivity(UIV3ChangePassCurrentPass.class).setup().get();
+        Activity home = WalletSession.profileTab(R.id.llSetting);
+        home.findViewById(R.id.llSetting).performClick();
+        Activity settings = Robolectric.buildActivity(com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.helpandsetting.UIV3SettingActivity.class,
+                WalletSession.started(home)).setup().get();
+        android.view.View row = WalletSession.withText(settings.getWindow().getDecorView(), "Đổi mật khẩu");
+        assertTrue(WalletSession.texts(settings.getWindow().getDecorView()).toString(), row != null && row.isShown());
+        ((android.view.View) row.getParent()).performClick(); // the labelled row
+        Activity current = Robolectric.buildActivity(UIV3ChangePassCurrentPass.class, WalletSession.started(settings)).setup().get();
         WalletSession.type(current.findViewById(R.id.input_password), WalletSession.PASSWORD);
         current.findViewById(R.id.button_continue).performClick();
         Activity next = Robolectric.buildActivity(UIV3SettingNewPasswordActivity.class,

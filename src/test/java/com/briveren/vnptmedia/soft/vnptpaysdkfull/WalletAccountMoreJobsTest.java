@@ -38,6 +38,7 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.profile.UIV3WalletActivit
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -134,7 +135,10 @@ public class WalletAccountMoreJobsTest {
         assertEquals("001090012345", server.last("/prepaidCard/createPrepaidCard").param("idNumber"));
     }
 
-    /** A wallet with no ID number: the prepaid card asks for the owner's details first; no card is asked for. */
+    /**
+     * A wallet with no ID number: the prepaid card asks for the owner's details first, no card asked for yet; a one-word
+     * name refused, the full name and ID number taken: the card is created.
+     */
     @Test
     public void prepaidCardNeedsTheOwnersIdNumber() throws Exception {
         account.remove("idNumber");
@@ -143,8 +147,29 @@ public class WalletAccountMoreJobsTest {
         await(() -> WalletSession.dialogTexts().toString().contains("Để tạo thẻ trả trước, bạn vui lòng cập nhật thông tin cá nhân."));
         ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();
 
-        assertEquals(UIV3ActivityUpdateInforForPrepaid.class.getName(), WalletSession.started(wallet).getComponent().getClassName());
+        Intent toUpdate = WalletSession.started(wallet);
+        assertEquals(UIV3ActivityUpdateInforForPrepaid.class.getName(), toUpdate.getComponent().getClassName());
         assertFalse(account.containsKey("prepaidCard"));
+        Activity update = Robolectric.buildActivity(UIV3ActivityUpdateInforForPrepaid.class, toUpdate).setup().get();
+        for (String name : new String[] {"PHAMVANAN", "Pham Van An"}) {
+            WalletSession.type(update.findViewById(R.id.input_name), name);
+            update.findViewById(R.id.button_continue).performClick();
+            await(() -> update.findViewById(R.id.tvError) != null);
+            WalletSession.type(update.findViewById(R.id.input_name), "001090012345");
+            update.findViewById(R.id.button_continue).performClick();
+            await(() -> update.isFinishing() || WalletSession.dialogTexts().contains("Vui lòng nhập đầy đủ họ và tên"));
+            if (!update.isFinishing()) { // the one-word name refused: back to the name step
+                ShadowDialog.getLatestDialog().dismiss();
+                update.onBackPressed();
+                await(() -> update.findViewById(R.id.tvError) == null);
+            }
+        }
+        assertEquals("PHAM VAN AN", server.last("/user/updatePersonalIdNumberWithName").param("name"));
+        assertEquals(Activity.RESULT_OK, shadowOf(update).getResultCode());
+        shadowOf(wallet).receiveResult(toUpdate, Activity.RESULT_OK, shadowOf(update).getResultIntent());
+        await(() -> WalletSession.dialogTexts().toString().contains("Thẻ trả trước của bạn đã được tạo."));
+        assertEquals("001090012345", server.last("/prepaidCard/createPrepaidCard").param("idNumber"));
+        assertTrue(account.containsKey("prepaidCard"));
     }
 
     /** B: the legacy profile (the home's request 1): the wallet's holder and balance, its prepaid card fetched, masked. */
@@ -187,7 +212,11 @@ public class WalletAccountMoreJobsTest {
 
         home.findViewById(R.id.llHelp).performClick();
         Activity help = Robolectric.buildActivity(UIV3ActivityHelp.class, WalletSession.started(home)).setup().get();
-        help.findViewById(R.id.payment_container).performClick();
+        List<String> topics = WalletSession.texts(help.getWindow().getDecorView());
+        assertTrue(topics.toString(), topics.containsAll(List.of("Tải và cập nhật ứng dụng", "Quản lý tài khoản", "Liên kết ngân hàng",
+                "Thanh toán", "Nạp, chuyển và rút tiền", "Mua thẻ, nạp tiền điện thoại, vé máy bay", "Lịch sử giao dịch", "Câu hỏi khác",
+                "Hỗ trợ qua Facebook", "Gọi tổng đài 18000000")));
+        ((View) WalletSession.withText(help.getWindow().getDecorView(), "Thanh toán").getParent()).performClick(); // the topic's row
         Activity page = Robolectric.buildActivity(UIV3HelpWebviewActivity.class, WalletSession.started(help)).setup().get();
         assertEquals("https://pay.example/bill/help/thanhtoan", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
     }

@@ -65,7 +65,7 @@ public class WalletBankJobsTest {
         Constants.FEE_LIST = null;
     }
 
-    /** D: link BIDV from the profile tab: the bank picked, the account number typed, the OTP the server sent. */
+    /** D: link Vietcombank (its catalogue code VIETCOMBANK) from the profile tab: the bank picked, the account number typed, the OTP the server sent. */
     @Test
     public void linkBankAccountFromProfileWithOtp() throws Exception {
         Activity home = WalletSession.profileTab(R.id.llBankConnect);
@@ -73,7 +73,7 @@ public class WalletBankJobsTest {
         Activity choose = Robolectric.buildActivity(ActivityChoseBankToConnect.class, WalletSession.started(home)).setup().get();
         await(() -> ((RecyclerView) choose.findViewById(R.id.recycle)).getAdapter() != null
                 && ((RecyclerView) choose.findViewById(R.id.recycle)).getAdapter().getItemCount() == 4);
-        ((RecyclerView) choose.findViewById(R.id.recycle)).getChildAt(1).findViewById(R.id.container).performClick();
+        ((RecyclerView) choose.findViewById(R.id.recycle)).getChildAt(0).findViewById(R.id.container).performClick();
         Activity start = Robolectric.buildActivity(ActivityStartConnectBank.class, WalletSession.started(choose)).setup().get();
         start.findViewById(R.id.button_continue).performClick();
         Activity add = Robolectric.buildActivity(ActivityBankAccountAdd.class, shadowOf(start).getNextStartedActivity()).setup().get();
@@ -91,7 +91,7 @@ public class WalletBankJobsTest {
         Activity linked = Robolectric.buildActivity(ActivityChoseConnectedBank.class, WalletSession.started(add)).setup().get();
 
         String shown = WalletSession.texts(linked.getWindow().getDecorView()).toString();
-        assertTrue(shown, shown.contains("BIDV"));
+        assertTrue(shown, shown.contains("VIETCOMBANK"));
         List<Map<String, Object>> banks = banks();
         assertEquals(1, banks.size());
         assertEquals("12010000123456", banks.get(0).get("cardNumber"));

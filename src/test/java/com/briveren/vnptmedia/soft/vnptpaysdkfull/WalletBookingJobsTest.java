@@ -47,19 +47,20 @@ public class WalletBookingJobsTest {
 
     /**
      * H: bus ticket (home BUSTICKET through handleServiceCode, logged in): the places loaded, Hà Nội to Đà Nẵng searched:
-     * both companies' trips listed; the first trip's seat map, two seats picked, the traveller's details, confirmed:
-     * the wallet payment of both seats.
+     * both companies' trips listed; the first trip's seat map, three seats picked (over both of its rows), the traveller's
+     * details, confirmed: the wallet payment of the three seats, picked up at Hà Nội's coach station.
      */
     @Test
     public void busTicketGoesToWalletPayment() throws Exception {
         busPayment();
         String order = server.last("/service/createTransaction").body();   // the booking's trip and seats go with the order
-        assertTrue(order, order.contains("VXR-1-3-") && order.contains("A1|1|1|1,A2|1|1|2"));
+        assertTrue(order, order.contains("VXR-1-3-") && order.contains("A1|1|1|1,A2|1|1|2,A3|1|2|1")
+                && order.contains("Bến xe Hà Nội"));
     }
 
     // ---- helpers ----
 
-    /** The bus job's steps up to the wallet payment page of seats A1 and A2 on the first Hà Nội - Đà Nẵng trip (its activity). */
+    /** The bus job's steps up to the wallet payment page of seats A1, A2 and A3 on the first Hà Nội - Đà Nẵng trip (its activity). */
     Activity busPayment() throws Exception {
         Activity bus = travel.fromHome("BUSTICKET");
         assertEquals(BookingBusTicketActivity.class, bus.getClass());
@@ -78,8 +79,9 @@ public class WalletBookingJobsTest {
         assertTrue(server.last("/get_seat_map").body().contains("\"tripCode\":\"VXR-1-3-"));
         seat(trips, 0);
         seat(trips, 1);
+        seat(trips, 2);
         View seats = WalletBillsJobsTest.page(trips, BookingBusGetSeatMapFragment.class);
-        assertEquals("A1, A2", ((TextView) seats.findViewById(R.id.tvCodeSeat)).getText().toString());
+        assertEquals("A1, A2, A3", ((TextView) seats.findViewById(R.id.tvCodeSeat)).getText().toString());
         seats.findViewById(R.id.continue_button).performClick();
         assertTrue(waitFor(() -> WalletBillsJobsTest.page(trips, BookingBusCustomerInforFragment.class) != null));
         View customer = WalletBillsJobsTest.page(trips, BookingBusCustomerInforFragment.class);
@@ -89,7 +91,7 @@ public class WalletBookingJobsTest {
         customer.findViewById(R.id.continue_button).performClick();
         assertTrue(shown(trips), waitFor(() -> WalletBillsJobsTest.page(trips, BookingBusConfirmFragment.class) != null));
         WalletBillsJobsTest.page(trips, BookingBusConfirmFragment.class).findViewById(R.id.continue_button).performClick();
-        WalletBillsJobsTest.walletPayment(trips, BookingBusPaymentDetail.class, "500,000");
+        WalletBillsJobsTest.walletPayment(trips, BookingBusPaymentDetail.class, "750,000");
         return trips;
     }
 

@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.auth.SessionManager;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.bank.Bank;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bank.ListBankOtherFragmentV2;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bank.ListBankWalletActivityV2;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.cashin.CashInActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.cashin.CashInDetailFragmentV2;
@@ -53,8 +55,8 @@ public class WalletCashInJobsTest {
     }
 
     /**
-     * Logged in with a linked BIDV account, the legacy cash-in's "other bank" VCB (not linked), 200,000: the wallet's
-     * own ids, the amount and VCB reach cashInWithoutLinking and the gateway page it answers (with its transaction id)
+     * Logged in with a linked BIDV account, the legacy cash-in's "other bank" Vietcombank (not linked), 200,000: the wallet's
+     * own ids, the amount and Vietcombank reach cashInWithoutLinking and the gateway page it answers (with its transaction id)
      * opens in the cash-in web view.
      */
     @Test
@@ -74,10 +76,22 @@ public class WalletCashInJobsTest {
         await(() -> current(cashIn) instanceof CashInRequestFragmentV2 && cashIn.findViewById(R.id.tvAmount) != null);
         WalletSession.quiet();
         shadowOf(cashIn).clearNextStartedActivities();
-        cashIn.findViewById(R.id.lnListBankOther).performClick();
-        Intent list = WalletSession.started(cashIn);
-        assertEquals(ListBankWalletActivityV2.class.getName(), list.getComponent().getClassName());
-        shadowOf(cashIn).receiveResult(list, Activity.RESULT_OK, new Intent().putExtra("bankCode", "VCB").putExtra("bankId", 1L));
+        Intent list = null;
+        Activity banks = null;
+        for (int visit = 0; visit < 2 && !(banks != null && current(banks) instanceof ListBankOtherFragmentV2); visit++) { // the first shows the introduction
+            cashIn.findViewById(R.id.lnListBankOther).performClick();
+            list = WalletSession.started(cashIn);
+            assertEquals(ListBankWalletActivityV2.class.getName(), list.getComponent().getClassName());
+            banks = Robolectric.buildActivity(ListBankWalletActivityV2.class, list).setup().get();
+        }
+        android.widget.GridView grid = banks.findViewById(R.id.gridview);
+        await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3); // the stand-in's four banks less the linked BIDV
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if ("VIETCOMBANK".equals(((Bank) grid.getAdapter().getItem(i)).getCode())) {
+                grid.getAdapter().getView(i, null, grid).findViewById(R.id.itemServiceLayout).performClick();
+            }
+        }
+        shadowOf(cashIn).receiveResult(list, Activity.RESULT_OK, shadowOf(banks).getResultIntent());
         WalletSession.type(cashIn.findViewById(R.id.tvAmount), "200000");
         cashIn.findViewById(R.id.continue_button).performClick();
         await(() -> current(cashIn) instanceof CashInDetailFragmentV2 && current(cashIn).getView() != null);
@@ -91,14 +105,14 @@ public class WalletCashInJobsTest {
         assertEquals(String.valueOf(session.getWalletId()), sent.param("walletId"));
         assertEquals(session.getWalletUserId(), sent.param("walletUserId"));
         assertEquals("200000", sent.param("amount"));
-        assertEquals("VCB", sent.param("bankCode"));
+        assertEquals("VIETCOMBANK", sent.param("bankCode"));
         assertEquals("1", sent.param("bankId"));
         String url = current(cashIn).getArguments().getString("urlRedirect");
         Map<?, ?> pending = (Map<?, ?>) server.state().values.get("walletCashIn.pending");
         String id = url.substring(url.indexOf("transactionId=") + "transactionId=".length());
         assertTrue(url, url.startsWith("https://api.payment-gateway.example/paygate/cashin?transactionId=CI"));
         assertEquals(200_000L, ((Map<?, ?>) pending.get(id)).get("amount"));
-        assertEquals("VCB", ((Map<?, ?>) pending.get(id)).get("bank"));
+        assertEquals("VIETCOMBANK", ((Map<?, ?>) pending.get(id)).get("bank"));
         assertEquals(500_000L, ((Number) account.get("balance")).longValue());
         WalletSession.quiet();
     }

@@ -146,6 +146,7 @@ public class WalletCheckoutJobsTest {
         Activity detail = walletDetail(topUpMethods());
         boolean ok = waitFor(() -> shown(detail).contains("Thẻ quà 10.000 đ"));
         assertTrue(shown(detail), ok);
+        assertTrue(shown(detail), !shown(detail).contains("Số dư ví không đủ thanh toán")); // 500,000 in the wallet is enough
         detail.findViewById(R.id.button_continue).findViewById(R.id.button).performClick();
         assertTrue(waitFor(WalletServicesJobsTest::started));
         Activity otp = next();

@@ -50,25 +50,27 @@ public class WalletFlightJobsTest {
     }
 
     /**
-     * H: domestic flight (home PLANE through handleServiceCode, logged in): Hà Nội to Hồ Chí Minh one way searched: both
-     * airlines' flights listed; the Vietnam Airlines flight, its passenger and contact: the seat held (create_order),
-     * its hold confirmed (get_booking_status): the wallet payment of the held fare, paid from a wallet holding enough;
+     * H: domestic flight (home PLANE through handleServiceCode, logged in): Hà Nội to Hồ Chí Minh one way for two adults
+     * searched: both airlines' flights listed; the Vietnam Airlines flight, both passengers (each row of the list filled
+     * and checked at Continue) and the contact: the seats held (create_order), the hold confirmed (get_booking_status):
+     * the wallet payment of the held fares, paid from a wallet holding enough;
      * a wrong OTP refused (another try left), the OTP sent taken: the fare debited, the success screen shows the held
      * booking code, the flight and the amount paid.
      */
     @Test
     public void flightBookingPaidWithOtp() throws Exception {
-        Activity fly = search("HAN", "SGN", 3_000_000);
+        Activity fly = search("HAN", "SGN", 5_000_000, 2);
         assertTrue(shown(fly), waitFor(() -> rows(fly) != null && rows(fly).getAdapter().getItemCount() == 2));
         String asked = server.last("/flights_service/v1.0.6/search_flights").body();
         assertTrue(asked, asked.contains("\"departureCode\" : \"HAN\"") && asked.contains("\"arrivalCode\" : \"SGN\""));
         assertTrue(shown(fly), shown(fly).contains("2 chuyến bay"));
-        row(fly, "990,000đ");   // fares before fees: Vietjet Air's
-        row(fly, "1,500,000đ").performClick();   // Vietnam Airlines': its baggage included
+        row(fly, "1,980,000đ");   // two adults' fares before fees: Vietjet Air's
+        row(fly, "3,000,000đ").performClick();   // Vietnam Airlines': its baggage included
         assertTrue(shown(fly), waitFor(() -> page(fly, BookingFlightDetailTransitFragment.class) != null));
         page(fly, BookingFlightDetailTransitFragment.class).findViewById(R.id.continue_button).performClick();
         assertTrue(shown(fly), waitFor(() -> page(fly, BookingFlightAddInfoFragment.class) != null));
-        passenger(fly, "Nguyen Van An", "Nam", "01/02/1990");
+        passenger(fly, 0, "Nguyen Van An", "Nam", "01/02/1990");
+        passenger(fly, 1, "Tran Thi Binh", "Nữ", "15/08/1992");
         View info = page(fly, BookingFlightAddInfoFragment.class);
         contact(info, R.id.nameInput).setText("Nguyen Van An");
         contact(info, R.id.phoneInput).setText(WalletServicesJobsTest.PHONE);
@@ -77,11 +79,12 @@ public class WalletFlightJobsTest {
         assertTrue(shown(fly), waitFor(() -> page(fly, BookingFlightReviewFragment.class) != null));
         String order = server.last("/create_order").body();
         assertTrue(order, order.contains("NGUYEN") || order.contains("Nguyen"));
+        assertTrue(order, order.contains("1990-02-01") && order.contains("Binh") && order.contains("1992-08-15"));
         page(fly, BookingFlightReviewFragment.class).findViewById(R.id.continue_button).performClick();
         assertTrue(shown(fly), waitFor(() -> page(fly, BookingFlightBeforeCheckoutFragment.class) != null));
         assertTrue(server.last("/v1.0.7/get_booking_status").body(), shown(fly).contains("PNR"));
         page(fly, BookingFlightBeforeCheckoutFragment.class).findViewById(R.id.buyItNow).performClick();
-        WalletBillsJobsTest.walletPayment(fly, BookingFlightPaymentDetail.class, "2,031,000");   // fare, its tax, fees
+        WalletBillsJobsTest.walletPayment(fly, BookingFlightPaymentDetail.class, "4,062,000");   // two fares, their tax, fees
         page(fly, BookingFlightPaymentDetail.class).findViewById(R.id.continue_button).performClick();
         assertTrue(shown(fly), waitFor(() -> page(fly, BookingFlightPaymentOtp.class) != null));
         TextView pin = page(fly, BookingFlightPaymentOtp.class).findViewById(R.id.txt_pin_entry1);
@@ -97,8 +100,8 @@ public class WalletFlightJobsTest {
         assertEquals(com.briveren.vnptmedia.soft.vnptpaysdkfull.common.PaymentSuccessActivity.class, done.getClass());
         String code = heldCode();
         assertTrue(shown(done), waitFor(() -> shown(done).contains(code)));
-        assertTrue(shown(done), shown(done).contains("2,031,000đ") && shown(done).contains("Nguyen Van An"));
-        WalletBillsJobsTest.assertBalance(3_000_000 - 2_031_000);
+        assertTrue(shown(done), shown(done).contains("4,062,000đ") && shown(done).contains("Nguyen Van An"));
+        WalletBillsJobsTest.assertBalance(5_000_000 - 4_062_000);
     }
 
     /** H rule: a route that no airline flies (Hà Nội to Điện Biên) gets the partner's "100": its message, no flight list. */
@@ -134,9 +137,13 @@ public class WalletFlightJobsTest {
 
     // ---- helpers ----
 
-    /** The flight search (home PLANE, this much in the wallet): buy a ticket, one way, these places picked, searched. */
-    @SuppressWarnings("unchecked")
     Activity search(String from, String to, long balance) throws Exception {
+        return search(from, to, balance, 1);
+    }
+
+    /** The flight search (home PLANE, this much in the wallet): buy a ticket, one way, places and adults picked, searched. */
+    @SuppressWarnings("unchecked")
+    Activity search(String from, String to, long balance, int adults) throws Exception {
         Activity fly = travel.fromHome("PLANE");
         if (balance != 1_000_000) {   // fromHome's wallet holds 1,000,000đ: the account's balance, logged in again
             ((java.util.Map<String, Object>) ((java.util.Map<?, ?>) server.state().values.get("wallet.accounts"))
@@ -148,6 +155,9 @@ public class WalletFlightJobsTest {
         assertTrue(shown(fly), waitFor(() -> page(fly, BookingFlightBuyTicketFragment.class) != null));
         place(fly, R.id.fromPlace, from);
         place(fly, R.id.toPlace, to);
+        for (int i = 1; i < adults; i++) {
+            page(fly, BookingFlightBuyTicketFragment.class).findViewById(R.id.addAdult).performClick();
+        }
         WalletServicesJobsTest.click(fly, R.id.oneWay);
         WalletServicesJobsTest.click(fly, R.id.continue_button);
         return fly;
@@ -202,19 +212,28 @@ public class WalletFlightJobsTest {
         throw new AssertionError("no flight at " + fare);
     }
 
-    /** Fills the first passenger: name, sex from its list, birthday. */
     static void passenger(Activity fly, String name, String sex, String dob) throws Exception {
+        passenger(fly, 0, name, sex, dob);
+    }
+
+    /** Fills the passenger at this place of the list (scrolled to): name, sex from its list, birthday. */
+    static void passenger(Activity fly, int at, String name, String sex, String dob) throws Exception {
         RecyclerView guests = page(fly, BookingFlightAddInfoFragment.class).findViewById(R.id.recyclerView);
-        View row = guests.getChildAt(0);
+        guests.scrollToPosition(at);
+        idle();
+        View row = guests.findViewHolderForAdapterPosition(at).itemView;
         ((TextView) row.findViewById(R.id.nameInput)).setText(name);
         ((TextView) row.findViewById(R.id.dobInput)).setText(dob);
         row.findViewById(R.id.sexInput).performClick();
         idle();
         assertTrue(WalletSession.dialogTexts().toString(), waitFor(() -> sexList(fly) != null));
         RecyclerView sexes = sexList(fly);
-        for (int i = 0; i < sexes.getChildCount(); i++) {
-            if (WalletSession.texts(sexes.getChildAt(i)).contains(sex)) {
-                sexes.getChildAt(i).performClick();
+        for (int i = 0; i < sexes.getAdapter().getItemCount(); i++) {
+            sexes.scrollToPosition(i);   // each choice fills the list: scrolled to
+            idle();
+            View choice = sexes.getLayoutManager().findViewByPosition(i);
+            if (choice != null && WalletSession.texts(choice).contains(sex)) {
+                choice.performClick();
                 break;
             }
         }
@@ -237,14 +256,16 @@ public class WalletFlightJobsTest {
         return null;
     }
 
+    /** The list of the sex dialog opened last. */
     private static RecyclerView sexList(Activity fly) {
+        RecyclerView list = null;
         for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) fly).getSupportFragmentManager()
                 .getFragments()) {
             if (f instanceof com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bookingflight.BookingFlightSexDialogFragment
                     && f.getView() != null) {
-                return f.getView().findViewById(R.id.recyclerView);
+                list = f.getView().findViewById(R.id.recyclerView);
             }
         }
-        return null;
+        return list;
     }
 }

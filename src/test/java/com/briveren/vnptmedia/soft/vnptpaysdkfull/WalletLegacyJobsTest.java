@@ -146,7 +146,7 @@ public class WalletLegacyJobsTest {
     /** C legacy cash-in (the home's request 9): from the linked BIDV account, the amount confirmed, the OTP sent: credited. */
     @Test
     public void legacyCashInFromLinkedBankWithOtp() throws Exception {
-        CashInActivity cashIn = cashInUpToOtp();
+        CashInActivity cashIn = cashInUpToOtp("BIDV", 2);
         String sent = WalletSession.otpOf(PHONE);
         WalletSession.type(current(cashIn).getView().findViewById(R.id.txt_pin_entry1), sent);
 
@@ -190,6 +190,32 @@ public class WalletLegacyJobsTest {
         assertEquals(sent, server.last("/bank/checkOtpForLink").param("otpValue"));
     }
 
+    /**
+     * D legacy unlink (a wallet whose ID is not verified): the linked BIDV account tapped again in the legacy bank list: its
+     * account screen (which asks for the wallet's info again), "other bank" confirmed: unlinked within the session.
+     */
+    @Test
+    public void legacyLinkedBankUnlinkedForAnother() throws Exception {
+        account.remove("idNumber"); // not verified: the account screen asks for the wallet's info again
+        WalletSession.linkedBank(account, "BIDV", 2).put("status", 3);
+        Activity profile = legacyProfile();
+        profile.findViewById(R.id.bankConnect).performClick();
+        ListBankWalletActivity banks = Robolectric.buildActivity(ListBankWalletActivity.class, WalletSession.started(profile)).setup().get();
+        GridView grid = banks.findViewById(R.id.gridview);
+        await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 4);
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.itemServiceLayout).performClick(); // BIDV, the linked one
+        Intent toAccount = WalletSession.started(banks);
+        assertEquals(com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bank.ListBankAccountActivity.class.getName(), toAccount.getComponent().getClassName());
+        Activity linked = Robolectric.buildActivity(com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bank.ListBankAccountActivity.class, toAccount).setup().get();
+        WalletSession.quiet(); // the wallet's info refreshed
+        linked.findViewById(R.id.otherBankButton).performClick();
+        WalletSession.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Đồng Ý").performClick();
+
+        assertEquals(ListBankWalletActivity.class.getName(), WalletSession.started(linked).getComponent().getClassName());
+        assertTrue(((List<?>) account.get("banks")).isEmpty());
+        assertTrue(WalletSession.dialogTexts().toString(), !WalletSession.dialogTexts().toString().contains("Token bị sai"));
+    }
+
     /** D saved card on the legacy checkout (opened as MyData opens it): the wallet's saved card shown, removed: forgotten. */
     @Test
     public void legacyCheckoutRemovesTheSavedCard() throws Exception {
@@ -221,15 +247,23 @@ public class WalletLegacyJobsTest {
         assertEquals(500_000L, account.get("balance"));
     }
 
-    /** A wrong OTP on the legacy cash-in (code 05): the wallet's message, nothing credited. */
+    /**
+     * A wrong OTP on the legacy cash-in from Vietcombank, which sends the OTP in a second cashIn (code 05): the wallet's
+     * message, nothing credited; the OTP sent then: credited.
+     */
     @Test
     public void legacyCashInWithWrongOtpCreditsNothing() throws Exception {
-        CashInActivity cashIn = cashInUpToOtp();
+        CashInActivity cashIn = cashInUpToOtp("VIETCOMBANK", 1);
         String sent = WalletSession.otpOf(PHONE);
         WalletSession.type(current(cashIn).getView().findViewById(R.id.txt_pin_entry1), sent.equals("111111") ? "222222" : "111111");
         await(() -> WalletSession.dialogTexts().toString().contains("Mã xác thực OTP không chính xác"));
         assertEquals(500_000L, account.get("balance"));
         assertTrue(current(cashIn) instanceof CashInFragmentConfirmOtp);
+        ShadowDialog.getLatestDialog().dismiss();
+        WalletSession.type(current(cashIn).getView().findViewById(R.id.txt_pin_entry1), sent);
+        assertEquals(PaymentSuccessActivity.class.getName(), WalletSession.started(cashIn).getComponent().getClassName());
+        assertEquals(sent, server.last("/transaction/cashIn").param("otpValue"));
+        assertEquals(700_000L, account.get("balance"));
     }
 
     /** Logged in, the legacy profile's "Chuyển tiền", "to a wallet", the receiver, amount and content typed and continued. */
@@ -247,12 +281,12 @@ public class WalletLegacyJobsTest {
         return transfer;
     }
 
-    /** A linked BIDV account, the home's request 9, 200,000đ typed and confirmed: the cash-in's OTP step. */
-    private CashInActivity cashInUpToOtp() throws Exception {
-        WalletSession.linkedBank(account, "BIDV", 2).put("status", 3);
+    /** A linked account of this bank, the home's request 9, 200,000đ typed and confirmed: the cash-in's OTP step. */
+    private CashInActivity cashInUpToOtp(String bank, long bankId) throws Exception {
+        WalletSession.linkedBank(account, bank, bankId).put("status", 3);
         CashInActivity cashIn = request(9, CashInActivity.class);
         await(() -> current(cashIn) instanceof CashInRequestFragmentV2 && cashIn.findViewById(R.id.tvAmount) != null);
-        assertTrue(WalletSession.texts(current(cashIn).getView()).contains("BIDV"));
+        assertTrue(WalletSession.texts(current(cashIn).getView()).contains(bank));
         WalletSession.type(cashIn.findViewById(R.id.tvAmount), "200000");
         cashIn.findViewById(R.id.continue_button).performClick();
         await(() -> current(cashIn) instanceof CashInDetailFragmentV2 && current(cashIn).getView() != null);

@@ -10,12 +10,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.auth.SessionManager;
-import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.home.customize.AllServiceActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.mytv.UIV3MyTvActivityHome;
 
 import org.junit.Before;
@@ -45,7 +43,7 @@ public class WalletMyTvJobsTest {
     /**
      * G2: a phone number's MyTV Net member found, its products listed (two), the registered one renewed: its packages
      * cheapest first, the 1-month package's detail (product, price), paid from the wallet with its OTP: the result,
-     * the amount taken.
+     * the amount taken; the member's products listed again show the renewed one 30 days longer.
      */
     @Test
     public void myTvNetPackagePaidFromWallet() throws Exception {
@@ -72,6 +70,43 @@ public class WalletMyTvJobsTest {
         assertEquals("50000", WalletCheckoutJobsTest.paidOrder().get("amount"));
         assertEquals("MYTVNET", WalletCheckoutJobsTest.paidOrder().get("serviceProviderId"));
         assertEquals(String.valueOf(2_000_000 - 50_000), SessionManager.getInstance(RuntimeEnvironment.getApplication()).getBalance());
+        Activity again = Robolectric.buildActivity(products.getClass(), products.getIntent()).setup().get();   // the member's products asked again
+        assertTrue(shown(again), waitFor(() -> shown(again).contains("Hết hạn: 30/01/2027")));   // renewed for 30 days
+    }
+
+    /**
+     * G2 from the SDK home's service code MYTVNET (the older screens): the account typed, the product list titled, a
+     * product's packages, the 1-month one, paid from the wallet with its OTP: the result, the amount taken.
+     */
+    @Test
+    public void myTvNetFromHomeServiceCodePaidFromWallet() throws Exception {
+        Activity tv = new WalletTravelJobsTest().fromHome("MYTVNET");
+        ((android.widget.EditText) tv.findViewById(R.id.customerInput)).setText("0987654321");
+        WalletServicesJobsTest.click(tv, R.id.continueButton);
+        assertTrue(waitFor(WalletServicesJobsTest::started));
+        Activity products = next();
+        android.widget.ListView list = products.findViewById(R.id.list);
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
+        assertTrue(shown(products), shown(products).contains("Chọn gói dịch vụ"));
+        list.getAdapter().getView(0, null, list).findViewById(R.id.itemLayout).performClick();
+        assertTrue(waitFor(() -> WalletBillsJobsTest.page(products, com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.tv.MytvNetPackageDetailFragment.class) != null));
+        android.widget.ListView packages = WalletBillsJobsTest.page(products, com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.tv.MytvNetPackageDetailFragment.class).findViewById(R.id.list);
+        packages.getAdapter().getView(0, null, packages).findViewById(R.id.packageDetailLayout).performClick();
+        assertTrue(waitFor(() -> WalletBillsJobsTest.page(products, com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.tv.MytvTransactionDetailFragment.class) != null));
+        WalletServicesJobsTest.click(products, R.id.continue_button);
+        WalletBillsJobsTest.walletPayment(products, com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.paymentdetail.PaymentDetailFragment.class, "50,000");
+        assertTrue(shown(products), !shown(products).contains("Số dư ví không đủ thanh toán")); // 1,000,000 covers 50,000
+        WalletBillsJobsTest.page(products, com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.paymentdetail.PaymentDetailFragment.class).findViewById(R.id.continue_button).performClick();
+        assertTrue(shown(products), waitFor(() -> WalletBillsJobsTest.page(products, com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.tv.TvFragmentPaymentOtp.class) != null));
+        ((android.widget.EditText) WalletBillsJobsTest.page(products, com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.tv.TvFragmentPaymentOtp.class)
+                .findViewById(R.id.txt_pin_entry1)).setText(WalletSession.otpOf(PHONE));
+        assertTrue(shown(products), waitFor(WalletServicesJobsTest::started));
+        Activity result = next();
+        assertTrue(shown(result), shown(result).contains("50,000"));
+        assertEquals("MYTVNET", WalletCheckoutJobsTest.paidOrder().get("serviceProviderId"));
+        WalletTicketsJobsTest tickets = new WalletTicketsJobsTest();
+        tickets.server = server;
+        assertEquals(1_000_000 - 50_000, tickets.balance());
     }
 
     /** G2 rule: an account the MyTV Net gateway does not know ("102") is refused with its message; nothing opens. */
@@ -89,23 +124,8 @@ public class WalletMyTvJobsTest {
 
     /** The MyTV Net home as the all-services tile opens it, this account typed and sent: the products screen once its list came. */
     static Activity products(String account) throws Exception {
-        Activity sdkHome = WalletSession.openHome();
-        WalletSession.await(() -> WalletTicketsJobsTest.tile(sdkHome, "Tất cả dịch vụ") != null);
-        shadowOf(sdkHome).clearNextStartedActivities();
-        WalletTicketsJobsTest.tile(sdkHome, "Tất cả dịch vụ").performClick();
-        Activity all = Robolectric.buildActivity(AllServiceActivity.class, WalletSession.started(sdkHome)).setup().get();
-        RecyclerView groups = all.findViewById(R.id.recycle_all_service1);
-        WalletSession.await(() -> all.findViewById(R.id.recycler_all_service) != null);
-        java.util.Set<String> seen = WalletAccountMoreJobsTest.scrolledTexts(groups, "Truyền hình MyTV Net"); // as a user scrolls
-        android.view.View tile = WalletSession.withText(groups, "Truyền hình MyTV Net");
-        assertTrue(seen.toString(), tile != null);
-        while (!(tile.getParent() instanceof RecyclerView)) { // the grid item's square takes the tap
-            tile = (android.view.View) tile.getParent();
-        }
-        tile.findViewById(R.id.all_service_grid_item_layout).performClick();
-        Intent opened = WalletSession.started(all);
-        assertEquals(UIV3MyTvActivityHome.class.getName(), opened.getComponent().getClassName());
-        Activity home = Robolectric.buildActivity(UIV3MyTvActivityHome.class, opened).setup().get();
+        Activity home = WalletPayThroughJobsTest.allServicesTile("Truyền hình MyTV Net");
+        assertEquals(UIV3MyTvActivityHome.class, home.getClass());
         WalletServicesJobsTest.field(home.findViewById(R.id.edit_text_box)).setText(account);
         WalletServicesJobsTest.click(home, R.id.button_continue);
         assertTrue(waitFor(WalletServicesJobsTest::started));

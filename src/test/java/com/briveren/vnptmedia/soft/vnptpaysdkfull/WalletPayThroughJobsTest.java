@@ -11,11 +11,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bookingbus.BookingBusPaymentDetail;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bookingbus.BookingBusPaymentOtpFragment;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.finance.FinanceFragmentPaymentDetail;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.home.customize.AllServiceActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.finance.FinanceFragmentPaymentOtp;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.finance.FinanceServiceActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.finance.ReliefDebtFinanceDetailFragment;
@@ -56,11 +61,12 @@ public class WalletPayThroughJobsTest {
         booking.travel.server = server;
     }
 
-    /** G: K+ renewal (home KPLUS): the card inquired, its bill confirmed, paid from the wallet with its OTP: the result shows K+ and the amount, the order the card. */
+    /** G: K+ renewal (home KPLUS: its tile in the all-services screen's TV group): the card inquired, its bill confirmed, paid from the wallet with its OTP: the result shows K+ and the amount, the order the card. */
     @Test
     public void kplusRenewalPaidFromWallet() throws Exception {
         walletLogin(PHONE, 1_000_000);
-        Activity kplus = Robolectric.buildActivity(UIV3KPlusHomeActivity.class).setup().get();
+        Activity kplus = allServicesTile("Truyền hình K+");
+        assertEquals(UIV3KPlusHomeActivity.class, kplus.getClass());
         WalletServicesJobsTest.field(kplus.findViewById(R.id.edit_text_box)).setText("123456789012");
         WalletServicesJobsTest.click(kplus, R.id.button_continue);
         assertTrue(waitFor(WalletServicesJobsTest::started));
@@ -80,6 +86,30 @@ public class WalletPayThroughJobsTest {
         WalletBillsJobsTest.assertBalance(1_000_000 - amount);
     }
 
+    /**
+     * Logged in: the SDK home's "Tất cả dịch vụ", the tile of this name tapped (as a user scrolls to it): the screen that
+     * it opens.
+     */
+    static Activity allServicesTile(String name) throws Exception {
+        Activity sdkHome = WalletSession.openHome();
+        WalletSession.await(() -> WalletTicketsJobsTest.tile(sdkHome, "Tất cả dịch vụ") != null);
+        shadowOf(sdkHome).clearNextStartedActivities();
+        WalletTicketsJobsTest.tile(sdkHome, "Tất cả dịch vụ").performClick();
+        Activity all = Robolectric.buildActivity(AllServiceActivity.class, WalletSession.started(sdkHome)).setup().get();
+        RecyclerView groups = all.findViewById(R.id.recycle_all_service1);
+        WalletSession.await(() -> all.findViewById(R.id.recycler_all_service) != null);
+        java.util.Set<String> seen = WalletAccountMoreJobsTest.scrolledTexts(groups, name);
+        View tile = WalletSession.withText(groups, name);
+        assertTrue(seen.toString(), tile != null);
+        while (!(tile.getParent() instanceof RecyclerView)) {   // the grid item's square takes the tap
+            tile = (View) tile.getParent();
+        }
+        tile.findViewById(R.id.all_service_grid_item_layout).performClick();
+        Intent opened = WalletSession.started(all);
+        return Robolectric.buildActivity(Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class), opened)
+                .setup().get();
+    }
+
     /** F: FE Credit repayment (home FECREDIT): the contract inquired, 200,000 typed, paid from the wallet with its OTP: the success. */
     @Test
     public void feCreditRepaymentPaidWithOtp() throws Exception {
@@ -88,9 +118,12 @@ public class WalletPayThroughJobsTest {
         ((EditText) fe.findViewById(R.id.tvSerialCardNumber)).setText("FEC20260042");
         WalletServicesJobsTest.click(fe, R.id.continue_button);
         assertTrue(waitFor(() -> page(fe, ReliefDebtFinanceDetailFragment.class) != null));
+        String owed = ((android.widget.TextView) page(fe, ReliefDebtFinanceDetailFragment.class).findViewById(R.id.sumAmount)).getText().toString();
+        assertTrue(shown(fe), owed.matches("[1-9][0-9]{0,2}(,[0-9]{3})+đ") && shown(fe).contains("KHACH HANG FEC20260042")); // the contract's debt
         ((EditText) page(fe, ReliefDebtFinanceDetailFragment.class).findViewById(R.id.tvAmount)).setText("200000");
         WalletServicesJobsTest.click(fe, R.id.continue_button);
         WalletBillsJobsTest.walletPayment(fe, FinanceFragmentPaymentDetail.class, "200");
+        assertTrue(shown(fe), !shown(fe).contains("Số dư ví không đủ thanh toán")); // 2,000,000 covers 200,000
         page(fe, FinanceFragmentPaymentDetail.class).findViewById(R.id.continue_button).performClick();
         assertTrue(shown(fe), waitFor(() -> page(fe, FinanceFragmentPaymentOtp.class) != null));
         ((EditText) page(fe, FinanceFragmentPaymentOtp.class).findViewById(R.id.txt_pin_entry1)).setText(WalletSession.otpOf(PHONE));
@@ -120,7 +153,7 @@ public class WalletPayThroughJobsTest {
         assertEquals(2_000_000 - 350_000, tickets.balance());
     }
 
-    /** H: bus ticket (home BUSTICKET): two seats booked, paid from the wallet with the bus OTP page: the ticket shown, the seats taken. */
+    /** H: bus ticket (home BUSTICKET): three seats booked, paid from the wallet with the bus OTP page: the ticket shown, the seats taken. */
     @Test
     public void busTicketPaidWithOtp() throws Exception {
         Activity trips = booking.busPayment();
@@ -131,12 +164,12 @@ public class WalletPayThroughJobsTest {
         boolean paid = waitFor(WalletServicesJobsTest::started);
         assertTrue(shown(trips) + WalletSession.dialogTexts(), paid);
         Activity result = next();
-        assertTrue(shown(result), shown(result).matches("(?s).*\\nVE\\d+\\n.*") && shown(result).contains("A1, A2")
-                && shown(result).contains("500,000Đ"));
-        assertEquals("500000", WalletCheckoutJobsTest.paidOrder().get("amount"));
-        assertEquals(1_000_000 - 500_000, tickets.balance());
+        assertTrue(shown(result), shown(result).matches("(?s).*\\nVE\\d+\\n.*") && shown(result).contains("A1, A2, A3")
+                && shown(result).contains("750,000Đ"));
+        assertEquals("750000", WalletCheckoutJobsTest.paidOrder().get("amount"));
+        assertEquals(1_000_000 - 750_000, tickets.balance());
         @SuppressWarnings("unchecked")   // the trip's seats taken at the bus service
         Map<String, java.util.Set<String>> taken = (Map<String, java.util.Set<String>>) server.state().values.get("walletTickets.busTaken");
-        assertEquals(java.util.Set.of("A1", "A2"), taken.values().iterator().next());
+        assertEquals(java.util.Set.of("A1", "A2", "A3"), taken.values().iterator().next());
     }
 }

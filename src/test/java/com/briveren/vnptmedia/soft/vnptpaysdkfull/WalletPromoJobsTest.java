@@ -22,6 +22,8 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.PromotionActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.SplashActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.billpayment.BillPaymentActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.cashin.CashInIntroduceFromNotificationActivity;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.evn.EVNActivity;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.evn.EVNFragmentStepTwoV2;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.notification.NotificationActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.promotion.vietbank.LuckyDrawActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.gamencovi.UIV3KhuyenMaiGameNCovi;
@@ -161,6 +163,28 @@ public class WalletPromoJobsTest {
 
         shown = receive(push("Nhắc cước", "Cước tháng 12", "REMIND", "OTHER", remind));
         assertEquals(SplashActivity.class.getName(), shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    /**
+     * An electricity bill reminder of the core app (logged in, the SDK home seen) opens the electricity screen with the
+     * reminder, which inquires the reminded customer at once: its bill shown.
+     */
+    @Test
+    public void electricityReminderPushShowsTheBill() throws Exception {
+        WalletSession.login(PHONE);
+        WalletSession.openHome();
+        await(() -> new com.briveren.vnptmedia.soft.vnptpaysdkfull.session.SessionManager(RuntimeEnvironment.getApplication()).getConfigService() != null);
+        String remind = "{\"serviceId\":\"32\",\"serviceProviderId\":\"EVN_HN\",\"customerId\":\"PD13000777888\"}";
+        android.app.Notification shown = receive(push("Nhắc cước", "Tiền điện tháng 11", "REMIND", "CORE_APP", remind));
+        Intent open = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(EVNActivity.class.getName(), open.getComponent().getClassName());
+        EVNActivity evn = Robolectric.buildActivity(EVNActivity.class, open).setup().get();
+        boolean billed = WalletServicesJobsTest.waitFor(() -> evn.getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof EVNFragmentStepTwoV2);
+        assertTrue(evn.getSupportFragmentManager().findFragmentById(R.id.fragment) + " " + WalletSession.dialogTexts() + " "
+                + server.received().subList(Math.max(0, server.received().size() - 6), server.received().size()).stream().map(r -> r.path + " " + r.body()).collect(java.util.stream.Collectors.toList()), billed);
+        String bill = WalletSession.texts(evn.getWindow().getDecorView()).toString();
+        assertTrue(bill, bill.contains("PD13000777888") && bill.contains("KHACH HANG PD13000777888"));
+        assertTrue(server.last("/bill/inquireWithMnp").body().contains("\"EVN_HN\""));
     }
 
     /** A promotion sent as data only (no notification part) shows nothing. */

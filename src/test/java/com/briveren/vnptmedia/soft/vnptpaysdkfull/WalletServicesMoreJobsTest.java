@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -104,7 +103,8 @@ public class WalletServicesMoreJobsTest {
     }
 
     /**
-     * I: PVI hospital cash (home PVI, "hospital" product): the 8-million cover and the start day chosen, the premium
+     * I: PVI hospital cash (home PVI, "hospital" product): the 8-million cover picked on its sheet; Next without a start day
+     * says to choose one; the start day chosen, the premium
      * asked from the insurer's gateway; a holder under 18 refused; the holder's form filled: the premium paid from the
      * wallet with its OTP, PVI's screen says the insurance is bought.
      */
@@ -115,7 +115,10 @@ public class WalletServicesMoreJobsTest {
         Activity hospital = next();
         View one = page(hospital, FragmentStepOneHospital.class);
         one.findViewById(R.id.llPackage).performClick();
-        ((RadioGroup) ShadowDialog.getLatestDialog().findViewById(R.id.rdGroup)).check(R.id.rdFirst);
+        WalletSession.withText(ShadowDialog.getLatestDialog().findViewById(R.id.rdGroup), "Quyền lợi bảo hiểm 8,000,000 đ/ người").performClick();
+        assertTrue(shown(hospital), shown(hospital).contains("8,000,000đ/ người"));
+        one.findViewById(R.id.btnNext).performClick();   // no start day yet: its error
+        assertTrue(shown(hospital), shown(hospital).contains("Vui lòng chọn ngày bắt đầu") && !shown(hospital).contains("Vui lòng chọn gói bảo hiểm"));
         one.findViewById(R.id.llTime).performClick();
         pick(System.currentTimeMillis() + 24 * 3600_000L);
         one.findViewById(R.id.btnNext).performClick();

@@ -129,7 +129,7 @@ public final class WalletSession {
                 .computeIfAbsent("wallet.accounts", k -> new LinkedHashMap<>());
     }
 
-    /** A bank account linked to the wallet (one of the stand-in's banks: VCB 1, BIDV 2, AGRIBANK 3), as the wallet lists it. */
+    /** A bank account linked to the wallet (one of the stand-in's banks: VIETCOMBANK 1, BIDV 2, AGRIBANK 3), as the wallet lists it. */
     @SuppressWarnings("unchecked")
     public static Map<String, Object> linkedBank(Map<String, Object> account, String code, long bankId) {
         Map<String, Object> bank = new LinkedHashMap<>();

@@ -52,11 +52,12 @@ public class WalletTravelJobsTest {
         server = WalletSession.start();
     }
 
-    /** G3: VTVCab (home VTVCAB tile): the customer code inquired at the collection gateway, its bill paid from the wallet. */
+    /** G3: VTVCab (home VTVCAB: its tile in the all-services screen's TV group): the customer code inquired at the collection gateway, its bill paid from the wallet. */
     @Test
     public void vtvCabBillPaidFromWallet() throws Exception {
         walletLogin(PHONE, 2_000_000);
-        Activity vtv = Robolectric.buildActivity(UIV3VTVCabHomePage.class).setup().get();
+        Activity vtv = WalletPayThroughJobsTest.allServicesTile("Truyền hình VTVCab");
+        assertEquals(UIV3VTVCabHomePage.class, vtv.getClass());
         WalletServicesJobsTest.field(vtv.findViewById(R.id.edit_text_box)).setText("VTV0099887");
         WalletServicesJobsTest.click(vtv, R.id.button_continue);
         assertTrue(shown(vtv), waitFor(WalletServicesJobsTest::started));

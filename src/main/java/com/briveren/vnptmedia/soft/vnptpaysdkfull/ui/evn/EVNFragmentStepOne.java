@@ -458,7 +458,7 @@ public class EVNFragmentStepOne extends Fragment implements View.OnClickListener
 
             // The same current time in milliseconds fills both time-based fields.
             InquirePartnerElectricRequest request = new InquirePartnerElectricRequest(
-                    "INQUIRE", "1.0.6", "", edtId.getText().toString(), "",
+                    "INQUIRE", "1.0.6", "", customerId, "",
                     "1", "32", "EVN", System.currentTimeMillis() + "",
                     System.currentTimeMillis() + "", phone,
                     email, wallet_id, "");

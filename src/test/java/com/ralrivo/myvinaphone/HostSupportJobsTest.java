@@ -457,6 +457,25 @@ public class HostSupportJobsTest {
     }
 
     @Test
+    public void n5_reportTheNetworkQualityWhereIAm() throws Exception {
+        MainActivity home = startWithLocation();
+        Fragment form = openNetworkReport(home);
+        HostSession.type(form.getView(), R.id.etPositionReport, "Ngõ 5 Tràng Tiền, Hoàn Kiếm"); // no fix: Robolectric has no Google Play services
+        pick(form, R.id.spChatLuongHienTai, 3); // 4G: the complaint types of the tree's third group
+        HostSession.quiet(server); // that group's list is emptied until its answer comes: a type picked before it is not taken
+        choose(form, R.id.etNhapTinh, "Hà Nội");
+        choose(form, R.id.etLoaiKhieuNai, "Rớt cuộc gọi");
+        HostSession.type(form.getView(), R.id.etReportContent, "Gọi điện bị rớt liên tục");
+        HostSession.type(form.getView(), R.id.etReportContentUser, "Kiểm tra trạm phát sóng");
+        view(form, R.id.tvSubmit).performClick();
+        expect(home, () -> String.format(home.getString(R.string.tv_phan_anh_khac_thanh_cong), "CLM0001").equals(ShadowToast.getTextOfLatestToast()));
+        String sent = server.last("mobile_staff_post_ccos").body();
+        assertTrue(sent, sent.contains("\"loaikn\":\"31\"") && sent.contains("\"matinh\":\"HNI\"") && sent.contains("\"sodienthoai\":\"" + msisdn));
+        assertEquals("", ((TextView) view(form, R.id.etReportContent)).getText().toString()); // the form is cleared for the next report
+    }
+
+
+    @Test
     public void n5_aReportWithoutNetworkTypeOrComplaintTypeIsNotSent() throws Exception {
         MainActivity home = startWithLocation();
         Fragment form = openNetworkReport(home);

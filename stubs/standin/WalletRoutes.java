@@ -187,13 +187,16 @@ final class WalletRoutes {
                 body.put("listBank", BANKS);
             } else {
                 Map<String, Object> account = sessionAccount(r, s);
+                Set<Object> codes = new LinkedHashSet<>();
+                for (Map<String, Object> linked : account == null ? List.<Map<String, Object>>of() : list(account, "banks")) {
+                    if (String.valueOf(linked.get("status")).equals(r.param("walletLinkStatus"))) {
+                        codes.add(linked.get("code"));
+                    }
+                }
                 List<Map<String, Object>> held = new ArrayList<>();
                 for (Map<String, Object> bank : BANKS) {
-                    for (Map<String, Object> linked : account == null ? List.<Map<String, Object>>of() : list(account, "banks")) {
-                        if (bank.get("code").equals(linked.get("code")) && String.valueOf(linked.get("status")).equals(r.param("walletLinkStatus"))
-                                && !held.contains(bank)) {
-                            held.add(bank);
-                        }
+                    if (codes.contains(bank.get("code"))) {
+                        held.add(bank);
                     }
                 }
                 body.put("listBank", held);

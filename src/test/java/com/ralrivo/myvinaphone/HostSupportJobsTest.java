@@ -474,7 +474,6 @@ public class HostSupportJobsTest {
         assertEquals("", ((TextView) view(form, R.id.etReportContent)).getText().toString()); // the form is cleared for the next report
     }
 
-
     @Test
     public void n5_aReportWithoutNetworkTypeOrComplaintTypeIsNotSent() throws Exception {
         MainActivity home = startWithLocation();

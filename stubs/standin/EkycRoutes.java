@@ -441,11 +441,11 @@ final class EkycRoutes {
         for (int i = 0; i < 3; i++) {
             d += Math.abs(a.skinMean[i] - b.skinMean[i]);
         }
-        float prob = Math.max(0, 100 - d);
+        float prob = Math.max(0, 100 - d) / 100f;
         JsonObject o = new JsonObject();
-        o.addProperty("msg", prob >= 80 ? "MATCH" : "NOMATCH");
+        o.addProperty("msg", prob >= 0.8f ? "MATCH" : "NOMATCH");
         o.addProperty("prob", prob);
-        o.addProperty("result", prob >= 80 ? same : other);
+        o.addProperty("result", prob >= 0.8f ? same : other);
         return o;
     }
 
@@ -475,7 +475,7 @@ final class EkycRoutes {
         o.addProperty("valid_date", String.format("%02d/%02d/%d", day, month, year + 60));
         o.addProperty("type_id", type < 0 ? 1 : type);
         o.addProperty("card_type", type == 5 ? "HO CHIEU" : type == 6 ? "GIAY PHEP LAI XE" : type == 7 ? "CHUNG MINH QUAN DOI" : "CAN CUOC CONG DAN");
-        float prob = front.coloured ? 95f : 60f;
+        float prob = front.coloured ? 0.95f : 0.6f;
         for (String key : new String[]{"name_prob", "birth_day_prob", "citizen_id_prob", "gender_prob", "nationality_prob",
                 "origin_location_prob", "recent_location_prob", "valid_date_prob"}) {
             o.addProperty(key, prob);
@@ -499,13 +499,13 @@ final class EkycRoutes {
             o.addProperty("back_type_id", type < 0 ? 1 : type);
             o.addProperty("issue_date", String.format("%02d/%02d/%d", day, month, year + 18));
             o.addProperty("issue_place", "Cuc Canh sat QLHC ve TTXH");
-            o.addProperty("issue_date_prob", back.coloured ? 95f : 60f);
+            o.addProperty("issue_date_prob", back.coloured ? 0.95f : 0.6f);
             com.google.gson.JsonArray dateProbs = new com.google.gson.JsonArray();
             for (int i = 0; i < 3; i++) {
                 dateProbs.add(back.coloured ? 0.95f : 0.6f);
             }
             o.add("issue_date_probs", dateProbs);
-            o.addProperty("issue_place_prob", back.coloured ? 95f : 60f);
+            o.addProperty("issue_place_prob", back.coloured ? 0.95f : 0.6f);
             o.addProperty("back_expire_warning", expired ? "yes" : "no");
         }
         return o;

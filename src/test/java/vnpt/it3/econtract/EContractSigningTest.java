@@ -23,8 +23,11 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.idg.api.IdgApi;
+
 import com.github.barteksc.pdfviewer.PDFView;
 import com.ralrivo.myvinaphone.Screens;
+import com.telviren.idg.sdk.EkycTestBase;
 import com.telviren.idg.sdk.utils.KeyResultConstants;
 
 import java.io.File;
@@ -162,7 +165,7 @@ public class EContractSigningTest {
     @Test
     public void c8_to_c12_customerSignsWithOtpAndEkyc() throws Exception {
         String id = sentDraft("Hợp đồng dịch vụ trả sau", "DH-SIGN");
-        EcontractHopDongActivity signing = identified(toOtpStep(id), ID_NUMBER);
+        EcontractHopDongActivity signing = identified(toOtpStep(id), ID_NUMBER, EkycTestBase.SKIN, R.string.hop_le);
 
         signing.findViewById(R.id.btnNext).performClick();
         await(() -> shows(signing, signing.getString(R.string.hopdong_da_ky)) && shownPdf(signing).contains("Da ky dien tu"));
@@ -180,23 +183,30 @@ public class EContractSigningTest {
         assertTrue(shadowOf(again).getNextStartedActivityForResult() == null);
     }
 
-    /** The right OTP, then the eKYC SDK's result for a card with the given number: the personal info step. */
-    private EcontractHopDongActivity identified(EcontractHopDongActivity signing, String cardId) throws Exception {
+    /** The right OTP, then the eKYC SDK's result for a card with the given number and photo: the personal info step, showing status. */
+    private EcontractHopDongActivity identified(EcontractHopDongActivity signing, String cardId, int cardFace, int status) throws Exception {
         ((EditText) signing.findViewById(R.id.otp_edittext)).setText(otp());
         await(() -> signing.findViewById(R.id.tvContent) != null && shows(signing, signing.getString(R.string.batdau_dinhdanh)));
         signing.findViewById(R.id.btnNext).performClick();
         ShadowActivity.IntentForResult ekyc = shadowOf(signing).getNextStartedActivityForResult();
         assertEquals("com.telviren.idg.sdk.activity.VnptIdentityActivity", ekyc.intent.getComponent().getClassName());
-        shadowOf(signing).receiveResult(ekyc.intent, Activity.RESULT_OK, ekycResult(signing, cardId));
+        shadowOf(signing).receiveResult(ekyc.intent, Activity.RESULT_OK, ekycResult(signing, cardId, cardFace));
         await(() -> signing.findViewById(R.id.edtSoCMND) != null && shows(signing, cardId));
-        assertTrue(shows(signing, signing.getString(R.string.hop_le)));
+        assertTrue(shows(signing, signing.getString(status)));
         return signing;
+    }
+
+    /** Rule (C10): a selfie of another person than the card's photo fails the face stage; signing cannot go on. */
+    @Test
+    public void faceOfAnotherPersonIsNotValid() throws Exception {
+        EcontractHopDongActivity signing = identified(toOtpStep(sentDraft("Hợp đồng dịch vụ trả sau", "DH-SIGN")), ID_NUMBER, 0xFFC89678, R.string.khong_hop_le);
+        assertFalse(signing.findViewById(R.id.btnNext).isEnabled());
     }
 
     /** Rule (C10): a card that is not the contract's is refused; nothing is signed and the host reads the failure. */
     @Test
     public void cardOfAnotherIdIsNotSigned() throws Exception {
-        EcontractHopDongActivity signing = identified(toOtpStep(sentDraft("Hợp đồng dịch vụ trả sau", "DH-SIGN")), "079200000001");
+        EcontractHopDongActivity signing = identified(toOtpStep(sentDraft("Hợp đồng dịch vụ trả sau", "DH-SIGN")), "079200000001", EkycTestBase.SKIN, R.string.hop_le);
         int mark = server.received().size();
 
         signing.findViewById(R.id.btnNext).performClick();
@@ -208,21 +218,25 @@ public class EContractSigningTest {
         assertEquals(signing.getString(R.string.dinhdanh_thatbai), result.getMessage());
     }
 
-    /** What the eKYC SDK hands back: pictures this run made, the OCR of the customer's card, match and liveness. */
-    private static Intent ekycResult(Activity activity, String cardId) throws Exception {
+    /** What the eKYC SDK hands back: pictures this run made, the OCR of the customer's card, liveness, and the stand-in's face match of card and selfie. */
+    private static Intent ekycResult(Activity activity, String cardId, int cardFace) throws Exception {
+        Bitmap[] bitmaps = {EkycTestBase.card(0xFFAAC8E6, cardFace), EkycTestBase.card(0xFFAAC8E6, 0xFFC8DCF0), EkycTestBase.face(0, false)};
         String[] pictures = new String[3];
         for (int i = 0; i < 3; i++) {
             File file = new File(activity.getCacheDir(), "ekyc" + i + ".jpg");
             try (FileOutputStream out = new FileOutputStream(file)) {
-                Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+                bitmaps[i].compress(Bitmap.CompressFormat.JPEG, 90, out);
             }
             pictures[i] = file.getPath();
         }
+        EkycTestBase.pinStandIn();
+        IdgApi.captureFrontImage(activity, bitmaps[0]);
+        IdgApi.capturePortraitImage(activity, bitmaps[2]);
         String info = "{\"object\":{\"id\":\"" + cardId + "\",\"id_probs\":\"[0.99,0.98]\",\"name\":\"LE VAN CUONG\",\"name_prob\":\"0.97\","
                 + "\"birth_day\":\"01/01/1990\",\"birth_day_prob\":\"0.95\",\"issue_date\":\"01/01/2020\",\"issue_date_prob\":\"0.9\","
                 + "\"issue_place\":\"Ha Noi\",\"issue_place_prob\":\"0.93\",\"recent_location\":\"Ha Noi\",\"recent_location_prob\":\"0.9\",\"type_id\":\"1\"}}";
         return new Intent().putExtra(KeyResultConstants.INFO_RESULT, info)
-                .putExtra(KeyResultConstants.COMPARE_RESULT, "{\"object\":{\"prob\":0.96,\"msg\":\"Khuon mat trung khop\"}}")
+                .putExtra(KeyResultConstants.COMPARE_RESULT, IdgApi.compareFaces())
                 .putExtra(KeyResultConstants.LIVENESS_RESULT, "{\"object\":{\"liveness\":\"success\",\"liveness_msg\":\"Nguoi that\"}}")
                 .putExtra(KeyResultConstants.DOCUMENT_TYPE, 1)
                 .putExtra(KeyResultConstants.FRONT_IMAGE, pictures[0])

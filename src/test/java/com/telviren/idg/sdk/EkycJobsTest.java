@@ -125,11 +125,11 @@ public class EkycJobsTest extends EkycTestBase {
         assertEquals(result(a, "HASH_FRONT"), json(server.last("/ai/v1/card/liveness").body()).get("img").getAsString());
     }
 
-    /** E5, E6: front and back OCR; a grey photocopy of the back fails the card liveness. */
+    /** E5, E6, E14: front and back OCR; a grey photocopy of the back fails the card liveness, and its issue place is marked not matching. */
     @Test
     public void ocrFrontAndBackFlagsPhotocopy() throws Exception {
         VnptOcrActivity a = open(VnptOcrActivity.class, new Intent().putExtra(KeyIntentConstants.DOCUMENT_TYPE, 1)
-                .putExtra(KeyIntentConstants.CHECK_LIVENESS_CARD, true));
+                .putExtra(KeyIntentConstants.CHECK_LIVENESS_CARD, true).putExtra(KeyIntentConstants.SHOW_RESULT, true));
         frame(a, card(0xFFAAC8E6, SKIN));
         tap(a.cameraHelper.captureButton);
         tap(a.cameraHelper.nextLayout);
@@ -137,7 +137,11 @@ public class EkycJobsTest extends EkycTestBase {
         frame(a, card(0xFFBEBEBE, 0xFF969696));
         tap(a.frameProcessor.captureButton);
         tap(a.frameProcessor.nextButton);
-        assertTrue(waitFor(a::isFinishing));
+        assertTrue(waitFor(() -> a.networkClient.isResumed() && !a.networkClient.resultJson.isEmpty()));
+        assertEquals(R.mipmap.ic_correct, shadowOf(a.networkClient.nameProb.getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.ic_not_correct, shadowOf(a.networkClient.originLocationProb.getDrawable()).getCreatedFromResId());
+        tap(a.networkClient.exitButton);
+        assertTrue(a.isFinishing());
 
         JsonObject ocr = json(result(a, "INFO_RESULT"));
         assertEquals("IDG-00000000", ocr.get("message").getAsString());

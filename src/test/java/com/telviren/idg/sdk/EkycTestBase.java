@@ -41,16 +41,21 @@ public abstract class EkycTestBase {
     @Before
     public void startServer() throws Exception {
         server = StandInServer.start();
+        pinStandIn();
+        Application app = RuntimeEnvironment.getApplication();
+        // the device id that the SDK sends as mac-address (Robolectric's device has none)
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5e1f0a2b3c4d6e7f");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** The SDK's certificate pin set to the stand-in's certificate. */
+    public static void pinStandIn() throws Exception {
         KeyStore store = KeyStore.getInstance("PKCS12");
         try (FileInputStream in = new FileInputStream(System.getProperty("javax.net.ssl.trustStore"))) {
             store.load(in, "changeit".toCharArray());
         }
         byte[] key = store.getCertificate("standin").getPublicKey().getEncoded();
         IdgApi.certificatePin = "sha256/" + Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-256").digest(key));
-        Application app = RuntimeEnvironment.getApplication();
-        // the device id that the SDK sends as mac-address (Robolectric's device has none)
-        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5e1f0a2b3c4d6e7f");
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     public static <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -164,14 +164,18 @@ final class WalletRoutes {
             return envelope("00", "Thành công", null, null);
         });
 
-        // --- the wallet's user info (balance, level): by phone, within the session (its token answered as tokenRefresh)
+        // --- the wallet's user info (balance, level): by phone, signed over phoneNumber|requestDate with the WAL key; within
+        // the session when the request names one (its token answered as tokenRefresh), else (GetUserInfoHelper) that phone's
         server.route(".*/wallet/v3\\.0\\.0/user/getUserInfo", (r, s) -> {
-            Map<String, Object> account = sessionAccount(r, s);
-            if (account == null) {
+            String phone = r.param("phoneNumber");
+            if (!WalletServiceRoutes.signed(phone + "|" + r.param("requestDate"), r.param("secureCode"), "hidingutil.getSecretKeyWallet")) {
+                return envelope("-4", "Sai chữ ký", null, null);
+            }
+            Map<String, Object> account = empty(r.header("x-auth-token")) ? account(s, phone) : sessionAccount(r, s);
+            if (account == null && !empty(r.header("x-auth-token"))) {
                 return envelope("111", "Phiên đăng nhập đã hết hạn", null, null);
             }
-            String phone = r.param("phoneNumber");
-            if (account != account(s, phone)) {
+            if (account == null || account != account(s, phone)) {
                 return envelope("01", "Thông tin không hợp lệ", null, null);
             }
             return envelope("00", "Thành công", walletInfo(phone, account), r.header("x-auth-token")); // the session's token, kept

@@ -65,7 +65,8 @@ public class WalletBankJobsTest {
         Constants.FEE_LIST = null;
     }
 
-    /** D: link Vietcombank (its catalogue code VIETCOMBANK) from the profile tab: the bank picked, the account number typed, the OTP the server sent. */
+    /** D: link BIDV from the profile tab: the bank picked, the account number typed, the OTP the server sent; the linked
+     *  screen's user info (signed, without the session) leaves the wallet logged in, and the bank unlinks there. */
     @Test
     public void linkBankAccountFromProfileWithOtp() throws Exception {
         Activity home = WalletSession.profileTab(R.id.llBankConnect);
@@ -73,7 +74,7 @@ public class WalletBankJobsTest {
         Activity choose = Robolectric.buildActivity(ActivityChoseBankToConnect.class, WalletSession.started(home)).setup().get();
         await(() -> ((RecyclerView) choose.findViewById(R.id.recycle)).getAdapter() != null
                 && ((RecyclerView) choose.findViewById(R.id.recycle)).getAdapter().getItemCount() == 4);
-        ((RecyclerView) choose.findViewById(R.id.recycle)).getChildAt(0).findViewById(R.id.container).performClick();
+        ((RecyclerView) choose.findViewById(R.id.recycle)).getChildAt(1).findViewById(R.id.container).performClick();
         Activity start = Robolectric.buildActivity(ActivityStartConnectBank.class, WalletSession.started(choose)).setup().get();
         start.findViewById(R.id.button_continue).performClick();
         Activity add = Robolectric.buildActivity(ActivityBankAccountAdd.class, shadowOf(start).getNextStartedActivity()).setup().get();
@@ -89,14 +90,20 @@ public class WalletBankJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();
         shadowOf(add).receiveResult(toOtp, Activity.RESULT_OK, shadowOf(otp).getResultIntent());
         Activity linked = Robolectric.buildActivity(ActivityChoseConnectedBank.class, WalletSession.started(add)).setup().get();
+        WalletSession.quiet(); // its user info answered
 
+        assertTrue(FenbeNoSdkManager.getInstance().getLoggInState());
         String shown = WalletSession.texts(linked.getWindow().getDecorView()).toString();
-        assertTrue(shown, shown.contains("VIETCOMBANK"));
+        assertTrue(shown, shown.contains("BIDV"));
         List<Map<String, Object>> banks = banks();
         assertEquals(1, banks.size());
         assertEquals("12010000123456", banks.get(0).get("cardNumber"));
         assertEquals(3, banks.get(0).get("status"));
         assertEquals(sent, server.last("/bank/checkOtpForLink").param("otpValue"));
+        linked.findViewById(R.id.button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();
+        await(() -> WalletSession.dialogTexts().contains("Bạn đã hủy liên kết với ngân hàng BIDV"));
+        assertTrue(banks().isEmpty());
     }
 
     /** D: the linked bank shown from the profile tab, unlinked there: the wallet no longer lists it; the bank list opens. */

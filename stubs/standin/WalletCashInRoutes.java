@@ -1,8 +1,10 @@
 package standin;
 
 import static standin.WalletRoutes.BANKS;
+import static standin.WalletRoutes.account;
 import static standin.WalletRoutes.amount;
 import static standin.WalletRoutes.envelope;
+import static standin.WalletRoutes.record;
 import static standin.WalletRoutes.session;
 import static standin.WalletRoutes.sessionAccount;
 import static standin.WalletServiceRoutes.signed;
@@ -20,10 +22,14 @@ import java.util.Map;
  *  - transaction/cashInWithoutLinking (CashInService.cashInWithoutLinking): a top-up of the session's wallet (walletId
  *    and walletUserId its own) by a card of a bank that is not linked (bankId, bankCode among {@link WalletRoutes#BANKS}),
  *    signed over walletId|walletUserId|amount|amountWithFee|bankId|bankName|requestDate|requestId. The cash-in is kept
- *    pending under "walletCashIn.pending" (transactionId -> phone, amount, amountWithFee, bank, requestId) for the card
- *    gateway to complete (nothing here drives it) and the answer (a CashIn) carries its transactionId, nextStep
- *    "WEBVIEW" and the gateway page to open (redirectUrl, with the transaction id). No session or another wallet's ids
- *    "111", a wrong signature "-4", an amount not above 0 or a bank code not among the banks "09".
+ *    pending under "walletCashIn.pending" (transactionId -> phone, amount, amountWithFee, bank, bankId, requestId) for
+ *    the card gateway to complete and the answer (a CashIn) carries its transactionId, nextStep "WEBVIEW" and the
+ *    gateway page to open (redirectUrl, with the transaction id). No session or another wallet's ids "111", a wrong
+ *    signature "-4", an amount not above 0 or a bank code not among the banks "09".
+ *  - the card gateway's page of a pending cash-in (paygate/cashin, as WalletCheckoutRoutes serves paygate/pay): GET
+ *    shows its card form, POST with the card's number completes the cash-in (the wallet credited, a CASH_IN movement
+ *    recorded) and sends the browser on to the gateway's paymentgw/success.html; without a card number the cash-in stays
+ *    pending (paymentgw/fail.html).
  */
 final class WalletCashInRoutes {
     /** The cash-ins waiting for the card gateway: transactionId -> its fields. */
@@ -65,6 +71,7 @@ final class WalletCashInRoutes {
             pending.put("amount", amount);
             pending.put("amountWithFee", amount(r.param("amountWithFee")));
             pending.put("bank", bank.get("code"));
+            pending.put("bankId", bank.get("id"));
             pending.put("requestId", r.param("requestId"));
             ((Map<String, Object>) s.values.computeIfAbsent(PENDING, k -> new LinkedHashMap<String, Object>())).put(id, pending);
             Map<String, Object> body = new LinkedHashMap<>();
@@ -77,6 +84,29 @@ final class WalletCashInRoutes {
             body.put("currenCy", "VND");
             body.put("cusCode", pending.get("phone"));
             return StandInServer.Response.json(GSON.toJson(body));
+        });
+        server.route("/paygate/cashin", (r, s) -> {
+            String id = String.valueOf(r.param("transactionId"));
+            Map<String, Object> pending = ((Map<String, Map<String, Object>>) s.values.getOrDefault(PENDING, new LinkedHashMap<>())).get(id);
+            if (pending == null) {
+                return WalletCheckoutRoutes.page("Giao dịch không hợp lệ", "");
+            }
+            if (!"POST".equals(r.method)) {
+                return WalletCheckoutRoutes.page("Nạp " + pending.get("amountWithFee") + " VND qua " + pending.get("bank"), "<form method=\"post\">"
+                        + "<input name=\"cardNumber\"><input name=\"cardName\"><button type=\"submit\">Thanh toán</button></form>");
+            }
+            String number = r.param("cardNumber") == null ? "" : r.param("cardNumber").replace(" ", "");
+            if (!number.matches("\\d{16,19}")) {
+                return WalletCheckoutRoutes.page("Thẻ không hợp lệ", "<meta http-equiv=\"refresh\" content=\"0;url="
+                        + WalletCheckoutRoutes.RETURN + "fail.html?transactionId=" + id + "\">");
+            }
+            ((Map<?, ?>) s.values.get(PENDING)).remove(id);
+            Map<String, Object> account = account(s, (String) pending.get("phone"));
+            long amount = (Long) pending.get("amount");
+            account.put("balance", WalletRoutes.balance(account) + amount);
+            record(account, "CASH_IN", amount, 0, "Nạp tiền từ " + pending.get("bank"), "bankId", pending.get("bankId"));
+            return WalletCheckoutRoutes.page("Thanh toán thành công", "<meta http-equiv=\"refresh\" content=\"0;url="
+                    + WalletCheckoutRoutes.RETURN + "success.html?transactionId=" + id + "\">");
         });
     }
 }

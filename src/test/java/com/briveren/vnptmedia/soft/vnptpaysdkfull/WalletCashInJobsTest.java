@@ -14,6 +14,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.common.PaymentSuccessActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.auth.SessionManager;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.bank.Bank;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bank.ListBankOtherFragmentV2;
@@ -57,7 +58,7 @@ public class WalletCashInJobsTest {
     /**
      * Logged in with a linked BIDV account, the legacy cash-in's "other bank" Vietcombank (not linked), 200,000: the wallet's
      * own ids, the amount and Vietcombank reach cashInWithoutLinking and the gateway page it answers (with its transaction id)
-     * opens in the cash-in web view.
+     * opens in the cash-in web view; the card paid on that page credits the wallet and the success screen opens.
      */
     @Test
     public void cashInFromAnUnlinkedBankOpensTheCardGateway() throws Exception {
@@ -114,6 +115,11 @@ public class WalletCashInJobsTest {
         assertEquals(200_000L, ((Map<?, ?>) pending.get(id)).get("amount"));
         assertEquals("VIETCOMBANK", ((Map<?, ?>) pending.get(id)).get("bank"));
         assertEquals(500_000L, ((Number) account.get("balance")).longValue());
+        Activity done = WalletCheckoutJobsTest.payOnGateway(cashIn, "9704360012345678");
+        assertEquals(PaymentSuccessActivity.class, done.getClass());
+        assertEquals(700_000L, ((Number) account.get("balance")).longValue());
+        assertEquals("CASH_IN", ((java.util.List<Map<?, ?>>) account.get("history")).get(0).get("type"));
+        assertTrue(pending.isEmpty());
         WalletSession.quiet();
     }
 }

@@ -275,7 +275,7 @@ public class WalletCheckoutJobsTest {
     static Activity payOnGateway(Activity web, String card) throws Exception {
         android.webkit.WebView page = web.findViewById(R.id.webkit);
         String url = org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl();
-        assertTrue(url, url != null && url.startsWith("https://api.payment-gateway.example/paygate/pay?"));
+        assertTrue(url, url != null && url.startsWith("https://api.payment-gateway.example/paygate/"));
         java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
         post.setDoOutput(true);
         post.getOutputStream().write(("cardNumber=" + card + "&cardName=NGUYEN+VAN+AN").getBytes());

@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * Stand-in endpoints of the host app's back end for its home, account, packages and roaming jobs (C, D, E), answered from
  * the stand-in server's state. Each subscriber's state lives in one map, State.values "hostHome.sub.&lt;msisdn&gt;"
- * (made on first use): "balance" (main account, VND), "postpaid" (Boolean), "name", "data" (code of each registered data
+ * (made on first use): "balance" (main account, VND), "postpaid" (Boolean), "name", "gender" ("male"/"female"), "data" (code of each registered data
  * package -> MB left), "roaming" (Boolean, international roaming on), "roamingBlocked" (Boolean: not eligible, status 405),
  * "mobile" (the numbers linked to the account), "fiber"/"mytv"/"phone" (linked fixed-service accounts), "isSubs"
  * (numbers the account manages as sub-subscribers), "refills" (its top-ups: amount, comments, date_time, day), "rx" (registered
@@ -1044,6 +1044,7 @@ final class HostHomeRoutes {
             String tail = msisdn.substring(msisdn.length() - 6);
             sub.put("msisdn", msisdn);
             sub.putIfAbsent("name", "Nguyễn Văn An");
+            sub.putIfAbsent("gender", "male");
             sub.putIfAbsent("address", "12 Tràng Tiền, Hoàn Kiếm, Hà Nội");
             sub.putIfAbsent("balance", 150000L);
             sub.putIfAbsent("postpaid", false);

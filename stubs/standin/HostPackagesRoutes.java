@@ -10,6 +10,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in endpoints of the host app's back end for its package jobs D3-D14 (packages and services tab), answered from the
@@ -73,7 +75,7 @@ final class HostPackagesRoutes {
             {"7503", "FAMILY3", "Gói Family 3", "399000", "4", "5", "Internet 300 Mbps + 4 thuê bao di động"},
             {"7504", "FAMILY4", "Gói Family 4", "499000", "4", "5", "Internet 500 Mbps + 5 thuê bao di động"}};
     private static final String[][] HOMEBUNDLE = {
-            {"7601", "HM_1", "Home Combo 1", "239000", "19", "3", "Internet + MyTV + di động"},
+            {"7601", "HM_1", "Home Combo 1", "239000", "19", "3", "Internet 80 Mbps + MyTV + di động"},
             {"7602", "HM_2", "Home Combo 2", "289000", "19", "3", "Internet 150 Mbps + MyTV + di động"},
             {"7603", "HM_3", "Home Combo 3", "349000", "19", "3", "Internet 300 Mbps + MyTV + di động"},
             {"7604", "HM_4", "Home Combo 4", "429000", "19", "3", "Internet 500 Mbps + MyTV + di động"}};
@@ -136,18 +138,33 @@ final class HostPackagesRoutes {
                 return result("401", "Phiên đăng nhập không hợp lệ");
             }
             List<Map<String, Object>> list = new ArrayList<>();
-            for (String[] pack : KMCB) {
-                if (!registered(state, sub, "kmcb").contains(pack[1])) {
-                    list.add(item(pack, false));
-                }
-            }
-            for (String[] pack : VAS) {
-                if (!registered(state, sub, "vas").contains(pack[1])) {
-                    list.add(item(pack, false));
-                }
+            for (String[] pack : forYou(state, sub)) {
+                list.add(item(pack, false));
             }
             return json(map("error_code", "0", "message", "Thành công", "result", list));
         });
+    }
+
+    /** The packages "for you" (D7, and the popup's offer, A4): the combo and value-added ones the number has not registered yet. */
+    static List<String[]> forYou(State state, Map<String, Object> sub) {
+        List<String[]> list = new ArrayList<>();
+        for (String[] pack : KMCB) {
+            if (!registered(state, sub, "kmcb").contains(pack[1])) {
+                list.add(pack);
+            }
+        }
+        for (String[] pack : VAS) {
+            if (!registered(state, sub, "vas").contains(pack[1])) {
+                list.add(pack);
+            }
+        }
+        return list;
+    }
+
+    /** The package the popup (A4) offers a number: its first one "for you", or null. */
+    static String[] offer(State state, String msisdn) {
+        List<String[]> packages = forYou(state, HostHomeRoutes.stateOf(state, msisdn));
+        return packages.isEmpty() ? null : packages.get(0);
     }
 
     /** The products of the 1800 order form (id, name) and their packages (product id, package id, name). */
@@ -264,8 +281,9 @@ final class HostPackagesRoutes {
                     myTv = (String) ((Map<?, ?>) other).get("ACCOUNT");
                 }
             }
+            String speed = HostServicesRoutes.plan(state, "fiber", account)[2] + " Mbps"; // the speed of the account's plan
             return json(map("error_code", "0", "result", java.util.Collections.singletonList(map("MA_TB", account, "TEN_TB", sub.get("name"),
-                    "DIACHI_TB", sub.get("address"), "SO_GT", "0010" + account.replaceAll("\\D", ""), "TOCDO", "80 Mbps", "TOCDOTHUC", "80 Mbps",
+                    "DIACHI_TB", sub.get("address"), "SO_GT", "0010" + account.replaceAll("\\D", ""), "TOCDO", speed, "TOCDOTHUC", speed,
                     "NGAY_HC", "01/01/2025", "DS_MYTV", myTv, "MEGA2FIBER", "0", "TRANGTHAI_TB", "1", "DICHVU", "fiber"))));
         });
         operator(server, "mobile_home_combo_ccbs_reg", (req, state) -> {
@@ -336,6 +354,10 @@ final class HostPackagesRoutes {
         item.put("PERIOD", pack[5]);
         item.put("PACKAGE_TYPE", pack[4]);
         item.put("ACTIVATED", activated);
+        Matcher speed = Pattern.compile("\\d+ Mbps").matcher(pack[6]); // a home package's Internet speed, as its description gives it
+        if (speed.find()) {
+            item.put("INTERNET_SPEED", speed.group());
+        }
         return item;
     }
 

@@ -18,7 +18,8 @@ import java.util.Set;
  * account registered or changed), host.mustChange.&lt;msisdn&gt; (Boolean: the next password login is refused with error 4 until the password
  * is changed), host.otpService.&lt;msisdn&gt; (the service of the last OTP sent), host.mobileLine (the subscriber whose mobile data line
  * this machine uses, for the 3G login), host.points.&lt;msisdn&gt;, host.unread.&lt;msisdn&gt;, host.topics.&lt;msisdn&gt; (Set of topic codes),
- * host.popup.minVersion (versions below it get force_update), host.popup.&lt;msisdn&gt; (a message waiting for that subscriber),
+ * host.popup.minVersion (versions below it get force_update), host.popup.&lt;msisdn&gt; (a message waiting for that subscriber; none
+ * waiting, the popup offers a package "for you" of HostPackagesRoutes),
  * host.linked.&lt;method&gt;:&lt;id&gt; (the number a Google/Facebook account was linked to, B7; such a session's subscriber is
  * "&lt;method&gt;:&lt;id&gt;"), host.facebook.token.&lt;token&gt; (the Graph profile, id and name, of the user Facebook issued a token to).
  */
@@ -366,9 +367,13 @@ final class HostRoutes {
         return result("0", "Đổi mật khẩu thành công");
     }
 
-    /** myvnpt_popup: force_update below the minimum version, else a message waiting for the subscriber (shown once), else none. */
+    /**
+     * myvnpt_popup: force_update below the minimum version, else a message waiting for the subscriber (shown once), else the offer
+     * (PACKAGE, titled with its name) of the first package "for you" that a logged-in number has not registered, else none.
+     */
     private static StandInServer.Response popup(StandInServer.Request req, State state) {
         Map<String, Object> out = new LinkedHashMap<>();
+        String[] offer;
         Object min = state.values.get("host.popup.minVersion");
         String version = field(req, "version");
         String msisdn = field(req, "msisdn");
@@ -385,6 +390,11 @@ final class HostRoutes {
             out.put("popup_type", "inform");
             out.put("title", "Thông báo");
             out.put("message", String.valueOf(state.values.remove("host.popup." + msisdn)));
+        } else if (session != null && (offer = HostPackagesRoutes.offer(state, msisdn)) != null) {
+            out.put("error", "0");
+            out.put("popup_type", "PACKAGE");
+            out.put("title", offer[2]);
+            out.put("message", offer[2] + ": " + offer[6]);
         } else {
             out.put("error", "1");
             out.put("message", "Không có thông báo");

@@ -1232,19 +1232,23 @@ final class HostServicesRoutes {
         return info;
     }
 
-    /** The subscriber's data: prepaid (subtype 0) with complete Decree 49 data unless a test stored otherwise. */
+    /**
+     * The subscriber's data: prepaid (subtype 0) with complete Decree 49 data unless a test stored otherwise; the name, gender
+     * ("male"/"female", as the e-contract form reads it) and address are those of the subscriber's record (HostHomeRoutes).
+     */
     @SuppressWarnings("unchecked")
     static Map<String, Object> subInfo(State state, String msisdn) {
+        Map<String, Object> record = HostHomeRoutes.stateOf(state, msisdn);
         return (Map<String, Object>) state.values.computeIfAbsent("hostServices.subInfo." + msisdn, k -> {
             Map<String, Object> personal = new LinkedHashMap<>();
-            personal.put("sub_name", "Nguyễn Văn An");
+            personal.put("sub_name", record.get("name"));
             personal.put("sub_birthday", "15/04/1990");
-            personal.put("gender", "Nam");
+            personal.put("gender", record.get("gender"));
             personal.put("identity_type", 1);
             personal.put("identity_number", "0010900" + msisdn.substring(msisdn.length() - 5));
             personal.put("identity_date", "20/05/2021");
             personal.put("place_of_issue", "HNI");
-            personal.put("address", "12 Tràng Tiền, Hoàn Kiếm, Hà Nội");
+            personal.put("address", record.get("address"));
             personal.put("sub_img_count", 3);
             Map<String, Object> sub = new LinkedHashMap<>();
             sub.put("subtype", 0);

@@ -6,9 +6,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -21,7 +24,7 @@ import java.util.Map;
  * hostSupport.ccos.&lt;msisdn&gt; (List of network quality reports: MaPhanAnh, TrangThai 0-3, DanhGiaValue once voted),
  * hostSupport.staff.&lt;msisdn&gt; (the mail of a subscriber who is one of the operator's staff),
  * hostSupport.roulette.&lt;msisdn&gt; (List of the
- * subscriber's roulette codes: gift_code, the prize it draws, date_quay_thuong once spun), hostSupport.gameClosed.&lt;msisdn&gt; (the code of a game that
+ * subscriber's roulette codes: gift_code, the prize it draws, date_create once listed, date_quay_thuong once spun), hostSupport.gameClosed.&lt;msisdn&gt; (the code of a game that
  * is closed for that subscriber).
  */
 final class HostSupportRoutes {
@@ -321,7 +324,7 @@ final class HostSupportRoutes {
                 return result("ERR-02", "Quý khách đã hết lượt mở lì xì");
             }
             String[] gift = LIXI_GIFTS[opened.size() % LIXI_GIFTS.length];
-            String time = "14/12/2026 10:00:" + String.format("%02d", opened.size());
+            String time = now("dd/MM/yyyy HH:mm:ss");
             opened.add(map("game_gift_code", gift[0], "time_award", time));
             return json(map("error_code", "ERR-00", "message", "", "time_award", time, "turn_count", String.valueOf(LIXI_TURNS - opened.size()),
                     "hash", sha256(msisdn + "!" + gift[0] + "@" + time + "#L1Xi2021"),
@@ -343,18 +346,21 @@ final class HostSupportRoutes {
             return json(map("error_code", "ERR-00", "message", "", "result", history));
         });
 
-        // ---- L4: roulette codes (type 1 unused, 3 won) and a spin of some of them: each code draws the prize it was issued with
+        // ---- L4: roulette codes (type 0 all, 1 unused, 2 used, 3 won; status -1 unspun, 3 won, 1 spun without a prize) and a spin
+        // of some of them: each code draws the prize it was issued with; a code is dated when the stand-in first holds it
         operator(server, "myvnpt_lich_su_quay", (req, state) -> {
             String msisdn = state.subscriberOf(field(req, "session"));
             if (msisdn == null) {
                 return result("1", BAD_SESSION);
             }
-            boolean won = "3".equals(field(req, "type"));
+            String type = field(req, "type");
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> code : list(state, "hostSupport.roulette." + msisdn)) {
                 boolean used = code.containsKey("date_quay_thuong");
-                if (won ? used && !"CHUC_BAN_MAY_MAN".equals(code.get("prize")) : !used) {
-                    out.add(map("msisdn", msisdn, "gift_code", code.get("gift_code"), "date_create", "14/12/2026", "status", used ? "1" : "0",
+                boolean won = used && !"CHUC_BAN_MAY_MAN".equals(code.get("prize"));
+                if ("0".equals(type) || ("1".equals(type) && !used) || ("2".equals(type) && used) || ("3".equals(type) && won)) {
+                    out.add(map("msisdn", msisdn, "gift_code", code.get("gift_code"), "date_create", code.computeIfAbsent("date_create",
+                            k -> now("dd/MM/yyyy")), "status", !used ? "-1" : won ? "3" : "1",
                             "game_gift_code", used ? code.get("prize") : "", "date_quay_thuong", code.get("date_quay_thuong"),
                             "game_gift_name", used ? prizeName((String) code.get("prize")) : ""));
                 }
@@ -378,7 +384,7 @@ final class HostSupportRoutes {
                 if (code == null) {
                     return result("3", "Mã dự thưởng " + one + " không hợp lệ hoặc đã sử dụng");
                 }
-                code.put("date_quay_thuong", "14/12/2026 10:00");
+                code.put("date_quay_thuong", now("dd/MM/yyyy HH:mm"));
                 counts.merge((String) code.get("prize"), 1, Integer::sum);
             }
             List<Map<String, Object>> out = new ArrayList<>();
@@ -447,14 +453,15 @@ final class HostSupportRoutes {
                 }
             }
             String id = "GT" + (100000 + sent.size() + 1);
+            String today = now("dd/MM/yyyy");
             sent.add(0, map("MADONHANG_GT", id, "MAGIOITHIEU", id, "MA_GD", id, "TEN_KH", field(req, "fullname"), "SO_DT", contact,
                     "TENTINH", field(req, "tinh_id"), "DIACHI_LD", field(req, "address"), "LOAIHINH_TB", field(req, "product_package_id"),
-                    "NGAY_GT", "14/12/2026", "NGAY_GT1", "14/12/2026", "TRANGTHAI_HD", "Đã tiếp nhận", "TEN_NGUOIGT", field(req, "ten_nguoigt"),
+                    "NGAY_GT", today, "NGAY_GT1", today, "TRANGTHAI_HD", "Đã tiếp nhận", "TEN_NGUOIGT", field(req, "ten_nguoigt"),
                     "SO_DT_GT", field(req, "so_dt_ngt"), "DIACHI_NGT", field(req, "diachi_nguoigt"), "GHICHU", field(req, "note"),
                     "tinh_id", field(req, "tinh_id")));
             return json(map("error_code", "0", "message", "Gửi giới thiệu thành công", "result", map("TD1800_ID", id,
                     "TD1800_STATUS", "0", "CONTACT_NAME", field(req, "fullname"), "CONTACT_NO", contact, "PROVINCE_ID", field(req, "tinh_id"),
-                    "DISTRICT_ID", field(req, "district_id"), "ADDRESS", field(req, "address"), "CREATED_AT", "14/12/2026")));
+                    "DISTRICT_ID", field(req, "district_id"), "ADDRESS", field(req, "address"), "CREATED_AT", today)));
         });
         operator(server, "search_submit_contract_profile_1800", (req, state) -> {
             String msisdn = state.subscriberOf(field(req, "session"));
@@ -481,9 +488,13 @@ final class HostSupportRoutes {
             if (msisdn == null) {
                 return result("1", BAD_SESSION);
             }
+            // the referrals of the month asked (date yyyyMM; NGAY_GT dd/MM/yyyy) in the province chosen
+            String month = field(req, "date");
             List<Map<String, Object>> done = new ArrayList<>();
             for (Map<String, Object> one : list(state, "hostSupport.lantoa." + msisdn)) {
-                if (empty(field(req, "tinh_id")) || field(req, "tinh_id").equals(one.get("tinh_id"))) {
+                String day = String.valueOf(one.get("NGAY_GT"));
+                if ((empty(field(req, "tinh_id")) || field(req, "tinh_id").equals(one.get("tinh_id")))
+                        && (empty(month) || month.equals(day.substring(6) + day.substring(3, 5)))) {
                     done.add(map("NGAY_GT", one.get("NGAY_GT"), "MA_GT", one.get("MAGIOITHIEU"), "MA_GD", one.get("MA_GD"),
                             "TEN_KH", one.get("TEN_KH"), "DIACHI_KH", one.get("DIACHI_LD"), "TRANGTHAI_HD", one.get("TRANGTHAI_HD"),
                             "TEN_NGUOIGT", one.get("TEN_NGUOIGT"), "SO_DT_GT", one.get("SO_DT_GT"), "QUATANG", "50000", "TEN_DV", "Internet"));
@@ -635,7 +646,7 @@ final class HostSupportRoutes {
             }
             member.put("points", (int) member.get("points") - (int) o[4]);
             list(state, "hostSupport.vplus.claims." + member.get("msisdn")).add(0, map("TenChuongTrinhUuDai", o[1], "TenGoiUuDai", o[1],
-                    "DiemQuyDoi", o[4], "NgayDangKy", "14/12/2026", "ThoiGianNhanUuDai", "14/12/2026", "MaUuDai", "UD" + o[0] + member.get("points"),
+                    "DiemQuyDoi", o[4], "NgayDangKy", now("dd/MM/yyyy"), "ThoiGianNhanUuDai", now("dd/MM/yyyy"), "MaUuDai", "UD" + o[0] + member.get("points"),
                     "TinhTrang", (int) o[2] == 2 ? 0 : 1, "DiaChiNhanQua", text(ship, "DiaChi"))); // a shipped gift is on its way (0), others received (1)
             return vplus(200, "Nhận ưu đãi thành công", null, null);
         });
@@ -728,7 +739,7 @@ final class HostSupportRoutes {
                         return result("4", "Giải thưởng " + play.get("TITLE") + " đã được nhận trước đó");
                     }
                     play.put("RECIEVED", "1");
-                    play.put("RECIEVED_TIME", "2026-12-14 10:00:00");
+                    play.put("RECIEVED_TIME", now("yyyy-MM-dd HH:mm:ss"));
                     return result("0", "Nhận giải thưởng thành công");
                 }
             }
@@ -812,7 +823,7 @@ final class HostSupportRoutes {
             }
             String[] g = LUCKY_GIFTS[spins.size() % LUCKY_GIFTS.length];
             Map<String, Object> spin = map("history_id", "LH" + msisdn.substring(msisdn.length() - 4) + (spins.size() + 1), "gift_id", g[0],
-                    "gift_code", g[1], "gift_name", g[2], "create_time", "14/12/2026 10:0" + spins.size(), "reward_status", "0");
+                    "gift_code", g[1], "gift_name", g[2], "create_time", now("dd/MM/yyyy HH:mm"), "reward_status", "0");
             spins.add(0, spin);
             return json(map("error_code", "0", "message", "", "result", spin));
         });
@@ -996,6 +1007,11 @@ final class HostSupportRoutes {
             return value.isJsonNull() ? null : value.isJsonPrimitive() ? value.getAsString() : value.toString();
         }
         return req.param(name);
+    }
+
+    /** The time now, in the pattern given: a play, claim, spin or referral is dated when it happens. */
+    private static String now(String pattern) {
+        return new SimpleDateFormat(pattern, Locale.US).format(new Date());
     }
 
     private static boolean empty(String text) {

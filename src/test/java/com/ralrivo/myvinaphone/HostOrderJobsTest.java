@@ -218,12 +218,13 @@ public class HostOrderJobsTest {
     @Test
     public void d10_registerAHomeComboOnTheFiberAccountOfAnInvoice() throws Exception {
         String billCode = "HN" + msisdn.substring(msisdn.length() - 6);
+        server.state().values.put("hostServices.plan.fiber_" + billCode.substring(2), "FIBER300"); // the fiber account's plan
         MainActivity home = openTab(1, "289.000"); // Home Combo 2's price ("Home Combo 2" shows also on the home's family card)
         clickRowButton(home, "289.000");
         waitFor(() -> HostSession.dialogWith(R.id.rdTocDo1) != null); // its speed first (any combo but Home Combo 1)
         android.app.Dialog speed = HostSession.dialogWith(R.id.rdTocDo1);
         assertTrue(String.valueOf(((android.widget.TextView) speed.findViewById(R.id.rdTocDo1)).getText()),
-                ((android.widget.TextView) speed.findViewById(R.id.rdTocDo1)).getText().toString().matches("Tốc độ .* - 289.*đ"));
+                ((android.widget.TextView) speed.findViewById(R.id.rdTocDo1)).getText().toString().matches("Tốc độ 150 Mbps - 289.*đ"));
         speed.findViewById(R.id.tvShare).performClick();
         waitFor(() -> HostSession.dialogWith(R.id.rdpack1) != null);
         ((android.widget.RadioButton) HostSession.dialogWith(R.id.rdpack1).findViewById(R.id.rdpack1)).setChecked(true); // monthly
@@ -249,6 +250,7 @@ public class HostOrderJobsTest {
         HostSession.dialogWith(R.id.tvRegisterButton).findViewById(R.id.rlButtonCancel).performClick();
         waitFor(() -> "Đăng ký Home Combo 2 thành công".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Đăng ký Home Combo 2 thành công", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.last("mobile_home_combo_ccbs_reg").body().contains("\"fbvolume\":\"300 Mbps\"")); // the account's speed
         assertEquals("1|fiber_" + billCode.substring(2) + "2|mytv_" + billCode.substring(2),
                 ((Map<?, ?>) server.state().values.get("hostPackages.homeCombo." + msisdn)).get("account"));
     }

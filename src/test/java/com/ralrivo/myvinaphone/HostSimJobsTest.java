@@ -179,9 +179,12 @@ public class HostSimJobsTest {
 
     @Test
     public void i1_prepaidToPostpaidCreatesTheContractThenOpensSigning() {
+        HostSession.subscriberState(server, msisdn).put("name", "Lê Văn Hùng"); // the subscriber's record (a man's, by default)
         MainActivity home = loggedInHome(server, msisdn);
         openDrawerItem(home, home.getString(R.string.tv_qltk_goi_cuoc), "Chuyển đổi trả trước sang trả sau");
         View form = screen(home, CreateEContractFragment.class);
+        assertEquals("Lê Văn Hùng", ((TextView) form.findViewById(R.id.name)).getText().toString());
+        assertEquals("Nam", ((TextView) form.findViewById(R.id.etSex)).getText().toString());
         waitFor(() -> ((Spinner) form.findViewById(R.id.spPackage)).getCount() > 1);
         pick(form, R.id.etCity, 1);
         pick(form, R.id.etDistrict, 2);

@@ -351,6 +351,12 @@ public class HostStartLoginJobsTest {
         assertNotNull(Screens.findText(inform.getWindow().getDecorView(), "Thông báo"));
         inform.findViewById(R.id.rlButton).performClick();
         assertFalse(inform.isShowing());
+        // no message waiting: the offer of the first package "for you", one the subscriber has not registered (PACKAGE)
+        server.state().values.put("hostPackages.sub." + msisdn,
+                new java.util.HashMap<>(java.util.Map.of("kmcb", new java.util.HashSet<>(java.util.Set.of("VD89")))));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3600));
+        shownDialog("Gói VD149: 4 GB/ngày, miễn phí gọi nội mạng dưới 30 phút");
     }
 
     @Test

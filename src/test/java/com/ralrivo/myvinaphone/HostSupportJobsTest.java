@@ -2,6 +2,7 @@ package com.ralrivo.myvinaphone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -315,8 +316,11 @@ public class HostSupportJobsTest {
     public void m2_findMyReferralByTheCustomersNumber() throws Exception {
         List<Map<String, Object>> sent = new ArrayList<>();
         sent.add(new LinkedHashMap<>(Map.of("MADONHANG_GT", "GT100001", "MAGIOITHIEU", "GT100001", "MA_GD", "GT100001",
-                "TEN_KH", "Trần Thị Khách", "SO_DT", "84987654321", "TENTINH", "2", "NGAY_GT", "14/12/2026",
+                "TEN_KH", "Trần Thị Khách", "SO_DT", "84987654321", "TENTINH", "2", "NGAY_GT", "14/01/2020",
                 "TRANGTHAI_HD", "Đã tiếp nhận", "tinh_id", "2", "TEN_NGUOIGT", "Nguyễn Văn Giới"))); // as custservice_invite_contract_profile_1800 leaves it
+        Map<String, Object> february = new LinkedHashMap<>(sent.get(0)); // another month's referral, by another referrer
+        february.putAll(Map.of("NGAY_GT", "14/02/2020", "TEN_NGUOIGT", "Lê Văn Khác", "SO_DT", "84987000000", "MAGIOITHIEU", "GT100002"));
+        sent.add(0, february);
         server.state().values.put("hostSupport.lantoa." + msisdn, sent);
         MainActivity home = start(server, msisdn);
         home.addFragment(new QuanLyLanToaFragment(), AnimationType.Horizontal, true);
@@ -327,11 +331,12 @@ public class HostSupportJobsTest {
         assertEquals(String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)),
                 ((TextView) view(results, R.id.tvYear)).getText().toString());
         pick(results, R.id.spnTinhThanh, 2);
-        ((View) HostSession.findText(results.getView(), "T1").getParent()).performClick(); // January of the months' year
+        ((View) HostSession.findText(results.getView(), "T1").getParent()).performClick(); // January of the months' year (2020)
         view(results, R.id.lantoa_search_btn).performClick();
         expect(home, () -> server.last("result_submit_contract_profile_1800") != null);
         expect(home, () -> HostSession.findText(results.getView(), "Nguyễn Văn Giới") != null);
-        assertTrue(server.last("result_submit_contract_profile_1800").body().contains("01\""));
+        assertNull(HostSession.findText(results.getView(), "Lê Văn Khác")); // February's
+        assertTrue(server.last("result_submit_contract_profile_1800").body().contains("202001\""));
         view(results, R.id.ivBack).performClick();
         settle();
         view(shown(home, QuanLyLanToaFragment.class), R.id.cv_lantoa_search).performClick();
@@ -379,11 +384,17 @@ public class HostSupportJobsTest {
         view(shown(home, GameRouletteFragment.class), R.id.btnHistory).performClick(); // "Lịch sử": all my codes
         settle();
         Fragment mine = shown(home, com.ralrivo.myvinaphone.activities.fragments.game.GameRouletteCodeFragment.class);
+        expect(home, () -> HostSession.findText(mine.getView(), "VQ0001") != null); // the spun code too
+        assertEquals("Đã quay", dateBeside(mine, "VQ0001"));
+        ((RecyclerView) view(mine, R.id.recyclerView)).scrollToPosition(1); // a row fills the list
         expect(home, () -> HostSession.findText(mine.getView(), "VQ0002") != null);
+        String today = new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.US).format(new java.util.Date());
+        assertEquals(today, dateBeside(mine, "VQ0002")); // not spun yet: the day the code was given
         view(mine, R.id.btnPrize).performClick(); // the winning codes
         settle();
         Fragment won = shown(home, com.ralrivo.myvinaphone.activities.fragments.game.GameRouletteWinCodeFragment.class);
         expect(home, () -> HostSession.findText(won.getView(), "VQ0001") != null);
+        assertEquals(today, dateBeside(won, "VQ0001")); // the day it was spun
         view(shown(home, GameRouletteFragment.class), R.id.btnRule).performClick(); // "Thể lệ trò chơi"
         settle();
         Fragment rule = shown(home, com.ralrivo.myvinaphone.activities.fragments.game.GameRouletteRuleFragment.class);
@@ -421,7 +432,7 @@ public class HostSupportJobsTest {
         lixi.findViewById(R.id.textView7).performClick(); // "Lịch sử": the envelope just opened
         Activity history = Robolectric.buildActivity(com.ralrivo.myvinaphone.activities.activity.GameLiXiHistoryActivity.class,
                 shadowOf(lixi).getNextStartedActivity()).setup().get();
-        expect(history, () -> HostSession.shows(history, "14/12/2026 10:00:00"));
+        expect(history, () -> HostSession.shows(history, new java.text.SimpleDateFormat("dd/MM/yyyy ").format(new java.util.Date()))); // opened today
         history.findViewById(R.id.ivClose).performClick();
         assertTrue(history.isFinishing());
         lixi.findViewById(R.id.tvHelp).performClick(); // the game's rules
@@ -675,6 +686,11 @@ public class HostSupportJobsTest {
         games(home).getChildAt(0).performClick();
         settle();
         return home;
+    }
+
+    /** The date (or "Đã quay") that a row of the roulette's code lists shows beside this code. */
+    private static String dateBeside(Fragment list, String code) {
+        return ((TextView) ((View) HostSession.findText(list.getView(), code).getParent()).findViewById(R.id.tvDate)).getText().toString();
     }
 
     private static String remaining(MainActivity home) {

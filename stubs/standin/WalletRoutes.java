@@ -165,7 +165,7 @@ final class WalletRoutes {
         });
 
         // --- the wallet's user info (balance, level): by phone, signed over phoneNumber|requestDate with the WAL key; within
-        // the session when the request names one (its token answered as tokenRefresh), else (GetUserInfoHelper) that phone's
+        // the session when the request names one (its token answered as tokenRefresh), else (GetUserInfoHelper) that phone's info
         server.route(".*/wallet/v3\\.0\\.0/user/getUserInfo", (r, s) -> {
             String phone = r.param("phoneNumber");
             if (!WalletServiceRoutes.signed(phone + "|" + r.param("requestDate"), r.param("secureCode"), "hidingutil.getSecretKeyWallet")) {

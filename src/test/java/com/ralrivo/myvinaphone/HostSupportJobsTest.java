@@ -314,12 +314,13 @@ public class HostSupportJobsTest {
 
     @Test
     public void m2_findMyReferralByTheCustomersNumber() throws Exception {
+        int year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
         List<Map<String, Object>> sent = new ArrayList<>();
         sent.add(new LinkedHashMap<>(Map.of("MADONHANG_GT", "GT100001", "MAGIOITHIEU", "GT100001", "MA_GD", "GT100001",
-                "TEN_KH", "Trần Thị Khách", "SO_DT", "84987654321", "TENTINH", "2", "NGAY_GT", "14/01/2020",
+                "TEN_KH", "Trần Thị Khách", "SO_DT", "84987654321", "TENTINH", "2", "NGAY_GT", "14/01/" + year,
                 "TRANGTHAI_HD", "Đã tiếp nhận", "tinh_id", "2", "TEN_NGUOIGT", "Nguyễn Văn Giới"))); // as custservice_invite_contract_profile_1800 leaves it
         Map<String, Object> february = new LinkedHashMap<>(sent.get(0)); // another month's referral, by another referrer
-        february.putAll(Map.of("NGAY_GT", "14/02/2020", "TEN_NGUOIGT", "Lê Văn Khác", "SO_DT", "84987000000", "MAGIOITHIEU", "GT100002"));
+        february.putAll(Map.of("NGAY_GT", "14/02/" + year, "TEN_NGUOIGT", "Lê Văn Khác", "SO_DT", "84987000000", "MAGIOITHIEU", "GT100002"));
         sent.add(0, february);
         server.state().values.put("hostSupport.lantoa." + msisdn, sent);
         MainActivity home = start(server, msisdn);
@@ -328,15 +329,14 @@ public class HostSupportJobsTest {
         view(shown(home, QuanLyLanToaFragment.class), R.id.cv_lantoa_share).performClick(); // results by month
         settle();
         Fragment results = shown(home, com.ralrivo.myvinaphone.activities.fragments.lantoa.LanToaListShareSuccessFragment.class);
-        assertEquals(String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)),
-                ((TextView) view(results, R.id.tvYear)).getText().toString());
+        assertEquals(String.valueOf(year), ((TextView) view(results, R.id.tvYear)).getText().toString());
         pick(results, R.id.spnTinhThanh, 2);
-        ((View) HostSession.findText(results.getView(), "T1").getParent()).performClick(); // January of the months' year (2020)
+        ((View) HostSession.findText(results.getView(), "T1").getParent()).performClick(); // January of the year shown
         view(results, R.id.lantoa_search_btn).performClick();
         expect(home, () -> server.last("result_submit_contract_profile_1800") != null);
         expect(home, () -> HostSession.findText(results.getView(), "Nguyễn Văn Giới") != null);
         assertNull(HostSession.findText(results.getView(), "Lê Văn Khác")); // February's
-        assertTrue(server.last("result_submit_contract_profile_1800").body().contains("202001\""));
+        assertTrue(server.last("result_submit_contract_profile_1800").body().contains(year + "01\""));
         view(results, R.id.ivBack).performClick();
         settle();
         view(shown(home, QuanLyLanToaFragment.class), R.id.cv_lantoa_search).performClick();

@@ -60,7 +60,7 @@ public class LanToaListShareSuccessFragment extends BaseFragment {
      * This is the year the month adapter starts with and the one the arrow buttons step. The
      * increase button never moves it past the current year.
      */
-    int iYear = 2020;
+    int iYear = Calendar.getInstance().get(Calendar.YEAR);
     ArrayList<LanToaResultResModel.Result> dataList;
     LanToaResultAdapter adapter;
     private APIService apiService;

@@ -23,6 +23,8 @@ import java.util.regex.Pattern;
 final class HostPackagesRoutes {
     private static final String OPERATOR = "api\\.(telecom|carrier)\\.example";
     private static final Gson GSON = new Gson();
+    /** A home package's Internet speed, as its description gives it. */
+    private static final Pattern SPEED = Pattern.compile("\\d+ Mbps");
 
     /** Combo (KMCB) packages: id, code, name, price (VND), package type, period code, description. */
     private static final String[][] KMCB = {
@@ -354,7 +356,7 @@ final class HostPackagesRoutes {
         item.put("PERIOD", pack[5]);
         item.put("PACKAGE_TYPE", pack[4]);
         item.put("ACTIVATED", activated);
-        Matcher speed = Pattern.compile("\\d+ Mbps").matcher(pack[6]); // a home package's Internet speed, as its description gives it
+        Matcher speed = SPEED.matcher(pack[6]);
         if (speed.find()) {
             item.put("INTERNET_SPEED", speed.group());
         }

@@ -95,18 +95,15 @@ final class WalletCashInRoutes {
                 return WalletCheckoutRoutes.page("Nạp " + pending.get("amountWithFee") + " VND qua " + pending.get("bank"), "<form method=\"post\">"
                         + "<input name=\"cardNumber\"><input name=\"cardName\"><button type=\"submit\">Thanh toán</button></form>");
             }
-            String number = r.param("cardNumber") == null ? "" : r.param("cardNumber").replace(" ", "");
-            if (!number.matches("\\d{16,19}")) {
-                return WalletCheckoutRoutes.page("Thẻ không hợp lệ", "<meta http-equiv=\"refresh\" content=\"0;url="
-                        + WalletCheckoutRoutes.RETURN + "fail.html?transactionId=" + id + "\">");
+            if (WalletCheckoutRoutes.card(r) == null) {
+                return WalletCheckoutRoutes.outcome(false, "transactionId=" + id);
             }
             ((Map<?, ?>) s.values.get(PENDING)).remove(id);
             Map<String, Object> account = account(s, (String) pending.get("phone"));
             long amount = (Long) pending.get("amount");
             account.put("balance", WalletRoutes.balance(account) + amount);
             record(account, "CASH_IN", amount, 0, "Nạp tiền từ " + pending.get("bank"), "bankId", pending.get("bankId"));
-            return WalletCheckoutRoutes.page("Thanh toán thành công", "<meta http-equiv=\"refresh\" content=\"0;url="
-                    + WalletCheckoutRoutes.RETURN + "success.html?transactionId=" + id + "\">");
+            return WalletCheckoutRoutes.outcome(true, "transactionId=" + id);
         });
     }
 }

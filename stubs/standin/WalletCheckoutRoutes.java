@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 
 import java.util.Map;
 
+import standin.StandInServer.Request;
 import standin.StandInServer.Response;
 
 /**
@@ -169,16 +170,14 @@ final class WalletCheckoutRoutes {
                         + "<input type=\"hidden\" name=\"merchantOrderId\" value=\"" + orderId + "\"><input name=\"cardNumber\">"
                         + "<input name=\"cardName\"><button type=\"submit\">Thanh toán</button></form>");
             }
-            String number = req.param("cardNumber") == null ? "" : req.param("cardNumber").replace(" ", "");
+            String number = card(req);
             boolean token = String.valueOf(order.get("paymentAction")).startsWith("PAYMENT_TOKEN,");
-            if (!token && !number.matches("\\d{16,19}")) {
-                return page("Thẻ không hợp lệ", "<meta http-equiv=\"refresh\" content=\"0;url=" + RETURN + "fail.html?merchantOrderId="
-                        + orderId + "\">");
+            if (!token && number == null) {
+                return outcome(false, "merchantOrderId=" + orderId);
             }
             order.put("status", "PAID");
             order.put("card", token ? order.get("paymentAction").substring("PAYMENT_TOKEN,".length()) : number);
-            return page("Thanh toán thành công", "<meta http-equiv=\"refresh\" content=\"0;url=" + RETURN
-                    + "success.html?merchantOrderId=" + orderId + "\">");
+            return outcome(true, "merchantOrderId=" + orderId);
         });
         server.route("/paymentgw/(success|fail)\\.html", (req, state) -> page("Kết quả giao dịch", ""));
     }
@@ -194,6 +193,18 @@ final class WalletCheckoutRoutes {
     static Response page(String title, String body) {
         return new Response(200, "text/html; charset=utf-8", ("<html><head><title>" + title + "</title>" + body
                 + "</head><body>" + title + "</body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /** The card number that a gateway form posts (spaces left out), or null when it is not 16 to 19 digits. */
+    static String card(Request req) {
+        String number = req.param("cardNumber") == null ? "" : req.param("cardNumber").replace(" ", "");
+        return number.matches("\\d{16,19}") ? number : null;
+    }
+
+    /** The gateway's page after a card: it sends the browser on to paymentgw/success.html or fail.html with this query. */
+    static Response outcome(boolean paid, String query) {
+        return page(paid ? "Thanh toán thành công" : "Thẻ không hợp lệ", "<meta http-equiv=\"refresh\" content=\"0;url=" + RETURN
+                + (paid ? "success" : "fail") + ".html?" + query + "\">");
     }
 
     /** The wallet owner (phone) an order is for: the session's (tokenRefresh), else the wallet's (walletId); null when neither. */

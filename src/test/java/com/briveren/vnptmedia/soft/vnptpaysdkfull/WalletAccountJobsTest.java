@@ -154,7 +154,6 @@ public class WalletAccountJobsTest {
     public void changePasswordThroughSettings() throws Exception {
         Map<String, Object> account = WalletSession.account(PHONE, 0, true);
         Activity home = WalletSession.profileTab(R.id.llSetting);
-        WalletSession.quiet(); // the home's own calls answered: a dialog of theirs shown later would hide the result's
         home.findViewById(R.id.llSetting).performClick();
         Activity settings = Robolectric.buildActivity(com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.helpandsetting.UIV3SettingActivity.class,
                 WalletSession.started(home)).setup().get();

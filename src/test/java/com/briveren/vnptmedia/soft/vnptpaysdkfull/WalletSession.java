@@ -227,13 +227,14 @@ public final class WalletSession {
         return home;
     }
 
-    /** Logged in, the SDK home open on its profile tab, the given row shown. */
+    /** Logged in, the SDK home open on its profile tab with its own calls answered, the given row shown. */
     public static Activity profileTab(int row) throws InterruptedException {
         login(PHONE);
         Activity home = openHome();
         shadowOf(home).clearNextStartedActivities(); // screens the home opened on its own
         home.findViewById(R.id.ln_personality).performClick();
         await(() -> home.findViewById(row) != null && home.findViewById(row).isShown());
+        quiet(); // the home's own calls answered: a dialog of theirs shown later would hide the dialog a test reads
         return home;
     }
 

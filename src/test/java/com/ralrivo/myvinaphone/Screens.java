@@ -1,6 +1,7 @@
 package com.ralrivo.myvinaphone;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -10,7 +11,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Test helper: what a screen shows (its visible texts, buttons and fields), and finding views by their text. */
+/** Test helper: what a screen shows (its visible texts, buttons and fields), finding views by their text, and whether a view
+ * has room on screen. */
 public final class Screens {
     private Screens() {
     }
@@ -59,5 +61,10 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /** Whether the view is shown with room to be seen: visible up its tree, a height, and a part of it inside the window. */
+    public static boolean hasRoom(View view) {
+        return view != null && view.isShown() && view.getHeight() > 0 && view.getGlobalVisibleRect(new Rect());
     }
 }

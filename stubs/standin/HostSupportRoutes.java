@@ -385,7 +385,9 @@ final class HostSupportRoutes {
                     return result("3", "Mã dự thưởng " + one + " không hợp lệ hoặc đã sử dụng");
                 }
                 code.put("date_quay_thuong", now("dd/MM/yyyy HH:mm"));
-                counts.merge((String) code.get("prize"), 1, Integer::sum);
+                if (!"CHUC_BAN_MAY_MAN".equals(code.get("prize"))) { // the prizes won: a code that won none is not among them
+                    counts.merge((String) code.get("prize"), 1, Integer::sum);
+                }
             }
             List<Map<String, Object>> out = new ArrayList<>();
             counts.forEach((gift, count) -> out.add(map("game_gift_code", gift, "count", count)));

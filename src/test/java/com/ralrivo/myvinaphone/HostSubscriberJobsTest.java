@@ -25,6 +25,7 @@ import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -38,6 +39,7 @@ import com.ralrivo.myvinaphone.activities.fragments.FragmentHomeFiber;
 import com.ralrivo.myvinaphone.activities.fragments.FragmentHomeFiberAllWifi;
 import com.ralrivo.myvinaphone.activities.fragments.FragmentVNPTHome;
 import com.ralrivo.myvinaphone.activities.fragments.GiuSoCoSanFragment;
+import com.ralrivo.myvinaphone.activities.fragments.HuongDanDoiSoWebViewFragment;
 import com.ralrivo.myvinaphone.activities.fragments.ThongBaoDoiSoFragment;
 import com.ralrivo.myvinaphone.activities.fragments.XacNhanDoiSoFragment;
 
@@ -117,11 +119,19 @@ public class HostSubscriberJobsTest {
     }
 
     @Test
-    public void h4_aWrongOtpHoldsNothingAndAChangedNumberMayNotChangeAgain() throws InterruptedException {
+    public void h4_aWrongOtpHoldsNothingAndAChangedNumberMayNotChangeAgain() throws Exception {
         View main = openChangeNumber();
         type(main, R.id.etSearch, "6868");
         main.findViewById(R.id.ivSearch).performClick(); // no prefix
         assertEquals(home.getString(R.string.tv_request_nhap_dau_so), ShadowToast.getTextOfLatestToast());
+        main.findViewById(R.id.tvHuongDatSan).performClick(); // its help: the app's page under the screen's title
+        View help = shown(HuongDanDoiSoWebViewFragment.class);
+        String page = shadowOf((android.webkit.WebView) help.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertEquals("file:///android_asset/vi_help1_sim_new.html", page);
+        try (java.io.InputStream in = home.getAssets().open(page.substring("file:///android_asset/".length()))) {
+            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains(((TextView) help.findViewById(R.id.tvTitleToolbar)).getText()));
+        }
+        home.onBackPressed();
         home.addFragment(givenNumber("84915556868"), com.ralrivo.myvinaphone.activities.utils.enums.AnimationType.Horizontal, true);
         View hold = shown(GiuSoCoSanFragment.class);
         hold.findViewById(R.id.tvGiuSo).performClick();

@@ -372,11 +372,12 @@ public class HostSupportJobsTest {
         List<Map<String, Object>> codes = new ArrayList<>(); // codes the subscriber earned, each with the prize it draws
         codes.add(new LinkedHashMap<>(Map.of("gift_code", "VQ0001", "prize", "66K")));
         codes.add(new LinkedHashMap<>(Map.of("gift_code", "VQ0002", "prize", "CHUC_BAN_MAY_MAN")));
+        codes.add(new LinkedHashMap<>(Map.of("gift_code", "VQ0003", "prize", "6K")));
         server.state().values.put("hostSupport.roulette." + msisdn, codes);
         MainActivity home = openRoulette();
-        expect(home, () -> "2".equals(remaining(home)));
+        expect(home, () -> "3".equals(remaining(home)));
         view(shown(home, GameRouletteFragment.class), R.id.btnPlay).performClick();
-        expect(home, () -> "1".equals(remaining(home))); // the code spun is used up
+        expect(home, () -> "2".equals(remaining(home))); // the code spun is used up
         assertTrue(server.last("myvnpt_quay_thuong").body().contains("\"listGiftCode\":\"VQ0001\""));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); // the wheel turns 5 rounds
         expect(home, () -> HostSession.dialogShows("GIẢI NHÌ TRỊ GIÁ 66.000Đ"));
@@ -399,6 +400,11 @@ public class HostSupportJobsTest {
         settle();
         Fragment rule = shown(home, com.ralrivo.myvinaphone.activities.fragments.game.GameRouletteRuleFragment.class);
         assertNotNull(HostSession.findText(rule.getView(), home.getString(R.string.tv_the_le_trong_game)));
+        view(shown(home, GameRouletteFragment.class), R.id.btnPlayAll).performClick(); // "Quay tất cả": no prize and a 6K
+        expect(home, () -> "0".equals(remaining(home)));
+        assertTrue(server.last("myvnpt_quay_thuong").body().contains("\"listGiftCode\":\"VQ0002,VQ0003\""));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        expect(home, () -> HostSession.dialogShows("ĐÃ TRÚNG 1 GIẢI BA TRỊ GIÁ 6.000Đ"));
     }
 
     @Test

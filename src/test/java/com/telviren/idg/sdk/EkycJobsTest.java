@@ -13,7 +13,9 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import app.idg.api.IdgApi;
 
@@ -171,6 +173,10 @@ public class EkycJobsTest extends EkycTestBase {
         assertTrue(waitFor(() -> shows(a, "Còn hạn")));
         String id = json(a.infoResult).getAsJsonObject("object").get("id").getAsString();
         assertTrue(shows(a, id) && shows(a, "Khuon mat khop") && shows(a, "Giấy tờ thật") && shows(a, "Mặt trước và mặt sau cùng loại"));
+        for (String match : new String[]{"Khuon mat khop", "Còn hạn"}) { // a match and a card in date, in green
+            int colour = ((TextView) Screens.findText(a.getWindow().getDecorView(), match)).getCurrentTextColor();
+            assertTrue(match + " " + Integer.toHexString(colour), Color.green(colour) > 2 * Math.max(Color.red(colour), Color.blue(colour)));
+        }
 
         tap(a.sessionState.closeButton);
         assertTrue(a.isFinishing());

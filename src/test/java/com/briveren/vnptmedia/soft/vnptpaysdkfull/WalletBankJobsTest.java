@@ -23,6 +23,7 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.bankconnect.ActivityChose
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.bankconnect.ActivityChoseConnectedBank;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.bankconnect.ActivityConnectBankOtp;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.bankconnect.ActivityStartConnectBank;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.bankconnect.UIV3ActivityGuideToConnect;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.cashincashouttransfer.ActivityCashOut;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.cashincashouttransfer.ActivityCashOutBegin;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.cashincashouttransfer.ActivityCashinCashoutDetail;
@@ -32,6 +33,7 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.payment.ActivityPaymentRe
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.wiget.UIV3PasswordInputView;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.utils.FenbeNoSdkManager;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.utils.Constants;
+import com.github.barteksc.pdfviewer.PDFView;
 
 import java.util.List;
 import java.util.Map;
@@ -74,6 +76,9 @@ public class WalletBankJobsTest {
         Activity choose = Robolectric.buildActivity(ActivityChoseBankToConnect.class, WalletSession.started(home)).setup().get();
         await(() -> ((RecyclerView) choose.findViewById(R.id.recycle)).getAdapter() != null
                 && ((RecyclerView) choose.findViewById(R.id.recycle)).getAdapter().getItemCount() == 4);
+        ((RecyclerView) choose.findViewById(R.id.recycle)).getChildAt(2).findViewById(R.id.container).performClick(); // AGRIBANK: its guide
+        Activity guide = Robolectric.buildActivity(UIV3ActivityGuideToConnect.class, WalletSession.started(choose)).setup().get();
+        await(() -> ((PDFView) guide.findViewById(R.id.pdfView)).getPageCount() == 1);
         ((RecyclerView) choose.findViewById(R.id.recycle)).getChildAt(1).findViewById(R.id.container).performClick();
         Activity start = Robolectric.buildActivity(ActivityStartConnectBank.class, WalletSession.started(choose)).setup().get();
         start.findViewById(R.id.button_continue).performClick();

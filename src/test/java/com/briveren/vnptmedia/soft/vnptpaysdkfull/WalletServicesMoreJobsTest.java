@@ -114,6 +114,8 @@ public class WalletServicesMoreJobsTest {
         WalletServicesJobsTest.click(pvi, R.id.lnTCVP);
         Activity hospital = next();
         View one = page(hospital, FragmentStepOneHospital.class);
+        one.findViewById(R.id.tvService).performClick(); // the rules
+        assertTrue(WalletSession.pdfHandedOver(hospital, "pvi_hospital.pdf").contains("(Bao hiem vien phi PVI)"));
         one.findViewById(R.id.llPackage).performClick();
         WalletSession.withText(ShadowDialog.getLatestDialog().findViewById(R.id.rdGroup), "Quyền lợi bảo hiểm 8,000,000 đ/ người").performClick();
         assertTrue(shown(hospital), shown(hospital).contains("8,000,000đ/ người"));

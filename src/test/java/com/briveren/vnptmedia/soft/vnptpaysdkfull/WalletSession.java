@@ -238,6 +238,13 @@ public final class WalletSession {
         return home;
     }
 
+    /** The PDF that the screen handed to the device's viewer (the viewer it started), as its copy in the cache reads. */
+    public static String pdfHandedOver(Activity from, String name) throws java.io.IOException {
+        Intent viewer = shadowOf(from).getNextStartedActivity();
+        assertTrue(String.valueOf(viewer), viewer != null && "application/pdf".equals(viewer.getType()));
+        return new String(java.nio.file.Files.readAllBytes(new java.io.File(from.getCacheDir(), name).toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
+    }
+
     /** Waits for the next screen this activity starts (a permission request is not one) and returns its intent. */
     public static Intent started(Activity from) throws InterruptedException {
         Intent[] next = {null};

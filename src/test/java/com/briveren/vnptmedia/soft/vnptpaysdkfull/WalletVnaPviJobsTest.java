@@ -223,6 +223,9 @@ public class WalletVnaPviJobsTest {
                 "001090012345", "Số 1 Trần Duy Hưng, Hà Nội", "an.nguyen@mail.example", "Tran Thi Binh", "20/06/1992", "Nữ"}) {
             assertTrue(shown + " in " + shown(summary), WalletSession.texts(summary.getWindow().getDecorView()).contains(shown));
         }
+        TextView terms = summary.findViewById(R.id.tvService); // "Điều khoản và Điều lệ sử dụng dịch vụ PVI": the rules
+        ((Spanned) terms.getText()).getSpans(40, 41, ClickableSpan.class)[0].onClick(terms);
+        assertTrue(WalletSession.pdfHandedOver(summary, "pvi_personal.pdf").contains("(Bao hiem tai nan ca nhan PVI)"));
         WalletServicesJobsTest.click(summary, R.id.btnNext);
         Activity methods = next();
         assertEquals("PVI", methods.getIntent().getStringExtra("paymentType"));

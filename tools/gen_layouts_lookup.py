@@ -6,7 +6,9 @@ Usage: gen_layouts_lookup.py PATH-PREFIX...   (only classes under these folders 
        gen_layouts_lookup.py --bound PATH-PREFIX...   (add the views that ButterKnife bindings require to their layouts)
        gen_layouts_lookup.py --inflated [--complete] [--skip L1,L2] PATH-PREFIX...   (fill the empty layouts that a class
            inflates by name or a binding class describes; --complete also adds to other layouts the looked-up views
-           they lack; the layouts named after --skip are left alone)"""
+           they lack; the layouts named after --skip are left alone)
+       gen_layouts_lookup.py --wordless   (lists the buttons, clickable texts and radio buttons of every layout that
+           neither the layout nor the code gives a word)"""
 import os, re, sys, collections
 sys.path.insert(0, os.path.dirname(__file__))
 from gen_layouts import fqn, write, SRC, RES, MARK
@@ -454,8 +456,82 @@ def add_views(path, x, req):
             x = x[:line_start] + views + x[line_start:]
     open(path, 'w', encoding='utf-8').write(x)
 
+# --- listing: buttons, clickable texts and radio buttons without a word ---------------------------------------------
+
+def binding_name(l):
+    return ''.join(p[:1].upper() + p[1:] for p in l.split('_')) + 'Binding'
+
+
+KINDS = {'Button': 'Button', 'AppCompatButton': 'Button', 'MaterialButton': 'Button', 'RadioButton': 'RadioButton',
+         'AppCompatRadioButton': 'RadioButton', 'TextView': 'TextView', 'AppCompatTextView': 'TextView'}
+
+def kind(tag, seen=0):
+    """Button, RadioButton or TextView where the view is one (an app class by what it extends), else None"""
+    simple = tag.rsplit('.', 1)[-1]
+    if simple in KINDS or '.' not in tag or seen > 5:
+        return KINDS.get(simple)
+    p = os.path.join(SRC, tag.replace('.', '/') + '.java')
+    m = os.path.exists(p) and re.search(r'class\s+' + simple + r'\b[^{]*?\bextends\s+([\w.]+)', open(p, encoding='utf-8', errors='replace').read())
+    if not m:
+        return None
+    sup = m.group(1)
+    imp = re.search(r'^import\s+([\w.]+\.' + sup + r');', open(p, encoding='utf-8', errors='replace').read(), re.M)
+    return kind(imp.group(1) if imp else (tag.rsplit('.', 1)[0] + '.' + sup if os.path.exists(os.path.join(os.path.dirname(p), sup + '.java')) else sup), seen + 1)
+
+def wordless_views():
+    """(layout, id, tag): every Button, RadioButton and clickable TextView (android:clickable, or one that the code
+    listens to clicks on) with no android:text, whose text no class using the layout sets (setText on it: on the id that
+    its variable was last given before the call, or on each id the variable is given where none comes before)"""
+    clicked, texted = collections.defaultdict(set), collections.defaultdict(set)  # layout -> ids
+    for root, ds, fs in os.walk(SRC):
+        for f in fs:
+            if not f.endswith('.java'):
+                continue
+            s = open(os.path.join(root, f), encoding='utf-8', errors='replace').read()
+            lays = set(re.findall(r'R\.layout\.(\w+)', s)) | set(re.findall(r'\b(\w+)Binding\b', s))  # a binding: its class name
+            if not lays:
+                continue
+            names = collections.defaultdict(list)  # variable -> [(position, id)]
+            for m in re.finditer(r'@BindView\(R\.id\.(\w+)\)\s*(?:[\w.<>,\s]+?\s)?(\w+)\s*;', s):
+                names[m.group(2)].append((-1, m.group(1)))
+            for m in re.finditer(r'(\w+)\s*=\s*[^;]*?findViewById\(\s*R\.id\.(\w+)\s*\)', s):
+                names[m.group(1)].append((m.start(), m.group(2)))
+            def ids_of(call):
+                r = set(re.findall(r'findViewById\(\s*R\.id\.(\w+)\s*\)\)?\.' + call, s))
+                for m in re.finditer(r'(\w+)\.' + call, s):
+                    n = m.group(1)
+                    before = [a for a in names.get(n, []) if a[0] < m.start()]
+                    # the id that the variable was last given before the call, else every id it is given
+                    r |= ({max(before)[1]} if before else {i for _, i in names.get(n, [])}) | {n}  # a binding's field is named after the id
+                return r
+            c = ids_of(r'setOnClickListener\(') | set(re.findall(r'R\.id\.(\w+)', ' '.join(re.findall(r'@OnClick\(\{?[^)]*\)', s))))
+            t = ids_of(r'setText\(') | set(re.findall(r'setText\(\s*this\.(\w+)', s))
+            for l in lays:
+                clicked[l] |= c
+                texted[l] |= t
+    out = []
+    for f in sorted(os.listdir(RES)):
+        l = f[:-4]
+        x = open(os.path.join(RES, f), encoding='utf-8').read()
+        key = {l, binding_name(l)[:-len('Binding')]}
+        c = set().union(*(clicked[k] for k in key)); t = set().union(*(texted[k] for k in key))
+        for m in re.finditer(r'<([\w.]+)\s([^<>]*?)/?>', x):
+            tag, attrs = kind(m.group(1)), m.group(2)
+            vid = re.search(r'android:id="@\+id/(\w+)"', attrs)
+            if not vid or 'android:text=' in attrs or not tag:
+                continue
+            v = vid.group(1)
+            camel = re.sub(r'_(\w)', lambda g: g.group(1).upper(), v)
+            wanted = tag in ('Button', 'RadioButton') or tag == 'TextView' and ('android:clickable="true"' in attrs or v in c or camel in c)
+            if wanted and v not in t and camel not in t:
+                out.append((l, v, tag))
+    return out
+
 if __name__ == '__main__':
-    if sys.argv[1:2] == ['--bound']:
+    if sys.argv[1:2] == ['--wordless']:
+        for r in wordless_views():
+            print('no word:', *r)
+    elif sys.argv[1:2] == ['--bound']:
         complete_bound(sys.argv[2:] or [''])
     elif sys.argv[1:2] == ['--inflated']:
         a = sys.argv[2:]

@@ -225,11 +225,15 @@ public class HostOrderJobsTest {
         android.app.Dialog speed = HostSession.dialogWith(R.id.rdTocDo1);
         assertTrue(String.valueOf(((android.widget.TextView) speed.findViewById(R.id.rdTocDo1)).getText()),
                 ((android.widget.TextView) speed.findViewById(R.id.rdTocDo1)).getText().toString().matches("Tốc độ 150 Mbps - 289.*đ"));
+        assertEquals("Đăng ký gói Home Combo 2 - tốc độ 150 Mbps", ((TextView) speed.findViewById(R.id.tvDataHienTai)).getText().toString());
         speed.findViewById(R.id.tvShare).performClick();
         waitFor(() -> HostSession.dialogWith(R.id.rdpack1) != null);
+        assertEquals("1 tháng|Đăng ký", ((TextView) HostSession.dialogWith(R.id.rdpack1).findViewById(R.id.rdpack1)).getText() + "|"
+                + ((TextView) HostSession.dialogWith(R.id.rdpack1).findViewById(R.id.tvShare)).getText());
         ((android.widget.RadioButton) HostSession.dialogWith(R.id.rdpack1).findViewById(R.id.rdpack1)).setChecked(true); // monthly
         HostSession.dialogWith(R.id.rdpack1).findViewById(R.id.tvShare).performClick();
         waitFor(() -> HostSession.dialogWith(R.id.tvXacNhan1) != null);
+        assertNotNull(Screens.findText(HostSession.dialogWith(R.id.tvXacNhan1).findViewById(R.id.rlButtonCancel), "Đã có tài khoản"));
         HostSession.dialogWith(R.id.tvXacNhan1).findViewById(R.id.rlButtonCancel).performClick(); // "already a customer"
         HostServicesSteps.screen(home, FragmentRegisterHomeCombo.class);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)); // it sets itself up 500 ms after it opens
@@ -247,6 +251,7 @@ public class HostOrderJobsTest {
         ((EditText) combo(home).findViewById(R.id.etOtp)).setText(server.state().otpOf(contact));
         combo(home).findViewById(R.id.btnDangKy).performClick();
         waitFor(() -> HostSession.dialogWith(R.id.tvRegisterButton) != null);
+        assertNotNull(Screens.findText(HostSession.dialogWith(R.id.tvRegisterButton).findViewById(R.id.rlButtonCancel), "Đăng ký"));
         HostSession.dialogWith(R.id.tvRegisterButton).findViewById(R.id.rlButtonCancel).performClick();
         waitFor(() -> "Đăng ký Home Combo 2 thành công".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Đăng ký Home Combo 2 thành công", ShadowToast.getTextOfLatestToast());

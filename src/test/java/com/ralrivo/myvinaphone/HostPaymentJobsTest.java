@@ -106,6 +106,7 @@ public class HostPaymentJobsTest {
         openDrawerItem(home, null, home.getString(R.string.tv_naptien));
         assertNull(shadowOf(home).getNextStartedActivity());
         assertEquals(home.getString(R.string.message_alert_login), dialogMessage());
+        assertNotNull(Screens.findText(HostServicesSteps.dialogView(R.id.rlButtonLogin), home.getString(R.string.tv_sign_in))); // its button's word
     }
 
     @Test

@@ -6,7 +6,9 @@ Usage: gen_layouts_lookup.py PATH-PREFIX...   (only classes under these folders 
        gen_layouts_lookup.py --bound PATH-PREFIX...   (add the views that ButterKnife bindings require to their layouts)
        gen_layouts_lookup.py --inflated [--complete] [--skip L1,L2] PATH-PREFIX...   (fill the empty layouts that a class
            inflates by name or a binding class describes; --complete also adds to other layouts the looked-up views
-           they lack; the layouts named after --skip are left alone)"""
+           they lack; the layouts named after --skip are left alone)
+       gen_layouts_lookup.py --states   (put into a container that the code shows for one state, written empty, the views
+           of that state that stand beside it)"""
 import os, re, sys, collections
 sys.path.insert(0, os.path.dirname(__file__))
 from gen_layouts import fqn, write, SRC, RES, MARK
@@ -454,8 +456,175 @@ def add_views(path, x, req):
             x = x[:line_start] + views + x[line_start:]
     open(path, 'w', encoding='utf-8').write(x)
 
+# --- containers of a state: the views of the state that the code shows them for go inside them ------------------------
+
+def toggled_pairs():
+    """{(class file, shown id, hidden id)} and the layouts of each class: two views that a class shows one for the other
+    (A visible and B gone in two statements in a row in one place, B visible and A gone in another)"""
+    pairs, lays = set(), {}
+    for root, ds, fs in os.walk(SRC):
+        for f in fs:
+            if not f.endswith('.java') or '/databinding/' in root + '/':
+                continue
+            code = blank_code(open(os.path.join(root, f), encoding='utf-8', errors='replace').read())
+            if 'setVisibility' not in code:
+                continue
+            ids = {}
+            for m in re.finditer(r'@BindView\(R\.id\.(\w+)\)\s*(?:[\w.<>,\s]+?\s)?(\w+)\s*;', code):
+                ids[m.group(2)] = m.group(1)
+            for m in re.finditer(r'(\w+)\s*=\s*[^;=]*?findViewById\(\s*R\.id\.(\w+)\s*\)', code):
+                ids.setdefault(m.group(1), m.group(2))
+            def vid(recv):  # a field bound to an id, or a binding's field (named after the id)
+                name = recv.rsplit('.', 1)[-1]
+                return ids.get(name) or (name if '.' in recv else None)
+            seen = collections.Counter()
+            for m in re.finditer(r'([\w.]+)\.setVisibility\(\s*(?:View\.)?(GONE|VISIBLE|8|0)\s*\);\s*([\w.]+)\.setVisibility\(\s*(?:View\.)?(GONE|VISIBLE|8|0)\s*\)', code):
+                a, b = vid(m.group(1)), vid(m.group(3))
+                shown = m.group(2) in ('VISIBLE', '0')
+                if a and b and a != b and shown != (m.group(4) in ('VISIBLE', '0')):
+                    seen[(a, b) if shown else (b, a)] += 1
+            rel = os.path.relpath(os.path.join(root, f), SRC)
+            for a, b in seen:
+                if (b, a) in seen:
+                    pairs.add((rel, a, b))
+                    lays[rel] = list(dict.fromkeys(re.findall(r'R\.layout\.(\w+)', code)))
+    return pairs, lays
+
+TOKEN = re.compile(r'<!--.*?-->|<\?.*?\?>|<(/?)([\w.:]+)((?:[^<>"]|"[^"]*")*?)(/?)>', re.S)
+
+class Element:
+    def __init__(self, tag, attrs, start, parent):
+        self.tag, self.attrs, self.start, self.end, self.parent, self.kids = tag, attrs, start, None, parent, []
+        self.empty = False  # written as <X ... />
+
+    def id(self):
+        m = re.search(r'android:id="@\+?id/(\w+)"', self.attrs)
+        return m.group(1) if m else None
+
+def elements(x):
+    """the layout's root Element; start and end are offsets of the element's whole lines"""
+    root, stack = None, []
+    for m in TOKEN.finditer(x):
+        if not m.group(2):
+            continue
+        if m.group(1):
+            e = stack.pop()
+            e.end = x.find('\n', m.end()) + 1 or len(x)
+            continue
+        e = Element(m.group(2), m.group(3), x.rfind('\n', 0, m.start()) + 1, stack[-1] if stack else None)
+        if stack:
+            stack[-1].kids.append(e)
+        else:
+            root = e
+        if m.group(4):
+            e.empty, e.end = True, x.find('\n', m.end()) + 1 or len(x)
+        else:
+            stack.append(e)
+    return root
+
+def holds(e, vid, seen=()):
+    """whether e is the view of this id or holds it (through the layouts that it includes)"""
+    if e.id() == vid:
+        return True
+    inc = re.search(r'\blayout="@layout/(\w+)"', e.attrs) if e.tag == 'include' else None
+    if inc and inc.group(1) not in seen and os.path.exists(os.path.join(RES, inc.group(1) + '.xml')):
+        r = elements(open(os.path.join(RES, inc.group(1) + '.xml'), encoding='utf-8').read())
+        return r is not None and holds(r, vid, seen + (inc.group(1),))
+    return any(holds(k, vid, seen) for k in e.kids)
+
+def find(e, vid):
+    return e if e.id() == vid else next((f for f in (find(k, vid) for k in e.kids) if f), None)
+
+def included(names):
+    """these layouts and the ones that they include, in order"""
+    out = []
+    for n in names:
+        p = os.path.join(RES, n + '.xml')
+        if n not in out and os.path.exists(p):
+            out.append(n)
+            out += [i for i in included(re.findall(r'\blayout="@layout/(\w+)"', open(p, encoding='utf-8').read())) if i not in out]
+    return out
+
+def fill_state_containers(write_out=True):
+    """A container that the code shows for one state and hides for the other (see toggled_pairs), written empty, with the
+    views of its state beside it: those views (its siblings, less the one holding the other state's view) go inside it.
+    Where the other state's view beside it holds nothing (a list, a button, an empty container), which views are whose is
+    not known: listed."""
+    from gen_layouts import is_group
+    pairs, lays = toggled_pairs()
+    changed = []
+    for rel, a, b in sorted(pairs):
+        for l in included(lays[rel]):
+            path = os.path.join(RES, l + '.xml')
+            x = open(path, encoding='utf-8').read()
+            if MARK not in x:
+                continue  # edited by hand
+            root = elements(x)
+            e = root and find(root, a)
+            if e is None or not e.empty or not is_group(e.tag) or e.parent is None or e.parent.tag == 'merge':
+                continue
+            other = [k for k in e.parent.kids if k is not e and holds(k, b)]
+            if any(k.id() == b and k.empty and k.tag != 'include' for k in other):
+                print('  undecided: %s %s beside %s, which holds nothing (%s)' % (l, a, b, rel))
+                continue
+            moved = [k for k in e.parent.kids if k is not e and k not in other]
+            if not moved:
+                continue
+            ind = x[e.start:].split('<', 1)[0]
+            inner = ''
+            for k in moved:
+                shift = len(ind) + 4 - len(x[k.start:].split('<', 1)[0])
+                inner += ''.join(' ' * shift + line if line.strip() else line for line in x[k.start:k.end].splitlines(True))
+            head = x[e.start:e.end].rstrip()
+            head = head[:-2].rstrip() + '>\n' + inner + '%s</%s>\n' % (ind, e.tag)
+            first = min([e] + moved, key=lambda k: k.start)
+            out, pos = x[:first.start], first.start
+            for k in sorted([e] + moved, key=lambda k: k.start):
+                out += x[pos:k.start] if k is not first else ''
+                out += head if k is e else ''
+                pos = k.end
+            x = scroll_states(out + x[pos:], e.parent.start, a, b)
+            changed.append((l, a, b, rel, len(moved)))
+            if write_out:
+                open(path, 'w', encoding='utf-8').write(x)
+    for c in changed:
+        print('state container filled: %s %s (not %s; %s): %d views' % c)
+    return changed
+
+SCROLLS = ('ScrollView', 'NestedScrollView')
+
+def scroll_states(x, parent_start, a, b):
+    """each of the two states' views under this parent (the filled container, the view or include holding the other
+    state's view) that no scroll view holds goes into a NestedScrollView as tall as what it shows: the room that a page
+    gives them is the rest of the screen, and a state's rows taller than it scroll"""
+    for vid in (a, b):
+        root = elements(x)
+        parent = next(p for p in walk(root) if p.start == parent_start)
+        e = next((k for k in parent.kids if holds(k, vid)), None)
+        up = e and (e if e.tag != 'include' else elements(open(os.path.join(RES, re.search(r'\blayout="@layout/(\w+)"', e.attrs).group(1) + '.xml'), encoding='utf-8').read()))
+        if e is None or any(n.tag.rsplit('.', 1)[-1] in SCROLLS for n in walk_up(e)) or up.tag.rsplit('.', 1)[-1] in SCROLLS:
+            continue
+        ind = x[e.start:].split('<', 1)[0]
+        inner = ''.join('    ' + line if line.strip() else line for line in x[e.start:e.end].splitlines(True))
+        x = x[:e.start] + ('%s<androidx.core.widget.NestedScrollView\n%s    android:layout_width="match_parent"\n'
+                           '%s    android:layout_height="wrap_content">\n%s%s</androidx.core.widget.NestedScrollView>\n'
+                           % (ind, ind, ind, inner, ind)) + x[e.end:]
+    return x
+
+def walk(e):
+    yield e
+    for k in e.kids:
+        yield from walk(k)
+
+def walk_up(e):
+    while e is not None:
+        yield e
+        e = e.parent
+
 if __name__ == '__main__':
-    if sys.argv[1:2] == ['--bound']:
+    if sys.argv[1:2] == ['--states']:
+        fill_state_containers()
+    elif sys.argv[1:2] == ['--bound']:
         complete_bound(sys.argv[2:] or [''])
     elif sys.argv[1:2] == ['--inflated']:
         a = sys.argv[2:]

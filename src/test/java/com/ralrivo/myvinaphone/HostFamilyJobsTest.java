@@ -1,5 +1,6 @@
 package com.ralrivo.myvinaphone;
 
+import static com.ralrivo.myvinaphone.HostServicesSteps.drawFrame;
 import static com.ralrivo.myvinaphone.HostServicesSteps.fragment;
 import static com.ralrivo.myvinaphone.HostServicesSteps.loggedInHome;
 import static com.ralrivo.myvinaphone.HostServicesSteps.newMsisdn;
@@ -117,8 +118,9 @@ public class HostFamilyJobsTest {
         tapTab(home, home.getString(R.string.sHcGiaDinh));
         waitFor(() -> fragment(home.getSupportFragmentManager(), FamilyPackageFragment.class).getView().findViewById(button).isShown()
                 && !fragment(home.getSupportFragmentManager(), FamilyPackageFragment.class).getView().findViewById(otherRole).isShown());
+        drawFrame(home);
         View family = fragment(home.getSupportFragmentManager(), FamilyPackageFragment.class).getView();
-        assertTrue(Screens.describe(home).toString(), family.findViewById(button).isShown() && !family.findViewById(otherRole).isShown());
+        assertTrue(Screens.describe(home).toString(), Screens.hasRoom(family.findViewById(button)) && !family.findViewById(otherRole).isShown());
         return home;
     }
 

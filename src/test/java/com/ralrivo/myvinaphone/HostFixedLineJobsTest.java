@@ -1,5 +1,6 @@
 package com.ralrivo.myvinaphone;
 
+import static com.ralrivo.myvinaphone.HostServicesSteps.drawFrame;
 import static com.ralrivo.myvinaphone.HostServicesSteps.fragment;
 import static com.ralrivo.myvinaphone.HostServicesSteps.loggedInHome;
 import static com.ralrivo.myvinaphone.HostServicesSteps.newMsisdn;
@@ -7,12 +8,14 @@ import static com.ralrivo.myvinaphone.HostServicesSteps.openDrawerItem;
 import static com.ralrivo.myvinaphone.HostServicesSteps.waitFor;
 import static com.ralrivo.myvinaphone.Screens.findText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -20,6 +23,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -73,6 +77,8 @@ public class HostFixedLineJobsTest {
         addByInvoice(FragmentHomeFiber.class, 1, "fiber_001234", "mytv_001234", true);
         waitFor(() -> "fiber_001234".contentEquals(((TextView) tab().findViewById(R.id.tvInfoThuebao)).getText()));
         assertTrue(tab().findViewById(R.id.lnHomeViFiberCoTK).isShown()); // the account's view, no more the form
+        assertRoom(R.id.tvInfoThuebao);
+        assertFalse(tab().findViewById(R.id.btnTraCuu).isShown());
         assertEquals(List.of("fiber_001234"), HostSession.subscriberState(server, msisdn).get("fiber"));
         assertEquals("fiber_add_account", lastField("otp_smart", "otp_service"));
     }
@@ -96,6 +102,7 @@ public class HostFixedLineJobsTest {
         assertEquals("Nguyễn Văn An", ((TextView) tab().findViewById(R.id.tvwLoaiTB)).getText().toString());
         assertTrue(shows(tab(), "220.000 VNĐ")); // last month's debt: the plan's monthly charge
         assertTrue(shows(tab(), "Tốc độ: 150 Mbps"));
+        assertRoom(R.id.tvInfoThuebao, R.id.tvwLoaiTB, "220.000 VNĐ", "Tốc độ: 150 Mbps");
         assertEquals(account, lastField("fiber_hni_info_by_mencode", "account"));
         assertPays("HNI" + account.substring(account.length() - 8));
     }
@@ -106,6 +113,8 @@ public class HostFixedLineJobsTest {
         openTab(loggedInHome(server, msisdn), 1, FragmentHomeFiber.class);
         waitFor(() -> shows(tab(), ssid) && tab().findViewById(R.id.tvEdit) != null && tab().findViewById(R.id.tvEdit).isShown());
         assertTrue(Screens.describe(home).toString(), shows(tab(), ssid));
+        ((ViewPager) tab().findViewById(R.id.vpWelcome)).setCurrentItem(1, false); // swiped to the modem's Wi-Fi page
+        assertRoom(R.id.tvEdit, ssid);
         tab().findViewById(R.id.tvEdit).performClick();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etTenWifi)).setText("Nha An");
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
@@ -121,6 +130,8 @@ public class HostFixedLineJobsTest {
         addByInvoice(FragmentHomeMyTV.class, 2, "mytv_001234", "fiber_001234", true);
         waitFor(() -> shows(tab(), "mytv_001234") && tab().findViewById(R.id.lnHomeViMyTVCoTK).isShown());
         assertTrue(Screens.describe(home).toString(), tab().findViewById(R.id.lnHomeViMyTVCoTK).isShown());
+        assertRoom(R.id.tvInfoThuebao);
+        assertFalse(tab().findViewById(R.id.btnTraCuu).isShown());
         assertEquals(List.of("mytv_001234"), HostSession.subscriberState(server, msisdn).get("mytv"));
         assertEquals("mytv_add_account", lastField("otp_smart", "otp_service"));
     }
@@ -135,6 +146,7 @@ public class HostFixedLineJobsTest {
                 ((TextView) tab().findViewById(R.id.tvInfoThuebao)).getText().toString());
         assertEquals("Nguyễn Văn An", ((TextView) tab().findViewById(R.id.tvwLoaiTB)).getText().toString());
         assertTrue(shows(tab(), "150.000 VNĐ"));
+        assertRoom(R.id.tvInfoThuebao, R.id.tvwLoaiTB, "150.000 VNĐ");
         assertEquals(account, lastField("cust_nonmobile_lichsu_no", "account"));
         assertPays("HNI" + account.substring(account.length() - 8));
     }
@@ -159,6 +171,7 @@ public class HostFixedLineJobsTest {
         tab().findViewById(R.id.btnTraCuu).performClick();
         waitFor(() -> shows(tab(), account));
         assertTrue(Screens.describe(home).toString(), shows(tab(), account));
+        assertRoom(R.id.etInvoice, account); // the form, for a number with no account of the tab's kind
         assertNull(findText(tab(), other));
         View row = findText(tab(), account);
         while (row.findViewById(R.id.account_checked) == null) {
@@ -185,6 +198,18 @@ public class HostFixedLineJobsTest {
         assertEquals(paymentCode, pay.getStringExtra("so_thue_bao"));
     }
 
+    /** The open tab's views of these ids and texts have room on screen, each scrolled into sight as a user scrolls the page to it. */
+    private void assertRoom(Object... idsAndTexts) {
+        for (Object o : idsAndTexts) {
+            View view = o instanceof String ? findText(tab(), (String) o) : tab().findViewById((Integer) o);
+            if (view != null) {
+                view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(o + " has no room: " + Screens.describe(home), Screens.hasRoom(view));
+        }
+    }
+
     /** The value of a field of the last request to this endpoint (one this test's screen made). */
     private String lastField(String endpoint, String name) {
         return JsonParser.parseString(server.last(endpoint).body()).getAsJsonObject().get(name).getAsString();
@@ -200,6 +225,7 @@ public class HostFixedLineJobsTest {
         TabLayout tabs = fragment(home.getSupportFragmentManager(), FragmentVNPTHome.class).getView().findViewById(R.id.tabs);
         tabs.getTabAt(position).view.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        drawFrame(home);
     }
 
     /** The view of the open tab's page, looked up anew. */

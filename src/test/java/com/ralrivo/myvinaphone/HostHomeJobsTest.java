@@ -11,6 +11,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -100,6 +104,23 @@ public class HostHomeJobsTest {
         // the month's 100 minutes and 50 messages less this month's three minutes of calls and one message
         waitFor(() -> shows(home, "97/100") && shows(home, "49/50"));
         assertTrue(String.valueOf(Screens.describe(home)), shows(home, "97/100") && shows(home, "49/50"));
+        assertTrue(readable((TextView) HostSession.findText(home.getWindow().getDecorView(), "97/100"))); // the gauge's label
+    }
+
+    /** Whether a text's colour (its spans' where it has them) stands apart from the first plain colour behind it. */
+    private static boolean readable(TextView text) {
+        int color = text.getCurrentTextColor();
+        if (text.getText() instanceof Spanned) {
+            for (ForegroundColorSpan span : ((Spanned) text.getText()).getSpans(0, text.length(), ForegroundColorSpan.class)) {
+                color = span.getForegroundColor();
+            }
+        }
+        View behind = text;
+        while (!(behind.getBackground() instanceof ColorDrawable) && behind.getParent() instanceof View) {
+            behind = (View) behind.getParent();
+        }
+        int back = behind.getBackground() instanceof ColorDrawable ? ((ColorDrawable) behind.getBackground()).getColor() : Color.WHITE;
+        return Math.abs(Color.luminance(color) - Color.luminance(back)) > 0.4;
     }
 
     @Test

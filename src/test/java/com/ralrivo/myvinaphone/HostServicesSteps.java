@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
@@ -165,6 +166,16 @@ final class HostServicesSteps {
         Fragment shown = fragment(home.getSupportFragmentManager(), type);
         assertNotNull("no " + type.getSimpleName() + " on screen: " + Screens.describe(home), shown);
         return shown.getView();
+    }
+
+    /**
+     * A frame of the window drawn, as a device draws one once an animation's time is over: a pager's change of page (a smooth
+     * scroll, which runs as the window draws, and Robolectric draws none) ends on the page picked.
+     */
+    static void drawFrame(Activity activity) {
+        View window = activity.getWindow().getDecorView();
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the main looper and the background calls run until the condition holds (at most 30 s). */

@@ -79,6 +79,11 @@ public class HostHomeJobsTest {
         assertEquals(bounds(home, R.id.headerMain)[1], pager[0]);
         assertEquals(bar[0], pager[1]);
         assertEquals(bounds(home, android.R.id.content)[1], bar[1]);
+        // the tab scrolls down to its buttons under the dashboard: "Ví điện tử"
+        View tab = HostSession.fragment(home, com.ralrivo.myvinaphone.activities.fragments.FragmentHomeVi.class).getView();
+        for (View view : new View[] {HostSession.findText(tab, "Nguyễn Văn An"), tab.findViewById(R.id.btnViHome)}) {
+            assertTrue(Screens.describe(home).toString(), Screens.hasRoom(HostSession.scrolledTo(view)));
+        }
     }
 
     /** The top and bottom of a view of the window, in the window's coordinates. */

@@ -113,6 +113,21 @@ final class HostSession {
         return view;
     }
 
+    /** The view, after the scroll views over it were swiped (as a user does) to bring it to their top or as far as they go. */
+    static View scrolledTo(View view) {
+        for (View child = view; child != null && child.getParent() instanceof View; child = (View) child.getParent()) {
+            View parent = (View) child.getParent();
+            if (parent instanceof android.widget.ScrollView || parent instanceof androidx.core.widget.NestedScrollView) {
+                int[] at = new int[2], top = new int[2];
+                view.getLocationInWindow(at);
+                parent.getLocationInWindow(top);
+                parent.scrollBy(0, at[1] - top[1]);
+                ShadowLooper.idleMainLooper();
+            }
+        }
+        return view;
+    }
+
     private static void lists(View view, java.util.List<RecyclerView> lists) {
         if (view.getVisibility() == View.VISIBLE && view instanceof RecyclerView) {
             lists.add((RecyclerView) view);

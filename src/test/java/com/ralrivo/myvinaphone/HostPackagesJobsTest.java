@@ -17,6 +17,7 @@ import android.widget.EditText;
 import com.ralrivo.myvinaphone.activities.Constants;
 import com.ralrivo.myvinaphone.activities.MainActivity;
 import com.ralrivo.myvinaphone.activities.fragments.ServiceDetailItemFragment;
+import com.ralrivo.myvinaphone.activities.fragments.ServiceFragment;
 import com.ralrivo.myvinaphone.activities.utils.SharePref.SharePref;
 
 import org.junit.After;
@@ -56,6 +57,15 @@ public class HostPackagesJobsTest {
                 && home.getString(R.string.sHuyDv).contentEquals(HostSession.rowButton(home, "Gói BIG90").getText()));
         assertEquals(home.getString(R.string.sHuyDv), HostSession.rowButton(home, "Gói BIG90").getText().toString());
         assertTrue(server.last("mobile_get_service_active_list").body().contains(msisdn));
+        View tab = HostSession.fragment(home, ServiceFragment.class).getView();
+        for (String name : new String[] {"Gói D30", "Gói D60G", "Gói RX15"}) { // the data section's rows and the last section's
+            View title = HostSession.findText(tab, name);
+            assertNotNull("no " + name + ": " + Screens.describe(home), title);
+            View row = (View) title.getParent();
+            for (View view : new View[] {title, row.findViewById(R.id.tvServicePrice), row.findViewById(R.id.switchServiceButtonFake)}) {
+                assertTrue(name + ": " + Screens.describe(home), Screens.hasRoom(HostSession.scrolledTo(view)));
+            }
+        }
     }
 
     @Test

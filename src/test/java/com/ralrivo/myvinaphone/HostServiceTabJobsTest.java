@@ -53,7 +53,7 @@ public class HostServiceTabJobsTest {
     @Test
     public void d3_aWrongOtpRegistersNoCombo() throws Exception {
         MainActivity home = openTab(0, "Gói VD89");
-        View tab = home.findViewById(R.id.vpContent);
+        View tab = tab(home);
         register(home, tab, "Gói VD89");
         enterOtp(server.state().otpOf(msisdn).equals("000000") ? "111111" : "000000");
         waitFor(() -> "Mã OTP không đúng hoặc đã hết hạn".equals(ShadowToast.getTextOfLatestToast()));
@@ -65,7 +65,7 @@ public class HostServiceTabJobsTest {
     @Test
     public void d11_registerAValueAddedServiceWithTheOtp() throws Exception {
         MainActivity home = openTab(2, "Tin tức 24h");
-        View tab = home.findViewById(R.id.vpContent);
+        View tab = tab(home);
         register(home, tab, "Tin tức 24h");
         enterOtp(server.state().otpOf(msisdn));
         waitFor(() -> home.getString(R.string.sHuyDv).contentEquals(rowButton(tab, "Tin tức 24h").getText()));
@@ -79,7 +79,7 @@ public class HostServiceTabJobsTest {
     public void d11_aBalanceShortOfThePriceRegistersNothing() throws Exception {
         subscriber().put("balance", 1000L);
         MainActivity home = openTab(2, "Tin tức 24h");
-        View tab = home.findViewById(R.id.vpContent);
+        View tab = tab(home);
         register(home, tab, "Tin tức 24h");
         enterOtp(server.state().otpOf(msisdn));
         waitFor(() -> "Tài khoản chính không đủ để đăng ký gói Tin tức 24h".equals(ShadowToast.getTextOfLatestToast()));
@@ -91,7 +91,7 @@ public class HostServiceTabJobsTest {
     @Test
     public void d12_registerADigiLifePackageWithItsOtp() throws Exception {
         MainActivity home = openTab(3, "VieON VIP");
-        View tab = home.findViewById(R.id.vpContent);
+        View tab = tab(home);
         register(home, tab, "VieON VIP");
         assertNotNull(lastOf("de_send_otp"));
         enterOtp(server.state().otpOf(msisdn));
@@ -147,7 +147,7 @@ public class HostServiceTabJobsTest {
     public void d4_aNumberNotEligibleForRoamingIsToldSoAndSentNoOtp() throws Exception {
         subscriber().put("roamingBlocked", true);
         MainActivity home = openTab(0, "Gói RX7");
-        rowButton(home.findViewById(R.id.vpContent), "Gói RX7").performClick();
+        rowButton(tab(home), "Gói RX7").performClick();
         waitFor(() -> HostSession.dialogWith(R.id.rlButtonLogin) != null);
         HostSession.dialogWith(R.id.rlButtonLogin).findViewById(R.id.rlButtonLogin).performClick();
         waitFor(() -> HostSession.dialogShows(home.getString(R.string.tv_thue_bao_khong_du_dk_roaming)));
@@ -161,7 +161,7 @@ public class HostServiceTabJobsTest {
     @Test
     public void d12_anEmptyOtpIsNotSent() throws Exception {
         MainActivity home = openTab(3, "VieON VIP");
-        register(home, home.findViewById(R.id.vpContent), "VieON VIP");
+        register(home, tab(home), "VieON VIP");
         enterOtp("");
         waitFor(() -> home.getString(R.string.tv_request_otp).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(home.getString(R.string.tv_request_otp), ShadowToast.getTextOfLatestToast());
@@ -173,7 +173,7 @@ public class HostServiceTabJobsTest {
     @Test
     public void d8_aHomeInternetPackageOpensTheOrderFormForIt() throws Exception {
         MainActivity home = openTab(1, "Home Internet 80 Mbps");
-        rowButton(home.findViewById(R.id.vpContent), "Home Internet 80 Mbps").performClick();
+        rowButton(tab(home), "Home Internet 80 Mbps").performClick();
         waitFor(() -> fragmentOf(home, CreateOrderFragment.class) != null && server.last("help_get_provinces_1800") != null);
         CreateOrderFragment order = fragmentOf(home, CreateOrderFragment.class);
         assertNotNull(Screens.describe(home).toString(), order);
@@ -193,6 +193,11 @@ public class HostServiceTabJobsTest {
         waitFor(() -> HostSession.shows(home, row));
         assertTrue("no \"" + row + "\" on screen: " + Screens.describe(home), HostSession.shows(home, row));
         return home;
+    }
+
+    /** The packages tab's pager (not the one the home tab holds). */
+    private static View tab(MainActivity home) {
+        return fragmentOf(home, ServiceFragment.class).getView().findViewById(R.id.vpContent);
     }
 
     /** Taps "Xem thêm" of the section with this title. */
@@ -288,6 +293,7 @@ public class HostServiceTabJobsTest {
 
     /** Taps "Đăng ký" on the row and confirms; the server asks for an OTP (504) and the app has one sent. */
     private void register(MainActivity home, View root, String name) throws Exception {
+        assertTrue(name + ": " + Screens.describe(home), Screens.hasRoom(HostSession.scrolledTo(rowButton(root, name))));
         rowButton(root, name).performClick();
         waitFor(() -> HostSession.dialogWith(R.id.rlButtonLogin) != null);
         HostSession.dialogWith(R.id.rlButtonLogin).findViewById(R.id.rlButtonLogin).performClick();

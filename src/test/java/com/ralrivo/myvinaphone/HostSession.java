@@ -113,10 +113,19 @@ final class HostSession {
         return view;
     }
 
-    /** The view, after the scroll views over it were swiped (as a user does) to bring it to their top or as far as they go. */
+    /**
+     * The view, once the screen has settled (the pagers over it ended their move to the page tapped: up to 600 ms, ended at
+     * a drawn frame's computeScroll) and the scroll views over it were swiped (as a user does) to bring it to their top or as
+     * far as they go.
+     */
     static View scrolledTo(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         for (View child = view; child != null && child.getParent() instanceof View; child = (View) child.getParent()) {
             View parent = (View) child.getParent();
+            if (parent instanceof androidx.viewpager.widget.ViewPager) {
+                parent.computeScroll();
+                parent.computeScroll();
+            }
             if (parent instanceof android.widget.ScrollView || parent instanceof androidx.core.widget.NestedScrollView) {
                 int[] at = new int[2], top = new int[2];
                 view.getLocationInWindow(at);

@@ -72,7 +72,9 @@ public class WalletBillsJobsTest {
         Activity data = Robolectric.buildActivity(UIV3MydataActivity.class).setup().get();
         WalletServicesJobsTest.idle();
         GridView grid = data.findViewById(R.id.grid);
-        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        grid.setSelection(1); // scrolled to the second package, as a finger does where the grid shows fewer rows
+        WalletServicesJobsTest.idle();
+        grid.performItemClick(grid.getChildAt(1 - grid.getFirstVisiblePosition()), 1, 1);
         WalletSession.type(data.findViewById(R.id.tvReceivePhone), "0916123456");
         WalletServicesJobsTest.click(data, R.id.continue_button);
         Activity methods = next();

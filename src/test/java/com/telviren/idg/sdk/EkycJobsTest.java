@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -142,6 +143,8 @@ public class EkycJobsTest extends EkycTestBase {
         assertTrue(waitFor(() -> a.networkClient.isResumed() && !a.networkClient.resultJson.isEmpty()));
         assertEquals(R.mipmap.ic_correct, shadowOf(a.networkClient.nameProb.getDrawable()).getCreatedFromResId());
         assertEquals(R.mipmap.ic_not_correct, shadowOf(a.networkClient.originLocationProb.getDrawable()).getCreatedFromResId());
+        assertEquals(0xFF43A047, ((GradientDrawable) a.networkClient.nameProb.getDrawable()).getColor().getDefaultColor()); // green
+        assertEquals(0xFFE53935, ((GradientDrawable) a.networkClient.originLocationProb.getDrawable()).getColor().getDefaultColor()); // red
         tap(a.networkClient.exitButton);
         assertTrue(a.isFinishing());
 

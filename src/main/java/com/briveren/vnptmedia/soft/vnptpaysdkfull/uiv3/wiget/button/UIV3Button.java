@@ -1,6 +1,7 @@
 package com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.wiget.button;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
@@ -49,6 +50,9 @@ public class UIV3Button extends AppCompatButton {
         // Removes the state-driven elevation animation, so enabling or pressing the button does
         // not raise a shadow over the custom backgrounds.
         this.setStateListAnimator(null);
+        // A disabled button's text reads on its grey background (the theme's disabled text is a faint grey).
+        setTextColor(new ColorStateList(new int[][]{{-android.R.attr.state_enabled}, {}},
+                new int[]{getResources().getColor(R.color.neural_700), getTextColors().getDefaultColor()}));
 
         // Style table, sizes in sp so they scale with the user's font setting. 1 Bold 28, 2 Bold
         // 24, 3 Bold 20, 4/14 Bold 18, 5/10/13 Bold 16, 6/12 Regular 16, 7 Regular 12, 8/17

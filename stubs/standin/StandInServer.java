@@ -5,6 +5,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -15,6 +16,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -22,6 +24,7 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Pattern;
 
+import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
@@ -31,7 +34,8 @@ import javax.net.ssl.SSLContext;
  * code's URLs name (80, 443, 8080); a JVM hosts file (stubs/standin/hosts) points their host names here, and the
  * build makes its certificate (target/stand-in.p12), which the run also trusts.
  * Answers come from {@link Route}s that each part registers, built from the request and the in-memory {@link State}.
- * An unknown path gets 404.
+ * The pictures that the answers name (at images.example and api.carrier.example/pay/img) are small PNGs of one colour,
+ * the same colour for the same path. An unknown path gets 404.
  */
 public final class StandInServer {
 
@@ -165,6 +169,8 @@ public final class StandInServer {
     public static synchronized StandInServer start() {
         if (instance == null) {
             instance = new StandInServer();
+            instance.route("images\\.example", "/.*", (request, state) -> picture(request.path));
+            instance.route("api\\.carrier\\.example", "/pay/img/.*", (request, state) -> picture(request.path));
             StandInRoutes.registerAll(instance);
         }
         synchronized (System.getProperties()) {
@@ -210,6 +216,17 @@ public final class StandInServer {
 
     public void route(String hostRegex, String pathRegex, Route route) {
         routes.add(new Entry(Pattern.compile(hostRegex), Pattern.compile(pathRegex), route));
+    }
+
+    /** A 96×32 PNG (a banner's shape) of one colour, taken from the path's hash. */
+    private static Response picture(String path) throws IOException {
+        BufferedImage image = new BufferedImage(96, 32, BufferedImage.TYPE_INT_RGB);
+        int[] pixels = new int[96 * 32];
+        Arrays.fill(pixels, path.hashCode() & 0xFFFFFF);
+        image.setRGB(0, 0, 96, 32, pixels, 0, 96);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return new Response(200, "image/png", png.toByteArray());
     }
 
     private void listen() {

@@ -24,6 +24,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -122,6 +123,9 @@ public class HostSupportJobsTest {
         RecyclerView games = view(shown(home, GameListFragment.class), R.id.recyclerView);
         until(() -> games.getAdapter().getItemCount() >= 2 && games.getChildCount() >= 1);
         assertTrue(server.last("mobile_service_game_list").body().contains(AppVNPT.API_SESSION_ID));
+        ImageView picture = games.getChildAt(0).findViewById(R.id.ivGame);
+        until(() -> picture.getDrawable() != null); // the game's picture
+        assertTrue(Screens.hasRoom(HostSession.scrolledTo(picture)));
         games.getChildAt(0).performClick(); // the row's root is its clItem
         settle();
         view(shown(home, GameRuleFragment.class), R.id.btnAccept).performClick();

@@ -102,8 +102,10 @@ public class HostLoyaltyJobsTest {
     @Test
     public void k2_browseGiftOffers() throws Exception {
         Fragment gifts = openMore(R.id.more_rl_gift, VPlusGiftFragment.class);
-        until(() -> HostSession.findText(gifts.getView(), "QUÀ TẶNG SINH NHẬT") != null);
-        assertNotNull(HostSession.findText(gifts.getView(), "QUÀ TẶNG THÀNH VIÊN MỚI"));
+        String birthday = "QUÀ TẶNG SINH NHẬT", newMember = "QUÀ TẶNG THÀNH VIÊN MỚI";
+        until(() -> HostSession.findText(gifts.getView(), birthday) != null || HostSession.findText(gifts.getView(), newMember) != null);
+        // the gifts' pictures take room: the list scrolls to the other gift
+        HostSupportJobsTest.reveal(gifts.getView(), HostSession.findText(gifts.getView(), birthday) != null ? newMember : birthday);
     }
 
     @Test

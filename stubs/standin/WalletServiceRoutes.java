@@ -230,16 +230,23 @@ final class WalletServiceRoutes {
                     + "\"EVN Hồ Chí Minh\",\"version\":\"" + CONFIG_VERSION + "\",\"status\":\"1\"}]") + ","
                     + service(2, "WATER", "Nước", "[{\"code\":\"NUOC_HN\",\"name\":\"Nước sạch Hà Nội\",\"idName\":"
                     + "\"Mã khách hàng\",\"status\":\"1\",\"type\":\"1\"},{\"code\":\"NUOC_SG\",\"name\":\"Cấp nước Sài Gòn\","
-                    + "\"idName\":\"Mã danh bộ\",\"status\":\"1\",\"type\":\"1\"}]") + "]},{\"serviceGroupId\":2,\"name\":\"Viễn thông\",\"priority\":2,"
+                    + "\"idName\":\"Mã danh bộ\",\"status\":\"1\",\"type\":\"1\"}]") + "," + service(10, "VNEDU", "Học phí VnEdu", "") + ","
+                    + service(11, "AUTOPAY", "Thanh toán tự động", "") + "]},{\"serviceGroupId\":2,\"name\":\"Viễn thông\",\"priority\":2,"
                     + "\"listService\":[" + service(3, "TOPUP", "Nạp tiền điện thoại", "") + "," + service(5, "BILLPAYMENT", "Cước viễn thông", "")
-                    + "]},{\"serviceGroupId\":3,"
+                    + "," + service(12, "BUYCARD", "Mua mã thẻ", "") + "," + service(13, "MYDATA", "Mua gói data", "") + "]},{\"serviceGroupId\":3,"
                     + "\"name\":\"Di chuyển\",\"priority\":3,\"listService\":[" + service(4, "OLALA", "Đặt xe Olala",
-                    "{\"url\":\"https://booking.example/vnpt\"}") + "]},{\"serviceGroupId\":4,\"name\":\"Truyền hình\",\"priority\":4,"
+                    "{\"url\":\"https://booking.example/vnpt\"}") + "," + service(14, "PLANE", "Vé máy bay", "") + "," + service(15, "BUSTICKET",
+                    "Vé xe khách", "") + "," + service(16, "VIMO", "Vé tàu hỏa", "") + "," + service(17, "VNTRIP", "Đặt phòng khách sạn", "")
+                    + "]},{\"serviceGroupId\":4,\"name\":\"Truyền hình\",\"priority\":4,"
                     + "\"listService\":[" + service(6, "TELEVISION", "Truyền hình", "[{\"serviceCode\":\"MYTVNET\","
                     + "\"serviceName\":\"Truyền hình MyTV Net\",\"imgUrl\":\"https://images.example/service/mytvnet.png\",\"priority\":1},"
                     + "{\"serviceCode\":\"KPLUS\",\"serviceName\":\"Truyền hình K+\",\"imgUrl\":\"https://images.example/service/kplus.png\","
                     + "\"priority\":2},{\"serviceCode\":\"VTVCAB\",\"serviceName\":\"Truyền hình VTVCab\",\"imgUrl\":"
-                    + "\"https://images.example/service/vtvcab.png\",\"priority\":3}]") + "]}]"));
+                    + "\"https://images.example/service/vtvcab.png\",\"priority\":3}]") + "]},{\"serviceGroupId\":5,\"name\":\"Giải trí\","
+                    + "\"priority\":5,\"listService\":[" + service(18, "FILM", "Vé xem phim", "") + "," + service(19, "DEALTODAY", "Deal Today", "")
+                    + "," + service(20, "TICKETGO", "Vé sự kiện TicketGo", "") + "]},{\"serviceGroupId\":6,\"name\":\"Bảo hiểm - Tài chính\","
+                    + "\"priority\":6,\"listService\":[" + service(21, "PVI", "Bảo hiểm PVI", "") + "," + service(22, "PRUDENTIAL",
+                    "Bảo hiểm Prudential", "") + "," + service(23, "FECREDIT", "Vay tiêu dùng FE Credit", "") + "]}]"));
             // the home grid's tiles (type 1 one service, type 2 a category sheet) and its banners
             out.add("listHomeService", JsonParser.parseString("[{\"id\":1,\"name\":\"Ali Taxi\",\"serviceCode\":\"ALITAXI\","
                     + "\"type\":\"1\",\"subGroupId\":\"3\",\"priority\":1,\"status\":1,\"config\":\"\",\"linkIcon\":"
@@ -252,6 +259,21 @@ final class WalletServiceRoutes {
                     + "\"https://images.example/banner/topup.png\",\"priority\":1,\"status\":1},{\"bannerId\":2,\"bannerCode\":"
                     + "\"VNTRIP\",\"imgUrl\":\"https://images.example/banner/vntrip.png\",\"priority\":2,\"status\":1}]"));
             WalletVnaPviRoutes.addToConfig(out);   // the Vietnam Airlines service and its home tile
+            // the services that the all-services screen does not list get their tiles on the home, after Vietnam Airlines'
+            out.getAsJsonArray("listHomeService").addAll(JsonParser.parseString("[{\"id\":5,\"name\":\"Mua gói data\",\"serviceCode\":"
+                    + "\"MYDATA\",\"type\":\"1\",\"subGroupId\":\"2\",\"priority\":5,\"status\":1,\"config\":\"\",\"linkIcon\":"
+                    + "\"https://images.example/service/mydata.png\"},{\"id\":6,\"name\":\"Thanh toán tự động\",\"serviceCode\":\"AUTOPAY\","
+                    + "\"type\":\"1\",\"subGroupId\":\"1\",\"priority\":6,\"status\":1,\"config\":\"\",\"linkIcon\":"
+                    + "\"https://images.example/service/autopay.png\"}]").getAsJsonArray());
+            // each service names its group, as the all-services screen groups, titles and orders its tiles by them
+            for (JsonElement group : out.getAsJsonArray("listServiceGroup")) {
+                int at = 0;
+                for (JsonElement service : group.getAsJsonObject().getAsJsonArray("listService")) {
+                    service.getAsJsonObject().add("subGroupId", group.getAsJsonObject().get("serviceGroupId"));
+                    service.getAsJsonObject().add("subGroupName", group.getAsJsonObject().get("name"));
+                    service.getAsJsonObject().addProperty("subGroupPriority", ++at);
+                }
+            }
             return Response.json(out.toString());
         });
         server.route(appgw + "common/getEvnConfig", (req, state) -> {

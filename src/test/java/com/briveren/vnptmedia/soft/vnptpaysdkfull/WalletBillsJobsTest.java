@@ -65,11 +65,19 @@ public class WalletBillsJobsTest {
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    /** E3: mobile data (home MYDATA tile, a Vinaphone wallet): a package for a number, paid from the wallet. */
+    /** E3: mobile data (the home's "Mua gói data" tile, a Vinaphone wallet): a package for a number, paid from the wallet. */
     @Test
     public void mobileDataPackagePaidFromWallet() throws Exception {
-        walletLogin(PHONE, 1_000_000);
-        Activity data = Robolectric.buildActivity(UIV3MydataActivity.class).setup().get();
+        Activity home = WalletVnaPviJobsTest.homeLoggedIn();
+        WalletSession.await(() -> WalletTicketsJobsTest.tile(home, "Vietnam Airlines") != null);
+        RecyclerView tiles = home.findViewById(R.id.rvService);
+        tiles.scrollBy(0, tiles.getHeight());   // the grid's second row, as a finger scrolls it where it shows one row
+        assertTrue(com.ralrivo.myvinaphone.Screens.hasRoom(WalletTicketsJobsTest.tile(home, "Mua gói data")));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        WalletTicketsJobsTest.tile(home, "Mua gói data").performClick();
+        Intent opened = WalletSession.started(home);
+        assertEquals(UIV3MydataActivity.class.getName(), opened.getComponent().getClassName());
+        Activity data = Robolectric.buildActivity(UIV3MydataActivity.class, opened).setup().get();
         WalletServicesJobsTest.idle();
         GridView grid = data.findViewById(R.id.grid);
         grid.setSelection(1); // scrolled to the second package, as a finger does where the grid shows fewer rows

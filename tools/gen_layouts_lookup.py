@@ -11,7 +11,7 @@ Usage: gen_layouts_lookup.py PATH-PREFIX...   (only classes under these folders 
            neither the layout nor the code gives a word)
        gen_layouts_lookup.py --states   (put into a container that the code shows for one state, written empty, the views
            of that state that stand beside it)"""
-import os, re, sys, collections
+import os, re, sys, collections, functools
 sys.path.insert(0, os.path.dirname(__file__))
 from gen_layouts import fqn, write, SRC, RES, MARK
 
@@ -458,17 +458,22 @@ def add_views(path, x, req):
             x = x[:line_start] + views + x[line_start:]
     open(path, 'w', encoding='utf-8').write(x)
 
-# --- listing: buttons, clickable texts and radio buttons without a word ---------------------------------------------
+# --- listing: views that the code clicks and that show nothing a user can tap ------------------------------------------
 
 def binding_name(l):
     return ''.join(p[:1].upper() + p[1:] for p in l.split('_')) + 'Binding'
 
 
 KINDS = {'Button': 'Button', 'AppCompatButton': 'Button', 'MaterialButton': 'Button', 'RadioButton': 'RadioButton',
-         'AppCompatRadioButton': 'RadioButton', 'TextView': 'TextView', 'AppCompatTextView': 'TextView'}
+         'AppCompatRadioButton': 'RadioButton', 'TextView': 'TextView', 'AppCompatTextView': 'TextView',
+         'ImageView': 'ImageView', 'AppCompatImageView': 'ImageView', 'ImageButton': 'ImageView',
+         'AppCompatImageButton': 'ImageView', 'CircleImageView': 'ImageView'}
+SHOWING = ('EditText', 'CheckBox', 'Switch', 'SwitchCompat', 'ToggleButton', 'RecyclerView', 'ListView', 'GridView',
+           'WebView', 'Spinner', 'ViewPager', 'SeekBar', 'ProgressBar', 'RatingBar', 'TabLayout', 'SearchView', 'CardView')
 
+@functools.lru_cache(None)
 def kind(tag, seen=0):
-    """Button, RadioButton or TextView where the view is one (an app class by what it extends), else None"""
+    """Button, RadioButton, TextView or ImageView where the view is one (an app class by what it extends), else None"""
     simple = tag.rsplit('.', 1)[-1]
     if simple in KINDS or '.' not in tag or seen > 5:
         return KINDS.get(simple)
@@ -480,11 +485,14 @@ def kind(tag, seen=0):
     imp = re.search(r'^import\s+([\w.]+\.' + sup + r');', open(p, encoding='utf-8', errors='replace').read(), re.M)
     return kind(imp.group(1) if imp else (tag.rsplit('.', 1)[0] + '.' + sup if os.path.exists(os.path.join(os.path.dirname(p), sup + '.java')) else sup), seen + 1)
 
-def wordless_views():
-    """(layout, id, tag): every Button, RadioButton and clickable TextView (android:clickable, or one that the code
-    listens to clicks on) with no android:text, whose text no class using the layout sets (setText on it: on the id that
-    its variable was last given before the call, or on each id the variable is given where none comes before)"""
-    clicked, texted = collections.defaultdict(set), collections.defaultdict(set)  # layout -> ids
+def code_uses():
+    """layout -> what the classes using it do with its ids: 'click' (setOnClickListener, @OnClick, a binding's field),
+    'text' (setText), 'colour' (setTextColor), 'image' (setImage*, a background), 'word' (a setText that a Button gets
+    in the method that looks it up or listens to it, unconditionally there), and 'with' (clicked id -> the ids that the
+    code sets or colours in the method that listens to its clicks)"""
+    uses = collections.defaultdict(lambda: collections.defaultdict(set))
+    withs = collections.defaultdict(lambda: collections.defaultdict(set))
+    said = collections.defaultdict(dict)  # layout -> id -> the first word that the code sets on it
     for root, ds, fs in os.walk(SRC):
         for f in fs:
             if not f.endswith('.java'):
@@ -493,41 +501,248 @@ def wordless_views():
             lays = set(re.findall(r'R\.layout\.(\w+)', s)) | set(re.findall(r'\b(\w+)Binding\b', s))  # a binding: its class name
             if not lays:
                 continue
+            code = blank_code(s)
+            blks = blocks(code)
             names = collections.defaultdict(list)  # variable -> [(position, id)]
             for m in re.finditer(r'@BindView\(R\.id\.(\w+)\)\s*(?:[\w.<>,\s]+?\s)?(\w+)\s*;', s):
                 names[m.group(2)].append((-1, m.group(1)))
             for m in re.finditer(r'(\w+)\s*=\s*[^;]*?findViewById\(\s*R\.id\.(\w+)\s*\)', s):
                 names[m.group(1)].append((m.start(), m.group(2)))
-            def ids_of(call):
-                r = set(re.findall(r'findViewById\(\s*R\.id\.(\w+)\s*\)\)?\.' + call, s))
+            def calls(call):  # (position, ids) of each call on a view
+                r = [(m.start(), {m.group(1)}) for m in re.finditer(r'findViewById\(\s*R\.id\.(\w+)\s*\)\)?\.' + call, s)]
                 for m in re.finditer(r'(\w+)\.' + call, s):
                     n = m.group(1)
                     before = [a for a in names.get(n, []) if a[0] < m.start()]
                     # the id that the variable was last given before the call, else every id it is given
-                    r |= ({max(before)[1]} if before else {i for _, i in names.get(n, [])}) | {n}  # a binding's field is named after the id
+                    r.append((m.start(), ({max(before)[1]} if before else {i for _, i in names.get(n, [])}) | {n}))  # a binding's field is named after the id
                 return r
-            c = ids_of(r'setOnClickListener\(') | set(re.findall(r'R\.id\.(\w+)', ' '.join(re.findall(r'@OnClick\(\{?[^)]*\)', s))))
-            t = ids_of(r'setText\(') | set(re.findall(r'setText\(\s*this\.(\w+)', s))
+            clicks = calls(r'setOnClickListener\(')
+            sets = {'text': calls(r'setText\('), 'colour': calls(r'setTextColor\('),
+                    'image': calls(r'(?:setImage\w*|setBackground\w*)\(')}
+            c = set().union(*(i for _, i in clicks)) | set(re.findall(r'R\.id\.(\w+)', ' '.join(re.findall(r'@OnClick\(\{?[^)]*\)', s))))
+            t = set().union(*(i for _, i in sets['text'])) | set(re.findall(r'setText\(\s*this\.(\w+)', s))
+            sc = lambda p: scope_of(blks, p)
+            word = set()
+            for p, ids in sets['text']:  # a setText in the method that looks up or listens to the view, not under a condition there
+                there = [q for q, i in clicks + [(a, {v}) for n in names.values() for a, v in n] if i & ids and sc(q) == sc(p)]
+                if there and inner(blks, p)[0] == sc(p):
+                    word |= ids
+            for p, ids in sets['text']:
+                a = re.match(r'setText\(\s*(?:[\w.]*getString\(\s*)?(?:R\.string\.(\w+)|"([^"\\%]+)")\s*\)', s[s.index('setText(', p):])
+                for i in ids if a else ():
+                    for l in lays:
+                        said[l].setdefault(i, '@string/' + a.group(1) if a.group(1) else a.group(2))
+            bare = set().union(set(), *(i for _, i in clicks if not i & word))  # clicked here with no word from here
             for l in lays:
-                clicked[l] |= c
-                texted[l] |= t
+                for k, v in (('click', c), ('text', t), ('word', word), ('bare', bare)):
+                    uses[l][k] |= v
+                for k in ('colour', 'image'):
+                    uses[l][k] |= set().union(set(), *(i for _, i in sets[k]))
+                for p, ids in clicks:
+                    near = set().union(set(), *(i for q, i in sets['text'] + sets['colour'] + sets['image'] if sc(q) == sc(p)))
+                    for i in ids:
+                        withs[l][i] |= near - ids
+    return uses, withs, said
+
+def camel(v):
+    return re.sub(r'_(\w)', lambda g: g.group(1).upper(), v)
+
+def shows(e, u, seen=()):
+    from gen_layouts import is_group
+    """whether the view shows something: a word (its layout's, or one the code sets; a Button's in the method that
+    looks it up or listens to it), an image, a field or list, or a view inside it that does"""
+    if e.tag == 'include':
+        inc = re.search(r'\blayout="@layout/(\w+)"', e.attrs)
+        p = inc and os.path.join(RES, inc.group(1) + '.xml')
+        if not p or inc.group(1) in seen or not os.path.exists(p):
+            return False
+        r = elements(open(p, encoding='utf-8').read())
+        return r is not None and shows(r, u, seen + (inc.group(1),))
+    if e.tag == 'merge' or e.kids:
+        return any(shows(k, u, seen) for k in e.kids)
+    v = e.id() or ''
+    ids = {v, camel(v)}
+    k = kind(e.tag)
+    if k == 'ImageView':
+        return True  # its icon (a placeholder where the art is missing)
+    if k:
+        return 'android:text=' in e.attrs or bool(ids & u['word'] and not ids & u['bare'] if k == 'Button' else ids & u['text'])
+    simple = e.tag.rsplit('.', 1)[-1]  # a field, list or the like, or a view of the app's or a library's that draws itself
+    return simple.endswith(SHOWING) or '.' in e.tag and not is_group(e.tag) or 'android:background=' in e.attrs
+
+def unshown_clicks(uses=None):
+    """(layout, id, tag): every view that the code clicks and that shows nothing a user can tap (see shows), every
+    Button, RadioButton or clickable text without a word, and every label that the code only colours"""
+    from gen_layouts import is_group
+    uses = uses or code_uses()[0]
     out = []
     for f in sorted(os.listdir(RES)):
         l = f[:-4]
         x = open(os.path.join(RES, f), encoding='utf-8').read()
-        key = {l, binding_name(l)[:-len('Binding')]}
-        c = set().union(*(clicked[k] for k in key)); t = set().union(*(texted[k] for k in key))
-        for m in re.finditer(r'<([\w.]+)\s([^<>]*?)/?>', x):
-            tag, attrs = kind(m.group(1)), m.group(2)
-            vid = re.search(r'android:id="@\+id/(\w+)"', attrs)
-            if not vid or 'android:text=' in attrs or not tag:
+        u = collections.defaultdict(set)
+        for key in {l, binding_name(l)[:-len('Binding')]}:
+            for k, v in uses.get(key, {}).items():
+                u[k] |= v
+        root = elements(x)
+        for e in walk(root) if root is not None else ():
+            v = e.id()
+            if not v:
                 continue
-            v = vid.group(1)
-            camel = re.sub(r'_(\w)', lambda g: g.group(1).upper(), v)
-            wanted = tag in ('Button', 'RadioButton') or tag == 'TextView' and ('android:clickable="true"' in attrs or v in c or camel in c)
-            if wanted and v not in t and camel not in t:
-                out.append((l, v, tag))
+            ids, k = {v, camel(v)}, kind(e.tag)
+            clicked = ids & u['click'] or 'android:clickable="true"' in e.attrs
+            wanted = clicked or k in ('Button', 'RadioButton') or k == 'TextView' and ids & u['colour'] and not ids & u['text']
+            if wanted and not shows(e, u):
+                out.append((l, v, e.tag.rsplit('.', 1)[-1]))
     return out
+
+GENERIC = set('tv txt text iv img image ic icon ln ll lnl lnr rl rel lay layout linear relative view btn bt button '
+              'container panel lbl label frame fl cl lb'.split())
+SAME = [('confirm', 'dongy dangky register login confirm xacnhan accept agree ok'.split()),
+        ('cancel', 'cancel huy close dismiss dong'.split())]
+
+def tokens(v):
+    """the words of an id less the view kind it names (tv, ll, btn ...), the confirm and cancel words each as one
+    (a word or two words in a row), and the words themselves"""
+    t = [w.lower() for w in re.findall(r'[A-Z]?[a-z]+|[A-Z]+(?![a-z])|\d+', v)]
+    t = [w for w in t if w not in GENERIC and not w.isdigit()]
+    out, used = set(), set()
+    for i in range(len(t)):
+        for j in (i + 2, i + 1):
+            name = next((n for n, ws in SAME if ''.join(t[i:j]) in ws), None)
+            if name and not used & set(range(i, j)):
+                out.add(name)
+                used |= set(range(i, j))
+    return out | {w for i, w in enumerate(t) if i not in used}, t
+
+def word_for(l, v, said, strings):
+    """a word for a view: the first one that the code sets on it, a string named after its id's words, else those words"""
+    if said.get(v) or said.get(camel(v)):
+        return said.get(v) or said.get(camel(v))
+    ws = tokens(v)[1] or [v.lower()]
+    for name in ('_'.join(ws), 'tv_' + '_'.join(ws), 'txt_' + '_'.join(ws), 'lt_' + '_'.join(ws), 'title_' + '_'.join(ws)):
+        if name in strings:
+            return '@string/' + name
+    return ' '.join(ws).capitalize()
+
+def fill_clicks():
+    """Gives every view that the code clicks something to show (see unshown_clicks), in the generated layouts: an empty
+    container that it clicks takes in the views of its own control that stand beside it (a text or icon named with its
+    words, or that the code sets or colours where it listens to the container and that names a button), else a text with
+    a word; a text or button gets its word (the first that the code sets on it, a string named after its id, else the
+    id's words); a bare View becomes a text with its word; RadioButtons beside an empty RadioGroup go into it."""
+    from gen_layouts import is_group
+    uses, withs, said = code_uses()
+    strings = set()
+    for f in os.listdir(os.path.join(RES, '..', 'values')):
+        strings |= set(re.findall(r'<string name="(\w+)"', open(os.path.join(RES, '..', 'values', f), encoding='utf-8').read()))
+    for n in range(20):
+        todo = collections.defaultdict(list)
+        for l, v, tag in unshown_clicks(uses):
+            todo[l].append(v)
+        for f in sorted(os.listdir(RES)):
+            todo.setdefault(f[:-4], [])
+        changed = 0
+        for l, vs in todo.items():
+            path = os.path.join(RES, l + '.xml')
+            x = open(path, encoding='utf-8').read()
+            if MARK not in x:
+                continue  # edited by hand
+            sd = {}
+            for key in {l, binding_name(l)[:-len('Binding')]}:
+                sd.update(said.get(key, {}))
+            w = collections.defaultdict(set)
+            for key in {l, binding_name(l)[:-len('Binding')]}:
+                for k, i in withs.get(key, {}).items():
+                    w[k] |= i
+            y = radio_groups(x) if n == 0 else x
+            for v in vs:
+                e = find(elements(y), v)
+                if e is None:
+                    continue
+                word = word_for(l, v, sd, strings)
+                if kind(e.tag) in ('Button', 'RadioButton', 'TextView') and not e.kids:
+                    y = set_word(y, e, word)
+                elif e.tag == 'View':
+                    y = y[:e.start] + y[e.start:e.end].replace('<View', '<TextView', 1).replace(
+                        'android:layout_height="1dp"', 'android:layout_height="wrap_content"') + y[e.end:]
+                    y = set_word(y, find(elements(y), v), word)
+                elif is_group(e.tag) and not e.kids and e.parent is not None:
+                    mine = own_views(e, w, uses, l)
+                    y = move_into(y, e, mine) if mine else add_word(y, e, word)
+                    for k in mine:  # a label that it takes in shows its word before the code sets one
+                        if kind(k.tag) in ('TextView', 'Button') and 'android:text=' not in k.attrs:
+                            y = set_word(y, find(elements(y), k.id()), word_for(l, k.id(), sd, strings))
+                elif is_group(e.tag) and e.kids:
+                    lab = next((d for d in walk(e) if d is not e and kind(d.tag) in ('TextView', 'Button') and not d.kids), None)
+                    y = set_word(y, lab, word_for(l, lab.id() or v, sd, strings)) if lab else add_word(y, e, word)
+            if y != x:
+                open(path, 'w', encoding='utf-8').write(y)
+                changed += 1
+        if not changed:
+            break
+    left = unshown_clicks(uses)
+    for r in left:
+        print('no word:', *r)
+    return left
+
+def set_word(x, e, word):
+    head = x[e.start:e.end]
+    m = re.search(r'\n(\s*)android:id="[^"]*"', head)
+    new = head[:m.end()] + '\n%sandroid:text="%s"' % (m.group(1), word.replace('"', '&quot;')) + head[m.end():]
+    return x[:e.start] + new + x[e.end:]
+
+def add_word(x, e, word):
+    ind = x[e.start:].split('<', 1)[0]
+    head = x[e.start:e.end].rstrip()
+    new = (head[:-2].rstrip() + '>\n%s    <TextView\n%s        android:layout_width="wrap_content"\n%s        android:layout_height="wrap_content"\n'
+           '%s        android:text="%s" />\n%s</%s>\n' % (ind, ind, ind, ind, word.replace('"', '&quot;'), ind, e.tag))
+    return x[:e.start] + new + x[e.end:]
+
+def own_views(e, withs, uses, l):
+    """the texts and icons beside an empty clicked container that are its control's: named with words of its own, or set
+    or coloured where the code listens to it and named as a button"""
+    from gen_layouts import is_group
+    u = collections.defaultdict(set)
+    for key in {l, binding_name(l)[:-len('Binding')]}:
+        for k, v in uses.get(key, {}).items():
+            u[k] |= v
+    boxes = [k for k in e.parent.kids if k.id() and {k.id(), camel(k.id())} & u['click'] and not k.kids and k.tag != 'include' and is_group(k.tag)]
+    mine = []
+    for k in e.parent.kids:
+        if k in boxes or k.kids or not k.id() or kind(k.tag) not in ('TextView', 'ImageView'):
+            continue
+        kt = tokens(k.id())[0]
+        fits = lambda b: (bool(kt) and kt <= tokens(b.id())[0], k.id() in withs.get(b.id(), ()) and bool(re.search(r'(?i)button|btn', k.id())))
+        if any(fits(e)) and max(boxes, key=fits) is e:
+            mine.append(k)
+    return mine
+
+def move_into(x, e, moved):
+    """x with the views moved (siblings of e, written empty) put inside e, in their order"""
+    ind = x[e.start:].split('<', 1)[0]
+    inner = ''
+    for k in moved:
+        shift = len(ind) + 4 - len(x[k.start:].split('<', 1)[0])
+        inner += ''.join(' ' * shift + line if line.strip() else line for line in x[k.start:k.end].splitlines(True))
+    head = x[e.start:e.end].rstrip()
+    head = head[:-2].rstrip() + '>\n' + inner + '%s</%s>\n' % (ind, e.tag)
+    first = min([e] + moved, key=lambda k: k.start)
+    out, pos = x[:first.start], first.start
+    for k in sorted([e] + moved, key=lambda k: k.start):
+        out += x[pos:k.start] if k is not first else ''
+        out += head if k is e else ''
+        pos = k.end
+    return out + x[pos:]
+
+def radio_groups(x):
+    """the RadioButtons that stand beside an empty RadioGroup go into it, so that one of them stays checked"""
+    root = elements(x)
+    for g in (walk(root) if root is not None else ()):
+        if g.tag.rsplit('.', 1)[-1] == 'RadioGroup' and g.empty and g.parent is not None:
+            radios = [k for k in g.parent.kids if kind(k.tag) == 'RadioButton']
+            if radios:
+                return radio_groups(move_into(x, g, radios))
+    return x
 
 # --- containers of a state: the views of the state that the code shows them for go inside them ------------------------
 
@@ -643,20 +858,7 @@ def fill_state_containers(write_out=True):
             moved = [k for k in e.parent.kids if k is not e and k not in other]
             if not moved:
                 continue
-            ind = x[e.start:].split('<', 1)[0]
-            inner = ''
-            for k in moved:
-                shift = len(ind) + 4 - len(x[k.start:].split('<', 1)[0])
-                inner += ''.join(' ' * shift + line if line.strip() else line for line in x[k.start:k.end].splitlines(True))
-            head = x[e.start:e.end].rstrip()
-            head = head[:-2].rstrip() + '>\n' + inner + '%s</%s>\n' % (ind, e.tag)
-            first = min([e] + moved, key=lambda k: k.start)
-            out, pos = x[:first.start], first.start
-            for k in sorted([e] + moved, key=lambda k: k.start):
-                out += x[pos:k.start] if k is not first else ''
-                out += head if k is e else ''
-                pos = k.end
-            x = scroll_states(out + x[pos:], e.parent.start, a, b)
+            x = scroll_states(move_into(x, e, moved), e.parent.start, a, b)
             changed.append((l, a, b, rel, len(moved)))
             if write_out:
                 open(path, 'w', encoding='utf-8').write(x)
@@ -695,8 +897,10 @@ def walk_up(e):
         e = e.parent
 
 if __name__ == '__main__':
-    if sys.argv[1:2] == ['--wordless']:
-        for r in wordless_views():
+    if sys.argv[1:] == ['--wordless', '--fill']:
+        fill_clicks()
+    elif sys.argv[1:2] == ['--wordless']:
+        for r in unshown_clicks():
             print('no word:', *r)
     elif sys.argv[1:2] == ['--states']:
         fill_state_containers()

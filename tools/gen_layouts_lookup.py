@@ -685,17 +685,20 @@ def fill_clicks():
         print('no word:', *r)
     return left
 
+def escape(word):
+    return word.replace('&', '&amp;').replace('<', '&lt;').replace('"', '&quot;')
+
 def set_word(x, e, word):
     head = x[e.start:e.end]
     m = re.search(r'\n(\s*)android:id="[^"]*"', head)
-    new = head[:m.end()] + '\n%sandroid:text="%s"' % (m.group(1), word.replace('"', '&quot;')) + head[m.end():]
+    new = head[:m.end()] + '\n%sandroid:text="%s"' % (m.group(1), escape(word)) + head[m.end():]
     return x[:e.start] + new + x[e.end:]
 
 def add_word(x, e, word):
     ind = x[e.start:].split('<', 1)[0]
     head = x[e.start:e.end].rstrip()
     new = (head[:-2].rstrip() + '>\n%s    <TextView\n%s        android:layout_width="wrap_content"\n%s        android:layout_height="wrap_content"\n'
-           '%s        android:text="%s" />\n%s</%s>\n' % (ind, ind, ind, ind, word.replace('"', '&quot;'), ind, e.tag))
+           '%s        android:text="%s" />\n%s</%s>\n' % (ind, ind, ind, ind, escape(word), ind, e.tag))
     return x[:e.start] + new + x[e.end:]
 
 def own_views(e, withs, uses, l):

@@ -158,7 +158,7 @@ public class HostHomeJobsTest {
         assertEquals("ir_register", field(server.last("mobile_service_irrx_provisioning").body(), "service_method"));
         Dialog otpDialog = HostSession.dialogWith(R.id.etOtp);
         ((EditText) otpDialog.findViewById(R.id.etOtp)).setText(server.state().otpOf(msisdn));
-        otpDialog.findViewById(R.id.rlButtonConfirm).performClick();
+        Screens.press(otpDialog.findViewById(R.id.rlButtonConfirm), "Xác nhận");
         waitFor(() -> subscriber().get("rx") instanceof Map && ((Map<?, ?>) subscriber().get("rx")).containsKey("RX30"));
         assertNull(server.last("mobile_service_vas_reg"));
     }
@@ -385,7 +385,7 @@ public class HostHomeJobsTest {
         }
         row.findViewById(R.id.switchServiceButtonFake).performClick();
         waitFor(() -> HostSession.dialogWith(R.id.rlButtonLogin) != null);
-        HostSession.dialogWith(R.id.rlButtonLogin).findViewById(R.id.rlButtonLogin).performClick();
+        Screens.press(HostSession.dialogWith(R.id.rlButtonLogin).findViewById(R.id.rlButtonLogin), "Đăng ký");
         waitFor(() -> server.state().otpOf(msisdn) != null && HostSession.dialogWith(R.id.etOtp) != null);
     }
 
@@ -430,8 +430,9 @@ public class HostHomeJobsTest {
             HostSession.openDrawerItem(home, home.getString(R.string.tv_cvqt_1), home.getString(R.string.dk_huy_cvqt));
         }
         waitFor(() -> HostSession.dialogWith(R.id.rlButtonLogin) != null);
-        String asked = ((TextView) HostSession.dialogWith(R.id.rlButtonLogin).findViewById(R.id.tvDialogMessage)).getText().toString();
-        HostSession.dialogWith(R.id.rlButtonLogin).findViewById(R.id.rlButtonLogin).performClick();
+        android.app.Dialog dialog = HostSession.dialogWith(R.id.rlButtonLogin);
+        String asked = ((TextView) dialog.findViewById(R.id.tvDialogMessage)).getText().toString();
+        Screens.press(dialog.findViewById(R.id.rlButtonLogin), ((TextView) dialog.findViewById(R.id.tvRegisterButton)).getText().toString());
         ShadowToast.reset();
         return asked;
     }

@@ -2,6 +2,7 @@ package com.ralrivo.myvinaphone;
 
 import static com.ralrivo.myvinaphone.HostServicesSteps.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -230,11 +231,13 @@ public class HostOrderJobsTest {
         waitFor(() -> HostSession.dialogWith(R.id.rdpack1) != null);
         assertEquals("1 tháng|Đăng ký", ((TextView) HostSession.dialogWith(R.id.rdpack1).findViewById(R.id.rdpack1)).getText() + "|"
                 + ((TextView) HostSession.dialogWith(R.id.rdpack1).findViewById(R.id.tvShare)).getText());
-        ((android.widget.RadioButton) HostSession.dialogWith(R.id.rdpack1).findViewById(R.id.rdpack1)).setChecked(true); // monthly
+        android.app.Dialog period = HostSession.dialogWith(R.id.rdpack1);
+        Screens.press(period.findViewById(R.id.rdpack3), "12 tháng");
+        Screens.press(period.findViewById(R.id.rdpack1), "1 tháng"); // monthly: the yearly choice is let go
+        assertFalse(((android.widget.RadioButton) period.findViewById(R.id.rdpack3)).isChecked());
         HostSession.dialogWith(R.id.rdpack1).findViewById(R.id.tvShare).performClick();
         waitFor(() -> HostSession.dialogWith(R.id.tvXacNhan1) != null);
-        assertNotNull(Screens.findText(HostSession.dialogWith(R.id.tvXacNhan1).findViewById(R.id.rlButtonCancel), "Đã có tài khoản"));
-        HostSession.dialogWith(R.id.tvXacNhan1).findViewById(R.id.rlButtonCancel).performClick(); // "already a customer"
+        Screens.press(HostSession.dialogWith(R.id.tvXacNhan1).findViewById(R.id.rlButtonCancel), "Đã có tài khoản");
         HostServicesSteps.screen(home, FragmentRegisterHomeCombo.class);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)); // it sets itself up 500 ms after it opens
         waitFor(() -> ((Spinner) combo(home).findViewById(R.id.scGoiCuoc)).getCount() >= 2
@@ -251,8 +254,7 @@ public class HostOrderJobsTest {
         ((EditText) combo(home).findViewById(R.id.etOtp)).setText(server.state().otpOf(contact));
         combo(home).findViewById(R.id.btnDangKy).performClick();
         waitFor(() -> HostSession.dialogWith(R.id.tvRegisterButton) != null);
-        assertNotNull(Screens.findText(HostSession.dialogWith(R.id.tvRegisterButton).findViewById(R.id.rlButtonCancel), "Đăng ký"));
-        HostSession.dialogWith(R.id.tvRegisterButton).findViewById(R.id.rlButtonCancel).performClick();
+        Screens.press(HostSession.dialogWith(R.id.tvRegisterButton).findViewById(R.id.rlButtonCancel), "Đăng ký");
         waitFor(() -> "Đăng ký Home Combo 2 thành công".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Đăng ký Home Combo 2 thành công", ShadowToast.getTextOfLatestToast());
         assertTrue(server.last("mobile_home_combo_ccbs_reg").body().contains("\"fbvolume\":\"300 Mbps\"")); // the account's speed

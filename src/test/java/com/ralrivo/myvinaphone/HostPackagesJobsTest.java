@@ -127,7 +127,7 @@ public class HostPackagesJobsTest {
     private void registerD30(MainActivity home) throws Exception {
         HostSession.rowButton(home, "Gói D30").performClick();
         waitFor(() -> HostSession.dialogWith(R.id.rlButtonLogin) != null);
-        HostSession.dialogWith(R.id.rlButtonLogin).findViewById(R.id.rlButtonLogin).performClick();
+        Screens.press(HostSession.dialogWith(R.id.rlButtonLogin).findViewById(R.id.rlButtonLogin), "Đăng ký");
         waitFor(() -> server.state().otpOf(msisdn) != null && HostSession.dialogWith(R.id.etOtp) != null);
         assertNull(field(server.last("mobile_service_data_reg"), "otp"));
     }
@@ -136,7 +136,7 @@ public class HostPackagesJobsTest {
         Dialog dialog = HostSession.dialogWith(R.id.etOtp);
         assertNotNull("no OTP dialog", dialog);
         ((EditText) dialog.findViewById(R.id.etOtp)).setText(otp);
-        dialog.findViewById(R.id.rlButtonConfirm).performClick();
+        Screens.press(dialog.findViewById(R.id.rlButtonConfirm), "Xác nhận");
     }
 
     private Map<String, Object> subscriber() {

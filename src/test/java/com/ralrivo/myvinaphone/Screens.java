@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Test helper: what a screen shows (its visible texts, buttons and fields), finding views by their text, and whether a view
- * has room on screen. */
+ * has room on screen, and pressing a control as a user does. */
 public final class Screens {
     private Screens() {
     }
@@ -66,5 +66,14 @@ public final class Screens {
     /** Whether the view is shown with room to be seen: visible up its tree, a height, and a part of it inside the window. */
     public static boolean hasRoom(View view) {
         return view != null && view.isShown() && view.getHeight() > 0 && view.getGlobalVisibleRect(new Rect());
+    }
+
+    /** Presses a control as a user does: first it has room on screen and shows its word (a text inside it with room). */
+    public static void press(View control, String word) {
+        View label = findText(control, word);
+        if (word.isEmpty() || !hasRoom(control) || label == null || !hasRoom(label)) {
+            throw new AssertionError("no \"" + word + "\" with room on " + control);
+        }
+        control.performClick();
     }
 }

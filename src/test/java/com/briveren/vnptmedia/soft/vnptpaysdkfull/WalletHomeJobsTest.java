@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.cashincashouttransfer.ActivityCashIn;
@@ -23,6 +24,7 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.promotion.UIV3ActivityEnt
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.utils.Constants;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.auth.SessionManager;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.utils.FenbeNoSdkManager;
+import com.ralrivo.myvinaphone.Screens;
 
 import java.util.Map;
 
@@ -64,6 +66,11 @@ public class WalletHomeJobsTest {
         assertTrue(shown, shown.contains("Nguyen Van An"));
         assertEquals("500,000 đ", ((TextView) home.findViewById(R.id.text_money_content)).getText().toString());
         assertTrue(Constants.FEE_LIST.size() >= 2);
+        for (int control : new int[] {R.id.ln_cash_in, R.id.ln_cash_out, R.id.ln_money_transfer, R.id.ln_wallet_account,
+                R.id.text_home, R.id.text_gift, R.id.text_history, R.id.text_personallity}) { // its actions and its bar's tabs
+            View view = home.findViewById(control);
+            assertTrue(shown, Screens.hasRoom(view) && !WalletSession.texts(view).isEmpty());
+        }
 
     }
 
@@ -74,11 +81,15 @@ public class WalletHomeJobsTest {
         WalletSession.type(otp.findViewById(R.id.edit_otp), WalletSession.otpOf(PHONE));
         otp.findViewById(R.id.button_continue).performClick();
 
-        assertEquals(ActivityPaymentResult.class.getName(), WalletSession.started(otp).getComponent().getClassName());
+        Intent result = WalletSession.started(otp);
+        assertEquals(ActivityPaymentResult.class.getName(), result.getComponent().getClassName());
         assertEquals(700_000L, account.get("balance"));
         assertEquals("700000", SessionManager.getInstance(otp).getBalance());
         assertEquals("200000", server.last("/transaction/cashIn").param("amount"));
         assertEquals("CASH_IN", ((java.util.List<Map<String, Object>>) account.get("history")).get(0).get("type"));
+        Activity shown = Robolectric.buildActivity(ActivityPaymentResult.class, result).setup().get();
+        Screens.press(shown.findViewById(R.id.button_continue), "Tiếp tục");
+        assertTrue(shown.isFinishing());
     }
 
     /** A refused OTP on cash-in: the wallet's message for code 05, no result screen, the balance as it was. */
@@ -113,7 +124,7 @@ public class WalletHomeJobsTest {
         WalletSession.linkedBank(account, "VCB", 1);
         WalletSession.login(PHONE);
         Activity home = WalletSession.openHome();
-        home.findViewById(R.id.ln_cash_in).performClick();
+        Screens.press(home.findViewById(R.id.ln_cash_in), "Nạp tiền");
         Activity cashIn = Robolectric.buildActivity(ActivityCashIn.class, shadowOf(home).getNextStartedActivity()).setup().get();
         await(() -> WalletSession.texts(cashIn.getWindow().getDecorView()).contains("Ngân hàng đã liên kết"));
         WalletSession.typeFocused(cashIn, cashIn.findViewById(R.id.cash_input), amount);
@@ -136,7 +147,7 @@ public class WalletHomeJobsTest {
         WalletSession.login(PHONE);
         Activity home = WalletSession.openHome();
 
-        home.findViewById(R.id.ln_cash_out).performClick();
+        Screens.press(home.findViewById(R.id.ln_cash_out), "Rút tiền");
         Activity transfer = Robolectric.buildActivity(ActivityMoneyTransfer.class, shadowOf(home).getNextStartedActivity()).setup().get();
         transfer.findViewById(R.id.source).findViewById(R.id.panel1).performClick();
         Intent pick = shadowOf(transfer).getNextStartedActivity();
@@ -152,7 +163,7 @@ public class WalletHomeJobsTest {
         confirm.findViewById(R.id.button_continue).findViewById(R.id.button).performClick();
         await(() -> confirm.findViewById(R.id.edit_otp) != null);
         WalletSession.type(confirm.findViewById(R.id.edit_otp), WalletSession.otpOf(PHONE));
-        confirm.findViewById(R.id.button_continue).performClick();
+        Screens.press(confirm.findViewById(R.id.button_continue), "Xác nhận");
 
         assertEquals(ActivityPaymentResult.class.getName(), WalletSession.started(confirm).getComponent().getClassName());
         assertEquals(350_000L, account.get("balance"));
@@ -171,7 +182,7 @@ public class WalletHomeJobsTest {
         await(() -> home.findViewById(R.id.tvphone) != null && home.findViewById(R.id.tvphone).isShown());
         String shown = WalletSession.texts(home.findViewById(R.id.tvphone).getRootView()).toString();
         assertTrue(shown, shown.contains("0912 345 678") && shown.contains("Cấp độ 1") && shown.contains("(Định danh cấp 1)"));
-        home.findViewById(R.id.llLogout).performClick();
+        Screens.press(home.findViewById(R.id.llLogout), "Đăng xuất");
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.button_positive).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();

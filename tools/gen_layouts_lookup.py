@@ -7,8 +7,9 @@ Usage: gen_layouts_lookup.py PATH-PREFIX...   (only classes under these folders 
        gen_layouts_lookup.py --inflated [--complete] [--skip L1,L2] PATH-PREFIX...   (fill the empty layouts that a class
            inflates by name or a binding class describes; --complete also adds to other layouts the looked-up views
            they lack; the layouts named after --skip are left alone)
-       gen_layouts_lookup.py --wordless   (lists the buttons, clickable texts and radio buttons of every layout that
-           neither the layout nor the code gives a word)
+       gen_layouts_lookup.py --wordless [--fill]   (lists the views that the code clicks and that show nothing a user
+           can tap, the buttons and radio buttons without a word and the labels that the code only colours; --fill
+           gives them something to show in the generated layouts)
        gen_layouts_lookup.py --states   (put into a container that the code shows for one state, written empty, the views
            of that state that stand beside it)"""
 import os, re, sys, collections, functools

@@ -598,6 +598,7 @@ def unshown_clicks(uses=None):
 
 GENERIC = set('tv txt text iv img image ic icon ln ll lnl lnr rl rel lay layout linear relative view btn bt button '
               'container panel lbl label frame fl cl lb'.split())
+ROW = {'root', 'item', 'holder'}
 SAME = [('confirm', 'dongy dangky register login confirm xacnhan accept agree ok'.split()),
         ('cancel', 'cancel huy close dismiss dong'.split())]
 
@@ -662,7 +663,7 @@ def fill_clicks():
                     continue
                 word = word_for(l, v, sd, strings)
                 if kind(e.tag) in ('Button', 'RadioButton', 'TextView') and not e.kids:
-                    y = set_word(y, e, word)
+                    y = y if 'android:text=' in e.attrs else set_word(y, e, word)
                 elif e.tag == 'View':
                     y = y[:e.start] + y[e.start:e.end].replace('<View', '<TextView', 1).replace(
                         'android:layout_height="1dp"', 'android:layout_height="wrap_content"') + y[e.end:]
@@ -670,7 +671,7 @@ def fill_clicks():
                 elif is_group(e.tag) and not e.kids and e.parent is not None:
                     mine = own_views(e, w, uses, l)
                     y = move_into(y, e, mine) if mine else add_word(y, e, word)
-                    for k in mine:  # a label that it takes in shows its word before the code sets one
+                    for k in mine if not tokens(v)[0] <= ROW else ():  # a label that it takes in shows its word before the code sets one
                         if kind(k.tag) in ('TextView', 'Button') and 'android:text=' not in k.attrs:
                             y = set_word(y, find(elements(y), k.id()), word_for(l, k.id(), sd, strings))
                 elif is_group(e.tag) and e.kids:
@@ -704,7 +705,7 @@ def add_word(x, e, word):
 
 def own_views(e, withs, uses, l):
     """the texts and icons beside an empty clicked container that are its control's: named with words of its own, or set
-    or coloured where the code listens to it and named as a button"""
+    or coloured where the code listens to it and named as a button; a row's root (root, item, holder) takes in the row"""
     from gen_layouts import is_group
     u = collections.defaultdict(set)
     for key in {l, binding_name(l)[:-len('Binding')]}:
@@ -712,8 +713,11 @@ def own_views(e, withs, uses, l):
             u[k] |= v
     boxes = [k for k in e.parent.kids if k.id() and {k.id(), camel(k.id())} & u['click'] and not k.kids and k.tag != 'include' and is_group(k.tag)]
     mine = []
+    row = tokens(e.id())[0] <= ROW  # a row's root: the row is its control
     for k in e.parent.kids:
-        if k in boxes or k.kids or not k.id() or kind(k.tag) not in ('TextView', 'ImageView'):
+        if row and k not in boxes:
+            mine.append(k)
+        if row or k in boxes or k.kids or not k.id() or kind(k.tag) not in ('TextView', 'ImageView'):
             continue
         kt = tokens(k.id())[0]
         fits = lambda b: (bool(kt) and kt <= tokens(b.id())[0], k.id() in withs.get(b.id(), ()) and bool(re.search(r'(?i)button|btn', k.id())))

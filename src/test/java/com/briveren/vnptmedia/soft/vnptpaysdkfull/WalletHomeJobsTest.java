@@ -182,7 +182,12 @@ public class WalletHomeJobsTest {
         await(() -> home.findViewById(R.id.tvphone) != null && home.findViewById(R.id.tvphone).isShown());
         String shown = WalletSession.texts(home.findViewById(R.id.tvphone).getRootView()).toString();
         assertTrue(shown, shown.contains("0912 345 678") && shown.contains("Cấp độ 1") && shown.contains("(Định danh cấp 1)"));
-        Screens.press(home.findViewById(R.id.llLogout), "Đăng xuất");
+        View logout = home.findViewById(R.id.llLogout);
+        for (int frame = 0; frame < 2; frame++) {
+            home.findViewById(R.id.viewpager).computeScroll(); // the pager ends its move to the tab, as drawn frames do
+        }
+        ((View) logout.getParent().getParent()).scrollTo(0, logout.getTop()); // the tab's rows scroll
+        Screens.press(logout, "Đăng xuất");
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.button_positive).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -183,9 +183,8 @@ public class WalletHomeJobsTest {
         String shown = WalletSession.texts(home.findViewById(R.id.tvphone).getRootView()).toString();
         assertTrue(shown, shown.contains("0912 345 678") && shown.contains("Cấp độ 1") && shown.contains("(Định danh cấp 1)"));
         View logout = home.findViewById(R.id.llLogout);
-        for (int frame = 0; frame < 2; frame++) {
-            home.findViewById(R.id.viewpager).computeScroll(); // the pager ends its move to the tab, as drawn frames do
-        }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        home.findViewById(R.id.viewpager).computeScroll(); // the pager ends its move to the tab, as a drawn frame does
         ((View) logout.getParent().getParent()).scrollTo(0, logout.getTop()); // the tab's rows scroll
         Screens.press(logout, "Đăng xuất");
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();

@@ -533,6 +533,14 @@ def code_uses():
                 for i in ids if a else ():
                     for l in lays:
                         said[l].setdefault(i, '@string/' + a.group(1) if a.group(1) else a.group(2))
+            for p, ids in clicks:  # the word that a click's listener puts on screen (a choice's value)
+                q = code.find('(', code.find('setOnClickListener', p))
+                b = min((b for b in blks if b[0] > q), key=lambda b: b[0], default=None)
+                a = b and re.search(r'new |->', code[q:b[0]]) and not re.search(r'[;}]', code[q:b[0]]) and re.search(
+                    r'\.setText\(\s*(?:[\w.]*getString\(\s*)?(?:R\.string\.(\w+)|"([^"\\%]+)")\s*\)', s[b[0]:b[1]])
+                for i in ids if a else ():
+                    for l in lays:
+                        said[l].setdefault(('click', i), '@string/' + a.group(1) if a.group(1) else a.group(2))
             bare = set().union(set(), *(i for _, i in clicks if not i & word))  # clicked here with no word from here
             for l in lays:
                 for k, v in (('click', c), ('text', t), ('word', word), ('bare', bare)):
@@ -616,14 +624,59 @@ def tokens(v):
                 used |= set(range(i, j))
     return out | {w for i, w in enumerate(t) if i not in used}, t
 
+# the Vietnamese word for an id's words that mean something to a user (the app's language)
+WORDS = {'gift code': 'Mã quà tặng', 'select gift code': 'Chọn mã quà tặng', 'province': 'Tỉnh/Thành phố',
+         'province name': 'Tỉnh/Thành phố', 'ma tinh': 'Tỉnh/Thành phố', 'depart': 'Điểm đi', 'arrive': 'Điểm đến',
+         'from destination': 'Điểm đi', 'to destination': 'Điểm đến', 'bank': 'Ngân hàng', 'list bank other': 'Ngân hàng khác',
+         'atm': 'Thẻ ATM', 'visa': 'Thẻ Visa', 'visa token': 'Thẻ Visa đã lưu', 'card detail': 'Chi tiết thẻ',
+         'card connect': 'Liên kết thẻ', 'more lienket': 'Liên kết thêm', 'wallet': 'Ví', 'money': 'Số tiền',
+         'pay': 'Thanh toán', 'thanh toan': 'Thanh toán', 'pay again': 'Thanh toán lại', 'cost': 'Chi phí', 'fee title': 'Phí',
+         'tt dien': 'Thanh toán tiền điện', 'tt nuoc': 'Thanh toán tiền nước', 'tt hoc phi': 'Thanh toán học phí',
+         'mua ma the': 'Mua mã thẻ', 'telco info': 'Thông tin nhà mạng', 'no prepaid': 'Thuê bao trả sau',
+         'transfer title': 'Chuyển tiền', 'tab transfer toolbar': 'Chuyển tiền', 'continue transfer': 'Tiếp tục chuyển tiền',
+         'receive title': 'Nhận tiền', 'cashout title': 'Rút tiền', 'tab cashout toolbar': 'Rút tiền',
+         'tab cashin toolbar': 'Nạp tiền', 'tab qr toolbar': 'Mã QR', 'my qr': 'Mã QR của tôi', 'sex': 'Giới tính',
+         'birthday': 'Ngày sinh', 'birth day': 'Ngày sinh', 'dob': 'Ngày sinh', 'full name': 'Họ và tên', 'address': 'Địa chỉ',
+         'email': 'Email', 'verify email': 'Xác thực email', 'avatar': 'Ảnh đại diện', 'cmt': 'CMND', 'cmnd': 'CMND',
+         'cc': 'CCCD', 'cv iden': 'Xác thực giấy tờ', 'front card': 'Mặt trước giấy tờ', 'take': 'Chụp ảnh',
+         'password': 'Mật khẩu', 'hide password': 'Ẩn mật khẩu', 'show': 'Hiện', 'forget': 'Quên mật khẩu', 'pin': 'Mã PIN',
+         'secu': 'Bảo mật', 'finger': 'Vân tay', 'finger print': 'Vân tay', 'unlock': 'Mở khóa', 'settting': 'Cài đặt',
+         'profile': 'Tài khoản', 'not login': 'Đăng nhập', 'login continue': 'Tiếp tục', 'change phone': 'Đổi số điện thoại',
+         'confirm account': 'Xác nhận tài khoản', 'enter code': 'Nhập mã', 'sms': 'SMS', 'contact': 'Danh bạ',
+         'quit': 'Thoát', 'exit': 'Thoát', 'remove': 'Xóa', 'reload': 'Tải lại', 'check': 'Kiểm tra', 'active': 'Kích hoạt',
+         'bth continue': 'Tiếp tục', 'lantoa next': 'Tiếp tục', 'vplus signup services next': 'Tiếp tục',
+         'vplus signup services cancel': 'Hủy', 'previous': 'Quay lại', 'another': 'Khác', 'all': 'Tất cả',
+         'state all': 'Tất cả', 'group all': 'Tất cả', 'state': 'Trạng thái', 'success': 'Thành công', 'fail': 'Thất bại',
+         'pending': 'Đang xử lý', 'trouble': 'Sự cố', 'rating': 'Đánh giá', 'near': 'Gần đây', 'find': 'Tìm kiếm',
+         'filter': 'Lọc', 'clear filter': 'Xóa bộ lọc', 'plus': '+', 'minus': '−', 'more gift': 'Thêm quà tặng',
+         'more doidiem': 'Đổi điểm', 'tham gia': 'Tham gia', 'dang ky g': 'Đăng ký', 'switchsw dangky dv fake': 'Đăng ký dịch vụ',
+         'hc': 'Home Combo', 'from date': 'Từ ngày', 'to date': 'Đến ngày', 'start date': 'Ngày đi', 'end date': 'Ngày về',
+         'start time': 'Giờ đi', 'end time': 'Giờ đến', 'hour go': 'Giờ đi', 'hour come': 'Giờ về', 'sort time from': 'Giờ đi',
+         'sort time to': 'Giờ đến', 'sort price': 'Giá vé', 'sort aircode': 'Hãng bay', 'flight brand': 'Hãng bay',
+         'choose flight brand': 'Chọn hãng bay', 'flight seat': 'Chọn ghế', 'direct': 'Bay thẳng', 'dis': 'Khuyến mãi',
+         'dis title': 'Khuyến mãi', 'discount go': 'Khuyến mãi chiều đi', 'discount back': 'Khuyến mãi chiều về',
+         'add ticket warning': 'Thêm vé', 'rele search seat item': 'Chọn chỗ', 'rela chose seat popup': 'Chọn chỗ',
+         'rela list train item': 'Chọn tàu', 'relate chose train bottom sheet': 'Chọn tàu', 'rela swap ticket': 'Đổi chiều',
+         'rela swap ticket back': 'Đổi chiều', 'rela chose khuyen mai item': 'Chọn khuyến mãi', 'max back': 'Tối đa', 'one': '1', 'two': '2',
+         'three': '3', 'four': '4', 'five': '5'}
+# words of an id that say nothing to a user: such a view takes the word that its click puts on screen
+VAGUE = set('root item holder header panel one two three four five first second third title input id content space '
+            'left right up ex act container'.split())
+
 def word_for(l, v, said, strings):
-    """a word for a view: the first one that the code sets on it, a string named after its id's words, else those words"""
+    """a word for a view: the first one that the code sets on it, a string named after its id's words,
+    where they say nothing (VAGUE) the word that its click puts on screen, the Vietnamese for its words (WORDS), else
+    those words"""
     if said.get(v) or said.get(camel(v)):
         return said.get(v) or said.get(camel(v))
     ws = tokens(v)[1] or [v.lower()]
     for name in ('_'.join(ws), 'tv_' + '_'.join(ws), 'txt_' + '_'.join(ws), 'lt_' + '_'.join(ws), 'title_' + '_'.join(ws)):
         if name in strings:
             return '@string/' + name
+    if set(ws) <= VAGUE and (said.get(('click', v)) or said.get(('click', camel(v)))):
+        return said.get(('click', v)) or said.get(('click', camel(v)))  # what its click puts on screen
+    if ' '.join(ws) in WORDS:
+        return WORDS[' '.join(ws)]
     return ' '.join(ws).capitalize()
 
 def fill_clicks():
@@ -671,7 +724,7 @@ def fill_clicks():
                 elif is_group(e.tag) and not e.kids and e.parent is not None:
                     mine = own_views(e, w, uses, l)
                     y = move_into(y, e, mine) if mine else add_word(y, e, word)
-                    for k in mine if not tokens(v)[0] <= ROW else ():  # a label that it takes in shows its word before the code sets one
+                    for k in mine if not is_row(v) else ():  # a label that it takes in shows its word before the code sets one
                         if kind(k.tag) in ('TextView', 'Button') and 'android:text=' not in k.attrs:
                             y = set_word(y, find(elements(y), k.id()), word_for(l, k.id(), sd, strings))
                 elif is_group(e.tag) and e.kids:
@@ -703,6 +756,11 @@ def add_word(x, e, word):
            '%s        android:text="%s" />\n%s</%s>\n' % (ind, ind, ind, ind, escape(word), ind, e.tag))
     return x[:e.start] + new + x[e.end:]
 
+def is_row(v):
+    """whether an id names a row's root (root, item, holder), which takes in its row"""
+    t = tokens(v)[0]
+    return bool(t) and t <= ROW
+
 def own_views(e, withs, uses, l):
     """the texts and icons beside an empty clicked container that are its control's: named with words of its own, or set
     or coloured where the code listens to it and named as a button; a row's root (root, item, holder) takes in the row"""
@@ -713,7 +771,7 @@ def own_views(e, withs, uses, l):
             u[k] |= v
     boxes = [k for k in e.parent.kids if k.id() and {k.id(), camel(k.id())} & u['click'] and not k.kids and k.tag != 'include' and is_group(k.tag)]
     mine = []
-    row = tokens(e.id())[0] <= ROW  # a row's root: the row is its control
+    row = is_row(e.id())  # a row's root: the row is its control
     for k in e.parent.kids:
         if row and k not in boxes:
             mine.append(k)

@@ -187,11 +187,12 @@ public class HostServiceTabJobsTest {
     private MainActivity openTab(int index, String row) throws Exception {
         MainActivity home = HostSession.loggedIn(server, msisdn);
         home.findViewById(R.id.navDichVu).performClick();
-        waitFor(() -> fragmentOf(home, ServiceFragment.class) != null);
+        androidx.viewpager.widget.ViewPager pager = home.findViewById(R.id.container_pager);
+        waitFor(() -> pager.getCurrentItem() == 1 && fragmentOf(home, ServiceFragment.class) != null); // the main pager at its page
         TabLayout tabs = fragmentOf(home, ServiceFragment.class).getView().findViewById(R.id.tabs);
         tabs.getTabAt(index).view.performClick();
-        waitFor(() -> HostSession.shows(home, row));
-        assertTrue("no \"" + row + "\" on screen: " + Screens.describe(home), HostSession.shows(home, row));
+        waitFor(() -> pager.getCurrentItem() == 1 && HostSession.shows(home, row));
+        assertTrue("no \"" + row + "\" on screen: " + Screens.describe(home), pager.getCurrentItem() == 1 && HostSession.shows(home, row));
         return home;
     }
 

@@ -694,12 +694,216 @@ def walk_up(e):
         yield e
         e = e.parent
 
+# --- screens shown over another: opaque, and they take the taps that fall on them ------------------------------------
+
+METHOD = re.compile(r'\b(private\s+)?(?:(?:public|protected|static|final|synchronized)\s+)*[\w<>\[\].,? ]+?\s(\w+)\s*\(([^()]*)\)\s*(?:throws\s[\w.,\s]+)?\{')
+
+def split_args(a):
+    out, depth, cur = [], 0, ''
+    for c in a:
+        depth += c in '(<[{'
+        depth -= c in ')>]}'
+        if c == ',' and depth == 0:
+            out.append(cur.strip())
+            cur = ''
+        else:
+            cur += c
+    return out + [cur.strip()] if cur.strip() else out
+
+def call_args(code, open_paren):
+    """the argument texts of the call whose '(' is at this position"""
+    depth = 0
+    for i in range(open_paren, len(code)):
+        depth += code[i] == '('
+        depth -= code[i] == ')'
+        if depth == 0:
+            return split_args(code[open_paren + 1:i])
+    return []
+
+def methods(code):
+    """(name, private, [param names], body start, body end) of every method"""
+    out = []
+    for m in METHOD.finditer(code):
+        if m.group(2) in ('if', 'for', 'while', 'switch', 'catch', 'synchronized', 'return', 'new'):
+            continue
+        depth, end = 0, len(code)
+        for i in range(m.end() - 1, len(code)):
+            depth += code[i] == '{'
+            depth -= code[i] == '}'
+            if depth == 0:
+                end = i
+                break
+        params = [re.sub(r'<.*>', '', a).split()[-1] for a in split_args(m.group(3)) if a.split()]
+        out.append((m.group(2), bool(m.group(1)), params, m.end(), end))
+    return out
+
+def enclosing(ms, pos):
+    """the innermost method holding this position"""
+    own = [x for x in ms if x[3] <= pos <= x[4]]
+    return min(own, key=lambda x: x[4] - x[3]) if own else None
+
+def overlaid_screens():
+    """{layout: set of classes}: the screens that a fragment transaction put on the back stack add()s into a container
+    (over the screen that it holds, or what stands under it), and those that such a transaction replace()s into a
+    container that its class also add()s into; a method that hands its fragment parameter on to such a call
+    (MainActivity.addFragment, BaseFragment.showNext ...) counts as one, at its callers. Also returns what could not be
+    resolved."""
+    files = {}
+    for root, ds, fs in os.walk(SRC):
+        for f in fs:
+            if f.endswith('.java') and '/databinding/' not in root + '/':
+                path = os.path.join(root, f)
+                files[path] = (blank_code(open(path, encoding='utf-8', errors='replace').read()), )
+                files[path] += (methods(files[path][0]), )
+    placing = set()  # (name, arity, fragment arg index, private file or None)
+    calls = collections.defaultdict(list)  # (file, position) -> the fragment expressions that the call may place
+    for path, (code, ms) in files.items():
+        found = []
+        for m in re.finditer(r'\.(add|replace)\(', code):
+            a, meth = call_args(code, m.end() - 1), enclosing(ms, m.start())
+            if len(a) >= 2 and meth and 'addToBackStack(' in code[meth[3]:meth[4]]:
+                found.append((m, a, meth))
+        adds = {a[0] for m, a, meth in found if m.group(1) == 'add'}
+        for m, a, meth in found:
+            if m.group(1) == 'add' or a[0] in adds:
+                if a[1] in meth[2]:
+                    placing.add((meth[0], len(meth[2]), meth[2].index(a[1]), path if meth[1] else None))
+                else:
+                    calls[(path, m.start())].append(a[1])
+    def callers():
+        for path, (code, ms) in files.items():
+            for name, n, idx, priv in list(placing):
+                for m in re.finditer(r'(?<![\w])' + name + r'\(', code) if priv in (None, path) else ():
+                    a, meth = call_args(code, m.end() - 1), enclosing(ms, m.start())
+                    if len(a) == n and not re.search(r'\b(?:void|[A-Z]\w*)\s+$', code[max(0, m.start() - 40):m.start()]):
+                        yield path, m.start(), a[idx], meth
+    n = -1
+    while n < len(placing):  # methods that hand their fragment parameter on to a placing method
+        n = len(placing)
+        placing |= {(meth[0], len(meth[2]), meth[2].index(e), path if meth[1] else None)
+                    for path, pos, e, meth in callers() if meth and e in meth[2]}
+    for path, pos, e, meth in callers():
+        if not (meth and e in meth[2]):
+            calls[(path, pos)].append(e)
+    screens, unresolved = collections.defaultdict(set), []
+    for (path, pos), exprs in sorted(calls.items()):
+        classes = [fragment_class(files[path][0], e, pos) for e in exprs]
+        lays = [(c, layout_of(f)) for c in classes if c for f in [class_file(path, c)] if f]
+        for c, l in lays:
+            if l:
+                screens[l].add(c)
+        if not any(l for c, l in lays):
+            unresolved.append((os.path.relpath(path, SRC), '/'.join(exprs)))
+    return screens, unresolved
+
+def fragment_class(code, expr, pos):
+    expr = re.sub(r'^\(\s*[\w.]+\s*\)\s*', '', expr.strip())
+    m = re.match(r'new\s+([\w.]+)\s*\(', expr) or re.match(r'([A-Z]\w*)\.\w+\(', expr)
+    if m:
+        return m.group(1).rsplit('.', 1)[-1]
+    if not re.fullmatch(r'(?:this\.)?\w+', expr):
+        return None
+    v = expr.split('.')[-1]
+    before = code[:pos]
+    assigns = list(re.finditer(r'\b' + v + r'\s*=\s*(?:\([\w.]+\)\s*)?(?:new\s+([\w.]+)\s*\(|([A-Z]\w*)\.\w+\()', before)) or \
+        list(re.finditer(r'\b' + v + r'\s*=\s*(?:\([\w.]+\)\s*)?(?:new\s+([\w.]+)\s*\(|([A-Z]\w*)\.\w+\()', code))
+    if assigns:
+        return (assigns[-1].group(1) or assigns[-1].group(2)).rsplit('.', 1)[-1]
+    d = re.search(r'\b([A-Z]\w*)(?:<[^<>]*>)?\s+' + v + r'\s*[;=,)]', code)
+    return d.group(1) if d and d.group(1) not in ('Fragment', 'BaseFragment') else None
+
+CLASSES = {}
+
+def class_file(path, cls):
+    raw = open(path, encoding='utf-8', errors='replace').read()
+    imp = re.search(r'^import\s+([\w.]+\.' + cls + r');', raw, re.M)
+    if imp:
+        f = os.path.join(SRC, imp.group(1).replace('.', '/') + '.java')
+        return f if os.path.exists(f) else None
+    f = os.path.join(os.path.dirname(path), cls + '.java')
+    if os.path.exists(f):
+        return f
+    if not CLASSES:
+        for root, ds, fs in os.walk(SRC):
+            for g in fs:
+                CLASSES.setdefault(g[:-5], []).append(os.path.join(root, g))
+    same = CLASSES.get(cls, [])
+    return same[0] if len(same) == 1 else None
+
+def layout_of(f, seen=()):
+    """the layout that a fragment class shows: what its getFrameContainer()-like method returns, else what its
+    onCreateView inflates (by name or through a binding class), else its superclass's"""
+    s = blank_code(open(f, encoding='utf-8', errors='replace').read())
+    raw = open(f, encoding='utf-8', errors='replace').read()
+    m = re.search(r'\breturn\s+R\.layout\.(\w+)\s*;', raw)
+    if m:
+        return m.group(1)
+    cv = re.search(r'\bView\s+onCreateView\s*\(', s)
+    if cv:
+        body = raw[cv.end():cv.end() + 3000]
+        m = re.search(r'R\.layout\.(\w+)|\b(\w+)Binding\.inflate\(', body)
+        if m:
+            return m.group(1) or re.sub(r'(?<!^)(?=[A-Z])', '_', m.group(2)).lower()
+    sup = re.search(r'\bclass\s+\w+(?:<[^{]*?>)?\s+extends\s+([\w.]+)', s)
+    if sup and sup.group(1) not in seen:
+        g = class_file(f, sup.group(1).rsplit('.', 1)[-1])
+        return g and layout_of(g, seen + (sup.group(1),))
+    return None
+
+OVER = ('android:background="?android:attr/windowBackground"', 'android:clickable="true"')
+GROUND = ('android:background="?android:attr/colorBackground"',)
+
+def dark_dialogs():
+    """{layout: set of classes}: the content of a plain Dialog given one of AppCompat's dark dialog themes, whose text
+    is light: its window's ground is AppCompat's white dialog shape (or made transparent), so the text needs the
+    theme's own ground"""
+    out = collections.defaultdict(set)
+    for root, ds, fs in os.walk(SRC):
+        for f in fs:
+            if not f.endswith('.java') or '/databinding/' in root + '/':
+                continue
+            code = open(os.path.join(root, f), encoding='utf-8', errors='replace').read()
+            for m in re.finditer(r'(\w+)\s*=\s*new\s+(?:android\.app\.)?Dialog\(\s*[^,;]+,\s*R\.style\.(Theme_AppCompat_Dialog\w*)\s*\)', code):
+                c = re.search(r'\b' + m.group(1) + r'\.setContentView\(\s*R\.layout\.(\w+)', code[m.end():])
+                if c and 'Light' not in m.group(2):
+                    out[c.group(1)].add(f[:-5])
+    return out
+
+def opaque_overlays():
+    """gives the root of each screen shown over another the window's background and makes it clickable, and the root
+    of a dialog's content under a dark dialog theme that theme's ground (a generated layout; one edited by hand is
+    listed)"""
+    screens, unresolved = overlaid_screens()
+    dialogs = dark_dialogs()
+    n = 0
+    for l in sorted(set(screens) | set(dialogs)):
+        path, who = os.path.join(RES, l + '.xml'), sorted(screens.get(l) or dialogs[l])
+        x = open(path, encoding='utf-8').read() if os.path.exists(path) else ''
+        root = elements(x)
+        if root is None or root.tag == 'merge':
+            print('  undecided (no layout or a merge):', l, *who)
+            continue
+        add = [a for a in (OVER if l in screens else GROUND) if a.split('=')[0] + '=' not in root.attrs]
+        if add and MARK not in x:
+            print('  edited by hand:', l, *who, 'lacks', *add)
+        if not add or MARK not in x:
+            continue
+        end = x.index(root.attrs, root.start) + len(root.attrs)
+        x = x[:end].rstrip() + ''.join('\n    ' + a for a in add) + x[end:]
+        open(path, 'w', encoding='utf-8').write(x)
+        n += 1
+    print('screens shown over another:', len(screens), '; dialogs under a dark theme:', len(dialogs), '; layouts changed:', n)
+    for u in unresolved:
+        print('  unresolved:', *u)
+
 if __name__ == '__main__':
     if sys.argv[1:2] == ['--wordless']:
         for r in wordless_views():
             print('no word:', *r)
     elif sys.argv[1:2] == ['--states']:
         fill_state_containers()
+    elif sys.argv[1:2] == ['--overlays']:
+        opaque_overlays()
     elif sys.argv[1:2] == ['--bound']:
         complete_bound(sys.argv[2:] or [''])
     elif sys.argv[1:2] == ['--inflated']:

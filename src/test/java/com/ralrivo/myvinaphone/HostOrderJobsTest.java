@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -233,10 +234,15 @@ public class HostOrderJobsTest {
         ((android.widget.RadioButton) HostSession.dialogWith(R.id.rdpack1).findViewById(R.id.rdpack1)).setChecked(true); // monthly
         HostSession.dialogWith(R.id.rdpack1).findViewById(R.id.tvShare).performClick();
         waitFor(() -> HostSession.dialogWith(R.id.tvXacNhan1) != null);
+        android.app.Dialog customer = HostSession.dialogWith(R.id.tvXacNhan1);
+        View ground = ((android.view.ViewGroup) customer.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue("the dialog's text is not on a ground of another colour", ground.getBackground() instanceof ColorDrawable
+                && ((ColorDrawable) ground.getBackground()).getColor() != ((TextView) customer.findViewById(R.id.tvMessage)).getCurrentTextColor());
         assertNotNull(Screens.findText(HostSession.dialogWith(R.id.tvXacNhan1).findViewById(R.id.rlButtonCancel), "Đã có tài khoản"));
         HostSession.dialogWith(R.id.tvXacNhan1).findViewById(R.id.rlButtonCancel).performClick(); // "already a customer"
         HostServicesSteps.screen(home, FragmentRegisterHomeCombo.class);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)); // it sets itself up 500 ms after it opens
+        assertTrue("the form shows the tab under it", combo(home).getBackground() != null && combo(home).isClickable());
         waitFor(() -> ((Spinner) combo(home).findViewById(R.id.scGoiCuoc)).getCount() >= 2
                 && ((Spinner) combo(home).findViewById(R.id.spnTinhThanh)).getCount() >= 2);
         ((Spinner) combo(home).findViewById(R.id.scGoiCuoc)).setSelection(1);

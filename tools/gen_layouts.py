@@ -183,8 +183,9 @@ def data_binding(path, s, base_src):
 # A list or pager that is a screen's content fills the rest of the screen: 0dp and layout_weight 1 in a vertical
 # LinearLayout, match_parent elsewhere, and so each container up to the root. In a scrolling parent (a ScrollView in its
 # layout or around the <include> of its layout, or an adapter's row) a RecyclerView, or a list or pager whose class
-# measures its rows or pages, is as tall as its rows (wrap_content, no nested scrolling); a ViewPager, ListView,
-# GridView or WebView there keeps its height (its rows cannot size it: listed as undecided). A size set by hand
+# measures its rows or pages, is as tall as its rows (wrap_content, no nested scrolling); a plain GridView there is its
+# part's grid that measures its rows (GRIDS); a ViewPager, ListView or WebView there keeps its height (its rows cannot
+# size it: listed as undecided). A PDFView is a document list: it fills the rest of its screen. A size set by hand
 # (other than 200dp) is kept. Beside a list that takes the weight, a sibling that holds nothing and would take all the
 # height offered (a plain View, an empty SwipeRefreshLayout) is as tall as what it holds: 0dp.
 # Elsewhere such a plain View (a line, or a target that the code clicks) is 1dp tall.
@@ -192,8 +193,8 @@ def data_binding(path, s, base_src):
 # view of wrap_content height is offered all the height left, and a match_parent root took it from what follows).
 JAVA_ROOTS = (SRC, 'stubs')
 KINDS = ('RecyclerView', 'ViewPager', 'ViewPager2', 'ListView', 'ExpandableListView', 'GridView', 'WebView',
-         'HorizontalScrollView', 'NestedScrollView', 'ScrollView', 'LinearLayout', 'LinearLayoutCompat')
-LISTS = ('RecyclerView', 'ViewPager', 'ViewPager2', 'ListView', 'ExpandableListView', 'GridView', 'WebView')
+         'HorizontalScrollView', 'NestedScrollView', 'ScrollView', 'LinearLayout', 'LinearLayoutCompat', 'PDFView')
+LISTS = ('RecyclerView', 'ViewPager', 'ViewPager2', 'ListView', 'ExpandableListView', 'GridView', 'WebView', 'PDFView')
 SCROLLS = ('ScrollView', 'NestedScrollView')
 GREEDY = ('View', 'SurfaceView', 'TextureView', 'VideoView', 'SwipeRefreshLayout')  # wrap_content: all the height offered
 # a row or page method: getView, getChildView, getDropDownView ... (with the parent ViewGroup), onCreateViewHolder ...
@@ -333,7 +334,8 @@ def fill_scrolls():
     stands among: its siblings go, in their order, into a list inside it (vertical; side by side in a
     HorizontalScrollView), and it takes their place, filling its parent; an empty SwipeRefreshLayout beside it holds it
     (the screen is pulled to refresh). Then a screen (a layout that no adapter, view or other layout puts in its place)
-    whose views run below a 360x640dp window (est_height), or leave its list less than half of it, and that has no scroll view, no fragment container, no pager
+    whose views run below a 360x640dp window (est_height), or leave its list less than half of it, or that holds a grid or
+    list as tall as its rows (its class measures them, as fit_heights leaves it), and that has no scroll view, no fragment container, no pager
     and no list of wrap_content height that its rows cannot size (in a scroll view it would show one row) scrolls: its list of views goes into a ScrollView. Layouts edited by hand are left alone."""
     n = m = 0
     marked = [f[:-4] for f in sorted(os.listdir(RES)) if f.endswith('.xml') and MARK in open(os.path.join(RES, f), encoding='utf-8').read()]
@@ -347,14 +349,7 @@ def fill_scrolls():
             refresh = next((x for x in sv.parent.kids if not x.kids and x.tag.endswith('SwipeRefreshLayout') and 'android:id' in x.attrs), None)
             open(os.path.join(RES, name + '.xml'), 'wb').write(into_scroll(data, sv.parent, sv, refresh))
             n += 1
-    included = set()
-    for f in os.listdir(RES):
-        if f.endswith('.xml'):
-            included |= set(re.findall(r'layout="@layout/(\w+)"', open(os.path.join(RES, f), encoding='utf-8').read()))
-    rows = row_layouts()
-    for name in marked:
-        if name in rows or name in included:
-            continue
+    for name in screen_layouts(marked):
         data, nodes = parse_layout(name)
         if not nodes or any(kind_of(x.tag) in SCROLL_KINDS + ('ViewPager', 'ViewPager2') or x.tag.endswith('DrawerLayout')
                             or x.tag == 'FrameLayout' and not x.kids and 'android:id' in x.attrs
@@ -365,10 +360,55 @@ def fill_scrolls():
         if par is None or par.tag != 'LinearLayout' or par.attrs.get('android:orientation') != 'vertical' or len(par.kids) < 2:
             continue
         rest = est_height(name, par, list_dp=0)
-        if est_height(name, par) > WINDOW_DP or est_height(name, par) > rest and rest > WINDOW_DP / 2:
+        if est_height(name, par) > WINDOW_DP or est_height(name, par) > rest and rest > WINDOW_DP / 2 \
+                or any(kind_of(x.tag) in LISTS and kind_of(x.tag) != 'RecyclerView' and measures_rows(x.tag) for x in nodes):
             open(os.path.join(RES, name + '.xml'), 'wb').write(into_scroll(data, par, None))
             m += 1
     print('scroll views filled:', n, '; screens that scroll:', m)
+
+def screen_layouts(marked):
+    """of the layouts named, the screens: those that no adapter, view or other layout puts in its place"""
+    included = set()
+    for f in os.listdir(RES):
+        if f.endswith('.xml'):
+            included |= set(re.findall(r'layout="@layout/(\w+)"', open(os.path.join(RES, f), encoding='utf-8').read()))
+    rows = row_layouts()
+    return [name for name in marked if name not in rows and name not in included]
+
+def heads(n):
+    """whether n is its screen's navigation bar, toolbar or title (or the <include> of a toolbar)"""
+    simple = n.tag.rsplit('.', 1)[-1]
+    return simple.endswith(('Toolbar', 'NavigationBar', 'AppBarLayout')) or n.attrs.get('android:id') == '@+id/tvTitleToolbar' \
+        or n.tag == 'include' and 'toolbar' in n.attrs.get('layout', '')
+
+def order_screens():
+    """In a screen's vertical list of views its navigation bar, toolbar and title come first, and a bottom bar
+    (BottomBar, BottomNavigation...) last, each in their order; the other views keep theirs. Layouts edited by hand are
+    left alone."""
+    n = 0
+    marked = [f[:-4] for f in sorted(os.listdir(RES)) if f.endswith('.xml') and MARK in open(os.path.join(RES, f), encoding='utf-8').read()]
+    for name in screen_layouts(marked):
+        while True:
+            data, nodes = parse_layout(name)
+            for par in nodes:
+                if kind_of(par.tag) not in ('LinearLayout', 'LinearLayoutCompat') or par.attrs.get('android:orientation') != 'vertical':
+                    continue
+                bottom = [x for x in par.kids if re.search(r'Bottom(Bar|Navigation)', x.tag.rsplit('.', 1)[-1])]
+                kids = [x for x in par.kids if heads(x)] + [x for x in par.kids if not heads(x) and x not in bottom] + bottom
+                if kids == par.kids:
+                    continue
+                first, last = par.kids[0], par.kids[-1]
+                start = data.rindex(b'\n', 0, first.start) + 1
+                parts = [data[data.rindex(b'\n', 0, x.start) + 1:node_end(data, x)] for x in par.kids]
+                if b''.join(parts).split() != data[start:node_end(data, last)].split():
+                    continue  # more than the views between them (a comment): left alone
+                data = data[:start] + b'\n'.join(parts[par.kids.index(x)] for x in kids) + data[node_end(data, last):]
+                open(os.path.join(RES, name + '.xml'), 'wb').write(data)
+                n += 1
+                break
+            else:
+                break
+    print('screens whose bars and titles were put in place:', n)
 
 def row_layouts():
     """the layouts that an adapter inflates as a row or page: in a row method (R.layout or the binding class's
@@ -402,6 +442,14 @@ def row_layouts():
             if not re.search(r'setContentView\(\s*$', code[max(0, pos - 40):pos]) and any(a < pos < b for a, b in heads):
                 rows.add(lay)
     return rows | OWN_CONTENT
+
+GRIDS = {'com/ralrivo/myvinaphone/': 'com.ralrivo.myvinaphone.activities.widgets.CustomGridView',
+         'com/briveren/vnptmedia/soft/vnptpaysdkfull/': 'com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.common.CustomGridView'}
+
+def grid_of(data):
+    """the grid of the part whose code a generated layout comes from that measures all its rows, or None"""
+    m = re.search(rb'<!-- generated from (?:lookups in )?(\S+)', data)
+    return next((g for pre, g in GRIDS.items() if m and m.group(1).decode().startswith(pre)), None)
 
 def fit_heights():
     import collections
@@ -486,6 +534,9 @@ def fit_heights():
                 count['as tall as its rows'] += 1
                 if 'screen' in where and k == 'RecyclerView':
                     undecided.append((name, vid, 'in a scrolling parent and also a screen\'s content: as tall as its rows'))
+            elif 'scroll' in where and n.tag == 'GridView' and grid_of(data):  # its part's grid that is as tall as its rows
+                edits[n].update({'tag': grid_of(data), 'android:layout_height': 'wrap_content', 'android:layout_weight': None})
+                count['as tall as its rows'] += 1
             elif 'scroll' in where:  # its rows cannot size it (no class of its measures them): its height is kept
                 count['in a scroll, kept'] += 1
                 undecided.append((name, vid, f'a {k} in a scroll view: kept at {h}'))
@@ -514,6 +565,12 @@ def fit_heights():
                 end = data.index(b'>', end + 1)
             head = data[n.start:end].decode('utf-8')
             for a, v in e.items():
+                if a == 'tag':  # a view without children: its start tag is all of it
+                    head = re.sub(r'^<[\w.]+', '<' + v, head)
+                    continue
+                if v is None:
+                    head = re.sub(r'\s*' + a + r'="[^"]*"', '', head)
+                    continue
                 m = re.search(a + r'="[^"]*"', head)
                 if m:
                     head = head[:m.start()] + f'{a}="{v}"' + head[m.end():]
@@ -550,11 +607,13 @@ def main():
                 if r and write(r[0], r[1], r[2], os.path.relpath(path, SRC), r[3]):
                     n += 1
     print('layouts written:', n)
+    order_screens()
     fill_scrolls()
     fit_heights()
 
 if __name__ == '__main__':
     if sys.argv[1:] == ['--heights']:
+        order_screens()
         fill_scrolls()
         fit_heights()
     else:

@@ -62,7 +62,7 @@ public class HostFamilyJobsTest {
         String first = "8491" + tail + "001";
         String second = "8491" + tail + "002";
         waitFor(() -> row(home, second) != null);
-        assertNotNull(Screens.describe(home).toString(), row(home, second));
+        assertTrue(Screens.describe(home).toString(), Screens.hasRoom(HostSession.scrolledTo(row(home, second))));
 
         addMember(home, "0915000111", true, "Đã thêm thuê bao 84915000111 vào nhóm");
         waitFor(() -> row(home, "84915000111") != null);
@@ -137,7 +137,9 @@ public class HostFamilyJobsTest {
 
     /** Quản lý → Thêm thành viên: the number, then the OTP sent to the leader (or a wrong one). */
     private void addMember(MainActivity home, String number, boolean rightOtp, String answer) {
-        screen(home, HomeFamiLyManageAccountFragment.class).findViewById(R.id.btnAddMember).performClick();
+        View add = HostSession.scrolledTo(screen(home, HomeFamiLyManageAccountFragment.class).findViewById(R.id.btnAddMember));
+        assertTrue(Screens.describe(home).toString(), Screens.hasRoom(add));
+        add.performClick();
         ((EditText) HostSession.dialogWith(R.id.etPhoneNumber).findViewById(R.id.etPhoneNumber)).setText(number);
         HostSession.dialogWith(R.id.etPhoneNumber).findViewById(R.id.tvRegisterButton).performClick();
         if (rightOtp) {

@@ -126,6 +126,7 @@ public class HostSubscriberJobsTest {
         assertEquals(home.getString(R.string.tv_request_nhap_dau_so), ShadowToast.getTextOfLatestToast());
         main.findViewById(R.id.tvHuongDatSan).performClick(); // its help: the app's page under the screen's title
         View help = shown(HuongDanDoiSoWebViewFragment.class);
+        assertTrue(Screens.describe(home).toString(), Screens.hasRoom(help.findViewById(R.id.tvTitleToolbar))); // its title on top
         String page = shadowOf((android.webkit.WebView) help.findViewById(R.id.webView)).getLastLoadedUrl();
         assertEquals("file:///android_asset/vi_help1_sim_new.html", page);
         try (java.io.InputStream in = home.getAssets().open(page.substring("file:///android_asset/".length()))) {

@@ -387,8 +387,9 @@ public class HostSupportJobsTest {
         Fragment mine = shown(home, com.ralrivo.myvinaphone.activities.fragments.game.GameRouletteCodeFragment.class);
         expect(home, () -> HostSession.findText(mine.getView(), "VQ0001") != null); // the spun code too
         assertEquals("Đã quay", dateBeside(mine, "VQ0001"));
-        ((RecyclerView) view(mine, R.id.recyclerView)).scrollToPosition(1); // a row fills the list
-        expect(home, () -> HostSession.findText(mine.getView(), "VQ0002") != null);
+        for (String code : new String[] {"VQ0001", "VQ0002", "VQ0003"}) { // each row as tall as its code and date
+            assertTrue(code + ": " + Screens.describe(home), Screens.hasRoom(HostSession.findText(mine.getView(), code)));
+        }
         String today = new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.US).format(new java.util.Date());
         assertEquals(today, dateBeside(mine, "VQ0002")); // not spun yet: the day the code was given
         view(mine, R.id.btnPrize).performClick(); // the winning codes

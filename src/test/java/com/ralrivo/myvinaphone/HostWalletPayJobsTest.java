@@ -239,7 +239,9 @@ public class HostWalletPayJobsTest {
         waitFor(() -> ((GridView) screen(home, DanhSachNganHangFragment.class).findViewById(R.id.gridViewNganHang)).getCount() > 0);
         GridView banks = screen(home, DanhSachNganHangFragment.class).findViewById(R.id.gridViewNganHang);
         assertEquals(Screens.describe(home).toString(), 2, banks.getCount());
-        banks.performItemClick(banks.getAdapter().getView(1, null, banks), 1, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // its rows laid out at the next frame
+        assertTrue(Screens.describe(home).toString(), Screens.hasRoom(HostSession.scrolledTo(banks.getChildAt(1))));
+        banks.performItemClick(banks.getChildAt(1), 1, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the screen sets itself up 500 ms after it opens
         String page = shadowOf((android.webkit.WebView) screen(home, WebViewThanhToanNganHangFragment.class).findViewById(R.id.webView))
                 .getLastLoadedUrl();

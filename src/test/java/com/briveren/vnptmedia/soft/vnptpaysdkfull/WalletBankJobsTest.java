@@ -79,6 +79,7 @@ public class WalletBankJobsTest {
         ((RecyclerView) choose.findViewById(R.id.recycle)).getChildAt(2).findViewById(R.id.container).performClick(); // AGRIBANK: its guide
         Activity guide = Robolectric.buildActivity(UIV3ActivityGuideToConnect.class, WalletSession.started(choose)).setup().get();
         await(() -> ((PDFView) guide.findViewById(R.id.pdfView)).getPageCount() == 1);
+        assertTrue(com.ralrivo.myvinaphone.Screens.hasRoom(guide.findViewById(R.id.pdfView)));
         ((RecyclerView) choose.findViewById(R.id.recycle)).getChildAt(1).findViewById(R.id.container).performClick();
         Activity start = Robolectric.buildActivity(ActivityStartConnectBank.class, WalletSession.started(choose)).setup().get();
         start.findViewById(R.id.button_continue).performClick();

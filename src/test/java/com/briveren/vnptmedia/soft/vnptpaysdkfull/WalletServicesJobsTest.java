@@ -105,13 +105,18 @@ public class WalletServicesJobsTest {
         walletLogin(PHONE, 500_000);
         FenbeNoSdkManager.getInstance().muaMaThe(host, Activity.class, PHONE);
         Activity cards = next();
+        android.widget.GridView suppliers = cards.findViewById(R.id.gridSupplier);
+        View viettel = inSight(suppliers.getChildAt(1));
+        assertTrue(shown(cards), com.ralrivo.myvinaphone.Screens.hasRoom(viettel));
+        suppliers.performItemClick(viettel, 1, 1);
+        assertTrue(shown(cards), com.ralrivo.myvinaphone.Screens.hasRoom(inSight(cards.findViewById(R.id.tvReceivePhone))));
         click(cards, R.id.button_continue);
         Activity methods = next();
         Intent order = methods.getIntent();
         assertEquals("BUYCARD", order.getStringExtra("paymentType"));
         assertEquals(PHONE, order.getStringExtra("receivePhone"));
         assertTrue(order.getIntExtra("sumAmount", 0) > 0);
-        assertEquals("VP", order.getStringExtra("supplierValue"));
+        assertEquals("VT", order.getStringExtra("supplierValue"));
         Activity result = confirmOtp(payFromWallet(methods), PHONE);
         java.util.Map<String, String> paid = WalletCheckoutJobsTest.paidOrder();
         assertEquals(String.valueOf(order.getIntExtra("sumAmount", 0)), paid.get("amount"));
@@ -129,6 +134,7 @@ public class WalletServicesJobsTest {
     public void topUpRefusesWrongNumber() throws Exception {
         FenbeNoSdkManager.getInstance().napTien(host, Activity.class, "0123456");
         Activity topup = next();
+        assertTrue(shown(topup), com.ralrivo.myvinaphone.Screens.hasRoom(inSight(topup.findViewById(R.id.tvReceivePhone))));
         assertFalse(topup.findViewById(R.id.button_continue).isEnabled());
         click(topup, R.id.button_continue);
         assertTrue(WalletSession.dialogTexts().toString(), String.join(" ", WalletSession.dialogTexts()).contains("Số thuê bao không đúng"));
@@ -331,6 +337,13 @@ public class WalletServicesJobsTest {
         assertNotNull("no view " + id, view);
         view.performClick();
         idle();
+    }
+
+    /** The view, its scroll view moved to show it whole, as a finger brings it into sight. */
+    static View inSight(View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idle();
+        return view;
     }
 
     static void idle() {

@@ -658,7 +658,28 @@ WORDS = {'gift code': 'Mã quà tặng', 'select gift code': 'Chọn mã quà t�
          'add ticket warning': 'Thêm vé', 'rele search seat item': 'Chọn chỗ', 'rela chose seat popup': 'Chọn chỗ',
          'rela list train item': 'Chọn tàu', 'relate chose train bottom sheet': 'Chọn tàu', 'rela swap ticket': 'Đổi chiều',
          'rela swap ticket back': 'Đổi chiều', 'rela chose khuyen mai item': 'Chọn khuyến mãi', 'max back': 'Tối đa', 'one': '1', 'two': '2',
-         'three': '3', 'four': '4', 'five': '5'}
+         'three': '3', 'four': '4', 'five': '5', 'content': 'Nội dung', 'id': 'Giấy tờ tùy thân', 'id title': 'Số CMND/CCCD',
+         'one title': 'Chọn gói', 'two title': 'Người tham gia', 'three title': 'Xác nhận', 'title first': 'Thương gia',
+         'title second': 'Phổ thông đặc biệt', 'title third': 'Phổ thông',
+         # a layout's view (layout/id) whose id's words say nothing or mean another thing elsewhere: what its click does
+         'activity_booking_train_history_detail/llHolder': 'Thông tin người đặt vé', 'activity_crop/linear_right': 'Xong',
+         'activity_identifi_info/llUp': 'Nâng cấp tài khoản', 'activity_identify_online/llEx': 'Xem hạn mức',
+         'activity_uiv3_pvi/item1_container': 'Bảo hiểm cá nhân', 'activity_uiv3_pvi/item2_container': 'Trợ cấp viện phí',
+         'fragment_money_transfer_start/button_container_1': 'Chuyển tiền đến ví khác',
+         'fragment_money_transfer_start/button_container_2': 'Chuyển tiền đến tài khoản',
+         'fragment_money_transfer_start/button_container_3': 'Chuyển tiền đến thẻ',
+         'fragment_uiv3_profile_main/rlFirst': 'Cập nhật thông tin', 'fragment_wallet_detail_new/rlDis': 'Chưa kích hoạt',
+         'fragment_wallet_detail_new/tvDisTextTitle': 'Chưa kích hoạt', 'fragment_wallet_detail_new/tvActTextTitle': 'Kích hoạt',
+         'item_chu_ky_spinner/txtSpace': 'Chu kỳ', 'layout_item_hospital/llHeader': 'Thông tin người tham gia',
+         'layout_item_personal/llHeader': 'Thông tin người tham gia', 'list_item_person_pvi/llHeader': 'Thông tin người tham gia',
+         'view_item_hospital_pvi/llHeader': 'Thông tin người tham gia', 'uiv3_dropdow/container': 'Chọn',
+         'uiv3_vna_dropdow/container': 'Chọn', 'uiv3_layout_bank_connect_list/container': 'Chọn ngân hàng',
+         'uiv3_layout_cash_input/input_container': 'Nhập số tiền', 'uiv3_layout_cash_input_small/input_container': 'Nhập số tiền',
+         'uiv3_layout_chose_money_source/panel1': 'Chọn nguồn tiền', 'uiv3_layout_contact_list/root': 'Chọn người nhận',
+         'uiv3_layout_payment_method_bank_connect/root': 'Liên kết ngân hàng',
+         'uiv3_vna_chose_place_to_go_panel/container1': 'Điểm đi', 'uiv3_vna_chose_place_to_go_panel/container2': 'Điểm đến',
+         'uiv3_vna_tab_seclector/container1': 'Khứ hồi', 'uiv3_vna_tab_seclector/text_left': 'Khứ hồi',
+         'uiv3_vna_tab_seclector/container2': 'Một chiều', 'uiv3_vna_tab_seclector/text_right': 'Một chiều'}
 # words of an id that say nothing to a user: such a view takes the word that its click puts on screen
 VAGUE = set('root item holder header panel one two three four five first second third title input id content space '
             'left right up ex act container'.split())
@@ -666,9 +687,11 @@ VAGUE = set('root item holder header panel one two three four five first second 
 def word_for(l, v, said, strings):
     """a word for a view: the first one that the code sets on it, a string named after its id's words,
     where they say nothing (VAGUE) the word that its click puts on screen, the Vietnamese for its words (WORDS), else
-    those words"""
+    those words; a layout's view named in WORDS (layout/id) takes that word before all but the code's"""
     if said.get(v) or said.get(camel(v)):
         return said.get(v) or said.get(camel(v))
+    if l + '/' + v in WORDS:
+        return WORDS[l + '/' + v]
     ws = tokens(v)[1] or [v.lower()]
     for name in ('_'.join(ws), 'tv_' + '_'.join(ws), 'txt_' + '_'.join(ws), 'lt_' + '_'.join(ws), 'title_' + '_'.join(ws)):
         if name in strings:

@@ -725,7 +725,7 @@ def fill_clicks():
                     mine = own_views(e, w, uses, l)
                     y = move_into(y, e, mine) if mine else add_word(y, e, word)
                     for k in mine if not is_row(v) else ():  # a label that it takes in shows its word before the code sets one
-                        if kind(k.tag) in ('TextView', 'Button') and 'android:text=' not in k.attrs:
+                        if kind(k.tag) in ('TextView', 'Button') and 'android:text=' not in k.attrs and not read(k.id()):
                             y = set_word(y, find(elements(y), k.id()), word_for(l, k.id(), sd, strings))
                 elif is_group(e.tag) and e.kids:
                     lab = next((d for d in walk(e) if d is not e and kind(d.tag) in ('TextView', 'Button') and not d.kids), None)
@@ -739,6 +739,19 @@ def fill_clicks():
     for r in left:
         print('no word:', *r)
     return left
+
+@functools.lru_cache(None)
+def read_texts():
+    """the ids whose text the code reads (a value shown in a view: a word there would be read as the value)"""
+    out = set()
+    for root, ds, fs in os.walk(SRC):
+        for f in fs:
+            if f.endswith('.java'):
+                out |= set(re.findall(r'\b(\w+)\s*\.\s*getText\(\)', open(os.path.join(root, f), encoding='utf-8', errors='replace').read()))
+    return out
+
+def read(v):
+    return bool({v, camel(v)} & read_texts())
 
 def escape(word):
     return word.replace('&', '&amp;').replace('<', '&lt;').replace('"', '&quot;')

@@ -211,7 +211,9 @@ public class WalletBillsJobsTest {
         WalletServicesJobsTest.click(evn, R.id.btnNext);
         assertTrue(waitFor(() -> page(evn, UIV3EVNFragmentStepTwo.class) != null));
         Activity reminders = Robolectric.buildActivity(UIV3ReminderActivity.class).setup().get();
-        assertTrue(waitFor(() -> shown(reminders).contains("PD13000777888")));
+        // the bills of earlier lookups come first, each row with its biller's picture: the list scrolls to its last row
+        android.widget.ListView list = reminders.findViewById(R.id.listView);
+        assertTrue(waitFor(() -> { list.setSelection(list.getCount() - 1); return shown(reminders).contains("PD13000777888"); }));
         assertTrue(shown(reminders), shown(reminders).contains("KHACH HANG PD13000777888"));
     }
 

@@ -488,7 +488,7 @@ def kind(tag, seen=0):
 
 def code_uses():
     """layout -> what the classes using it do with its ids: 'click' (setOnClickListener, @OnClick, a binding's field),
-    'text' (setText), 'colour' (setTextColor), 'image' (setImage*, a background), 'word' (a setText that a Button gets
+    'text' (setText), 'colour' (setTextColor), 'image' (setImage*, a background), 'read' (getText: a value), 'word' (a setText that a Button gets
     in the method that looks it up or listens to it, unconditionally there), and 'with' (clicked id -> the ids that the
     code sets or colours in the method that listens to its clicks)"""
     uses = collections.defaultdict(lambda: collections.defaultdict(set))
@@ -519,7 +519,7 @@ def code_uses():
                 return r
             clicks = calls(r'setOnClickListener\(')
             sets = {'text': calls(r'setText\('), 'colour': calls(r'setTextColor\('),
-                    'image': calls(r'(?:setImage\w*|setBackground\w*)\(')}
+                    'image': calls(r'(?:setImage\w*|setBackground\w*)\('), 'read': calls(r'getText\(\)')}
             c = set().union(*(i for _, i in clicks)) | set(re.findall(r'R\.id\.(\w+)', ' '.join(re.findall(r'@OnClick\(\{?[^)]*\)', s))))
             t = set().union(*(i for _, i in sets['text'])) | set(re.findall(r'setText\(\s*this\.(\w+)', s))
             sc = lambda p: scope_of(blks, p)
@@ -545,7 +545,7 @@ def code_uses():
             for l in lays:
                 for k, v in (('click', c), ('text', t), ('word', word), ('bare', bare)):
                     uses[l][k] |= v
-                for k in ('colour', 'image'):
+                for k in ('colour', 'image', 'read'):
                     uses[l][k] |= set().union(set(), *(i for _, i in sets[k]))
                 for p, ids in clicks:
                     near = set().union(set(), *(i for q, i in sets['text'] + sets['colour'] + sets['image'] if sc(q) == sc(p)))
@@ -728,10 +728,11 @@ def fill_clicks():
             sd = {}
             for key in {l, binding_name(l)[:-len('Binding')]}:
                 sd.update(said.get(key, {}))
-            w = collections.defaultdict(set)
+            w, read = collections.defaultdict(set), set()  # read: the ids whose text the code reads as a value
             for key in {l, binding_name(l)[:-len('Binding')]}:
                 for k, i in withs.get(key, {}).items():
                     w[k] |= i
+                read |= uses.get(key, {}).get('read', set())
             y = radio_groups(x) if n == 0 else x
             for v in vs:
                 e = find(elements(y), v)
@@ -748,7 +749,7 @@ def fill_clicks():
                     mine = own_views(e, w, uses, l)
                     y = move_into(y, e, mine) if mine else add_word(y, e, word)
                     for k in mine if not is_row(v) else ():  # a label that it takes in shows its word before the code sets one
-                        if kind(k.tag) in ('TextView', 'Button') and 'android:text=' not in k.attrs and not read(k.id()):
+                        if kind(k.tag) in ('TextView', 'Button') and 'android:text=' not in k.attrs and not {k.id(), camel(k.id())} & read:
                             y = set_word(y, find(elements(y), k.id()), word_for(l, k.id(), sd, strings))
                 elif is_group(e.tag) and e.kids:
                     lab = next((d for d in walk(e) if d is not e and kind(d.tag) in ('TextView', 'Button') and not d.kids), None)
@@ -762,19 +763,6 @@ def fill_clicks():
     for r in left:
         print('no word:', *r)
     return left
-
-@functools.lru_cache(None)
-def read_texts():
-    """the ids whose text the code reads (a value shown in a view: a word there would be read as the value)"""
-    out = set()
-    for root, ds, fs in os.walk(SRC):
-        for f in fs:
-            if f.endswith('.java'):
-                out |= set(re.findall(r'\b(\w+)\s*\.\s*getText\(\)', open(os.path.join(root, f), encoding='utf-8', errors='replace').read()))
-    return out
-
-def read(v):
-    return bool({v, camel(v)} & read_texts())
 
 def escape(word):
     return word.replace('&', '&amp;').replace('<', '&lt;').replace('"', '&quot;')

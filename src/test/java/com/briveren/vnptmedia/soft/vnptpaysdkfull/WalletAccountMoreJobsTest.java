@@ -221,13 +221,13 @@ public class WalletAccountMoreJobsTest {
         assertEquals("https://pay.example/bill/help/thanhtoan", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
-    /** B: the wallet account's detail (home panel's money-transfer row): the balance and the five daily limits of its level (2). */
+    /** B: the wallet account's detail (home panel's "Tài khoản ví"): the balance and the five daily limits of its level (2). */
     @Test
     public void walletAccountDetailShowsTheLimitsOfItsLevel() throws Exception {
         WalletSession.login(PHONE);
         Activity home = WalletSession.openHome();
         shadowOf(home).clearNextStartedActivities();
-        home.findViewById(R.id.ln_money_transfer).performClick();
+        com.ralrivo.myvinaphone.Screens.press(home.findViewById(R.id.ln_money_transfer), "Tài khoản ví");
         Activity detail = Robolectric.buildActivity(UIV3WalletActivityNewV2.class, WalletSession.started(home)).setup().get();
         await(() -> java.util.Collections.frequency(WalletSession.texts(detail.getWindow().getDecorView()), "20 triệu") == 5);
 

@@ -147,7 +147,7 @@ public class WalletHomeJobsTest {
         WalletSession.login(PHONE);
         Activity home = WalletSession.openHome();
 
-        Screens.press(home.findViewById(R.id.ln_cash_out), "Rút tiền");
+        Screens.press(home.findViewById(R.id.ln_cash_out), "Chuyển tiền");
         Activity transfer = Robolectric.buildActivity(ActivityMoneyTransfer.class, shadowOf(home).getNextStartedActivity()).setup().get();
         transfer.findViewById(R.id.source).findViewById(R.id.panel1).performClick();
         Intent pick = shadowOf(transfer).getNextStartedActivity();

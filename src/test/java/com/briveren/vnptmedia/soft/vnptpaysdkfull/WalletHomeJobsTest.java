@@ -88,6 +88,7 @@ public class WalletHomeJobsTest {
         assertEquals("200000", server.last("/transaction/cashIn").param("amount"));
         assertEquals("CASH_IN", ((java.util.List<Map<String, Object>>) account.get("history")).get(0).get("type"));
         Activity shown = Robolectric.buildActivity(ActivityPaymentResult.class, result).setup().get();
+        assertFalse(shown.findViewById(R.id.lnAutoPay).isShown()); // no auto-pay for a cash-in
         Screens.press(shown.findViewById(R.id.button_continue), "Tiếp tục");
         assertTrue(shown.isFinishing());
     }

@@ -121,7 +121,8 @@ public class WalletServicesJobsTest {
         java.util.Map<String, String> paid = WalletCheckoutJobsTest.paidOrder();
         assertEquals(String.valueOf(order.getIntExtra("sumAmount", 0)), paid.get("amount"));
         assertTrue(shown(result), shown(result).contains("Thanh Toán Thành Công") && shown(result).contains("Mua mã thẻ di động"));
-        click(result, R.id.lnAutoPay);
+        idle();
+        com.ralrivo.myvinaphone.Screens.press(inSight(result.findViewById(R.id.lnAutoPay)), "Xem mã thẻ");
         boolean codes = waitFor(() -> String.join(" ", WalletSession.dialogTexts()).contains("Mã thẻ: " + paid.get("pin")));
         assertTrue(WalletSession.dialogTexts() + " / " + shown(result), codes);
         assertTrue(String.join(" ", WalletSession.dialogTexts()).contains("Serial: " + paid.get("serial")));

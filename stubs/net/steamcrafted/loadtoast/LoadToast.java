@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 /**
  * A small "toast" with a spinner and a text, laid over the top of the activity's window.
- * success() and error() replace the spinner with a check or a cross and close it a second later.
+ * success() and error() replace the showing toast's spinner with a check or a cross and close it a second later.
  */
 public class LoadToast {
     private static final long RESULT_DELAY = 1000;
@@ -121,13 +121,14 @@ public class LoadToast {
         showResult("\u2717");
     }
 
+    /** The showing toast's outcome, a second before it leaves; a toast that is not showing stays hidden. */
     private void showResult(String symbol) {
-        attach();
+        if (view.getVisibility() != View.VISIBLE || progress.getVisibility() != View.VISIBLE) {
+            return;
+        }
         progress.setVisibility(View.GONE);
         mark.setText(symbol);
         mark.setVisibility(View.VISIBLE);
-        view.setVisibility(View.VISIBLE);
-        handler.removeCallbacks(hideTask);
         handler.postDelayed(hideTask, RESULT_DELAY);
     }
 

@@ -169,6 +169,7 @@ public class EContractSigningTest {
 
         signing.findViewById(R.id.btnNext).performClick();
         await(() -> shows(signing, signing.getString(R.string.hopdong_da_ky)) && shownPdf(signing).contains("Da ky dien tu"));
+        await(() -> !shows(signing, signing.getString(R.string.dang_tai_du_lieu)) && !shows(signing, signing.getString(R.string.ky_hopdong_dientu_)));
         assertTrue(server.last("/sign").header("content-type").startsWith("multipart/"));
         signing.findViewById(R.id.btnNext).performClick();
         EContractResult result = finishInto(entry, started, signing);

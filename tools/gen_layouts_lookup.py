@@ -673,7 +673,7 @@ WORDS = {'gift code': 'Mã quà tặng', 'select gift code': 'Chọn mã quà t�
          'item_chu_ky_spinner/txtSpace': 'Chu kỳ', 'layout_item_hospital/llHeader': 'Thông tin người tham gia',
          'layout_item_personal/llHeader': 'Thông tin người tham gia', 'list_item_person_pvi/llHeader': 'Thông tin người tham gia',
          'view_item_hospital_pvi/llHeader': 'Thông tin người tham gia', 'uiv3_dropdow/container': 'Chọn',
-         'uiv3_vna_dropdow/container': 'Chọn', 'uiv3_layout_bank_connect_list/container': 'Chọn ngân hàng',
+         'uiv3_vna_dropdow/container': 'Chọn',
          'uiv3_layout_cash_input/input_container': 'Nhập số tiền', 'uiv3_layout_cash_input_small/input_container': 'Nhập số tiền',
          'uiv3_layout_chose_money_source/panel1': 'Chọn nguồn tiền', 'uiv3_layout_contact_list/root': 'Chọn người nhận',
          'uiv3_layout_payment_method_bank_connect/root': 'Liên kết ngân hàng',

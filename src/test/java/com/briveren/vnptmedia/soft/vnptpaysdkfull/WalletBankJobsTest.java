@@ -80,7 +80,9 @@ public class WalletBankJobsTest {
         Activity guide = Robolectric.buildActivity(UIV3ActivityGuideToConnect.class, WalletSession.started(choose)).setup().get();
         await(() -> ((PDFView) guide.findViewById(R.id.pdfView)).getPageCount() == 1);
         assertTrue(com.ralrivo.myvinaphone.Screens.hasRoom(guide.findViewById(R.id.pdfView)));
-        ((RecyclerView) choose.findViewById(R.id.recycle)).getChildAt(1).findViewById(R.id.container).performClick();
+        android.view.View bidv = ((RecyclerView) choose.findViewById(R.id.recycle)).getChildAt(1);
+        assertEquals(List.of("BIDV"), WalletSession.texts(bidv)); // the row shows its bank once, and no prompt
+        com.ralrivo.myvinaphone.Screens.press(bidv.findViewById(R.id.container), "BIDV");
         Activity start = Robolectric.buildActivity(ActivityStartConnectBank.class, WalletSession.started(choose)).setup().get();
         start.findViewById(R.id.button_continue).performClick();
         Activity add = Robolectric.buildActivity(ActivityBankAccountAdd.class, shadowOf(start).getNextStartedActivity()).setup().get();

@@ -542,8 +542,11 @@ def code_uses():
                     for l in lays:
                         said[l].setdefault(('click', i), '@string/' + a.group(1) if a.group(1) else a.group(2))
             bare = set().union(set(), *(i for _, i in clicks if not i & word))  # clicked here with no word from here
+            read_via = r'(?:check\(|findViewById\(|getCheckedRadioButtonId\(\)\s*[!=]=)'  # a group's radio buttons that the code reads
+            radio = {(g, m.group(1)) for p, gs in calls(read_via) for m in [re.compile(r'\w+\.' + read_via + r'\s*R\.id\.(\w+)').match(s, p)]
+                     if m for g in gs}
             for l in lays:
-                for k, v in (('click', c), ('text', t), ('word', word), ('bare', bare)):
+                for k, v in (('click', c), ('text', t), ('word', word), ('bare', bare), ('radio', radio)):
                     uses[l][k] |= v
                 for k in ('colour', 'image', 'read'):
                     uses[l][k] |= set().union(set(), *(i for _, i in sets[k]))
@@ -733,7 +736,7 @@ def fill_clicks():
                 for k, i in withs.get(key, {}).items():
                     w[k] |= i
                 read |= uses.get(key, {}).get('read', set())
-            y = radio_groups(x) if n == 0 else x
+            y = radio_groups(x, set().union(*(uses.get(key, {}).get('radio', set()) for key in {l, binding_name(l)[:-len('Binding')]}))) if n == 0 else x
             for v in vs:
                 e = find(elements(y), v)
                 if e is None:
@@ -824,14 +827,17 @@ def move_into(x, e, moved):
         pos = k.end
     return out + x[pos:]
 
-def radio_groups(x):
-    """the RadioButtons that stand beside an empty RadioGroup go into it, so that one of them stays checked"""
+def radio_groups(x, read=()):
+    """the RadioButtons that stand beside an empty RadioGroup go into it, so that one of them stays checked; one that
+    the code reads through another group (read: (group, button)) goes into that one"""
     root = elements(x)
     for g in (walk(root) if root is not None else ()):
         if g.tag.rsplit('.', 1)[-1] == 'RadioGroup' and g.empty and g.parent is not None:
-            radios = [k for k in g.parent.kids if kind(k.tag) == 'RadioButton']
+            groups = {o for o, r in read if o in {s.id() for s in g.parent.kids}}  # the groups beside it that the code reads
+            radios = [k for k in g.parent.kids if kind(k.tag) == 'RadioButton' and ((g.id(), k.id()) in read or not any(
+                (o, k.id()) in read for o in groups))]
             if radios:
-                return radio_groups(move_into(x, g, radios))
+                return radio_groups(move_into(x, g, radios), read)
     return x
 
 # --- containers of a state: the views of the state that the code shows them for go inside them ------------------------

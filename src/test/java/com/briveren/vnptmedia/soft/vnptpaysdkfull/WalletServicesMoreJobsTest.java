@@ -105,8 +105,9 @@ public class WalletServicesMoreJobsTest {
     /**
      * I: PVI hospital cash (home PVI, "hospital" product): the 8-million cover picked on its sheet; Next without a start day
      * says to choose one; the start day chosen, the premium
-     * asked from the insurer's gateway; a holder under 18 refused; the holder's form filled: the premium paid from the
-     * wallet with its OTP, PVI's screen says the insurance is bought.
+     * asked from the insurer's gateway for two people; a holder under 18 refused; the holder's form filled, and his spouse's
+     * (refused as a child until her relation is "Vợ/chồng"): the premium paid from the wallet with its OTP, PVI's screen
+     * says the insurance is bought.
      */
     @Test
     public void hospitalInsurancePaidWithOtp() throws Exception {
@@ -123,13 +124,15 @@ public class WalletServicesMoreJobsTest {
         assertTrue(shown(hospital), shown(hospital).contains("Vui lòng chọn ngày bắt đầu") && !shown(hospital).contains("Vui lòng chọn gói bảo hiểm"));
         one.findViewById(R.id.llTime).performClick();
         pick(System.currentTimeMillis() + 24 * 3600_000L);
+        one.findViewById(R.id.cbMore).performClick(); // one more person
+        one.findViewById(R.id.ivPlus).performClick();
         one.findViewById(R.id.btnNext).performClick();
         ViewPager pager = hospital.findViewById(R.id.viewPager);
         assertTrue(shown(hospital), waitFor(() -> pager.getCurrentItem() == 1));
         String asked = server.last("/insurance/pvi/getFee").body();
-        assertTrue(asked, asked.contains("\"valueMoney\":\"8000000\"") && asked.contains("\"total\":1") && asked.contains("\"feeType\":2"));
+        assertTrue(asked, asked.contains("\"valueMoney\":\"8000000\"") && asked.contains("\"total\":2") && asked.contains("\"feeType\":2"));
         View two = page(hospital, FragmentStepTwoHospital.class);
-        assertEquals("93,000đ", ((TextView) two.findViewById(R.id.tvFee)).getText().toString());
+        assertEquals("167,400đ", ((TextView) two.findViewById(R.id.tvFee)).getText().toString());
         View holder = ((ViewGroup) two.findViewById(R.id.llContent)).getChildAt(0);
         ((EditText) holder.findViewById(R.id.edtName)).setText("Nguyen Van An");
         ((EditText) holder.findViewById(R.id.edtCMND)).setText("001090012345");
@@ -144,6 +147,14 @@ public class WalletServicesMoreJobsTest {
                 ((TextView) holder.findViewById(R.id.tvBirthDayError)).getText().toString());
         assertEquals(1, pager.getCurrentItem());
         birthday(holder, 1990);
+        View spouse = ((ViewGroup) two.findViewById(R.id.llContent)).getChildAt(1);
+        ((EditText) spouse.findViewById(R.id.edtName)).setText("Tran Thi Binh");
+        ((EditText) spouse.findViewById(R.id.edtCMND)).setText("001190012345");
+        birthday(spouse, 1992);   // a child's age is 3 to 18: refused until she is the spouse
+        assertEquals("Con đi kèm phải có độ tuổi từ 3 đến 18", ((TextView) spouse.findViewById(R.id.tvBirthDayError)).getText().toString());
+        pager.computeScroll(); // the pager ends its move to the page, as a drawn frame does
+        com.ralrivo.myvinaphone.Screens.press(WalletServicesJobsTest.inSight(spouse.findViewById(R.id.rbWH)), "Vợ/chồng");
+        assertFalse(spouse.findViewById(R.id.tvBirthDayError).isShown());
         two.findViewById(R.id.btnNext).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast() + " " + WalletSession.texts(holder), waitFor(() -> pager.getCurrentItem() == 2));
         View three = page(hospital, FragmentStepThreeHospital.class);
@@ -152,7 +163,7 @@ public class WalletServicesMoreJobsTest {
         Activity methods = next();
         assertEquals("PVI", methods.getIntent().getStringExtra("paymentType"));
         assertEquals(2, methods.getIntent().getIntExtra("feeType", 0));
-        WalletBillsJobsTest.walletPayment(methods, PaymentDetailFragment.class, "93,000");
+        WalletBillsJobsTest.walletPayment(methods, PaymentDetailFragment.class, "167,400");
         assertTrue(shown(methods), shown(methods).contains("BH Nội trú nằm viện"));
         View otp = tickets.payWithOtp(methods);
         assertTrue(server.last("/service/createTransaction").body().replace("\\\"", "\"").contains("\"PROGRAM\":\"HS\""));
@@ -161,8 +172,8 @@ public class WalletServicesMoreJobsTest {
         Activity result = next();
         assertEquals(PVIActivity.class, result.getClass());
         assertTrue(WalletSession.dialogTexts().toString(), WalletSession.dialogTexts().contains("Mua bảo hiểm thành công"));
-        assertEquals("93000", WalletCheckoutJobsTest.paidOrder().get("amount"));
-        assertEquals(1_000_000 - 93_000, tickets.balance());
+        assertEquals("167400", WalletCheckoutJobsTest.paidOrder().get("amount"));
+        assertEquals(1_000_000 - 167_400, tickets.balance());
     }
 
     /**

@@ -489,7 +489,8 @@ def kind(tag, seen=0):
 def code_uses():
     """layout -> what the classes using it do with its ids: 'click' (setOnClickListener, @OnClick, a binding's field),
     'text' (setText), 'colour' (setTextColor), 'image' (setImage*, a background), 'read' (getText: a value), 'word' (a setText that a Button gets
-    in the method that looks it up or listens to it, unconditionally there), and 'with' (clicked id -> the ids that the
+    in the method that looks it up or listens to it, unconditionally there), 'radio' ((group, radio button) pairs: the group
+    that the code reads the button through), and 'with' (clicked id -> the ids that the
     code sets or colours in the method that listens to its clicks)"""
     uses = collections.defaultdict(lambda: collections.defaultdict(set))
     withs = collections.defaultdict(lambda: collections.defaultdict(set))
@@ -710,7 +711,7 @@ def fill_clicks():
     container that it clicks takes in the views of its own control that stand beside it (a text or icon named with its
     words, or that the code sets or colours where it listens to the container and that names a button), else a text with
     a word; a text or button gets its word (the first that the code sets on it, a string named after its id, else the
-    id's words); a bare View becomes a text with its word; RadioButtons beside an empty RadioGroup go into it."""
+    id's words); a bare View becomes a text with its word; RadioButtons beside an empty RadioGroup go into it (the one that the code reads them through)."""
     from gen_layouts import is_group
     uses, withs, said = code_uses()
     strings = set()

@@ -257,7 +257,8 @@ final class WalletServiceRoutes {
                     + "\"linkIcon\":\"https://images.example/service/all.png\"}]"));
             out.add("listBanner", JsonParser.parseString("[{\"bannerId\":1,\"bannerCode\":\"TOPUP\",\"imgUrl\":"
                     + "\"https://images.example/banner/topup.png\",\"priority\":1,\"status\":1},{\"bannerId\":2,\"bannerCode\":"
-                    + "\"VNTRIP\",\"imgUrl\":\"https://images.example/banner/vntrip.png\",\"priority\":2,\"status\":1}]"));
+                    + "\"VNTRIP\",\"imgUrl\":\"https://images.example/banner/vntrip.png\",\"priority\":2,\"status\":1},{\"bannerId\":3,"
+                    + "\"bannerCode\":\"SERVICE_PVI\",\"imgUrl\":\"https://images.example/banner/pvi.png\",\"priority\":3,\"status\":1}]"));
             WalletVnaPviRoutes.addToConfig(out);   // the Vietnam Airlines service and its home tile
             // the services that the all-services screen does not list get their tiles on the home, after Vietnam Airlines'
             out.getAsJsonArray("listHomeService").addAll(JsonParser.parseString("[{\"id\":5,\"name\":\"Mua gói data\",\"serviceCode\":"
@@ -274,6 +275,24 @@ final class WalletServiceRoutes {
                     service.getAsJsonObject().addProperty("subGroupPriority", ++at);
                 }
             }
+            // the home's promotions: one for each service that its tiles hand off to the wallet app, opening it in the SDK by
+            // its action (SERVICE_<code>, without a page to show first)
+            com.google.gson.JsonArray vouchers = new com.google.gson.JsonArray();
+            for (JsonElement group : out.getAsJsonArray("listServiceGroup")) {
+                for (JsonElement service : group.getAsJsonObject().getAsJsonArray("listService")) {
+                    String code = str(service.getAsJsonObject(), "serviceCode");
+                    if (HANDED_OFF.contains(code)) {
+                        JsonObject voucher = new JsonObject();
+                        voucher.addProperty("id", vouchers.size() + 1);
+                        voucher.addProperty("title", str(service.getAsJsonObject(), "serviceName"));
+                        voucher.addProperty("image", "https://images.example/promotion/" + code.toLowerCase() + ".png");
+                        voucher.addProperty("serviceCode", code);
+                        voucher.addProperty("voucherAction", "SERVICE_" + code);
+                        vouchers.add(voucher);
+                    }
+                }
+            }
+            out.add("listVoucherConfigDetail", vouchers);
             return Response.json(out.toString());
         });
         server.route(appgw + "common/getEvnConfig", (req, state) -> {
@@ -655,6 +674,10 @@ final class WalletServiceRoutes {
 
     /** The version of the service configuration the stand-in serves. */
     static final int CONFIG_VERSION = 7;
+
+    /** The services that the SDK home's tiles hand off to the wallet app; its promotions open them in the SDK. */
+    static final java.util.Set<String> HANDED_OFF = java.util.Set.of("PLANE", "OLALA", "VIMO", "BUSTICKET", "VNTRIP", "FILM",
+            "DEALTODAY", "TICKETGO", "PRUDENTIAL", "PVI", "FECREDIT", "ELECTRIC");
 
     static String service(int id, String code, String name, String config) {
         JsonObject out = new JsonObject();

@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.vntrip.VnTripGetUrlRedirectResponse;
@@ -30,6 +31,7 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.pvi.person.FragmentStepTwo;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.vntrip.VnTripActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.home.ActivityHome;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.vtvcab.UIV3VTVCabHomePage;
+import com.ralrivo.myvinaphone.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -120,18 +122,18 @@ public class WalletTravelJobsTest {
     }
 
     /**
-     * I: PVI personal accident insurance (home PVI through handleServiceCode, logged in): without cover and start day
+     * I: PVI personal accident insurance (the SDK home's PVI promotion, logged in): without cover and start day
      * nothing is asked; the number of people, the cover and the start day chosen, the premium asked from the insurer's
      * gateway; the holder's and the people's forms filled, confirmed: the premium's wallet payment.
      */
     @Test
     public void accidentInsuranceGoesToWalletPayment() throws Exception {
-        accidentInsurancePayment();
+        accidentInsurancePayment(WalletVnaPviJobsTest.homeLoggedIn());
     }
 
-    /** The PVI personal accident path up to the premium's wallet payment page (also WalletTicketsJobsTest's start); returns its screen. */
-    Activity accidentInsurancePayment() throws Exception {
-        Activity pvi = fromHome("PVI");
+    /** The PVI personal accident path from the home's PVI promotion up to the premium's wallet payment page (also WalletTicketsJobsTest's); returns its screen. */
+    Activity accidentInsurancePayment(Activity home) throws Exception {
+        Activity pvi = promotion(home, "Bảo hiểm PVI");
         WalletServicesJobsTest.click(pvi, R.id.lnTNCN);
         Activity personal = next();
         View one = WalletBillsJobsTest.page(personal, FragmentStepOne.class);
@@ -193,6 +195,24 @@ public class WalletTravelJobsTest {
             }
         }
         WalletServicesJobsTest.idle();
+    }
+
+    /** The home's promotion of this title (its row scrolled to in the promotions' row) tapped; returns the screen opened. */
+    static Activity promotion(Activity home, String title) throws Exception {
+        RecyclerView list = home.findViewById(R.id.rvPromotion);
+        WalletSession.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            WalletServicesJobsTest.idle();
+            View row = list.getLayoutManager().findViewByPosition(i);
+            if (title.equals(((TextView) row.findViewById(R.id.tvTitle)).getText().toString().trim())) {
+                assertTrue(title, Screens.hasRoom(row) && Screens.hasRoom(row.findViewById(R.id.tvTitle)));
+                row.performClick();
+                return next();
+            }
+        }
+        throw new AssertionError("no promotion " + title + " in " + WalletSession.texts(list));
     }
 
     /** Logs the wallet in, opens the SDK home and hands it this service code (as promotions do); returns the screen opened. */

@@ -21,6 +21,7 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.cashincashouttransfer.Act
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.cashincashouttransfer.UIV3WalletTransferIBFTActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.payment.ActivityPaymentResult;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.promotion.UIV3ActivityEnterCode;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.topup.UIV3TopupActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.utils.Constants;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.auth.SessionManager;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.utils.FenbeNoSdkManager;
@@ -195,14 +196,17 @@ public class WalletHomeJobsTest {
         assertEquals(0, ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.viewpager)).getCurrentItem());
     }
 
-    /** K1, K2: the gift tab lists the promotions running and, under "Quà tặng của tôi", the wallet's own vouchers. */
+    /**
+     * K1, K2: the gift tab lists the promotions running and, under "Quà tặng của tôi", the wallet's own vouchers; a
+     * top-up voucher's "Sử dụng" offers the services it is for: the top-up opens with the voucher chosen.
+     */
     @Test
     public void giftTabListsPromotionsAndMyVouchers() throws Exception {
         Map<String, Object> voucher = new java.util.LinkedHashMap<>();
         voucher.put("id", 77);
         voucher.put("voucherCode", "QUA50K");
         voucher.put("title", "Quà tặng 50.000 đ nạp tiền điện thoại");
-        voucher.put("serviceCode", "TOPUP");
+        voucher.put("serviceCode", "|33#ALL|");   // top-up (service 33) of any provider
         voucher.put("status", "ACTIVE");
         voucher.put("voucherValueFixed", 50000);
         ((java.util.List<Map<String, Object>>) account.computeIfAbsent("vouchers", k -> new java.util.ArrayList<>())).add(voucher);
@@ -216,6 +220,17 @@ public class WalletHomeJobsTest {
         assertTrue(shown, shown.contains("Nạp tiền vào ví, hoàn 50.000 đ"));
         assertTrue(shown, shown.contains("Quà tặng 50.000 đ nạp tiền điện thoại"));
         assertTrue(server.last("/voucher/getVoucherByStatus").body().contains("\"accountId\":\"" + account.get("id") + "\""));
+        settle(home.findViewById(R.id.viewpager));
+        Screens.press((View) Screens.findText(home.findViewById(R.id.tag_top_viewpagertab), "Quà tặng của tôi").getParent(), "Quà tặng của tôi");
+        settle(home.findViewById(R.id.tag_top_viewpager));
+        View row = (View) Screens.findText(home.findViewById(R.id.viewpager), "Quà tặng 50.000 đ nạp tiền điện thoại").getParent();
+        shadowOf(home).clearNextStartedActivities();
+        Screens.press(row.findViewById(R.id.tvUse), "Sử dụng");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();   // "Dịch Vụ Áp Dụng"
+        Screens.press((View) Screens.findText(sheet, "Nạp tiền điện thoại").getParent(), "Nạp tiền điện thoại");
+        assertEquals(UIV3TopupActivity.class.getName(), WalletSession.started(home).getComponent().getClassName());
+        assertEquals("Quà tặng 50.000 đ nạp tiền điện thoại", Constants.GIFT_CARD_SELECT.getName());
     }
 
     /** K3: enter a promotion code from the gift tab: the campaign's code gives the wallet its voucher. */
@@ -224,9 +239,9 @@ public class WalletHomeJobsTest {
         WalletSession.login(PHONE);
         Activity home = WalletSession.openHome();
         home.findViewById(R.id.lngift).performClick();
-        await(() -> server.last("/voucher/getVoucherByStatus") != null && home.findViewById(R.id.tvEnterCode) != null);
-
-        home.findViewById(R.id.tvEnterCode).performClick();
+        await(() -> server.last("/voucher/getVoucherByStatus") != null);
+        settle(home.findViewById(R.id.viewpager));
+        Screens.press(home.findViewById(R.id.tvEnterCode), "Nhập mã");
         Activity enter = Robolectric.buildActivity(UIV3ActivityEnterCode.class, WalletSession.started(home)).setup().get();
         ((android.widget.EditText) enter.findViewById(R.id.edtId)).setText("NAPVI50");
         await(() -> ((androidx.recyclerview.widget.RecyclerView) enter.findViewById(R.id.rvList)).getAdapter().getItemCount() == 1);
@@ -237,5 +252,11 @@ public class WalletHomeJobsTest {
         assertEquals(1, vouchers.size());
         assertEquals("Nạp tiền vào ví, hoàn 50.000 đ", vouchers.get(0).get("title"));
         assertTrue(server.last("/voucher/addReference").body().contains("NAPVI50"));
+    }
+
+    /** The pager ends its move to the page tapped, as a drawn frame does. */
+    static void settle(View pager) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        pager.computeScroll();
     }
 }

@@ -25,6 +25,7 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.ali.AliActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.paymentdetail.PaymentDetailFragment;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.paymentdetail.PaymentOtpDetailFragment;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.pvi.PVIActivity;
+import com.ralrivo.myvinaphone.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -78,11 +79,22 @@ public class WalletTicketsJobsTest {
         assertEquals(1_000_000 - 85_000, balance());
     }
 
-    /** I: the PVI premium's wallet payment: its OTP confirmed, the premium taken; PVI's screen says the insurance is bought. */
+    /**
+     * I: the PVI premium's wallet payment (from the home's PVI promotion): a wrong OTP: PVI's result says why, nothing is
+     * taken, "Tiếp tục" goes back to the home; from its promotion again, the OTP sent confirmed: the premium taken, PVI's
+     * screen says the insurance is bought.
+     */
     @Test
     public void accidentInsurancePaidWithOtp() throws Exception {
-        Activity methods = travel.accidentInsurancePayment();
-        View otp = payWithOtp(methods);
+        View otp = payWithOtp(travel.accidentInsurancePayment(WalletVnaPviJobsTest.homeLoggedIn()));
+        ((EditText) otp.findViewById(R.id.txt_pin_entry1)).setText(WalletSession.otpOf(PHONE).equals("000000") ? "111111" : "000000");
+        assertTrue(WalletSession.texts(otp).toString(), waitFor(WalletServicesJobsTest::started));
+        Activity failed = next();
+        assertTrue(shown(failed), shown(failed).contains("Mã xác thực OTP không chính xác. Bạn vui lòng nhập lại."));
+        assertEquals(1_000_000, balance());
+        Screens.press(failed.findViewById(R.id.continue_button), "Tiếp tục");
+        Activity methods = travel.accidentInsurancePayment(next());
+        otp = payWithOtp(methods);
         ((EditText) otp.findViewById(R.id.txt_pin_entry1)).setText(WalletSession.otpOf(PHONE));
         assertTrue(shown(methods), waitFor(WalletServicesJobsTest::started));
         Activity result = next();

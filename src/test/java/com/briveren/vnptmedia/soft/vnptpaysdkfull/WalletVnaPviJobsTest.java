@@ -34,6 +34,7 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.vietnamairline.activity.U
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.vietnamairline.activity.UIV3VNAPaymentInformationActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.wiget.info.UIV3EditTextBox;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.utils.Constants;
+import com.ralrivo.myvinaphone.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -184,40 +185,21 @@ public class WalletVnaPviJobsTest {
     /**
      * I: PVI new UI (its first screen, nothing opens it; logged in): the personal accident cover for 2 people, 50
      * million, from tomorrow: the premium asked from the insurer's gateway; Continue goes on only when the buyer's
-     * details and each insured person's form are filled; the summary shows the order; paid from the wallet with its
-     * OTP: the insurance bought, the premium taken.
+     * details and each insured person's form are filled (the form scrolls to the second person's card; a gender shows its
+     * word); paid from the wallet: a wrong OTP: the result says why, nothing is taken; again, with its OTP: the insurance
+     * bought, the premium taken.
      */
     @Test
     public void pviNewUiInsurancePaidFromWallet() throws Exception {
-        Activity second = pviFee(2);
-        assertTrue(shown(second), waitFor(WalletServicesJobsTest::started));
-        String asked = server.last("/insurance/pvi/getFee").body();
-        assertTrue(asked, asked.contains("\"valueMoney\":\"50000000\"") && asked.contains("\"total\":2") && asked.contains("\"feeType\":1"));
-        UIV3PVIThirdActivity order = next();
-        assertTrue(shown(order), shown(order).contains("220,000đ"));
-        ViewGroup people = order.findViewById(R.id.personal_info_container);
-        assertEquals(2, people.getChildCount());
-        typeIn(order.findViewById(R.id.text_box_name), "Nguyen Van An");
-        typeIn(order.findViewById(R.id.indentif_drop_dow), "001090012345");
-        typeIn(order.findViewById(R.id.address_drop_dow), "Số 1 Trần Duy Hưng, Hà Nội");
-        typeIn(order.findViewById(R.id.email_drop_dow), "an.nguyen@mail.example");
-        typeIn(order.findViewById(R.id.phone_drop_dow), PHONE);
-        order.findViewById(R.id.male_container).performClick();
-        order.findViewById(R.id.dob_drop_down).performClick();
-        chooseDate(1990, 0, 15);
-        assertFalse(order.findViewById(R.id.button_continue).isEnabled());   // the second person's form is empty
-        View other = people.getChildAt(1);
-        assertTrue(WalletSession.texts(other).toString(), WalletSession.texts(other).contains("Người tham gia 2"));
-        other.findViewById(R.id.tittle_container).performClick();
-        typeIn(other.findViewById(R.id.input_name), "Tran Thi Binh");
-        typeIn(other.findViewById(R.id.input_cmnd), "001192054321");
-        other.findViewById(R.id.gender_dropdown).findViewById(R.id.container).performClick();
-        other.findViewById(R.id.female_container).performClick();
-        other.findViewById(R.id.dob_dropdown).findViewById(R.id.container).performClick();
-        chooseDate(1992, 5, 20);
-        assertTrue(order.findViewById(R.id.button_continue).isEnabled());
-        WalletServicesJobsTest.click(order, R.id.button_continue);
-        UIV3PVITransactionInfo summary = next();
+        WalletServicesJobsTest.click(pviSummary(), R.id.btnNext);
+        Activity otp = WalletServicesJobsTest.payFromWallet(next());
+        WalletServicesJobsTest.field(otp.findViewById(R.id.edit_otp)).setText(WalletSession.otpOf(PHONE).equals("000000") ? "111111" : "000000");
+        WalletServicesJobsTest.click(otp, R.id.button_continue);
+        assertTrue(shown(otp), waitFor(WalletServicesJobsTest::started));
+        Activity failed = next();
+        assertTrue(shown(failed), shown(failed).contains("Thanh toán thất bại do: ") && shown(failed).contains(Constants.ERRORS_WALLET.get("05")));
+        assertEquals(1_000_000, balance());
+        UIV3PVITransactionInfo summary = pviSummary();
         String start = new SimpleDateFormat("dd/MM/yyyy").format(new Date(summary.getIntent().getLongExtra("timeStart", 0)));
         for (String shown : new String[]{"Tóm Tắt Đơn Hàng", "2", "50,000,000 đ", "220,000 đ", start, "Nguyen Van An", "15/01/1990",
                 "001090012345", "Số 1 Trần Duy Hưng, Hà Nội", "an.nguyen@mail.example", "Tran Thi Binh", "20/06/1992", "Nữ"}) {
@@ -365,6 +347,42 @@ public class WalletVnaPviJobsTest {
         assertTrue(second.findViewById(R.id.button_continue).isEnabled());
         second.findViewById(R.id.button_continue).performClick();
         return second;
+    }
+
+    /** The PVI new UI's order for 2 people: the buyer's and the second person's forms filled as a user does; returns its summary. */
+    UIV3PVITransactionInfo pviSummary() throws Exception {
+        Activity second = pviFee(2);
+        assertTrue(shown(second), waitFor(WalletServicesJobsTest::started));
+        String asked = server.last("/insurance/pvi/getFee").body();
+        assertTrue(asked, asked.contains("\"valueMoney\":\"50000000\"") && asked.contains("\"total\":2") && asked.contains("\"feeType\":1"));
+        UIV3PVIThirdActivity order = next();
+        assertTrue(shown(order), shown(order).contains("220,000đ"));
+        ViewGroup people = order.findViewById(R.id.personal_info_container);
+        assertEquals(2, people.getChildCount());
+        typeIn(order.findViewById(R.id.text_box_name), "Nguyen Van An");
+        typeIn(order.findViewById(R.id.indentif_drop_dow), "001090012345");
+        typeIn(order.findViewById(R.id.address_drop_dow), "Số 1 Trần Duy Hưng, Hà Nội");
+        typeIn(order.findViewById(R.id.email_drop_dow), "an.nguyen@mail.example");
+        typeIn(order.findViewById(R.id.phone_drop_dow), PHONE);
+        order.findViewById(R.id.gender_drop_dow).findViewById(R.id.container).performClick();
+        WalletServicesJobsTest.idle();
+        Screens.press(WalletServicesJobsTest.inSight(order.findViewById(R.id.male_container)), "Nam");
+        assertEquals(View.VISIBLE, order.findViewById(R.id.male_image).getVisibility());   // the choice's tick
+        order.findViewById(R.id.dob_drop_down).performClick();
+        chooseDate(1990, 0, 15);
+        assertFalse(order.findViewById(R.id.button_continue).isEnabled());   // the second person's form is empty
+        View other = people.getChildAt(1);   // below the first person's card: the form scrolls to it
+        Screens.press(WalletServicesJobsTest.inSight(other.findViewById(R.id.tittle_container)), "Người tham gia 2");
+        typeIn(other.findViewById(R.id.input_name), "Tran Thi Binh");
+        typeIn(other.findViewById(R.id.input_cmnd), "001192054321");
+        other.findViewById(R.id.gender_dropdown).findViewById(R.id.container).performClick();
+        WalletServicesJobsTest.idle();
+        Screens.press(WalletServicesJobsTest.inSight(other.findViewById(R.id.female_container)), "Nữ");
+        other.findViewById(R.id.dob_dropdown).findViewById(R.id.container).performClick();
+        chooseDate(1992, 5, 20);
+        assertTrue(order.findViewById(R.id.button_continue).isEnabled());
+        Screens.press(order.findViewById(R.id.button_continue), "Tiếp tục");
+        return next();
     }
 
     /** The wallet balance of PHONE on the stand-in. */

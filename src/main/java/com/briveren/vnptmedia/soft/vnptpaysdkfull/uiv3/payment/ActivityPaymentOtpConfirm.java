@@ -731,11 +731,13 @@ public class ActivityPaymentOtpConfirm extends BaseActivity {
                 intent.putExtra("IS_SUCCESS", false);
                 startActivity(intent);
             } else {
-                // Any other code opens the result screen and passes the raw error code along.
+                // Any other code opens the result screen with the raw error code and its reason.
                 Intent intent = new Intent(ActivityPaymentOtpConfirm.this, ActivityPaymentResult.class);
                 intent.putExtra("paymentType", "PVI");
                 intent.putExtra("isSuccess", false);
                 intent.putExtra("errorCode", response.getErrorCode());
+                intent.putExtra("reason", Constants.ERRORS_WALLET.get(response.getErrorCode()) == null ? getString(R.string.text_alert_system_error)
+                        : Constants.ERRORS_WALLET.get(response.getErrorCode()));
                 startActivity(intent);
             }
         }

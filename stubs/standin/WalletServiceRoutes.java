@@ -286,7 +286,6 @@ final class WalletServiceRoutes {
                         voucher.addProperty("id", vouchers.size() + 1);
                         voucher.addProperty("title", str(service.getAsJsonObject(), "serviceName"));
                         voucher.addProperty("image", "https://images.example/promotion/" + code.toLowerCase() + ".png");
-                        voucher.addProperty("serviceCode", code);
                         voucher.addProperty("voucherAction", "SERVICE_" + code);
                         vouchers.add(voucher);
                     }

@@ -1214,9 +1214,10 @@ final class WalletRoutes {
         return fee;
     }
 
+    // serviceCode in the form that Util.checkVoucherValid and ListServices.getHomeItemForVoucher read: |serviceId#providerId|
     static final List<Map<String, Object>> PROMOTIONS = List.of(
-            promotion(1, "NAPVI50", "Nạp tiền vào ví, hoàn 50.000 đ", "CASHIN", "CODE"),
-            promotion(2, "TOPUP10", "Giảm 10% khi nạp tiền điện thoại", "TOPUP", "CODE"));
+            promotion(1, "NAPVI50", "Nạp tiền vào ví, hoàn 50.000 đ", "|ALL#ALL|", "CODE"),
+            promotion(2, "TOPUP10", "Giảm 10% khi nạp tiền điện thoại", "|33#ALL|", "CODE"));
     // the top-up campaign has its own page: its "description" is the page's URL, which the promotion screens open
     static { PROMOTIONS.get(1).put("description", "https://wallet.example/promotion/topup10.html"); }
 

@@ -72,7 +72,8 @@ public class WalletBillsJobsTest {
         WalletSession.await(() -> WalletTicketsJobsTest.tile(home, "Vietnam Airlines") != null);
         RecyclerView tiles = home.findViewById(R.id.rvService);
         tiles.scrollBy(0, tiles.getHeight());   // the grid's second row, as a finger scrolls it where it shows one row
-        assertTrue(com.ralrivo.myvinaphone.Screens.hasRoom(WalletTicketsJobsTest.tile(home, "Mua gói data")));
+        // the home scrolled down to it, past the promotions
+        assertTrue(com.ralrivo.myvinaphone.Screens.hasRoom(WalletServicesJobsTest.inSight(WalletTicketsJobsTest.tile(home, "Mua gói data"))));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         WalletTicketsJobsTest.tile(home, "Mua gói data").performClick();
         Intent opened = WalletSession.started(home);

@@ -75,7 +75,6 @@ import com.ralrivo.myvinaphone.activities.fragments.lantoa.LanToaSearchFragment;
 import com.ralrivo.myvinaphone.activities.fragments.lantoa.QuanLyLanToaFragment;
 import com.ralrivo.myvinaphone.activities.models.post_model.ProvincesPostModel;
 import com.ralrivo.myvinaphone.activities.utils.SharePref.SharePref;
-import com.ralrivo.myvinaphone.activities.utils.enums.AnimationType;
 
 import org.junit.After;
 import org.junit.Before;
@@ -137,9 +136,7 @@ public class HostSupportJobsTest {
     @Test
     public void m1_referACustomerWithTheirAddress() throws Exception {
         MainActivity home = start(server, msisdn);
-        // The drawer's "Lan Tỏa" case opens it this way (no drawer item carries that title).
-        home.addFragment(new QuanLyLanToaFragment(), AnimationType.Horizontal, true);
-        settle();
+        drawer(home, null, home.getString(R.string.tv_lan_toa));
         view(shown(home, QuanLyLanToaFragment.class), R.id.cv_lantoa_create).performClick();
         settle();
         Fragment one = shown(home, LanToaReg1Fragment.class);
@@ -328,8 +325,7 @@ public class HostSupportJobsTest {
         sent.add(0, february);
         server.state().values.put("hostSupport.lantoa." + msisdn, sent);
         MainActivity home = start(server, msisdn);
-        home.addFragment(new QuanLyLanToaFragment(), AnimationType.Horizontal, true);
-        settle();
+        drawer(home, null, home.getString(R.string.tv_lan_toa));
         view(shown(home, QuanLyLanToaFragment.class), R.id.cv_lantoa_share).performClick(); // results by month
         settle();
         Fragment results = shown(home, com.ralrivo.myvinaphone.activities.fragments.lantoa.LanToaListShareSuccessFragment.class);
@@ -797,15 +793,27 @@ public class HostSupportJobsTest {
         settle();
     }
 
-    /** Opens the drawer (toolbar menu icon) and taps an item, first its group when it has one, scrolling the menu to them. */
+    /** Opens the drawer (toolbar menu icon) and presses an item, first its group when it has one, scrolling the menu to them. */
     static void drawer(MainActivity home, String group, String item) throws InterruptedException {
         home.findViewById(R.id.ivMenuDrawer).performClick();
         View menu = shown(home, DrawerFragment.class).getView();
         for (String text : group == null ? new String[] {item} : new String[] {group, item}) {
             reveal(menu, text);
-            HostSession.clickText(home, text);
+            // the drawer has slid in and its list settled (a late answer re-binds its rows), scrolled to the item
+            until(() -> drawerItem(menu, text) != null && Screens.hasRoom(HostSession.scrolledTo(drawerItem(menu, text)))
+                    && Screens.hasRoom(Screens.findText(drawerItem(menu, text), text)));
+            Screens.press(drawerItem(menu, text), text);
             settle();
         }
+    }
+
+    /** The drawer's row (its clickable view) that shows this text, or null. */
+    private static View drawerItem(View menu, String text) {
+        View row = HostSession.findText(menu, text);
+        while (row != null && !row.hasOnClickListeners() && row.getParent() instanceof View) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     /** Scrolls the lists under this view down (as a user does) until this text shows in it, then returns the text's view. */

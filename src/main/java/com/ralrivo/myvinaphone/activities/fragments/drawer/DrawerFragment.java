@@ -332,6 +332,9 @@ public class DrawerFragment extends BaseFragment {
         // news
         DrawerModel droorNews = new DrawerModel(R.drawable.ic_menu_tin_tuc, "Tin tức khuyến mãi", getContext().getResources().getString(R.string.tv_news_pro), false);
         this.list.add(droorNews);
+        // lan toa
+        DrawerModel droorLanToa = new DrawerModel(R.drawable.ic_menu_lan_toa, "Lan Tỏa", getContext().getResources().getString(R.string.tv_lan_toa), false);
+        this.list.add(droorLanToa);
 
         if (AppVNPT.LOGIN_TYPE_MOBILE && AppVNPT.API_MSISDN != null && !AppVNPT.API_MSISDN.equals("")) {
             // network quality reports

@@ -518,14 +518,14 @@ final class HostSupportRoutes {
             return json(map("error_code", "0", "result", list));
         });
         // ---- D14 the VNPT Home banners (APIServiceNormal.postListBanner): each banner's code says what a tap opens (1 news, 6 top-up,
-        // 7 the web page of its hyperlink); a guest's set has no top-up
+        // 7 the web page of its hyperlink, 5 the payment form); a guest's set has no top-up
         server.route("api\\.mobileportal\\.example", "/mapi/services/media_get_banner", (req, state) -> {
             String type = field(req, "banner_type");
             if (empty(type)) {
                 return result("1", "Thiếu loại banner");
             }
             List<Map<String, Object>> list = new ArrayList<>();
-            for (String code : type.endsWith("_guest") ? new String[]{"1", "7"} : new String[]{"1", "7", "6"}) {
+            for (String code : type.endsWith("_guest") ? new String[]{"1", "7", "5"} : new String[]{"1", "7", "6", "5"}) {
                 Map<String, Object> banner = map("banner_image", "https://images.example/banner/" + type + "_" + code + ".png",
                         "banner_type", type, "code", code);
                 if (code.equals("7")) {

@@ -60,7 +60,7 @@ public class HostBannerJobsTest {
         openDrawerItem(home, null, "VNPT Home");
         waitFor(() -> banner(home, 1) != null);
         assertNotNull(Screens.describe(home).toString(), banner(home, 1));
-        assertEquals(Screens.describe(home).toString(), 3, pager(home).getAdapter().getCount());
+        assertEquals(Screens.describe(home).toString(), 4, pager(home).getAdapter().getCount());
         assertTrue(server.last("media_get_banner").body().contains("\"banner_type\":\"home\""));
         banner(home, 0).performClick(); // code 1: the news
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the screen sets itself up 500 ms after it opens

@@ -4,6 +4,7 @@ import static com.ralrivo.myvinaphone.HostServicesSteps.dialogMessage;
 import static com.ralrivo.myvinaphone.HostServicesSteps.loggedInHome;
 import static com.ralrivo.myvinaphone.HostServicesSteps.newMsisdn;
 import static com.ralrivo.myvinaphone.HostServicesSteps.openDrawerItem;
+import static com.ralrivo.myvinaphone.HostServicesSteps.paymentFormFromBanner;
 import static com.ralrivo.myvinaphone.HostServicesSteps.scanQr;
 import static com.ralrivo.myvinaphone.HostServicesSteps.screen;
 import static com.ralrivo.myvinaphone.HostServicesSteps.waitFor;
@@ -28,9 +29,7 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.qrscanning.UIV3QrDetailAc
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.topup.UIV3TopupActivity;
 import com.ralrivo.myvinaphone.activities.MainActivity;
 import com.ralrivo.myvinaphone.activities.application.AppVNPT;
-import com.ralrivo.myvinaphone.activities.fragments.PaymentLoginFragment;
 import com.ralrivo.myvinaphone.activities.fragments.WebViewThanhToanNganHangFragment;
-import com.ralrivo.myvinaphone.activities.utils.enums.AnimationType;
 import com.ralrivo.myvinaphone.activities.utils.SharePref.SharePref;
 
 import org.junit.After;
@@ -215,11 +214,10 @@ public class HostPaymentJobsTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    /** The payment screen as a home banner of code 5 opens it, with the provinces the splash screen stored. */
+    /** The payment screen opened from the VNPT Home banner of code 5, with the provinces the splash screen stored. */
     private static View paymentScreen(MainActivity home) {
         SharePref.write("list_province", PROVINCES);
-        home.addFragment(new PaymentLoginFragment(), AnimationType.Horizontal, true);
-        return screen(home, PaymentLoginFragment.class);
+        return paymentFormFromBanner(home);
     }
 
     @Test

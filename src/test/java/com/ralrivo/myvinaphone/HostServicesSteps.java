@@ -32,6 +32,8 @@ import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.ralrivo.myvinaphone.activities.MainActivity;
 import com.ralrivo.myvinaphone.activities.application.AppVNPT;
+import com.ralrivo.myvinaphone.activities.fragments.FragmentVNPTHome;
+import com.ralrivo.myvinaphone.activities.fragments.PaymentLoginFragment;
 import com.ralrivo.myvinaphone.activities.fragments.QRCodeFragment;
 import com.ralrivo.myvinaphone.activities.utils.SharePref.SharePref;
 
@@ -139,6 +141,27 @@ final class HostServicesSteps {
             found = scrollableList(((ViewGroup) view).getChildAt(i), found);
         }
         return found;
+    }
+
+    /** The payment form as a user opens it: Drawer → VNPT Home, its banners swiped to the one of code 5, a tap on it. */
+    static View paymentFormFromBanner(MainActivity home) {
+        openDrawerItem(home, null, "VNPT Home");
+        androidx.viewpager.widget.ViewPager pager = screen(home, FragmentVNPTHome.class).findViewById(R.id.vpBanner);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
+        View banner = null;
+        for (int i = 0; banner == null && i < pager.getAdapter().getCount(); i++) {
+            pager.setCurrentItem(i); // swiped to the next banner
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            for (Fragment page : fragment(home.getSupportFragmentManager(), FragmentVNPTHome.class).getChildFragmentManager().getFragments()) {
+                if (page instanceof FragmentVNPTHome.HolderBannerFragment && page.getView() != null
+                        && page.getArguments().getInt("position_item") == i && page.getArguments().getString("section_item").contains("\"code\":\"5\"")) {
+                    banner = page.getView().findViewById(R.id.imgGiaiTri);
+                }
+            }
+        }
+        assertTrue(Screens.describe(home).toString(), Screens.hasRoom(HostSession.scrolledTo(banner)));
+        banner.performClick();
+        return screen(home, PaymentLoginFragment.class);
     }
 
     /** The message of the latest app dialog (DialogUtils' layouts), or null. */

@@ -248,11 +248,11 @@ public class HostWalletPayJobsTest {
         assertTrue(page, page.contains("/topup_2.0.0.jsp?") && page.contains("msisdn=" + phone + "&amount=50000&bank_code=BIDV&"));
     }
 
-    /** The payment screen (as a home banner of code 5 opens it): a domestic top-up of 50.000 đ for the number, "Thanh toán";
+    /** The payment screen (opened from the VNPT Home banner of code 5): a domestic top-up of 50.000 đ for the number, "Thanh toán";
      * returns the confirmation screen once it has set itself up. */
     private static View topUpConfirmation(MainActivity home, String phone) {
         SharePref.write("list_province", "[]");
-        open(home, new PaymentLoginFragment());
+        HostServicesSteps.paymentFormFromBanner(home);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the screen sets itself up 500 ms after it opens
         screen(home, PaymentLoginFragment.class).findViewById(R.id.rdNoiDia).performClick();
         ((EditText) screen(home, PaymentLoginFragment.class).findViewById(R.id.etPhoneNumber)).setText(phone);

@@ -110,6 +110,26 @@ public class HostHomeJobsTest {
         waitFor(() -> shows(home, "97/100") && shows(home, "49/50"));
         assertTrue(String.valueOf(Screens.describe(home)), shows(home, "97/100") && shows(home, "49/50"));
         assertTrue(readable((TextView) HostSession.findText(home.getWindow().getDecorView(), "97/100"))); // the gauge's label
+        // the account page: each account's balance in one piece (its thousands, then its last digits and unit) beside its expiry,
+        // and no account's words cut off at the window's edges
+        androidx.viewpager.widget.ViewPager accounts = home.findViewById(R.id.vpTaiKhoan);
+        waitFor(drawn(() -> shows(home, "Tài khoản chính") && shows(home, "Khuyến mại 1")));
+        HostSession.scrolledTo(accounts.getChildAt(0));
+        int whole = 0;
+        for (int i = 0; i < accounts.getChildCount(); i++) {
+            View page = accounts.getChildAt(i), balance = page.findViewById(R.id.tvwLeftValue), rest = page.findViewById(R.id.tvwValue2);
+            View expiry = page.findViewById(R.id.tvwRightValue);
+            for (View text : new View[] {page.findViewById(R.id.tvwLeftLabel), balance, rest, page.findViewById(R.id.tvwRightLabel), expiry}) {
+                android.graphics.Rect seen = new android.graphics.Rect();
+                assertTrue(Screens.describe(home).toString(), !text.getGlobalVisibleRect(seen) || seen.width() == text.getWidth());
+            }
+            if (Screens.hasRoom(balance)) {
+                whole++;
+                assertTrue(Screens.hasRoom(rest) && Screens.hasRoom(expiry) && rest.getLeft() >= balance.getRight()
+                        && rest.getTop() < balance.getBottom() && ((View) expiry.getParent()).getLeft() >= rest.getRight());
+            }
+        }
+        assertTrue(Screens.describe(home).toString(), whole > 0);
     }
 
     /** Whether a text's colour (its spans' where it has them) stands apart from the first plain colour behind it. */

@@ -83,10 +83,13 @@ public class HostHomeJobsTest {
         assertEquals(bounds(home, R.id.headerMain)[1], pager[0]);
         assertEquals(bar[0], pager[1]);
         assertEquals(bounds(home, android.R.id.content)[1], bar[1]);
-        // the tab scrolls down to its buttons under the dashboard: "Ví điện tử"
+        // the tab scrolls down to its buttons under the dashboard: "Ví điện tử"; the answers still landing (balances, data, charts)
+        // fill the tab above them and move them, so each is scrolled to until it stays in room
         View tab = HostSession.fragment(home, com.ralrivo.myvinaphone.activities.fragments.FragmentHomeVi.class).getView();
-        for (View view : new View[] {HostSession.findText(tab, "Nguyễn Văn An"), tab.findViewById(R.id.btnViHome)}) {
-            assertTrue(Screens.describe(home).toString(), Screens.hasRoom(HostSession.scrolledTo(view)));
+        for (java.util.function.Supplier<View> view : java.util.List.<java.util.function.Supplier<View>>of(
+                () -> HostSession.findText(tab, "Nguyễn Văn An"), () -> tab.findViewById(R.id.btnViHome))) {
+            waitFor(() -> Screens.hasRoom(HostSession.scrolledTo(view.get())));
+            assertTrue(Screens.describe(home).toString(), Screens.hasRoom(HostSession.scrolledTo(view.get())));
         }
     }
 

@@ -437,7 +437,9 @@ public class HostLoyaltyJobsTest {
         MainActivity home = HostSupportJobsTest.start(server, msisdn);
         home.findViewById(R.id.navVplus).performClick();
         settle();
-        until(() -> server.last("media_vplus_authen") != null);
+        // the gift lists are asked for by the offer types of the catalogue (Api_dulieudanhmuc) that the loyalty home stores when its
+        // answer lands: a gift screen opened before that asks for none
+        until(() -> server.last("media_vplus_authen") != null && !SharePref.loadDMLoaiCTUuDai().isEmpty());
         HostSession.quiet(server); // the loyalty home's banners answer while it is shown (a late one re-pages a pager no longer there)
         return home;
     }

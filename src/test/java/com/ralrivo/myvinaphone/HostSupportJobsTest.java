@@ -136,7 +136,7 @@ public class HostSupportJobsTest {
     @Test
     public void m1_referACustomerWithTheirAddress() throws Exception {
         MainActivity home = start(server, msisdn);
-        drawer(home, null, home.getString(R.string.tv_lan_toa));
+        pressDrawerItem(home, home.getString(R.string.tv_lan_toa));
         view(shown(home, QuanLyLanToaFragment.class), R.id.cv_lantoa_create).performClick();
         settle();
         Fragment one = shown(home, LanToaReg1Fragment.class);
@@ -325,7 +325,7 @@ public class HostSupportJobsTest {
         sent.add(0, february);
         server.state().values.put("hostSupport.lantoa." + msisdn, sent);
         MainActivity home = start(server, msisdn);
-        drawer(home, null, home.getString(R.string.tv_lan_toa));
+        pressDrawerItem(home, home.getString(R.string.tv_lan_toa));
         view(shown(home, QuanLyLanToaFragment.class), R.id.cv_lantoa_share).performClick(); // results by month
         settle();
         Fragment results = shown(home, com.ralrivo.myvinaphone.activities.fragments.lantoa.LanToaListShareSuccessFragment.class);
@@ -793,18 +793,27 @@ public class HostSupportJobsTest {
         settle();
     }
 
-    /** Opens the drawer (toolbar menu icon) and presses an item, first its group when it has one, scrolling the menu to them. */
+    /** Opens the drawer (toolbar menu icon) and taps an item, first its group when it has one, scrolling the menu to them. */
     static void drawer(MainActivity home, String group, String item) throws InterruptedException {
         home.findViewById(R.id.ivMenuDrawer).performClick();
         View menu = shown(home, DrawerFragment.class).getView();
         for (String text : group == null ? new String[] {item} : new String[] {group, item}) {
             reveal(menu, text);
-            // the drawer has slid in and its list settled (a late answer re-binds its rows), scrolled to the item
-            until(() -> drawerItem(menu, text) != null && Screens.hasRoom(HostSession.scrolledTo(drawerItem(menu, text)))
-                    && Screens.hasRoom(Screens.findText(drawerItem(menu, text), text)));
-            Screens.press(drawerItem(menu, text), text);
+            HostSession.clickText(home, text);
             settle();
         }
+    }
+
+    /** Opens the drawer and presses a top-level item (Screens.press) once the drawer has slid in, scrolled to it. */
+    static void pressDrawerItem(MainActivity home, String text) throws InterruptedException {
+        home.findViewById(R.id.ivMenuDrawer).performClick();
+        View menu = shown(home, DrawerFragment.class).getView();
+        reveal(menu, text);
+        // a late answer re-binds the list's rows: the row is found again each time
+        until(() -> drawerItem(menu, text) != null && Screens.hasRoom(HostSession.scrolledTo(drawerItem(menu, text)))
+                && Screens.hasRoom(Screens.findText(drawerItem(menu, text), text)));
+        Screens.press(drawerItem(menu, text), text);
+        settle();
     }
 
     /** The drawer's row (its clickable view) that shows this text, or null. */

@@ -1188,6 +1188,266 @@ def opaque_overlays():
     for u in unresolved:
         print('  unresolved:', *u)
 
+# --- icons: a picture that the code clicks shows one; a bar whose parent sets its height is one row --------------------
+
+ICON = '@drawable/ic_placeholder_icon'
+PICTURE = ('android:src=', 'app:srcCompat=', 'android:background=')
+
+def uses_of(uses, l):
+    u = collections.defaultdict(set)
+    for key in {l, binding_name(l)[:-len('Binding')]}:
+        for k, v in uses.get(key, {}).items():
+            u[k] |= v
+    return u
+
+def bare_icons(uses=None):
+    """(layout, id, tag): each ImageView or ImageButton that the code clicks, or that is all that a clicked container
+    holds, and that has no picture of its own in its layout"""
+    uses = uses or code_uses()[0]
+    out = []
+    for f in sorted(os.listdir(RES)):
+        l = f[:-4]
+        root = elements(open(os.path.join(RES, f), encoding='utf-8').read())
+        u = uses_of(uses, l)
+        clicked = lambda e: e.id() and {e.id(), camel(e.id())} & u['click'] or 'android:clickable="true"' in e.attrs
+        for e in walk(root) if root is not None else ():
+            if kind(e.tag) != 'ImageView' or e.kids or any(a in e.attrs for a in PICTURE):
+                continue
+            if clicked(e) or any(clicked(a) and [k for k in walk(a) if not k.kids] == [e] for a in walk_up(e.parent)):
+                out.append((l, e.id() or '-', e.tag.rsplit('.', 1)[-1]))
+    return out
+
+def bars():
+    """{layout: the classes inflating it}: the content of a custom view (inflate(R.layout.x, this)) that every layout
+    using it gives a set height (56dp, ?attr/actionBarSize ...)"""
+    owners = collections.defaultdict(set)
+    for root, ds, fs in os.walk(SRC):
+        for f in fs:
+            if f.endswith('.java') and '/databinding/' not in root + '/':
+                s = open(os.path.join(root, f), encoding='utf-8', errors='replace').read()
+                pkg = re.search(r'^package\s+([\w.]+);', s, re.M)
+                for l in re.findall(r'inflate\(\s*R\.layout\.(\w+)\s*,\s*this\b', s):
+                    owners[l].add((pkg.group(1) + '.' if pkg else '') + f[:-5])
+    heights = collections.defaultdict(list)
+    for f in sorted(os.listdir(RES)):
+        for m in re.finditer(r'<([\w.]+)\s((?:[^<>"]|"[^"]*")*)>', open(os.path.join(RES, f), encoding='utf-8').read()):
+            h = re.search(r'android:layout_height="([^"]*)"', m.group(2))
+            heights[m.group(1)].append(h.group(1) if h else '')
+    return {l: cs for l, cs in owners.items() if all(heights.get(c) and all(re.match(r'\d+(?:\.\d+)?dp$|[?@]', h) for h in heights[c])
+                                                     for c in cs)}
+
+def bar_list(x):
+    """the vertical list of a bar's layout that holds its views (its root or the root's one LinearLayout), or None"""
+    root = elements(x)
+    if root is None:
+        return None
+    e = root if root.tag == 'LinearLayout' else (root.kids[0] if len(root.kids) == 1 and root.kids[0].tag == 'LinearLayout' else None)
+    return e if e is not None and len(e.kids) > 1 else None
+
+def stacked_bars():
+    """(layout, classes): each bar (see bars) whose views stand in a column, or fill its width each"""
+    out = []
+    for l, cs in sorted(bars().items()):
+        p = os.path.join(RES, l + '.xml')
+        e = os.path.exists(p) and bar_list(open(p, encoding='utf-8').read())
+        if e and ('android:orientation="horizontal"' not in e.attrs or any('android:layout_width="match_parent"' in k.attrs for k in e.kids)):
+            out.append((l, ' '.join(sorted(c.rsplit('.', 1)[-1] for c in cs))))
+    return out
+
+def attr(x, e, name, value):
+    """x with e's start tag giving the attribute this value (set, or added after its layout_height)"""
+    end = x.index('>', e.start)
+    while x[e.start:end].count('"') % 2:
+        end = x.index('>', end + 1)
+    head = x[e.start:end]
+    if re.search(name + r'="[^"]*"', head):
+        head = re.sub(name + r'="[^"]*"', '%s="%s"' % (name, value), head, 1)
+    else:
+        m = re.search(r'\n(\s*)android:layout_height="[^"]*"', head) or re.search(r'\n(\s*)[\w:]+="[^"]*"', head)
+        head = head[:m.end()] + '\n%s%s="%s"' % (m.group(1), name, value) + head[m.end():]
+    return x[:e.start] + head + x[end:]
+
+def fill_icons():
+    """Gives each bare icon (see bare_icons) the placeholder picture, and lays each stacked bar's views in one row within
+    its height (its list horizontal and as tall as the bar, each view as wide as what it shows), in the generated layouts;
+    prints what is left (layouts edited by hand)"""
+    for l, v, tag in bare_icons():
+        p = os.path.join(RES, l + '.xml')
+        x = open(p, encoding='utf-8').read()
+        if MARK in x:
+            e = next(e for e in walk(elements(x)) if kind(e.tag) == 'ImageView' and (e.id() or '-') == v and not any(a in e.attrs for a in PICTURE))
+            open(p, 'w', encoding='utf-8').write(attr(x, e, 'android:src', ICON))
+    for l, cs in stacked_bars():
+        p = os.path.join(RES, l + '.xml')
+        x = open(p, encoding='utf-8').read()
+        if MARK not in x:
+            continue
+        x = attr(x, bar_list(x), 'android:orientation', 'horizontal')
+        for i in range(len(bar_list(x).kids)):
+            x = attr(x, bar_list(x).kids[i], 'android:layout_width', 'wrap_content')
+        for e in (bar_list(x), elements(x)):
+            x = attr(x, e, 'android:layout_height', 'match_parent')
+        open(p, 'w', encoding='utf-8').write(x)
+    list_icons()
+
+def list_icons():
+    for r in bare_icons():
+        print('no picture:', *r)
+    for r in stacked_bars():
+        print('bar in a column:', *r)
+
+# --- tabs and cells: a strip's tab and a grid's cell are as big as what they show; a strip stands above its pager ------
+
+STRIPS = ('TabLayout', 'TabStrip', 'PagerSlidingTabStrip')
+PAGERS = ('ViewPager', 'ViewPager2')
+
+def class_body(code, name):
+    """the body of class name in this (blanked) code, with the bodies of the classes inside it blanked"""
+    m = re.search(r'\bclass\s+' + name + r'\b[^{]*\{', code)
+    if not m:
+        return ''
+    body = next((b for b in blocks(code) if b[0] == m.end() - 1), None)
+    if not body:
+        return ''
+    s = code[body[0] + 1:body[1]]
+    for n in re.finditer(r'\bclass\s+\w+[^{]*\{', s):
+        b = next((b for b in blocks(s) if b[0] == n.end() - 1), None)
+        s = s[:n.start()] + ' ' * (b[1] + 1 - n.start()) + s[b[1] + 1:] if b else s
+    return s
+
+def tabs_and_cells():
+    """({tab layout: classes}, {cell layout: classes}): the layouts that the code inflates as a tab of a strip
+    (setCustomTabView(R.layout.x, ...), a tab's setCustomView(R.layout.x), or of the view that a method or variable of
+    the class inflates from R.layout.x) and those that the adapter of a grid (a list given a GridLayoutManager, a
+    GridView) inflates as its cells"""
+    tabs, cells = collections.defaultdict(set), collections.defaultdict(set)
+    files = {}
+    for root, ds, fs in os.walk(SRC):
+        for f in fs:
+            if f.endswith('.java') and '/databinding/' not in root + '/':
+                files[os.path.join(root, f)] = open(os.path.join(root, f), encoding='utf-8', errors='replace').read()
+    for path, s in files.items():
+        cls = os.path.basename(path)[:-5]
+        code = re.sub(r'//[^\n]*', '', s)
+        for l in re.findall(r'setCustomTabView\(\s*R\.layout\.(\w+)', code):
+            tabs[l].add(cls)
+        for m in re.finditer(r'(?:getTabAt\([^()]*\)|newTab\(\)|\b\w*[Tt]ab\w*)\s*\.setCustomView\(\s*(?:R\.layout\.(\w+)|(\w+)\s*([(),]))', code):
+            if m.group(1):
+                tabs[m.group(1)].add(cls)
+            elif m.group(3) == '(':
+                d = re.search(r'\bView\s+' + m.group(2) + r'\s*\([^)]*\)\s*\{', code)
+                b = d and next((b for b in blocks(code) if b[0] == d.end() - 1), None)
+                for l in re.findall(r'R\.layout\.(\w+)', code[b[0]:b[1]]) if b else ():
+                    tabs[l].add(cls)
+            else:
+                for l in re.findall(r'\b' + m.group(2) + r'\s*=\s*[^;]*?\binflate\(\s*R\.layout\.(\w+)', code):
+                    tabs[l].add(cls)
+        # the lists of the file that are grids: given a GridLayoutManager, or a GridView
+        ftypes = field_types(code)
+        gridvars = {v for v, t in ftypes.items() if t == 'GridLayoutManager'} | set(re.findall(r'\b(\w+)\s*=\s*new\s+GridLayoutManager\(', code))
+        grids = {m.group(1).rsplit('.', 1)[-1] for m in re.finditer(r'([\w.]+)\.setLayoutManager\(\s*(?:new\s+GridLayoutManager\b|(\w+)\s*\))', code)
+                 if m.group(2) is None or m.group(2) in gridvars}
+        for m in re.finditer(r'([\w.]+)\.setAdapter\(\s*(?:new\s+([\w.]+)\s*\(|(\w+)\s*\))', code):
+            recv = m.group(1).rsplit('.', 1)[-1]
+            if not (recv in grids or ftypes.get(recv, '').endswith('GridView') or re.match(r'(?i)(?:m?grid|gv)', recv)):
+                continue
+            a = m.group(2) or ftypes.get(m.group(3)) or next(iter(re.findall(r'\b' + (m.group(3) or '-') + r'\s*=\s*new\s+([\w.]+)\s*\(', code)), None)
+            a = a and a.rsplit('.', 1)[-1]
+            body = class_body(blank_code(code), a) if a else ''
+            if a and not body:
+                f = class_file(path, a)
+                body = class_body(blank_code(files.get(f, '')), a) if f else ''
+                src = files.get(f, '') if f else ''
+            else:
+                src = code
+            if body:
+                start = blank_code(src).find(body[:200]) if body else -1
+                raw = src[start:start + len(body)] if start >= 0 else body
+                for l in re.findall(r'R\.layout\.(\w+)', raw):
+                    cells[l].add(cls)
+            if m.group(2):  # a layout handed to the adapter
+                for l in re.findall(r'R\.layout\.(\w+)', code[m.end():m.end() + 300].split(';')[0]):
+                    cells[l].add(cls)
+    return tabs, cells
+
+def loose_tabs_and_cells():
+    """(layout, what, detail): each tab whose root fills the strip (not wrap_content), each cell whose root fills the
+    grid's height, each strip that stands below its pager, and each cell's name (a text that the code sets where it
+    listens to the cell's clickable part) outside that part"""
+    uses, withs, said = code_uses()
+    tabs, cells = tabs_and_cells()
+    out = []
+    for l in sorted(set(tabs) | set(cells)):
+        p = os.path.join(RES, l + '.xml')
+        root = os.path.exists(p) and elements(open(p, encoding='utf-8').read())
+        if not root or root.tag == 'merge':
+            continue
+        for a in (('android:layout_width', 'android:layout_height') if l in tabs else ('android:layout_height',)):
+            if a + '="wrap_content"' not in root.attrs:
+                out.append((l, 'tab' if l in tabs else 'cell', a))
+        if l in cells:
+            for c, e in names_outside(root, l, uses, withs):
+                out.append((l, 'name outside', c.id() + ':' + e.id()))
+    for f in sorted(os.listdir(RES)):
+        root = elements(open(os.path.join(RES, f), encoding='utf-8').read())
+        for e in walk(root) if root is not None else ():
+            if strip_below(e):
+                out.append((f[:-4], 'strip below its pager', e.id() or e.tag))
+    return out
+
+def strip_below(e):
+    sibs = e.parent.kids if e.parent is not None else []
+    return e.tag.rsplit('.', 1)[-1].endswith(STRIPS) and any(k.tag.rsplit('.', 1)[-1] in PAGERS for k in sibs[:sibs.index(e)]) if sibs else False
+
+def names_outside(root, l, uses, withs):
+    """(clicked part, text) of a cell: a text outside the clickable part that the code sets where it listens to it"""
+    u, w = uses_of(uses, l), collections.defaultdict(set)
+    for key in {l, binding_name(l)[:-len('Binding')]}:
+        for k, i in withs.get(key, {}).items():
+            w[k] |= i
+    out = []
+    for c in walk(root):
+        if c is root or not c.id() or not {c.id(), camel(c.id())} & u['click'] or not c.kids:
+            continue
+        for e in walk(root):
+            if e.id() and kind(e.tag) == 'TextView' and not e.kids and e not in list(walk(c)) and {e.id(), camel(e.id())} & (w[c.id()] | w[camel(c.id())]):
+                out.append((c, e))
+    return out
+
+def fill_tabs_and_cells():
+    """Mends what loose_tabs_and_cells lists in the generated layouts: the root wraps its content, the strip moves to
+    just above its first pager, a cell's name goes at the end of its clickable part (below its last view there, in a
+    RelativeLayout); prints what is left (layouts edited by hand)"""
+    for l, what, d in loose_tabs_and_cells():
+        p = os.path.join(RES, l + '.xml')
+        x = open(p, encoding='utf-8').read()
+        if MARK not in x:
+            continue
+        root = elements(x)
+        if what in ('tab', 'cell'):
+            x = attr(x, root, d, 'wrap_content')
+        elif what == 'strip below its pager':
+            e = next(e for e in walk(root) if strip_below(e) and (e.id() or e.tag) == d)
+            pager = next(k for k in e.parent.kids if k.tag.rsplit('.', 1)[-1] in PAGERS)
+            x = x[:pager.start] + x[e.start:e.end] + x[pager.start:e.start] + x[e.end:]
+        else:
+            cid, tid = d.split(':')
+            c, e = find(root, cid), find(root, tid)
+            last = c.kids[-1]
+            ind = x[last.start:].split('<', 1)[0]
+            shift = len(ind) - len(x[e.start:].split('<', 1)[0])
+            moved = ''.join((' ' * shift + line if shift >= 0 else line[-shift:]) if line.strip() else line for line in x[e.start:e.end].splitlines(True))
+            x = (x[:last.end] + moved + x[last.end:e.start] + x[e.end:] if e.start >= last.end
+                 else x[:e.start] + x[e.end:last.end] + moved + x[last.end:])
+            if c.tag.rsplit('.', 1)[-1] == 'RelativeLayout' and last.id():
+                x = attr(x, find(elements(x), tid), 'android:layout_below', '@id/' + last.id())
+        open(p, 'w', encoding='utf-8').write(x)
+    list_tabs_and_cells()
+
+def list_tabs_and_cells():
+    for r in loose_tabs_and_cells():
+        print('loose:', *r)
+
 if __name__ == '__main__':
     if sys.argv[1:] == ['--wordless', '--fill']:
         fill_clicks()
@@ -1198,6 +1458,10 @@ if __name__ == '__main__':
         fill_state_containers()
     elif sys.argv[1:2] == ['--overlays']:
         opaque_overlays()
+    elif sys.argv[1:2] == ['--icons']:
+        fill_icons() if sys.argv[2:] == ['--fill'] else list_icons()
+    elif sys.argv[1:2] == ['--cells']:
+        fill_tabs_and_cells() if sys.argv[2:] == ['--fill'] else list_tabs_and_cells()
     elif sys.argv[1:2] == ['--bound']:
         complete_bound(sys.argv[2:] or [''])
     elif sys.argv[1:2] == ['--inflated']:

@@ -1268,8 +1268,8 @@ def attr(x, e, name, value):
     return x[:e.start] + head + x[end:]
 
 def fill_icons():
-    """Gives each bare icon (see bare_icons) the placeholder picture, and lays each stacked bar's views in one row within
-    its height (its list horizontal and as tall as the bar, each view as wide as what it shows), in the generated layouts;
+    """Gives each bare icon (see bare_icons) the placeholder picture, and lays each stacked bar's views in one row (its
+    list horizontal, each view as wide as what it shows; the bar's set height bounds the row), in the generated layouts;
     prints what is left (layouts edited by hand)"""
     for l, v, tag in bare_icons():
         p = os.path.join(RES, l + '.xml')
@@ -1285,8 +1285,6 @@ def fill_icons():
         x = attr(x, bar_list(x), 'android:orientation', 'horizontal')
         for i in range(len(bar_list(x).kids)):
             x = attr(x, bar_list(x).kids[i], 'android:layout_width', 'wrap_content')
-        for e in (bar_list(x), elements(x)):
-            x = attr(x, e, 'android:layout_height', 'match_parent')
         open(p, 'w', encoding='utf-8').write(x)
     list_icons()
 

@@ -527,11 +527,11 @@ public class HostHomeJobsTest {
 
     /** The toolbar's search: types the words and taps the search icon; the results open 500 ms later. */
     private static void search(MainActivity home, String words) throws Exception {
-        home.findViewById(R.id.ivSearch).performClick();
+        Screens.press(home.findViewById(R.id.ivSearch));
         waitFor(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(SearchFragment.class::isInstance));
         View screen = HostSession.fragment(home, SearchFragment.class).getView();
         HostSession.type(screen, R.id.etSearch, words);
-        screen.findViewById(R.id.ivSearch).performClick();
+        Screens.press(screen.findViewById(R.id.ivSearch));
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1100));
     }
 

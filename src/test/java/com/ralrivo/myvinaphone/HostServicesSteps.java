@@ -96,7 +96,7 @@ final class HostServicesSteps {
     /** Toolbar menu icon, then the group (null for a top-level item), then the item. */
     static void openDrawerItem(MainActivity home, String group, String item) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3600));
-        home.findViewById(R.id.ivMenuDrawer).performClick();
+        Screens.press(home.findViewById(R.id.ivMenuDrawer));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the drawer sets itself up 500 ms after it opens
         View drawer = home.findViewById(R.id.container); // drawn over the tabs, whose screens show texts of their own
         if (group != null) {

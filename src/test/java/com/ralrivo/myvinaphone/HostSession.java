@@ -73,7 +73,7 @@ final class HostSession {
     }
 
     static void openDrawerItem(MainActivity home, String group, String item) {
-        home.findViewById(R.id.ivMenuDrawer).performClick();
+        Screens.press(home.findViewById(R.id.ivMenuDrawer));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the drawer sets itself up 500 ms after it shows
         if (group != null) {
             clickText(home, group);

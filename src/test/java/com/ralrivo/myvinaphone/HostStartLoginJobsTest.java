@@ -575,7 +575,7 @@ public class HostStartLoginJobsTest {
     /** Opens the drawer and its settings group: the menu shows a few rows at a time, so the user scrolls to the last group. */
     private static void openSettings(MainActivity home) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3600)); // the tabs and the menu take taps 3.5 s after the start
-        home.findViewById(R.id.ivMenuDrawer).performClick();
+        Screens.press(home.findViewById(R.id.ivMenuDrawer));
         ShadowLooper.idleMainLooper();
         RecyclerView menu = list(HostSession.fragment(home, DrawerFragment.class).getView());
         menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);

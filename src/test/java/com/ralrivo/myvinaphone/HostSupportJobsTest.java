@@ -799,7 +799,7 @@ public class HostSupportJobsTest {
 
     /** Opens the drawer (toolbar menu icon) and taps an item, first its group when it has one, scrolling the menu to them. */
     static void drawer(MainActivity home, String group, String item) throws InterruptedException {
-        home.findViewById(R.id.ivMenuDrawer).performClick();
+        Screens.press(home.findViewById(R.id.ivMenuDrawer));
         View menu = shown(home, DrawerFragment.class).getView();
         for (String text : group == null ? new String[] {item} : new String[] {group, item}) {
             reveal(menu, text);

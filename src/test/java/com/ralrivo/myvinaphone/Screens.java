@@ -76,4 +76,12 @@ public final class Screens {
         }
         control.performClick();
     }
+
+    /** Presses an icon as a user does: it has room on screen (its picture shows). */
+    public static void press(View icon) {
+        if (!hasRoom(icon)) {
+            throw new AssertionError("no room on " + icon);
+        }
+        icon.performClick();
+    }
 }

@@ -184,11 +184,7 @@ public class WalletHistoryJobsTest {
             }
             return false;
         });
-        View tab = WalletSession.withText(home.findViewById(R.id.tag_top_viewpagertab), "Quà tặng của tôi");
-        while (!tab.hasOnClickListeners()) {
-            tab = (View) tab.getParent();
-        }
-        tab.performClick();
+        WalletSession.pressTab(home.findViewById(R.id.tag_top_viewpagertab), "Quà tặng của tôi");
         androidx.viewpager.widget.ViewPager pages = home.findViewById(R.id.tag_top_viewpager);
         await(() -> pages.getCurrentItem() == 1 && WalletSession.withText(pages, "Kích hoạt") != null);
         return pages;

@@ -101,10 +101,10 @@ public class WalletPayThroughJobsTest {
         java.util.Set<String> seen = WalletAccountMoreJobsTest.scrolledTexts(groups, name);
         View tile = WalletSession.withText(groups, name);
         assertTrue(seen.toString(), tile != null);
-        while (!(tile.getParent() instanceof RecyclerView)) {   // the grid item's square takes the tap
+        while (tile.getId() != R.id.all_service_grid_item_layout) {   // the grid item's square, holding its name, takes the tap
             tile = (View) tile.getParent();
         }
-        tile.findViewById(R.id.all_service_grid_item_layout).performClick();
+        com.ralrivo.myvinaphone.Screens.press(tile, name);
         Intent opened = WalletSession.started(all);
         return Robolectric.buildActivity(Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class), opened)
                 .setup().get();

@@ -95,8 +95,7 @@ public class WalletServicesLeftJobsTest {
         Intent opened = WalletSession.started(autoPay);
         assertEquals(UIV3BillPaymentActivity.class.getName(), opened.getComponent().getClassName());
         Activity bills = Robolectric.buildActivity(UIV3BillPaymentActivity.class, opened).setup().get();
-        ViewGroup tabs = bills.findViewById(R.id.tag_top_viewpagertab);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();   // the subscriber number tab
+        WalletSession.pressTab(bills.findViewById(R.id.tag_top_viewpagertab), "Thuê bao di động");
         WalletServicesJobsTest.idle();
         View sub = WalletBillsJobsTest.page(bills, UIV3BillPaymentFragmentSubId.class);
         assertEquals(PHONE, ((UIV3EditTextBoxV2) sub.findViewById(R.id.edtId)).getText().replace(" ", ""));

@@ -288,6 +288,16 @@ public final class WalletSession {
         assertTrue("timed out", ok);
     }
 
+    /** Taps the tab of this strip that shows this word, as a user does (the tab has room and shows it). */
+    public static void pressTab(View strip, String word) {
+        View tab = withText(strip, word);
+        while (tab != null && !tab.hasOnClickListeners()) {
+            tab = (View) tab.getParent();
+        }
+        com.ralrivo.myvinaphone.Screens.press(tab, word);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The text view under this one (shown or not) whose text is exactly this, or null. */
     public static View withText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {

@@ -1245,12 +1245,14 @@ def bar_list(x):
     return e if e is not None and len(e.kids) > 1 else None
 
 def stacked_bars():
-    """(layout, classes): each bar (see bars) whose views stand in a column, or fill its width each"""
+    """(layout, classes): each bar (see bars) whose views stand in a column, or fill its width each, or whose pictures
+    are not scaled to its height"""
     out = []
     for l, cs in sorted(bars().items()):
         p = os.path.join(RES, l + '.xml')
         e = os.path.exists(p) and bar_list(open(p, encoding='utf-8').read())
-        if e and ('android:orientation="horizontal"' not in e.attrs or any('android:layout_width="match_parent"' in k.attrs for k in e.kids)):
+        if e and ('android:orientation="horizontal"' not in e.attrs or any('android:layout_width="match_parent"' in k.attrs or kind(k.tag) == 'ImageView'
+                                                                         and 'android:adjustViewBounds="true"' not in k.attrs for k in e.kids)):
             out.append((l, ' '.join(sorted(c.rsplit('.', 1)[-1] for c in cs))))
     return out
 
@@ -1269,7 +1271,7 @@ def attr(x, e, name, value):
 
 def fill_icons():
     """Gives each bare icon (see bare_icons) the placeholder picture, and lays each stacked bar's views in one row (its
-    list horizontal, each view as wide as what it shows; the bar's set height bounds the row), in the generated layouts;
+    list horizontal, each view as wide as what it shows, a picture scaled to fit the bar's set height), in the generated layouts;
     prints what is left (layouts edited by hand)"""
     for l, v, tag in bare_icons():
         p = os.path.join(RES, l + '.xml')
@@ -1285,6 +1287,8 @@ def fill_icons():
         x = attr(x, bar_list(x), 'android:orientation', 'horizontal')
         for i in range(len(bar_list(x).kids)):
             x = attr(x, bar_list(x).kids[i], 'android:layout_width', 'wrap_content')
+            if kind(bar_list(x).kids[i].tag) == 'ImageView':  # a picture larger than the bar is scaled to its height
+                x = attr(x, bar_list(x).kids[i], 'android:adjustViewBounds', 'true')
         open(p, 'w', encoding='utf-8').write(x)
     list_icons()
 

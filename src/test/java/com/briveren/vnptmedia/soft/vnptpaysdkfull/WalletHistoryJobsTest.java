@@ -184,6 +184,8 @@ public class WalletHistoryJobsTest {
             }
             return false;
         });
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        home.findViewById(R.id.viewpager).computeScroll(); // the pager ends its move to the gift tab, as a drawn frame does
         WalletSession.pressTab(home.findViewById(R.id.tag_top_viewpagertab), "Quà tặng của tôi");
         androidx.viewpager.widget.ViewPager pages = home.findViewById(R.id.tag_top_viewpager);
         await(() -> pages.getCurrentItem() == 1 && WalletSession.withText(pages, "Kích hoạt") != null);

@@ -10,6 +10,10 @@ Usage: gen_layouts_lookup.py PATH-PREFIX...   (only classes under these folders 
        gen_layouts_lookup.py --wordless [--fill]   (lists the views that the code clicks and that show nothing a user
            can tap, the buttons and radio buttons without a word and the labels that the code only colours; --fill
            gives them something to show in the generated layouts)
+       gen_layouts_lookup.py --icons [--fill]   (lists the pictures that the code clicks without one, and the bars of a set
+           height whose views stand in a column; --fill gives them a placeholder picture and one row)
+       gen_layouts_lookup.py --cells [--fill]   (lists the tabs and grid cells that do not wrap their content, the strips
+           below their pager and the cells' names outside their clickable part; --fill mends them)
        gen_layouts_lookup.py --states   (put into a container that the code shows for one state, written empty, the views
            of that state that stand beside it)"""
 import os, re, sys, collections, functools

@@ -235,7 +235,7 @@ public class WalletAccountMoreJobsTest {
                 WalletSession.texts(detail.getWindow().getDecorView()).contains("Số dư: 500,000 đ"));
     }
 
-    /** M: all services (the home's "-100" tile of the server's config): the config's services listed. */
+    /** M: all services (the home's "-100" tile of the server's config): the config's services listed, a tile opens by a tap. */
     @Test
     public void allServicesTileListsTheConfigsServices() throws Exception {
         WalletSession.login(PHONE);
@@ -246,6 +246,8 @@ public class WalletAccountMoreJobsTest {
         Activity all = Robolectric.buildActivity(AllServiceActivity.class, WalletSession.started(home)).setup().get();
         await(() -> scrolledTexts(all.findViewById(R.id.recycle_all_service1), null)
                 .containsAll(java.util.Arrays.asList("Điện", "Nước", "Nạp tiền điện thoại", "Đặt xe Olala")));
+        WalletPayThroughJobsTest.pressTile(all, "Đặt phòng khách sạn");   // the travel group's fifth tile: a partner app's service
+        await(() -> WalletSession.dialogTexts().contains("Vui lòng truy cập ứng dụng VNPT Pay để thực hiện tính năng này!"));
     }
 
     /**

@@ -90,21 +90,27 @@ public class WalletPayThroughJobsTest {
      * Logged in: the SDK home's "Tất cả dịch vụ", the tile of this name tapped (as a user scrolls to it): the screen that
      * it opens.
      */
+    /** Taps the all-services tile of this name as a user does, scrolled to it: its square, which holds its icon and name. */
+    static void pressTile(Activity all, String name) throws Exception {
+        RecyclerView groups = all.findViewById(R.id.recycle_all_service1);
+        WalletSession.await(() -> all.findViewById(R.id.recycler_all_service) != null);
+        groups.scrollBy(0, -groups.computeVerticalScrollOffset());   // from the list's top
+        java.util.Set<String> seen = WalletAccountMoreJobsTest.scrolledTexts(groups, name);
+        View tile = WalletSession.withText(groups, name);
+        assertTrue(seen.toString(), tile != null);
+        while (tile.getId() != R.id.all_service_grid_item_layout) {
+            tile = (View) tile.getParent();
+        }
+        com.ralrivo.myvinaphone.Screens.press(tile, name);
+    }
+
     static Activity allServicesTile(String name) throws Exception {
         Activity sdkHome = WalletSession.openHome();
         WalletSession.await(() -> WalletTicketsJobsTest.tile(sdkHome, "Tất cả dịch vụ") != null);
         shadowOf(sdkHome).clearNextStartedActivities();
         WalletTicketsJobsTest.tile(sdkHome, "Tất cả dịch vụ").performClick();
         Activity all = Robolectric.buildActivity(AllServiceActivity.class, WalletSession.started(sdkHome)).setup().get();
-        RecyclerView groups = all.findViewById(R.id.recycle_all_service1);
-        WalletSession.await(() -> all.findViewById(R.id.recycler_all_service) != null);
-        java.util.Set<String> seen = WalletAccountMoreJobsTest.scrolledTexts(groups, name);
-        View tile = WalletSession.withText(groups, name);
-        assertTrue(seen.toString(), tile != null);
-        while (tile.getId() != R.id.all_service_grid_item_layout) {   // the grid item's square, holding its name, takes the tap
-            tile = (View) tile.getParent();
-        }
-        com.ralrivo.myvinaphone.Screens.press(tile, name);
+        pressTile(all, name);
         Intent opened = WalletSession.started(all);
         return Robolectric.buildActivity(Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class), opened)
                 .setup().get();

@@ -74,11 +74,10 @@ public class WalletTravelJobsTest {
         WalletBillsJobsTest.assertBalance(2_000_000 - amount);
     }
 
-    /** H: hotel booking (home VNTRIP: the fifth tile of the all-services screen's travel group): the partner's page asked for the wallet user and loaded. */
+    /** H: hotel booking (home VNTRIP through handleServiceCode): the partner's page asked for the wallet user and loaded. */
     @Test
     public void hotelBookingOpensPartnerPage() throws Exception {
-        walletLogin(PHONE, 1_000_000);
-        Activity trip = WalletPayThroughJobsTest.allServicesTile("Đặt phòng khách sạn");
+        Activity trip = fromHome("VNTRIP");
         assertEquals(VnTripActivity.class, trip.getClass());
         assertTrue(waitFor(() -> pageUrl(trip) != null));
         assertTrue(server.last("/vntrip/getUrlRedirect").body().contains(PHONE));

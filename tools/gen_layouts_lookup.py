@@ -1188,8 +1188,332 @@ def opaque_overlays():
     for u in unresolved:
         print('  unresolved:', *u)
 
+# --- fields: a hint that says what to type; check boxes and switches: their word; order: texts, fields, controls -------
+
+FIELDS = ('EditText', 'AutoCompleteTextView', 'Spinner', 'CheckBox', 'Switch', 'SwitchCompat', 'ToggleButton', 'RadioGroup',
+          'SeekBar', 'RatingBar', 'OtpView', 'PinView')
+CHECKS = ('CheckBox', 'Switch', 'SwitchCompat', 'ToggleButton')
+READ = re.compile(r'(?:findViewById\(\s*R\.id\.(\w+)\s*\)\)?|(\w+))\s*\.\s*(?:getText|isChecked|getSelectedItem\w*|'
+                  r'getCheckedRadioButtonId|getProgress|getRating|setOnCheckedChangeListener)\s*\(')
+# a message that asks for a field: "Vui lòng nhập số điện thoại" asks for "Số điện thoại"
+PROMPT = re.compile(r'^\s*(?:(?:xin |quý khách |bạn )?vui lòng |bạn chưa |hãy |mời (?:bạn |quý khách )?)?(?:nhập(?: vào)?|điền|chọn)\s+', re.I)
+EMPTY = re.compile(r'equals(?:IgnoreCase)?\(\s*""\s*\)|isEmpty\(|length\(\)\s*(?:==\s*0|<)')
+WORDS.update({'diachi': 'Địa chỉ', 'dia chi': 'Địa chỉ', 'ac owner': 'Chủ tài khoản', 'ten thue bao': 'Tên thuê bao',
+              'frag_register_homecombo/etMyTv': 'Tài khoản MyTV', 'xac thuc thong tin': 'Số điện thoại nhận mã OTP',
+              'otp': 'Mã OTP', 'form otp': 'Mã OTP', 'vplus otp': 'Mã OTP', 'otp edittext': 'Mã OTP', 'nhap ma otp': 'Mã OTP',
+              'phone number': 'Số điện thoại', 'phone': 'Số điện thoại', 'phone edt': 'Số điện thoại', 'form phone number': 'Số điện thoại',
+              'so dien thoai': 'Số điện thoại', 'phone contact': 'Số điện thoại liên hệ', 'ed contact': 'Số điện thoại liên hệ',
+              'phone number tra sau': 'Số thuê bao trả sau', 'so tb': 'Số thuê bao', 'so moi': 'Số mới', 'so hien tai': 'Số hiện tại',
+              'ap': 'Ấp', 'khu': 'Khu', 'duong pho': 'Đường phố', 'so nha': 'Số nhà', 'lantoa sonha': 'Số nhà',
+              'loai dich vu': 'Loại dịch vụ', 'ten dich vu': 'Tên dịch vụ', 'yeu cau khac': 'Yêu cầu khác',
+              'dia chi lap dat': 'Địa chỉ lắp đặt', 'dia chi thanh toan': 'Địa chỉ thanh toán', 'ho ten': 'Họ tên',
+              'name': 'Họ tên', 'name input': 'Họ tên', 'name edt': 'Họ tên', 'vplus name': 'Họ tên', 'khach hang': 'Khách hàng',
+              'ngaysinh': 'Ngày sinh', 'dob input': 'Ngày sinh', 'id number': 'Số giấy tờ', 'msisdn': 'Số thuê bao',
+              'invoice': 'Mã thanh toán', 'note': 'Ghi chú', 'note edt': 'Ghi chú', 'description': 'Mô tả', 'ed content': 'Nội dung',
+              'amount': 'Số tiền', 'amount input': 'Số tiền', 'so tien': 'Số tiền', 'price': 'Số tiền', 'value': 'Số tiền',
+              'card number': 'Số thẻ', 'ma the cao': 'Mã thẻ cào', 're password': 'Nhập lại mật khẩu',
+              'form password': 'Mật khẩu', 'form re password': 'Nhập lại mật khẩu', 'vplus password': 'Mật khẩu',
+              'vplus re password': 'Nhập lại mật khẩu', 'password edit': 'Mật khẩu', 'nhap mat khau': 'Mật khẩu',
+              'nhap lai mat khau': 'Nhập lại mật khẩu', 'old pass': 'Mật khẩu cũ', 'new pass': 'Mật khẩu mới',
+              're enter new pass': 'Nhập lại mật khẩu mới', 'mat khau vi dien tu': 'Mật khẩu ví điện tử',
+              'nhap laimatkhau vi dien tu': 'Nhập lại mật khẩu ví điện tử', 'email vi dien tu': 'Email',
+              'cmnd vi dien tu': 'CMND', 'mail': 'Email', 'email edt': 'Email', 'vplus email': 'Email', 'address edt': 'Địa chỉ',
+              'seach': 'Tìm kiếm', 'search main': 'Tìm kiếm', 'all service search': 'Tìm kiếm dịch vụ', 'promo code': 'Mã khuyến mại',
+              'coupon input': 'Mã khuyến mại', 'booking code': 'Mã đặt chỗ', 'dau so': 'Đầu số', 'loai khieu nai': 'Loại khiếu nại',
+              'nhap tinh my': 'Tỉnh/Thành phố', 'nhap tinh it': 'Tỉnh/Thành phố', 'nhap tinh cd': 'Tỉnh/Thành phố',
+              'company name': 'Tên công ty', 'company tax code': 'Mã số thuế', 'company phone': 'Số điện thoại công ty',
+              'company adress': 'Địa chỉ công ty', 'passenger name': 'Tên hành khách', 'booking person name': 'Họ tên người đặt',
+              'booking person phone': 'Số điện thoại người đặt', 'booking person email': 'Email người đặt',
+              'booking person giayto': 'Giấy tờ người đặt', 'tu dong gia han': 'Tự động gia hạn', 'bat tat wifi': 'Bật/tắt Wi-Fi',
+              'cvqt': 'Chuyển vùng quốc tế', 'dangky dv': 'Đăng ký dịch vụ', 'term': 'Đồng ý điều khoản'})
+
+def base_of(tag, seen=0):
+    """the simple name of the Android class that a view class is or extends (an app class by what it extends)"""
+    simple = tag.rsplit('.', 1)[-1]
+    if '.' not in tag or seen > 5 or simple.endswith(FIELDS + ('Button', 'TextView', 'ImageView')):
+        return simple
+    p = os.path.join(SRC, tag.replace('.', '/') + '.java')
+    m = os.path.exists(p) and re.search(r'class\s+' + simple + r'\b[^{]*?\bextends\s+([\w.]+)', open(p, encoding='utf-8', errors='replace').read())
+    if not m:
+        return simple
+    imp = re.search(r'^import\s+([\w.]+\.' + m.group(1) + r');', open(p, encoding='utf-8', errors='replace').read(), re.M)
+    return base_of(imp.group(1) if imp else tag.rsplit('.', 1)[0] + '.' + m.group(1), seen + 1)
+
+def strings_table():
+    out = {}
+    d = os.path.join(RES, '..', 'values')
+    for f in sorted(os.listdir(d)):
+        for m in re.finditer(r'<string name="(\w+)"[^>]*>(.*?)</string>', open(os.path.join(d, f), encoding='utf-8').read(), re.S):
+            out.setdefault(m.group(1), m.group(2).replace("\\'", "'"))
+    return out
+
+def close_of(code, i, o='(', c=')'):
+    """the position of the bracket that closes the one at i"""
+    depth = 0
+    for j in range(i, len(code)):
+        depth += code[j] == o
+        depth -= code[j] == c
+        if depth == 0:
+            return j
+    return len(code)
+
+@functools.lru_cache(None)
+def field_code():
+    """key (a layout or a binding's name) -> what the classes using it do with its fields: 'reads' (the ids whose text
+    or state the code reads), 'hinted' (setHint), 'msg' (id -> the message that the code shows when the field is empty,
+    or when the box is ticked and what it guards is missing), 'first' (id -> (file, position) of the code's first word
+    on it: its binding or lookup), 'acts' (clicked id -> the ids that its listener reads, through the methods it calls)"""
+    strings = strings_table()
+    out = collections.defaultdict(lambda: {'reads': set(), 'hinted': set(), 'msg': {}, 'first': {}, 'acts': collections.defaultdict(set)})
+    for fi, path in enumerate(sorted(os.path.join(r, f) for r, ds, fs in os.walk(SRC) for f in fs
+                                     if f.endswith('.java') and '/databinding/' not in r + '/')):
+        s = open(path, encoding='utf-8', errors='replace').read()
+        lays = set(re.findall(r'R\.layout\.(\w+)', s)) | set(re.findall(r'\b(\w+)Binding\b', s))
+        if not lays:
+            continue
+        code = blank_code(s)
+        names = {}
+        for m in re.finditer(r'@BindView\(R\.id\.(\w+)\)\s*(?:[\w.<>,\s]+?\s)?(\w+)\s*;', s):
+            names.setdefault(m.group(2), m.group(1))
+        for m in re.finditer(r'(\w+)\s*=\s*[^;]*?findViewById\(\s*R\.id\.(\w+)\s*\)', code):
+            names.setdefault(m.group(1), m.group(2))
+        idof = lambda m: m.group(1) or names.get(m.group(2), m.group(2))
+        reads = [(m.start(), idof(m)) for m in READ.finditer(code)]
+        first, hinted, msg = {}, set(), {}
+        for m in re.finditer(r'R\.id\.(\w+)|\.(\w+)\b', code):
+            first.setdefault(m.group(1) or m.group(2), (fi, m.start()))
+        for m in re.finditer(r'(\w+)\.setHint\(', code):
+            hinted.add(names.get(m.group(1), m.group(1)))
+        ms = methods(code)
+        for m in re.finditer(r'\bif\s*\(', code):
+            a = m.end() - 1
+            b = close_of(code, a)
+            local = {v.group(1): i for p, i in reads if a - 3000 < p < a
+                     for v in [re.search(r'(\w+)\s*=\s*[^;=]*$', code[max(0, p - 200):p])] if v}
+            ids = {i for p, i in reads if a < p < b} | {i for v, i in local.items() if re.search(r'\b' + v + r'\b', code[a:b])}
+            if len(ids) != 1 or not (EMPTY.search(s[a:b]) or 'isChecked' in code[a:b]):
+                continue
+            j = b + 1 + len(code[b + 1:]) - len(code[b + 1:].lstrip())
+            body = s[j:close_of(code, j, '{', '}')] if code[j:j + 1] == '{' else s[j:code.find(';', j)]
+            for t in re.finditer(r'R\.string\.(\w+)|"([^"\\]{3,})"', body):
+                text = strings.get(t.group(1), '') if t.group(1) else t.group(2)
+                if PROMPT.match(text):
+                    w = PROMPT.sub('', text).strip().rstrip('.!')
+                    msg.setdefault(ids.pop(), w[:1].upper() + w[1:])
+                    break
+        acts = collections.defaultdict(set)
+        def read_in(a, b, depth=0):  # the ids read between a and b, and in the methods of this file called there
+            got = {i for p, i in reads if a < p < b}
+            for c in re.finditer(r'(?<![\w.])(\w+)\s*\(', code[a:b]) if depth < 2 else ():
+                d = re.search(r'(\w+)\s+$', code[max(0, a + c.start() - 40):a + c.start()])
+                if d and d.group(1) not in ('return', 'else', 'throw'):
+                    continue  # a declaration (void onClick(...)) or a new
+                for name, priv, params, st, en in ms:
+                    if name == c.group(1) and not st <= a + c.start() <= en:
+                        got |= read_in(st, en, depth + 1)
+            return got
+        for m in re.finditer(r'(?:findViewById\(\s*R\.id\.(\w+)\s*\)\)?|(\w+))\s*\.\s*setOnClickListener\s*\(', code):
+            acts[idof(m)] |= read_in(m.end() - 1, close_of(code, m.end() - 1))
+        for m in re.finditer(r'@OnClick\(\{?([^)]*)\)', code):
+            meth = next((x for x in ms if x[3] > m.end()), None)
+            for i in re.findall(r'R\.id\.(\w+)', s[m.start():m.end()]) if meth else ():
+                acts[i] |= read_in(meth[3], meth[4])
+        vb = path[:-len('.java')] + '_ViewBinding.java'  # ButterKnife's binding: the method that a click calls
+        for m in re.finditer(r'findRequiredView\(source,\s*R\.id\.(\w+),\s*"[^"]*method \'(\w+)\'', open(vb, encoding='utf-8').read() if os.path.exists(vb) else ''):
+            for name, priv, params, st, en in ms:
+                if name == m.group(2):
+                    acts[m.group(1)] |= read_in(st, en)
+        for l in lays:
+            o = out[l]
+            o['reads'] |= {i for p, i in reads}
+            o['hinted'] |= hinted
+            for k, v in msg.items():
+                o['msg'].setdefault(k, v)
+            for k, v in first.items():
+                o['first'].setdefault(k, v)
+            for k, v in acts.items():
+                o['acts'][k] |= v
+    return out
+
+def layout_code(l):
+    """field_code's entry for a layout (its own and its binding's), keyed by the layout's ids"""
+    fc = field_code()
+    got = {'reads': set(), 'hinted': set(), 'msg': {}, 'first': {}, 'acts': collections.defaultdict(set)}
+    for key in (l, binding_name(l)[:-len('Binding')]):
+        o = fc.get(key)
+        if not o:
+            continue
+        got['reads'] |= o['reads']
+        got['hinted'] |= o['hinted']
+        for k in ('msg', 'first'):
+            for a, b in o[k].items():
+                got[k].setdefault(a, b)
+                got[k].setdefault(camel(a), b)
+        for a, b in o['acts'].items():
+            got['acts'][a] |= b
+            got['acts'][camel(a)] |= b
+    return got
+
+def plain_id(v):
+    """an id less its field prefix (etPhoneNumber: PhoneNumber)"""
+    return re.sub(r'^(?:et|edt|edit|txt|input|cb|chk|sw|switch|rb)(?=[A-Z_])_?', '', v) or v
+
+def unhinted():
+    """(layout, id, tag, word): every EditText without a hint (that the code gives none) and every check box or switch
+    that the code reads and that shows no word, with the word that it takes: the code's own message for it, a string
+    named after its id's words, the word table's Vietnamese for them, else those words"""
+    strings = set(strings_table())
+    uses = code_uses()[0]
+    out = []
+    for f in sorted(os.listdir(RES)):
+        l = f[:-4]
+        root = elements(open(os.path.join(RES, f), encoding='utf-8').read())
+        c = layout_code(l)
+        text = set().union(*(uses.get(k, {}).get('text', set()) for k in (l, binding_name(l)[:-len('Binding')])))
+        for e in walk(root) if root is not None else ():
+            v, b = e.id(), base_of(e.tag)
+            ids = {v, camel(v or '')}
+            if b.endswith(('EditText', 'AutoCompleteTextView')) and 'android:hint=' not in e.attrs and not ids & c['hinted'] \
+                    or b.endswith(CHECKS) and v and ids & c['reads'] and 'android:text=' not in e.attrs and not ids & text:
+                word = v and (c['msg'].get(v) or WORDS.get(l + '/' + v) or word_for(l, plain_id(v), {}, strings))
+                out.append((l, v, e.tag.rsplit('.', 1)[-1], word or ''))
+    return out
+
+def set_attr(x, e, name, value):
+    """x with the attribute put on e, after its id (or its tag)"""
+    head = x[e.start:e.end]
+    m = re.search(r'\n(\s*)android:id="[^"]*"', head) or re.search(r'\n(\s*)android:layout_width="[^"]*"', head)
+    new = head[:m.end()] + '\n%s%s="%s"' % (m.group(1), name, escape(value)) + head[m.end():]
+    return x[:e.start] + new + x[e.end:]
+
+def fill_hints(fill):
+    """lists the fields without a hint and the read boxes without a word (see unhinted); with fill gives them theirs
+    in the generated layouts"""
+    todo = unhinted()
+    if fill:
+        for l in dict.fromkeys(r[0] for r in todo):
+            path = os.path.join(RES, l + '.xml')
+            x = open(path, encoding='utf-8').read()
+            if MARK not in x:
+                continue  # edited by hand
+            for _, v, tag, word in todo:
+                if _ == l and v and word:
+                    e = find(elements(x), v)
+                    x = set_attr(x, e, 'android:text' if base_of(e.tag).endswith(CHECKS) else 'android:hint', word)
+            open(path, 'w', encoding='utf-8').write(x)
+        todo = unhinted()
+    for r in todo:
+        print('no hint:' if 'Edit' in r[2] or 'Complete' in r[2] else 'no word:', *r)
+    return todo
+
+def rank_views(l, kids, c, clicks):
+    """the place of each of a vertical list's views: its navigation bar, toolbar and title, the back and menu icons, the
+    titles, the texts and the rest, then the fields in the order that the code first names them (its bindings or
+    lookups), each control that reads fields right after the last of them (and the fields after it that no control
+    reads), a tab strip, a list or pager, the other controls (buttons last) and a bottom bar"""
+    def is_field(e):
+        return e.tag != 'include' and not e.kids and base_of(e.tag).endswith(FIELDS)
+    def clicked(e):
+        return bool({e.id(), camel(e.id() or '')} & clicks) or 'android:clickable="true"' in e.attrs and e.parent is not None and e.parent.parent is not None
+    def is_control(e):
+        return e.tag != 'include' and (clicked(e) or kind(e.tag) == 'Button' or e.tag.endswith('ImageButton'))
+    def key(e):
+        return c['first'].get(e.id(), (1 << 30, 0)) if e.id() else (1 << 30, 0)
+    fields, info = {}, {}
+    for k in kids:
+        simple = k.tag.rsplit('.', 1)[-1]
+        ws = set(tokens(k.id())[1]) if k.id() else set()
+        down = [d for d in walk(k) if d is not k]
+        if k.tag.endswith(('Toolbar', 'NavigationBar', 'AppBarLayout')) or k.id() == 'tvTitleToolbar' \
+                or k.tag == 'include' and 'toolbar' in k.attrs:
+            info[k] = (0,)
+        elif re.search(r'Bottom(Bar|Navigation)', simple):
+            info[k] = (9,)
+        elif ws & {'back', 'menu'} and kind(k.tag) != 'Button':
+            info[k] = (1,)
+        elif is_field(k) or not clicked(k) and any(is_field(d) for d in down):
+            fields[k] = min(key(d) for d in [k] + down if is_field(d))
+        elif is_control(k):
+            info[k] = 'control'
+        elif kind(k.tag) == 'TextView' and ws & {'title', 'name', 'header'}:
+            info[k] = (2,)
+        elif simple.endswith('TabLayout'):
+            info[k] = (5,)
+        elif kind_of(k.tag) in LISTS or any(kind_of(d.tag) in LISTS for d in down):
+            info[k] = (6,)
+        elif down and any(is_control(d) for d in down) and all(is_control(d) or any(is_control(u) for u in walk_up(d.parent) if u is not k and holds(k, u.id() or '-'))
+                                                              or d.kids for d in down):
+            info[k] = (7,)
+        else:
+            info[k] = (3,)
+    seq = sorted(fields, key=lambda k: (fields[k], kids.index(k)))
+    ids_of = lambda k: {d.id() for d in walk(k) if d.id()} | {camel(d.id()) for d in walk(k) if d.id()}
+    acts = {k: {f for f in seq if ids_of(f) & c['acts'].get(k.id() or '-', set())} for k in kids if info.get(k) == 'control'}
+    read = set().union(set(), *acts.values())
+    for k in seq:
+        info[k] = (4, seq.index(k), 0)
+    for k, fs in acts.items():
+        if not fs:
+            info[k] = (8,) if kind(k.tag) == 'Button' or k.tag.endswith('ImageButton') else (7,)
+            continue
+        i = max(seq.index(f) for f in fs)
+        while i + 1 < len(seq) and seq[i + 1] not in read:
+            i += 1
+        info[k] = (4, i, 1)
+    return sorted(kids, key=lambda k: (info[k], kids.index(k)))
+
+def order_views(fill):
+    """lists the vertical lists of views whose order breaks rank_views' rule; with fill puts the generated ones in
+    that order"""
+    from gen_layouts import kind_of as _k, LISTS as _l
+    globals().setdefault('kind_of', _k)
+    globals().setdefault('LISTS', _l)
+    uses = code_uses()[0]
+    left, n = [], 0
+    for f in sorted(os.listdir(RES)):
+        l = f[:-4]
+        path = os.path.join(RES, f)
+        x = open(path, encoding='utf-8').read()
+        c = layout_code(l)
+        clicks = set().union(*(uses.get(k, {}).get('click', set()) for k in (l, binding_name(l)[:-len('Binding')])))
+        done = set()
+        while True:
+            root = elements(x)
+            for p in walk(root) if root is not None else ():
+                if p.start in done or len(p.kids) < 2 or 'android:orientation="vertical"' not in p.attrs \
+                        or not kind_of(p.tag) in ('LinearLayout', 'LinearLayoutCompat'):
+                    continue
+                want = rank_views(l, p.kids, c, clicks)
+                span = x[p.kids[0].start:p.kids[-1].end]
+                if want == p.kids:
+                    continue
+                if MARK not in x or ''.join(x[k.start:k.end] for k in p.kids) != span:
+                    left.append((l, p.id() or p.tag.rsplit('.', 1)[-1], ' '.join(k.id() or k.tag.rsplit('.', 1)[-1] for k in want)))
+                    done.add(p.start)
+                    continue
+                if not fill:
+                    left.append((l, p.id() or p.tag.rsplit('.', 1)[-1], ' '.join(k.id() or k.tag.rsplit('.', 1)[-1] for k in want)))
+                    done.add(p.start)
+                    continue
+                x = x[:p.kids[0].start] + ''.join(x[k.start:k.end] for k in want) + x[p.kids[-1].end:]
+                break
+            else:
+                break
+        if fill and x != open(path, encoding='utf-8').read():
+            open(path, 'w', encoding='utf-8').write(x)
+            n += 1
+    for r in left:
+        print('out of order:', *r)
+    if fill:
+        print('layouts put in order:', n)
+    return left
+
 if __name__ == '__main__':
-    if sys.argv[1:] == ['--wordless', '--fill']:
+    if sys.argv[1:2] == ['--hints']:
+        fill_hints(sys.argv[2:] == ['--fill'])
+    elif sys.argv[1:2] == ['--order']:
+        order_views(sys.argv[2:] == ['--fill'])
+    elif sys.argv[1:] == ['--wordless', '--fill']:
         fill_clicks()
     elif sys.argv[1:2] == ['--wordless']:
         for r in unshown_clicks():

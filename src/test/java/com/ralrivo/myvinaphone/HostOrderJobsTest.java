@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -61,9 +60,9 @@ public class HostOrderJobsTest {
     public void d9_orderAHomeInternetPackageToAnInstallationAddress() throws Exception {
         MainActivity home = openOrderForm();
         fillAddress(home);
-        ((CheckBox) form(home).findViewById(R.id.cbPho)).setChecked(true);
+        Screens.press(Screens.reveal(form(home).findViewById(R.id.cbPho)), "Đường phố"); // the box of the street's list
         pick(home, R.id.spDuongPho, 2);
-        ((EditText) form(home).findViewById(R.id.etSoNha)).setText("12");
+        Screens.type(form(home), "Số nhà", "12");
         submit(home);
         String done = home.getString(R.string.tv_dang_ky_thanh_cong_vung);
         waitFor(() -> HostSession.dialogShows(done));
@@ -80,7 +79,7 @@ public class HostOrderJobsTest {
     public void d9_anAddressWithNoStreetAreaOrHamletIsRefused() throws Exception {
         MainActivity home = openOrderForm();
         fillAddress(home);
-        ((CheckBox) form(home).findViewById(R.id.cbKhu)).setChecked(true); // the area box ticked, its list left at its prompt
+        Screens.press(Screens.reveal(form(home).findViewById(R.id.cbKhu)), "Khu"); // the area box ticked, its list left at its prompt
         waitFor(() -> ((Spinner) form(home).findViewById(R.id.spKhu)).getCount() > 1);
         submit(home);
         waitFor(() -> "Vui lòng chọn đường phố, khu hoặc ấp của địa chỉ lắp đặt".equals(ShadowToast.getTextOfLatestToast()));
@@ -249,16 +248,19 @@ public class HostOrderJobsTest {
         waitFor(() -> ((Spinner) combo(home).findViewById(R.id.scGoiCuoc)).getCount() >= 2
                 && ((Spinner) combo(home).findViewById(R.id.spnTinhThanh)).getCount() >= 2);
         ((Spinner) combo(home).findViewById(R.id.scGoiCuoc)).setSelection(1);
-        ((EditText) combo(home).findViewById(R.id.etPaymentCode)).setText(billCode);
-        combo(home).findViewById(R.id.btnTracuu).performClick();
+        EditText code = Screens.type(combo(home), "Mã thanh toán", billCode);
+        Screens.press(Screens.reveal(combo(home).findViewById(R.id.btnTracuu)), "Tra cứu");
         waitFor(() -> ((EditText) combo(home).findViewById(R.id.etMyTv)).getText().toString().startsWith("mytv_"));
         assertEquals(String.valueOf(Screens.describe(home)), "mytv_" + billCode.substring(2),
                 ((EditText) combo(home).findViewById(R.id.etMyTv)).getText().toString());
         String contact = ((EditText) combo(home).findViewById(R.id.etXacThucThongTin)).getText().toString();
-        combo(home).findViewById(R.id.tv_getOtp).performClick();
+        View getOtp = Screens.reveal(combo(home).findViewById(R.id.tv_getOtp));
+        Screens.press(getOtp, "Lấy mã OTP");
         waitFor(() -> ("Mã OTP đã được gửi tới số " + contact).equals(ShadowToast.getTextOfLatestToast()));
-        ((EditText) combo(home).findViewById(R.id.etOtp)).setText(server.state().otpOf(contact));
-        combo(home).findViewById(R.id.btnDangKy).performClick();
+        EditText otp = Screens.type(combo(home), "Mã OTP", server.state().otpOf(contact));
+        View register = combo(home).findViewById(R.id.btnDangKy);
+        assertTrue(Screens.inOrder(code, combo(home).findViewById(R.id.etXacThucThongTin), getOtp, otp, register)); // the OTP line after the code, under its own
+        Screens.press(Screens.reveal(register), "Đăng ký");
         waitFor(() -> HostSession.dialogWith(R.id.tvRegisterButton) != null);
         Screens.press(HostSession.dialogWith(R.id.tvRegisterButton).findViewById(R.id.rlButtonCancel), "Đăng ký");
         waitFor(() -> "Đăng ký Home Combo 2 thành công".equals(ShadowToast.getTextOfLatestToast()));

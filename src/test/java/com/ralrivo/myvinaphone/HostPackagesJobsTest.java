@@ -65,6 +65,8 @@ public class HostPackagesJobsTest {
             for (View view : new View[] {title, row.findViewById(R.id.tvServicePrice), row.findViewById(R.id.switchServiceButtonFake)}) {
                 assertTrue(name + ": " + Screens.describe(home), Screens.hasRoom(HostSession.scrolledTo(view)));
             }
+            assertTrue(name + " reads name, text, price, then its button", Screens.inOrder(title, row.findViewById(R.id.tvContent),
+                    row.findViewById(R.id.tvServicePrice), row.findViewById(R.id.switchServiceButtonFake)));
         }
     }
 
@@ -127,7 +129,10 @@ public class HostPackagesJobsTest {
     private void registerD30(MainActivity home) throws Exception {
         HostSession.rowButton(home, "Gói D30").performClick();
         waitFor(() -> HostSession.dialogWith(R.id.rlButtonLogin) != null);
-        Screens.press(HostSession.dialogWith(R.id.rlButtonLogin).findViewById(R.id.rlButtonLogin), "Đăng ký");
+        Dialog ask = HostSession.dialogWith(R.id.rlButtonLogin);
+        assertTrue("the question above its buttons", Screens.inOrder(ask.findViewById(R.id.tvDialogMessage),
+                ask.findViewById(R.id.rlButtonCancel), ask.findViewById(R.id.rlButtonLogin)));
+        Screens.press(ask.findViewById(R.id.rlButtonLogin), "Đăng ký");
         waitFor(() -> server.state().otpOf(msisdn) != null && HostSession.dialogWith(R.id.etOtp) != null);
         assertNull(field(server.last("mobile_service_data_reg"), "otp"));
     }
@@ -135,7 +140,9 @@ public class HostPackagesJobsTest {
     private void enterOtp(String otp) {
         Dialog dialog = HostSession.dialogWith(R.id.etOtp);
         assertNotNull("no OTP dialog", dialog);
-        ((EditText) dialog.findViewById(R.id.etOtp)).setText(otp);
+        EditText field = Screens.type(dialog.getWindow().getDecorView(), "Mã OTP", otp);
+        assertTrue("the question, its field, then its buttons", Screens.inOrder(dialog.findViewById(R.id.tvMessage), field,
+                dialog.findViewById(R.id.rlButtonCancel), dialog.findViewById(R.id.rlButtonConfirm)));
         Screens.press(dialog.findViewById(R.id.rlButtonConfirm), "Xác nhận");
     }
 

@@ -478,9 +478,10 @@ public class HostStartLoginJobsTest {
 
     private LoginOtpActivity openOtpScreen() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.etPhoneNumber, phone);
+        EditText number = Screens.type(login.getWindow().getDecorView(), "Số điện thoại", phone);
         String kept = server.state().otpOf(msisdn); // a registration's OTP, kept by the server for a wallet registration
-        login.findViewById(R.id.btLogin).performClick();
+        assertTrue(Screens.describe(login).toString(), Screens.inOrder(number, login.findViewById(R.id.etPassword), login.findViewById(R.id.btLogin)));
+        Screens.press(login.findViewById(R.id.btLogin), login.getString(R.string.tv_sign_in));
         LoginOtpActivity otpScreen = start(shadowOf(login).getNextStartedActivity(), LoginOtpActivity.class);
         waitFor(() -> server.state().otpOf(msisdn) != null && !server.state().otpOf(msisdn).equals(kept));
         return otpScreen;
@@ -488,7 +489,7 @@ public class HostStartLoginJobsTest {
 
     private LoginPasswordActivity openPasswordScreen() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.etPhoneNumber, phone);
+        Screens.type(login.getWindow().getDecorView(), "Số điện thoại", phone);
         login.findViewById(R.id.loginMk).performClick();
         return start(shadowOf(login).getNextStartedActivity(), LoginPasswordActivity.class);
     }

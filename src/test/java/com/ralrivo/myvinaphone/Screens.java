@@ -68,6 +68,55 @@ public final class Screens {
         return view != null && view.isShown() && view.getHeight() > 0 && view.getGlobalVisibleRect(new Rect());
     }
 
+    /** Types into the field marked by this hint, as a user does: the visible field showing it, scrolled to, with room on screen. */
+    public static EditText type(View root, String hint, String text) {
+        EditText field = fieldMarked(root, hint);
+        if (field != null) {
+            reveal(field);
+        }
+        if (!hasRoom(field)) {
+            throw new AssertionError("no field marked \"" + hint + "\" with room under " + root);
+        }
+        field.setText(text);
+        return field;
+    }
+
+    private static EditText fieldMarked(View view, String hint) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof EditText && ((EditText) view).getHint() != null && hint.contentEquals(((EditText) view).getHint())) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = fieldMarked(((ViewGroup) view).getChildAt(i), hint);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls the view's scrolling parents until it shows, as a user's swipe does; returns it. */
+    public static View reveal(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        return view;
+    }
+
+    /** Whether each view stands below the one before it on screen. */
+    public static boolean inOrder(View... views) {
+        int[] at = new int[2];
+        int bottom = Integer.MIN_VALUE;
+        for (View view : views) {
+            view.getLocationInWindow(at);
+            if (at[1] < bottom) {
+                return false;
+            }
+            bottom = at[1] + view.getHeight();
+        }
+        return true;
+    }
+
     /** Presses a control as a user does: first it has room on screen and shows its word (a text inside it with room). */
     public static void press(View control, String word) {
         View label = findText(control, word);

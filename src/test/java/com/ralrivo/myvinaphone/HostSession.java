@@ -115,8 +115,8 @@ final class HostSession {
 
     /**
      * The view, once the screen has settled (the pagers over it ended their move to the page tapped: up to 600 ms, ended at
-     * a drawn frame's computeScroll) and the scroll views over it were swiped (as a user does) to bring it to their top or as
-     * far as they go.
+     * a drawn frame's computeScroll) and the scroll views and lists over it were swiped (as a user does) to bring it to their
+     * top or as far as they go.
      */
     static View scrolledTo(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
@@ -126,7 +126,8 @@ final class HostSession {
                 parent.computeScroll();
                 parent.computeScroll();
             }
-            if (parent instanceof android.widget.ScrollView || parent instanceof androidx.core.widget.NestedScrollView) {
+            if (parent instanceof android.widget.ScrollView || parent instanceof androidx.core.widget.NestedScrollView
+                    || parent instanceof RecyclerView) {
                 int[] at = new int[2], top = new int[2];
                 view.getLocationInWindow(at);
                 parent.getLocationInWindow(top);

@@ -197,7 +197,7 @@ public class WalletTravelJobsTest {
         WalletServicesJobsTest.idle();
     }
 
-    /** The home's promotion of this title (its row scrolled to in the promotions' row) tapped; returns the screen opened. */
+    /** The home's promotion of this title (its row scrolled to in the promotions' row, and the home scrolled to it) tapped; returns the screen opened. */
     static Activity promotion(Activity home, String title) throws Exception {
         RecyclerView list = home.findViewById(R.id.rvPromotion);
         WalletSession.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
@@ -205,7 +205,7 @@ public class WalletTravelJobsTest {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             WalletServicesJobsTest.idle();
-            View row = list.getLayoutManager().findViewByPosition(i);
+            View row = WalletServicesJobsTest.inSight(list.getLayoutManager().findViewByPosition(i));
             if (title.equals(((TextView) row.findViewById(R.id.tvTitle)).getText().toString().trim())) {
                 assertTrue(title, Screens.hasRoom(row) && Screens.hasRoom(row.findViewById(R.id.tvTitle)));
                 row.performClick();

@@ -196,12 +196,15 @@ public class WalletLegacyAccountJobsTest {
         Activity slides = Robolectric.buildActivity(IntroActivity.class, intro).setup().get();
         androidx.viewpager.widget.ViewPager pager = slides.findViewById(R.id.view_pager);
         await(() -> pager.getAdapter() != null && pager.getWidth() > 0);
-        assertEquals("Tiếp Tục", ((TextView) slides.findViewById(R.id.btn_start)).getText().toString());
-        slides.findViewById(R.id.btn_start).performClick();
+        // each slide inflates a copy of the frame's views: the frame's start button is the one below the pager, not a slide's
+        android.view.ViewGroup frame = (android.view.ViewGroup) pager.getParent();
+        TextView start = (TextView) frame.getChildAt(frame.getChildCount() - 1);
+        assertEquals("Tiếp Tục", start.getText().toString());
+        start.performClick();
         await(() -> pager.getCurrentItem() == 1);
         pager.setCurrentItem(2, false); // swiped to the last slide
-        await(() -> "Đến Trang Chủ".equals(((TextView) slides.findViewById(R.id.btn_start)).getText().toString()));
-        slides.findViewById(R.id.btn_start).performClick();
+        await(() -> "Đến Trang Chủ".equals(start.getText().toString()));
+        start.performClick();
 
         Intent home = WalletSession.started(slides);
         assertEquals(ActivityHome.class.getName(), home.getComponent().getClassName());

@@ -1683,7 +1683,7 @@ def rank_views(l, kids, c, clicks):
     """the place of each of a vertical list's views: its navigation bar, toolbar and title, the back and menu icons, the
     titles, the texts and the rest, then the fields in the order that the code first names them (its bindings or
     lookups), each control that reads fields right after the last of them (and the fields after it that no control
-    reads), a tab strip, a list or pager, the other controls (buttons last) and a bottom bar"""
+    reads), a tab strip, a list or pager, the other controls (buttons last), a view as tall as the rest and a bottom bar"""
     def is_field(e):
         return e.tag != 'include' and not e.kids and base_of(e.tag).endswith(FIELDS)
     def clicked(e):
@@ -1702,6 +1702,9 @@ def rank_views(l, kids, c, clicks):
             info[k] = (0,)
         elif re.search(r'Bottom(Bar|Navigation)', simple):
             info[k] = (9,)
+        elif 'android:layout_height="match_parent"' in (k if k.tag != 'include' else elements(open(os.path.join(
+                RES, re.search(r'\blayout="@layout/(\w+)"', k.attrs).group(1) + '.xml'), encoding='utf-8').read())).attrs:
+            info[k] = (8, 1)  # it takes the rest of the list's height: the views after it would have none
         elif ws & {'back', 'menu'} and kind(k.tag) != 'Button':
             info[k] = (1,)
         elif is_field(k) or not clicked(k) and any(is_field(d) for d in down):

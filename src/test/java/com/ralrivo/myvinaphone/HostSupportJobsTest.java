@@ -806,7 +806,7 @@ public class HostSupportJobsTest {
 
     /** Opens the drawer and presses a top-level item (Screens.press) once the drawer has slid in, scrolled to it. */
     static void pressDrawerItem(MainActivity home, String text) throws InterruptedException {
-        home.findViewById(R.id.ivMenuDrawer).performClick();
+        Screens.press(home.findViewById(R.id.ivMenuDrawer));
         View menu = shown(home, DrawerFragment.class).getView();
         reveal(menu, text);
         // a late answer re-binds the list's rows: the row is found again each time

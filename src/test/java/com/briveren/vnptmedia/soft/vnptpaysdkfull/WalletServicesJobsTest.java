@@ -342,7 +342,7 @@ public class WalletServicesJobsTest {
 
     /** The view, its scroll view moved to show it whole, as a finger brings it into sight. */
     static View inSight(View view) {
-        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        com.ralrivo.myvinaphone.Screens.reveal(view);
         idle();
         return view;
     }

@@ -142,7 +142,7 @@ public class HostPackagesJobsTest {
         assertNotNull("no OTP dialog", dialog);
         EditText field = Screens.type(dialog.getWindow().getDecorView(), "Mã OTP", otp);
         assertTrue("the question, its field, then its buttons", Screens.inOrder(dialog.findViewById(R.id.tvMessage), field,
-                dialog.findViewById(R.id.rlButtonCancel), dialog.findViewById(R.id.rlButtonConfirm)));
+                dialog.findViewById(R.id.rlButtonConfirm), dialog.findViewById(R.id.rlButtonCancel)));
         Screens.press(dialog.findViewById(R.id.rlButtonConfirm), "Xác nhận");
     }
 

@@ -120,7 +120,7 @@ public class HostFamilyJobsTest {
                 && !fragment(home.getSupportFragmentManager(), FamilyPackageFragment.class).getView().findViewById(otherRole).isShown());
         drawFrame(home);
         View family = fragment(home.getSupportFragmentManager(), FamilyPackageFragment.class).getView();
-        assertTrue(Screens.describe(home).toString(), Screens.hasRoom(family.findViewById(button)) && !family.findViewById(otherRole).isShown());
+        assertTrue(Screens.describe(home).toString(), Screens.hasRoom(HostSession.scrolledTo(family.findViewById(button))) && !family.findViewById(otherRole).isShown());
         return home;
     }
 

@@ -1703,7 +1703,9 @@ def rank_views(l, kids, c, clicks):
         elif re.search(r'Bottom(Bar|Navigation)', simple):
             info[k] = (9,)
         elif 'android:layout_height="match_parent"' in (k if k.tag != 'include' else elements(open(os.path.join(
-                RES, re.search(r'\blayout="@layout/(\w+)"', k.attrs).group(1) + '.xml'), encoding='utf-8').read())).attrs:
+                RES, re.search(r'\blayout="@layout/(\w+)"', k.attrs).group(1) + '.xml'), encoding='utf-8').read())).attrs \
+                or simple == 'RelativeLayout' and 'android:layout_height="wrap_content"' in k.attrs \
+                and any('android:layout_height="match_parent"' in d.attrs for d in k.kids):  # it grows to its child's
             info[k] = (8, 1)  # it takes the rest of the list's height: the views after it would have none
         elif ws & {'back', 'menu'} and kind(k.tag) != 'Button':
             info[k] = (1,)

@@ -525,7 +525,7 @@ def code_uses():
             clicks = calls(r'setOnClickListener\(')
             sets = {'text': calls(r'setText\('), 'colour': calls(r'setTextColor\('),
                     'image': calls(r'(?:setImage\w*|setBackground\w*)\('), 'read': calls(r'getText\(\)')}
-            c = set().union(*(i for _, i in clicks)) | set(re.findall(r'R\.id\.(\w+)', ' '.join(re.findall(r'@OnClick\(\{?[^)]*\)', s))))
+            c = set().union(*(i for _, i in clicks)) | set(re.findall(r'R2?\.id\.(\w+)', ' '.join(re.findall(r'@OnClick\(\{?[^)]*\)', s))))
             t = set().union(*(i for _, i in sets['text'])) | set(re.findall(r'setText\(\s*this\.(\w+)', s))
             sc = lambda p: scope_of(blks, p)
             word = set()

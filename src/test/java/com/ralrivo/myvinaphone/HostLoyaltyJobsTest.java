@@ -103,9 +103,12 @@ public class HostLoyaltyJobsTest {
     public void k2_browseGiftOffers() throws Exception {
         Fragment gifts = openMore(R.id.more_rl_gift, VPlusGiftFragment.class);
         String birthday = "QUÀ TẶNG SINH NHẬT", newMember = "QUÀ TẶNG THÀNH VIÊN MỚI";
-        until(() -> HostSession.findText(gifts.getView(), birthday) != null || HostSession.findText(gifts.getView(), newMember) != null);
-        // the gifts' pictures take room: the list scrolls to the other gift
-        HostSupportJobsTest.reveal(gifts.getView(), HostSession.findText(gifts.getView(), birthday) != null ? newMember : birthday);
+        RecyclerView list = view(gifts, R.id.gift_recycleview);
+        // one answer per offer type (the stand-in's 2 gifts and 3 offers), each appended as it lands: the gifts may come second
+        until(() -> list.getAdapter().getItemCount() == 5);
+        // the gifts' pictures take room: the list scrolls to each gift
+        HostSupportJobsTest.reveal(gifts.getView(), birthday);
+        HostSupportJobsTest.reveal(gifts.getView(), newMember);
     }
 
     @Test

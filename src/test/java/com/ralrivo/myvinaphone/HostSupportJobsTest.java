@@ -867,12 +867,15 @@ public class HostSupportJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
     }
 
-    /** Lets the clock and the background calls run until the condition holds (at most ~30 s), else fails. */
+    /** Lets the clock and the background calls run until the condition holds (at most ~30 s), else fails; the condition is
+     * not asked again once it held (one that scrolls or idles may not hold twice running). */
     static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+        boolean reached = condition.getAsBoolean();
+        for (int i = 0; i < 600 && !reached; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
+            reached = condition.getAsBoolean();
         }
-        assertTrue("not reached in time", condition.getAsBoolean());
+        assertTrue("not reached in time", reached);
     }
 }

@@ -1552,6 +1552,10 @@ def field_code():
             names.setdefault(m.group(1), m.group(2))
         idof = lambda m: m.group(1) or names.get(m.group(2), m.group(2))
         reads = [(m.start(), idof(m)) for m in READ.finditer(code)]
+        for m in re.finditer(r'(?:findViewById\(\s*R\.id\.(\w+)\s*\)\)?|(\w+))\s*\.\s*setOnItemClickListener\s*\(', code):
+            a, b = m.end() - 1, close_of(code, m.end() - 1)  # a list's choice: the flag that its item listener sets is read as the list
+            vs = set(re.findall(r'(?<![\w.])(\w+)\s*=\s*true\b', code[a:b]))
+            reads += [(v.start(), idof(m)) for v in re.finditer(r'\b(?:%s)\b' % '|'.join(vs), code) if not a < v.start() < b] if vs else []
         first, hinted, msg = {}, set(), {}
         for m in re.finditer(r'R\.id\.(\w+)|\.(\w+)\b', code):
             first.setdefault(m.group(1) or m.group(2), (fi, m.start()))
@@ -1684,12 +1688,15 @@ def rank_views(l, kids, c, clicks):
     titles, the texts and the rest, then the fields in the order that the code first names them (its bindings or
     lookups), each control that reads fields right after the last of them (and the fields after it that no control
     reads), a tab strip, a list or pager, the other controls (buttons last), a view as tall as the rest and a bottom bar"""
-    def is_field(e):
-        return e.tag != 'include' and not e.kids and base_of(e.tag).endswith(FIELDS)
+    def is_field(e):  # a field, a list whose chosen item a control checks, or a picker: a clicked box showing its value's hint
+        return e.tag != 'include' and (not e.kids and (base_of(e.tag).endswith(FIELDS)
+                                                       or kind_of(e.tag) in LISTS and {e.id(), camel(e.id() or '')} & set().union(*c['acts'].values()))
+                                       or e.kids and clicked(e) and not any(is_field(d) for d in walk(e) if d is not e)
+                                       and any(kind(d.tag) == 'TextView' and 'android:hint=' in d.attrs for d in walk(e)))
     def clicked(e):
         return bool({e.id(), camel(e.id() or '')} & clicks) or 'android:clickable="true"' in e.attrs and e.parent is not None and e.parent.parent is not None
     def is_control(e):
-        return e.tag != 'include' and (clicked(e) or kind(e.tag) == 'Button' or e.tag.endswith('ImageButton'))
+        return e.tag != 'include' and 'DropDown' not in e.tag and (clicked(e) or kind(e.tag) == 'Button' or e.tag.endswith('ImageButton'))
     def key(e):
         return c['first'].get(e.id(), (1 << 30, 0)) if e.id() else (1 << 30, 0)
     fields, info = {}, {}
@@ -1700,6 +1707,8 @@ def rank_views(l, kids, c, clicks):
         if k.tag.endswith(('Toolbar', 'NavigationBar', 'AppBarLayout')) or k.id() == 'tvTitleToolbar' \
                 or k.tag == 'include' and 'toolbar' in k.attrs:
             info[k] = (0,)
+        elif k is kids[0] and clicked(k) and down and all(kind(d.tag) in ('TextView', 'ImageView') and not is_control(d) for d in down):
+            info[k] = (2,)  # a header that opens what follows
         elif re.search(r'Bottom(Bar|Navigation)', simple):
             info[k] = (9,)
         elif 'android:layout_height="match_parent"' in (k if k.tag != 'include' else elements(open(os.path.join(
@@ -1717,8 +1726,10 @@ def rank_views(l, kids, c, clicks):
             info[k] = (2,)
         elif simple.endswith('TabLayout'):
             info[k] = (5,)
-        elif kind_of(k.tag) in LISTS or any(kind_of(d.tag) in LISTS for d in down):
+        elif kind_of(k.tag) in LISTS and kind_of(k.tag) != 'PDFView' or any(kind_of(d.tag) in LISTS for d in down):
             info[k] = (6,)
+        elif any(kind(d.tag) == 'Button' for d in down):
+            info[k] = 'holds'  # it acts as its buttons do
         elif down and any(is_control(d) for d in down) and all(is_control(d) or any(is_control(u) for u in walk_up(d.parent) if u is not k and holds(k, u.id() or '-'))
                                                               or d.kids for d in down):
             info[k] = (7,)
@@ -1726,19 +1737,23 @@ def rank_views(l, kids, c, clicks):
             info[k] = (3,)
     seq = sorted(fields, key=lambda k: (fields[k], kids.index(k)))
     ids_of = lambda k: {d.id() for d in walk(k) if d.id()} | {camel(d.id()) for d in walk(k) if d.id()}
-    acts = {k: {f for f in seq if ids_of(f) & c['acts'].get(k.id() or '-', set())} for k in kids if info.get(k) == 'control'}
+    acts = {k: {f for f in seq if ids_of(f) & set().union(*(c['acts'].get(d.id() or '-', set()) for d in walk(k)))} for k in kids if info.get(k) in ('control', 'holds')}
     read = set().union(set(), *acts.values())
     for k in seq:
         info[k] = (4, seq.index(k), 0)
     for k, fs in acts.items():
         if not fs:
-            info[k] = (8,) if kind(k.tag) == 'Button' or k.tag.endswith('ImageButton') else (7,)
+            info[k] = (4, len(seq)) if info[k] == 'holds' else (8,) if kind(k.tag) == 'Button' or k.tag.endswith('ImageButton') else (7,)
             continue
         i = max(seq.index(f) for f in fs)
         while i + 1 < len(seq) and seq[i + 1] not in read:
             i += 1
         info[k] = (4, i, 1)
-    return sorted(kids, key=lambda k: (info[k], kids.index(k)))
+    place = {}
+    for i, k in enumerate(kids):  # a panel that starts hidden and holds controls: the view before it opens it
+        place[k] = place[kids[i - 1]] + (1,) if i and 'android:visibility="gone"' in k.attrs and any(is_control(d) for d in walk(k) if d is not k) \
+            else (info[k], i)
+    return sorted(kids, key=place.get)
 
 def order_views(fill):
     """lists the vertical lists of views whose order breaks rank_views' rule; with fill puts the generated ones in

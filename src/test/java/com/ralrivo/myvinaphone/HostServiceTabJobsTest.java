@@ -294,7 +294,8 @@ public class HostServiceTabJobsTest {
 
     /** Taps "Đăng ký" on the row and confirms; the server asks for an OTP (504) and the app has one sent. */
     private void register(MainActivity home, View root, String name) throws Exception {
-        assertTrue(name + ": " + Screens.describe(home), Screens.hasRoom(HostSession.scrolledTo(rowButton(root, name))));
+        waitFor(() -> Screens.hasRoom(HostSession.scrolledTo(rowButton(root, name)))); // the tab's pager may still be sliding in
+        assertTrue(name + ": " + Screens.describe(home), Screens.hasRoom(rowButton(root, name)));
         rowButton(root, name).performClick();
         waitFor(() -> HostSession.dialogWith(R.id.rlButtonLogin) != null);
         HostSession.dialogWith(R.id.rlButtonLogin).findViewById(R.id.rlButtonLogin).performClick();

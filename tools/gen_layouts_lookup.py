@@ -1688,9 +1688,10 @@ def rank_views(l, kids, c, clicks):
     titles, the texts and the rest, then the fields in the order that the code first names them (its bindings or
     lookups), each control that reads fields right after the last of them (and the fields after it that no control
     reads), a tab strip, a list or pager, the other controls (buttons last), a view as tall as the rest and a bottom bar"""
+    checked = set().union(*c['acts'].values())  # what the controls' listeners read
     def is_field(e):  # a field, a list whose chosen item a control checks, or a picker: a clicked box showing its value's hint
         return e.tag != 'include' and (not e.kids and (base_of(e.tag).endswith(FIELDS)
-                                                       or kind_of(e.tag) in LISTS and {e.id(), camel(e.id() or '')} & set().union(*c['acts'].values()))
+                                                       or kind_of(e.tag) in LISTS and {e.id(), camel(e.id() or '')} & checked)
                                        or e.kids and clicked(e) and not any(is_field(d) for d in walk(e) if d is not e)
                                        and any(kind(d.tag) == 'TextView' and 'android:hint=' in d.attrs for d in walk(e)))
     def clicked(e):

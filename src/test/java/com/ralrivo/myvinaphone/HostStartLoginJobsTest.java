@@ -101,6 +101,8 @@ public class HostStartLoginJobsTest {
         AppVNPT.API_SESSION_ID = "";
         SharePref.write("isLogined", false);
         SharePref.write("login_type_google", false);
+        SharePref.write("setting_lang", ""); // a language chosen stays too (o1)
+        SharePref.write("setting_country", "");
     }
 
     @Before
@@ -316,7 +318,7 @@ public class HostStartLoginJobsTest {
         assertFalse(AppVNPT.isLogin);
         openSettings(home);
         assertNotNull(findText(home, home.getString(R.string.tv_setting_lang)));
-        assertNull(findText(home, home.getString(R.string.tv_sign_out)));
+        assertNull(findText(home, home.getString(R.string.tv_drawer_sign_out)));
     }
 
     @Test
@@ -363,7 +365,7 @@ public class HostStartLoginJobsTest {
     public void b12_logOutFromTheDrawer() throws Exception {
         MainActivity home = loginByOtp();
         openSettings(home);
-        clickText(home, home.getString(R.string.tv_sign_out));
+        clickText(home, home.getString(R.string.tv_drawer_sign_out));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         shownDialog(home.getString(R.string.tv_ask_log_out)).findViewById(R.id.rlButtonLogin).performClick();
         assertEquals(LoginActivity.class.getName(), waitForStart(home).getComponent().getClassName());
@@ -375,16 +377,20 @@ public class HostStartLoginJobsTest {
     }
 
     @Test
-    public void o1_switchToEnglish() throws Exception {
+    public void o1_switchToEnglishThenBackToVietnamese() throws Exception {
         MainActivity home = loginByOtp();
         openSettings(home);
-        visible(home.getWindow().getDecorView(), R.id.ivLangEn).performClick();
-        ShadowLooper.idleMainLooper();
-        shownDialog(home.getString(R.string.sChangeLanguage)).findViewById(R.id.rlButtonLogin).performClick();
-        ShadowLooper.idleMainLooper();
+        MainActivity english = switchLanguage(home, R.id.ivLangEn);
         assertEquals("en", SharePref.read("setting_lang", ""));
-        assertEquals(MainActivity.class.getName(), waitForStart(home).getComponent().getClassName());
-        assertTrue(home.isFinishing());
+        // the drawer (its settings group open), the tabs and the Home tab in English
+        for (String word : new String[]{"Settings", "Language settings", "Log out", "Home", "Plans", "Support", "Add account", "Top up"}) {
+            assertNotNull("no \"" + word + "\" on screen: " + Screens.describe(english), findText(english, word));
+        }
+        MainActivity vietnamese = switchLanguage(english, R.id.ivLangVi);
+        assertEquals("vi", SharePref.read("setting_lang", ""));
+        for (String word : new String[]{"Cài đặt", "Cài đặt ngôn ngữ", "Đăng xuất", "Trang chủ", "Gói cước", "Hỗ trợ", "Thêm tài khoản", "Nạp tiền"}) {
+            assertNotNull("no \"" + word + "\" on screen: " + Screens.describe(vietnamese), findText(vietnamese, word));
+        }
     }
 
     @Test
@@ -431,7 +437,7 @@ public class HostStartLoginJobsTest {
         register("Matkhau123");
         MainActivity home = loginByOtp();
         openSettings(home);
-        clickText(home, home.getString(R.string.tv_change_pass));
+        clickText(home, home.getString(R.string.tv_drawer_change_pass));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the screen sends the OTP 500 ms after its view
         waitFor(() -> "authen_change_pass".equals(server.state().values.get("host.otpService." + msisdn)));
         View screen = HostSession.fragment(home, ChangePasswordFragment.class).getView();
@@ -581,8 +587,23 @@ public class HostStartLoginJobsTest {
         RecyclerView menu = list(HostSession.fragment(home, DrawerFragment.class).getView());
         menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        clickText(home, home.getString(R.string.tv_setting));
+        clickText(home, home.getString(R.string.tv_drawer_setting));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    /** From the drawer's open settings group: the language's flag, OK; the app starts again (a new MainActivity) in that
+     * language, and its drawer's settings group is opened. */
+    private static MainActivity switchLanguage(MainActivity home, int flag) throws InterruptedException {
+        Screens.reveal(visible(home.getWindow().getDecorView(), flag)); // the user scrolls the menu to the language row
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        Screens.press(visible(home.getWindow().getDecorView(), flag));
+        ShadowLooper.idleMainLooper();
+        Screens.press(shownDialog(home.getString(R.string.sChangeLanguage)).findViewById(R.id.rlButtonLogin), "OK");
+        ShadowLooper.idleMainLooper();
+        assertTrue(home.isFinishing());
+        MainActivity again = start(waitForStart(home), MainActivity.class);
+        openSettings(again);
+        return again;
     }
 
     private static void clickText(Activity activity, String text) {

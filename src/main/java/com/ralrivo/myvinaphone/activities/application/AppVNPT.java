@@ -305,6 +305,14 @@ public class AppVNPT  extends VnptIdBaseApplication {
 
         API_FULL_NAME = SharePref.read("full_name", "");
 
+        // The chosen language holds from the process's start, as the splash applies it (only en with US is English; anything
+        // else, none included, is Vietnamese): a screen that starts without the splash, as one the system brings back, shows it too.
+        Locale language = SharePref.read("setting_country", "").equals("US") && SharePref.read("setting_lang", "").equals("en")
+                ? new Locale("en", "US") : new Locale("vi", "VN");
+        android.content.res.Configuration conf = new android.content.res.Configuration(getResources().getConfiguration());
+        conf.setLocale(language);
+        getResources().updateConfiguration(conf, getResources().getDisplayMetrics());
+
         AVATAR = SharePref.read("avatar", "");
 
 

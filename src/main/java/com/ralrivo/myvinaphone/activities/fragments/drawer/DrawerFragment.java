@@ -216,7 +216,7 @@ public class DrawerFragment extends BaseFragment {
         } catch (Exception ex) {
 
         }
-        binding.menuDrawer.txtVersion.setText("Phiên bản \n " + version);
+        binding.menuDrawer.txtVersion.setText(getString(R.string.tv_phien_ban, version));
     }
 
     @Override
@@ -351,8 +351,8 @@ public class DrawerFragment extends BaseFragment {
         }
 
         // setting
-        DrawerModel droorSetting = new DrawerModel(R.drawable.ic_menu_cai_dat, getContext().getResources().getString(R.string.tv_setting),
-                getContext().getResources().getString(R.string.tv_setting), false);
+        DrawerModel droorSetting = new DrawerModel(R.drawable.ic_menu_cai_dat, getContext().getResources().getString(R.string.tv_drawer_setting),
+                getContext().getResources().getString(R.string.tv_drawer_setting), false);
         ArrayList<DrawerModel> listSetting = new ArrayList<>();
         // Same login test as the support group. The logged-in language item is built with 1 as the
         // fifth argument and the logged-out one with 0.
@@ -361,8 +361,8 @@ public class DrawerFragment extends BaseFragment {
                     listSetting,
                     new DrawerModel(DrawerModel.NO_IMAGE, "Cài đặt ngôn ngữ", getText(R.string.tv_setting_lang).toString(), false, 1, true),
                     new DrawerModel(DrawerModel.NO_IMAGE, "Nhận thông báo", getContext().getResources().getString(R.string.tv_notify), false, 0, true),
-                    new DrawerModel(DrawerModel.NO_IMAGE, "Đổi mật khẩu", getContext().getResources().getString(R.string.tv_change_pass), false, 0, true),
-                    new DrawerModel(DrawerModel.NO_IMAGE, "Đăng xuất", getContext().getResources().getString(R.string.tv_sign_out).toString(), false, 0, true)
+                    new DrawerModel(DrawerModel.NO_IMAGE, "Đổi mật khẩu", getContext().getResources().getString(R.string.tv_drawer_change_pass), false, 0, true),
+                    new DrawerModel(DrawerModel.NO_IMAGE, "Đăng xuất", getContext().getResources().getString(R.string.tv_drawer_sign_out).toString(), false, 0, true)
             );
         } else {
             appendChild(

@@ -20,7 +20,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.qr.QrVnPayContent;
@@ -39,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -140,8 +138,8 @@ public class HostPaymentJobsTest {
         String invoice = "HNI" + msisdn.substring(msisdn.length() - 8);
         waitFor(() -> invoice.equals(((TextView) form.findViewById(R.id.etVoice)).getText().toString()));
         assertEquals(Screens.describe(home).toString(), "Hà Nội", ((TextView) form.findViewById(R.id.etNhapTinh)).getText().toString());
-        form.findViewById(R.id.rdMaHoaDon).performClick();
-        form.findViewById(R.id.ivAddPaymentInvoiceSecond).performClick();
+        Screens.press(HostSession.scrolledTo(form.findViewById(R.id.rdMaHoaDon)), home.getString(R.string.text_bill));
+        Screens.press(HostSession.scrolledTo(form.findViewById(R.id.ivAddPaymentInvoiceSecond)), home.getString(R.string.tv_thanhtoan));
         Intent bill = shadowOf(home).getNextStartedActivity();
         assertNotNull(bill);
         assertEquals(UIV3BillPaymentActivity.class.getName(), bill.getComponent().getClassName());
@@ -150,22 +148,25 @@ public class HostPaymentJobsTest {
     }
 
     @Test
-    public void f3f4_theFormSendsNothingWithoutAnInvoiceCodeOrACardCode() {
+    public void f3_theFormTopsUpMyNumberWithACardAfterAWrongOne() {
+        String card = "9" + msisdn;
+        server.state().values.put("hostServices.card." + card, 50000);
         MainActivity home = loggedInHome(server, msisdn);
         View form = paymentScreen(home);
-        waitFor(() -> server.last("cust_get_invoice_by_sub") != null && ((TextView) form.findViewById(R.id.etVoice)).length() > 0);
-        ((EditText) form.findViewById(R.id.etVoice)).setText("");
-        form.findViewById(R.id.rdMaHoaDon).performClick();
-        form.findViewById(R.id.ivAddPaymentInvoiceSecond).performClick();
-        assertEquals(home.getString(R.string.tv_nhapquet_mahoadon), ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(home).getNextStartedActivity());
+        waitFor(() -> server.state().values.containsKey("hostServices.fcm." + msisdn)); // registered for the recharge OTP
+        Screens.press(HostSession.scrolledTo(form.findViewById(R.id.rdTheCao)), home.getString(R.string.tv_the_cao));
+        Screens.type(form, "Mã thẻ cào hợp lệ", card + "9");
+        Screens.press(HostSession.scrolledTo(form.findViewById(R.id.ivAddPaymentDiDong)), home.getString(R.string.tv_nap_tien));
+        waitFor(() -> "Mã thẻ cào không đúng".equals(dialogMessage()));
+        assertEquals(Screens.describe(home).toString(), "Mã thẻ cào không đúng", dialogMessage());
+        assertNull(server.state().values.get("hostServices.balance." + msisdn));
+        Screens.press(HostServicesSteps.dialogView(R.id.rlButton), home.getString(R.string.tv_ok));
 
-        ShadowLooper.idleMainLooper(); // ButterKnife takes the next click once this one's turn is over
-        form.findViewById(R.id.rdTheCao).performClick();
-        assertEquals(View.VISIBLE, form.findViewById(R.id.etCardNumber).getVisibility());
-        form.findViewById(R.id.ivAddPaymentDiDong).performClick();
-        assertEquals(home.getString(R.string.card_number_validate), ShadowToast.getTextOfLatestToast());
-        assertNull(server.last("mobile_payment_recharge"));
+        Screens.type(form, "Mã thẻ cào hợp lệ", card);
+        Screens.press(HostSession.scrolledTo(form.findViewById(R.id.ivAddPaymentDiDong)), home.getString(R.string.tv_nap_tien));
+        waitFor(() -> dialogMessage() != null && dialogMessage().startsWith("Nạp thành công"));
+        assertEquals(Screens.describe(home).toString(), "Nạp thành công thẻ 50.000đ cho thuê bao 0" + msisdn.substring(2), dialogMessage());
+        assertEquals(50000, server.state().values.get("hostServices.balance." + msisdn));
     }
 
     @Test

@@ -132,24 +132,22 @@ public class HostStartLoginJobsTest {
     }
 
     @Test
-    public void b1_loginWithTheOtpTheServerSent() throws Exception {
-        MainActivity home = loginByOtp();
+    public void b1_loginWithTheOtpTheServerSentAfterAWrongOne() throws Exception {
+        LoginOtpActivity otpScreen = openOtpScreen();
+        View label = Screens.findText(otpScreen.getWindow().getDecorView(), otpScreen.getString(R.string.enter_otp_mess));
+        assertTrue(Screens.describe(otpScreen).toString(), Screens.hasRoom(label) && Screens.inOrder(label, otpScreen.findViewById(R.id.inputOtp)));
+        String otp = server.state().otpOf(msisdn);
+        sendOtp(otpScreen, otp.equals("000000") ? "111111" : "000000");
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("OTP"));
+        assertNull(shadowOf(otpScreen).getNextStartedActivity());
+        assertFalse(AppVNPT.isLogin);
+        sendOtp(otpScreen, otp);
+        MainActivity home = start(waitForStart(otpScreen), MainActivity.class);
         assertEquals(msisdn, server.state().subscriberOf(AppVNPT.API_SESSION_ID));
         assertEquals(AppVNPT.API_SESSION_ID, SharePref.read("login_session", ""));
         waitFor(() -> server.last("get_rank_vnp_plus") != null);
         assertTrue(server.last("get_rank_vnp_plus").body().contains(AppVNPT.API_SESSION_ID));
         assertFalse(home.isFinishing());
-    }
-
-    @Test
-    public void b1_aWrongOtpIsRefused() throws Exception {
-        LoginOtpActivity otpScreen = openOtpScreen();
-        String otp = server.state().otpOf(msisdn);
-        typeOtp(otpScreen, otp.equals("000000") ? "111111" : "000000");
-        otpScreen.findViewById(R.id.btLogin).performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("OTP"));
-        assertNull(shadowOf(otpScreen).getNextStartedActivity());
-        assertFalse(AppVNPT.isLogin);
     }
 
     @Test
@@ -471,9 +469,15 @@ public class HostStartLoginJobsTest {
 
     private MainActivity loginByOtp() throws Exception {
         LoginOtpActivity otpScreen = openOtpScreen();
-        typeOtp(otpScreen, server.state().otpOf(msisdn));
-        otpScreen.findViewById(R.id.btLogin).performClick();
+        sendOtp(otpScreen, server.state().otpOf(msisdn));
         return start(waitForStart(otpScreen), MainActivity.class);
+    }
+
+    /** Types the OTP into the field that the screen marks for it, then presses "Đăng nhập". */
+    private static void sendOtp(LoginOtpActivity otpScreen, String otp) {
+        Screens.type(otpScreen.getWindow().getDecorView(), otpScreen.getString(R.string.tv_hint_ma_otp), otp);
+        ShadowLooper.idleMainLooper();
+        Screens.press(otpScreen.findViewById(R.id.btLogin), otpScreen.getString(R.string.tv_sign_in));
     }
 
     private LoginOtpActivity openOtpScreen() throws Exception {

@@ -234,8 +234,8 @@ public class HostWalletPayJobsTest {
         String phone = "0" + msisdn.substring(2);
         MainActivity home = loggedInHome(server, msisdn);
         View confirm = topUpConfirmation(home, phone);
-        confirm.findViewById(R.id.rdNoiDia).performClick();
-        confirm.findViewById(R.id.btnXacNhan).performClick();
+        Screens.press(HostSession.scrolledTo(confirm.findViewById(R.id.rdNoiDia)), home.getString(R.string.tv_the_noi_dia));
+        Screens.press(HostSession.scrolledTo(confirm.findViewById(R.id.btnXacNhan)), home.getString(R.string.tv_confirm));
         waitFor(() -> ((GridView) screen(home, DanhSachNganHangFragment.class).findViewById(R.id.gridViewNganHang)).getCount() > 0);
         GridView banks = screen(home, DanhSachNganHangFragment.class).findViewById(R.id.gridViewNganHang);
         assertEquals(Screens.describe(home).toString(), 2, banks.getCount());
@@ -254,11 +254,12 @@ public class HostWalletPayJobsTest {
         SharePref.write("list_province", "[]");
         HostServicesSteps.paymentFormFromBanner(home);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the screen sets itself up 500 ms after it opens
-        screen(home, PaymentLoginFragment.class).findViewById(R.id.rdNoiDia).performClick();
-        ((EditText) screen(home, PaymentLoginFragment.class).findViewById(R.id.etPhoneNumber)).setText(phone);
-        ((Spinner) screen(home, PaymentLoginFragment.class).findViewById(R.id.spChonTien)).setSelection(2); // 50.000
+        View form = screen(home, PaymentLoginFragment.class);
+        Screens.press(HostSession.scrolledTo(form.findViewById(R.id.rdNoiDia)), home.getString(R.string.tv_the_noi_dia));
+        Screens.type(form, "Số điện thoại", phone);
+        ((Spinner) form.findViewById(R.id.spChonTien)).setSelection(2); // 50.000
         ShadowLooper.idleMainLooper();
-        screen(home, PaymentLoginFragment.class).findViewById(R.id.ivAddPaymentDiDong).performClick();
+        Screens.press(HostSession.scrolledTo(form.findViewById(R.id.ivAddPaymentDiDong)), home.getString(R.string.tv_nap_tien));
         View confirm = screen(home, FragmentXacNhanThanhToanVi.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         return confirm;

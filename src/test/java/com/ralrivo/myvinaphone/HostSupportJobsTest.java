@@ -66,9 +66,11 @@ import com.ralrivo.myvinaphone.activities.fragments.drawer.DrawerFragment;
 import com.ralrivo.myvinaphone.activities.fragments.game.GameListFragment;
 import com.ralrivo.myvinaphone.activities.fragments.game.GameRouletteFragment;
 import com.ralrivo.myvinaphone.activities.fragments.game.GameRuleFragment;
+import com.ralrivo.myvinaphone.activities.fragments.lantoa.LanToaListShareSuccessFragment;
 import com.ralrivo.myvinaphone.activities.fragments.lantoa.LanToaReg1Fragment;
 import com.ralrivo.myvinaphone.activities.fragments.lantoa.LanToaReg2Fragment;
 import com.ralrivo.myvinaphone.activities.fragments.lantoa.LanToaRegFinalFragment;
+import com.ralrivo.myvinaphone.activities.fragments.lantoa.LanToaRuleFragment;
 import com.ralrivo.myvinaphone.activities.fragments.lantoa.LanToaSearch1Fragment;
 import com.ralrivo.myvinaphone.activities.fragments.lantoa.LanToaSearchDetailsFragment;
 import com.ralrivo.myvinaphone.activities.fragments.lantoa.LanToaSearchFragment;
@@ -134,34 +136,38 @@ public class HostSupportJobsTest {
     }
 
     @Test
-    public void m1_referACustomerWithTheirAddress() throws Exception {
+    public void m1_referACustomerFromTheRulesThenSeeItInTheResults() throws Exception {
         MainActivity home = start(server, msisdn);
         pressDrawerItem(home, home.getString(R.string.tv_lan_toa));
-        view(shown(home, QuanLyLanToaFragment.class), R.id.cv_lantoa_create).performClick();
-        settle();
-        Fragment one = shown(home, LanToaReg1Fragment.class);
+        Screens.press(view(shown(home, QuanLyLanToaFragment.class), R.id.cv_lantoa_rule), home.getString(R.string.lantoa_rule));
+        Fragment rule = opened(home, LanToaRuleFragment.class);
+        Screens.press(view(rule, R.id.lantoa_invite_btn), home.getString(R.string.lt_moi_ban_be));
+        Fragment one = opened(home, LanToaReg1Fragment.class);
         pick(one, R.id.spnTinhThanh, 2);
-        ((EditText) view(one, R.id.lantoa_name_edt)).setText("Nguyễn Văn Giới");
-        view(one, R.id.lantoa_next_btn).performClick();
-        settle();
-        Fragment two = shown(home, LanToaReg2Fragment.class);
+        Screens.press(view(one, R.id.lantoa_next_btn), "Tiếp tục"); // no name yet: refused
+        assertEquals(home.getString(R.string.tv_pls_enter_name), ShadowToast.getTextOfLatestToast());
+        settle(); // ButterKnife takes the next click once this one's turn is over
+        Screens.type(one.getView(), "Họ tên", "Nguyễn Văn Giới");
+        Screens.press(view(one, R.id.lantoa_next_btn), "Tiếp tục");
+        Fragment two = opened(home, LanToaReg2Fragment.class);
         pick(two, R.id.spQuanHuyen, 1);
         pick(two, R.id.spPhuongXa, 1);
         pick(two, R.id.spPho, 1);
         pick(two, R.id.spDvSudung, 1);
-        ((EditText) view(two, R.id.lantoa_name_edt_2)).setText("Trần Thị Khách");
-        ((EditText) view(two, R.id.lantoa_sdt_edt_2)).setText("0987654321");
-        ((EditText) view(two, R.id.lantoa_sonha)).setText("12");
-        view(two, R.id.lantoa_send_btn).performClick(); // the programme's terms are not accepted yet: nothing is sent
-        settle();
-        until(() -> dialogShows("Bạn chưa đồng ý điều khoản chương trình"));
-        assertTrue(server.received().stream().noneMatch(r -> r.body().contains("84987654321")));
-        view(two, R.id.checked_box).performClick();
-        view(two, R.id.lantoa_send_btn).performClick();
-        shown(home, LanToaRegFinalFragment.class);
+        Screens.type(two.getView(), "Họ tên", "Trần Thị Khách");
+        Screens.type(two.getView(), "Số điện thoại liên hệ", "0987654321");
+        Screens.type(two.getView(), "Số nhà", "12");
+        Screens.press(Screens.reveal(view(two, R.id.checked_box)), home.getString(R.string.lantoa_dong_y_dieu_khoan));
+        Screens.press(Screens.reveal(view(two, R.id.lantoa_send_btn)), home.getString(R.string.lt_gui));
+        Fragment done = opened(home, LanToaRegFinalFragment.class);
         String sent = server.last("custservice_invite_contract_profile_1800").body();
         assertTrue(sent, sent.contains("84987654321") && sent.contains("\"tinh_id\":\"2\"") && sent.contains("\"precinct_id\":\"20101\""));
         until(() -> HostSession.shows(home, "GT100001"));
+        Screens.press(view(done, R.id.lantoa_ketqua_btn), home.getString(R.string.lt_xem_ket_qua));
+        Fragment results = opened(home, LanToaListShareSuccessFragment.class);
+        pick(results, R.id.spnTinhThanh, 2);
+        Screens.press(view(results, R.id.lantoa_search_btn), home.getString(R.string.tv_tra_cuu_lantoa));
+        expect(home, () -> HostSession.findText(results.getView(), "Nguyễn Văn Giới") != null);
     }
 
     @Test
@@ -328,7 +334,7 @@ public class HostSupportJobsTest {
         pressDrawerItem(home, home.getString(R.string.tv_lan_toa));
         view(shown(home, QuanLyLanToaFragment.class), R.id.cv_lantoa_share).performClick(); // results by month
         settle();
-        Fragment results = shown(home, com.ralrivo.myvinaphone.activities.fragments.lantoa.LanToaListShareSuccessFragment.class);
+        Fragment results = shown(home, LanToaListShareSuccessFragment.class);
         assertEquals(String.valueOf(year), ((TextView) view(results, R.id.tvYear)).getText().toString());
         pick(results, R.id.spnTinhThanh, 2);
         ((View) HostSession.findText(results.getView(), "T1").getParent()).performClick(); // January of the year shown

@@ -72,11 +72,17 @@ public class HostHomeServicesJobsTest {
         MainActivity home = loggedInHome(server, msisdn);
         openDrawerItem(home, null, "VNPT Home");
         waitFor(() -> findText(home.getWindow().getDecorView(), "3 thành viên") != null);
-        fragment(home.getSupportFragmentManager(), HomeBundleFragment.class).getView().findViewById(R.id.btnQLThanhVien).performClick();
+        View manage = HostSession.scrolledTo(fragment(home.getSupportFragmentManager(), HomeBundleFragment.class).getView().findViewById(R.id.btnQLThanhVien));
+        Screens.press(manage, home.getString(R.string.tv_quan_ly_thanh_vien));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the screen sets itself up 500 ms after it opens
         String leader = "0" + msisdn.substring(2);
-        waitFor(() -> leader.equals(((TextView) screen(home, QuanLyThanhVienHomeBundleFragment.class).findViewById(R.id.tvTitle)).getText().toString()));
-        screen(home, QuanLyThanhVienHomeBundleFragment.class).findViewById(R.id.btnAddMember).performClick();
+        View members = screen(home, QuanLyThanhVienHomeBundleFragment.class);
+        waitFor(() -> leader.equals(((TextView) members.findViewById(R.id.tvTitle)).getText().toString()));
+        String tail = msisdn.substring(msisdn.length() - 4);
+        waitFor(() -> findText(members, "091" + tail + "002") != null);
+        assertNotNull(Screens.describe(home).toString(), findText(members, "091" + tail + "001")); // the group's members in one list
+        assertNotNull(Screens.describe(home).toString(), findText(members, "091" + tail + "002"));
+        members.findViewById(R.id.btnAddMember).performClick();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etPhoneNumber)).setText("0915000111");
         ShadowDialog.getLatestDialog().findViewById(R.id.tvRegisterButton).performClick();
         waitFor(() -> server.state().otpOf(msisdn) != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnOk) != null);
@@ -85,6 +91,14 @@ public class HostHomeServicesJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
         waitFor(() -> server.last("family_master_add_member") != null && ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Đã thêm thuê bao 84915000111 vào nhóm", ShadowToast.getTextOfLatestToast());
+        View title = members.findViewById(R.id.tvTitleToolbar), close = members.findViewById(R.id.ivClose);
+        int[] at = new int[2], icon = new int[2];
+        title.getLocationInWindow(at);
+        close.getLocationInWindow(icon);
+        assertTrue(Screens.describe(home).toString(), icon[1] < at[1] + title.getHeight() && at[1] < icon[1] + close.getHeight()); // beside its title
+        Screens.press(close);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertNull(fragment(home.getSupportFragmentManager(), QuanLyThanhVienHomeBundleFragment.class));
     }
 
     @Test

@@ -20,9 +20,10 @@ import standin.StandInServer.Response;
  *  - appgw wallet/debitDiscount[Merchant]: checks the session ("111" unknown or closed, "112" its token's time run out,
  *    "900" a login of the phone replaced since, see {@link WalletRoutes#replaced}),
  *    the order and the balance of the session's wallet account (the
- *    wallet core's "wallet.accounts", see {@link WalletRoutes}), sends a payment OTP to the wallet's phone and
+ *    wallet core's "wallet.accounts", see {@link WalletRoutes}) against what the wallet's ACTIVE vouchers named in
+ *    listGiftCard leave of the amount, sends a payment OTP to the wallet's phone and
  *    answers its otpId; wallet/debitDiscount[Merchant]WithOtp takes the OTP that was sent ("05" for another one),
- *    takes the amount from the balance, records it in the account's history and settles the order's bill (a bought
+ *    takes what the vouchers left from the balance, marks the vouchers USED, records it in the account's history and settles the order's bill (a bought
  *    card's code and serial are issued then: responseData);
  *  - appgw bill/inquireWithMnp: the open bill of a customer code of a service (electricity, water, school fees,
  *    telecom), its amount derived from the code; a paid bill answers amount 0; an electricity, order or water bill (service
@@ -115,7 +116,19 @@ final class WalletServiceRoutes {
             if (account == null) {
                 return error("03");
             }
-            if (WalletRoutes.balance(account) < Long.parseLong(order.get("amount"))) {
+            // the wallet's ACTIVE vouchers that the order names (listGiftCard: ids joined by ';') pay their value of it
+            long gifts = 0;
+            java.util.List<String> used = new java.util.ArrayList<>();
+            for (Map<String, Object> voucher : WalletRoutes.list(account, "vouchers")) {
+                if (java.util.Arrays.asList(str(in, "listGiftCard").split("[;,]")).contains(String.valueOf(voucher.get("id")))
+                        && "ACTIVE".equals(voucher.get("status"))) {
+                    gifts += voucherValue(voucher, Long.parseLong(order.get("amount")));
+                    used.add(String.valueOf(voucher.get("id")));
+                }
+            }
+            order.put("gifts", String.join(";", used));
+            order.put("toPay", String.valueOf(Math.max(0, Long.parseLong(order.get("amount")) - gifts)));
+            if (WalletRoutes.balance(account) < Long.parseLong(order.get("toPay"))) {
                 return error("06");
             }
             String otpId = "OTP" + str(in, "merchantOrderId");
@@ -146,9 +159,15 @@ final class WalletServiceRoutes {
             }
             Map<String, Object> account = WalletRoutes.account(state, phone);
             long amount = Long.parseLong(order.get("amount"));
-            long left = WalletRoutes.balance(account) - amount;
+            long paid = Long.parseLong(order.getOrDefault("toPay", order.get("amount")));
+            long left = WalletRoutes.balance(account) - paid;
             account.put("balance", left);
-            WalletRoutes.record(account, order.get("type"), -amount, 0, order.get("description"), "detail", order.get("transactionDetail"));
+            for (Map<String, Object> voucher : WalletRoutes.list(account, "vouchers")) {
+                if (java.util.Arrays.asList(order.getOrDefault("gifts", "").split(";")).contains(String.valueOf(voucher.get("id")))) {
+                    voucher.put("status", "USED");
+                }
+            }
+            WalletRoutes.record(account, order.get("type"), -paid, 0, order.get("description"), "detail", order.get("transactionDetail"));
             map(state, OTPS).remove(str(in, "otpId"));
             order.put("status", "PAID");
             String[] tv = String.valueOf(order.get("transactionDetail")).split("#");
@@ -763,6 +782,15 @@ final class WalletServiceRoutes {
     static String str(JsonObject in, String name) {
         JsonElement value = in.get(name);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** What a voucher pays of an order of this amount: its voucherValue, else its fixed value (as the checkout counts it). */
+    static long voucherValue(Map<String, Object> voucher, long amount) {
+        long value = number(String.valueOf(voucher.getOrDefault("voucherValue", "")));
+        if (value <= 0) {
+            value = number(String.valueOf(voucher.getOrDefault("voucherValueFixed", "")));
+        }
+        return Math.max(0, Math.min(value, amount));
     }
 
     static long number(String text) {

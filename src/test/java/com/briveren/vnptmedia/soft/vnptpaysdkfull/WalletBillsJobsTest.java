@@ -95,7 +95,8 @@ public class WalletBillsJobsTest {
         assertBalance(1_000_000 - order.getIntExtra("sumAmount", 0));
     }
 
-    /** E4: the host's openThanhToanCuoc with a subscriber number: its postpaid bill inquired, shown, paid from the wallet. */
+    /** E4: the host's openThanhToanCuoc with a subscriber number: its postpaid bill inquired, shown, paid from the wallet;
+     *  the result's band says it succeeded and its "Tổng tiền cước" shows the bill's total. */
     @Test
     public void telecomBillFromHostPaidFromWallet() throws Exception {
         walletLogin(PHONE, 2_000_000);
@@ -110,8 +111,13 @@ public class WalletBillsJobsTest {
         assertEquals("BILLVNPT", methods.getIntent().getStringExtra("paymentType"));
         int amount = methods.getIntent().getIntExtra("sumAmount", 0);
         assertTrue(amount >= 50_000);
-        confirmOtp(payFromWallet(methods), PHONE);
+        Activity result = confirmOtp(payFromWallet(methods), PHONE);
         assertBalance(2_000_000 - amount);
+        assertTrue(com.ralrivo.myvinaphone.Screens.hasRoom(com.ralrivo.myvinaphone.Screens.findText(
+                result.findViewById(R.id.top_content_container), "Thanh Toán Thành Công")));
+        View total = com.ralrivo.myvinaphone.Screens.findText(result.getWindow().getDecorView(), "Tổng tiền cước");
+        java.util.List<String> row = WalletSession.texts((View) total.getParent());
+        assertEquals(java.util.List.of("Tổng tiền cước", String.format("%,d đ", amount)), row);
     }
 
     /** F1: the host's thanhToanDien: a customer code inquired, its bill paid from the wallet; asked again, nothing is owed. */
@@ -151,8 +157,13 @@ public class WalletBillsJobsTest {
         Activity methods = next();
         assertEquals("BILLORDER", methods.getIntent().getStringExtra("paymentType"));
         int amount = methods.getIntent().getIntExtra("sumAmount", 0);
-        confirmOtp(payFromWallet(methods), PHONE);
+        Activity result = confirmOtp(payFromWallet(methods), PHONE);
         assertBalance(2_000_000 - amount);
+        assertTrue(com.ralrivo.myvinaphone.Screens.hasRoom(com.ralrivo.myvinaphone.Screens.findText(
+                result.findViewById(R.id.top_content_container), "Thanh Toán Thành Công")));
+        View total = com.ralrivo.myvinaphone.Screens.findText(result.getWindow().getDecorView(), "Tổng tiền cước");
+        java.util.List<String> row = WalletSession.texts((View) total.getParent());
+        assertEquals(java.util.List.of("Tổng tiền cước", String.format("%,d đ", amount)), row);
     }
 
     /** The SDK's older payment-method page on screen: the wallet chosen and Continue: the wallet payment page shows the amount. */

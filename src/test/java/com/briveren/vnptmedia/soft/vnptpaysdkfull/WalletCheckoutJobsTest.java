@@ -138,7 +138,8 @@ public class WalletCheckoutJobsTest {
         assertFalse(WalletServicesJobsTest.started());
     }
 
-    /** D: a gift card of the wallet is applied at the checkout: the debit carries it and the result shows its value. */
+    /** D: a gift card of the wallet is applied at the checkout: the debit carries it, the wallet pays what the detail's
+     *  button shows (the order less the card) and the card leaves the wallet's gifts; the result shows its value. */
     @Test
     public void giftCardAppliedToWalletPayment() throws Exception {
         walletLogin(PHONE, 500_000);
@@ -154,6 +155,10 @@ public class WalletCheckoutJobsTest {
                 .get("listGiftCard").getAsString());
         Activity result = WalletServicesJobsTest.confirmOtp(otp, PHONE);
         assertTrue(shown(result), shown(result).contains("10,000"));
+        String toPay = ((android.widget.TextView) detail.findViewById(R.id.button_continue).findViewById(R.id.text_money)).getText().toString();
+        assertEquals("90,000 đ", toPay);
+        assertEquals(500_000L - 90_000L, ((Number) account(PHONE).get("balance")).longValue());
+        assertEquals("USED", ((List<Map<String, Object>>) account(PHONE).get("vouchers")).get(0).get("status")); // "Quà tặng của tôi" lists it no more
     }
 
     /** D: a domestic ATM card: the gateway's banks are listed (card schemes left out), the chosen bank's order is created and

@@ -98,17 +98,39 @@ public class WalletServicesJobsTest {
                 SessionManager.getInstance(RuntimeEnvironment.getApplication()).getBalance());
     }
 
-    /** E2: the host's muaMaThe opens card buying; the chosen operator and face value go to the checkout; paid from the
-     *  wallet with its OTP, the result shows the purchase and its card's code and serial. */
+    /** E2: the host's muaMaThe opens card buying; each operator's picture has its own colour, and the one chosen by it is
+     *  marked and goes with the face value to the checkout; paid from the wallet with its OTP, the result shows the
+     *  purchase and its card's code and serial. Two cards: Viettel's (brown), then Mobifone's (orange). */
     @Test
     public void buyCardFromHostGoesToCheckout() throws Exception {
         walletLogin(PHONE, 500_000);
+        int first = buyCard(0xFF6D4C41, "VT");
+        int second = buyCard(0xFFF4511E, "MB");
+        assertEquals(String.valueOf(500_000 - first - second), SessionManager.getInstance(RuntimeEnvironment.getApplication()).getBalance());
+    }
+
+    /** Buys a card of the operator whose picture has this colour (the only one that has it); returns what it cost. */
+    private int buyCard(int look, String operator) throws Exception {
         FenbeNoSdkManager.getInstance().muaMaThe(host, Activity.class, PHONE);
         Activity cards = next();
         android.widget.GridView suppliers = cards.findViewById(R.id.gridSupplier);
-        View viettel = inSight(suppliers.getChildAt(1));
-        assertTrue(shown(cards), com.ralrivo.myvinaphone.Screens.hasRoom(viettel));
-        suppliers.performItemClick(viettel, 1, 1);
+        int at = -1;
+        for (int i = 0; i < suppliers.getChildCount(); i++) {
+            android.graphics.drawable.Drawable picture = ((android.widget.ImageView) suppliers.getChildAt(i).findViewById(R.id.ivSupplier)).getDrawable();
+            if (((android.graphics.drawable.GradientDrawable) picture).getColor().getDefaultColor() == look) {
+                assertEquals("two operators look alike", -1, at);
+                at = i;
+            }
+        }
+        View cell = inSight(suppliers.getChildAt(at));
+        assertTrue(shown(cards), com.ralrivo.myvinaphone.Screens.hasRoom(cell.findViewById(R.id.ivSupplier)));
+        suppliers.performItemClick(cell, at, at);
+        idle();
+        View mark = suppliers.getChildAt(at).findViewById(R.id.lnGridItem);   // the chosen cell's ground, round its picture
+        View other = suppliers.getChildAt(at == 0 ? 1 : 0).findViewById(R.id.lnGridItem);
+        assertTrue(mark.getWidth() > mark.findViewById(R.id.ivSupplier).getWidth() && mark.getHeight() > mark.findViewById(R.id.ivSupplier).getHeight());
+        assertTrue(((android.graphics.drawable.GradientDrawable) mark.getBackground()).getColor().getDefaultColor()
+                != ((android.graphics.drawable.GradientDrawable) other.getBackground()).getColor().getDefaultColor());
         assertTrue(shown(cards), com.ralrivo.myvinaphone.Screens.hasRoom(inSight(cards.findViewById(R.id.tvReceivePhone))));
         click(cards, R.id.button_continue);
         Activity methods = next();
@@ -116,7 +138,7 @@ public class WalletServicesJobsTest {
         assertEquals("BUYCARD", order.getStringExtra("paymentType"));
         assertEquals(PHONE, order.getStringExtra("receivePhone"));
         assertTrue(order.getIntExtra("sumAmount", 0) > 0);
-        assertEquals("VT", order.getStringExtra("supplierValue"));
+        assertEquals(operator, order.getStringExtra("supplierValue"));
         Activity result = confirmOtp(payFromWallet(methods), PHONE);
         java.util.Map<String, String> paid = WalletCheckoutJobsTest.paidOrder();
         assertEquals(String.valueOf(order.getIntExtra("sumAmount", 0)), paid.get("amount"));
@@ -126,8 +148,8 @@ public class WalletServicesJobsTest {
         boolean codes = waitFor(() -> String.join(" ", WalletSession.dialogTexts()).contains("Mã thẻ: " + paid.get("pin")));
         assertTrue(WalletSession.dialogTexts() + " / " + shown(result), codes);
         assertTrue(String.join(" ", WalletSession.dialogTexts()).contains("Serial: " + paid.get("serial")));
-        assertEquals(String.valueOf(500_000 - order.getIntExtra("sumAmount", 0)),
-                SessionManager.getInstance(RuntimeEnvironment.getApplication()).getBalance());
+        ShadowDialog.getLatestDialog().dismiss();
+        return order.getIntExtra("sumAmount", 0);
     }
 
     /** E1 rules: a number that is no mobile number is refused (Continue off, a dialog, no checkout); so is an empty one. */

@@ -26,6 +26,7 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.cashincashouttransfer.UIV
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.payment.ActivityPaymentResult;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.wiget.UIV3InputNormalView;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.utils.Constants;
+import com.ralrivo.myvinaphone.Screens;
 
 import java.util.List;
 import java.util.Map;
@@ -73,7 +74,7 @@ public class WalletTransferJobsTest {
     @Test
     public void transferToBankAccountWithOtp() throws Exception {
         transferWithReceiver(RECEIVER_ACCOUNT);
-        WalletSession.typeFocused(transfer, transfer.findViewById(R.id.cash_input), "100000");
+        shadowOf(transfer).setCurrentFocus(Screens.type(transfer.findViewById(R.id.cash_input), "Số tiền", "100000"));
         WalletSession.type(transfer.findViewById(R.id.input_content), "Tra tien sach");
         transfer.findViewById(R.id.button_continue).performClick();
         Activity confirm = Robolectric.buildActivity(UIV3WalletTransferIBFTActivity.class, WalletSession.started(transfer)).setup().get();
@@ -137,7 +138,9 @@ public class WalletTransferJobsTest {
         await(() -> start.findViewById(R.id.button_container_2) != null);
         start.findViewById(R.id.button_container_2).performClick();
         transfer = Robolectric.buildActivity(ActivityMoneyTransfer.class, WalletSession.started(start)).setup().get();
-        transfer.findViewById(R.id.source).findViewById(R.id.panel1).performClick();
+        List<String> receiver = WalletSession.texts(transfer.findViewById(R.id.source));
+        assertEquals(receiver.toString(), List.of("Chọn người nhận"), receiver);   // no money source, no "Thay đổi" of nothing
+        Screens.press(transfer.findViewById(R.id.source).findViewById(R.id.panel1), "Chọn người nhận");
         toSelect = WalletSession.started(transfer);
         Activity select = Robolectric.buildActivity(UIV3SelectBankTransferActivity.class, toSelect).setup().get();
         await(() -> ((RecyclerView) select.findViewById(R.id.rvBank)).getChildCount() > 1);
@@ -152,8 +155,12 @@ public class WalletTransferJobsTest {
         Activity select = transferUpToAccount(number);
         await(select::isFinishing);
         shadowOf(transfer).receiveResult(toSelect, Activity.RESULT_OK, shadowOf(select).getResultIntent());
-        String shown = WalletSession.texts(transfer.findViewById(R.id.source)).toString();
-        assertTrue(shown, shown.contains("TRAN THI BINH"));
+        List<String> shown = WalletSession.texts(transfer.findViewById(R.id.source));
+        assertTrue(shown.toString(), shown.contains("TRAN THI BINH") && !shown.contains("Chọn người nhận"));
+        View change = Screens.findText(transfer.findViewById(R.id.source), "Thay đổi");
+        await(() -> Screens.hasRoom(change));
+        Screens.press(change, "Thay đổi");   // picks the receiver again
+        assertEquals(UIV3SelectBankTransferActivity.class.getName(), WalletSession.started(transfer).getComponent().getClassName());
     }
 
     /** A linked SHB account, the profile tab's auto cash-in, SHB, the first amounts, the confirmation: the OTP screen. */

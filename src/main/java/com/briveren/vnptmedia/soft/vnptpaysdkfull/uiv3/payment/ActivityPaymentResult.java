@@ -1911,14 +1911,14 @@ public class ActivityPaymentResult extends BaseActivity {
                     String serviceName;
                     String customerName;
                     String totalAmount;
-                    // Service types 2 and 32 use fixed supplier and service names. Type 2 shows an
-                    // empty total and type 32 the paid sum. Every other value looks up the
-                    // province and reads the inquiry response.
+                    // Service types 2 and 32 use fixed supplier and service names. Type 2 shows the
+                    // bill's total (the paid sum and the gift cards) and type 32 the paid sum. Every
+                    // other value looks up the province and reads the inquiry response.
                     if (serviceType.equalsIgnoreCase("2")) {
                         supplier = "Vinaphone";
                         serviceName = "Di động trả sau";
                         customerName = "";
-                        totalAmount = "";
+                        totalAmount = nft.format(topupSuccess.getSumAmount() + mSumAmountGiftCard) + " đ";
                     } else if (serviceType.equalsIgnoreCase("32")) {
                         totalAmount = nft.format(topupSuccess.getSumAmount()) + " đ";
                         serviceName = "Điện thoại di động";

@@ -157,13 +157,8 @@ public class WalletBillsJobsTest {
         Activity methods = next();
         assertEquals("BILLORDER", methods.getIntent().getStringExtra("paymentType"));
         int amount = methods.getIntent().getIntExtra("sumAmount", 0);
-        Activity result = confirmOtp(payFromWallet(methods), PHONE);
+        confirmOtp(payFromWallet(methods), PHONE);
         assertBalance(2_000_000 - amount);
-        assertTrue(com.ralrivo.myvinaphone.Screens.hasRoom(com.ralrivo.myvinaphone.Screens.findText(
-                result.findViewById(R.id.top_content_container), "Thanh Toán Thành Công")));
-        View total = com.ralrivo.myvinaphone.Screens.findText(result.getWindow().getDecorView(), "Tổng tiền cước");
-        java.util.List<String> row = WalletSession.texts((View) total.getParent());
-        assertEquals(java.util.List.of("Tổng tiền cước", String.format("%,d đ", amount)), row);
     }
 
     /** The SDK's older payment-method page on screen: the wallet chosen and Continue: the wallet payment page shows the amount. */

@@ -80,8 +80,8 @@ public class WalletTicketsJobsTest {
     }
 
     /**
-     * I: the PVI premium's wallet payment (from the home's PVI promotion): a wrong OTP: PVI's result says why, nothing is
-     * taken, "Tiếp tục" goes back to the home; from its promotion again, the OTP sent confirmed: the premium taken, PVI's
+     * I: the PVI premium's wallet payment (from the home's PVI banner): a wrong OTP: PVI's result says why, nothing is
+     * taken, "Tiếp tục" goes back to the home; from its banner again, the OTP sent confirmed: the premium taken, PVI's
      * screen says the insurance is bought.
      */
     @Test
@@ -100,6 +100,9 @@ public class WalletTicketsJobsTest {
         Activity result = next();
         assertEquals(PVIActivity.class, result.getClass());
         assertTrue(result.getIntent().getBooleanExtra("IS_SUCCESS", false));
+        String detail = server.last("/service/createTransaction").body().replace("\\\"", "\"");   // each person's gender as chosen
+        assertTrue(detail, detail.contains("\"SEX\":\"1\"") && detail.contains("\"fullName\":\"NGUYEN VAN B\",\"sex\":0")
+                && detail.contains("\"fullName\":\"NGUYEN VAN C\",\"sex\":1"));
         assertTrue(WalletSession.dialogTexts().toString(), WalletSession.dialogTexts().contains("Mua bảo hiểm thành công"));
         assertEquals("220000", WalletCheckoutJobsTest.paidOrder().get("amount"));
         assertEquals(1_000_000 - 220_000, balance());

@@ -16,8 +16,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -122,60 +120,72 @@ public class WalletTravelJobsTest {
     }
 
     /**
-     * I: PVI personal accident insurance (the SDK home's PVI promotion, logged in): without cover and start day
-     * nothing is asked; the number of people, the cover and the start day chosen, the premium asked from the insurer's
-     * gateway; the holder's and the people's forms filled, confirmed: the premium's wallet payment.
+     * I: PVI personal accident insurance (the SDK home's PVI banner, logged in): without cover and start day nothing is
+     * asked, each says why; the number of people, the cover and the start day chosen, the premium asked from the
+     * insurer's gateway; the holder's and the two people's forms filled, each gender chosen by its word; the summary
+     * shows them; its Tiếp theo: the premium's wallet payment.
      */
     @Test
     public void accidentInsuranceGoesToWalletPayment() throws Exception {
         accidentInsurancePayment(WalletVnaPviJobsTest.homeLoggedIn());
     }
 
-    /** The PVI personal accident path from the home's PVI promotion up to the premium's wallet payment page (also WalletTicketsJobsTest's); returns its screen. */
+    /** The PVI personal accident path from the home's PVI banner up to the premium's wallet payment page (also WalletTicketsJobsTest's); returns its screen. */
     Activity accidentInsurancePayment(Activity home) throws Exception {
-        Activity pvi = promotion(home, "Bảo hiểm PVI");
-        WalletServicesJobsTest.click(pvi, R.id.lnTNCN);
+        Activity pvi = WalletVnaPviJobsTest.pviFromBanner(home);
+        Screens.press(pvi.findViewById(R.id.lnTNCN), "Bảo hiểm tai nạn cá nhân PVI");
         Activity personal = next();
         View one = WalletBillsJobsTest.page(personal, FragmentStepOne.class);
-        ((EditText) one.findViewById(R.id.edtNumber)).setText("2");
+        Screens.type(one, "Số người được bảo hiểm", "2");
         int sent = server.received().size();
-        WalletServicesJobsTest.click(personal, R.id.btnNext);   // no cover, no start day: both asked for, no premium asked
-        assertEquals(View.VISIBLE, one.findViewById(R.id.tvPackageError).getVisibility());
-        assertEquals(View.VISIBLE, one.findViewById(R.id.tvTimeError).getVisibility());
+        Screens.press(one.findViewById(R.id.btnNext), "Tiếp tục");   // no cover, no start day: both asked for, no premium asked
+        WalletServicesJobsTest.idle();
+        assertTrue(shown(personal), Screens.hasRoom(Screens.findText(one, "Vui lòng chọn gói bảo hiểm"))
+                && Screens.hasRoom(Screens.findText(one, "Vui lòng chọn ngày bắt đầu")));
         assertEquals(sent, server.received().size());
-        one.findViewById(R.id.llPackage).performClick();
-        ((RadioGroup) ShadowDialog.getLatestDialog().findViewById(R.id.rdGroup)).check(R.id.rdSecond);
-        one.findViewById(R.id.llTime).performClick();
+        Screens.press(one.findViewById(R.id.llPackage), "Chọn gói bảo hiểm");
+        WalletServicesJobsTest.idle();
+        Screens.press(ShadowDialog.getLatestDialog().findViewById(R.id.rdSecond), "Quyền lợi bảo hiểm 50,000,000 đ");
+        Screens.press(one.findViewById(R.id.llTime), "Chọn ngày bắt đầu");
         com.rey.material.app.DatePickerDialog day = (com.rey.material.app.DatePickerDialog) ShadowDialog.getLatestDialog();
         day.date(System.currentTimeMillis() + 24 * 3600_000L);
         clickText(day.getWindow().getDecorView(), "Chọn");
-        WalletServicesJobsTest.click(personal, R.id.btnNext);
-        assertTrue(shown(personal), waitFor(() -> ((ViewPager) personal.findViewById(R.id.viewPager)).getCurrentItem() == 1));
+        assertTrue(shown(personal), Screens.findText(one, "Vui lòng chọn gói bảo hiểm") == null && shown(personal).contains("50,000,000 đ"));
+        Screens.press(one.findViewById(R.id.btnNext), "Tiếp tục");
+        ViewPager steps = personal.findViewById(R.id.viewPager);
+        assertTrue(shown(personal), waitFor(() -> steps.getCurrentItem() == 1));
+        steps.computeScroll(); // the pager ends its move to the page, as a drawn frame does
         String asked = server.last("/insurance/pvi/getFee").body();
         assertTrue(asked, asked.contains("\"valueMoney\":\"50000000\"") && asked.contains("\"total\":2"));
         View two = WalletBillsJobsTest.page(personal, FragmentStepTwo.class);
         assertEquals("220,000đ", ((TextView) two.findViewById(R.id.tvFee)).getText().toString());
         ViewGroup people = two.findViewById(R.id.llContent);
         assertEquals(3, people.getChildCount());   // the contract holder and 2 people
+        String[] genders = {"Nam", "Nữ", "Nam"};
         for (int i = 0; i < people.getChildCount(); i++) {
             View person = people.getChildAt(i);
-            ((EditText) person.findViewById(R.id.edtName)).setText("Nguyen Van " + (char) ('A' + i));
-            ((EditText) person.findViewById(R.id.edtCMND)).setText("00109001234" + i);
-            person.findViewById(R.id.llTime).performClick();
-            android.app.DatePickerDialog birthday = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
-            birthday.updateDate(1990 + i, 0, 15);
-            birthday.getButton(android.app.DatePickerDialog.BUTTON_POSITIVE).performClick();
+            Screens.type(person, "Họ tên", "Nguyen Van " + (char) ('A' + i));
+            Screens.type(person, "Cmnd/Hộ chiếu(*)", "00109001234" + i);
+            View gender = person.findViewById(i == 1 ? R.id.rbNu : R.id.rbNam);
+            Screens.press(WalletServicesJobsTest.inSight(gender), genders[i]);
+            Screens.press(WalletServicesJobsTest.inSight(person.findViewById(R.id.llTime)), "Ngày sinh");
+            android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateDate(1990 + i, 0, 15);
+            picker.getButton(android.app.DatePickerDialog.BUTTON_POSITIVE).performClick();
             WalletServicesJobsTest.idle();
         }
-        ((EditText) people.getChildAt(0).findViewById(R.id.edtAddress)).setText("Số 1 Trần Duy Hưng, Hà Nội");
-        ((EditText) people.getChildAt(0).findViewById(R.id.edtEmail)).setText("an.nguyen@mail.example");
-        ((EditText) people.getChildAt(0).findViewById(R.id.edtPhone)).setText(PHONE);
-        two.findViewById(R.id.btnNext).performClick();
-        boolean filled = waitFor(() -> ((ViewPager) personal.findViewById(R.id.viewPager)).getCurrentItem() == 2);
+        Screens.type(people.getChildAt(0), "Địa chỉ", "Số 1 Trần Duy Hưng, Hà Nội");
+        Screens.type(people.getChildAt(0), "Email", "an.nguyen@mail.example");
+        Screens.type(people.getChildAt(0), "Số điện thoại(*)", PHONE);
+        Screens.press(WalletServicesJobsTest.inSight(two.findViewById(R.id.btnNext)), "Tiếp theo");
+        boolean filled = waitFor(() -> steps.getCurrentItem() == 2);
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + WalletSession.texts(people), filled);
+        steps.computeScroll();
         View three = WalletBillsJobsTest.page(personal, FragmentStepThree.class);
-        assertTrue(shown(personal), WalletSession.texts(three).contains("NGUYEN VAN A"));
-        three.findViewById(R.id.btnNext).performClick();
+        java.util.List<String> summary = WalletSession.texts(three);
+        assertTrue(summary.toString(), summary.containsAll(java.util.Arrays.asList("NGUYEN VAN A", "NGUYEN VAN B", "NGUYEN VAN C"))
+                && java.util.Collections.frequency(summary, "Nam") == 2 && summary.contains("Nữ"));
+        Screens.press(three.findViewById(R.id.btnNext), "Tiếp theo");
         Activity methods = next();
         assertEquals("PVI", methods.getIntent().getStringExtra("paymentType"));
         assertEquals(220_000, methods.getIntent().getIntExtra("sumAmount", 0));

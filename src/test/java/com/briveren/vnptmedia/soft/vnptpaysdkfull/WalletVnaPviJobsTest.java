@@ -242,6 +242,38 @@ public class WalletVnaPviJobsTest {
         return home;
     }
 
+    /**
+     * The home's banners swiped to PVI's (the picture of its banner, SERVICE_PVI in the config) and tapped, as a user
+     * does: PVI's screen.
+     */
+    static Activity pviFromBanner(Activity home) throws Exception {
+        androidx.viewpager.widget.ViewPager banners = home.findViewById(R.id.spvPromotion).findViewById(R.id.viewPager);
+        WalletSession.await(() -> banners.getAdapter() != null && banners.getAdapter().getCount() > 0);
+        java.util.List<com.briveren.vnptmedia.soft.vnptpaysdkfull.model.config.BannerDetail> pages =
+                ((com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.home.customize.BannerPagerAdapter) banners.getAdapter()).getLinkUrls();
+        int code = 0;
+        while (code < pages.size() && !"SERVICE_PVI".equals(pages.get(code).getBannerCode())) {
+            code++;
+        }
+        int at = code;
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        WalletSession.await(() -> {
+            if (banners.getCurrentItem() != at) {
+                banners.setCurrentItem(at, false);   // swiped to it (again, once the pager has turned on its own)
+            }
+            Screens.reveal(banners);   // the home scrolled to its banners
+            for (int i = 0; i < banners.getChildCount(); i++) {   // the page in the pager's window, once its picture loaded
+                View page = banners.getChildAt(i);
+                if (page.getLeft() == banners.getScrollX() && Screens.hasRoom(page.findViewById(R.id.itemImage))) {
+                    Screens.press(page.findViewById(R.id.itemImage));
+                    return true;
+                }
+            }
+            return false;
+        });
+        return next();
+    }
+
     /** The home's Vietnam Airlines tile tapped: the trip screen, once its departure map is stored. */
     Activity vnaFromHome(Activity home) throws Exception {
         WalletSession.await(() -> WalletTicketsJobsTest.tile(home, "Vietnam Airlines") != null);

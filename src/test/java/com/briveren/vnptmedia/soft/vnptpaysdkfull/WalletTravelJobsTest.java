@@ -18,7 +18,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.vntrip.VnTripGetUrlRedirectResponse;
@@ -135,6 +134,7 @@ public class WalletTravelJobsTest {
         Activity pvi = WalletVnaPviJobsTest.pviFromBanner(home);
         Screens.press(pvi.findViewById(R.id.lnTNCN), "Bảo hiểm tai nạn cá nhân PVI");
         Activity personal = next();
+        assertTrue(shown(personal), Screens.hasRoom(personal.findViewById(R.id.ivBack)));   // the way back
         View one = WalletBillsJobsTest.page(personal, FragmentStepOne.class);
         Screens.type(one, "Số người được bảo hiểm", "2");
         int sent = server.received().size();
@@ -205,24 +205,6 @@ public class WalletTravelJobsTest {
             }
         }
         WalletServicesJobsTest.idle();
-    }
-
-    /** The home's promotion of this title (its row scrolled to in the promotions' row, and the home scrolled to it) tapped; returns the screen opened. */
-    static Activity promotion(Activity home, String title) throws Exception {
-        RecyclerView list = home.findViewById(R.id.rvPromotion);
-        WalletSession.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            WalletServicesJobsTest.idle();
-            View row = WalletServicesJobsTest.inSight(list.getLayoutManager().findViewByPosition(i));
-            if (title.equals(((TextView) row.findViewById(R.id.tvTitle)).getText().toString().trim())) {
-                assertTrue(title, Screens.hasRoom(row) && Screens.hasRoom(row.findViewById(R.id.tvTitle)));
-                row.performClick();
-                return next();
-            }
-        }
-        throw new AssertionError("no promotion " + title + " in " + WalletSession.texts(list));
     }
 
     /** Logs the wallet in, opens the SDK home and hands it this service code (as promotions do); returns the screen opened. */

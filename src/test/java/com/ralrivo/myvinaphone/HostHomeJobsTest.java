@@ -73,6 +73,8 @@ public class HostHomeJobsTest {
     @Test
     public void c1_homeShowsTheSubscriberAndAsksForItsFixedServiceAccounts() throws Exception {
         MainActivity home = HostSession.loggedIn(server, msisdn);
+        assertEquals(4, java.util.stream.IntStream.of(R.id.ivBack, R.id.ivMenuDrawer, R.id.ivDropDown, R.id.ivSearch) // the toolbar's
+                .mapToObj(id -> ((android.widget.ImageView) home.findViewById(id)).getDrawable().getConstantState()).distinct().count()); // own pictures
         waitFor(() -> shows(home, "Nguyễn Văn An") && sent("cust_non_mobile_dashboard", AppVNPT.API_SESSION_ID)
                 && sent("cust_get_info", AppVNPT.API_SESSION_ID) && sent("mobile_get_info", msisdn));
         assertTrue(sent("cust_get_info", AppVNPT.API_SESSION_ID));
@@ -213,7 +215,7 @@ public class HostHomeJobsTest {
         HostSession.openDrawerItem(home, null, home.getString(R.string.tv_qltk_goi_cuoc));
         clickExact(home, home.getString(R.string.tv_fragment_qltk)); // the group's own name holds this item's
         waitFor(drawn(() -> showsIn(home, ManageAccountFragment.class, msisdn)));
-        assertTrue(screens(home), showsIn(home, ManageAccountFragment.class, msisdn));
+        assertTrue(screens(home), Screens.hasRoom(HostSession.findText(accounts(home).getView(), msisdn))); // the row's number in sight
         assertEquals(View.GONE, rowOf(accounts(home), msisdn).findViewById(R.id.ivDelete).getVisibility());
         androidx.recyclerview.widget.RecyclerView rows = accounts(home).getView().findViewById(R.id.recyclerView);
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1); // the MyTV account is the last row
@@ -393,12 +395,22 @@ public class HostHomeJobsTest {
         waitFor(() -> ((android.widget.Spinner) screen.findViewById(R.id.spVendor)).getCount() == 2);
         assertEquals("Nhật Bản", ((android.widget.Spinner) screen.findViewById(R.id.spCountry)).getSelectedItem());
         HostSession.type(screen, R.id.etPhoneNumber, "0912345678");
-        HostSession.type(screen, R.id.etGoiTrongNuoc, "3");
-        ((EditText) screen.findViewById(R.id.etGoiTrongNuoc)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        View label = HostSession.findText(screen, "Gọi về Việt Nam từ Nhật Bản"); // the row of this charge: its minutes
+        Screens.type((View) label.getParent(), home.getString(R.string.tv_so_phut), "3").onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitFor(() -> "45.000 đ".contentEquals(((TextView) screen.findViewById(R.id.tvGoiTrongNuoc)).getText()));
         assertEquals("45.000 đ", ((TextView) screen.findViewById(R.id.tvGoiTrongNuoc)).getText().toString());
+        assertTrue(Screens.describe(home).toString(), beside(label, HostSession.findText(screen, "45.000 đ")));
         assertEquals("180", field(server.last("mobile_ir_test_charge").body(), "duration"));
         assertEquals("JPNDO", field(server.last("mobile_ir_test_charge").body(), "plmncode"));
+    }
+
+    /** Whether the value stands in sight on the label's line, to its right. */
+    private static boolean beside(View label, View value) {
+        int[] l = new int[2], v = new int[2];
+        label.getLocationInWindow(l);
+        value.getLocationInWindow(v);
+        return Screens.hasRoom(label) && Screens.hasRoom(value) && v[0] >= l[0] + label.getWidth()
+                && v[1] < l[1] + label.getHeight() && l[1] < v[1] + value.getHeight();
     }
 
     /** "Đăng ký" on the package's row, the confirmation accepted: the OTP dialog once the stand-in sent the OTP. */

@@ -173,15 +173,29 @@ public class HostOrderJobsTest {
         row.findViewById(R.id.switchServiceButtonFake).performClick();
     }
 
-    /** Province (the province row's popup list) Hà Nội, then the first district and ward of the spinners the server fills. */
+    /**
+     * Province (the row "Tỉnh/Thành phố": its popup list) Hà Nội, then the first district and ward of the lists under their
+     * words, which the server fills (the read-only mode's district field is not shown).
+     */
     private void fillAddress(MainActivity home) {
-        form(home).findViewById(R.id.rlMaTinh).performClick();
+        assertFalse(Screens.hasRoom(form(home).findViewById(R.id.etQuanHuyen)));
+        Screens.press(Screens.reveal(form(home).findViewById(R.id.rlMaTinh)), "Tỉnh/Thành phố");
         ListView provinces = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         waitFor(() -> provinces.getAdapter().getCount() >= 2);
         assertTrue("no provinces: " + Screens.describe(home), provinces.getAdapter().getCount() >= 2);
         provinces.performItemClick(provinces.getAdapter().getView(0, null, provinces), 0, 0);
-        pick(home, R.id.spQuanHuyen, 1);
-        pick(home, R.id.spPhuongXa, 1);
+        pick(home, listUnder(home, "Quận/Huyện"), 1);
+        pick(home, listUnder(home, "Phường/Xã"), 1);
+    }
+
+    /** The drop-down list right under the word that names it, in sight. */
+    private static int listUnder(MainActivity home, String word) {
+        View label = Screens.findText(form(home), word);
+        assertTrue("no \"" + word + "\" in sight: " + Screens.describe(home), label != null && Screens.hasRoom(Screens.reveal(label)));
+        android.view.ViewGroup column = (android.view.ViewGroup) label.getParent();
+        View list = column.getChildAt(column.indexOfChild(label) + 1);
+        assertTrue(word + ": " + list, list instanceof Spinner);
+        return list.getId();
     }
 
     /** Waits for the spinner's entries (from the server), picks one as the user does, and lets its requests run. */

@@ -1,6 +1,7 @@
 package com.ralrivo.myvinaphone;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -75,6 +76,9 @@ final class HostSession {
     static void openDrawerItem(MainActivity home, String group, String item) {
         Screens.press(home.findViewById(R.id.ivMenuDrawer));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the drawer sets itself up 500 ms after it shows
+        java.util.List<RecyclerView> menu = new java.util.ArrayList<>(); // the drawer's items, under its header
+        lists(fragment(home, com.ralrivo.myvinaphone.activities.fragments.drawer.DrawerFragment.class).getView(), menu);
+        assertTrue("the drawer's first item is out of sight: " + Screens.describe(home), Screens.hasRoom(menu.get(0).getChildAt(0)));
         if (group != null) {
             clickText(home, group);
         }

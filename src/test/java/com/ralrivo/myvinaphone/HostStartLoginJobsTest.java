@@ -3,6 +3,7 @@ package com.ralrivo.myvinaphone;
 import static com.ralrivo.myvinaphone.HostSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -378,7 +380,10 @@ public class HostStartLoginJobsTest {
     public void o1_switchToEnglish() throws Exception {
         MainActivity home = loginByOtp();
         openSettings(home);
-        visible(home.getWindow().getDecorView(), R.id.ivLangEn).performClick();
+        ImageView english = (ImageView) visible(home.getWindow().getDecorView(), R.id.ivLangEn); // a flag of its own
+        assertNotEquals(((ImageView) visible(home.getWindow().getDecorView(), R.id.ivLangVi)).getDrawable().getConstantState(),
+                english.getDrawable().getConstantState());
+        Screens.press(Screens.reveal(english));
         ShadowLooper.idleMainLooper();
         shownDialog(home.getString(R.string.sChangeLanguage)).findViewById(R.id.rlButtonLogin).performClick();
         ShadowLooper.idleMainLooper();

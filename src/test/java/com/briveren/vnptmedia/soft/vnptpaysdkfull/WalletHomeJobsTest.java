@@ -244,6 +244,7 @@ public class WalletHomeJobsTest {
         settle(home.findViewById(R.id.viewpager));
         Screens.press(home.findViewById(R.id.tvEnterCode), "Nhập mã");
         Activity enter = Robolectric.buildActivity(UIV3ActivityEnterCode.class, WalletSession.started(home)).setup().get();
+        assertTrue(Screens.hasRoom(enter.findViewById(R.id.ivBack))); // its way back
         ((android.widget.EditText) enter.findViewById(R.id.edtId)).setText("NAPVI50");
         await(() -> ((androidx.recyclerview.widget.RecyclerView) enter.findViewById(R.id.rvList)).getAdapter().getItemCount() == 1);
         enter.findViewById(R.id.btnNext).performClick();

@@ -330,6 +330,7 @@ public class WalletPromoJobsTest {
         Activity screen = Robolectric.buildActivity(QRPromotionActivity.class).setup().get();
         await(() -> server.last("/voucher/getVoucherByStatus") != null
                 && ((android.widget.TextView) screen.findViewById(R.id.tvCount)).getText().length() > 0);
+        assertTrue(com.ralrivo.myvinaphone.Screens.hasRoom(screen.findViewById(R.id.ivBack))); // its way back
         return screen;
     }
 

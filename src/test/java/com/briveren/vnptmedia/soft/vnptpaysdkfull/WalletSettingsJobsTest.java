@@ -223,6 +223,7 @@ public class WalletSettingsJobsTest {
 
         String shown = WalletSession.texts(wallet.getWindow().getDecorView()).toString();
         assertTrue(shown, shown.contains("500,000 đ"));
+        assertTrue(com.ralrivo.myvinaphone.Screens.hasRoom(wallet.findViewById(R.id.ivBack))); // its way back
     }
 
     /** Logged in, the profile tab's "Cài đặt": the settings screen. */

@@ -3,6 +3,7 @@ package com.ralrivo.myvinaphone;
 import static com.ralrivo.myvinaphone.HostSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -378,6 +380,8 @@ public class HostStartLoginJobsTest {
     public void o1_switchToEnglishThenBackToVietnamese() throws Exception {
         MainActivity home = loginByOtp();
         openSettings(home);
+        assertNotEquals(((ImageView) visible(home.getWindow().getDecorView(), R.id.ivLangVi)).getDrawable().getConstantState(),
+                ((ImageView) visible(home.getWindow().getDecorView(), R.id.ivLangEn)).getDrawable().getConstantState()); // a flag of its own
         MainActivity english = switchLanguage(home, R.id.ivLangEn);
         assertEquals("en", SharePref.read("setting_lang", ""));
         // the drawer (its settings group open), the tabs and the Home tab in English

@@ -20,6 +20,14 @@ import os, re, sys, collections, functools
 sys.path.insert(0, os.path.dirname(__file__))
 from gen_layouts import fqn, write, SRC, RES, MARK
 
+SKIP = set()  # the layouts (names or patterns) that the fills leave alone: --skip L1,L2 (see skipped)
+
+def skipped(l, x=None):
+    """whether a fill leaves this layout alone: one edited by hand (no generated-from comment) or named after --skip"""
+    import fnmatch
+    x = x if x is not None else open(os.path.join(RES, l + '.xml'), encoding='utf-8').read()
+    return MARK not in x or any(fnmatch.fnmatch(l, p) for p in SKIP)
+
 def is_placeholder(name):
     p = os.path.join(RES, name + '.xml')
     if not os.path.exists(p):
@@ -504,15 +512,21 @@ def code_uses():
             if not f.endswith('.java'):
                 continue
             s = open(os.path.join(root, f), encoding='utf-8', errors='replace').read()
-            lays = set(re.findall(r'R\.layout\.(\w+)', s)) | set(re.findall(r'\b(\w+)Binding\b', s))  # a binding: its class name
+            own = s  # a ButterKnife *_ViewBinding: the layouts are its target class's
+            if f.endswith('_ViewBinding.java') and os.path.exists(os.path.join(root, f[:-len('_ViewBinding.java')] + '.java')):
+                own = open(os.path.join(root, f[:-len('_ViewBinding.java')] + '.java'), encoding='utf-8', errors='replace').read()
+            lays = set(re.findall(r'R\.layout\.(\w+)', own)) | set(re.findall(r'\b(\w+)Binding\b', own))  # a binding: its class name
             if not lays:
                 continue
             code = blank_code(s)
             blks = blocks(code)
             names = collections.defaultdict(list)  # variable -> [(position, id)]
-            for m in re.finditer(r'@BindView\(R\.id\.(\w+)\)\s*(?:[\w.<>,\s]+?\s)?(\w+)\s*;', s):
+            for m in re.finditer(r'@BindView\(R2?\.id\.(\w+)\)\s*(?:[\w.<>,\s]+?\s)?(\w+)\s*;', s):
                 names[m.group(2)].append((-1, m.group(1)))
-            for m in re.finditer(r'(\w+)\s*=\s*[^;]*?findViewById\(\s*R\.id\.(\w+)\s*\)', s):
+            vb = os.path.join(root, f[:-len('.java')] + '_ViewBinding.java')  # the fields that the class's ButterKnife binding fills
+            for m in re.finditer(r'target\.(\w+)\s*=\s*Utils\.\w+\(\w+,\s*R2?\.id\.(\w+)', open(vb, encoding='utf-8', errors='replace').read() if os.path.exists(vb) else ''):
+                names[m.group(1)].append((-1, m.group(2)))
+            for m in re.finditer(r'(\w+)\s*=\s*[^;]*?(?:findViewById\(|Utils\.findRequiredView\(\w+,)\s*R2?\.id\.(\w+)\b', s):
                 names[m.group(1)].append((m.start(), m.group(2)))
             def calls(call):  # (position, ids) of each call on a view
                 r = [(m.start(), {m.group(1)}) for m in re.finditer(r'findViewById\(\s*R\.id\.(\w+)\s*\)\)?\.' + call, s)]
@@ -520,12 +534,14 @@ def code_uses():
                     n = m.group(1)
                     before = [a for a in names.get(n, []) if a[0] < m.start()]
                     # the id that the variable was last given before the call, else every id it is given
-                    r.append((m.start(), ({max(before)[1]} if before else {i for _, i in names.get(n, [])}) | {n}))  # a binding's field is named after the id
+                    r.append((m.start(), ({max(before)[1]} if before else {i for _, i in names.get(n, [])})
+                              | ({n} if not (before and f.endswith('_ViewBinding.java')) else set())))  # a binding's field is named after the id
                 return r
             clicks = calls(r'setOnClickListener\(')
             sets = {'text': calls(r'setText\('), 'colour': calls(r'setTextColor\('),
                     'image': calls(r'(?:setImage\w*|setBackground\w*)\('), 'read': calls(r'getText\(\)')}
-            c = set().union(*(i for _, i in clicks)) | set(re.findall(r'R2?\.id\.(\w+)', ' '.join(re.findall(r'@OnClick\(\{?[^)]*\)', s))))
+            c = set().union(*(i for _, i in clicks)) | set(re.findall(r'R2?\.id\.(\w+)', ' '.join(re.findall(r'@OnClick\(\{?[^)]*\)', s)))) \
+                | set(re.findall(r'findRequiredView\(\w+,\s*R2?\.id\.(\w+),\s*"[^"]*method', s))  # a binding's click
             t = set().union(*(i for _, i in sets['text'])) | set(re.findall(r'setText\(\s*this\.(\w+)', s))
             sc = lambda p: scope_of(blks, p)
             word = set()
@@ -610,6 +626,28 @@ def unshown_clicks(uses=None):
             wanted = clicked or k in ('Button', 'RadioButton') or k == 'TextView' and ids & u['colour'] and not ids & u['text']
             if wanted and not shows(e, u):
                 out.append((l, v, e.tag.rsplit('.', 1)[-1]))
+    return out
+
+NO_ROOM = ('0dp', '0px', '0dip', '1dp', '1px', '1dip')
+
+def cramped_clicks(uses=None):
+    """(layout, id, tag, size attribute): every view that the code clicks and that its layout gives no room (a width or
+    height of 0 or 1dp that no weight or constraint stretches)"""
+    uses = uses or code_uses()[0]
+    out = []
+    for f in sorted(os.listdir(RES)):
+        l = f[:-4]
+        u = uses_of(uses, l)
+        root = elements(open(os.path.join(RES, f), encoding='utf-8').read())
+        for e in walk(root) if root is not None else ():
+            v = e.id()
+            if not v or not ({v, camel(v)} & u['click'] or 'android:clickable="true"' in e.attrs) or 'android:layout_weight=' in e.attrs \
+                    or e.parent is not None and e.parent.tag.endswith('ConstraintLayout'):
+                continue
+            for a in ('android:layout_height', 'android:layout_width'):
+                m = re.search(a + r'="([^"]*)"', e.attrs)
+                if m and m.group(1) in NO_ROOM:
+                    out.append((l, v, e.tag.rsplit('.', 1)[-1], a.split(':')[1]))
     return out
 
 GENERIC = set('tv txt text iv img image ic icon ln ll lnl lnr rl rel lay layout linear relative view btn bt button '
@@ -731,8 +769,8 @@ def fill_clicks():
         for l, vs in todo.items():
             path = os.path.join(RES, l + '.xml')
             x = open(path, encoding='utf-8').read()
-            if MARK not in x:
-                continue  # edited by hand
+            if skipped(l, x):
+                continue  # edited by hand, or skipped
             sd = {}
             for key in {l, binding_name(l)[:-len('Binding')]}:
                 sd.update(said.get(key, {}))
@@ -767,9 +805,16 @@ def fill_clicks():
                 changed += 1
         if not changed:
             break
+    for l, v, tag, a in cramped_clicks(uses):  # a clicked view without room is as big as what it shows
+        path = os.path.join(RES, l + '.xml')
+        x = open(path, encoding='utf-8').read()
+        if not skipped(l, x):
+            open(path, 'w', encoding='utf-8').write(attr(x, find(elements(x), v), 'android:' + a, 'wrap_content'))
     left = unshown_clicks(uses)
     for r in left:
         print('no word:', *r)
+    for r in cramped_clicks(uses):
+        print('no room:', *r)
     return left
 
 def escape(word):
@@ -879,6 +924,71 @@ def toggled_pairs():
                     lays[rel] = list(dict.fromkeys(re.findall(r'R\.layout\.(\w+)', code)))
     return pairs, lays
 
+@functools.lru_cache(None)
+def visibilities():
+    """key (a layout or a binding's name) -> id -> the states that the code sets on the view: 'shown' (VISIBLE), 'hidden'
+    (GONE, INVISIBLE) or both (a state that it works out)"""
+    out = collections.defaultdict(lambda: collections.defaultdict(set))
+    for root, ds, fs in os.walk(SRC):
+        for f in fs:
+            if not f.endswith('.java') or '/databinding/' in root + '/':
+                continue
+            raw = open(os.path.join(root, f), encoding='utf-8', errors='replace').read()
+            if 'setVisibility' not in raw:
+                continue
+            own = raw  # a ButterKnife *_ViewBinding: the layouts are its target class's
+            if f.endswith('_ViewBinding.java') and os.path.exists(os.path.join(root, f[:-len('_ViewBinding.java')] + '.java')):
+                own = open(os.path.join(root, f[:-len('_ViewBinding.java')] + '.java'), encoding='utf-8', errors='replace').read()
+            lays = set(re.findall(r'R\.layout\.(\w+)', own)) | set(re.findall(r'\b(\w+)Binding\b', own))
+            code = blank_code(raw)
+            ids = collections.defaultdict(set)
+            for m in re.finditer(r'@BindView\(R2?\.id\.(\w+)\)\s*(?:[\w.<>,\s]+?\s)?(\w+)\s*;', code):
+                ids[m.group(2)].add(m.group(1))
+            vb = os.path.join(root, f[:-len('.java')] + '_ViewBinding.java')
+            for m in re.finditer(r'target\.(\w+)\s*=\s*Utils\.\w+\(\w+,\s*R2?\.id\.(\w+)', open(vb, encoding='utf-8', errors='replace').read() if os.path.exists(vb) else ''):
+                ids[m.group(1)].add(m.group(2))
+            for m in re.finditer(r'(\w+)\s*=\s*[^;=]*?findViewById\(\s*R2?\.id\.(\w+)\s*\)', code):
+                ids[m.group(1)].add(m.group(2))
+            for m in re.finditer(r'(?:findViewById\(\s*R2?\.id\.(\w+)\s*\)\)?|([\w.]+))\s*\.setVisibility\(', code):
+                a = code[m.end():close_of(code, m.end() - 1)].strip()
+                state = {'shown'} if re.fullmatch(r'(?:View\.)?VISIBLE|0', a) else {'hidden'} if re.fullmatch(r'(?:View\.)?(?:GONE|INVISIBLE)|[48]', a) else {'shown', 'hidden'}
+                name = m.group(2).rsplit('.', 1)[-1] if m.group(2) else None
+                for v in {m.group(1)} if m.group(1) else ids.get(name) or {name, re.sub(r'^m(?=[A-Z])', '', name)}:
+                    for l in lays:
+                        out[l][v] |= state
+                        out[l][camel(v)] |= state
+    return out
+
+def only_shown():
+    """(layout, id, tag): each view that starts shown and that the code only ever shows (it sets it VISIBLE, never
+    GONE or INVISIBLE)"""
+    vis = visibilities()
+    out = []
+    for f in sorted(os.listdir(RES)):
+        l = f[:-4]
+        states = collections.defaultdict(set)
+        for key in (l, binding_name(l)[:-len('Binding')]):
+            for v, st in vis.get(key, {}).items():
+                states[v] |= st
+        root = elements(open(os.path.join(RES, f), encoding='utf-8').read()) if states else None
+        for e in walk(root) if root is not None else ():
+            v = e.id()
+            if v and states.get(v, states.get(camel(v))) == {'shown'} and 'android:visibility=' not in e.attrs:
+                out.append((l, v, e.tag.rsplit('.', 1)[-1]))
+    return out
+
+def hide_shown(fill):
+    """lists the views that the code only shows and that start shown (see only_shown); with fill they start hidden
+    (gone) in the generated layouts that are not skipped"""
+    todo = only_shown()
+    for l, v, tag in todo if fill else ():
+        path = os.path.join(RES, l + '.xml')
+        x = open(path, encoding='utf-8').read()
+        if not skipped(l, x):
+            open(path, 'w', encoding='utf-8').write(attr(x, find(elements(x), v), 'android:visibility', 'gone'))
+    for r in only_shown() if fill else todo:
+        print('shown at start:', *r)
+
 TOKEN = re.compile(r'<!--.*?-->|<\?.*?\?>|<(/?)([\w.:]+)((?:[^<>"]|"[^"]*")*?)(/?)>', re.S)
 
 class Element:
@@ -946,7 +1056,7 @@ def fill_state_containers(write_out=True):
         for l in included(lays[rel]):
             path = os.path.join(RES, l + '.xml')
             x = open(path, encoding='utf-8').read()
-            if MARK not in x:
+            if skipped(l, x):
                 continue  # edited by hand
             root = elements(x)
             e = root and find(root, a)
@@ -1287,13 +1397,13 @@ def fill_icons():
     for l, v, tag in bare_icons():
         p = os.path.join(RES, l + '.xml')
         x = open(p, encoding='utf-8').read()
-        if MARK in x:
+        if not skipped(l, x):
             e = next(e for e in walk(elements(x)) if kind(e.tag) == 'ImageView' and (e.id() or '-') == v and not any(a in e.attrs for a in PICTURE))
             open(p, 'w', encoding='utf-8').write(attr(x, e, 'android:src', ICON))
     for l, cs in stacked_bars():
         p = os.path.join(RES, l + '.xml')
         x = open(p, encoding='utf-8').read()
-        if MARK not in x:
+        if skipped(l, x):
             continue
         x = attr(x, bar_list(x), 'android:orientation', 'horizontal')
         for i in range(len(bar_list(x).kids)):
@@ -1434,7 +1544,7 @@ def fill_tabs_and_cells():
     for l, what, d in loose_tabs_and_cells():
         p = os.path.join(RES, l + '.xml')
         x = open(p, encoding='utf-8').read()
-        if MARK not in x:
+        if skipped(l, x):
             continue
         root = elements(x)
         if what in ('tab', 'cell'):
@@ -1498,7 +1608,23 @@ WORDS.update({'diachi': 'Địa chỉ', 'dia chi': 'Địa chỉ', 'ac owner': '
               'company adress': 'Địa chỉ công ty', 'passenger name': 'Tên hành khách', 'booking person name': 'Họ tên người đặt',
               'booking person phone': 'Số điện thoại người đặt', 'booking person email': 'Email người đặt',
               'booking person giayto': 'Giấy tờ người đặt', 'tu dong gia han': 'Tự động gia hạn', 'bat tat wifi': 'Bật/tắt Wi-Fi',
-              'cvqt': 'Chuyển vùng quốc tế', 'dangky dv': 'Đăng ký dịch vụ', 'term': 'Đồng ý điều khoản'})
+              'cvqt': 'Chuyển vùng quốc tế', 'dangky dv': 'Đăng ký dịch vụ', 'term': 'Đồng ý điều khoản',
+              # the words of the fields and boxes whose hint or text was their id's words (idword_texts)
+              'vplus username': 'Họ và tên', 'vplus nation': 'Quốc tịch', 'vplus num gt': 'Số giấy tờ',
+              'vplus addr gt': 'Nơi cấp giấy tờ', 'vplus job': 'Nghề nghiệp', 'vplus services used phone': 'Số điện thoại',
+              'vplus services used email': 'Email', 'vplus services user id': 'Số CMND/CCCD', 'vplus signup next': 'Tiếp tục',
+              'vplus signup cancel': 'Hủy', 'login edt phonenumber': 'Số điện thoại', 'login edt fullname': 'Họ và tên',
+              'login edt idnumber': 'Số CMND/CCCD', 'pin entry': 'Mã OTP', 'ssn edit': 'Số CMND/CCCD', 'ref code edit': 'Mã giới thiệu',
+              'customer id': 'Mã khách hàng', 'voice': 'Mã khách hàng', 'it': 'Tài khoản Internet', 'my': 'Tài khoản MyTV',
+              'radius': 'Bán kính (km)', 'phone number no account': 'Số điện thoại', 'phone from contact': 'Số điện thoại',
+              'package name': 'Tên gói cước', 'dialog message': 'Nội dung góp ý', 'wallet phone': 'Số điện thoại ví',
+              'confirm reg vi dien tu': 'Đồng ý đăng ký ví điện tử', 'check box bao mat': 'Đồng ý chính sách bảo mật',
+              'add payment di dong': 'Thanh toán cước di động', 'menu toolbar': 'Menu',
+              'bank_list_fragment_payment/checkBox': 'Lưu thẻ', 'booking_flight_filter_other_item_layout/checkBox': 'Chọn',
+              'item_doi_so_added_layout/cbButton': 'Chọn', 'list_account_checked/account_checked': 'Chọn',
+              'fragment_helpservice_request_detail/spinner': 'Tỉnh/Thành phố',
+              'uiv3_layout_boder_edittext/edit_text': 'Nội dung', 'uiv3_layout_cash_input_small/edit_text': 'Số tiền',
+              'uiv3_layout_cash_input/edit_text': 'Số tiền', 'uiv3_layout_password_input/edit_text': 'Mật khẩu'})
 
 def base_of(tag, seen=0):
     """the simple name of the Android class that a view class is or extends (an app class by what it extends)"""
@@ -1596,7 +1722,7 @@ def field_code():
             for i in re.findall(r'R\.id\.(\w+)', s[m.start():m.end()]) if meth else ():
                 acts[i] |= read_in(meth[3], meth[4])
         vb = path[:-len('.java')] + '_ViewBinding.java'  # ButterKnife's binding: the method that a click calls
-        for m in re.finditer(r'findRequiredView\(source,\s*R\.id\.(\w+),\s*"[^"]*method \'(\w+)\'', open(vb, encoding='utf-8').read() if os.path.exists(vb) else ''):
+        for m in re.finditer(r'findRequiredView\(\w+,\s*R\.id\.(\w+),\s*"[^"]*method \'(\w+)\'', open(vb, encoding='utf-8').read() if os.path.exists(vb) else ''):
             for name, priv, params, st, en in ms:
                 if name == m.group(2):
                     acts[m.group(1)] |= read_in(st, en)
@@ -1671,7 +1797,7 @@ def fill_hints(fill):
         for l in dict.fromkeys(r[0] for r in todo):
             path = os.path.join(RES, l + '.xml')
             x = open(path, encoding='utf-8').read()
-            if MARK not in x:
+            if skipped(l, x):
                 continue  # edited by hand
             for _, v, tag, word in todo:
                 if _ == l and v and word:
@@ -1682,6 +1808,63 @@ def fill_hints(fill):
     for r in todo:
         print('no hint:' if 'Edit' in r[2] or 'Complete' in r[2] else 'no word:', *r)
     return todo
+
+def id_words(v):
+    """the ways that the words of an id read as a text: its words in a row, all or some (spnTinhThanh: 'Spn tinh
+    thanh', 'Tinh thanh'; edit_text: 'Text')"""
+    every = [w.lower() for w in re.findall(r'[A-Z]?[a-z]+|[A-Z]+(?![a-z])|\d+', v)]
+    return {' '.join(every[i:j]).capitalize() for i in range(len(every)) for j in range(i + 1, len(every) + 1)}
+
+def label_beside(e):
+    """the word of the label (a text with a word, not clicked) that stands just before e in its parent"""
+    kids = e.parent.kids if e.parent is not None else []
+    before = kids[:kids.index(e)][::-1][:1]
+    for k in before:
+        m = kind(k.tag) == 'TextView' and not k.kids and re.search(r'android:text="([^"]+)"', k.attrs)
+        if m:
+            return m.group(1)
+    return None
+
+def idword_texts():
+    """(layout, id, attribute, text, word): each hint or text written as the words of its view's id (\"Spn tinh thanh\",
+    \"Text\"), with the screen's word for it: the code's own message for the field, a string named after the view, the
+    word table's Vietnamese for its words, else the word of the label beside it"""
+    strings = set(strings_table())
+    vietnamese = set(WORDS.values())
+    out = []
+    for f in sorted(os.listdir(RES)):
+        l = f[:-4]
+        root = elements(open(os.path.join(RES, f), encoding='utf-8').read())
+        c = None
+        for e in walk(root) if root is not None else ():
+            v = e.id() or e.parent is not None and e.parent.id()  # a container's word: the text that it holds
+            for a in ('android:hint', 'android:text') if v else ():
+                m = re.search(a + r'="([^"@?][^"]*)"', e.attrs)
+                if not m or m.group(1) not in id_words(v) or m.group(1) in vietnamese or m.group(1).isdigit():
+                    continue
+                c = c or layout_code(l)
+                word = c['msg'].get(v) or WORDS.get(l + '/' + v) or word_for(l, plain_id(v), {}, strings)
+                word = word if word in vietnamese or word not in id_words(v) and word not in id_words(plain_id(v)) else label_beside(e)
+                out.append((l, v, a.split(':')[1], m.group(1), word or ''))
+    return out
+
+def fill_idword_texts(fill):
+    """lists the hints and texts made of an id's words (see idword_texts); with fill gives them the screen's word in
+    the generated layouts (those not skipped)"""
+    todo = idword_texts()
+    for l in dict.fromkeys(r[0] for r in todo) if fill else ():
+        path = os.path.join(RES, l + '.xml')
+        x = open(path, encoding='utf-8').read()
+        if skipped(l, x):
+            continue
+        for _, v, a, text, word in todo:
+            if _ == l and word:
+                e = find(elements(x), v)
+                e = next((k for k in e.kids if not k.id() and ('android:%s="%s"' % (a, escape(text))) in k.attrs), e)
+                x = x[:e.start] + x[e.start:e.end].replace('android:%s="%s"' % (a, escape(text)), 'android:%s="%s"' % (a, escape(word)), 1) + x[e.end:]
+        open(path, 'w', encoding='utf-8').write(x)
+    for r in idword_texts() if fill else todo:
+        print('id\'s words:', *r)
 
 def rank_views(l, kids, c, clicks):
     """the place of each of a vertical list's views: its navigation bar, toolbar and title, the back and menu icons, the
@@ -1781,7 +1964,7 @@ def order_views(fill):
                 span = x[p.kids[0].start:p.kids[-1].end]
                 if want == p.kids:
                     continue
-                if MARK not in x or ''.join(x[k.start:k.end] for k in p.kids) != span:
+                if skipped(l, x) or ''.join(x[k.start:k.end] for k in p.kids) != span:
                     left.append((l, p.id() or p.tag.rsplit('.', 1)[-1], ' '.join(k.id() or k.tag.rsplit('.', 1)[-1] for k in want)))
                     done.add(p.start)
                     continue
@@ -1803,8 +1986,13 @@ def order_views(fill):
     return left
 
 if __name__ == '__main__':
+    if '--skip' in sys.argv[1:] and sys.argv[1:2] != ['--inflated']:
+        i = sys.argv.index('--skip')
+        SKIP |= set(sys.argv[i + 1].split(','))
+        del sys.argv[i:i + 2]
     if sys.argv[1:2] == ['--hints']:
         fill_hints(sys.argv[2:] == ['--fill'])
+        fill_idword_texts(sys.argv[2:] == ['--fill'])
     elif sys.argv[1:2] == ['--order']:
         order_views(sys.argv[2:] == ['--fill'])
     elif sys.argv[1:] == ['--wordless', '--fill']:
@@ -1812,8 +2000,12 @@ if __name__ == '__main__':
     elif sys.argv[1:2] == ['--wordless']:
         for r in unshown_clicks():
             print('no word:', *r)
+        for r in cramped_clicks():
+            print('no room:', *r)
     elif sys.argv[1:2] == ['--states']:
         fill_state_containers()
+    elif sys.argv[1:2] == ['--shown']:
+        hide_shown(sys.argv[2:] == ['--fill'])
     elif sys.argv[1:2] == ['--overlays']:
         opaque_overlays()
     elif sys.argv[1:2] == ['--icons']:

@@ -927,7 +927,8 @@ def toggled_pairs():
 @functools.lru_cache(None)
 def visibilities():
     """key (a layout or a binding's name) -> id -> the states that the code sets on the view: 'shown' (VISIBLE), 'hidden'
-    (GONE, INVISIBLE) or both (a state that it works out)"""
+    (GONE, INVISIBLE) or both (a state that it works out), and 'kept' where a class looks the view up and leaves it as
+    its layout shows it"""
     out = collections.defaultdict(lambda: collections.defaultdict(set))
     for root, ds, fs in os.walk(SRC):
         for f in fs:
@@ -949,6 +950,7 @@ def visibilities():
                 ids[m.group(1)].add(m.group(2))
             for m in re.finditer(r'(\w+)\s*=\s*[^;=]*?findViewById\(\s*R2?\.id\.(\w+)\s*\)', code):
                 ids[m.group(1)].add(m.group(2))
+            seen = set()
             for m in re.finditer(r'(?:findViewById\(\s*R2?\.id\.(\w+)\s*\)\)?|([\w.]+))\s*\.setVisibility\(', code):
                 a = code[m.end():close_of(code, m.end() - 1)].strip()
                 state = {'shown'} if re.fullmatch(r'(?:View\.)?VISIBLE|0', a) else {'hidden'} if re.fullmatch(r'(?:View\.)?(?:GONE|INVISIBLE)|[48]', a) else {'shown', 'hidden'}
@@ -957,6 +959,10 @@ def visibilities():
                     for l in lays:
                         out[l][v] |= state
                         out[l][camel(v)] |= state
+                        seen.add(v)
+            for v in set(re.findall(r'R2?\.id\.(\w+)', code)) - seen:  # looked up and left as its layout shows it
+                for l in lays:
+                    out[l][v].add('kept')
     return out
 
 def only_shown():
@@ -1411,13 +1417,55 @@ def fill_icons():
             if kind(bar_list(x).kids[i].tag) == 'ImageView':  # a picture larger than the bar is scaled to its height
                 x = attr(x, bar_list(x).kids[i], 'android:adjustViewBounds', 'true')
         open(p, 'w', encoding='utf-8').write(x)
+    for l, v, place in big_pictures():  # a picture in a row, a bar or a header: an icon's size
+        p = os.path.join(RES, l + '.xml')
+        x = open(p, encoding='utf-8').read()
+        if skipped(l, x):
+            continue
+        for a in ('android:layout_width', 'android:layout_height'):
+            e = next(e for e in walk(elements(x)) if kind(e.tag) == 'ImageView' and (e.id() or re.search(r'android:tag="([^"]*)"', e.attrs + ' android:tag="-"').group(1)) == v)
+            x = attr(x, e, a, ICON_DP)
+        open(p, 'w', encoding='utf-8').write(x)
     list_icons()
+
+ICON_DP = '40dp'  # the size of a picture in a row, a bar or a header
+HEADS = ('Toolbar', 'AppBarLayout', 'NavigationView')
+
+def big_pictures(uses=None):
+    """(layout, id or tag, place): each picture (a placeholder, one of its own, or one that the code names and sets) as
+    wide as its parent and as tall as it draws (match_parent, wrap_content: a large picture fills the screen) that stands
+    in a row (an adapter's row other than a banner's or pager's page, a horizontal list), a bar (a toolbar, a custom bar
+    of a set height) or a header (a drawer's or a list's header, a view named header)"""
+    from gen_layouts import row_layouts
+    uses = uses or code_uses()[0]
+    rows, bar = row_layouts(), bars()
+    out = []
+    for f in sorted(os.listdir(RES)):
+        l = f[:-4]
+        root = elements(open(os.path.join(RES, f), encoding='utf-8').read())
+        u = uses_of(uses, l)
+        for e in walk(root) if root is not None else ():
+            if kind(e.tag) != 'ImageView' or e.kids or 'android:layout_width="match_parent"' not in e.attrs \
+                    or 'android:layout_height="wrap_content"' not in e.attrs:
+                continue
+            if not (any(a in e.attrs for a in PICTURE) or 'android:tag="binding_' in e.attrs or e.id()) or re.search(r'banner|swipe|pager|slide', l):
+                continue  # no picture (nothing that the code names), or a page's own picture
+            ups = list(walk_up(e.parent))
+            named = ' '.join([l] + [a.id() or '' for a in ups]).lower()
+            place = 'row' if l in rows or any('android:orientation="horizontal"' in a.attrs for a in ups) else \
+                'bar' if l in bar or any(a.tag.endswith(HEADS) for a in ups) or re.search(r'toolbar|appbar|actionbar', named) else \
+                'header' if re.search(r'header|drawer|\bnav', named) else None
+            if place:
+                out.append((l, e.id() or re.search(r'android:tag="([^"]*)"', e.attrs + ' android:tag="-"').group(1), place))
+    return out
 
 def list_icons():
     for r in bare_icons():
         print('no picture:', *r)
     for r in stacked_bars():
         print('bar in a column:', *r)
+    for r in big_pictures():
+        print('picture not of an icon\'s size:', *r)
 
 # --- tabs and cells: a strip's tab and a grid's cell are as big as what they show; a strip stands above its pager ------
 

@@ -1428,7 +1428,7 @@ def fill_icons():
         open(p, 'w', encoding='utf-8').write(x)
     list_icons()
 
-ICON_DP = '40dp'  # the size of a picture in a row, a bar or a header
+ICON_DP = '24dp'  # the size of a picture in a row, a bar or a header
 HEADS = ('Toolbar', 'AppBarLayout', 'NavigationView')
 
 def big_pictures(uses=None):

@@ -1426,6 +1426,7 @@ def fill_icons():
             e = next(e for e in walk(elements(x)) if kind(e.tag) == 'ImageView' and (e.id() or re.search(r'android:tag="([^"]*)"', e.attrs + ' android:tag="-"').group(1)) == v)
             x = attr(x, e, a, ICON_DP)
         open(p, 'w', encoding='utf-8').write(x)
+    fill_alike()
     list_icons()
 
 ICON_DP = '24dp'  # the size of a picture in a row, a bar or a header
@@ -1459,6 +1460,128 @@ def big_pictures(uses=None):
                 out.append((l, e.id() or re.search(r'android:tag="([^"]*)"', e.attrs + ' android:tag="-"').group(1), place))
     return out
 
+DRAWABLES = os.path.join(RES, '..', 'drawable')
+JOB_ICON = 'ic_ph_'  # the placeholder of an icon's job: ic_ph_back, ic_ph_menu_toolbar ...
+# the colours of the jobs' placeholders (ovals, where the other placeholders are squares); where a screen holds icons of
+# more jobs than colours, the next ones are rings
+JOB_COLOURS = ('#D32F2F', '#1976D2', '#388E3C', '#F57C00', '#7B1FA2', '#0097A7', '#5D4037', '#C2185B', '#455A64',
+               '#AFB42B', '#512DA8', '#E64A19', '#00796B', '#FBC02D', '#303F9F', '#689F38')
+
+@functools.lru_cache(None)
+def look(name):
+    """what a drawable shows (its XML less comments and spacing), or the name where it is no XML of its own"""
+    p = os.path.join(DRAWABLES, name + '.xml')
+    if not os.path.exists(p):
+        return name
+    x = re.sub(r'<!--.*?-->|<\?.*?\?>', '', open(p, encoding='utf-8').read(), flags=re.S)
+    return re.sub(r'\s+', ' ', x).strip()
+
+def job(v):
+    """an icon's job: the words of its id less the view kind and numbers (ivBack, iv_back2: back)"""
+    return '_'.join(sorted(tokens(v)[0])) or v.lower()
+
+def src_of(e):
+    m = re.search(r'(?:android:src|app:srcCompat)="@drawable/(\w+)"', e.attrs)
+    return m and m.group(1)
+
+def alike_icons():
+    """(layout, id, drawable, what it looks like): each picture of an icon that the code names (an ImageView with an
+    id) whose look another icon of another job shows in its layout, or that shows the tool's placeholder (one grey
+    square for every job)"""
+    out = []
+    for f in sorted(os.listdir(RES)):
+        l = f[:-4]
+        root = elements(open(os.path.join(RES, f), encoding='utf-8').read())
+        icons = [(e, src_of(e)) for e in (walk(root) if root is not None else ()) if kind(e.tag) == 'ImageView' and e.id() and src_of(e)]
+        jobs = collections.defaultdict(set)
+        for e, d in icons:
+            jobs[look(d)].add(job(e.id()))
+        for e, d in icons:
+            others = len(jobs[look(d)]) > 1
+            if d == ICON.split('/')[-1] or others:
+                out.append((l, e.id(), d, 'like ' + ','.join(sorted(jobs[look(d)] - {job(e.id())})) if others else 'the placeholder of every icon'))
+    return out
+
+def alike_states():
+    """(class file, view, drawables): the pictures that the code puts on one view for its states (setImageResource,
+    setBackgroundResource, setButtonDrawable, getDrawable) that look alike"""
+    out = []
+    for root, ds, fs in os.walk(SRC):
+        for f in fs:
+            if not f.endswith('.java') or '/databinding/' in root + '/':
+                continue
+            code = open(os.path.join(root, f), encoding='utf-8', errors='replace').read()
+            put = collections.defaultdict(set)
+            for m in re.finditer(r'([\w.]+)\.(?:setImageResource|setBackgroundResource|setImageDrawable|setBackground|setBackgroundDrawable|setButtonDrawable)\((?:[^;]*?getDrawable\()?\s*R\.drawable\.(\w+)', code):
+                put[m.group(1)].add(m.group(2))
+            for v, ds_ in put.items():
+                by = collections.defaultdict(list)
+                for d in sorted(ds_):
+                    by[look(d)].append(d)
+                for same in by.values():
+                    bases = {tuple(w for w in d.split('_') if w not in STATE_WORDS) for d in same}
+                    if len(same) > 1 and len(bases) == 1 and os.path.exists(os.path.join(DRAWABLES, same[0] + '.xml')):
+                        out.append((os.path.relpath(os.path.join(root, f), SRC), v, ','.join(same)))
+    return out
+
+# the words that name a state of a control in a drawable's name (its colour for that state where it says one)
+STATE_COLOURS = {'red': '#E53935', 'fail': '#E53935', 'failed': '#E53935', 'error': '#E53935', 'green': '#43A047',
+                 'success': '#43A047', 'accept': '#43A047', 'ok': '#43A047', 'orange': '#FB8C00', 'yellow': '#FDD835',
+                 'blue': '#1E88E5', 'grey': '#9E9E9E', 'gray': '#9E9E9E', 'white': '#FFFFFF', 'black': '#212121'}
+OTHER_STATES = ('#1976D2', '#F57C00', '#7B1FA2', '#00796B', '#FBC02D', '#5D4037')  # the states that name no colour
+STATE_WORDS = set(STATE_COLOURS) | set('selected unselected select unselect normal active inactive deactive unactive enable '
+                                      'enabled disable disabled checked unchecked check uncheck on off pressed focused state '
+                                      'confirm lock'.split())
+
+def job_icon_xml(colour, shape):
+    return ('<?xml version="1.0" encoding="utf-8"?>\n<!-- placeholder art: the picture of an icon\'s job (gen_layouts_lookup.py --icons --fill) -->\n'
+            '<shape xmlns:android="http://schemas.android.com/apk/res/android" android:shape="%s">\n'
+            '    <solid android:color="%s" />\n    <size android:width="24dp" android:height="24dp" />\n</shape>\n' % (shape, colour))
+
+def fill_alike():
+    """gives each icon that alike_icons lists (in the generated layouts not skipped) its job's placeholder, ic_ph_<job>:
+    a solid oval (a ring where a screen holds more jobs than colours) in a colour that no other job's icon of a screen
+    where it stands shows; and gives the second of two alike pictures of a control's states a colour of its own"""
+    todo = [r for r in alike_icons() if not skipped(r[0])]
+    need = collections.defaultdict(set)  # job -> the layouts where it stands
+    for l, v, d, _ in todo:
+        need[job(v)].add(l)
+    taken = collections.defaultdict(set)  # layout -> the looks that its icons show
+    for f in sorted(os.listdir(RES)):
+        root = elements(open(os.path.join(RES, f), encoding='utf-8').read())
+        for e in walk(root) if root is not None else ():
+            if kind(e.tag) == 'ImageView' and src_of(e) and not (e.id() and job(e.id()) in need and (f[:-4], e.id()) in {(r[0], r[1]) for r in todo}):
+                taken[f[:-4]].add(look(src_of(e)))
+    looks = [(c, s) for s in ('oval', 'ring') for c in JOB_COLOURS]
+    for j in sorted(need, key=lambda j: (-len(need[j]), j)):
+        name = JOB_ICON + j
+        p = os.path.join(DRAWABLES, name + '.xml')
+        if not os.path.exists(p):
+            used = set().union(*(taken[l] for l in need[j]))
+            c, shp = next(((c, shp) for c, shp in looks if re.sub(r'\s+', ' ', re.sub(r'<!--.*?-->|<\?.*?\?>', '', job_icon_xml(c, shp), flags=re.S)).strip() not in used), looks[0])
+            open(p, 'w', encoding='utf-8').write(job_icon_xml(c, shp))
+            look.cache_clear()
+        for l in need[j]:
+            taken[l].add(look(name))
+    for l in dict.fromkeys(r[0] for r in todo):
+        path = os.path.join(RES, l + '.xml')
+        x = open(path, encoding='utf-8').read()
+        for _, v, d, what in todo:
+            if _ == l:
+                x = attr(x, find(elements(x), v), 'android:src', '@drawable/' + JOB_ICON + job(v))
+        open(path, 'w', encoding='utf-8').write(x)
+    for n in range(5):  # each state: the colour that its name says, else its own or another (until no two look alike)
+        for f, v, same in alike_states():
+            used = set()
+            for d in same.split(','):
+                p = os.path.join(DRAWABLES, d + '.xml')
+                x = open(p, encoding='utf-8').read()
+                said = [STATE_COLOURS[w] for w in d.split('_') if w in STATE_COLOURS and STATE_COLOURS[w] not in used]
+                c = (said + [c for c in re.findall(r'<solid android:color="([^"]*)"', x)[:1] + list(OTHER_STATES) if c not in used])[0]
+                used.add(c)
+                open(p, 'w', encoding='utf-8').write(re.sub(r'(<solid android:color=")[^"]*(")', r'\g<1>' + c + r'\g<2>', x, 1))
+            look.cache_clear()
+
 def list_icons():
     for r in bare_icons():
         print('no picture:', *r)
@@ -1466,6 +1589,10 @@ def list_icons():
         print('bar in a column:', *r)
     for r in big_pictures():
         print('picture not of an icon\'s size:', *r)
+    for r in alike_icons():
+        print('icon alike:', *r)
+    for r in alike_states():
+        print('states alike:', *r)
 
 # --- tabs and cells: a strip's tab and a grid's cell are as big as what they show; a strip stands above its pager ------
 

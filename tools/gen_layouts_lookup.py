@@ -1463,7 +1463,7 @@ def big_pictures(uses=None):
 DRAWABLES = os.path.join(RES, '..', 'drawable')
 JOB_ICON = 'ic_ph_'  # the placeholder of an icon's job: ic_ph_back, ic_ph_menu_toolbar ...
 # the colours of the jobs' placeholders (ovals, where the other placeholders are squares); where a screen holds icons of
-# more jobs than colours, the next ones are rings
+# more jobs than colours, the next ones are squares of these colours
 JOB_COLOURS = ('#D32F2F', '#1976D2', '#388E3C', '#F57C00', '#7B1FA2', '#0097A7', '#5D4037', '#C2185B', '#455A64',
                '#AFB42B', '#512DA8', '#E64A19', '#00796B', '#FBC02D', '#303F9F', '#689F38')
 
@@ -1534,13 +1534,13 @@ STATE_WORDS = set(STATE_COLOURS) | set('selected unselected select unselect norm
                                       'confirm lock'.split())
 
 def job_icon_xml(colour, shape):
-    return ('<?xml version="1.0" encoding="utf-8"?>\n<!-- placeholder art: the picture of an icon\'s job (gen_layouts_lookup.py --icons --fill) -->\n'
+    return ('<?xml version="1.0" encoding="utf-8"?>\n<!-- placeholder art: the picture of an icon\'s job (gen_layouts_lookup.py, the icons\' fill) -->\n'
             '<shape xmlns:android="http://schemas.android.com/apk/res/android" android:shape="%s">\n'
             '    <solid android:color="%s" />\n    <size android:width="24dp" android:height="24dp" />\n</shape>\n' % (shape, colour))
 
 def fill_alike():
     """gives each icon that alike_icons lists (in the generated layouts not skipped) its job's placeholder, ic_ph_<job>:
-    a solid oval (a ring where a screen holds more jobs than colours) in a colour that no other job's icon of a screen
+    a solid oval (a square where a screen holds more jobs than colours) in a colour that no other job's icon of a screen
     where it stands shows; and gives the second of two alike pictures of a control's states a colour of its own"""
     todo = [r for r in alike_icons() if not skipped(r[0])]
     need = collections.defaultdict(set)  # job -> the layouts where it stands
@@ -1552,7 +1552,7 @@ def fill_alike():
         for e in walk(root) if root is not None else ():
             if kind(e.tag) == 'ImageView' and src_of(e) and not (e.id() and job(e.id()) in need and (f[:-4], e.id()) in {(r[0], r[1]) for r in todo}):
                 taken[f[:-4]].add(look(src_of(e)))
-    looks = [(c, s) for s in ('oval', 'ring') for c in JOB_COLOURS]
+    looks = [(c, s) for s in ('oval', 'rectangle') for c in JOB_COLOURS]
     for j in sorted(need, key=lambda j: (-len(need[j]), j)):
         name = JOB_ICON + j
         p = os.path.join(DRAWABLES, name + '.xml')

@@ -15,7 +15,12 @@ Usage: gen_layouts_lookup.py PATH-PREFIX...   (only classes under these folders 
        gen_layouts_lookup.py --cells [--fill]   (lists the tabs and grid cells that do not wrap their content, the strips
            below their pager and the cells' names outside their clickable part; --fill mends them)
        gen_layouts_lookup.py --states   (put into a container that the code shows for one state, written empty, the views
-           of that state that stand beside it)"""
+           of that state that stand beside it)
+       gen_layouts_lookup.py --room [--fill]   (lists the controls after long content that nothing scrolls; --fill makes
+           the content scroll in the room that they leave)
+       gen_layouts_lookup.py --shown [--fill]   (lists the views that the code only shows and that start shown; --fill
+           makes them start gone)
+       Each --fill takes --skip L1,L2 (layout names or patterns that it leaves alone)."""
 import os, re, sys, collections, functools
 sys.path.insert(0, os.path.dirname(__file__))
 from gen_layouts import fqn, write, SRC, RES, MARK
@@ -994,6 +999,102 @@ def hide_shown(fill):
             open(path, 'w', encoding='utf-8').write(attr(x, find(elements(x), v), 'android:visibility', 'gone'))
     for r in only_shown() if fill else todo:
         print('shown at start:', *r)
+
+LONG = 300  # a text of more characters than this fills a screen's width many times
+LONG_NAMES = r'(?i)description|content|rule|term|policy|recomment|detail|note|introduce|guide'  # HTML that the server writes
+
+@functools.lru_cache(None)
+def long_content():
+    """key (a layout or a binding's name) -> the ids of the views whose content can be longer than a screen: a text that
+    the code sets from a long text (its literals or a string) or from the HTML of a description, rule, term ... that the
+    server writes, and a container that the code adds views to in a loop (rows)"""
+    strings = strings_table()
+    out = collections.defaultdict(set)
+    for root, ds, fs in os.walk(SRC):
+        for f in fs:
+            if not f.endswith('.java') or '/databinding/' in root + '/':
+                continue
+            raw = open(os.path.join(root, f), encoding='utf-8', errors='replace').read()
+            if 'setText' not in raw and 'addView' not in raw:
+                continue
+            lays = set(re.findall(r'R\.layout\.(\w+)', raw)) | set(re.findall(r'\b(\w+)Binding\b', raw))
+            code = blank_code(raw)
+            blks = blocks(code)
+            ids = collections.defaultdict(set)
+            for m in re.finditer(r'@BindView\(R2?\.id\.(\w+)\)\s*(?:[\w.<>,\s]+?\s)?(\w+)\s*;', code):
+                ids[m.group(2)].add(m.group(1))
+            vb = os.path.join(root, f[:-len('.java')] + '_ViewBinding.java')
+            for m in re.finditer(r'target\.(\w+)\s*=\s*Utils\.\w+\(\w+,\s*R2?\.id\.(\w+)', open(vb, encoding='utf-8', errors='replace').read() if os.path.exists(vb) else ''):
+                ids[m.group(1)].add(m.group(2))
+            for m in re.finditer(r'(\w+)\s*=\s*[^;=]*?findViewById\(\s*R2?\.id\.(\w+)\s*\)', code):
+                ids[m.group(1)].add(m.group(2))
+            for m in re.finditer(r'(?:findViewById\(\s*R2?\.id\.(\w+)\s*\)\)?|([\w.]+))\s*\.(setText|addView)\(', code):
+                a = raw[m.end():close_of(code, m.end() - 1)]
+                text = ''.join(re.findall(r'"((?:[^"\\]|\\.)*)"', a)) + ''.join(strings.get(n, '') for n in re.findall(r'R\.string\.(\w+)', a))
+                if m.group(3) == 'setText' and not (len(text) > LONG or 'fromHtml' in a and not text and re.search(LONG_NAMES, a)):
+                    continue
+                loops = [b for b in inner(blks, m.start()) if b[2] and re.search(r'\b(?:for|while)\s*\([^{};]*(?:;[^{}]*)?\)\s*$', code[max(0, b[0] - 300):b[0]])]
+                if m.group(3) == 'addView' and not loops:
+                    continue  # a view that it puts in its place, not rows
+                name = m.group(2).rsplit('.', 1)[-1] if m.group(2) else None
+                for v in {m.group(1)} if m.group(1) else ids.get(name) or {name, re.sub(r'^m(?=[A-Z])', '', name)}:
+                    for l in lays:
+                        out[l] |= {v, camel(v)}
+    return out
+
+def pushed_controls(uses=None):
+    """(layout, long view, control): each control (a clicked view, a button or a field) that stands after a view of
+    long content (see long_content, or a text of its own longer than LONG) in a vertical list that nothing over it
+    scrolls: the content pushes it out of its window"""
+    from gen_layouts import row_layouts, is_group
+    uses = uses or code_uses()[0]
+    longs, rows, out = long_content(), row_layouts(), []
+    strings = strings_table()
+    for f in sorted(os.listdir(RES)):
+        l = f[:-4]
+        if l in rows:
+            continue
+        root = elements(open(os.path.join(RES, f), encoding='utf-8').read())
+        lg = longs.get(l, set()) | longs.get(binding_name(l)[:-len('Binding')], set())
+        u = uses_of(uses, l)
+        def is_control(k):
+            return any(d.id() and {d.id(), camel(d.id())} & u['click'] or kind(d.tag) == 'Button' or base_of(d.tag).endswith(FIELDS) for d in walk(k))
+        for e in walk(root) if root is not None else ():
+            t = re.search(r'android:text="([^"]*)"', e.attrs)
+            t = t and (strings.get(t.group(1)[len('@string/'):], '') if t.group(1).startswith('@string/') else t.group(1))
+            if not (e.id() in lg and (kind(e.tag) == 'TextView' or is_group(e.tag)) or kind(e.tag) == 'TextView' and t and len(t) > LONG) \
+                    or re.search(r'android:(?:maxLines|lines|singleLine)=', e.attrs) \
+                    or any(kind_of(a.tag) in SCROLL_KINDS + LISTS for a in walk_up(e.parent)):
+                continue
+            c = e
+            for p in walk_up(e.parent):
+                if kind_of(p.tag) in ('LinearLayout', 'LinearLayoutCompat') and 'android:orientation="vertical"' in p.attrs:
+                    after = next((k for k in p.kids[p.kids.index(c) + 1:] if is_control(k) and 'android:visibility="gone"' not in k.attrs), None)
+                    if after is not None:
+                        out.append((l, e.id() or e.tag.rsplit('.', 1)[-1], after.id() or after.tag.rsplit('.', 1)[-1], c.id() or c.tag.rsplit('.', 1)[-1]))
+                        break
+                c = p
+    return out
+
+def scroll_long(fill):
+    """lists the controls pushed out by long content (see pushed_controls); with fill the content (the view of the
+    list that holds it) scrolls in the room that the controls after it leave (a ScrollView of weight 1), in the
+    generated layouts that are not skipped"""
+    todo = pushed_controls()
+    for l, v, ctl, at in todo if fill else ():
+        path = os.path.join(RES, l + '.xml')
+        x = open(path, encoding='utf-8').read()
+        if skipped(l, x):
+            continue
+        e = next(e for e in walk(elements(x)) if (e.id() or e.tag.rsplit('.', 1)[-1]) == v)
+        c = next(a for a in walk_up(e) if (a.id() or a.tag.rsplit('.', 1)[-1]) == at)
+        ind = x[c.start:].split('<', 1)[0]
+        inner = ''.join('    ' + line if line.strip() else line for line in x[c.start:c.end].splitlines(True))
+        x = x[:c.start] + ('%s<ScrollView\n%s    android:layout_width="match_parent"\n%s    android:layout_height="0dp"\n'
+                           '%s    android:layout_weight="1">\n%s%s</ScrollView>\n' % (ind, ind, ind, ind, inner, ind)) + x[c.end:]
+        open(path, 'w', encoding='utf-8').write(x)
+    for r in pushed_controls() if fill else todo:
+        print('pushed out:', *r)
 
 TOKEN = re.compile(r'<!--.*?-->|<\?.*?\?>|<(/?)([\w.:]+)((?:[^<>"]|"[^"]*")*?)(/?)>', re.S)
 
@@ -2179,6 +2280,9 @@ if __name__ == '__main__':
             print('no room:', *r)
     elif sys.argv[1:2] == ['--states']:
         fill_state_containers()
+    elif sys.argv[1:2] == ['--room']:
+        from gen_layouts import kind_of, LISTS, SCROLL_KINDS
+        scroll_long(sys.argv[2:] == ['--fill'])
     elif sys.argv[1:2] == ['--shown']:
         hide_shown(sys.argv[2:] == ['--fill'])
     elif sys.argv[1:2] == ['--overlays']:

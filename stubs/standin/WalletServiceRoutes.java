@@ -118,16 +118,17 @@ final class WalletServiceRoutes {
             }
             // the wallet's ACTIVE vouchers that the order names (listGiftCard: ids joined by ';') pay their value of it
             long gifts = 0;
+            long amount = Long.parseLong(order.get("amount"));
+            java.util.List<String> named = java.util.Arrays.asList(str(in, "listGiftCard").split("[;,]"));
             java.util.List<String> used = new java.util.ArrayList<>();
             for (Map<String, Object> voucher : WalletRoutes.list(account, "vouchers")) {
-                if (java.util.Arrays.asList(str(in, "listGiftCard").split("[;,]")).contains(String.valueOf(voucher.get("id")))
-                        && "ACTIVE".equals(voucher.get("status"))) {
-                    gifts += voucherValue(voucher, Long.parseLong(order.get("amount")));
+                if (named.contains(String.valueOf(voucher.get("id"))) && "ACTIVE".equals(voucher.get("status"))) {
+                    gifts += voucherValue(voucher, amount);
                     used.add(String.valueOf(voucher.get("id")));
                 }
             }
             order.put("gifts", String.join(";", used));
-            order.put("toPay", String.valueOf(Math.max(0, Long.parseLong(order.get("amount")) - gifts)));
+            order.put("toPay", String.valueOf(Math.max(0, amount - gifts)));
             if (WalletRoutes.balance(account) < Long.parseLong(order.get("toPay"))) {
                 return error("06");
             }
@@ -162,8 +163,9 @@ final class WalletServiceRoutes {
             long paid = Long.parseLong(order.getOrDefault("toPay", order.get("amount")));
             long left = WalletRoutes.balance(account) - paid;
             account.put("balance", left);
+            java.util.List<String> gifts = java.util.Arrays.asList(order.getOrDefault("gifts", "").split(";"));
             for (Map<String, Object> voucher : WalletRoutes.list(account, "vouchers")) {
-                if (java.util.Arrays.asList(order.getOrDefault("gifts", "").split(";")).contains(String.valueOf(voucher.get("id")))) {
+                if (gifts.contains(String.valueOf(voucher.get("id")))) {
                     voucher.put("status", "USED");
                 }
             }

@@ -2215,9 +2215,14 @@ def rank_views(l, kids, c, clicks):
             else (info[k], i)
     return sorted(kids, key=place.get)
 
+# the layouts edited by hand whose order the rule would break, and why their order stands
+ORDER_BY_HAND = {'frag_create_order': 'its code binds the read-only fields first and the province row after the submit, '
+                 'yet the form asks the province, then its district, ward and street, each loaded from the one before, '
+                 'each picker under its label (issue 54)'}
+
 def order_views(fill):
-    """lists the vertical lists of views whose order breaks rank_views' rule; with fill puts the generated ones in
-    that order"""
+    """lists the vertical lists of views whose order breaks rank_views' rule (but those of ORDER_BY_HAND); with fill
+    puts the generated ones in that order"""
     from gen_layouts import kind_of as _k, LISTS as _l
     globals().setdefault('kind_of', _k)
     globals().setdefault('LISTS', _l)
@@ -2225,6 +2230,8 @@ def order_views(fill):
     left, n = [], 0
     for f in sorted(os.listdir(RES)):
         l = f[:-4]
+        if l in ORDER_BY_HAND:
+            continue
         path = os.path.join(RES, f)
         x = open(path, encoding='utf-8').read()
         c = layout_code(l)

@@ -2142,11 +2142,54 @@ def fill_idword_texts(fill):
     for r in idword_texts() if fill else todo:
         print('id\'s words:', *r)
 
-def rank_views(l, kids, c, clicks):
+def is_label_of(lab, val, filled):
+    """whether lab is val's label: texts of the same id's words (dataRoaming, tvDataRoaming; not tvLevel1 and tvLevel),
+    the code fills val (filled: the ids whose text it sets) and leaves lab as the layout says"""
+    return lab is not val and kind(lab.tag) == kind(val.tag) == 'TextView' and not lab.kids and not val.kids \
+        and bool(lab.id() and val.id()) and lab.id() not in filled and val.id() in filled and bool(tokens(lab.id())[1]) \
+        and set(tokens(val.id())[1]) == set(tokens(lab.id())[1]) and re.sub(r'\d', '', val.id()) != re.sub(r'\d', '', lab.id())
+
+def apart_values(uses=None):
+    """(layout, label, value): each text that the code fills and its label (see is_label_of) that stand apart: not
+    one after the other in a column, nor in one row"""
+    uses = uses or code_uses()[0]
+    out = []
+    for f in sorted(os.listdir(RES)):
+        l = f[:-4]
+        root = elements(open(os.path.join(RES, f), encoding='utf-8').read())
+        filled = uses_of(uses, l)['text']
+        texts = [e for e in (walk(root) if root is not None else ()) if kind(e.tag) == 'TextView']
+        for lab, val in ((a, v) for a in texts for v in texts if is_label_of(a, v, filled)):
+            p = lab.parent
+            row = lambda a: a is not None and 'android:orientation="vertical"' not in a.attrs
+            if not (val.parent is p and (row(p) or abs(p.kids.index(lab) - p.kids.index(val)) == 1)
+                    or row(p) and val.parent.parent is p or row(val.parent) and p.parent is val.parent):
+                out.append((l, lab.id(), val.id()))
+    return out
+
+def fill_apart_values(fill):
+    """lists the values that stand apart from their labels (see apart_values); with fill puts each value right after
+    its label in the generated layouts (those not skipped) where the two stand in one column"""
+    for l, lab, val in apart_values() if fill else ():
+        path = os.path.join(RES, l + '.xml')
+        x = open(path, encoding='utf-8').read()
+        r = elements(x)
+        a, v = find(r, lab), find(r, val)
+        if skipped(l, x) or a.parent is not v.parent:
+            continue
+        moved = x[v.start:v.end]
+        x = x[:v.start] + x[v.end:]
+        a = find(elements(x), lab)
+        open(path, 'w', encoding='utf-8').write(x[:a.end] + moved + x[a.end:])
+    for r in apart_values():
+        print('value apart from its label:', *r)
+
+def rank_views(l, kids, c, clicks, filled=()):
     """the place of each of a vertical list's views: its navigation bar, toolbar and title, the back and menu icons, the
     titles, the texts and the rest, then the fields in the order that the code first names them (its bindings or
     lookups), each control that reads fields right after the last of them (and the fields after it that no control
-    reads), a tab strip, a list or pager, the other controls (buttons last), a view as tall as the rest and a bottom bar"""
+    reads), a tab strip, a list or pager, the other controls (buttons last), a view as tall as the rest and a bottom bar;
+    a value that the code fills (filled: their ids) right after its label"""
     checked = set().union(*c['acts'].values())  # what the controls' listeners read
     def is_field(e):  # a field, a list whose chosen item a control checks, or a picker: a clicked box showing its value's hint
         return e.tag != 'include' and (not e.kids and (base_of(e.tag).endswith(FIELDS)
@@ -2213,6 +2256,10 @@ def rank_views(l, kids, c, clicks):
     for i, k in enumerate(kids):  # a panel that starts hidden and holds controls: the view before it opens it
         place[k] = place[kids[i - 1]] + (1,) if i and 'android:visibility="gone"' in k.attrs and any(is_control(d) for d in walk(k) if d is not k) \
             else (info[k], i)
+    for k in kids:
+        lab = next((j for j in kids if is_label_of(j, k, filled)), None)
+        if lab is not None:
+            place[k] = place[lab] + (1,)
     return sorted(kids, key=place.get)
 
 # the layouts edited by hand whose order the rule would break, and why their order stands
@@ -2243,7 +2290,7 @@ def order_views(fill):
                 if p.start in done or len(p.kids) < 2 or 'android:orientation="vertical"' not in p.attrs \
                         or not kind_of(p.tag) in ('LinearLayout', 'LinearLayoutCompat'):
                     continue
-                want = rank_views(l, p.kids, c, clicks)
+                want = rank_views(l, p.kids, c, clicks, uses_of(uses, l)['text'])
                 span = x[p.kids[0].start:p.kids[-1].end]
                 if want == p.kids:
                     continue
@@ -2276,6 +2323,7 @@ if __name__ == '__main__':
     if sys.argv[1:2] == ['--hints']:
         fill_hints(sys.argv[2:] == ['--fill'])
         fill_idword_texts(sys.argv[2:] == ['--fill'])
+        fill_apart_values(sys.argv[2:] == ['--fill'])
     elif sys.argv[1:2] == ['--order']:
         order_views(sys.argv[2:] == ['--fill'])
     elif sys.argv[1:] == ['--wordless', '--fill']:

@@ -842,7 +842,7 @@ public class HostSupportJobsTest {
     /** Scrolls the first list under this view that can go further down; false when none can. */
     private static boolean scrollDown(View view) {
         if (view instanceof RecyclerView && view.canScrollVertically(1)) {
-            view.scrollBy(0, 150);
+            view.scrollBy(0, Math.max(1, Math.min(150, view.getHeight() / 2))); // no row is passed unseen in a short list
             return true;
         }
         if (view instanceof ViewGroup) {

@@ -2153,6 +2153,7 @@ def apart_values(uses=None):
     """(layout, label, value): each text that the code fills and its label (see is_label_of) that stand apart: not
     one after the other in a column, nor in one row"""
     uses = uses or code_uses()[0]
+    row = lambda a: a is not None and 'android:orientation="vertical"' not in a.attrs
     out = []
     for f in sorted(os.listdir(RES)):
         l = f[:-4]
@@ -2161,7 +2162,6 @@ def apart_values(uses=None):
         texts = [e for e in (walk(root) if root is not None else ()) if kind(e.tag) == 'TextView']
         for lab, val in ((a, v) for a in texts for v in texts if is_label_of(a, v, filled)):
             p = lab.parent
-            row = lambda a: a is not None and 'android:orientation="vertical"' not in a.attrs
             if not (val.parent is p and (row(p) or abs(p.kids.index(lab) - p.kids.index(val)) == 1)
                     or row(p) and val.parent.parent is p or row(val.parent) and p.parent is val.parent):
                 out.append((l, lab.id(), val.id()))
@@ -2283,6 +2283,7 @@ def order_views(fill):
         x = open(path, encoding='utf-8').read()
         c = layout_code(l)
         clicks = set().union(*(uses.get(k, {}).get('click', set()) for k in (l, binding_name(l)[:-len('Binding')])))
+        filled = uses_of(uses, l)['text']
         done = set()
         while True:
             root = elements(x)
@@ -2290,7 +2291,7 @@ def order_views(fill):
                 if p.start in done or len(p.kids) < 2 or 'android:orientation="vertical"' not in p.attrs \
                         or not kind_of(p.tag) in ('LinearLayout', 'LinearLayoutCompat'):
                     continue
-                want = rank_views(l, p.kids, c, clicks, uses_of(uses, l)['text'])
+                want = rank_views(l, p.kids, c, clicks, filled)
                 span = x[p.kids[0].start:p.kids[-1].end]
                 if want == p.kids:
                     continue

@@ -18,8 +18,8 @@ Usage: gen_layouts_lookup.py PATH-PREFIX...   (only classes under these folders 
            of that state that stand beside it)
        gen_layouts_lookup.py --room [--fill]   (lists the controls after long content that nothing scrolls; --fill makes
            the content scroll in the room that they leave)
-       gen_layouts_lookup.py --shown [--fill]   (lists the views that the code only shows and that start shown; --fill
-           makes them start gone)
+       gen_layouts_lookup.py --shown [--fill]   (lists the views that start shown and that the code only shows, and
+           writes, reads or shows a view inside only right after it has shown them; --fill makes them start gone)
        Each --fill takes --skip L1,L2 (layout names or patterns that it leaves alone)."""
 import os, re, sys, collections, functools
 sys.path.insert(0, os.path.dirname(__file__))
@@ -933,14 +933,15 @@ def toggled_pairs():
 def visibilities():
     """key (a layout or a binding's name) -> id -> the states that the code sets on the view: 'shown' (VISIBLE), 'hidden'
     (GONE, INVISIBLE) or both (a state that it works out), and 'kept' where a class looks the view up and leaves it as
-    its layout shows it"""
+    its layout shows it; and for each place that writes or reads the view (USES) or shows it, ('use' or 'show', the ids
+    that the code has shown before it there: in its block or one around it, after no other case of a switch)"""
     out = collections.defaultdict(lambda: collections.defaultdict(set))
     for root, ds, fs in os.walk(SRC):
         for f in fs:
             if not f.endswith('.java') or '/databinding/' in root + '/':
                 continue
             raw = open(os.path.join(root, f), encoding='utf-8', errors='replace').read()
-            if 'setVisibility' not in raw:
+            if 'setVisibility' not in raw and not USES.search(raw):
                 continue
             own = raw  # a ButterKnife *_ViewBinding: the layouts are its target class's
             if f.endswith('_ViewBinding.java') and os.path.exists(os.path.join(root, f[:-len('_ViewBinding.java')] + '.java')):
@@ -955,24 +956,36 @@ def visibilities():
                 ids[m.group(1)].add(m.group(2))
             for m in re.finditer(r'(\w+)\s*=\s*[^;=]*?findViewById\(\s*R2?\.id\.(\w+)\s*\)', code):
                 ids[m.group(1)].add(m.group(2))
-            seen = set()
+            seen, blks, shown = set(), blocks(code), []  # shown: (position, block, ids) of each setVisibility(VISIBLE)
+            of = lambda m: {m.group(1)} if m.group(1) else ids.get(m.group(2).rsplit('.', 1)[-1]) or {m.group(2).rsplit('.', 1)[-1], re.sub(r'^m(?=[A-Z])', '', m.group(2).rsplit('.', 1)[-1])}
+            before = lambda p: {v for q, b, vs in shown if q < p and b[0] < p < b[1] and not re.search(r'\bcase\b[^;{}]*:|\bdefault\s*:', code[q:p]) for v in vs}
             for m in re.finditer(r'(?:findViewById\(\s*R2?\.id\.(\w+)\s*\)\)?|([\w.]+))\s*\.setVisibility\(', code):
                 a = code[m.end():close_of(code, m.end() - 1)].strip()
                 state = {'shown'} if re.fullmatch(r'(?:View\.)?VISIBLE|0', a) else {'hidden'} if re.fullmatch(r'(?:View\.)?(?:GONE|INVISIBLE)|[48]', a) else {'shown', 'hidden'}
-                name = m.group(2).rsplit('.', 1)[-1] if m.group(2) else None
-                for v in {m.group(1)} if m.group(1) else ids.get(name) or {name, re.sub(r'^m(?=[A-Z])', '', name)}:
+                if state == {'shown'} and inner(blks, m.start()):
+                    shown.append((m.start(), inner(blks, m.start())[0], of(m)))
+                state |= {('show', frozenset(before(m.start())))} if 'shown' in state else set()
+                for v in of(m):
                     for l in lays:
                         out[l][v] |= state
                         out[l][camel(v)] |= state
                         seen.add(v)
-            for v in set(re.findall(r'R2?\.id\.(\w+)', code)) - seen:  # looked up and left as its layout shows it
+            for m in USES.finditer(code):  # written or read: after which shows
+                for v in of(m):
+                    for l in lays:
+                        out[l][v].add(('use', frozenset(before(m.start()))))
+                        out[l][camel(v)].add(('use', frozenset(before(m.start()))))
+            for v in set(re.findall(r'R2?\.id\.(\w+)', code)) - seen if 'setVisibility' in raw else ():  # looked up and left as its layout shows it
                 for l in lays:
                     out[l][v].add('kept')
     return out
 
+USES = re.compile(r'(?:findViewById\(\s*R2?\.id\.(\w+)\s*\)\)?|([\w.]+))\s*\.\s*(?:set(?:Text|Image\w*|Background\w*|Adapter|Checked|Selection|State)|addView|load(?:Url|Data\w*)|getText|isChecked|getSelected\w*)\s*\(')
+
 def only_shown():
     """(layout, id, tag): each view that starts shown and that the code only ever shows (it sets it VISIBLE, never
-    GONE or INVISIBLE)"""
+    GONE or INVISIBLE), and whose content the code writes or reads (USES), and whose views inside it the code shows,
+    writes or reads, only where it has shown the view first (after its setVisibility(VISIBLE), in its block)"""
     vis = visibilities()
     out = []
     for f in sorted(os.listdir(RES)):
@@ -984,7 +997,9 @@ def only_shown():
         root = elements(open(os.path.join(RES, f), encoding='utf-8').read()) if states else None
         for e in walk(root) if root is not None else ():
             v = e.id()
-            if v and states.get(v, states.get(camel(v))) == {'shown'} and 'android:visibility=' not in e.attrs:
+            st = lambda d: states.get(d.id(), states.get(camel(d.id() or ''), ()))
+            if v and {s for s in st(e) if type(s) is str} == {'shown'} and 'android:visibility=' not in e.attrs and all(
+                    v in t[1] or camel(v) in t[1] for d in walk(e) for t in st(d) if type(t) is tuple and (t[0] == 'use' or d is not e)):
                 out.append((l, v, e.tag.rsplit('.', 1)[-1]))
     return out
 

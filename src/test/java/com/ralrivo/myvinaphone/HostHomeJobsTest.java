@@ -109,7 +109,8 @@ public class HostHomeJobsTest {
         MainActivity home = HostSession.loggedIn(server, msisdn);
         waitFor(() -> shows(home, "5 GB/7 GB") && sent("mobile_IN_balances", msisdn)); // the balances may be asked for after the data shows
         assertTrue(String.valueOf(Screens.describe(home)), shows(home, "5 GB/7 GB"));
-        assertTrue(((TextView) home.findViewById(R.id.tvTenDichVu)).getText().toString().contains("D30"));
+        TextView packages = home.findViewById(R.id.tvTenDichVu); // the number's package line, shown with room
+        assertTrue(packages.getText().toString().contains("D30") && Screens.hasRoom(HostSession.scrolledTo(packages)));
         assertTrue(sent("mobile_IN_balances", msisdn));
         // the month's 100 minutes and 50 messages less this month's three minutes of calls and one message
         waitFor(() -> shows(home, "97/100") && shows(home, "49/50"));

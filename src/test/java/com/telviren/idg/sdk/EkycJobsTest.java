@@ -145,6 +145,7 @@ public class EkycJobsTest extends EkycTestBase {
         assertEquals(R.mipmap.ic_not_correct, shadowOf(a.networkClient.originLocationProb.getDrawable()).getCreatedFromResId());
         assertEquals(0xFF43A047, ((GradientDrawable) a.networkClient.nameProb.getDrawable()).getColor().getDefaultColor()); // green
         assertEquals(0xFFE53935, ((GradientDrawable) a.networkClient.originLocationProb.getDrawable()).getColor().getDefaultColor()); // red
+        assertTrue(Screens.hasRoom(Screens.reveal(a.networkClient.nameProb)) && Screens.hasRoom(Screens.reveal(a.networkClient.originLocationProb)));
         tap(a.networkClient.exitButton);
         assertTrue(a.isFinishing());
 
@@ -194,6 +195,7 @@ public class EkycJobsTest extends EkycTestBase {
 
     /** E15: the portrait screen's help shows the guide picture until its close button is tapped. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void portraitHelpShowsGuide() throws Exception {
         VnptPortraitActivity a = open(VnptPortraitActivity.class, new Intent().putExtra(KeyIntentConstants.SHOW_DIALOG_SUPPORT, false));
         a.startCamera();

@@ -13,6 +13,7 @@ import android.view.View;
 import org.robolectric.RuntimeEnvironment;
 
 import app.idg.api.IdgApi;
+import com.ralrivo.myvinaphone.Screens;
 import com.telviren.idg.sdk.activity.VnptFrontActivity;
 import app.idg.screen.BaseCaptureActivity;
 
@@ -62,10 +63,10 @@ public abstract class EkycTestBase {
         return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
     }
 
-    /** A tap, after the screens' one-second double-tap guard has passed. */
+    /** A tap on a view that the screen shows with room (swiped to, then Screens.press), after the screens' one-second double-tap guard has passed. */
     public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        view.performClick();
+        Screens.press(Screens.reveal(view));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -2144,9 +2144,11 @@ def fill_idword_texts(fill):
 
 def is_label_of(lab, val, filled):
     """whether lab is val's label: texts of the same id's words (dataRoaming, tvDataRoaming; not tvLevel1 and tvLevel),
-    the code fills val (filled: the ids whose text it sets) and leaves lab as the layout says"""
+    the code fills val (filled: the ids whose text it sets) and leaves lab as the layout says; a header or title (a
+    person's name in tvHeader) heads the texts after it, and is no label's value"""
     return lab is not val and kind(lab.tag) == kind(val.tag) == 'TextView' and not lab.kids and not val.kids \
         and bool(lab.id() and val.id()) and lab.id() not in filled and val.id() in filled and bool(tokens(lab.id())[1]) \
+        and not set(tokens(val.id())[1]) & {'header', 'title'} \
         and set(tokens(val.id())[1]) == set(tokens(lab.id())[1]) and re.sub(r'\d', '', val.id()) != re.sub(r'\d', '', lab.id())
 
 def apart_values(uses=None):

@@ -45,6 +45,7 @@ import standin.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)   // texts measured as a device draws them
 public class WalletHomeJobsTest {
     StandInServer server;
     Map<String, Object> account;
@@ -56,7 +57,8 @@ public class WalletHomeJobsTest {
         Constants.FEE_LIST = null;
     }
 
-    /** M1: the SDK home after login: the account panel (name, balance), the service grid of the server's config, the fees. */
+    /** M1: the SDK home after login: the account panel (name, balance), the service grid of the server's config, the fees,
+     * its shortcut row (whole titles; a shortcut opens its service). */
     @Test
     public void openPayShowsTheWalletHome() throws Exception {
         WalletSession.login(PHONE);
@@ -72,7 +74,27 @@ public class WalletHomeJobsTest {
             View view = home.findViewById(control);
             assertTrue(shown, Screens.hasRoom(view) && !WalletSession.texts(view).isEmpty());
         }
-
+        // its shortcut row swiped sideways, a finger's step at a time, to Bảo hiểm Prudential: each title shown reads whole
+        // on its first line; the shortcut pressed opens its service
+        androidx.recyclerview.widget.RecyclerView row = home.findViewById(R.id.rvPromotion);
+        await(() -> row.getAdapter() != null && row.getAdapter().getItemCount() == 12);
+        Screens.reveal(row);
+        TextView prudential = null;
+        for (int step = 0; prudential == null && step < 40; step++) {
+            row.scrollBy(step == 0 ? 0 : row.getWidth() / 4, 0);
+            for (int i = 0; i < row.getChildCount(); i++) {
+                TextView title = row.getChildAt(i).findViewById(R.id.tvTitle);
+                String words = title.getText().toString().trim();
+                if (Screens.hasRoom(title) && row.getChildAt(i).getRight() <= row.getWidth()) {
+                    assertTrue(words, title.getLayout().getLineEnd(0) >= words.length());
+                    prudential = "Bảo hiểm Prudential".equals(words) ? title : prudential;
+                }
+            }
+        }
+        shadowOf(home.getApplication()).clearNextStartedActivities();
+        Screens.press((View) prudential.getParent(), prudential.getText().toString());
+        assertEquals(com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.prudential.PrudentialActivity.class.getName(),
+                WalletSession.started(home).getComponent().getClassName());
     }
 
     /** C1: cash-in from the linked bank: home "Nạp tiền", amount, confirmation, the OTP the server sent; the balance grows. */

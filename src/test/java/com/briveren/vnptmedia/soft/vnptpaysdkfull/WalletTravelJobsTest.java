@@ -185,6 +185,11 @@ public class WalletTravelJobsTest {
         java.util.List<String> summary = WalletSession.texts(three);
         assertTrue(summary.toString(), summary.containsAll(java.util.Arrays.asList("NGUYEN VAN A", "NGUYEN VAN B", "NGUYEN VAN C"))
                 && java.util.Collections.frequency(summary, "Nam") == 2 && summary.contains("Nữ"));
+        ViewGroup others = three.findViewById(R.id.llContent);   // each name heads its own details: the holder's, then each person's
+        WalletServicesJobsTest.idle();
+        assertTrue(summary.toString(), Screens.inOrder(three.findViewById(R.id.tvName), three.findViewById(R.id.tvBirthday),
+                three.findViewById(R.id.tvId), others.getChildAt(0).findViewById(R.id.tvHeader), others.getChildAt(0).findViewById(R.id.tvId),
+                others.getChildAt(1).findViewById(R.id.tvHeader), others.getChildAt(1).findViewById(R.id.tvId)));
         Screens.press(three.findViewById(R.id.btnNext), "Tiếp theo");
         Activity methods = next();
         assertEquals("PVI", methods.getIntent().getStringExtra("paymentType"));

@@ -270,7 +270,8 @@ def node_end(data, n):
 
 def into_scroll(data, par, sv, refresh=None):
     """par's children moved, in their order, into a list inside the scroll view sv (an empty one of par's children, or
-    None: a new ScrollView), which fills par; an empty SwipeRefreshLayout refresh among them holds the scroll view"""
+    None: a new NestedScrollView, in which a list lays out all its rows), which fills par; an empty SwipeRefreshLayout
+    refresh among them holds the scroll view"""
     first, last = par.kids[0], par.kids[-1]
     ind = data[data.rindex(b'\n', 0, first.start) + 1:first.start].decode()
     def head(x, h):  # x's start tag, open, of height h
@@ -280,9 +281,9 @@ def into_scroll(data, par, sv, refresh=None):
     if refresh is not None:
         out.append(pre + head(refresh, 'match_parent'))
         pre += '    '
-    tag = sv.tag if sv is not None else 'ScrollView'
+    tag = sv.tag if sv is not None else 'androidx.core.widget.NestedScrollView'  # a ScrollView offers a list only its own height
     out.append(pre + head(sv, 'match_parent').replace('\n' + ind, '\n' + pre) if sv is not None else
-               f'{pre}<ScrollView\n{pre}    android:layout_width="match_parent"\n{pre}    android:layout_height="match_parent">')
+               f'{pre}<{tag}\n{pre}    android:layout_width="match_parent"\n{pre}    android:layout_height="match_parent">')
     horizontal = kind_of(tag) == 'HorizontalScrollView'
     out.append(f'{pre}    <LinearLayout\n{pre}        android:layout_width="{"wrap_content" if horizontal else "match_parent"}"\n'
                f'{pre}        android:layout_height="wrap_content"\n{pre}        android:orientation="{"horizontal" if horizontal else "vertical"}">')

@@ -12,12 +12,10 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -98,49 +96,8 @@ final class HostServicesSteps {
     /** Toolbar menu icon, then the group (null for a top-level item), then the item. */
     static void openDrawerItem(MainActivity home, String group, String item) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3600));
-        Screens.press(home.findViewById(R.id.ivMenuDrawer));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the drawer sets itself up 500 ms after it opens
-        View drawer = home.findViewById(R.id.container); // drawn over the tabs, whose screens show texts of their own
-        if (group != null) {
-            clickText(home, drawer, group);
-        }
-        clickText(home, drawer, item);
+        HostSession.openDrawerItem(home, group, item);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-    }
-
-    static void clickText(Activity activity, String text) {
-        clickText(activity, activity.getWindow().getDecorView(), text);
-    }
-
-    /** Taps the view under root that shows the text, scrolling the list on top (the drawer's) down to it as a user does. */
-    static void clickText(Activity activity, View root, String text) {
-        View view = Screens.findText(root, text);
-        RecyclerView list;
-        for (int i = 0; i < 30 && view == null && (list = scrollableList(activity.getWindow().getDecorView(), null)) != null; i++) {
-            list.scrollBy(0, list.getHeight() / 2);
-            ShadowLooper.idleMainLooper();
-            view = Screens.findText(root, text);
-        }
-        assertNotNull("no \"" + text + "\" on screen: " + Screens.describe(activity), view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** The last shown list under the view (the one drawn on top) that can still scroll down, or the given one. */
-    private static RecyclerView scrollableList(View view, RecyclerView found) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return found;
-        }
-        if (view instanceof RecyclerView && view.canScrollVertically(1)) {
-            found = (RecyclerView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            found = scrollableList(((ViewGroup) view).getChildAt(i), found);
-        }
-        return found;
     }
 
     /** The payment form as a user opens it: Drawer → VNPT Home, its banners swiped to the one of code 5, a tap on it. */

@@ -80,9 +80,56 @@ final class HostSession {
         lists(fragment(home, com.ralrivo.myvinaphone.activities.fragments.drawer.DrawerFragment.class).getView(), menu);
         assertTrue("the drawer's first item is out of sight: " + Screens.describe(home), Screens.hasRoom(menu.get(0).getChildAt(0)));
         if (group != null) {
-            clickText(home, group);
+            pressDrawerItem(home, group);
         }
-        clickText(home, item);
+        pressDrawerItem(home, item);
+    }
+
+    /** Presses the drawer's row that shows this text (the last one: a group's item after the group of its title), once the
+     * user's swipes of the drawer (scrollDown) have brought the text into sight. */
+    static void pressDrawerItem(MainActivity home, String text) {
+        View drawer = fragment(home, com.ralrivo.myvinaphone.activities.fragments.drawer.DrawerFragment.class).getView(), row;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame: the rows laid out after a tap or a swipe
+            row = lastText(drawer, text);
+        } while (!Screens.hasRoom(row) && scrollDown(drawer));
+        while (row != null && !row.hasOnClickListeners() && row.getParent() instanceof View) {
+            row = (View) row.getParent();
+        }
+        assertNotNull("no \"" + text + "\" in the drawer: " + Screens.describe(home), row);
+        Screens.press(row, text);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View lastText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        View found = view instanceof TextView && text.contentEquals(((TextView) view).getText()) ? view : null;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View last = lastText(((ViewGroup) view).getChildAt(i), text);
+            found = last != null ? last : found;
+        }
+        return found;
+    }
+
+    /** A user's swipe up (a finger's step, at most 150 px) on the first scroll view or list under this view that can go
+     * further down; false when none can. A scroll view at its end still takes the swipe: what it holds does not move. */
+    static boolean scrollDown(View view) {
+        if (view instanceof RecyclerView || view instanceof android.widget.ScrollView || view instanceof androidx.core.widget.NestedScrollView) {
+            if (view.canScrollVertically(1)) {
+                view.scrollBy(0, Math.max(1, Math.min(150, view.getHeight() / 2))); // no row is passed unseen in a short list
+                return true;
+            } else if (view.canScrollVertically(-1)) {
+                return false;
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (scrollDown(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static void clickText(Activity activity, String text) {

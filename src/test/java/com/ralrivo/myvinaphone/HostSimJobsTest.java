@@ -1,6 +1,5 @@
 package com.ralrivo.myvinaphone;
 
-import static com.ralrivo.myvinaphone.HostServicesSteps.clickText;
 import static com.ralrivo.myvinaphone.HostServicesSteps.dialogMessage;
 import static com.ralrivo.myvinaphone.HostServicesSteps.dialogView;
 import static com.ralrivo.myvinaphone.HostServicesSteps.screen;
@@ -231,7 +230,7 @@ public class HostSimJobsTest {
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Thuê bao chưa chuẩn hóa TTTB theo NĐ 49"));
         server.state().values.put("hostServices.subInfo." + msisdn, Map.of("subtype", 1, "personal_info", Map.of("sub_name", "An")));
-        clickText(home, "Chuyển đổi trả trước sang trả sau"); // the drawer stays open under the message
+        HostSession.pressDrawerItem(home, "Chuyển đổi trả trước sang trả sau"); // the drawer stays open under the message
         waitFor(() -> !ShadowToast.getTextOfLatestToast().startsWith("Thuê bao chưa"));
         assertEquals("Thuê bao không đủ điều kiện để tạo hợp đồng.", ShadowToast.getTextOfLatestToast());
         assertNull(home.findViewById(R.id.etCity));

@@ -24,8 +24,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.briveren.egov.vnptid.sdk.login.VnptIdLoginWebActivity;
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
@@ -55,7 +53,6 @@ import com.ralrivo.myvinaphone.activities.activity.RegisterActivityStepTwo;
 import com.ralrivo.myvinaphone.activities.application.AppVNPT;
 import com.ralrivo.myvinaphone.activities.fragments.ChangePasswordFragment;
 import com.ralrivo.myvinaphone.activities.fragments.NewsDetailFragment;
-import com.ralrivo.myvinaphone.activities.fragments.drawer.DrawerFragment;
 import com.ralrivo.myvinaphone.activities.utils.CommonUtils;
 import com.ralrivo.myvinaphone.activities.utils.SharePref.SharePref;
 
@@ -365,7 +362,7 @@ public class HostStartLoginJobsTest {
     public void b12_logOutFromTheDrawer() throws Exception {
         MainActivity home = loginByOtp();
         openSettings(home);
-        clickText(home, home.getString(R.string.tv_drawer_sign_out));
+        HostSession.pressDrawerItem(home, home.getString(R.string.tv_drawer_sign_out));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         shownDialog(home.getString(R.string.tv_ask_log_out)).findViewById(R.id.rlButtonLogin).performClick();
         assertEquals(LoginActivity.class.getName(), waitForStart(home).getComponent().getClassName());
@@ -399,7 +396,7 @@ public class HostStartLoginJobsTest {
     public void o2_turnOffANotificationTopic() throws Exception {
         MainActivity home = loginByOtp();
         openSettings(home);
-        clickText(home, home.getString(R.string.tv_notify));
+        HostSession.pressDrawerItem(home, home.getString(R.string.tv_notify));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the screen asks for the topics 500 ms after its view
         waitFor(() -> visible(home.getWindow().getDecorView(), R.id.switchNotification) != null);
         CompoundButton promotions = (CompoundButton) visible(home.getWindow().getDecorView(), R.id.switchNotification);
@@ -439,7 +436,7 @@ public class HostStartLoginJobsTest {
         register("Matkhau123");
         MainActivity home = loginByOtp();
         openSettings(home);
-        clickText(home, home.getString(R.string.tv_drawer_change_pass));
+        HostSession.pressDrawerItem(home, home.getString(R.string.tv_drawer_change_pass));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the screen sends the OTP 500 ms after its view
         waitFor(() -> "authen_change_pass".equals(server.state().values.get("host.otpService." + msisdn)));
         View screen = HostSession.fragment(home, ChangePasswordFragment.class).getView();
@@ -587,15 +584,10 @@ public class HostStartLoginJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Opens the drawer and its settings group: the menu shows a few rows at a time, so the user scrolls to the last group. */
+    /** Opens the drawer and its settings group, its last row: the user swipes the drawer down to it. */
     private static void openSettings(MainActivity home) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3600)); // the tabs and the menu take taps 3.5 s after the start
-        Screens.press(home.findViewById(R.id.ivMenuDrawer));
-        ShadowLooper.idleMainLooper();
-        RecyclerView menu = list(HostSession.fragment(home, DrawerFragment.class).getView());
-        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        clickText(home, home.getString(R.string.tv_drawer_setting));
+        HostSession.openDrawerItem(home, null, home.getString(R.string.tv_drawer_setting));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
@@ -612,29 +604,6 @@ public class HostStartLoginJobsTest {
         MainActivity again = start(waitForStart(home), MainActivity.class);
         openSettings(again);
         return again;
-    }
-
-    private static void clickText(Activity activity, String text) {
-        View view = findText(activity, text);
-        assertNotNull("no \"" + text + "\" on screen: " + Screens.describe(activity), view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static RecyclerView list(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = list(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The showing dialog with this text, once it is shown (at most 10 s). */

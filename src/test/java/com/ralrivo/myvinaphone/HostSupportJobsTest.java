@@ -18,7 +18,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -62,7 +61,6 @@ import com.ralrivo.myvinaphone.activities.fragments.StoreAddressFragment;
 import com.ralrivo.myvinaphone.activities.fragments.WebViewChatFragment;
 import com.ralrivo.myvinaphone.activities.fragments.WebViewCommon;
 import com.ralrivo.myvinaphone.activities.fragments.WebViewListAcceptMyTVFragment;
-import com.ralrivo.myvinaphone.activities.fragments.drawer.DrawerFragment;
 import com.ralrivo.myvinaphone.activities.fragments.game.GameListFragment;
 import com.ralrivo.myvinaphone.activities.fragments.game.GameRouletteFragment;
 import com.ralrivo.myvinaphone.activities.fragments.game.GameRuleFragment;
@@ -138,7 +136,7 @@ public class HostSupportJobsTest {
     @Test
     public void m1_referACustomerFromTheRulesThenSeeItInTheResults() throws Exception {
         MainActivity home = start(server, msisdn);
-        pressDrawerItem(home, home.getString(R.string.tv_lan_toa));
+        drawer(home, null, home.getString(R.string.tv_lan_toa));
         Screens.press(view(shown(home, QuanLyLanToaFragment.class), R.id.cv_lantoa_rule), home.getString(R.string.lantoa_rule));
         Fragment rule = opened(home, LanToaRuleFragment.class);
         Screens.press(view(rule, R.id.lantoa_invite_btn), home.getString(R.string.lt_moi_ban_be));
@@ -331,7 +329,7 @@ public class HostSupportJobsTest {
         sent.add(0, february);
         server.state().values.put("hostSupport.lantoa." + msisdn, sent);
         MainActivity home = start(server, msisdn);
-        pressDrawerItem(home, home.getString(R.string.tv_lan_toa));
+        drawer(home, null, home.getString(R.string.tv_lan_toa));
         view(shown(home, QuanLyLanToaFragment.class), R.id.cv_lantoa_share).performClick(); // results by month
         settle();
         Fragment results = shown(home, LanToaListShareSuccessFragment.class);
@@ -626,27 +624,10 @@ public class HostSupportJobsTest {
     /** Drawer → Phản ánh chất lượng mạng (the group) → Phản ánh chất lượng mạng (its first item, of the same title); waits for the name. */
     private static Fragment openNetworkReport(MainActivity home) throws InterruptedException {
         String title = home.getString(R.string.tv_bao_cao_clm);
-        drawer(home, null, title);
-        reveal(shown(home, DrawerFragment.class).getView(), home.getString(R.string.tv_bao_cao_khac));
-        List<View> titled = new ArrayList<>();
-        titled(home.getWindow().getDecorView(), title, titled);
-        View item = titled.get(titled.size() - 1);
-        while (!item.hasOnClickListeners()) {
-            item = (View) item.getParent();
-        }
-        item.performClick();
+        drawer(home, title, title);
         Fragment form = opened(home, BaoCaoChatLuongMangFragment.class);
         expect(home, () -> ((TextView) view(form, R.id.etNhapTen)).getText().length() > 0); // the subscriber's name (mobile_get_info)
         return form;
-    }
-
-    private static void titled(View view, String text, List<View> found) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            found.add(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            titled(((ViewGroup) view).getChildAt(i), text, found);
-        }
     }
 
     /**
@@ -799,60 +780,18 @@ public class HostSupportJobsTest {
         settle();
     }
 
-    /** Opens the drawer (toolbar menu icon) and taps an item, first its group when it has one, scrolling the menu to them. */
-    static void drawer(MainActivity home, String group, String item) throws InterruptedException {
-        Screens.press(home.findViewById(R.id.ivMenuDrawer));
-        View menu = shown(home, DrawerFragment.class).getView();
-        for (String text : group == null ? new String[] {item} : new String[] {group, item}) {
-            reveal(menu, text);
-            HostSession.clickText(home, text);
-            settle();
-        }
-    }
-
-    /** Opens the drawer and presses a top-level item (Screens.press) once the drawer has slid in, scrolled to it. */
-    static void pressDrawerItem(MainActivity home, String text) throws InterruptedException {
-        Screens.press(home.findViewById(R.id.ivMenuDrawer));
-        View menu = shown(home, DrawerFragment.class).getView();
-        reveal(menu, text);
-        // a late answer re-binds the list's rows: the row is found again each time
-        until(() -> drawerItem(menu, text) != null && Screens.hasRoom(HostSession.scrolledTo(drawerItem(menu, text)))
-                && Screens.hasRoom(Screens.findText(drawerItem(menu, text), text)));
-        Screens.press(drawerItem(menu, text), text);
+    /** Opens the drawer (toolbar menu icon) and presses an item, first its group when it has one, swiping the drawer to them. */
+    static void drawer(MainActivity home, String group, String item) {
+        HostSession.openDrawerItem(home, group, item);
         settle();
-    }
-
-    /** The drawer's row (its clickable view) that shows this text, or null. */
-    private static View drawerItem(View menu, String text) {
-        View row = HostSession.findText(menu, text);
-        while (row != null && !row.hasOnClickListeners() && row.getParent() instanceof View) {
-            row = (View) row.getParent();
-        }
-        return row;
     }
 
     /** Scrolls the lists under this view down (as a user does) until this text shows in it, then returns the text's view. */
     static View reveal(View root, String text) throws InterruptedException {
-        until(() -> HostSession.findText(root, text) != null || !scrollDown(root));
+        until(() -> HostSession.findText(root, text) != null || !HostSession.scrollDown(root));
         View found = HostSession.findText(root, text);
         assertNotNull("no \"" + text + "\" in the list", found);
         return found;
-    }
-
-    /** Scrolls the first list under this view that can go further down; false when none can. */
-    private static boolean scrollDown(View view) {
-        if (view instanceof RecyclerView && view.canScrollVertically(1)) {
-            view.scrollBy(0, Math.max(1, Math.min(150, view.getHeight() / 2))); // no row is passed unseen in a short list
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (scrollDown(((ViewGroup) view).getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /** Whether the dialog shown last is on screen with this text. */

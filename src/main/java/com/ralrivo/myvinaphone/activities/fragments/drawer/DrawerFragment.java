@@ -411,7 +411,8 @@ public class DrawerFragment extends BaseFragment {
     // Click on a drawer item
     private DrawerAdapter.DrawerAdapterListener drawerAdapterListener = (droorModel, position) -> {
         // Items with children only toggle their expanded state. The whole list is refreshed
-        // because the visible row count changes, then it scrolls to the tapped group.
+        // because the visible row count changes. The list lays out all its rows in the drawer's
+        // scroll view, so its scroll to the tapped group leaves it where it is.
         if (droorModel.getList() != null) {
             showDropdown(droorModel);
             drawerAdapter.notifyDataSetChanged();

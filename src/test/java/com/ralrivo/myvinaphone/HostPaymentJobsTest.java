@@ -138,7 +138,12 @@ public class HostPaymentJobsTest {
         String invoice = "HNI" + msisdn.substring(msisdn.length() - 8);
         waitFor(() -> invoice.equals(((TextView) form.findViewById(R.id.etVoice)).getText().toString()));
         assertEquals(Screens.describe(home).toString(), "Hà Nội", ((TextView) form.findViewById(R.id.etNhapTinh)).getText().toString());
+        Screens.press(HostSession.scrolledTo(form.findViewById(R.id.rdDiDong)), home.getString(R.string.tvDiDongHome));
+        assertTrue(form.findViewById(R.id.etPhoneNumberTraSau).isShown() && !form.findViewById(R.id.etVoice).isShown()
+                && !form.findViewById(R.id.ivQrCode).isShown() && !form.findViewById(R.id.etNhapTinh).isShown());
         Screens.press(HostSession.scrolledTo(form.findViewById(R.id.rdMaHoaDon)), home.getString(R.string.text_bill));
+        assertTrue(!form.findViewById(R.id.etPhoneNumberTraSau).isShown() && form.findViewById(R.id.etVoice).isShown()
+                && form.findViewById(R.id.ivQrCode).isShown() && form.findViewById(R.id.etNhapTinh).isShown());
         Screens.press(HostSession.scrolledTo(form.findViewById(R.id.ivAddPaymentInvoiceSecond)), home.getString(R.string.tv_thanhtoan));
         Intent bill = shadowOf(home).getNextStartedActivity();
         assertNotNull(bill);

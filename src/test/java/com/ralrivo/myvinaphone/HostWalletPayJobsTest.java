@@ -246,6 +246,10 @@ public class HostWalletPayJobsTest {
         String page = shadowOf((android.webkit.WebView) screen(home, WebViewThanhToanNganHangFragment.class).findViewById(R.id.webView))
                 .getLastLoadedUrl();
         assertTrue(page, page.contains("/topup_2.0.0.jsp?") && page.contains("msisdn=" + phone + "&amount=50000&bank_code=BIDV&"));
+        Screens.press(screen(home, WebViewThanhToanNganHangFragment.class).findViewById(R.id.ivBack));   // one step back: the bank list
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertNull(HostServicesSteps.fragment(home.getSupportFragmentManager(), WebViewThanhToanNganHangFragment.class));
+        assertTrue(Screens.describe(home).toString(), Screens.hasRoom(screen(home, DanhSachNganHangFragment.class).findViewById(R.id.gridViewNganHang)));
     }
 
     /** The payment screen (opened from the VNPT Home banner of code 5): a domestic top-up of 50.000 đ for the number, "Thanh toán";

@@ -66,7 +66,7 @@ public class WebViewThanhToanNganHangFragment extends BaseFragment {
         if (mWebView.canGoBack()) {
             mWebView.goBack();
         } else {
-            getMainActivity().onBackPressed();
+            getMainActivity().finishFragment();
         }
     }
 

@@ -31,7 +31,9 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.prudential.PrudentialActivi
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.tv.KplusFragmentPaymentDetail;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.billorder.UIV3ActivityBillOrder;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.billorder.UIV3FragmentBillOrderStepTwo;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.billpayment.UIV3BillPaymentFragmentBillId;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.billpayment.UIV3BillPaymentFragmentDetail;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.billpayment.UIV3BillPaymentSearchProvinceActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.billpayment.UIV3BillPaymentFragmentSubId;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.evn.UIV3EVNFragmentStepTwo;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.mydata.UIV3MydataActivity;
@@ -120,6 +122,42 @@ public class WalletBillsJobsTest {
         assertEquals(java.util.List.of("Tổng tiền cước", String.format("%,d đ", amount)), row);
     }
 
+    /** E4: a bill by its code (the host's openThanhToanCuoc with no number: the "Mã hóa đơn" tab): the province picked from
+     *  its list comes back to the form, the code inquired for it, the bill paid from the wallet. */
+    @Test
+    public void telecomBillByCodeWithProvincePaidFromWallet() throws Exception {
+        walletLogin(PHONE, 2_000_000);
+        FenbeNoSdkManager.getInstance().openThanhToanCuoc(host, "", "", Activity.class);
+        Activity bills = next();
+        View byCode = page(bills, UIV3BillPaymentFragmentBillId.class);
+        ((UIV3EditTextBoxV2) byCode.findViewById(R.id.edtId)).getEdittext().setText("HNI20260042");
+        com.ralrivo.myvinaphone.Screens.press(WalletServicesJobsTest.inSight(byCode.findViewById(R.id.lnProvince)), "Tỉnh/Thành phố");
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(bills).getNextStartedActivityForResult();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Activity provinces = Robolectric.buildActivity(UIV3BillPaymentSearchProvinceActivity.class, asked.intent).setup().get();
+        RecyclerView list = provinces.findViewById(R.id.rvList);
+        assertTrue(shown(provinces), waitFor(() -> list.getChildCount() > 0));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (WalletSession.texts(list.getChildAt(i)).contains("VNPT Hà Nội")) {
+                com.ralrivo.myvinaphone.Screens.press(list.getChildAt(i), "VNPT Hà Nội");
+            }
+        }
+        shadowOf(bills).receiveResult(asked.intent, shadowOf(provinces).getResultCode(), shadowOf(provinces).getResultIntent());
+        WalletServicesJobsTest.idle();
+        assertTrue(shown(bills), shown(bills).contains("VNPT Hà Nội"));
+        com.ralrivo.myvinaphone.Screens.press(WalletServicesJobsTest.inSight(byCode.findViewById(R.id.btnNext)), "Tiếp tục");
+        assertTrue(waitFor(() -> page(bills, UIV3BillPaymentFragmentDetail.class) != null));
+        String inquired = server.last("/bill/inquireWithMnp").body();
+        assertTrue(inquired, inquired.contains("HNI20260042") && inquired.contains("\"provinceId\":\"HNI\""));
+        com.ralrivo.myvinaphone.Screens.press(WalletServicesJobsTest.inSight(page(bills, UIV3BillPaymentFragmentDetail.class)
+                .findViewById(R.id.btnNext).findViewById(R.id.button)), "Xác Nhận Và Tiếp Tục");
+        Activity methods = next();
+        int amount = methods.getIntent().getIntExtra("sumAmount", 0);
+        assertTrue(amount >= 50_000);
+        confirmOtp(payFromWallet(methods), PHONE);
+        assertBalance(2_000_000 - amount);
+    }
+
     /** F1: the host's thanhToanDien: a customer code inquired, its bill paid from the wallet; asked again, nothing is owed. */
     @Test
     public void electricityBillPaidThenSettled() throws Exception {
@@ -164,8 +202,12 @@ public class WalletBillsJobsTest {
     /** The SDK's older payment-method page on screen: the wallet chosen and Continue: the wallet payment page shows the amount. */
     static void walletPayment(Activity activity, Class<? extends Fragment> detail, String amount) throws Exception {
         assertTrue(waitFor(() -> page(activity, PaymentMethodFragmentSelection.class) != null));
-        page(activity, PaymentMethodFragmentSelection.class).findViewById(R.id.lnWallet).performClick();
-        WalletServicesJobsTest.click(activity, R.id.continue_button);
+        View methods = page(activity, PaymentMethodFragmentSelection.class);
+        java.util.List<String> texts = WalletSession.texts(methods);   // each sum after its label
+        assertTrue(texts.toString(), texts.get(texts.indexOf("Tổng tiền") + 1).startsWith(amount) && texts.get(texts.indexOf("Số dư ví") + 1).endsWith("đ"));
+        com.ralrivo.myvinaphone.Screens.press(WalletServicesJobsTest.inSight(methods.findViewById(R.id.lnWallet)), "Ví");
+        com.ralrivo.myvinaphone.Screens.press(methods.findViewById(R.id.continue_button), "Tiếp tục");
+        WalletServicesJobsTest.idle();
         assertTrue(waitFor(() -> page(activity, detail) != null));
         WalletServicesJobsTest.orderCreated(find(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), detail));
         assertTrue(shown(activity), shown(activity).contains(amount));

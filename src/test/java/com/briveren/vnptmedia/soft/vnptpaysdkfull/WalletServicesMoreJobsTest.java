@@ -290,8 +290,10 @@ public class WalletServicesMoreJobsTest {
         assertTrue(waitFor(WalletServicesJobsTest::started));
         Activity methods = next();
         assertTrue(waitFor(() -> page(methods, PaymentMethodFragmentSelection.class) != null));
-        page(methods, PaymentMethodFragmentSelection.class).findViewById(R.id.lnWallet).performClick();
-        WalletServicesJobsTest.click(methods, R.id.continue_button);
+        View sources = page(methods, PaymentMethodFragmentSelection.class);
+        com.ralrivo.myvinaphone.Screens.press(WalletServicesJobsTest.inSight(sources.findViewById(R.id.lnWallet)), "Ví");
+        com.ralrivo.myvinaphone.Screens.press(sources.findViewById(R.id.continue_button), "Tiếp tục");
+        WalletServicesJobsTest.idle();
         assertTrue(shown(methods), waitFor(() -> page(methods, VnTripFragmentPaymentDetail.class) != null));
         return methods;
     }

@@ -1,10 +1,31 @@
 package com.briveren.vnptmedia.soft.vnptpaysdkfull.model.collection;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class Province implements Serializable {
+public class Province implements Parcelable {
     private String provinceId;
     private String provinceName;
+
+    public Province() {
+    }
+
+    protected Province(Parcel in) {
+        provinceId = in.readString();
+        provinceName = in.readString();
+    }
+
+    public static final Creator<Province> CREATOR = new Creator<Province>() {
+        @Override
+        public Province createFromParcel(Parcel in) {
+            return new Province(in);
+        }
+
+        @Override
+        public Province[] newArray(int size) {
+            return new Province[size];
+        }
+    };
 
     public String getProvinceId() {
         return provinceId;
@@ -22,4 +43,14 @@ public class Province implements Serializable {
         this.provinceName = provinceName;
     }
 
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(provinceId);
+        dest.writeString(provinceName);
+    }
 }

@@ -386,6 +386,12 @@ final class HostHomeRoutes {
                 details.add(line);
                 total += Long.parseLong(pack[3]);
             }
+            // then the calls and messages abroad (the state's lines, each by its call type: O, T, I, N, M)
+            for (Object call : (List<?>) sub.getOrDefault("irCalls", List.of())) {
+                @SuppressWarnings("unchecked") Map<String, Object> line = (Map<String, Object>) call;
+                details.add(line);
+                total += Long.parseLong(String.valueOf(line.get("CHARGE")));
+            }
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("total", String.valueOf(total));
             result.put("details", details);

@@ -84,7 +84,9 @@ public class HostBannerJobsTest {
         View accounts = exact(home.getWindow().getDecorView(), home.getString(R.string.tv_fragment_qltk));
         assertNotNull(Screens.describe(home).toString(), accounts);
         accounts.performClick();
-        screen(home, ManageAccountFragment.class).findViewById(R.id.add_vnpt_account).performClick();
+        View word = Screens.findText(screen(home, ManageAccountFragment.class), "Thêm số cố định"); // the icon beside its word
+        assertNotNull(Screens.describe(home).toString(), word);
+        Screens.press(((android.view.ViewGroup) word.getParent()).getChildAt(0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the screen sets itself up 500 ms after it opens
         View add = screen(home, AddVNPTFragment.class);
         ((EditText) add.findViewById(R.id.etPrefixVNPT)).setText(line.substring(0, 3));

@@ -218,7 +218,7 @@ public class HostHomeJobsTest {
         assertTrue(screens(home), Screens.hasRoom(HostSession.findText(accounts(home).getView(), msisdn))); // the row's number in sight
         assertEquals(View.GONE, rowOf(accounts(home), msisdn).findViewById(R.id.ivDelete).getVisibility());
         androidx.recyclerview.widget.RecyclerView rows = accounts(home).getView().findViewById(R.id.recyclerView);
-        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1); // the MyTV account is the last row
+        Screens.reveal(rows.getChildAt(rows.getChildCount() - 1)); // the MyTV account is the last row: the page swiped to it
         waitFor(drawn(() -> showsIn(home, ManageAccountFragment.class, mytv)));
         assertTrue(screens(home), showsIn(home, ManageAccountFragment.class, mytv));
         rowOf(accounts(home), mytv).findViewById(R.id.ivDelete).performClick();
@@ -229,6 +229,12 @@ public class HostHomeJobsTest {
         waitFor(drawn(() -> !showsIn(home, ManageAccountFragment.class, mytv)));
         assertFalse(screens(home), showsIn(home, ManageAccountFragment.class, mytv));
         assertFalse(((java.util.List<?>) subscriber().get("mytv")).contains(mytv));
+        shadowOf(home).clearNextStartedActivities();
+        Screens.press(Screens.reveal(accounts(home).getView().findViewById(R.id.lnGoogle)), "Liên kết Google"); // each link names its network
+        assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity",
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        Screens.press(Screens.reveal(accounts(home).getView().findViewById(R.id.lnFacebook)), "Liên kết Facebook");
+        assertEquals("com.facebook.FacebookActivity", shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -265,7 +271,7 @@ public class HostHomeJobsTest {
 
     @Test
     public void c9_addAFiberAccountFoundByItsInvoiceWithTheContactsOtp() throws Exception {
-        MainActivity home = lookUpInvoice(R.id.add_fiber_account, AddFiberVnnFragment.class, "fiber_001234", "mytv_001234");
+        MainActivity home = lookUpInvoice("Thêm tài khoản FiberVNN", AddFiberVnnFragment.class, "fiber_001234", "mytv_001234");
         HostSession.fragment(home, AddFiberVnnFragment.class).getView().findViewById(R.id.btnGetOTP).performClick();
         waitFor(() -> "Mã OTP đã được gửi tới số 84915001234".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("fiber_add_account", field(server.last("otp_smart").body(), "otp_service"));
@@ -277,7 +283,7 @@ public class HostHomeJobsTest {
 
     @Test
     public void c10_addAMyTvAccountFoundByItsInvoiceWithTheContactsOtp() throws Exception {
-        MainActivity home = lookUpInvoice(R.id.add_mytv_account, AddMyTVFragment.class, "mytv_001234", "fiber_001234");
+        MainActivity home = lookUpInvoice("Thêm tài khoản MyTV", AddMyTVFragment.class, "mytv_001234", "fiber_001234");
         HostSession.fragment(home, AddMyTVFragment.class).getView().findViewById(R.id.btnGetOTP).performClick();
         waitFor(() -> "Mã OTP đã được gửi tới số 84915001234".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("mytv_add_account", field(server.last("otp_smart").body(), "otp_service"));
@@ -290,7 +296,7 @@ public class HostHomeJobsTest {
 
     @Test
     public void c10_aWrongOtpAddsNoMyTvAccount() throws Exception {
-        MainActivity home = lookUpInvoice(R.id.add_mytv_account, AddMyTVFragment.class, "mytv_001234", "fiber_001234");
+        MainActivity home = lookUpInvoice("Thêm tài khoản MyTV", AddMyTVFragment.class, "mytv_001234", "fiber_001234");
         HostSession.fragment(home, AddMyTVFragment.class).getView().findViewById(R.id.btnGetOTP).performClick();
         waitFor(() -> "Mã OTP đã được gửi tới số 84915001234".equals(ShadowToast.getTextOfLatestToast()));
         submitAccount(home, AddMyTVFragment.class, server.state().otpOf("84915001234").equals("000000") ? "111111" : "000000");
@@ -395,7 +401,8 @@ public class HostHomeJobsTest {
         waitFor(() -> ((android.widget.Spinner) screen.findViewById(R.id.spVendor)).getCount() == 2);
         assertEquals("Nhật Bản", ((android.widget.Spinner) screen.findViewById(R.id.spCountry)).getSelectedItem());
         HostSession.type(screen, R.id.etPhoneNumber, "0912345678");
-        View label = HostSession.findText(screen, "Gọi về Việt Nam từ Nhật Bản"); // the row of this charge: its minutes
+        View label = HostSession.findText(screen, "Gọi trong nước sở tại"); // the row of this charge (calls within Japan): its minutes
+        assertNotNull(HostSession.findText(screen, "Gọi về Việt Nam")); // the calls home, a row of their own
         Screens.type((View) label.getParent(), home.getString(R.string.tv_so_phut), "3").onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitFor(() -> "45.000 đ".contentEquals(((TextView) screen.findViewById(R.id.tvGoiTrongNuoc)).getText()));
         assertEquals("45.000 đ", ((TextView) screen.findViewById(R.id.tvGoiTrongNuoc)).getText().toString());
@@ -473,10 +480,11 @@ public class HostHomeJobsTest {
     }
 
     /**
-     * Quản lý tài khoản → the add button of a MyTV or fiber account: invoice HNI0012345 in Hà Nội (the province list the
-     * launcher keeps), looked up; the invoice's account of this screen's kind (not the other) is listed and ticked.
+     * Quản lý tài khoản → the add button of a MyTV or fiber account (the icon beside its word): invoice HNI0012345 in Hà Nội
+     * (the province list the launcher keeps), looked up; the invoice's account of this screen's kind (not the other) is
+     * listed and ticked.
      */
-    private MainActivity lookUpInvoice(int addButton, Class<? extends Fragment> type, String account, String other) throws Exception {
+    private MainActivity lookUpInvoice(String button, Class<? extends Fragment> type, String account, String other) throws Exception {
         MainActivity home = HostSession.loggedIn(server, msisdn);
         SharePref.storeArrayListProvince(new com.google.gson.Gson().fromJson("[{\"PROVINCE_NAME\":\"Hà Nội\",\"ID\":\"1\",\"PAYMENT_CODE\":\"HNI\"},"
                 + "{\"PROVINCE_NAME\":\"Hồ Chí Minh\",\"ID\":\"2\",\"PAYMENT_CODE\":\"HCM\"}]",
@@ -486,7 +494,11 @@ public class HostHomeJobsTest {
         clickExact(home, home.getString(R.string.tv_fragment_qltk));
         waitFor(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(ManageAccountFragment.class::isInstance));
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
-        accounts(home).getView().findViewById(addButton).performClick();
+        View word = HostSession.findText(accounts(home).getView(), button);
+        assertNotNull(screens(home), word);
+        View add = ((android.view.ViewGroup) word.getParent()).getChildAt(0);
+        assertTrue(screens(home), beside(add, word));
+        Screens.press(add);
         waitFor(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600)); // the screen sets itself up 500 ms after it shows
         View screen = HostSession.fragment(home, type).getView();

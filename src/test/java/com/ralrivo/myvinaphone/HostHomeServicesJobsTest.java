@@ -57,12 +57,18 @@ public class HostHomeServicesJobsTest {
     @Test
     public void g1_homeComboShowsTheGroupILeadWithItsPackage() {
         MainActivity home = loggedInHome(server, msisdn);
+        View back = home.findViewById(R.id.headerMain).findViewById(R.id.ivBack);
+        assertFalse(back.isShown()); // the home page has no back arrow
         openDrawerItem(home, null, "VNPT Home");
         View screen = home.getWindow().getDecorView();
         waitFor(() -> findText(screen, "3 thành viên") != null && findText(screen, "Gói Home Combo 2") != null);
         assertNotNull(Screens.describe(home).toString(), findText(screen, "3 thành viên"));
         assertNotNull(findText(screen, "0" + msisdn.substring(2)));
         assertNotNull(findText(screen, "Gói Home Combo 2"));
+        Screens.press(back); // the page opened over the home shows it, and it goes back home
+        waitFor(() -> !Screens.hasRoom(findText(screen, "3 thành viên")));
+        assertFalse(Screens.describe(home).toString(), Screens.hasRoom(findText(screen, "3 thành viên")));
+        assertFalse(back.isShown());
         assertEquals(msisdn, server.last("family_check_family_status").body().replaceAll(".*\"account\":\"(\\d+)\".*", "$1"));
         assertNotNull(server.last("home_combo_get_remain_info"));
     }

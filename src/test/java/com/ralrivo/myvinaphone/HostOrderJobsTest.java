@@ -60,7 +60,12 @@ public class HostOrderJobsTest {
     public void d9_orderAHomeInternetPackageToAnInstallationAddress() throws Exception {
         MainActivity home = openOrderForm();
         fillAddress(home);
+        for (int list : new int[]{R.id.spDuongPho, R.id.spAp, R.id.spKhu}) {
+            assertFalse(form(home).findViewById(list).isShown()); // each list shows once its box is ticked
+        }
         Screens.press(Screens.reveal(form(home).findViewById(R.id.cbPho)), "Đường phố"); // the box of the street's list
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // a frame: the list laid out
+        assertTrue(Screens.hasRoom(Screens.reveal(form(home).findViewById(R.id.spDuongPho))));
         pick(home, R.id.spDuongPho, 2);
         Screens.type(form(home), "Số nhà", "12");
         submit(home);

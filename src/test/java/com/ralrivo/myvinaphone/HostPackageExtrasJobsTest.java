@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -90,6 +91,8 @@ public class HostPackageExtrasJobsTest {
         roaming.put("RX7", new LinkedHashMap<>());
         roaming.put("RX15", new LinkedHashMap<>());
         HostSession.subscriberState(server, msisdn).put("rx", roaming);
+        HostSession.subscriberState(server, msisdn).put("irCalls", List.of(Map.of("CALL_TYPE", "O", "SO_CUOC", "2",
+                "THOI_LUONG", "180", "CHARGE", "45000"))); // and two calls within the country visited
         MainActivity home = HostSession.loggedIn(server, msisdn);
         HostSession.quiet(server);
         home.showPopupMenuBottom(); // the legacy bottom menu is what opens this screen (nothing shows the menu now)
@@ -99,8 +102,10 @@ public class HostPackageExtrasJobsTest {
         View bill = hotBill(home);
         assertNotNull(String.valueOf(Screens.describe(home)), bill);
         assertNotNull(String.valueOf(Screens.describe(home)), HostSession.findText(bill, "150000 đ"));
-        assertEquals(2, rows(bill));
-        assertEquals("400.000 đ", ((TextView) bill.findViewById(R.id.tvTongCuocDBfinal)).getText().toString());
+        assertEquals(3, rows(bill));
+        View call = (View) HostSession.scrollTo(home, "45000 đ").getParent(); // the calls' row, down the list, names its call
+        assertNotNull(String.valueOf(Screens.describe(home)), HostSession.findText(call, "Gọi trong nước sở tại"));
+        assertEquals("445.000 đ", ((TextView) bill.findViewById(R.id.tvTongCuocDBfinal)).getText().toString());
         assertTrue(server.last("mobile_ir_hotbill").body().contains(msisdn));
     }
 

@@ -385,12 +385,19 @@ public class HostStartLoginJobsTest {
         MainActivity english = switchLanguage(home, R.id.ivLangEn);
         assertEquals("en", SharePref.read("setting_lang", ""));
         // the drawer (its settings group open), the tabs and the Home tab in English
-        for (String word : new String[]{"Settings", "Language settings", "Log out", "Home", "Plans", "Support", "Add account", "Top up"}) {
+        for (String word : new String[]{"Settings", "Language settings", "Log out", "Home", "Plans", "Support", "Add account", "Top up", "See details"}) {
             assertNotNull("no \"" + word + "\" on screen: " + Screens.describe(english), findText(english, word));
         }
+        english.onBackPressed(); // the drawer closed and opened again, at its accounts group
+        HostSession.openDrawerItem(english, null, "Manage accounts and plans");
+        for (String word : new String[]{"Account management", "Transaction history"}) {
+            assertNotNull("no \"" + word + "\" on screen: " + Screens.describe(english), HostSession.scrollTo(english, word));
+        }
+        english.onBackPressed();
+        openSettings(english);
         MainActivity vietnamese = switchLanguage(english, R.id.ivLangVi);
         assertEquals("vi", SharePref.read("setting_lang", ""));
-        for (String word : new String[]{"Cài đặt", "Cài đặt ngôn ngữ", "Đăng xuất", "Trang chủ", "Gói cước", "Hỗ trợ", "Thêm tài khoản", "Nạp tiền"}) {
+        for (String word : new String[]{"Cài đặt", "Cài đặt ngôn ngữ", "Đăng xuất", "Trang chủ", "Gói cước", "Hỗ trợ", "Thêm tài khoản", "Nạp tiền", "Xem chi tiết"}) {
             assertNotNull("no \"" + word + "\" on screen: " + Screens.describe(vietnamese), findText(vietnamese, word));
         }
     }

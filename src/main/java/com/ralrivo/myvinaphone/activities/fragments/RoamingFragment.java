@@ -272,7 +272,7 @@ public class RoamingFragment extends BaseFragment implements TextView.OnEditorAc
                 resetValueEditText();
                 if (mListCountryData.size() > 0) {
                     // mCountryId holds the country string itself as returned by postCountry. The
-                    // vendor request and the label both use it.
+                    // vendor request uses it; the label names the calls within that country.
                     mCountryId = mListCountryData.get(i);
                     mTvGoiTrongNuocText.setText(String.format(getString(R.string.tv_goi_trong_nuoc), mCountryId));
                 }

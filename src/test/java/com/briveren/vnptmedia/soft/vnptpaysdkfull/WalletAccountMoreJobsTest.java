@@ -213,8 +213,8 @@ public class WalletAccountMoreJobsTest {
         home.findViewById(R.id.llHelp).performClick();
         Activity help = Robolectric.buildActivity(UIV3ActivityHelp.class, WalletSession.started(home)).setup().get();
         List<String> topics = WalletSession.texts(help.getWindow().getDecorView());
-        assertTrue(topics.toString(), topics.containsAll(List.of("Tải và cập nhật ứng dụng", "Quản lý tài khoản", "Liên kết ngân hàng",
-                "Thanh toán", "Nạp, chuyển và rút tiền", "Mua thẻ, nạp tiền điện thoại, vé máy bay", "Lịch sử giao dịch", "Câu hỏi khác",
+        assertTrue(topics.toString(), topics.containsAll(List.of("Tải và cập nhật ứng dụng", help.getString(R.string.tv_fragment_qltk), "Liên kết ngân hàng",
+                "Thanh toán", "Nạp, chuyển và rút tiền", "Mua thẻ, nạp tiền điện thoại, vé máy bay", help.getString(R.string.tv_ls_giao_dich), "Câu hỏi khác",
                 "Hỗ trợ qua Facebook", "Gọi tổng đài 18000000")));
         ((View) WalletSession.withText(help.getWindow().getDecorView(), "Thanh toán").getParent()).performClick(); // the topic's row
         Activity page = Robolectric.buildActivity(UIV3HelpWebviewActivity.class, WalletSession.started(help)).setup().get();

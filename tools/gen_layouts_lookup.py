@@ -962,8 +962,9 @@ def visibilities():
             for m in re.finditer(r'(?:findViewById\(\s*R2?\.id\.(\w+)\s*\)\)?|([\w.]+))\s*\.setVisibility\(', code):
                 a = code[m.end():close_of(code, m.end() - 1)].strip()
                 state = {'shown'} if re.fullmatch(r'(?:View\.)?VISIBLE|0', a) else {'hidden'} if re.fullmatch(r'(?:View\.)?(?:GONE|INVISIBLE)|[48]', a) else {'shown', 'hidden'}
-                if state == {'shown'} and inner(blks, m.start()):
-                    shown.append((m.start(), inner(blks, m.start())[0], of(m)))
+                blk = inner(blks, m.start()) if state == {'shown'} else None
+                if blk:
+                    shown.append((m.start(), blk[0], of(m)))
                 state |= {('show', frozenset(before(m.start())))} if 'shown' in state else set()
                 for v in of(m):
                     for l in lays:
@@ -971,10 +972,11 @@ def visibilities():
                         out[l][camel(v)] |= state
                         seen.add(v)
             for m in USES.finditer(code):  # written or read: after which shows
+                use = ('use', frozenset(before(m.start())))
                 for v in of(m):
                     for l in lays:
-                        out[l][v].add(('use', frozenset(before(m.start()))))
-                        out[l][camel(v)].add(('use', frozenset(before(m.start()))))
+                        out[l][v].add(use)
+                        out[l][camel(v)].add(use)
             for v in set(re.findall(r'R2?\.id\.(\w+)', code)) - seen if 'setVisibility' in raw else ():  # looked up and left as its layout shows it
                 for l in lays:
                     out[l][v].add('kept')
@@ -995,9 +997,9 @@ def only_shown():
             for v, st in vis.get(key, {}).items():
                 states[v] |= st
         root = elements(open(os.path.join(RES, f), encoding='utf-8').read()) if states else None
+        st = lambda d: states.get(d.id(), states.get(camel(d.id() or ''), ()))
         for e in walk(root) if root is not None else ():
             v = e.id()
-            st = lambda d: states.get(d.id(), states.get(camel(d.id() or ''), ()))
             if v and {s for s in st(e) if type(s) is str} == {'shown'} and 'android:visibility=' not in e.attrs and all(
                     v in t[1] or camel(v) in t[1] for d in walk(e) for t in st(d) if type(t) is tuple and (t[0] == 'use' or d is not e)):
                 out.append((l, v, e.tag.rsplit('.', 1)[-1]))

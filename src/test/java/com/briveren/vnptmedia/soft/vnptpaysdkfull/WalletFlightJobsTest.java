@@ -28,6 +28,7 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bookingflight.BookingFlight
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bookingflight.BookingFlightPaymentDetail;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bookingflight.BookingFlightPaymentOtp;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bookingflight.BookingFlightReviewFragment;
+import com.ralrivo.myvinaphone.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -153,8 +154,8 @@ public class WalletFlightJobsTest {
         assertEquals(BookingFlightMainActivity.class, fly.getClass());
         WalletServicesJobsTest.click(fly, R.id.bookingFlightLayout);
         assertTrue(shown(fly), waitFor(() -> page(fly, BookingFlightBuyTicketFragment.class) != null));
-        place(fly, R.id.fromPlace, from);
-        place(fly, R.id.toPlace, to);
+        place(fly, "Nơi đi", from);
+        place(fly, "Nơi đến", to);
         for (int i = 1; i < adults; i++) {
             page(fly, BookingFlightBuyTicketFragment.class).findViewById(R.id.addAdult).performClick();
         }
@@ -163,9 +164,9 @@ public class WalletFlightJobsTest {
         return fly;
     }
 
-    /** Taps a place of the flight search, picks the airport of this code from the list it opens and hands it back. */
-    static void place(Activity fly, int field, String code) throws Exception {
-        page(fly, BookingFlightBuyTicketFragment.class).findViewById(field).performClick();
+    /** Presses the place of the flight search that shows this hint, picks the airport of this code from the list it opens and hands it back. */
+    static void place(Activity fly, String hint, String code) throws Exception {
+        Screens.press(Screens.reveal(hinted(page(fly, BookingFlightBuyTicketFragment.class), hint)));
         idle();
         Intent asked = shadowOf(fly).getNextStartedActivityForResult().intent;
         Activity list = org.robolectric.Robolectric.buildActivity(
@@ -224,7 +225,7 @@ public class WalletFlightJobsTest {
         View row = guests.findViewHolderForAdapterPosition(at).itemView;
         ((TextView) row.findViewById(R.id.nameInput)).setText(name);
         ((TextView) row.findViewById(R.id.dobInput)).setText(dob);
-        row.findViewById(R.id.sexInput).performClick();
+        Screens.press(Screens.reveal(hinted(row, "Giới tính")));
         idle();
         assertTrue(WalletSession.dialogTexts().toString(), waitFor(() -> sexList(fly) != null));
         RecyclerView sexes = sexList(fly);
@@ -233,11 +234,27 @@ public class WalletFlightJobsTest {
             idle();
             View choice = sexes.getLayoutManager().findViewByPosition(i);
             if (choice != null && WalletSession.texts(choice).contains(sex)) {
-                choice.performClick();
+                Screens.press(choice, sex);
                 break;
             }
         }
         idle();
+    }
+
+    /** The shown, empty text under root that shows this hint (a place or a choice to tap), or null. */
+    static View hinted(View root, String hint) {
+        if (root.getVisibility() == View.VISIBLE && root instanceof TextView && ((TextView) root).getText().length() == 0
+                && hint.contentEquals(String.valueOf(((TextView) root).getHint()))) {
+            return root;
+        }
+        for (int i = 0; root.getVisibility() == View.VISIBLE && root instanceof android.view.ViewGroup
+                && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            View found = hinted(((android.view.ViewGroup) root).getChildAt(i), hint);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The contact field of this id on the passengers page (not a passenger row's field of the same id). */

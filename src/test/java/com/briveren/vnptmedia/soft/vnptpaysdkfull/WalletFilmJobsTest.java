@@ -27,6 +27,7 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.film.FilmGetSeatMapActivity
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.film.FilmGetSeatMapFragment;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.film.FilmInfoFragment;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.utils.Constants;
+import com.ralrivo.myvinaphone.Screens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -180,11 +181,16 @@ public class WalletFilmJobsTest {
         return seats(choose);
     }
 
-    /** Films screen -> first film -> Hà Nội's Lotte 18:30 session: its ticket types. */
+    /** Films screen -> first film (pressed on its row) -> Hà Nội's Lotte 18:30 session: its ticket types. */
     Activity tickets(Activity films) throws Exception {
         assertTrue(shown(films), waitFor(() -> grid(films) != null && grid(films).getCount() == 2
                 && Constants.LIST_CINEMA_LOCATION != null && Constants.LIST_CINEMA_LOCATION.size() == 2));
-        grid(films).getAdapter().getView(0, null, grid(films)).findViewById(R.id.card_view).performClick();
+        View card = find(grid(films), "7.5");   // Mắt Biếc's row: its picture and IMDb rating in the card that takes the tap
+        while (card.getId() != R.id.card_view) {
+            card = (View) card.getParent();
+        }
+        assertTrue(Screens.hasRoom(card.findViewById(R.id.filmBackground)));
+        Screens.press(card, "7.5");
         Activity detail = next();
         assertEquals(FilmDetailActivity.class, detail.getClass());
         assertTrue(shown(detail), waitFor(() -> shown(detail).contains("Lotte Cinema(1)")));

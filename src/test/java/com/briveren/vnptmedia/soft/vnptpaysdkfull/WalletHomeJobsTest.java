@@ -97,6 +97,45 @@ public class WalletHomeJobsTest {
                 WalletSession.started(home).getComponent().getClassName());
     }
 
+    /** M: all services (the home's "Tất cả dịch vụ" tile): its group tabs, swiped sideways, each read whole on one line;
+     * the last tab pressed brings its group to the list's top. */
+    @Test
+    public void allServicesTabsReadWhole() throws Exception {
+        WalletSession.login(PHONE);
+        Activity home = WalletSession.openHome();
+        await(() -> WalletTicketsJobsTest.tile(home, "Tất cả dịch vụ") != null);
+        shadowOf(home).clearNextStartedActivities();
+        View tile = Screens.reveal(WalletTicketsJobsTest.tile(home, "Tất cả dịch vụ"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Screens.press(tile, "Tất cả dịch vụ");
+        Activity all = Robolectric.buildActivity(com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.home.customize.AllServiceActivity.class,
+                WalletSession.started(home)).setup().visible().get();
+        com.google.android.material.tabs.TabLayout strip = all.findViewById(R.id.tablayout_allservice);
+        android.view.ViewGroup tabs = (android.view.ViewGroup) strip.getChildAt(0);
+        java.util.Set<String> read = new java.util.LinkedHashSet<>();
+        View last = null;
+        for (int step = 0; step < 40 && read.size() < tabs.getChildCount(); step++) {
+            strip.scrollBy(step == 0 ? 0 : strip.getWidth() / 4, 0);
+            for (int i = 0; i < tabs.getChildCount(); i++) {
+                View tab = tabs.getChildAt(i);
+                TextView title = (TextView) WalletSession.withText(tab, String.valueOf(strip.getTabAt(i).getText()));
+                if (tab.getLeft() >= strip.getScrollX() && tab.getRight() <= strip.getScrollX() + strip.getWidth()) {
+                    assertTrue(title.getText() + " " + title.getLayout().getLineEnd(0),
+                            Screens.hasRoom(title) && title.getLayout().getLineEnd(0) >= title.getText().length());
+                    read.add(title.getText().toString());
+                    last = i == tabs.getChildCount() - 1 ? tab : last;
+                }
+            }
+        }
+        assertTrue(read.toString(), read.size() == tabs.getChildCount() && read.size() >= 5 && last != null);
+        String group = String.valueOf(strip.getTabAt(tabs.getChildCount() - 1).getText());
+        Screens.press(last, group);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        androidx.recyclerview.widget.RecyclerView groups = all.findViewById(R.id.recycle_all_service1);
+        String header = ((TextView) groups.getChildAt(0).findViewById(R.id.text_all_service_header)).getText().toString();
+        assertTrue(header, header.equalsIgnoreCase(group));
+    }
+
     /** C1: cash-in from the linked bank: home "Nạp tiền", amount, confirmation, the OTP the server sent; the balance grows. */
     @Test
     public void cashInFromLinkedBankWithOtp() throws Exception {

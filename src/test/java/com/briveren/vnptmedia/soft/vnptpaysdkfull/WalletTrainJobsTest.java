@@ -35,6 +35,7 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.paymentdetail.PaymentOtpDet
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.paymentmethod.PaymentMethodSelectionActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.utils.Constants;
 import com.ptrstovka.calendarview2.CalendarDay;
+import com.ralrivo.myvinaphone.Screens;
 
 import java.util.Calendar;
 
@@ -154,15 +155,26 @@ public class WalletTrainJobsTest {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, days);
         pickDay((FragmentActivity) train, CalendarDay.from(day));
-        for (int i = 0; i < passengers; i++) {
-            oneWay.findViewById(R.id.addAdult).performClick();
+        // the passengers counted under their label: one too many added by the icon beside "Thêm", one taken back by "Bớt"
+        for (int i = 0; i <= passengers; i++) {
+            Screens.press(icon(oneWay, "Thêm"));
         }
+        Screens.press(icon(oneWay, "Bớt"));
+        View label = Screens.findText(oneWay, "Số hành khách");
+        TextView count = oneWay.findViewById(R.id.numberAdult);
+        assertTrue(Screens.hasRoom(label) && Screens.hasRoom(count) && Screens.inOrder(label, count));
+        assertEquals(String.valueOf(passengers), count.getText().toString());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();   // the station lists
         oneWay.findViewById(R.id.continue_button).performClick();
         assertTrue(shown(train), waitFor(WalletServicesJobsTest::started));
         Activity trains = next();
         assertEquals(VimoChoseTrainActivity.class, trains.getClass());
         return trains;
+    }
+
+    /** The icon that stands beside this word (its control's word). */
+    static View icon(View root, String word) {
+        return ((ViewGroup) Screens.findText(root, word).getParent()).getChildAt(0);
     }
 
     /** Taps a station row, picks the station of this code from the list it opens and hands it back. */

@@ -64,7 +64,8 @@ final class IdentityRoutes {
         // --- the identity server's pages (what the login WebView shows and posts to)
         server.route(ID_HOST, "/oauth2/authorize", (r, s) -> sessionOf(r, s) != null
                 ? loggedIn(s, sessionOf(r, s), r.header("cookie")) : html("<form method='post' action='/commonauth'>"
-                + "<input id='username' name='username'><input id='password' name='password' type='password'>"
+                + "<label for='username'>Tên đăng nhập</label><input id='username' name='username' placeholder='Tên đăng nhập'>"
+                + "<label for='password'>Mật khẩu</label><input id='password' name='password' type='password' placeholder='Mật khẩu'>"
                 + "<input type='hidden' name='client_id' value='" + r.param("client_id") + "'>"
                 + "<button id='btnLoginUsername'>Đăng nhập</button></form>"));
         server.route(ID_HOST, "/commonauth", IdentityRoutes::commonAuth);

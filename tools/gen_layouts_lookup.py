@@ -2284,7 +2284,10 @@ def rank_views(l, kids, c, clicks, filled=()):
 # the layouts edited by hand whose order the rule would break, and why their order stands
 ORDER_BY_HAND = {'frag_create_order': 'its code binds the read-only fields first and the province row after the submit, '
                  'yet the form asks the province, then its district, ward and street, each loaded from the one before, '
-                 'each picker under its label (issue 54)'}
+                 'each picker under its label (issue 54)',
+                 'fragment_vin_sim_register': 'its code names the pictures and the pad before the fields that the send reads, '
+                 'yet each value and each field (contact number, gender, place of issue, province) stands under its label, '
+                 'the details before the pictures, and the signature pad with its reset above the confirm (issue 66)'}
 
 def order_views(fill):
     """lists the vertical lists of views whose order breaks rank_views' rule (but those of ORDER_BY_HAND); with fill

@@ -28,7 +28,9 @@ import java.util.Map;
  * the Decree 49 update's check accepted), hostServices.dkttWrong.&lt;msisdn&gt; (Integer: wrong OTPs; 3 stop the OTP),
  * hostServices.dkttImages.&lt;msisdn&gt; (Integer: the photos received), hostServices.dkttInfo.&lt;msisdn&gt; (Map: the data updated),
  * hostServices.order.&lt;order id&gt; (Map: a prepaid-to-postpaid contract order), hostServices.ccbs.&lt;order id&gt; (the signed contract entered
- * for it), hostServices.plan.&lt;account&gt; (the plan code of a fixed-service account).
+ * for it), hostServices.plan.&lt;account&gt; (the plan code of a fixed-service account), hostServices.softSim.&lt;imsi&gt; (the number of a
+ * soft SIM waiting for its owner's registration), hostServices.vinUpload.&lt;imsi&gt; (Map: the owner's registration sent for it, its
+ * fields and the byte sizes of its pictures).
  */
 final class HostServicesRoutes {
     private static final String OPERATOR = "api\\.(telecom|carrier|mobileportal)\\.example";
@@ -731,6 +733,46 @@ final class HostServicesRoutes {
             out.put("request_id", transId);
             out.put("result", sim);
             return json(out);
+        });
+
+        // ---- J2: the registration form's provinces (the CCBS agents), then the registration with its pictures
+        operator(server, "vin_list_city", (req, state) -> {
+            if (!sha256("_API_SECRET_" + field(req, "agent_short_name") + field(req, "channel")).equals(field(req, "authen"))) {
+                return result("2", "Chữ ký không hợp lệ");
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] p : AGENTS) {
+                list.add(Map.of("id", p[0], "name", p[1], "short_name", p[2]));
+            }
+            return listResult("data", list);
+        });
+        operator(server, "vin_upload_img", (req, state) -> {
+            Map<String, byte[]> parts = WalletEkycRoutes.parts(req);
+            Map<String, Object> form = new LinkedHashMap<>();
+            for (String name : new String[]{"msisdn", "imsi", "imei", "service_class", "tttb_tinh_thanhpho", "tttb_solienhe", "tttb_gioitinh",
+                    "tttb_loai_gt", "tttb_noicap_gt", "ekyc_data", "ekyc_sign", "ekyc_fake_data", "ekyc_face_data", "active_type"}) {
+                form.put(name, String.valueOf(req.param(name)));
+            }
+            String signed = form.get("msisdn") + "_API_SECRET_" + form.get("imsi") + form.get("imei") + form.get("tttb_tinh_thanhpho")
+                    + form.get("tttb_solienhe") + form.get("tttb_gioitinh") + form.get("tttb_loai_gt") + form.get("tttb_noicap_gt")
+                    + form.get("ekyc_data") + form.get("ekyc_sign");
+            if (!sha256(signed).equals(req.param("authen"))) {
+                return result("2", "Chữ ký không hợp lệ");
+            }
+            if (!form.get("msisdn").equals(state.values.get("hostServices.softSim." + form.get("imsi")))) {
+                return result("1", "SIM không tồn tại hoặc đã được đăng ký");
+            }
+            if (empty(req.param("tttb_solienhe")) || empty(req.param("tttb_tinh_thanhpho")) || empty(req.param("tttb_noicap_gt"))) {
+                return result("3", "Vui lòng nhập đủ thông tin thuê bao");
+            }
+            for (String picture : new String[]{"frontGT", "backGT", "portrait", "requestForm"}) {
+                if (parts.get(picture) == null || parts.get(picture).length == 0) {
+                    return result("4", "Vui lòng chọn đủ ảnh giấy tờ");
+                }
+                form.put(picture, parts.get(picture).length);
+            }
+            state.values.put("hostServices.vinUpload." + form.get("imsi"), form);
+            return result("0", "REGISTERED");
         });
 
         // ---- I1 prepaid to postpaid: the contract form's lists, then the contract order

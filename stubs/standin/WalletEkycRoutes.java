@@ -124,7 +124,7 @@ final class WalletEkycRoutes {
     }
 
     /** A multipart/form-data body's parts, by name, as the bytes sent (the pictures are binary). */
-    private static Map<String, byte[]> parts(StandInServer.Request r) {
+    static Map<String, byte[]> parts(StandInServer.Request r) {
         Map<String, byte[]> parts = new LinkedHashMap<>();
         String type = r.header("content-type");
         if (type == null || !type.startsWith("multipart/") || !type.contains("boundary=")) {

@@ -2,6 +2,7 @@ package com.ralrivo.myvinaphone;
 
 import static com.ralrivo.myvinaphone.HostServicesSteps.dialogMessage;
 import static com.ralrivo.myvinaphone.HostServicesSteps.dialogView;
+import static com.ralrivo.myvinaphone.HostServicesSteps.fragment;
 import static com.ralrivo.myvinaphone.HostServicesSteps.screen;
 import static com.ralrivo.myvinaphone.HostServicesSteps.loggedInHome;
 import static com.ralrivo.myvinaphone.HostServicesSteps.newMsisdn;
@@ -15,11 +16,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import app.util.BitmapFileSaver;
 
 import com.google.gson.Gson;
 import com.ralrivo.myvinaphone.activities.Constants;
@@ -30,6 +36,8 @@ import com.ralrivo.myvinaphone.activities.fragments.CreateEContractFragment;
 import com.ralrivo.myvinaphone.activities.fragments.DangKyDoiSimFragment;
 import com.ralrivo.myvinaphone.activities.fragments.QuanLyMultiSimFragment;
 import com.ralrivo.myvinaphone.activities.fragments.SoDangGiuFragment;
+import com.ralrivo.myvinaphone.activities.fragments.vin.VinReviewFragment;
+import com.ralrivo.myvinaphone.activities.fragments.vin.VinSimRegisterFragment;
 import com.ralrivo.myvinaphone.activities.utils.SharePref.SharePref;
 import com.ralrivo.myvinaphone.activities.utils.enums.AnimationType;
 import com.telviren.idg.sdk.activity.VnptIdentityActivity;
@@ -276,18 +284,55 @@ public class HostSimJobsTest {
     }
 
     @Test
-    public void j2_registerTheSoftSimOwnerStartsTheEkycSdk() {
+    public void j2_registerTheSoftSimOwnerThroughEkycSignedAndSent() {
         String imsi = "45202" + msisdn.substring(msisdn.length() - 10);
         server.state().values.put("hostServices.softSim." + imsi, msisdn);
         VinActivity vin = Robolectric.buildActivity(VinActivity.class, softSimIntent(imsi, "ACTIVATE")).setup().get();
-        vin.findViewById(R.id.rdPassport).performClick();
-        vin.findViewById(R.id.btnRegister).performClick();
+        Screens.press(vin.findViewById(R.id.rdPassport), vin.getString(R.string.tv_ho_chieu));
+        Screens.press(vin.findViewById(R.id.btnRegister), vin.getString(R.string.tv_register_sim));
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(vin).getNextStartedActivity()) != null);
         assertNotNull(next[0]);
         assertEquals(VnptIdentityActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(SDKEnum.DocumentTypeEnum.PASSPORT.getValue(), next[0].getIntExtra(KeyIntentConstants.DOCUMENT_TYPE, -1));
         assertEquals(imsi, server.last("vin_check_ime").body().replaceAll(".*\"imsi\":\"(\\d+)\".*", "$1"));
+
+        // the eKYC SDK returns what it read and the pictures it took (VnptIdentityActivity.finishWithResult)
+        shadowOf(vin).receiveResult(next[0], Activity.RESULT_OK, new Intent().putExtra("INFO_RESULT", "{\"dataSign\":\"sig-J2\",\"object\":"
+                + "{\"name\":\"NGUYEN VAN AN\",\"birth_day\":\"25/08/1995\",\"issue_date\":\"25/08/2013\",\"id\":\"C1234567\",\"card_type\":\"HỘ CHIẾU\"}}")
+                .putExtra("FRONT_IMAGE", BitmapFileSaver.saveBitmap(vin, Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888), "front_preview"))
+                .putExtra("PORTRAIT_IMAGE", BitmapFileSaver.saveBitmap(vin, Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888), "portrait_preview"))
+                .putExtra("COMPARE_RESULT", "{\"object\":{\"msg\":\"MATCH\"}}").putExtra("LIVENESS_CARD_FRONT_RESULT", ""));
+        shadowOf(Looper.getMainLooper()).idle();
+        View form = fragment(vin.getSupportFragmentManager(), VinSimRegisterFragment.class).getView();
+        int[][] named = {{R.string.vin_ho_va_ten, R.id.etFullName}, {R.string.vin_so_thue_bao, R.id.etPhoneNumber},
+                {R.string.vin_ngay_sinh, R.id.etBirthday}, {R.string.vin_so_giay_to, R.id.etCredentialNumber}, {R.string.vin_ngay_cap, R.id.etDatePublish}};
+        for (int[] pair : named) { // each value right under its name
+            View value = form.findViewById(pair[1]);
+            ViewGroup list = (ViewGroup) value.getParent();
+            View label = Screens.reveal(list.getChildAt(list.indexOfChild(value) - 1));
+            assertEquals(vin.getString(pair[0]), ((TextView) label).getText().toString());
+            assertTrue(Screens.hasRoom(Screens.reveal(value)) && Screens.hasRoom(label) && Screens.inOrder(label, value));
+        }
+        assertEquals("25/08/1995 25/08/2013", ((TextView) form.findViewById(R.id.etBirthday)).getText() + " "
+                + ((TextView) form.findViewById(R.id.etDatePublish)).getText());
+        waitFor(() -> ((Spinner) form.findViewById(R.id.spinnerProvince)).getCount() > 0);
+        Screens.type(form, "Số điện thoại liên hệ", "0912345678");
+
+        View pad = Screens.reveal(form.findViewById(R.id.signature)); // a finger signs across the pad
+        assertTrue(Screens.hasRoom(pad));
+        int[] strokes = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < strokes.length; i++) {
+            pad.dispatchTouchEvent(MotionEvent.obtain(0, 30L * i, strokes[i], 40 + 120 * i, 60 + 40 * (i % 2), 0));
+        }
+        Screens.press(Screens.reveal(form.findViewById(R.id.btnConfirm)), vin.getString(R.string.tv_confirm));
+        waitFor(() -> fragment(vin.getSupportFragmentManager(), VinReviewFragment.class) != null);
+        View review = fragment(vin.getSupportFragmentManager(), VinReviewFragment.class).getView();
+        Screens.press(Screens.reveal(review.findViewById(R.id.btnConfirm)), vin.getString(R.string.tv_confirm));
+        waitFor(vin::isFinishing);
+        assertEquals(0, shadowOf(vin).getResultCode());
+        Map<?, ?> sent = (Map<?, ?>) server.state().values.get("hostServices.vinUpload." + imsi);
+        assertEquals(msisdn + " 0912345678 3", sent.get("msisdn") + " " + sent.get("tttb_solienhe") + " " + sent.get("tttb_loai_gt"));
     }
 
     @Test

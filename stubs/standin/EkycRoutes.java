@@ -474,7 +474,7 @@ final class EkycRoutes {
         o.addProperty("birth_place", "Tinh " + String.format("%03d", province));
         o.addProperty("valid_date", String.format("%02d/%02d/%d", day, month, year + 60));
         o.addProperty("type_id", type < 0 ? 1 : type);
-        o.addProperty("card_type", type == 5 ? "HO CHIEU" : type == 6 ? "GIAY PHEP LAI XE" : type == 7 ? "CHUNG MINH QUAN DOI" : "CAN CUOC CONG DAN");
+        o.addProperty("card_type", type == 5 ? "HỘ CHIẾU" : type == 6 ? "GIẤY PHÉP LÁI XE" : type == 7 ? "CHỨNG MINH QUÂN ĐỘI" : "CĂN CƯỚC CÔNG DÂN");
         float prob = front.coloured ? 0.95f : 0.6f;
         for (String key : new String[]{"name_prob", "birth_day_prob", "citizen_id_prob", "gender_prob", "nationality_prob",
                 "origin_location_prob", "recent_location_prob", "valid_date_prob"}) {

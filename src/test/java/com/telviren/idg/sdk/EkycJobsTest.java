@@ -111,7 +111,7 @@ public class EkycJobsTest extends EkycTestBase {
         assertEquals(5, json(ocr.body()).get("type").getAsInt());
         assertEquals("Bearer at-1", ocr.header("Authorization"));
         assertEquals("tid-1", ocr.header("Token-id"));
-        assertEquals("HO CHIEU", json(a.infoResult).getAsJsonObject("object").get("card_type").getAsString());
+        assertEquals("HỘ CHIẾU", json(a.infoResult).getAsJsonObject("object").get("card_type").getAsString());
     }
 
     /** E4, E6: front-only OCR with the card liveness check. */

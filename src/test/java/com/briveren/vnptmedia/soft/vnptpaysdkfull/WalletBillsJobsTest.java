@@ -213,6 +213,13 @@ public class WalletBillsJobsTest {
         assertTrue(shown(activity), shown(activity).contains(amount));
     }
 
+    /** On the older wallet payment page, its details readable: "Tiếp tục" swiped to and pressed as a user does. */
+    static void pressContinue(Activity activity) {
+        View detail = page(activity, com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.paymentdetail.PaymentDetailFragment.class);
+        WalletSession.detailsReadable(detail);
+        com.ralrivo.myvinaphone.Screens.press(WalletServicesJobsTest.inSight(detail.findViewById(R.id.continue_button)), "Tiếp tục");
+    }
+
     /**
      * F4: FE Credit (home FECREDIT through handleServiceCode): the contract inquired at the collection gateway, an
      * amount under 1,000 refused, the amount typed, the wallet chosen: the wallet payment of that amount.

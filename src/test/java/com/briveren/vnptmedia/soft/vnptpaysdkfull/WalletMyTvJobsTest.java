@@ -96,7 +96,7 @@ public class WalletMyTvJobsTest {
         WalletServicesJobsTest.click(products, R.id.continue_button);
         WalletBillsJobsTest.walletPayment(products, com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.paymentdetail.PaymentDetailFragment.class, "50,000");
         assertTrue(shown(products), !shown(products).contains("Số dư ví không đủ thanh toán")); // 1,000,000 covers 50,000
-        WalletBillsJobsTest.page(products, com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.paymentdetail.PaymentDetailFragment.class).findViewById(R.id.continue_button).performClick();
+        WalletBillsJobsTest.pressContinue(products);
         assertTrue(shown(products), waitFor(() -> WalletBillsJobsTest.page(products, com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.tv.TvFragmentPaymentOtp.class) != null));
         ((android.widget.EditText) WalletBillsJobsTest.page(products, com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.tv.TvFragmentPaymentOtp.class)
                 .findViewById(R.id.txt_pin_entry1)).setText(WalletSession.otpOf(PHONE));

@@ -287,7 +287,8 @@ public class WalletServicesJobsTest {
     /** The wallet checkout from the payment methods: the wallet chosen, its order created, Pay tapped; returns the OTP screen. */
     static Activity payFromWallet(Activity methods) throws Exception {
         Activity detail = walletCheckout(methods);
-        detail.findViewById(R.id.button_continue).findViewById(R.id.button).performClick();
+        WalletSession.detailsReadable(detail.getWindow().getDecorView());
+        com.ralrivo.myvinaphone.Screens.press(inSight(detail.findViewById(R.id.button_continue).findViewById(R.id.button)), "Thanh Toán");
         assertTrue(waitFor(WalletServicesJobsTest::started));
         return next();
     }

@@ -314,6 +314,20 @@ public final class WalletSession {
         return null;
     }
 
+    /** A payment detail page's rows (lnInput, those its type has), each swiped into sight: one per line below the one before, title and value with room. */
+    public static void detailsReadable(View page) {
+        android.view.ViewGroup rows = page.findViewById(R.id.lnInput);
+        View[] lines = new View[rows.getChildCount()];
+        for (int i = 0; i < lines.length; i++) {
+            lines[i] = rows.getChildAt(i);
+            for (int j = 0; lines[i] instanceof android.view.ViewGroup && j < ((android.view.ViewGroup) lines[i]).getChildCount(); j++) {
+                View text = com.ralrivo.myvinaphone.Screens.reveal(((android.view.ViewGroup) lines[i]).getChildAt(j));
+                assertTrue(texts(lines[i]) + " of " + texts(rows), com.ralrivo.myvinaphone.Screens.hasRoom(text));
+            }
+        }
+        assertTrue(texts(rows).toString(), com.ralrivo.myvinaphone.Screens.inOrder(lines));
+    }
+
     /** The texts that a view tree shows, in order. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

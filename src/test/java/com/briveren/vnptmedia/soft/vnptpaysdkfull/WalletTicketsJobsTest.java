@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.ali.AliActivity;
 
-import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.paymentdetail.PaymentDetailFragment;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.paymentdetail.PaymentOtpDetailFragment;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.pvi.PVIActivity;
 import com.ralrivo.myvinaphone.Screens;
@@ -151,7 +150,7 @@ public class WalletTicketsJobsTest {
 
     /** Continue on the older wallet payment page: the wallet's debit asked; returns the payment OTP page once shown. */
     View payWithOtp(Activity activity) throws Exception {
-        WalletBillsJobsTest.page(activity, PaymentDetailFragment.class).findViewById(R.id.continue_button).performClick();
+        WalletBillsJobsTest.pressContinue(activity);
         assertTrue(shown(activity), waitFor(() -> WalletBillsJobsTest.page(activity, PaymentOtpDetailFragment.class) != null));
         assertTrue(server.last("/wallet/debitDiscount") != null);
         return WalletBillsJobsTest.page(activity, PaymentOtpDetailFragment.class);

@@ -35,6 +35,7 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.paymentdetail.PaymentOtpDet
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.paymentmethod.PaymentMethodSelectionActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.utils.Constants;
 import com.ptrstovka.calendarview2.CalendarDay;
+import com.ralrivo.myvinaphone.Screens;
 
 import java.util.Calendar;
 
@@ -80,13 +81,15 @@ public class WalletTrainJobsTest {
         seat(seats, 1);
         seat(seats, 2);
         assertEquals("712,000 đ", ((TextView) seats.findViewById(R.id.text_chose_seat_total_money)).getText().toString());
-        WalletServicesJobsTest.click(seats, R.id.text_continue);
+        Screens.press(seats.findViewById(R.id.text_continue), "Tiếp tục");
         assertTrue(shown(seats), waitFor(WalletServicesJobsTest::started));
         Activity passengers = next();
         assertEquals(SaveBookingActivity.class, passengers.getClass());
         passenger(passengers, 0, "Nguyen Van An", "001090012345");
         passenger(passengers, 1, "Tran Thi Binh", "001190054321");
-        WalletServicesJobsTest.click(passengers, R.id.text_passenger_info_continue);
+        TextView go = passengers.findViewById(R.id.text_passenger_info_continue);   // "Tiếp tục - mm:ss" left to book
+        assertTrue(go.getText().toString(), go.getText().toString().startsWith("Tiếp tục - "));
+        Screens.press(WalletServicesJobsTest.inSight(go), go.getText().toString());
         Activity confirm = next();
         assertEquals(TrainBookingInformationConfirmActivity.class, confirm.getClass());
         assertTrue(shown(confirm), shown(confirm).contains("Hà Nội - Đà Nẵng") && shown(confirm).contains("712,000 đ"));
@@ -98,7 +101,7 @@ public class WalletTrainJobsTest {
         WalletBillsJobsTest.walletPayment(methods, PaymentDetailFragment.class, "712,000");
         String order = server.last("/service/createTransaction").body();
         assertTrue(order, order.contains("\"amount\":\"712000\"") && order.contains("54,VIMO,7"));
-        WalletBillsJobsTest.page(methods, PaymentDetailFragment.class).findViewById(R.id.continue_button).performClick();
+        WalletBillsJobsTest.pressContinue(methods);
         assertTrue(shown(methods), waitFor(() -> WalletBillsJobsTest.page(methods, PaymentOtpDetailFragment.class) != null));
         ((EditText) WalletBillsJobsTest.page(methods, PaymentOtpDetailFragment.class).findViewById(R.id.txt_pin_entry1))
                 .setText(WalletSession.otpOf(WalletServicesJobsTest.PHONE));
@@ -117,22 +120,32 @@ public class WalletTrainJobsTest {
     }
 
     /**
-     * Rules of the seat map: a sold seat cannot be picked; no more seats than passengers; continue needs a seat for
-     * each passenger.
+     * Rules of the seat map: its 32 seats stand in their number order, each with room once swiped to; a sold seat
+     * cannot be picked; no more seats than passengers; continue needs a seat for each passenger.
      */
     @Test
     public void seatRules() throws Exception {
         Activity trains = search("VIN", "Vinh", "NTR", "Nha Trang", 5, 2);
         Activity seats = train(trains, 0);
-        WalletServicesJobsTest.click(seats, R.id.text_continue);
-        assertTrue(String.join(" ", WalletSession.dialogTexts()).contains("Bạn chưa chọn đủ 2 chỗ"));
-        ShadowDialog.getLatestDialog().dismiss();
-        seatView(seats, 18).performClick();   // sold from the start
+        View wagon = seats.findViewById(R.id.rela_seat_layout);
+        int[] before = {-1, Integer.MIN_VALUE / 2}, wagonAt = new int[2], at = new int[2];
+        for (int n = 1; n <= 32; n++) {   // each right of the one before on its row, or on a row below it
+            View seat = WalletServicesJobsTest.inSight(seatView(seats, n));
+            wagon.getLocationInWindow(wagonAt);
+            seat.getLocationInWindow(at);
+            int x = at[0] - wagonAt[0], y = at[1] - wagonAt[1];
+            assertTrue("seat " + n, Screens.hasRoom(seat) && (y == before[1] && x > before[0] || y >= before[1] + seat.getHeight()));
+            before = new int[] {x, y};
+        }
+        Screens.press(WalletServicesJobsTest.inSight(seatView(seats, 18)), "18");   // sold from the start
         assertTrue(String.join(" ", WalletSession.dialogTexts()).contains("Chỗ đã được bán"));
         ShadowDialog.getLatestDialog().dismiss();
         seat(seats, 4);
+        Screens.press(seats.findViewById(R.id.text_continue), "Tiếp tục");   // in the bar that a chosen seat shows
+        assertTrue(String.join(" ", WalletSession.dialogTexts()).contains("Bạn chưa chọn đủ 2 chỗ"));
+        ShadowDialog.getLatestDialog().dismiss();
         seat(seats, 5);
-        seatView(seats, 7).performClick();
+        Screens.press(WalletServicesJobsTest.inSight(seatView(seats, 7)), "7");
         WalletServicesJobsTest.idle();
         assertTrue(String.join(" ", WalletSession.dialogTexts()).contains("Bạn đã chọn đủ số chỗ"));
     }
@@ -229,25 +242,19 @@ public class WalletTrainJobsTest {
         return wagon == null || wagon.getChildCount() == 0 ? null : WalletSession.withText(wagon.getChildAt(0), String.valueOf(number));
     }
 
-    /** Taps a free seat and confirms it on the popup. */
+    /** Taps a free seat, swiped into sight, and confirms it on the popup. */
     static void seat(Activity seats, int number) {
-        seatView(seats, number).performClick();
+        Screens.press(WalletServicesJobsTest.inSight(seatView(seats, number)), String.valueOf(number));
         WalletServicesJobsTest.idle();
         Dialog popup = ShadowDialog.getLatestDialog();
-        popup.findViewById(R.id.button_chose_seat_popup_empty_seat).performClick();
+        Screens.press(popup.findViewById(R.id.button_chose_seat_popup_empty_seat), "Đồng ý");
         WalletServicesJobsTest.idle();
     }
 
-    /** Types a passenger's name and id paper in its row. */
-    static void passenger(Activity passengers, int row, String name, String paper) throws InterruptedException {
-        RecyclerView list = passengers.findViewById(R.id.recycle_pasenger_info);
-        list.scrollToPosition(row);
-        assertTrue(waitFor(() -> {
-            list.requestLayout();
-            return list.findViewHolderForAdapterPosition(row) != null;
-        }));
-        View item = list.findViewHolderForAdapterPosition(row).itemView;
-        ((EditText) item.findViewById(R.id.edit_text_passenger_name)).setText(name);
-        ((EditText) item.findViewById(R.id.edit_cmnd)).setText(paper);
+    /** Types a passenger's name and id paper in its row, its fields swiped into sight. */
+    static void passenger(Activity passengers, int row, String name, String paper) {
+        View item = ((RecyclerView) passengers.findViewById(R.id.recycle_pasenger_info)).findViewHolderForAdapterPosition(row).itemView;
+        Screens.type(item, "Tên hành khách", name);
+        Screens.type(item, "CMND", paper);
     }
 }

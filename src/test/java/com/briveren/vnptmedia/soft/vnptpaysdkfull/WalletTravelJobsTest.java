@@ -135,6 +135,14 @@ public class WalletTravelJobsTest {
         Screens.press(pvi.findViewById(R.id.lnTNCN), "Bảo hiểm tai nạn cá nhân PVI");
         Activity personal = next();
         assertTrue(shown(personal), Screens.hasRoom(personal.findViewById(R.id.ivBack)));   // the way back
+        int left = -1;   // the step header: each step's title over its number, the steps from left to right in their order
+        for (int[] step : new int[][] {{R.id.tvOne, R.id.tvOneTitle}, {R.id.tvTwo, R.id.tvTwoTitle}, {R.id.tvThree, R.id.tvThreeTitle}}) {
+            View number = personal.findViewById(step[0]), title = personal.findViewById(step[1]);
+            int[] at = new int[2];
+            title.getLocationInWindow(at);
+            assertTrue(shown(personal), Screens.hasRoom(number) && Screens.hasRoom(title) && Screens.inOrder(title, number) && at[0] > left);
+            left = at[0];
+        }
         View one = WalletBillsJobsTest.page(personal, FragmentStepOne.class);
         Screens.type(one, "Số người được bảo hiểm", "2");
         int sent = server.received().size();

@@ -18,6 +18,8 @@ Usage: gen_layouts_lookup.py PATH-PREFIX...   (only classes under these folders 
            of that state that stand beside it)
        gen_layouts_lookup.py --room [--fill]   (lists the controls after long content that nothing scrolls; --fill makes
            the content scroll in the room that they leave)
+       gen_layouts_lookup.py --rows [--fill]   (lists the list rows of match_parent height and the lists of wrap_content
+           height in a plain ScrollView; --fill makes the rows wrap their content and the lists lay out all their rows)
        gen_layouts_lookup.py --shown [--fill]   (lists the views that start shown and that the code only shows, and
            writes, reads or shows a view inside only right after it has shown them; --fill makes them start gone)
        Each --fill takes --skip L1,L2 (layout names or patterns that it leaves alone)."""
@@ -1864,6 +1866,128 @@ def list_tabs_and_cells():
     for r in loose_tabs_and_cells():
         print('loose:', *r)
 
+# --- list rows: a row is as tall as what it shows; a list of wrap_content height lays out all its rows -------------------
+
+ROW_METHOD = re.compile(r'\b(?:get\w*View\s*\([^(){};]*\bViewGroup\b|onCreate\w*ViewHolder\s*\(|onBind\w*ViewHolder\s*\()'
+                        r'[^(){};]*\)\s*(?:throws[\w\s,.]*)?$')
+
+def list_rows():
+    """the layouts that an adapter of a list (a RecyclerView, ListView, GridView, Spinner ...; not a pager's or a slider's
+    adapter, whose rows are pages) inflates as a row: in a row method (getView, getDropDownView, getChildView ...,
+    onCreateViewHolder, onBindViewHolder; by R.layout or a binding class's inflate, not in a listener or a class inside
+    it), or hands to its super constructor"""
+    files, supers = {}, {}
+    for r in (SRC, 'stubs'):
+        for root, ds, fs in os.walk(r):
+            for f in fs:
+                if f.endswith('.java') and '/databinding/' not in root + '/':
+                    files[os.path.join(root, f)] = code = blank_code(open(os.path.join(root, f), encoding='utf-8', errors='replace').read())
+                    for m in re.finditer(r'\bclass\s+(\w+)[^{]*?\bextends\s+([\w.]+)', code):
+                        supers.setdefault(m.group(1), m.group(2).rsplit('.', 1)[-1])
+
+    def pager(cls, seen=()):
+        return bool(re.search(r'Pager|Slider', cls)) or cls in supers and cls not in seen and pager(supers[cls], seen + (cls,))
+    rows = set()
+    for path, code in files.items():
+        blks = blocks(code)
+        heads = [b for b in blks if re.search(ROW_METHOD, code[max(0, b[0] - 300):b[0]])]
+        supercalls = [m.start() for m in re.finditer(r'\bsuper\(\s*R\s*\.\s*layout\b', code)]
+        if not heads and not supercalls:
+            continue
+        starts = {b[0]: b for b in blks}
+        classes = [(starts[m.end() - 1], m.group(1)) for m in re.finditer(r'\bclass\s+(\w+)[^{;]*\{', code) if m.end() - 1 in starts]
+        raw = open(path, encoding='utf-8', errors='replace').read()
+        refs = [(m.start(), m.group(1)) for m in re.finditer(r'R\.layout\.(\w+)', raw)]
+        refs += [(m.start(), re.sub(r'(?<!^)([A-Z])', r'_\1', m.group(1)).lower()) for m in re.finditer(r'\b(\w+)Binding\.inflate\(', raw)]
+        for pos, lay in refs:
+            if scope_of(blks, pos) in heads or any(s < pos < s + 40 for s in supercalls):  # not in a listener of the row
+                owner = min(((e - a, c) for (a, e, k), c in classes if a < pos < e), default=(0, ''))[1]
+                if not pager(owner):
+                    rows.add(lay)
+    return rows
+
+def scroll_parent(l, e, roots, sites, seen=()):
+    """(layout, view) of the nearest scroll view over e of layout l, in l or around an <include> of it, else None; None
+    too where a RelativeLayout of wrap_content height stands between them (offered an unbounded height, it offers e one
+    without the scroll view's bound)"""
+    for p in walk_up(e.parent):
+        if p.tag.rsplit('.', 1)[-1].endswith('ScrollView'):
+            return l, p
+        if p.tag == 'RelativeLayout' and 'android:layout_height="wrap_content"' in p.attrs:
+            return None
+    for sl, inc in sites.get(l, ()):
+        if (sl, inc.start) not in seen:
+            s = scroll_parent(sl, inc, roots, sites, seen + ((sl, inc.start),))
+            if s:
+                return s
+    return None
+
+def tall_rows():
+    """(layout, what, detail): each row of a list (list_rows) whose root is match_parent tall (in a list, which lays out
+    its rows one below the other, each would be as tall as the whole list), and each RecyclerView of wrap_content height
+    whose nearest scroll view is a plain ScrollView (which offers it only its own height: it lays out the rows that fill
+    that height and no more; a NestedScrollView offers it all the height that its rows take)"""
+    from gen_layouts import kind_of
+    roots, out = {}, []
+    for f in sorted(os.listdir(RES)):
+        if f.endswith('.xml'):
+            roots[f[:-4]] = elements(open(os.path.join(RES, f), encoding='utf-8').read())
+    for l in sorted(list_rows()):
+        r = roots.get(l)
+        if r is not None and r.tag != 'merge' and 'android:layout_height="match_parent"' in r.attrs:
+            out.append((l, 'row', 'android:layout_height'))
+    sites = collections.defaultdict(list)  # layout -> (layout, <include>) that put it in their place
+    for l, r in roots.items():
+        for e in walk(r) if r is not None else ():
+            m = re.search(r'\blayout="@layout/(\w+)"', e.attrs) if e.tag == 'include' else None
+            if m and roots.get(m.group(1)) is not None:
+                sites[m.group(1)].append((l, e))
+    for l, r in roots.items():
+        for e in walk(r) if r is not None else ():
+            if kind_of(e.tag) == 'RecyclerView' and 'android:layout_height="wrap_content"' in e.attrs:
+                s = scroll_parent(l, e, roots, sites)
+                if s and s[1].tag in ('ScrollView', 'android.widget.ScrollView'):
+                    out.append((s[0], 'list in a ScrollView', '%s:%s:%s' % (s[1].id() or '', l, e.id())))
+    return sorted(set(out))
+
+def fill_tall_rows():
+    """Mends what tall_rows lists in the generated layouts: a row's root wraps its content; a plain ScrollView over a list
+    becomes a NestedScrollView, but one that the code names (by an id or a binding's tag: it may cast it to ScrollView)
+    keeps its class, and the list stands in a RelativeLayout of its height (which, offered an unbounded height, offers
+    the list one without the ScrollView's bound, so it lays out all its rows, and leaves the page's swipes to the
+    ScrollView); prints what is left (layouts edited by hand or skipped)"""
+    n = 0
+    for l, what, d in tall_rows():
+        sid, ll, lid = d.split(':') if what != 'row' else ('', l, '')
+        sv = what != 'row' and next((e for e in walk(elements(open(os.path.join(RES, l + '.xml'), encoding='utf-8').read()))
+                                     if e.tag in ('ScrollView', 'android.widget.ScrollView') and (e.id() or '') == sid), None)
+        if sv is None:
+            continue  # renamed for another list that it holds
+        named = bool(sv and (sv.id() or 'android:tag=' in sv.attrs))
+        ll = ll if what == 'row' or named else l
+        p = os.path.join(RES, ll + '.xml')
+        x = open(p, encoding='utf-8').read()
+        if skipped(ll, x) or skipped(l):
+            continue
+        root = elements(x)
+        if what == 'row':
+            x = attr(x, root, d, 'wrap_content')
+        elif named:
+            e = find(root, lid)
+            ind = x[e.start:].split('<', 1)[0]
+            x = (x[:e.start] + f'{ind}<RelativeLayout\n{ind}    android:layout_width="match_parent"\n{ind}    android:layout_height="wrap_content">\n'
+                 + ''.join('    ' + line if line.strip() else line for line in x[e.start:e.end].splitlines(True))
+                 + f'{ind}</RelativeLayout>\n' + x[e.end:])
+        else:
+            sv = next(e for e in walk(root) if e.tag in ('ScrollView', 'android.widget.ScrollView') and (e.id() or '') == sid)
+            body = re.sub(r'^(\s*)<(?:android\.widget\.)?ScrollView\b', r'\1<androidx.core.widget.NestedScrollView', x[sv.start:sv.end], 1)
+            x = x[:sv.start] + re.sub(r'</(?:android\.widget\.)?ScrollView>(\s*)$', r'</androidx.core.widget.NestedScrollView>\1', body, 1) + x[sv.end:]
+        open(p, 'w', encoding='utf-8').write(x)
+        n += 1
+    for r in tall_rows():
+        print('tall:', *r)
+    print('mends:', n)
+
 # --- fields: a hint that says what to type; check boxes and switches: their word; order: texts, fields, controls -------
 
 FIELDS = ('EditText', 'AutoCompleteTextView', 'Spinner', 'CheckBox', 'Switch', 'SwitchCompat', 'ToggleButton', 'RadioGroup',
@@ -2364,6 +2488,8 @@ if __name__ == '__main__':
         opaque_overlays()
     elif sys.argv[1:2] == ['--icons']:
         fill_icons() if sys.argv[2:] == ['--fill'] else list_icons()
+    elif sys.argv[1:2] == ['--rows']:
+        fill_tall_rows() if sys.argv[2:] == ['--fill'] else [print('tall:', *r) for r in tall_rows()]
     elif sys.argv[1:2] == ['--cells']:
         fill_tabs_and_cells() if sys.argv[2:] == ['--fill'] else list_tabs_and_cells()
     elif sys.argv[1:2] == ['--bound']:

@@ -112,8 +112,8 @@ final class WalletQrMoreRoutes {
         out.addProperty("customerName", "KHACH HANG " + customer);   // the V2 answer's names (InquireResponseV2)
         out.addProperty("customerAddress", "Số " + (customer.hashCode() & 0xff) + " Trần Duy Hưng, Hà Nội");
         out.addProperty("billDetails", amount <= 0 ? "[]" : "[{\"BILL_AMOUNT\":\"" + (amount - amount / 2)
-                + "\",\"BILL_MONTH\":\"112026\",\"SERVICE_ID\":\"" + service + "\",\"SERVICE_NAME\":\"" + name + "\"},"
-                + "{\"BILL_AMOUNT\":\"" + amount / 2 + "\",\"BILL_MONTH\":\"122026\",\"SERVICE_ID\":\"" + service
+                + "\",\"BILL_MONTH\":\"11/2026\",\"SERVICE_ID\":\"" + service + "\",\"SERVICE_NAME\":\"" + name + "\"},"
+                + "{\"BILL_AMOUNT\":\"" + amount / 2 + "\",\"BILL_MONTH\":\"12/2026\",\"SERVICE_ID\":\"" + service
                 + "\",\"SERVICE_NAME\":\"" + name + "\"}]");
     }
 

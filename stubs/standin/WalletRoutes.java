@@ -477,6 +477,24 @@ final class WalletRoutes {
             list(account, "banks").add(bank);
             return flat("00", "Thành công", null);
         });
+        // the wallet's bank account saved again with the form's values, as the link of a bank retried after a refused OTP
+        // does (SHB's "Thực hiện lại": the account saved the first time is found and updated, then linked anew)
+        server.route(".*/walletBankAccount/update", (r, s) -> {
+            Map<String, Object> account = sessionAccount(r, s);
+            if (account == null || !String.valueOf(account.get("id")).equals(r.param("walletId"))) {
+                return flat("111", "Phiên đăng nhập đã hết hạn", null);
+            }
+            Map<String, Object> bank = linkedBank(account, r.param("id"));
+            if (bank == null || !String.valueOf(bank.get("bankId")).equals(r.param("bankId")) || empty(r.param("cardNumber"))
+                    || empty(r.param("ownerName"))) {
+                return flat("09", "Giao dịch không thành công", null);
+            }
+            bank.put("cardNumber", r.param("cardNumber"));
+            bank.put("accountName", r.param("ownerName"));
+            bank.put("ownerName", r.param("ownerName"));
+            bank.put("accountType", amount(r.param("accountType")));
+            return flat("00", "Thành công", null);
+        });
         server.route(".*/bank/linkAccount", (r, s) -> {
             Map<String, Object> account = sessionAccount(r, s);
             if (account == null) {

@@ -32,8 +32,8 @@ import standin.StandInServer.Response;
  *    amount to pay: the merchant and the amount, "01" for a QR of no merchant, "02" for a wrong amount; a MyTV bill QR
  *    (MYTVSELTCARE) also its collection service, its contract and amount then answering the phone's MyTV inquiry; a
  *    public-service fee QR of a fenbeno merchant (HCC) its collection service 56 and the merchant as collector;
- *  - appgw bill/getRemindList / deleteInquireById: the bills that a wallet user looked up (kept by inquireWithMnp),
- *    grouped by service; one of them dropped;
+ *  - appgw bill/getRemindList / getRecentInquireList / deleteInquireById: the bills that a wallet user looked up (kept
+ *    by inquireWithMnp), grouped by service (the recent ones latest first, of the service asked); one of them dropped;
  *  - mytvnet get_member_info / get_list_product / get_product_info: the MyTV Net member of an email or phone number
  *    ("102" for another text), the two products listed for that member (the one it holds until the year's end: a phone's
  *    the basic one, an email's the sports one, lengthened by its paid packages; an unknown member "102"), a product's
@@ -420,38 +420,10 @@ final class WalletServiceRoutes {
                     + "\"PACKAGE_PRICE\":\"" + month + "\"},{\"PACKAGE_ID\":\"" + product + "-90\",\"PACKAGE_NAME\":\"3 tháng\","
                     + "\"PACKAGE_DAYS\":\"90\",\"PACKAGE_PRICE\":\"" + month * 3 + "\"}]}}}");
         });
-        // bill/getRemindList: the user's reminders grouped by service; bill/deleteInquireById drops one
-        server.route(appgw + "bill/getRemindList", (req, state) -> {
-            JsonObject in = body(req);
-            if (!signed(join(in, "walletId", "phoneNumber", "email", "serviceCode", "serviceProviderCode", "customerCode"),
-                    str(in, "secureCode"))) {
-                return error("-4");
-            }
-            Map<String, JsonObject> groups = new LinkedHashMap<>();
-            Map<String, Map<String, String>> mine = WalletServiceRoutes.<String, Map<String, Map<String, String>>>map(state,
-                    REMINDERS).getOrDefault(str(in, "phoneNumber"), new LinkedHashMap<>());
-            for (Map<String, String> remind : mine.values()) {
-                JsonObject group = groups.computeIfAbsent(remind.get("serviceCode") + "|" + remind.get("serviceProviderCode"), k -> {
-                    JsonObject g = new JsonObject();
-                    g.addProperty("serviceCode", remind.get("serviceCode"));
-                    g.addProperty("serviceProviderCode", remind.get("serviceProviderCode"));
-                    g.addProperty("groupName", GROUPS.getOrDefault(remind.get("serviceCode"), "Hóa đơn"));
-                    g.add("listItems", new com.google.gson.JsonArray());
-                    return g;
-                });
-                JsonObject item = new JsonObject();
-                remind.forEach(item::addProperty);
-                item.addProperty("isRemindApp", 1);
-                item.addProperty("isRemindEmail", 0);
-                group.getAsJsonArray("listItems").add(item);
-                group.addProperty("count", String.valueOf(group.getAsJsonArray("listItems").size()));
-            }
-            JsonObject out = ok();
-            com.google.gson.JsonArray list = new com.google.gson.JsonArray();
-            groups.values().forEach(list::add);
-            out.add("remindGroupItems", list);
-            return Response.json(out.toString());
-        });
+        // bill/getRemindList: the user's reminders grouped by service; bill/getRecentInquireList: the bills that the user
+        // looked up, the latest first, grouped by service (of the service asked, where one is); bill/deleteInquireById drops one
+        server.route(appgw + "bill/getRemindList", (req, state) -> lookedUp(body(req), state, false));
+        server.route(appgw + "bill/getRecentInquireList", (req, state) -> lookedUp(body(req), state, true));
         server.route(appgw + "bill/deleteInquireById", (req, state) -> {
             JsonObject in = body(req);
             if (!signed(str(in, "inquireId"), str(in, "secureCode"))) {
@@ -546,8 +518,11 @@ final class WalletServiceRoutes {
                 remind.put("amount", String.valueOf(amount));
                 remind.put("serviceCode", service);
                 remind.put("serviceProviderCode", str(in, "serviceProviderId"));
-                WalletServiceRoutes.<String, Map<String, Map<String, String>>>map(state, REMINDERS)
-                        .computeIfAbsent(str(in, "phoneNumber"), k -> new LinkedHashMap<>()).put("INQ" + key, remind);
+                remind.put("provinceId", str(in, "provinceId"));
+                Map<String, Map<String, String>> mine = WalletServiceRoutes.<String, Map<String, Map<String, String>>>map(state, REMINDERS)
+                        .computeIfAbsent(str(in, "phoneNumber"), k -> new LinkedHashMap<>());
+                mine.remove("INQ" + key);   // a bill looked up again is the latest
+                mine.put("INQ" + key, remind);
             }
             boolean school = "32".equals(service) && "VNEDU".equalsIgnoreCase(str(in, "serviceProviderId"));
             if (school && amount > 0) {
@@ -579,8 +554,8 @@ final class WalletServiceRoutes {
                 out.addProperty("customerName", "KHACH HANG " + customer);
                 out.addProperty("customerAddress", "Số " + (customer.hashCode() & 0xff) + " Trần Duy Hưng, Hà Nội");
                 out.addProperty("billDetails", amount == 0 ? "[]" : "[{\"BILL_AMOUNT\":\"" + (amount - amount / 2)
-                        + "\",\"BILL_MONTH\":\"112026\",\"SERVICE_ID\":\"2\",\"SERVICE_NAME\":\"Cước di động trả sau\"},"
-                        + "{\"BILL_AMOUNT\":\"" + amount / 2 + "\",\"BILL_MONTH\":\"122026\",\"SERVICE_ID\":\"2\","
+                        + "\",\"BILL_MONTH\":\"11/2026\",\"SERVICE_ID\":\"2\",\"SERVICE_NAME\":\"Cước di động trả sau\"},"
+                        + "{\"BILL_AMOUNT\":\"" + amount / 2 + "\",\"BILL_MONTH\":\"12/2026\",\"SERVICE_ID\":\"2\","
                         + "\"SERVICE_NAME\":\"Cước di động trả sau\"}]");
             }
             return Response.json(out.toString());
@@ -661,6 +636,44 @@ final class WalletServiceRoutes {
             out.addProperty("feeValue", hospital ? holder + holder * 8 / 10 * (people - 1) : cover * 22 / 10_000 * people);
             return Response.json(out.toString());
         });
+    }
+
+    /** The bills that a wallet user looked up (kept by inquireWithMnp), grouped by service: as reminders, or the latest
+     *  first and only those of the service asked (serviceCode, serviceProviderCode, where given) as the recent ones. */
+    static Response lookedUp(JsonObject in, State state, boolean recent) throws Exception {
+        if (!signed(join(in, "walletId", "phoneNumber", "email", "serviceCode", "serviceProviderCode", "customerCode"),
+                str(in, "secureCode"))) {
+            return error("-4");
+        }
+        Map<String, JsonObject> groups = new LinkedHashMap<>();
+        java.util.List<Map<String, String>> mine = new java.util.ArrayList<>(WalletServiceRoutes.<String, Map<String, Map<String, String>>>map(
+                state, REMINDERS).getOrDefault(str(in, "phoneNumber"), new LinkedHashMap<>()).values());
+        if (recent) {
+            java.util.Collections.reverse(mine);
+            mine.removeIf(remind -> !str(in, "serviceCode").isEmpty() && !str(in, "serviceCode").equals(remind.get("serviceCode"))
+                    || !str(in, "serviceProviderCode").isEmpty() && !str(in, "serviceProviderCode").equals(remind.get("serviceProviderCode")));
+        }
+        for (Map<String, String> remind : mine) {
+            JsonObject group = groups.computeIfAbsent(remind.get("serviceCode") + "|" + remind.get("serviceProviderCode"), k -> {
+                JsonObject g = new JsonObject();
+                g.addProperty("serviceCode", remind.get("serviceCode"));
+                g.addProperty("serviceProviderCode", remind.get("serviceProviderCode"));
+                g.addProperty("groupName", GROUPS.getOrDefault(remind.get("serviceCode"), "Hóa đơn"));
+                g.add("listItems", new com.google.gson.JsonArray());
+                return g;
+            });
+            JsonObject item = new JsonObject();
+            remind.forEach(item::addProperty);
+            item.addProperty("isRemindApp", 1);
+            item.addProperty("isRemindEmail", 0);
+            group.getAsJsonArray("listItems").add(item);
+            group.addProperty("count", String.valueOf(group.getAsJsonArray("listItems").size()));
+        }
+        JsonObject out = ok();
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        groups.values().forEach(list::add);
+        out.add("remindGroupItems", list);
+        return Response.json(out.toString());
     }
 
     /** A new one-time token of a partner link for this phone (kept under "walletServices.partnerLinks"). */

@@ -240,7 +240,12 @@ public class HostLoyaltyJobsTest {
         assertEquals("https://game.example/minigame/superV/?msisdn=" + msisdn + "&transid=" + transId + "&best_score=1500&device_type=android", page);
         view(shown(home, WebViewGameFragment.class), R.id.ivClose).performClick(); // quitting the game reloads the prizes
         settle();
-        inRow(shownNow(home, GameSuperVFragment.class).getView(), "1GB data", R.id.btnTake).performClick();
+        RecyclerView prizes = view(shownNow(home, GameSuperVFragment.class), R.id.recyclerView); // a finger brings the last into sight
+        View lastPrize = prizes.getChildAt(prizes.getAdapter().getItemCount() - 1);
+        assertNotNull(Screens.swipeTo(shownNow(home, GameSuperVFragment.class).getView(), lastPrize));
+        assertTrue(com.briveren.vnptmedia.soft.vnptpaysdkfull.WalletSession.rowsFit(prizes));
+        Screens.press(Screens.reveal(inRow(shownNow(home, GameSuperVFragment.class).getView(), "1GB data", R.id.btnTake)),
+                home.getString(R.string.tv_nhan_giai));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick(); // "claim it?", then the prize it adds
         expect(home, () -> HostSession.dialogShows(home.getString(R.string.tv_tai_khoan_cua_ban_se_duoc_cong_them) + " 1GB data."));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();

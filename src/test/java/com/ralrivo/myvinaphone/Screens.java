@@ -117,6 +117,48 @@ public final class Screens {
         return true;
     }
 
+    /** Swipes up (a finger's step, at most 150 px) the first scroll view or list under root that can go further down, until
+     * a view showing exactly this text has room on screen: that view, or null once nothing moves. */
+    public static View swipeTo(View root, String text) {
+        return swipeTo(root, () -> findText(root, text));
+    }
+
+    /** Swipes as {@link #swipeTo(View, String)} does until this view has room on screen: the view, or null. */
+    public static View swipeTo(View root, View view) {
+        return swipeTo(root, () -> view);
+    }
+
+    private static View swipeTo(View root, java.util.function.Supplier<View> view) {
+        for (int i = 0; i < 500 && !hasRoom(view.get()) && swipeUp(root); i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        }
+        return hasRoom(view.get()) ? view.get() : null;
+    }
+
+    private static boolean swipeUp(View view) {
+        if (view instanceof android.widget.ScrollView || view instanceof androidx.core.widget.NestedScrollView
+                || view instanceof androidx.recyclerview.widget.RecyclerView || view instanceof android.widget.AbsListView) {
+            if (view.canScrollVertically(1)) {
+                int step = Math.max(1, Math.min(150, view.getHeight() / 2));
+                if (view instanceof android.widget.AbsListView) {
+                    ((android.widget.AbsListView) view).scrollListBy(step);
+                } else {
+                    view.scrollBy(0, step);
+                }
+                return true;
+            } else if (view.canScrollVertically(-1)) {
+                return false;
+            }
+        }
+        for (int i = 0; view.getVisibility() == View.VISIBLE && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount();
+                i++) {
+            if (swipeUp(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Presses a control as a user does: first it has room on screen and shows its word (a text inside it with room). */
     public static void press(View control, String word) {
         View label = findText(control, word);

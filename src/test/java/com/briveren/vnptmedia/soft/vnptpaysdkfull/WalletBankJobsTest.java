@@ -114,6 +114,40 @@ public class WalletBankJobsTest {
         assertTrue(banks().isEmpty());
     }
 
+    /** D: link SHB from the profile tab, a wrong OTP first: SHB's "Thực hiện lại" goes back to the account form, whose
+     *  "Tiếp tục" saves the account again (walletBankAccount/update) and has a new OTP sent; that one links it. */
+    @Test
+    public void shbLinkedAfterWrongOtpByRetrying() throws Exception {
+        Activity home = WalletSession.profileTab(R.id.llBankConnect);
+        home.findViewById(R.id.llBankConnect).performClick();
+        Activity choose = Robolectric.buildActivity(ActivityChoseBankToConnect.class, WalletSession.started(home)).setup().get();
+        await(() -> ((RecyclerView) choose.findViewById(R.id.recycle)).getChildCount() == 4);
+        RecyclerView banks = choose.findViewById(R.id.recycle);
+        com.ralrivo.myvinaphone.Screens.press(banks.getChildAt(3).findViewById(R.id.container), "SHB");
+        Activity start = Robolectric.buildActivity(ActivityStartConnectBank.class, WalletSession.started(choose)).setup().get();
+        start.findViewById(R.id.button_continue).performClick();
+        Activity add = Robolectric.buildActivity(ActivityBankAccountAdd.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        await(() -> add.findViewById(R.id.edittextInput1) != null);
+        WalletSession.type(add.findViewById(R.id.edittextInput1), "1012345678");
+        for (int attempt = 0; attempt < 2; attempt++) {
+            com.ralrivo.myvinaphone.Screens.press(add.findViewById(R.id.continue_button), "Tiếp tục");
+            Activity otp = Robolectric.buildActivity(ActivityConnectBankOtp.class, WalletSession.started(add)).setup().get();
+            String sent = WalletSession.otpOf(PHONE);
+            WalletSession.type(otp.findViewById(R.id.edit_otp), attempt == 1 ? sent : sent.equals("000000") ? "111111" : "000000");
+            otp.findViewById(R.id.button_continue).performClick();
+            if (attempt == 0) {   // refused: SHB's choice, "Thực hiện lại" back to the form
+                await(() -> WalletSession.dialogTexts().contains("Thực hiện lại"));
+                com.ralrivo.myvinaphone.Screens.press(com.ralrivo.myvinaphone.Screens.findText(
+                        ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Thực hiện lại"), "Thực hiện lại");
+                assertTrue(otp.isFinishing());
+            }
+        }
+        await(() -> WalletSession.dialogTexts().contains("Liên Kết Thành Công"));
+        assertEquals("1012345678", server.last("/walletBankAccount/update").param("cardNumber"));
+        assertEquals(1, banks().size());
+        assertEquals(3, banks().get(0).get("status"));
+    }
+
     /** D: the linked bank shown from the profile tab, unlinked there: the wallet no longer lists it; the bank list opens. */
     @Test
     public void linkedBankShownAndUnlinkedFromProfile() throws Exception {

@@ -123,32 +123,30 @@ public class WalletBillsJobsTest {
     }
 
     /** E4: a bill by its code (the host's openThanhToanCuoc with no number: the "Mã hóa đơn" tab): the province picked from
-     *  its list comes back to the form, the code inquired for it, the bill paid from the wallet. */
+     *  its list (its last, swiped to) comes back to the form, the code inquired for it, the bill paid from the wallet. */
     @Test
     public void telecomBillByCodeWithProvincePaidFromWallet() throws Exception {
         walletLogin(PHONE, 2_000_000);
         FenbeNoSdkManager.getInstance().openThanhToanCuoc(host, "", "", Activity.class);
         Activity bills = next();
         View byCode = page(bills, UIV3BillPaymentFragmentBillId.class);
-        ((UIV3EditTextBoxV2) byCode.findViewById(R.id.edtId)).getEdittext().setText("HNI20260042");
+        ((UIV3EditTextBoxV2) byCode.findViewById(R.id.edtId)).getEdittext().setText("HPG20260042");
         com.ralrivo.myvinaphone.Screens.press(WalletServicesJobsTest.inSight(byCode.findViewById(R.id.lnProvince)), "Tỉnh/Thành phố");
         org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(bills).getNextStartedActivityForResult();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Activity provinces = Robolectric.buildActivity(UIV3BillPaymentSearchProvinceActivity.class, asked.intent).setup().get();
         RecyclerView list = provinces.findViewById(R.id.rvList);
         assertTrue(shown(provinces), waitFor(() -> list.getChildCount() > 0));
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (WalletSession.texts(list.getChildAt(i)).contains("VNPT Hà Nội")) {
-                com.ralrivo.myvinaphone.Screens.press(list.getChildAt(i), "VNPT Hà Nội");
-            }
-        }
+        View last = com.ralrivo.myvinaphone.Screens.swipeTo(list, "VNPT Hải Phòng");   // the last of the four, each row as tall as its name
+        assertTrue(shown(provinces), last != null && WalletSession.rowsFit(list));
+        com.ralrivo.myvinaphone.Screens.press((View) last.getParent(), "VNPT Hải Phòng");
         shadowOf(bills).receiveResult(asked.intent, shadowOf(provinces).getResultCode(), shadowOf(provinces).getResultIntent());
         WalletServicesJobsTest.idle();
-        assertTrue(shown(bills), shown(bills).contains("VNPT Hà Nội"));
+        assertTrue(shown(bills), shown(bills).contains("VNPT Hải Phòng"));
         com.ralrivo.myvinaphone.Screens.press(WalletServicesJobsTest.inSight(byCode.findViewById(R.id.btnNext)), "Tiếp tục");
         assertTrue(waitFor(() -> page(bills, UIV3BillPaymentFragmentDetail.class) != null));
         String inquired = server.last("/bill/inquireWithMnp").body();
-        assertTrue(inquired, inquired.contains("HNI20260042") && inquired.contains("\"provinceId\":\"HNI\""));
+        assertTrue(inquired, inquired.contains("HPG20260042") && inquired.contains("\"provinceId\":\"HPG\""));
         com.ralrivo.myvinaphone.Screens.press(WalletServicesJobsTest.inSight(page(bills, UIV3BillPaymentFragmentDetail.class)
                 .findViewById(R.id.btnNext).findViewById(R.id.button)), "Xác Nhận Và Tiếp Tục");
         Activity methods = next();
@@ -156,6 +154,32 @@ public class WalletBillsJobsTest {
         assertTrue(amount >= 50_000);
         confirmOtp(payFromWallet(methods), PHONE);
         assertBalance(2_000_000 - amount);
+    }
+
+    /** E4: the bills by code that the user looked up stand under the form, the latest first (bill/getRecentInquireList): a
+     *  finger brings the last of 14 into sight, each row as tall as its texts; pressed, it is inquired again. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void recentBillsReachTheirLastAndInquireAgain() throws Exception {
+        walletLogin(PHONE, 2_000_000);
+        java.util.Map<String, Object> mine = new java.util.LinkedHashMap<>();   // as the stand-in kept the lookups, oldest first
+        for (int i = 1; i <= 14; i++) {
+            String code = "HNI202600" + (10 + i);
+            mine.put("INQ1:" + code, java.util.Map.of("inquireId", "INQ1:" + code, "customerCode", code, "customerName", "KHACH HANG "
+                    + code, "amount", "120000", "serviceCode", "1", "serviceProviderCode", "VNP", "provinceId", "HNI"));
+        }
+        ((java.util.Map<String, Object>) server.state().values.computeIfAbsent("walletServices.reminders",
+                k -> new java.util.LinkedHashMap<>())).put(PHONE, mine);
+        FenbeNoSdkManager.getInstance().openThanhToanCuoc(host, "", "", Activity.class);
+        Activity bills = next();
+        View byCode = page(bills, UIV3BillPaymentFragmentBillId.class);
+        RecyclerView recent = byCode.findViewById(R.id.rvRecent);
+        assertTrue(waitFor(() -> recent.getAdapter() != null && recent.getAdapter().getItemCount() == 14));
+        View last = com.ralrivo.myvinaphone.Screens.swipeTo(byCode, "HNI20260011");   // looked up first
+        assertTrue(shown(bills), last != null && WalletSession.rowsFit(recent));
+        com.ralrivo.myvinaphone.Screens.press((View) last.getParent(), "HNI20260011");
+        assertTrue(waitFor(() -> page(bills, UIV3BillPaymentFragmentDetail.class) != null));
+        assertTrue(shown(bills), shown(bills).contains("KHACH HANG HNI20260011"));
     }
 
     /** F1: the host's thanhToanDien: a customer code inquired, its bill paid from the wallet; asked again, nothing is owed. */

@@ -51,9 +51,9 @@ public class WalletFlightJobsTest {
 
     /**
      * H: domestic flight (home PLANE through handleServiceCode, logged in): Hà Nội to Hồ Chí Minh one way for two adults
-     * searched: both airlines' flights listed; the Vietnam Airlines flight, both passengers (each row of the list filled
-     * and checked at Continue) and the contact: the seats held (create_order), the hold confirmed (get_booking_status):
-     * the wallet payment of the held fares, paid from a wallet holding enough;
+     * searched: both airlines' flights listed, the last brought into sight by a finger; the Vietnam Airlines flight, both
+     * passengers (each row of the list filled and checked at Continue) and the contact: the seats held (create_order), the
+     * hold confirmed (get_booking_status): the wallet payment of the held fares, paid from a wallet holding enough;
      * a wrong OTP refused (another try left), the OTP sent taken: the fare debited, the success screen shows the held
      * booking code, the flight and the amount paid.
      */
@@ -65,7 +65,11 @@ public class WalletFlightJobsTest {
         assertTrue(asked, asked.contains("\"departureCode\" : \"HAN\"") && asked.contains("\"arrivalCode\" : \"SGN\""));
         assertTrue(shown(fly), shown(fly).contains("2 chuyến bay"));
         row(fly, "1,980,000đ");   // two adults' fares before fees: Vietjet Air's
-        row(fly, "3,000,000đ").performClick();   // Vietnam Airlines': its baggage included
+        View flights = page(fly, BookingFlightDepartSearchResultFragment.class);   // a finger brings the last flight into sight
+        assertTrue(shown(fly), com.ralrivo.myvinaphone.Screens.swipeTo(flights, rows(fly).getChildAt(1)) != null
+                && WalletSession.rowsFit(rows(fly)));
+        // Vietnam Airlines': its baggage included
+        com.ralrivo.myvinaphone.Screens.press(WalletServicesJobsTest.inSight(row(fly, "3,000,000đ")), "3,000,000đ");
         assertTrue(shown(fly), waitFor(() -> page(fly, BookingFlightDetailTransitFragment.class) != null));
         page(fly, BookingFlightDetailTransitFragment.class).findViewById(R.id.continue_button).performClick();
         assertTrue(shown(fly), waitFor(() -> page(fly, BookingFlightAddInfoFragment.class) != null));

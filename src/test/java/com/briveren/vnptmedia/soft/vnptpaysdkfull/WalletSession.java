@@ -341,4 +341,14 @@ public final class WalletSession {
             }
         }
     }
+
+    /** Whether each row of the list is as tall as what it shows: all its rows are laid out and stand in its height (a row
+     *  as tall as the whole list would take it alone). */
+    public static boolean rowsFit(androidx.recyclerview.widget.RecyclerView list) {
+        int rows = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows += list.getChildAt(i).getHeight();
+        }
+        return list.getChildCount() == list.getAdapter().getItemCount() && rows <= list.getHeight();
+    }
 }

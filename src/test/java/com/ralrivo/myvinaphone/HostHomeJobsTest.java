@@ -161,8 +161,8 @@ public class HostHomeJobsTest {
         waitFor(drawn(() -> showsIn(home, NotificationFragment.class, "Ưu đãi data tháng này")));
         assertTrue(screens(home), showsIn(home, NotificationFragment.class, "Ưu đãi data tháng này"));
         rowOf(HostSession.fragment(home, NotificationFragment.class), "Ưu đãi data tháng này").findViewById(R.id.ivDelete).performClick();
-        waitFor(drawn(() -> showsIn(home, NotificationFragment.class, "Thông báo cước tháng")));
-        assertFalse(screens(home), showsIn(home, NotificationFragment.class, "Ưu đãi data tháng này"));
+        waitFor(drawn(() -> !showsIn(home, NotificationFragment.class, "Ưu đãi data tháng này")));
+        assertTrue(screens(home), showsIn(home, NotificationFragment.class, "Thông báo cước tháng"));
         assertEquals(1, notices().size());
         rowOf(HostSession.fragment(home, NotificationFragment.class), "Thông báo cước tháng").findViewById(R.id.lnContent).performClick();
         waitFor(() -> "1".equals(notices().get(0).get("is_read")));

@@ -788,7 +788,12 @@ public class HostSupportJobsTest {
 
     /** Scrolls the lists under this view down (as a user does) until this text shows in it, then returns the text's view. */
     static View reveal(View root, String text) throws InterruptedException {
-        until(() -> HostSession.findText(root, text) != null || !HostSession.scrollDown(root));
+        // a row that the scroll binds may load its items after the list has reached its end: once they came, scroll again
+        for (int i = 0; i < 10 && HostSession.findText(root, text) == null; i++) {
+            until(() -> HostSession.findText(root, text) != null || !HostSession.scrollDown(root));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            Thread.sleep(300);
+        }
         View found = HostSession.findText(root, text);
         assertNotNull("no \"" + text + "\" in the list", found);
         return found;

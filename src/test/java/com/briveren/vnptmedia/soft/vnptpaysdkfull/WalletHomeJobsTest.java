@@ -132,8 +132,12 @@ public class WalletHomeJobsTest {
         Screens.press(last, group);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         androidx.recyclerview.widget.RecyclerView groups = all.findViewById(R.id.recycle_all_service1);
-        String header = ((TextView) groups.getChildAt(0).findViewById(R.id.text_all_service_header)).getText().toString();
-        assertTrue(header, header.equalsIgnoreCase(group));
+        boolean shown = false; // the list scrolled to the group: its header in sight (the last group may not reach the top)
+        for (int i = 0; i < groups.getChildCount(); i++) {
+            TextView header = groups.getChildAt(i).findViewById(R.id.text_all_service_header);
+            shown |= header != null && Screens.hasRoom(header) && header.getText().toString().equalsIgnoreCase(group);
+        }
+        assertTrue(group + ": " + Screens.describe(all), shown);
     }
 
     /** C1: cash-in from the linked bank: home "Nạp tiền", amount, confirmation, the OTP the server sent; the balance grows. */

@@ -266,6 +266,8 @@ public class HostWalletPayJobsTest {
         Screens.press(HostSession.scrolledTo(form.findViewById(R.id.ivAddPaymentDiDong)), home.getString(R.string.tv_nap_tien));
         View confirm = screen(home, FragmentXacNhanThanhToanVi.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        // its banner (the ads' picture, as tall as the window) comes a moment later and pushes the choices down: wait for it
+        waitFor(() -> ((android.widget.ImageView) confirm.findViewById(R.id.bannerGiamGia)).getDrawable() != null);
         return confirm;
     }
 

@@ -435,6 +435,7 @@ public class HostHomeJobsTest {
     @Test
     public void e3_registerARoamingPackageWithTheOtp() throws Exception {
         subscriber().put("balance", 500000L);
+        subscriber().put("irCalls", java.util.List.of(Map.of("CALL_TYPE", "O", "SO_CUOC", "2", "THOI_LUONG", "180", "CHARGE", "45000")));
         MainActivity home = HostSession.loggedIn(server, msisdn);
         HostSession.openDrawerItem(home, home.getString(R.string.tv_cvqt_1), home.getString(R.string.tv_goi_cuoc_roaming));
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
@@ -460,6 +461,13 @@ public class HostHomeJobsTest {
         assertTrue(String.valueOf(Screens.describe(home)), showsIn(home, CuocNongRoamingFragment.class, "450000 đ"));
         assertTrue(showsIn(home, CuocNongRoamingFragment.class, "12288 MB"));
         assertEquals("RX30", field(server.last("mobile_service_rx_data_remain").body(), "package_code"));
+        // the calls' row of the hot bill, swiped to under the package's row: its call named, each value beside its label
+        View charge = HostSession.scrolledTo(HostSession.findText(HostSession.fragment(home, CuocNongRoamingFragment.class).getView(), "45000 đ"));
+        View call = (View) charge.getParent().getParent();
+        assertTrue(screens(home), Screens.hasRoom(HostSession.findText(call, "Gọi trong nước sở tại")));
+        assertTrue(beside(HostSession.findText(call, "Tổng cước"), charge));
+        assertTrue(beside(HostSession.findText(call, "Thời lượng"), HostSession.findText(call, "180")));
+        assertTrue(beside(HostSession.findText(call, "Số lượng"), HostSession.findText(call, "2")));
     }
 
     // ---- steps

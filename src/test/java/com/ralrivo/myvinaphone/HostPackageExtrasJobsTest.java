@@ -103,7 +103,7 @@ public class HostPackageExtrasJobsTest {
         assertNotNull(String.valueOf(Screens.describe(home)), bill);
         assertNotNull(String.valueOf(Screens.describe(home)), HostSession.findText(bill, "150000 đ"));
         assertEquals(3, rows(bill));
-        View call = (View) HostSession.scrollTo(home, "45000 đ").getParent(); // the calls' row, down the list, names its call
+        View call = (View) HostSession.scrollTo(home, "45000 đ").getParent().getParent(); // the calls' row, down the list, names its call
         assertNotNull(String.valueOf(Screens.describe(home)), HostSession.findText(call, "Gọi trong nước sở tại"));
         assertEquals("445.000 đ", ((TextView) bill.findViewById(R.id.tvTongCuocDBfinal)).getText().toString());
         assertTrue(server.last("mobile_ir_hotbill").body().contains(msisdn));

@@ -2411,7 +2411,9 @@ ORDER_BY_HAND = {'frag_create_order': 'its code binds the read-only fields first
                  'each picker under its label (issue 54)',
                  'fragment_vin_sim_register': 'its code names the pictures and the pad before the fields that the send reads, '
                  'yet each value and each field (contact number, gender, place of issue, province) stands under its label, '
-                 'the details before the pictures, and the signature pad with its reset above the confirm (issue 66)'}
+                 'the details before the pictures, and the signature pad with its reset above the confirm (issue 66)',
+                 'fragment_add_account_fibervnn': 'its look-up (Tra cứu) reads the province through the id that the province '
+                 'field\'s pick sets, not the field: the province stands before Tra cứu and the OTP, as in the MyTV form (issue 64)'}
 
 def order_views(fill):
     """lists the vertical lists of views whose order breaks rank_views' rule (but those of ORDER_BY_HAND); with fill

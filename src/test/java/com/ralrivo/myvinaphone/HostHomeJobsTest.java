@@ -273,7 +273,7 @@ public class HostHomeJobsTest {
     @Test
     public void c9_addAFiberAccountFoundByItsInvoiceWithTheContactsOtp() throws Exception {
         MainActivity home = lookUpInvoice("Thêm tài khoản FiberVNN", AddFiberVnnFragment.class, "fiber_001234", "mytv_001234");
-        HostSession.fragment(home, AddFiberVnnFragment.class).getView().findViewById(R.id.btnGetOTP).performClick();
+        Screens.press(Screens.reveal(HostSession.fragment(home, AddFiberVnnFragment.class).getView().findViewById(R.id.btnGetOTP)), "Lấy mã OTP");
         waitFor(() -> "Mã OTP đã được gửi tới số 84915001234".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("fiber_add_account", field(server.last("otp_smart").body(), "otp_service"));
         submitAccount(home, AddFiberVnnFragment.class, server.state().otpOf("84915001234"));
@@ -285,7 +285,7 @@ public class HostHomeJobsTest {
     @Test
     public void c10_addAMyTvAccountFoundByItsInvoiceWithTheContactsOtp() throws Exception {
         MainActivity home = lookUpInvoice("Thêm tài khoản MyTV", AddMyTVFragment.class, "mytv_001234", "fiber_001234");
-        HostSession.fragment(home, AddMyTVFragment.class).getView().findViewById(R.id.btnGetOTP).performClick();
+        Screens.press(Screens.reveal(HostSession.fragment(home, AddMyTVFragment.class).getView().findViewById(R.id.btnGetOTP)), "Lấy mã OTP");
         waitFor(() -> "Mã OTP đã được gửi tới số 84915001234".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("mytv_add_account", field(server.last("otp_smart").body(), "otp_service"));
         submitAccount(home, AddMyTVFragment.class, server.state().otpOf("84915001234"));
@@ -298,7 +298,7 @@ public class HostHomeJobsTest {
     @Test
     public void c10_aWrongOtpAddsNoMyTvAccount() throws Exception {
         MainActivity home = lookUpInvoice("Thêm tài khoản MyTV", AddMyTVFragment.class, "mytv_001234", "fiber_001234");
-        HostSession.fragment(home, AddMyTVFragment.class).getView().findViewById(R.id.btnGetOTP).performClick();
+        Screens.press(Screens.reveal(HostSession.fragment(home, AddMyTVFragment.class).getView().findViewById(R.id.btnGetOTP)), "Lấy mã OTP");
         waitFor(() -> "Mã OTP đã được gửi tới số 84915001234".equals(ShadowToast.getTextOfLatestToast()));
         submitAccount(home, AddMyTVFragment.class, server.state().otpOf("84915001234").equals("000000") ? "111111" : "000000");
         waitFor(() -> "Mã OTP không đúng hoặc đã hết hạn".equals(ShadowToast.getTextOfLatestToast()));
@@ -499,23 +499,15 @@ public class HostHomeJobsTest {
                 + "{\"PROVINCE_NAME\":\"Hồ Chí Minh\",\"ID\":\"2\",\"PAYMENT_CODE\":\"HCM\"}]",
                 new com.google.gson.reflect.TypeToken<java.util.ArrayList<com.ralrivo.myvinaphone.activities.models.ProvincesModel.ProvicesListModel>>() {
                 }.getType()));
-        HostSession.openDrawerItem(home, null, home.getString(R.string.tv_qltk_goi_cuoc));
-        clickExact(home, home.getString(R.string.tv_fragment_qltk));
-        waitFor(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(ManageAccountFragment.class::isInstance));
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
-        View word = HostSession.findText(accounts(home).getView(), button);
-        assertNotNull(screens(home), word);
-        View add = ((android.view.ViewGroup) word.getParent()).getChildAt(0);
-        assertTrue(screens(home), beside(add, word));
-        Screens.press(add);
-        waitFor(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600)); // the screen sets itself up 500 ms after it shows
-        View screen = HostSession.fragment(home, type).getView();
+        View screen = openAddScreen(home, button, type);
+        assertTrue(Screens.hasRoom(HostSession.findText(screen.findViewById(R.id.tvTitleToolbar), button))); // the form says what it adds
         HostSession.type(screen, R.id.etInvoice, "HNI0012345");
         android.widget.AutoCompleteTextView province = screen.findViewById(R.id.etNhapTinh);
+        // the province, which the look-up needs, comes before "Tra cứu" and the OTP
+        assertTrue(Screens.inOrder(province, screen.findViewById(R.id.btnTraCuu), screen.findViewById(R.id.etOTP)));
         province.setText("Hà Nội"); // typed, then the suggestion tapped
         province.getOnItemClickListener().onItemClick(null, province, 0, 0);
-        screen.findViewById(R.id.btnTraCuu).performClick();
+        Screens.press(Screens.reveal(screen.findViewById(R.id.btnTraCuu)), "Tra cứu");
         waitFor(drawn(() -> showsIn(home, type, account)));
         assertTrue(screens(home), showsIn(home, type, account));
         assertFalse(showsIn(home, type, other));
@@ -527,10 +519,26 @@ public class HostHomeJobsTest {
         return home;
     }
 
+    /** Drawer → Quản lý tài khoản, then the add icon beside this word: the add screen, once it has set itself up. */
+    private static View openAddScreen(MainActivity home, String button, Class<? extends Fragment> type) throws Exception {
+        HostSession.openDrawerItem(home, null, home.getString(R.string.tv_qltk_goi_cuoc));
+        clickExact(home, home.getString(R.string.tv_fragment_qltk));
+        waitFor(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(ManageAccountFragment.class::isInstance));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
+        View word = HostSession.findText(accounts(home).getView(), button);
+        assertNotNull(screens(home), word);
+        View add = ((android.view.ViewGroup) word.getParent()).getChildAt(0);
+        assertTrue(screens(home), beside(add, word));
+        Screens.press(add);
+        waitFor(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600)); // the screen sets itself up 500 ms after it shows
+        return HostSession.fragment(home, type).getView();
+    }
+
     private static void submitAccount(MainActivity home, Class<? extends Fragment> type, String otp) {
         View screen = HostSession.fragment(home, type).getView();
-        HostSession.type(screen, R.id.etOTP, otp);
-        screen.findViewById(R.id.btnSubmit).performClick();
+        Screens.type(screen, "Mã OTP", otp);
+        Screens.press(Screens.reveal(screen.findViewById(R.id.btnSubmit)), "Xác nhận");
     }
 
     /** Drawer → Quản lý tài khoản → Lịch sử sử dụng, then "Lấy mã" in its OTP request: the server sends the number an OTP. */

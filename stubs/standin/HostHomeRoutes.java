@@ -96,6 +96,7 @@ final class HostHomeRoutes {
             // links another number to the account, with the OTP sent to that number
             Map<String, Object> sub = subscriber(req, state, null);
             String number = field(req, "new_account");
+            number = number != null && number.matches("0\\d{9,10}") ? "84" + number.substring(1) : number; // as otp_send: 0... too
             if (sub == null) {
                 return result("401", "Phiên đăng nhập không hợp lệ");
             }

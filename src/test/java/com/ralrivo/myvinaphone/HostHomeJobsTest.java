@@ -243,15 +243,12 @@ public class HostHomeJobsTest {
         String other = HostSession.newMsisdn();
         MainActivity home = HostSession.loggedIn(server, msisdn);
         waitFor(() -> sent("cust_non_mobile_dashboard", AppVNPT.API_SESSION_ID));
-        home.findViewById(R.id.btnAddTaiKhoan).performClick();
-        waitFor(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(AddVinaphoneFragment.class::isInstance));
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600)); // the screen sets itself up 500 ms after it shows
-        View screen = HostSession.fragment(home, AddVinaphoneFragment.class).getView();
-        HostSession.type(screen, R.id.etPhoneNumber, other);
-        screen.findViewById(R.id.btnGetOTP).performClick();
+        View screen = openAddScreen(home, home.getString(R.string.tv_them_di_dong), AddVinaphoneFragment.class);
+        Screens.type(screen, "Số điện thoại", "0" + other.substring(2)); // typed as a user writes it
+        Screens.press(screen.findViewById(R.id.btnGetOTP), "Lấy mã OTP");
         waitFor(() -> server.state().otpOf(other) != null);
-        HostSession.type(screen, R.id.etOtp, server.state().otpOf(other));
-        screen.findViewById(R.id.btnSubmit).performClick();
+        Screens.type(screen, "Mã OTP", server.state().otpOf(other));
+        Screens.press(screen.findViewById(R.id.btnSubmit), "Xác nhận");
         waitFor(() -> ((java.util.List<?>) subscriber().get("mobile")).contains(other));
         waitFor(() -> ("Thêm số " + other + " thành công").equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Thêm số " + other + " thành công", ShadowToast.getTextOfLatestToast());

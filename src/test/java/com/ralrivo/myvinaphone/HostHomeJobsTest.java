@@ -51,6 +51,7 @@ import standin.StandInServer;
 
 /** The host's home, account and roaming jobs (C1-C7, C9-C13, E1-E3), from a logged-in start of MainActivity. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measured as a device draws them
 public class HostHomeJobsTest {
     private StandInServer server;
     private final String msisdn = HostSession.newMsisdn();
@@ -110,6 +111,7 @@ public class HostHomeJobsTest {
         waitFor(() -> shows(home, "5 GB/7 GB") && sent("mobile_IN_balances", msisdn)); // the balances may be asked for after the data shows
         assertTrue(String.valueOf(Screens.describe(home)), shows(home, "5 GB/7 GB"));
         TextView packages = home.findViewById(R.id.tvTenDichVu); // the number's package line, shown with room
+        waitFor(() -> packages.getText().toString().contains("D30") && Screens.hasRoom(HostSession.scrolledTo(packages)));
         assertTrue(packages.getText().toString().contains("D30") && Screens.hasRoom(HostSession.scrolledTo(packages)));
         assertTrue(sent("mobile_IN_balances", msisdn));
         // the month's 100 minutes and 50 messages less this month's three minutes of calls and one message
@@ -407,6 +409,17 @@ public class HostHomeJobsTest {
         assertTrue(Screens.describe(home).toString(), beside(label, HostSession.findText(screen, "45.000 đ")));
         assertEquals("180", field(server.last("mobile_ir_test_charge").body(), "duration"));
         assertEquals("JPNDO", field(server.last("mobile_ir_test_charge").body(), "plmncode"));
+        // each charge reads whole: its text, up to its "đ", on one line in its view, and ending with room (8dp) before the window's edge
+        for (int id : new int[] {R.id.tvGoiTrongNuoc, R.id.tvTienGoiVeVN, R.id.tvGoiQuocTe, R.id.tvGuiSMS, R.id.tvNhanCuocGoi,
+                R.id.tvNhanTinNhan, R.id.tvDataRoaming}) {
+            TextView charge = (TextView) Screens.reveal(screen.findViewById(id));
+            int[] at = new int[2];
+            charge.getLocationInWindow(at);
+            float end = at[0] + charge.getTotalPaddingLeft() + charge.getLayout().getLineRight(0);
+            assertTrue(charge.getText() + " ends at " + end, Screens.hasRoom(charge) && charge.getText().toString().endsWith("đ")
+                    && charge.getLineCount() == 1 && charge.getLayout().getLineRight(0) <= charge.getLayout().getWidth()
+                    && end + 8 * charge.getResources().getDisplayMetrics().density <= home.getWindow().getDecorView().getWidth());
+        }
     }
 
     /** Whether the value stands in sight on the label's line, to its right. */

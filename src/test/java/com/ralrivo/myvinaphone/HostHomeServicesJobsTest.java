@@ -88,7 +88,19 @@ public class HostHomeServicesJobsTest {
         waitFor(() -> findText(members, "091" + tail + "002") != null);
         assertNotNull(Screens.describe(home).toString(), findText(members, "091" + tail + "001")); // the group's members in one list
         assertNotNull(Screens.describe(home).toString(), findText(members, "091" + tail + "002"));
-        members.findViewById(R.id.btnAddMember).performClick();
+        // the leader's row (its number, its data and call with their bars) stands right above the members' list
+        View card = findText(members, leader), list = members.findViewById(R.id.recyclerView), add = members.findViewById(R.id.btnAddMember);
+        while (card.findViewById(R.id.seekBarCall) == null) {
+            card = (View) card.getParent();
+        }
+        int[] cardAt = new int[2], listAt = new int[2];
+        card.getLocationInWindow(cardAt);
+        list.getLocationInWindow(listAt);
+        int gap = listAt[1] - cardAt[1] - card.getHeight();
+        assertTrue(Screens.describe(home).toString(), gap >= 0 && gap <= 2 * home.getResources().getDisplayMetrics().density
+                && Screens.hasRoom(card.findViewById(R.id.seekBarMaster)) && Screens.hasRoom(card.findViewById(R.id.seekBarCall)));
+        assertEquals(((View) add.getParent()).getHeight(), add.getBottom()); // nothing after Thêm thành viên
+        Screens.press(HostSession.scrolledTo(add), home.getString(R.string.tv_add_more_member));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etPhoneNumber)).setText("0915000111");
         ShadowDialog.getLatestDialog().findViewById(R.id.tvRegisterButton).performClick();
         waitFor(() -> server.state().otpOf(msisdn) != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnOk) != null);

@@ -15,11 +15,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
 
+import androidx.core.graphics.ColorUtils;
+
+import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.material.tabs.TabLayout;
 import com.ralrivo.myvinaphone.activities.MainActivity;
 import com.ralrivo.myvinaphone.activities.fragments.FamilyPackageFragment;
@@ -90,7 +94,12 @@ public class HostFamilyJobsTest {
         String leader = newMsisdn();
         server.state().values.put("hostServices.memberOf." + msisdn, leader);
         MainActivity home = familyTab(R.id.btnThemData, R.id.btnManageAccount);
-        fragment(home.getSupportFragmentManager(), FamilyPackageFragment.class).getView().findViewById(R.id.btnThemData).performClick();
+        View family = fragment(home.getSupportFragmentManager(), FamilyPackageFragment.class).getView();
+        PieChart chart = family.findViewById(R.id.chartPercent); // its legend (white) reads on the chart's ground
+        waitFor(() -> chart.getData() != null);
+        assertTrue(chart.getBackground() instanceof ColorDrawable
+                && ColorUtils.calculateContrast(chart.getLegend().getTextColor(), ((ColorDrawable) chart.getBackground()).getColor()) >= 3);
+        Screens.press(family.findViewById(R.id.btnThemData), home.getString(R.string.lt_them_data));
         String asked = "Đã gửi yêu cầu thêm dung lượng tới chủ nhóm 0" + leader.substring(2);
         waitFor(() -> asked.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Screens.describe(home).toString(), asked, ShadowToast.getTextOfLatestToast());

@@ -1,6 +1,7 @@
 package com.ralrivo.myvinaphone;
 
 import static com.ralrivo.myvinaphone.Screens.findText;
+import static com.ralrivo.myvinaphone.HostServicesSteps.drawFrame;
 import static com.ralrivo.myvinaphone.HostServicesSteps.fragment;
 import static com.ralrivo.myvinaphone.HostServicesSteps.loggedInHome;
 import static com.ralrivo.myvinaphone.HostServicesSteps.newMsisdn;
@@ -14,6 +15,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -186,8 +188,19 @@ public class HostHomeServicesJobsTest {
         String group = "Nhóm HC" + leader.substring(leader.length() - 4);
         waitFor(() -> findText(home.getWindow().getDecorView(), group) != null);
         View combo = fragment(home.getSupportFragmentManager(), HomeBundleFragment.class).getView();
-        assertTrue(combo.findViewById(R.id.tvTenNhom).isShown());
-        combo.findViewById(R.id.btnRoiNhom).performClick();
+        drawFrame(home); // the main pager's change of page ended
+        // the member's number, its role, the group's name, its picture's digits and Rời nhóm each stand apart
+        View[] shown = {findText(combo, "0" + msisdn.substring(2)), findText(combo, home.getString(R.string.tv_member)), findText(combo, group),
+                findText(combo, msisdn.substring(msisdn.length() - 3)), combo.findViewById(R.id.btnRoiNhom)};
+        Rect[] at = new Rect[shown.length];
+        for (int i = 0; i < shown.length; i++) {
+            at[i] = new Rect();
+            assertTrue(Screens.describe(home).toString(), Screens.hasRoom(shown[i]) && shown[i].getGlobalVisibleRect(at[i]));
+            for (int j = 0; j < i; j++) {
+                assertFalse(shown[i] + " over " + shown[j], Rect.intersects(at[i], at[j]));
+            }
+        }
+        Screens.press(shown[4], home.getString(R.string.lt_roi_nhom));
         ShadowDialog.getLatestDialog().findViewById(R.id.rlButtonLogin).performClick();
         waitFor(() -> server.last("family_member_leave") != null && combo.findViewById(R.id.btnDangKyMoi).isShown());
         assertEquals("Quý khách đã rời nhóm Home Combo", ShadowToast.getTextOfLatestToast());

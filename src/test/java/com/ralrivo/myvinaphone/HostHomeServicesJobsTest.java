@@ -21,18 +21,23 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
 
 import com.ralrivo.myvinaphone.activities.MainActivity;
 import com.ralrivo.myvinaphone.activities.fragments.FragmentHomeVNPT;
+import com.ralrivo.myvinaphone.activities.fragments.FragmentVNPTHome;
+import com.ralrivo.myvinaphone.activities.fragments.HelpFragmentVer3;
 import com.ralrivo.myvinaphone.activities.fragments.HomeBundleFragment;
 import com.ralrivo.myvinaphone.activities.fragments.QuanLyThanhVienHomeBundleFragment;
 import com.ralrivo.myvinaphone.activities.fragments.ServiceDetailHomeBundleUpgradeFragment;
+import com.ralrivo.myvinaphone.activities.fragments.ServiceFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +47,7 @@ import standin.StandInServer;
 
 /** The host's home services jobs (G1-G10): Drawer → VNPT Home opens page 5 (FragmentVNPTHome) with its tabs. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as a device draws them (the tabs' titles)
 public class HostHomeServicesJobsTest {
     private StandInServer server;
     private final String msisdn = newMsisdn();
@@ -73,6 +79,18 @@ public class HostHomeServicesJobsTest {
         assertFalse(back.isShown());
         assertEquals(msisdn, server.last("family_check_family_status").body().replaceAll(".*\"account\":\"(\\d+)\".*", "$1"));
         assertNotNull(server.last("home_combo_get_remain_info"));
+    }
+
+    /** The tabs made of custom_tab (page 5's, the packages tab's and the help tab's): each title reads whole on one line. */
+    @Test
+    public void g1_theTabsTitlesReadWhole() {
+        MainActivity home = loggedInHome(server, msisdn);
+        Screens.press(home.findViewById(R.id.navDichVu), home.getString(R.string.tv_bottom_nav_service));
+        titlesReadWhole(home, screen(home, ServiceFragment.class).findViewById(R.id.tabs));
+        Screens.press(home.findViewById(R.id.navMenu), home.getString(R.string.tv_bottom_nav_menu));
+        titlesReadWhole(home, screen(home, HelpFragmentVer3.class).findViewById(R.id.tabs));
+        openDrawerItem(home, null, "VNPT Home");
+        titlesReadWhole(home, screen(home, FragmentVNPTHome.class).findViewById(R.id.tabs));
     }
 
     @Test
@@ -206,5 +224,21 @@ public class HostHomeServicesJobsTest {
         assertEquals("Quý khách đã rời nhóm Home Combo", ShadowToast.getTextOfLatestToast());
         assertTrue(combo.findViewById(R.id.btnDangKyMoi).isShown());
         assertFalse(combo.findViewById(R.id.btnRoiNhom).isShown());
+    }
+
+    /** Each title of the strip's tabs that shows a text has room and reads whole on one line. */
+    private static void titlesReadWhole(MainActivity home, TabLayout tabs) {
+        waitFor(() -> tabs.getTabCount() > 0 && tabs.getTabAt(tabs.getTabCount() - 1).getCustomView() != null);
+        drawFrame(home); // the main pager's change of page ended
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            for (int id : new int[] {R.id.tvTitleTab, R.id.tvTitleTab2}) {
+                TextView title = tabs.getTabAt(i).getCustomView().findViewById(id);
+                Rect seen = new Rect();
+                if (title.isShown() && title.length() > 0) {
+                    assertTrue(title.getText() + " in " + title.getWidth() + " px", Screens.hasRoom(title) && title.getGlobalVisibleRect(seen)
+                            && seen.width() == title.getWidth() && title.getLayout().getLineCount() == 1 && title.getLayout().getLineEnd(0) == title.length());
+                }
+            }
+        }
     }
 }

@@ -2287,7 +2287,10 @@ ORDER_BY_HAND = {'frag_create_order': 'its code binds the read-only fields first
                  'each picker under its label (issue 54)',
                  'fragment_vin_sim_register': 'its code names the pictures and the pad before the fields that the send reads, '
                  'yet each value and each field (contact number, gender, place of issue, province) stands under its label, '
-                 'the details before the pictures, and the signature pad with its reset above the confirm (issue 66)'}
+                 'the details before the pictures, and the signature pad with its reset above the confirm (issue 66)',
+                 'fragment_payment_login': 'its code names the fields of its two forms in one run, yet the top-up (its card, '
+                 'number, amount or card code, NẠP TIỀN) and the payment (by number or bill code, province, code and QR or '
+                 'postpaid number, THANH TOÁN) each stand as a section of their own, each button under its own fields (issue 64)'}
 
 def order_views(fill):
     """lists the vertical lists of views whose order breaks rank_views' rule (but those of ORDER_BY_HAND); with fill

@@ -139,11 +139,11 @@ public class HostPaymentJobsTest {
         waitFor(() -> invoice.equals(((TextView) form.findViewById(R.id.etVoice)).getText().toString()));
         assertEquals(Screens.describe(home).toString(), "Hà Nội", ((TextView) form.findViewById(R.id.etNhapTinh)).getText().toString());
         Screens.press(HostSession.scrolledTo(form.findViewById(R.id.rdDiDong)), home.getString(R.string.tvDiDongHome));
-        assertTrue(form.findViewById(R.id.etPhoneNumberTraSau).isShown() && !form.findViewById(R.id.etVoice).isShown()
-                && !form.findViewById(R.id.ivQrCode).isShown() && !form.findViewById(R.id.etNhapTinh).isShown());
+        assertTrue(!form.findViewById(R.id.etVoice).isShown() && !form.findViewById(R.id.ivQrCode).isShown() && !form.findViewById(R.id.etNhapTinh).isShown());
+        showsInItsSection(form, R.id.radioGroupThanhToan, R.id.radioGroup, R.id.etPhoneNumberTraSau, R.id.ivAddPaymentInvoiceSecond);
         Screens.press(HostSession.scrolledTo(form.findViewById(R.id.rdMaHoaDon)), home.getString(R.string.text_bill));
-        assertTrue(!form.findViewById(R.id.etPhoneNumberTraSau).isShown() && form.findViewById(R.id.etVoice).isShown()
-                && form.findViewById(R.id.ivQrCode).isShown() && form.findViewById(R.id.etNhapTinh).isShown());
+        assertFalse(form.findViewById(R.id.etPhoneNumberTraSau).isShown());
+        showsInItsSection(form, R.id.radioGroupThanhToan, R.id.radioGroup, R.id.etNhapTinh, R.id.etVoice, R.id.ivQrCode, R.id.ivAddPaymentInvoiceSecond);
         Screens.press(HostSession.scrolledTo(form.findViewById(R.id.ivAddPaymentInvoiceSecond)), home.getString(R.string.tv_thanhtoan));
         Intent bill = shadowOf(home).getNextStartedActivity();
         assertNotNull(bill);
@@ -159,7 +159,12 @@ public class HostPaymentJobsTest {
         MainActivity home = loggedInHome(server, msisdn);
         View form = paymentScreen(home);
         waitFor(() -> server.state().values.containsKey("hostServices.fcm." + msisdn)); // registered for the recharge OTP
+        Screens.press(HostSession.scrolledTo(form.findViewById(R.id.rdNoiDia)), home.getString(R.string.tv_the_noi_dia));
+        assertFalse(form.findViewById(R.id.etCardNumber).isShown());
+        showsInItsSection(form, R.id.radioGroup, R.id.radioGroupThanhToan, R.id.etPhoneNumber, R.id.spChonTien, R.id.ivAddPaymentDiDong);
         Screens.press(HostSession.scrolledTo(form.findViewById(R.id.rdTheCao)), home.getString(R.string.tv_the_cao));
+        assertFalse(form.findViewById(R.id.spChonTien).isShown());
+        showsInItsSection(form, R.id.radioGroup, R.id.radioGroupThanhToan, R.id.etPhoneNumber, R.id.etCardNumber, R.id.ivAddPaymentDiDong);
         Screens.type(form, "Mã thẻ cào hợp lệ", card + "9");
         Screens.press(HostSession.scrolledTo(form.findViewById(R.id.ivAddPaymentDiDong)), home.getString(R.string.tv_nap_tien));
         waitFor(() -> "Mã thẻ cào không đúng".equals(dialogMessage()));
@@ -172,6 +177,18 @@ public class HostPaymentJobsTest {
         waitFor(() -> dialogMessage() != null && dialogMessage().startsWith("Nạp thành công"));
         assertEquals(Screens.describe(home).toString(), "Nạp thành công thẻ 50.000đ cho thuê bao 0" + msisdn.substring(2), dialogMessage());
         assertEquals(50000, server.state().values.get("hostServices.balance." + msisdn));
+    }
+
+    /** The form's section that this radio group heads (the other group stands outside it) shows these views, in this order. */
+    private static void showsInItsSection(View form, int group, int other, int... views) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // laid out again at the next frame
+        View section = (View) form.findViewById(group).getParent(), before = form.findViewById(group);
+        assertNull("the other group stands in this section", section.findViewById(other));
+        for (int id : views) {
+            View view = section.findViewById(id);
+            assertTrue("view " + id + " not shown after the one before it in its section", view != null && view.isShown() && Screens.inOrder(before, view));
+            before = view;
+        }
     }
 
     @Test

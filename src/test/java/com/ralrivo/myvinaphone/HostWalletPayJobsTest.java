@@ -240,8 +240,8 @@ public class HostWalletPayJobsTest {
         GridView banks = screen(home, DanhSachNganHangFragment.class).findViewById(R.id.gridViewNganHang);
         assertEquals(Screens.describe(home).toString(), 2, banks.getCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // its rows laid out at the next frame
-        assertTrue(Screens.describe(home).toString(), Screens.hasRoom(HostSession.scrolledTo(banks.getChildAt(1))));
-        banks.performItemClick(banks.getChildAt(1), 1, 1);
+        HostSession.scrolledTo(banks.getChildAt(1));
+        Screens.press(banks, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the screen sets itself up 500 ms after it opens
         String page = shadowOf((android.webkit.WebView) screen(home, WebViewThanhToanNganHangFragment.class).findViewById(R.id.webView))
                 .getLastLoadedUrl();
@@ -249,7 +249,11 @@ public class HostWalletPayJobsTest {
         Screens.press(screen(home, WebViewThanhToanNganHangFragment.class).findViewById(R.id.ivBack));   // one step back: the bank list
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertNull(HostServicesSteps.fragment(home.getSupportFragmentManager(), WebViewThanhToanNganHangFragment.class));
-        assertTrue(Screens.describe(home).toString(), Screens.hasRoom(screen(home, DanhSachNganHangFragment.class).findViewById(R.id.gridViewNganHang)));
+        Screens.press((GridView) screen(home, DanhSachNganHangFragment.class).findViewById(R.id.gridViewNganHang), 0); // another bank: its own page
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        String other = shadowOf((android.webkit.WebView) screen(home, WebViewThanhToanNganHangFragment.class).findViewById(R.id.webView))
+                .getLastLoadedUrl();
+        assertTrue(other, other.contains("msisdn=" + phone + "&amount=50000&bank_code=VCB&"));
     }
 
     /** The payment screen (opened from the VNPT Home banner of code 5): a domestic top-up of 50.000 đ for the number, "Thanh toán";

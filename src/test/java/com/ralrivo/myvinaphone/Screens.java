@@ -2,8 +2,12 @@ package com.ralrivo.myvinaphone;
 
 import android.app.Activity;
 import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -124,6 +128,19 @@ public final class Screens {
             throw new AssertionError("no \"" + word + "\" with room on " + control);
         }
         control.performClick();
+    }
+
+    /** Presses a list's row or a grid's cell as a finger does: the row has room on screen, and a tap on it goes to the list. */
+    public static void press(AbsListView list, int position) {
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        if (!hasRoom(row)) {
+            throw new AssertionError("no room on row " + position + " of " + list);
+        }
+        long now = SystemClock.uptimeMillis();
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // the list clicks it after its pressed state
     }
 
     /** Presses an icon as a user does: it has room on screen (its picture shows). */

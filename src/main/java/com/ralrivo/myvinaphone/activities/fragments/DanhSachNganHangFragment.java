@@ -148,9 +148,9 @@ public class DanhSachNganHangFragment extends BaseFragment implements CompoundBu
             // 150000. The unstripped value is kept in amount.
             mTvTongCuoc.setText(String.format(getString(R.string.vnd_unit), bundle.getString("TT_TIEN", "").replaceAll("[^\\p{Digit}]+", "")));
             amount = bundle.getString("TT_TIEN", "");
-            // Every placeholder is filled by String.replace on the field itself. Once a token is
-            // replaced, later replace calls for that token change nothing, so the first value
-            // written wins.
+            // The screen's own values are filled into the fields here by String.replace. Once a
+            // token is replaced, later replace calls for that token change nothing, so the first
+            // value written wins.
             urlThanhToan = urlThanhToan.replace("{amount}", amount);
 
             invoiceCode = bundle.getString("ma_hoa_don", "");
@@ -242,6 +242,8 @@ public class DanhSachNganHangFragment extends BaseFragment implements CompoundBu
                     isFirsttimeClick = true;
                 } else {
                     Log.d("abcd", "thanh toan noi dia");
+                    // This tap fills its own copy: the fields keep the template for the next bank (after the page's back arrow).
+                    String urlThanhToan = DanhSachNganHangFragment.this.urlThanhToan, urlNapTien = DanhSachNganHangFragment.this.urlNapTien;
                     urlThanhToan = urlThanhToan.replace("{bank}", bankCode);
                     urlThanhToan = urlThanhToan.replace("{region_id}", regionId);
                     urlThanhToan = urlThanhToan.replace("{province_id}", provinceCode);

@@ -22,12 +22,20 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.qr.QrVnPayContent;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.WalletServicesJobsTest;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.WalletSession;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.billpayment.UIV3BillPaymentActivity;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.billpayment.UIV3BillPaymentFragmentBillId;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.billpayment.UIV3BillPaymentFragmentDetail;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.payment.ActivityPaymentMethodSelection;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.qrscanning.UIV3QrDetailActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.topup.UIV3TopupActivity;
 import com.ralrivo.myvinaphone.activities.MainActivity;
 import com.ralrivo.myvinaphone.activities.application.AppVNPT;
+import com.ralrivo.myvinaphone.activities.fragments.PaymentLoginFragment;
 import com.ralrivo.myvinaphone.activities.fragments.WebViewThanhToanNganHangFragment;
 import com.ralrivo.myvinaphone.activities.utils.SharePref.SharePref;
 
@@ -177,6 +185,41 @@ public class HostPaymentJobsTest {
         waitFor(() -> dialogMessage() != null && dialogMessage().startsWith("Nạp thành công"));
         assertEquals(Screens.describe(home).toString(), "Nạp thành công thẻ 50.000đ cho thuê bao 0" + msisdn.substring(2), dialogMessage());
         assertEquals(50000, server.state().values.get("hostServices.balance." + msisdn));
+    }
+
+    /**
+     * F4 after a login by OTP from the launcher's tutorial: a bill by its code and province reaches the pay SDK's bill form with
+     * its province named and "Tiếp tục" enabled (the form loads the provinces on AsyncTask's one thread, which the home page's
+     * count of its answers holds till they are in), and is paid from the wallet. The home page chose my number once.
+     */
+    @Test
+    public void f4_aBillByItsCodeAfterALoginByOtpIsPaidFromTheWallet() throws Exception {
+        String phone = "0" + msisdn.substring(2), invoice = "HNI" + msisdn.substring(msisdn.length() - 8);
+        MainActivity home = HostSession.loggedInByOtp(server, HostSession.loginFromTheTutorial(), phone);
+        WalletServicesJobsTest.walletLogin(phone, 2_000_000);
+        View form = paymentFormFromBanner(home);
+        waitFor(() -> invoice.equals(((TextView) form.findViewById(R.id.etVoice)).getText().toString())); // my own bill, looked up
+        Screens.press(HostSession.scrolledTo(form.findViewById(R.id.rdMaHoaDon)), home.getString(R.string.text_bill));
+        Screens.type(form, "Hoặc quét mã hóa đơn", "HNI20260042");
+        HostSupportJobsTest.choose(HostSession.fragment(home, PaymentLoginFragment.class), R.id.etNhapTinh, "Hà Nội");
+        Screens.press(HostSession.scrolledTo(form.findViewById(R.id.ivAddPaymentInvoiceSecond)), home.getString(R.string.tv_thanhtoan));
+        FragmentActivity bills = Robolectric.buildActivity(UIV3BillPaymentActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        View byCode = HostServicesSteps.fragment(bills.getSupportFragmentManager(), UIV3BillPaymentFragmentBillId.class).getView();
+        waitFor(() -> Screens.findText(byCode, "VNPT Hà Nội") != null && byCode.findViewById(R.id.btnNext).isEnabled());
+        assertTrue(Screens.describe(bills).toString(), Screens.hasRoom(Screens.findText(byCode, "VNPT Hà Nội")));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Screens.press(Screens.reveal(byCode.findViewById(R.id.btnNext)), "Tiếp tục");
+        waitFor(() -> HostServicesSteps.fragment(bills.getSupportFragmentManager(), UIV3BillPaymentFragmentDetail.class) != null);
+        assertTrue(server.last("/bill/inquireWithMnp").body().contains("HNI20260042"));
+        View confirm = HostServicesSteps.fragment(bills.getSupportFragmentManager(), UIV3BillPaymentFragmentDetail.class).getView()
+                .findViewById(R.id.btnNext).findViewById(R.id.button);
+        Screens.press(Screens.reveal(confirm), "Xác Nhận Và Tiếp Tục");
+        Activity methods = Robolectric.buildActivity(ActivityPaymentMethodSelection.class, WalletSession.started(bills)).setup().get();
+        int amount = methods.getIntent().getIntExtra("sumAmount", 0);
+        WalletServicesJobsTest.confirmOtp(WalletServicesJobsTest.payFromWallet(methods), phone);
+        assertEquals(2_000_000L - amount, ((Number) ((java.util.Map<?, ?>) ((java.util.Map<?, ?>) server.state().values
+                .get("wallet.accounts")).get(phone)).get("balance")).longValue());
+        assertEquals(1, server.received().stream().filter(request -> request.path.endsWith("/mobile_get_info") && request.body().contains(msisdn)).count());
     }
 
     /** The form's section that this radio group heads (the other group stands outside it) shows these views, in this order. */

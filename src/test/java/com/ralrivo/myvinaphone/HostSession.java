@@ -61,6 +61,41 @@ final class HostSession {
         return home;
     }
 
+    /** The launcher's splash for a new user (no login kept), its tutorial, and "Đăng nhập" pressed: returns the login screen's intent. */
+    static android.content.Intent loginFromTheTutorial() {
+        SharePref.write("isLogined", false); // SharePref's store and AppVNPT's fields outlive a test
+        SharePref.write("login_session", "");
+        AppVNPT.isLogin = false;
+        AppVNPT.API_SESSION_ID = "";
+        android.content.Intent launcher = new android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_LAUNCHER);
+        Activity splash = Robolectric.buildActivity(com.ralrivo.myvinaphone.activities.WelcomeApplication.class, launcher).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4600));
+        Screens.press(splash.findViewById(R.id.btnLogin), splash.getString(R.string.tv_sign_in));
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    /**
+     * From the login screen that this intent opens: the number (0...), "Đăng nhập", the OTP the server sent, "Đăng nhập"; returns
+     * MainActivity once its 3.5 s start delay has run out.
+     */
+    static MainActivity loggedInByOtp(StandInServer server, android.content.Intent loginScreen, String phone) throws InterruptedException {
+        Activity login = Robolectric.buildActivity(com.ralrivo.myvinaphone.activities.activity.LoginActivity.class, loginScreen).setup().get();
+        Screens.type(login.getWindow().getDecorView(), "Số điện thoại", phone);
+        Screens.press(login.findViewById(R.id.btLogin), login.getString(R.string.tv_sign_in));
+        Activity otp = Robolectric.buildActivity(com.ralrivo.myvinaphone.activities.activity.LoginOtpActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        String msisdn = "84" + phone.substring(1);
+        waitFor(() -> server.state().otpOf(msisdn) != null);
+        Screens.type(otp.getWindow().getDecorView(), otp.getString(R.string.tv_hint_ma_otp), server.state().otpOf(msisdn));
+        ShadowLooper.idleMainLooper();
+        Screens.press(otp.findViewById(R.id.btLogin), otp.getString(R.string.tv_sign_in));
+        android.content.Intent[] home = new android.content.Intent[1];
+        waitFor(() -> (home[0] = shadowOf(otp).getNextStartedActivity()) != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home[0]).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3600));
+        return main;
+    }
+
     /** The stand-in's state of a number (HostHomeRoutes): values put here before the server first reads it are kept. */
     @SuppressWarnings("unchecked")
     static java.util.Map<String, Object> subscriberState(StandInServer server, String msisdn) {

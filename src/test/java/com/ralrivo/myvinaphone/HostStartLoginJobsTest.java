@@ -125,8 +125,7 @@ public class HostStartLoginJobsTest {
         waitFor(() -> SharePref.loadProvinceList().size() >= 2);
         assertEquals("HNI", SharePref.loadProvinceList().get(0).getCCBSCode());
         assertTrue(Screens.describe(splash).toString(), Screens.describe(splash).contains("text: " + splash.getString(R.string.tv_thong_tin_tk_vina)));
-        assertEquals(splash.getString(R.string.tv_sign_in), ((TextView) splash.findViewById(R.id.btnLogin)).getText().toString());
-        splash.findViewById(R.id.btnLogin).performClick();
+        Screens.press(splash.findViewById(R.id.btnLogin), splash.getString(R.string.tv_sign_in));
         Intent login = shadowOf(splash).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("1", login.getStringExtra("key"));

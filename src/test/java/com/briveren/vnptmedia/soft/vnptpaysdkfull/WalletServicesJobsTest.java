@@ -272,7 +272,7 @@ public class WalletServicesJobsTest {
      * A wallet account with this balance (in the stand-in's wallet accounts) and the SDK logged in to it: a session on
      * the stand-in and its token (a JWT ending with the session id), kept as the SDK's login keeps them.
      */
-    static void walletLogin(String phone, long balance) {
+    public static void walletLogin(String phone, long balance) {
         WalletSession.account(phone, balance, true);
         long now = System.currentTimeMillis() / 1000;
         String token = b64("{\"alg\":\"none\",\"typ\":\"JWT\"}") + "." + b64("{\"sub\":\"" + phone + "\",\"iat\":" + now
@@ -285,7 +285,7 @@ public class WalletServicesJobsTest {
     }
 
     /** The wallet checkout from the payment methods: the wallet chosen, its order created, Pay tapped; returns the OTP screen. */
-    static Activity payFromWallet(Activity methods) throws Exception {
+    public static Activity payFromWallet(Activity methods) throws Exception {
         Activity detail = walletCheckout(methods);
         detail.findViewById(R.id.button_continue).findViewById(R.id.button).performClick();
         assertTrue(waitFor(WalletServicesJobsTest::started));
@@ -315,7 +315,7 @@ public class WalletServicesJobsTest {
     }
 
     /** Types the payment OTP that the stand-in sent to the phone and confirms it; returns the result screen. */
-    static Activity confirmOtp(Activity otp, String phone) throws Exception {
+    public static Activity confirmOtp(Activity otp, String phone) throws Exception {
         assertNotNull(otp.getLocalClassName() + ": " + shown(otp), otp.findViewById(R.id.edit_otp));
         field(otp.findViewById(R.id.edit_otp)).setText(WalletSession.otpOf(phone));
         click(otp, R.id.button_continue);

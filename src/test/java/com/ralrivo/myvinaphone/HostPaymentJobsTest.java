@@ -22,12 +22,20 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.qr.QrVnPayContent;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.WalletServicesJobsTest;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.WalletSession;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.billpayment.UIV3BillPaymentActivity;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.billpayment.UIV3BillPaymentFragmentBillId;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.billpayment.UIV3BillPaymentFragmentDetail;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.payment.ActivityPaymentMethodSelection;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.qrscanning.UIV3QrDetailActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.topup.UIV3TopupActivity;
 import com.ralrivo.myvinaphone.activities.MainActivity;
 import com.ralrivo.myvinaphone.activities.application.AppVNPT;
+import com.ralrivo.myvinaphone.activities.fragments.PaymentLoginFragment;
 import com.ralrivo.myvinaphone.activities.fragments.WebViewThanhToanNganHangFragment;
 import com.ralrivo.myvinaphone.activities.utils.SharePref.SharePref;
 
@@ -139,11 +147,11 @@ public class HostPaymentJobsTest {
         waitFor(() -> invoice.equals(((TextView) form.findViewById(R.id.etVoice)).getText().toString()));
         assertEquals(Screens.describe(home).toString(), "Hà Nội", ((TextView) form.findViewById(R.id.etNhapTinh)).getText().toString());
         Screens.press(HostSession.scrolledTo(form.findViewById(R.id.rdDiDong)), home.getString(R.string.tvDiDongHome));
-        assertTrue(form.findViewById(R.id.etPhoneNumberTraSau).isShown() && !form.findViewById(R.id.etVoice).isShown()
-                && !form.findViewById(R.id.ivQrCode).isShown() && !form.findViewById(R.id.etNhapTinh).isShown());
+        assertTrue(!form.findViewById(R.id.etVoice).isShown() && !form.findViewById(R.id.ivQrCode).isShown() && !form.findViewById(R.id.etNhapTinh).isShown());
+        showsInItsSection(form, R.id.radioGroupThanhToan, R.id.radioGroup, R.id.etPhoneNumberTraSau, R.id.ivAddPaymentInvoiceSecond);
         Screens.press(HostSession.scrolledTo(form.findViewById(R.id.rdMaHoaDon)), home.getString(R.string.text_bill));
-        assertTrue(!form.findViewById(R.id.etPhoneNumberTraSau).isShown() && form.findViewById(R.id.etVoice).isShown()
-                && form.findViewById(R.id.ivQrCode).isShown() && form.findViewById(R.id.etNhapTinh).isShown());
+        assertFalse(form.findViewById(R.id.etPhoneNumberTraSau).isShown());
+        showsInItsSection(form, R.id.radioGroupThanhToan, R.id.radioGroup, R.id.etNhapTinh, R.id.etVoice, R.id.ivQrCode, R.id.ivAddPaymentInvoiceSecond);
         Screens.press(HostSession.scrolledTo(form.findViewById(R.id.ivAddPaymentInvoiceSecond)), home.getString(R.string.tv_thanhtoan));
         Intent bill = shadowOf(home).getNextStartedActivity();
         assertNotNull(bill);
@@ -159,7 +167,12 @@ public class HostPaymentJobsTest {
         MainActivity home = loggedInHome(server, msisdn);
         View form = paymentScreen(home);
         waitFor(() -> server.state().values.containsKey("hostServices.fcm." + msisdn)); // registered for the recharge OTP
+        Screens.press(HostSession.scrolledTo(form.findViewById(R.id.rdNoiDia)), home.getString(R.string.tv_the_noi_dia));
+        assertFalse(form.findViewById(R.id.etCardNumber).isShown());
+        showsInItsSection(form, R.id.radioGroup, R.id.radioGroupThanhToan, R.id.etPhoneNumber, R.id.spChonTien, R.id.ivAddPaymentDiDong);
         Screens.press(HostSession.scrolledTo(form.findViewById(R.id.rdTheCao)), home.getString(R.string.tv_the_cao));
+        assertFalse(form.findViewById(R.id.spChonTien).isShown());
+        showsInItsSection(form, R.id.radioGroup, R.id.radioGroupThanhToan, R.id.etPhoneNumber, R.id.etCardNumber, R.id.ivAddPaymentDiDong);
         Screens.type(form, "Mã thẻ cào hợp lệ", card + "9");
         Screens.press(HostSession.scrolledTo(form.findViewById(R.id.ivAddPaymentDiDong)), home.getString(R.string.tv_nap_tien));
         waitFor(() -> "Mã thẻ cào không đúng".equals(dialogMessage()));
@@ -172,6 +185,53 @@ public class HostPaymentJobsTest {
         waitFor(() -> dialogMessage() != null && dialogMessage().startsWith("Nạp thành công"));
         assertEquals(Screens.describe(home).toString(), "Nạp thành công thẻ 50.000đ cho thuê bao 0" + msisdn.substring(2), dialogMessage());
         assertEquals(50000, server.state().values.get("hostServices.balance." + msisdn));
+    }
+
+    /**
+     * F4 after a login by OTP from the launcher's tutorial: a bill by its code and province reaches the pay SDK's bill form with
+     * its province named and "Tiếp tục" enabled (the form loads the provinces on AsyncTask's one thread, which the home page's
+     * count of its answers holds till they are in), and is paid from the wallet. The home page chose my number once.
+     */
+    @Test
+    public void f4_aBillByItsCodeAfterALoginByOtpIsPaidFromTheWallet() throws Exception {
+        String phone = "0" + msisdn.substring(2), invoice = "HNI" + msisdn.substring(msisdn.length() - 8);
+        MainActivity home = HostSession.loggedInByOtp(server, HostSession.loginFromTheTutorial(), phone);
+        WalletServicesJobsTest.walletLogin(phone, 2_000_000);
+        View form = paymentFormFromBanner(home);
+        waitFor(() -> invoice.equals(((TextView) form.findViewById(R.id.etVoice)).getText().toString())); // my own bill, looked up
+        Screens.press(HostSession.scrolledTo(form.findViewById(R.id.rdMaHoaDon)), home.getString(R.string.text_bill));
+        Screens.type(form, "Hoặc quét mã hóa đơn", "HNI20260042");
+        HostSupportJobsTest.choose(HostSession.fragment(home, PaymentLoginFragment.class), R.id.etNhapTinh, "Hà Nội");
+        Screens.press(HostSession.scrolledTo(form.findViewById(R.id.ivAddPaymentInvoiceSecond)), home.getString(R.string.tv_thanhtoan));
+        FragmentActivity bills = Robolectric.buildActivity(UIV3BillPaymentActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        View byCode = HostServicesSteps.fragment(bills.getSupportFragmentManager(), UIV3BillPaymentFragmentBillId.class).getView();
+        waitFor(() -> Screens.findText(byCode, "VNPT Hà Nội") != null && byCode.findViewById(R.id.btnNext).isEnabled());
+        assertTrue(Screens.describe(bills).toString(), Screens.hasRoom(Screens.findText(byCode, "VNPT Hà Nội")));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Screens.press(Screens.reveal(byCode.findViewById(R.id.btnNext)), "Tiếp tục");
+        waitFor(() -> HostServicesSteps.fragment(bills.getSupportFragmentManager(), UIV3BillPaymentFragmentDetail.class) != null);
+        assertTrue(server.last("/bill/inquireWithMnp").body().contains("HNI20260042"));
+        View confirm = HostServicesSteps.fragment(bills.getSupportFragmentManager(), UIV3BillPaymentFragmentDetail.class).getView()
+                .findViewById(R.id.btnNext).findViewById(R.id.button);
+        Screens.press(Screens.reveal(confirm), "Xác Nhận Và Tiếp Tục");
+        Activity methods = Robolectric.buildActivity(ActivityPaymentMethodSelection.class, WalletSession.started(bills)).setup().get();
+        int amount = methods.getIntent().getIntExtra("sumAmount", 0);
+        WalletServicesJobsTest.confirmOtp(WalletServicesJobsTest.payFromWallet(methods), phone);
+        assertEquals(2_000_000L - amount, ((Number) ((java.util.Map<?, ?>) ((java.util.Map<?, ?>) server.state().values
+                .get("wallet.accounts")).get(phone)).get("balance")).longValue());
+        assertEquals(1, server.received().stream().filter(request -> request.path.endsWith("/mobile_get_info") && request.body().contains(msisdn)).count());
+    }
+
+    /** The form's section that this radio group heads (the other group stands outside it) shows these views, in this order. */
+    private static void showsInItsSection(View form, int group, int other, int... views) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // laid out again at the next frame
+        View section = (View) form.findViewById(group).getParent(), before = form.findViewById(group);
+        assertNull("the other group stands in this section", section.findViewById(other));
+        for (int id : views) {
+            View view = section.findViewById(id);
+            assertTrue("view " + id + " not shown after the one before it in its section", view != null && view.isShown() && Screens.inOrder(before, view));
+            before = view;
+        }
     }
 
     @Test

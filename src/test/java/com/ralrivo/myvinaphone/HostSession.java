@@ -82,13 +82,11 @@ final class HostSession {
         Activity login = Robolectric.buildActivity(com.ralrivo.myvinaphone.activities.activity.LoginActivity.class, loginScreen).setup().get();
         Screens.type(login.getWindow().getDecorView(), "Số điện thoại", phone);
         Screens.press(login.findViewById(R.id.btLogin), login.getString(R.string.tv_sign_in));
-        Activity otp = Robolectric.buildActivity(com.ralrivo.myvinaphone.activities.activity.LoginOtpActivity.class,
-                shadowOf(login).getNextStartedActivity()).setup().get();
+        com.ralrivo.myvinaphone.activities.activity.LoginOtpActivity otp = Robolectric.buildActivity(
+                com.ralrivo.myvinaphone.activities.activity.LoginOtpActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         String msisdn = "84" + phone.substring(1);
         waitFor(() -> server.state().otpOf(msisdn) != null);
-        Screens.type(otp.getWindow().getDecorView(), otp.getString(R.string.tv_hint_ma_otp), server.state().otpOf(msisdn));
-        ShadowLooper.idleMainLooper();
-        Screens.press(otp.findViewById(R.id.btLogin), otp.getString(R.string.tv_sign_in));
+        HostStartLoginJobsTest.sendOtp(otp, server.state().otpOf(msisdn));
         android.content.Intent[] home = new android.content.Intent[1];
         waitFor(() -> (home[0] = shadowOf(otp).getNextStartedActivity()) != null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, home[0]).setup().get();

@@ -487,7 +487,7 @@ public class HostStartLoginJobsTest {
     }
 
     /** Types the OTP into the field that the screen marks for it, then presses "Đăng nhập". */
-    private static void sendOtp(LoginOtpActivity otpScreen, String otp) {
+    static void sendOtp(LoginOtpActivity otpScreen, String otp) {
         Screens.type(otpScreen.getWindow().getDecorView(), otpScreen.getString(R.string.tv_hint_ma_otp), otp);
         ShadowLooper.idleMainLooper();
         Screens.press(otpScreen.findViewById(R.id.btLogin), otpScreen.getString(R.string.tv_sign_in));

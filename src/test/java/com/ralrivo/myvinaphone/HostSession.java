@@ -90,8 +90,16 @@ final class HostSession {
         android.content.Intent[] home = new android.content.Intent[1];
         waitFor(() -> (home[0] = shadowOf(otp).getNextStartedActivity()) != null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, home[0]).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3600));
+        pass(3600);
         return main;
+    }
+
+    /** Lets this much time pass in 100 ms steps, as on a device: the background calls' answers come in between the steps. */
+    static void pass(int millis) throws InterruptedException {
+        for (int i = 0; i < millis; i += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
     }
 
     /** The stand-in's state of a number (HostHomeRoutes): values put here before the server first reads it are kept. */

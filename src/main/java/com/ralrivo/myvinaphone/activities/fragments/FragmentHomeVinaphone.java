@@ -228,9 +228,6 @@ public class FragmentHomeVinaphone extends BaseFragment implements ServiceDetail
         if (fragmentHomeVi != null)
             fragmentHomeVi.setRefreshLayoutListener(this);
 
-        apiService = APIUtils.getSOService();
-        initListColorChart();
-
         // The static flag limits the version check to once while it stays true.
         if (!AppVNPT.isCheckUpdatePopup) {
             initDataIntro();
@@ -311,6 +308,8 @@ public class FragmentHomeVinaphone extends BaseFragment implements ServiceDetail
 
         sessionId = SharePref.read("login_session", "");
         msisdn = AppVNPT.API_MSISDN;
+        apiService = APIUtils.getSOService();
+        initListColorChart();
 
         // Side padding with clipToPadding off and a page margin lets the neighbouring balance
         // pages show at the edges.
@@ -625,7 +624,7 @@ public class FragmentHomeVinaphone extends BaseFragment implements ServiceDetail
      * Function init list color chart
      */
     private void initListColorChart() {
-        // Fills the lists only while both are empty, so running onInitData again does not add
+        // Fills the lists only while both are empty, so running onViewCreated again does not add
         // duplicate entries. The same four end/start color pairs are repeated four times, giving
         // 16 entries.
         if (listColor != null && listColorFront != null && listColor.size() == 0 && listColorFront.size() == 0) {

@@ -478,6 +478,19 @@ public class HostHomeJobsTest {
         assertTrue(beside(HostSession.findText(call, "Tổng cước"), charge));
         assertTrue(beside(HostSession.findText(call, "Thời lượng"), HostSession.findText(call, "180")));
         assertTrue(beside(HostSession.findText(call, "Số lượng"), HostSession.findText(call, "2")));
+        // each row's values read whole: all their letters on one line, ending with room (8dp) before the window's edge
+        android.view.ViewGroup rows = HostSession.fragment(home, CuocNongRoamingFragment.class).getView().findViewById(R.id.recyclerViewHotBill);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            for (int id : new int[] {R.id.tvSoLuongDB, R.id.tvThoiLuongDB, R.id.tvTongCuocDB}) {
+                TextView value = rows.getChildAt(i).findViewById(id);
+                int[] at = new int[2];
+                value.getLocationInWindow(at);
+                float end = at[0] + value.getTotalPaddingLeft() + value.getLayout().getLineRight(0);
+                assertTrue(value.getText() + " ends at " + end, value.getLineCount() == 1 && value.getLayout().getLineEnd(0) == value.length()
+                        && value.getLayout().getLineRight(0) <= value.getLayout().getWidth()
+                        && end + 8 * value.getResources().getDisplayMetrics().density <= home.getWindow().getDecorView().getWidth());
+            }
+        }
     }
 
     // ---- steps

@@ -2413,7 +2413,12 @@ ORDER_BY_HAND = {'frag_create_order': 'its code binds the read-only fields first
                  'yet each value and each field (contact number, gender, place of issue, province) stands under its label, '
                  'the details before the pictures, and the signature pad with its reset above the confirm (issue 66)',
                  'fragment_add_account_fibervnn': 'its look-up (Tra cứu) reads the province through the id that the province '
-                 'field\'s pick sets, not the field: the province stands before Tra cứu and the OTP, as in the MyTV form (issue 64)',
+                 'field\'s pick sets, not the field: the province stands before Tra cứu and the OTP, as in the MyTV form (issue 64); '
+                 'the looked-up accounts, whose Chọn boxes give the contact that Lấy mã OTP sends, stand after Tra cứu, before '
+                 'the contact, the OTP and its buttons, as in the MyTV form (issue 69)',
+                 'fragment_add_account_mytv': 'its looked-up accounts (a grid that an adapter fills) are read as a list, yet their '
+                 'Chọn boxes give the contact that Lấy mã OTP and Xác nhận send: they stand after Tra cứu, before the contact, the '
+                 'OTP and its buttons, as in the fiber form (issue 69)',
                  'fragment_payment_login': 'its code names the fields of its two forms in one run, yet the top-up (its card, '
                  'number, amount or card code, NẠP TIỀN) and the payment (by number or bill code, province, code and QR or '
                  'postpaid number, THANH TOÁN) each stand as a section of their own, each button under its own fields (issue 64)'}

@@ -525,7 +525,12 @@ public class HostHomeJobsTest {
         while (row.findViewById(R.id.account_checked) == null) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.account_checked).performClick();
+        View box = row.findViewById(R.id.account_checked), getOtp = screen.findViewById(R.id.btnGetOTP);
+        assertTrue(Screens.inOrder(box, getOtp)); // the account's Chọn box stands before the button that needs its choice
+        Screens.press(Screens.reveal(getOtp), "Lấy mã OTP"); // pressed before a choice: answered, the app goes on
+        waitFor(() -> "Số điện thoại liên hệ không hợp lệ".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Số điện thoại liên hệ không hợp lệ", ShadowToast.getTextOfLatestToast());
+        Screens.press(Screens.reveal(box), "Chọn");
         return home;
     }
 

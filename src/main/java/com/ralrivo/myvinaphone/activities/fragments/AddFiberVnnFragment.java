@@ -55,6 +55,7 @@ import com.ralrivo.myvinaphone.activities.utils.enums.AnimationType;
 import com.ralrivo.myvinaphone.activities.widgets.InstantAutoComplete;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -324,7 +325,7 @@ public class AddFiberVnnFragment extends BaseFragment implements QRCodeScannerCa
         if(session!=null && !session.equals("")){
             addAccountMyTvPostModel.setSession(session);
         }
-        if(!mSpinner.getSelectedItem().toString().equals("")){
+        if(!Objects.toString(mSpinner.getSelectedItem(), "").equals("")){
             addAccountMyTvPostModel.setContact(mSpinner.getSelectedItem().toString());
         }
         if(mAccountList.size()>0){
@@ -388,38 +389,38 @@ public class AddFiberVnnFragment extends BaseFragment implements QRCodeScannerCa
         getContext().registerReceiver(intBroadcastReceiver(), intentFilter);
         SmsRetriever.getClient(getMainActivity()).startSmsUserConsent("900");
         PostOTPMyTVPostModel otpPostModel = new PostOTPMyTVPostModel();
-        // The OTP request needs a non-empty contact from the spinner. "fiber_add_account" tells
+        // The contact is sent only when one is chosen in the spinner. "fiber_add_account" tells
         // the server which flow the OTP is for.
-        if(!mSpinner.getSelectedItem().toString().equals("")){
+        if(!Objects.toString(mSpinner.getSelectedItem(), "").equals("")){
             otpPostModel.setContact(mSpinner.getSelectedItem().toString());
-            otpPostModel.setOtpService("fiber_add_account");
-            apiService.postOTPMyTV(otpPostModel).enqueue(new Callback<PostOTPVoiceSendModel>() {
-                @Override
-                public void onResponse(Call<PostOTPVoiceSendModel> call, Response<PostOTPVoiceSendModel> response) {
-                    try {
-                        if (response.isSuccessful()) {
-                            if (response.body() != null) {
-                                showToast(response.body().getMessage());
-                                hideLoading();
-                            } else {
-                                hideLoading();
-                            }
+        }
+        otpPostModel.setOtpService("fiber_add_account");
+        apiService.postOTPMyTV(otpPostModel).enqueue(new Callback<PostOTPVoiceSendModel>() {
+            @Override
+            public void onResponse(Call<PostOTPVoiceSendModel> call, Response<PostOTPVoiceSendModel> response) {
+                try {
+                    if (response.isSuccessful()) {
+                        if (response.body() != null) {
+                            showToast(response.body().getMessage());
+                            hideLoading();
                         } else {
                             hideLoading();
                         }
-                    } catch (Exception e) {
+                    } else {
+                        hideLoading();
                     }
+                } catch (Exception e) {
                 }
+            }
 
-                @Override
-                public void onFailure(Call<PostOTPVoiceSendModel> call, Throwable t) {
-                    hideLoading();
-                    if (getMainActivity() != null && isAdded()) {
-                        showToast(getString(R.string.error_time_out));
-                    }
+            @Override
+            public void onFailure(Call<PostOTPVoiceSendModel> call, Throwable t) {
+                hideLoading();
+                if (getMainActivity() != null && isAdded()) {
+                    showToast(getString(R.string.error_time_out));
                 }
-            });
-        }
+            }
+        });
     }
 
     private void getListAccount(){

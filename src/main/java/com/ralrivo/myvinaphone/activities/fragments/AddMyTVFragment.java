@@ -55,6 +55,7 @@ import com.ralrivo.myvinaphone.activities.utils.enums.AnimationType;
 import com.ralrivo.myvinaphone.activities.widgets.InstantAutoComplete;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -312,7 +313,7 @@ public class AddMyTVFragment extends BaseFragment implements QRCodeScannerCallba
         if (!mEtMaThanhToan.getText().toString().equals("")) model.setBillCode(mEtMaThanhToan.getText().toString() );
         if (mProvinceId != null && !mProvinceId.equals("")) model.setProvinceId(mProvinceId);
         if (session != null && !session.equals("")) model.setSession(session);
-        if (!mSpinner.getSelectedItem().toString().equals(""))  model.setContact(mSpinner.getSelectedItem().toString());
+        if (!Objects.toString(mSpinner.getSelectedItem(), "").equals(""))  model.setContact(mSpinner.getSelectedItem().toString());
         if (mAccountList.size() > 0) model.setListAccount(mAccountList);
         if (!mEtOTP.getText().toString().equals("")) model.setOtp(mEtOTP.getText().toString());
 
@@ -367,7 +368,7 @@ public class AddMyTVFragment extends BaseFragment implements QRCodeScannerCallba
         SmsRetriever.getClient(getMainActivity()).startSmsUserConsent("900");
 
         PostOTPMyTVPostModel model = new PostOTPMyTVPostModel();
-        if(!mSpinner.getSelectedItem().toString().equals("") ) model.setContact(mSpinner.getSelectedItem().toString());
+        if(!Objects.toString(mSpinner.getSelectedItem(), "").equals("") ) model.setContact(mSpinner.getSelectedItem().toString());
         // This service tag tells the server which flow the OTP is for.
         model.setOtpService("mytv_add_account");
 

@@ -121,6 +121,8 @@ public class HostHomeServicesJobsTest {
                 && Screens.hasRoom(card.findViewById(R.id.seekBarMaster)) && Screens.hasRoom(card.findViewById(R.id.seekBarCall)));
         assertEquals(((View) add.getParent()).getHeight(), add.getBottom()); // nothing after Thêm thành viên
         Screens.press(HostSession.scrolledTo(add), home.getString(R.string.tv_add_more_member));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the dialog is laid out, its title first
+        assertTrue(Screens.hasRoom(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.getString(R.string.tv_add_more_member))));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etPhoneNumber)).setText("0915000111");
         ShadowDialog.getLatestDialog().findViewById(R.id.tvRegisterButton).performClick();
         waitFor(() -> server.state().otpOf(msisdn) != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnOk) != null);
@@ -218,12 +220,16 @@ public class HostHomeServicesJobsTest {
                 assertFalse(shown[i] + " over " + shown[j], Rect.intersects(at[i], at[j]));
             }
         }
+        String usage = home.getString(R.string.tv_dung_luong_home_bundle);
+        waitFor(() -> Screens.hasRoom(findText(combo, usage))); // the group's usage list
         Screens.press(shown[4], home.getString(R.string.lt_roi_nhom));
-        ShadowDialog.getLatestDialog().findViewById(R.id.rlButtonLogin).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the question's dialog is laid out
+        Screens.press(ShadowDialog.getLatestDialog().findViewById(R.id.rlButtonLogin), "Đồng ý"); // the word fits the question
         waitFor(() -> server.last("family_member_leave") != null && combo.findViewById(R.id.btnDangKyMoi).isShown());
         assertEquals("Quý khách đã rời nhóm Home Combo", ShadowToast.getTextOfLatestToast());
         assertTrue(combo.findViewById(R.id.btnDangKyMoi).isShown());
         assertFalse(combo.findViewById(R.id.btnRoiNhom).isShown());
+        assertFalse(Screens.describe(home).toString(), Screens.hasRoom(findText(combo, usage))); // the group's usage went with it
     }
 
     /** Each title of the strip's tabs that shows a text has room and reads whole on one line. */

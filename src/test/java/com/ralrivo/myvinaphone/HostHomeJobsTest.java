@@ -528,8 +528,8 @@ public class HostHomeJobsTest {
         View box = row.findViewById(R.id.account_checked), getOtp = screen.findViewById(R.id.btnGetOTP);
         assertTrue(Screens.inOrder(box, getOtp)); // the account's Chọn box stands before the button that needs its choice
         Screens.press(Screens.reveal(getOtp), "Lấy mã OTP"); // pressed before a choice: answered, the app goes on
-        waitFor(() -> "Số điện thoại liên hệ không hợp lệ".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("Số điện thoại liên hệ không hợp lệ", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> !((com.ralrivo.myvinaphone.activities.base.BaseFragment) HostSession.fragment(home, type)).isShowLoading());
+        assertFalse(((com.ralrivo.myvinaphone.activities.base.BaseFragment) HostSession.fragment(home, type)).isShowLoading()); // its wait ends, and the form takes taps again
         Screens.press(Screens.reveal(box), "Chọn");
         return home;
     }

@@ -389,38 +389,40 @@ public class AddFiberVnnFragment extends BaseFragment implements QRCodeScannerCa
         getContext().registerReceiver(intBroadcastReceiver(), intentFilter);
         SmsRetriever.getClient(getMainActivity()).startSmsUserConsent("900");
         PostOTPMyTVPostModel otpPostModel = new PostOTPMyTVPostModel();
-        // The contact is sent only when one is chosen in the spinner. "fiber_add_account" tells
+        // The OTP request needs a non-empty contact from the spinner. "fiber_add_account" tells
         // the server which flow the OTP is for.
         if(!Objects.toString(mSpinner.getSelectedItem(), "").equals("")){
             otpPostModel.setContact(mSpinner.getSelectedItem().toString());
-        }
-        otpPostModel.setOtpService("fiber_add_account");
-        apiService.postOTPMyTV(otpPostModel).enqueue(new Callback<PostOTPVoiceSendModel>() {
-            @Override
-            public void onResponse(Call<PostOTPVoiceSendModel> call, Response<PostOTPVoiceSendModel> response) {
-                try {
-                    if (response.isSuccessful()) {
-                        if (response.body() != null) {
-                            showToast(response.body().getMessage());
-                            hideLoading();
+            otpPostModel.setOtpService("fiber_add_account");
+            apiService.postOTPMyTV(otpPostModel).enqueue(new Callback<PostOTPVoiceSendModel>() {
+                @Override
+                public void onResponse(Call<PostOTPVoiceSendModel> call, Response<PostOTPVoiceSendModel> response) {
+                    try {
+                        if (response.isSuccessful()) {
+                            if (response.body() != null) {
+                                showToast(response.body().getMessage());
+                                hideLoading();
+                            } else {
+                                hideLoading();
+                            }
                         } else {
                             hideLoading();
                         }
-                    } else {
-                        hideLoading();
+                    } catch (Exception e) {
                     }
-                } catch (Exception e) {
                 }
-            }
 
-            @Override
-            public void onFailure(Call<PostOTPVoiceSendModel> call, Throwable t) {
-                hideLoading();
-                if (getMainActivity() != null && isAdded()) {
-                    showToast(getString(R.string.error_time_out));
+                @Override
+                public void onFailure(Call<PostOTPVoiceSendModel> call, Throwable t) {
+                    hideLoading();
+                    if (getMainActivity() != null && isAdded()) {
+                        showToast(getString(R.string.error_time_out));
+                    }
                 }
-            }
-        });
+            });
+        } else {
+            hideLoading();
+        }
     }
 
     private void getListAccount(){

@@ -55,6 +55,7 @@ import com.ralrivo.myvinaphone.activities.utils.enums.AnimationType;
 import com.ralrivo.myvinaphone.activities.widgets.InstantAutoComplete;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -324,7 +325,7 @@ public class AddFiberVnnFragment extends BaseFragment implements QRCodeScannerCa
         if(session!=null && !session.equals("")){
             addAccountMyTvPostModel.setSession(session);
         }
-        if(!mSpinner.getSelectedItem().toString().equals("")){
+        if(!Objects.toString(mSpinner.getSelectedItem(), "").equals("")){
             addAccountMyTvPostModel.setContact(mSpinner.getSelectedItem().toString());
         }
         if(mAccountList.size()>0){
@@ -390,7 +391,7 @@ public class AddFiberVnnFragment extends BaseFragment implements QRCodeScannerCa
         PostOTPMyTVPostModel otpPostModel = new PostOTPMyTVPostModel();
         // The OTP request needs a non-empty contact from the spinner. "fiber_add_account" tells
         // the server which flow the OTP is for.
-        if(!mSpinner.getSelectedItem().toString().equals("")){
+        if(!Objects.toString(mSpinner.getSelectedItem(), "").equals("")){
             otpPostModel.setContact(mSpinner.getSelectedItem().toString());
             otpPostModel.setOtpService("fiber_add_account");
             apiService.postOTPMyTV(otpPostModel).enqueue(new Callback<PostOTPVoiceSendModel>() {
@@ -419,6 +420,8 @@ public class AddFiberVnnFragment extends BaseFragment implements QRCodeScannerCa
                     }
                 }
             });
+        } else {
+            hideLoading();
         }
     }
 

@@ -509,21 +509,6 @@ final class WalletServiceRoutes {
             out.addProperty("billAmount", String.valueOf(amount));
             out.addProperty("inquireId", "INQ" + key);
             out.addProperty("transRequestId", str(in, "transRequestId"));
-            if (!str(in, "phoneNumber").isEmpty() && amount > 0) {
-                // a bill that a wallet user looked up is kept as a reminder of that user
-                Map<String, String> remind = new LinkedHashMap<>();
-                remind.put("inquireId", "INQ" + key);
-                remind.put("customerCode", customer);
-                remind.put("customerName", "KHACH HANG " + customer);
-                remind.put("amount", String.valueOf(amount));
-                remind.put("serviceCode", service);
-                remind.put("serviceProviderCode", str(in, "serviceProviderId"));
-                remind.put("provinceId", str(in, "provinceId"));
-                Map<String, Map<String, String>> mine = WalletServiceRoutes.<String, Map<String, Map<String, String>>>map(state, REMINDERS)
-                        .computeIfAbsent(str(in, "phoneNumber"), k -> new LinkedHashMap<>());
-                mine.remove("INQ" + key);   // a bill looked up again is the latest
-                mine.put("INQ" + key, remind);
-            }
             boolean school = "32".equals(service) && "VNEDU".equalsIgnoreCase(str(in, "serviceProviderId"));
             if (school && amount > 0) {
                 // school fees (vnEdu): the student and the two items owed, each with its lines
@@ -557,6 +542,21 @@ final class WalletServiceRoutes {
                         + "\",\"BILL_MONTH\":\"11/2026\",\"SERVICE_ID\":\"2\",\"SERVICE_NAME\":\"Cước di động trả sau\"},"
                         + "{\"BILL_AMOUNT\":\"" + amount / 2 + "\",\"BILL_MONTH\":\"12/2026\",\"SERVICE_ID\":\"2\","
                         + "\"SERVICE_NAME\":\"Cước di động trả sau\"}]");
+            }
+            if (!str(in, "phoneNumber").isEmpty() && amount > 0) {
+                // a bill that a wallet user looked up is kept as a reminder of that user, under the service that its answer names
+                Map<String, String> remind = new LinkedHashMap<>();
+                remind.put("inquireId", "INQ" + key);
+                remind.put("customerCode", customer);
+                remind.put("customerName", "KHACH HANG " + customer);
+                remind.put("amount", String.valueOf(amount));
+                remind.put("serviceCode", str(out, "serviceCode"));
+                remind.put("serviceProviderCode", str(out, "serviceProviderCode"));
+                remind.put("provinceId", str(in, "provinceId"));
+                Map<String, Map<String, String>> mine = WalletServiceRoutes.<String, Map<String, Map<String, String>>>map(state, REMINDERS)
+                        .computeIfAbsent(str(in, "phoneNumber"), k -> new LinkedHashMap<>());
+                mine.remove("INQ" + key);   // a bill looked up again is the latest
+                mine.put("INQ" + key, remind);
             }
             return Response.json(out.toString());
         });

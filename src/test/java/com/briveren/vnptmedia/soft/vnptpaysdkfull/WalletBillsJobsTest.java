@@ -97,18 +97,28 @@ public class WalletBillsJobsTest {
         assertBalance(1_000_000 - order.getIntExtra("sumAmount", 0));
     }
 
-    /** E4: the host's openThanhToanCuoc with a subscriber number: its postpaid bill inquired, shown, paid from the wallet;
-     *  the result's band says it succeeded and its "Tổng tiền cước" shows the bill's total. */
+    /** E4: the host's openThanhToanCuoc with a subscriber number: its postpaid bill inquired and shown; left unpaid, it stands
+     *  among the number's recent bills when the bills open again, and its row pressed: inquired again, shown, paid from the
+     *  wallet; the result's band says it succeeded and its "Tổng tiền cước" shows the bill's total. */
     @Test
     public void telecomBillFromHostPaidFromWallet() throws Exception {
         walletLogin(PHONE, 2_000_000);
+        FenbeNoSdkManager.getInstance().openThanhToanCuoc(host, "", "0886271904", Activity.class);
+        Activity looked = next();
+        com.ralrivo.myvinaphone.Screens.press(page(looked, UIV3BillPaymentFragmentSubId.class).findViewById(R.id.btnNext), "Tiếp tục");
+        assertTrue(waitFor(() -> page(looked, UIV3BillPaymentFragmentDetail.class) != null));
         FenbeNoSdkManager.getInstance().openThanhToanCuoc(host, "", PHONE, Activity.class);
         Activity bills = next();
-        page(bills, UIV3BillPaymentFragmentSubId.class).findViewById(R.id.btnNext).performClick();
+        View sub = page(bills, UIV3BillPaymentFragmentSubId.class);
+        RecyclerView recent = sub.findViewById(R.id.rvRecent);
+        assertTrue(shown(bills), waitFor(() -> recent.getAdapter() != null && recent.getAdapter().getItemCount() == 1));
+        View bill = com.ralrivo.myvinaphone.Screens.swipeTo(sub, "0886271904");
+        com.ralrivo.myvinaphone.Screens.press((View) bill.getParent(), "0886271904");
         assertTrue(waitFor(() -> page(bills, UIV3BillPaymentFragmentDetail.class) != null));
         View detail = page(bills, UIV3BillPaymentFragmentDetail.class);
-        assertTrue(shown(bills), shown(bills).contains("KHACH HANG " + PHONE));
-        detail.findViewById(R.id.btnNext).findViewById(R.id.button).performClick();
+        assertTrue(shown(bills), WalletSession.texts(detail).contains("KHACH HANG 0886271904"));
+        com.ralrivo.myvinaphone.Screens.press(WalletServicesJobsTest.inSight(detail.findViewById(R.id.btnNext).findViewById(R.id.button)),
+                "Xác Nhận Và Tiếp Tục");
         Activity methods = next();
         assertEquals("BILLVNPT", methods.getIntent().getStringExtra("paymentType"));
         int amount = methods.getIntent().getIntExtra("sumAmount", 0);
@@ -175,6 +185,9 @@ public class WalletBillsJobsTest {
         View byCode = page(bills, UIV3BillPaymentFragmentBillId.class);
         RecyclerView recent = byCode.findViewById(R.id.rvRecent);
         assertTrue(waitFor(() -> recent.getAdapter() != null && recent.getAdapter().getItemCount() == 14));
+        View province = byCode.findViewById(R.id.lnProvince), go = byCode.findViewById(R.id.btnNext);   // the form first, the bills after
+        assertTrue(shown(bills), com.ralrivo.myvinaphone.Screens.hasRoom(province) && com.ralrivo.myvinaphone.Screens.hasRoom(go)
+                && com.ralrivo.myvinaphone.Screens.inOrder(province, go, recent));
         View last = com.ralrivo.myvinaphone.Screens.swipeTo(byCode, "HNI20260011");   // looked up first
         assertTrue(shown(bills), last != null && WalletSession.rowsFit(recent));
         com.ralrivo.myvinaphone.Screens.press((View) last.getParent(), "HNI20260011");

@@ -286,7 +286,11 @@ public class WalletServicesJobsTest {
 
     /** The wallet checkout from the payment methods: the wallet chosen, its order created, Pay tapped; returns the OTP screen. */
     public static Activity payFromWallet(Activity methods) throws Exception {
-        Activity detail = walletCheckout(methods);
+        return pay(walletCheckout(methods));
+    }
+
+    /** On the wallet's payment detail, its rows readable: Pay tapped; returns the OTP screen. */
+    static Activity pay(Activity detail) throws Exception {
         WalletSession.detailsReadable(detail.getWindow().getDecorView());
         com.ralrivo.myvinaphone.Screens.press(inSight(detail.findViewById(R.id.button_continue).findViewById(R.id.button)), "Thanh Toán");
         assertTrue(waitFor(WalletServicesJobsTest::started));

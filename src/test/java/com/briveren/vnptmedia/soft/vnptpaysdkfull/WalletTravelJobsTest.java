@@ -141,6 +141,8 @@ public class WalletTravelJobsTest {
             int[] at = new int[2];
             title.getLocationInWindow(at);
             assertTrue(shown(personal), Screens.hasRoom(number) && Screens.hasRoom(title) && Screens.inOrder(title, number) && at[0] > left);
+            int square = ((android.graphics.drawable.GradientDrawable) number.getBackground()).getColor().getDefaultColor();
+            assertTrue(shown(personal), androidx.core.graphics.ColorUtils.calculateContrast(((TextView) number).getCurrentTextColor(), square) >= 3);   // its number reads on its square (the current step's too)
             left = at[0];
         }
         View one = WalletBillsJobsTest.page(personal, FragmentStepOne.class);

@@ -212,7 +212,10 @@ public class WalletVnaPviJobsTest {
         Activity methods = next();
         assertEquals("PVI", methods.getIntent().getStringExtra("paymentType"));
         assertEquals(220_000, methods.getIntent().getIntExtra("sumAmount", 0));
-        Activity result = WalletServicesJobsTest.confirmOtp(WalletServicesJobsTest.payFromWallet(methods), PHONE);
+        Activity checkout = WalletServicesJobsTest.walletCheckout(methods);   // the premium under its own name, apart from the fee
+        java.util.List<String> rows = WalletSession.texts(checkout.findViewById(R.id.lnInput));
+        assertEquals(rows.toString(), "220,000 đ", rows.get(rows.indexOf("Phí bảo hiểm") + 1));
+        Activity result = WalletServicesJobsTest.confirmOtp(WalletServicesJobsTest.pay(checkout), PHONE);
         String detail = server.last("/service/createTransaction").body().replace("\\\"", "\"");
         assertTrue(detail, detail.contains("\"PROGRAM\":\"PA\"") && detail.contains("\"FULL_NAME\":\"Nguyen Van An\"")
                 && detail.contains("\"EMAIL\":\"an.nguyen@mail.example\"") && detail.contains("\"fullName\":\"Tran Thi Binh\""));

@@ -22,6 +22,8 @@ Usage: gen_layouts_lookup.py PATH-PREFIX...   (only classes under these folders 
            height in a plain ScrollView; --fill makes the rows wrap their content and the lists lay out all their rows)
        gen_layouts_lookup.py --shown [--fill]   (lists the views that start shown and that the code only shows, and
            writes, reads or shows a view inside only right after it has shown them; --fill makes them start gone)
+       gen_layouts_lookup.py --stacked   (lists the RelativeLayouts whose shown children stand without a position rule and
+           the ConstraintLayouts whose shown children stand without a constraint, two or more on one spot)
        Each --fill takes --skip L1,L2 (layout names or patterns that it leaves alone)."""
 import os, re, sys, collections, functools
 sys.path.insert(0, os.path.dirname(__file__))
@@ -2416,7 +2418,9 @@ ORDER_BY_HAND = {'frag_create_order': 'its code binds the read-only fields first
                  'field\'s pick sets, not the field: the province stands before Tra cứu and the OTP, as in the MyTV form (issue 64)',
                  'fragment_payment_login': 'its code names the fields of its two forms in one run, yet the top-up (its card, '
                  'number, amount or card code, NẠP TIỀN) and the payment (by number or bill code, province, code and QR or '
-                 'postpaid number, THANH TOÁN) each stand as a section of their own, each button under its own fields (issue 64)'}
+                 'postpaid number, THANH TOÁN) each stand as a section of their own, each button under its own fields (issue 64)',
+                 'activity_uiv3_pvisecond': 'chose_money_box is the list of the two sums that money_box opens and that each option '
+                 'closes (UIV3PVISecondActivity.moneyclick): it stands right under its box (issue 70)'}
 
 def order_views(fill):
     """lists the vertical lists of views whose order breaks rank_views' rule (but those of ORDER_BY_HAND); with fill
@@ -2467,6 +2471,30 @@ def order_views(fill):
         print('layouts put in order:', n)
     return left
 
+# the containers whose shown children stand on one spot by design, and why (see stacked)
+STACKED_BY_HAND = {('fragment_homefamily', 'ConstraintLayout'): 'it holds the two states of the family package, each include '
+                   'with its own clContent that FamilyPackageFragment shows while it hides the other\'s: one state reads at a time'}
+
+PLACES = {'RelativeLayout': re.compile(r'android:layout_(?:above|below|to(?:Start|End|Left|Right)Of|alignParent(?:Top|Bottom|Start|End|Left|Right)'
+                                       r'|center(?:InParent|Horizontal|Vertical)|align(?:Top|Bottom|Start|End|Left|Right|Baseline))="'),
+          'ConstraintLayout': re.compile(r'app:layout_constraint(?:Top|Bottom|Start|End|Left|Right|Baseline)_|app:layout_constraintCircle="')}
+
+def stacked():
+    """(layout, container, children): each RelativeLayout whose shown children (not gone or invisible) include two or more
+    without a position rule, and each ConstraintLayout with two or more without a constraint: they stand on one spot, at
+    its top start (but those of STACKED_BY_HAND)"""
+    out = []
+    for f in sorted(os.listdir(RES)):
+        root = elements(open(os.path.join(RES, f), encoding='utf-8').read())
+        for e in walk(root) if root is not None else ():
+            rule = PLACES.get(base_of(e.tag))
+            name = e.id() or e.tag.rsplit('.', 1)[-1]
+            loose = [k for k in e.kids if rule and not rule.search(k.attrs) and not re.search(r'android:visibility="(?:gone|invisible)"', k.attrs)
+                     and k.tag.rsplit('.', 1)[-1] not in ('Guideline', 'Barrier', 'Group')]
+            if len(loose) > 1 and (f[:-4], name) not in STACKED_BY_HAND:
+                out.append((f[:-4], name, ' '.join(k.id() or k.tag.rsplit('.', 1)[-1] for k in loose)))
+    return out
+
 if __name__ == '__main__':
     if '--skip' in sys.argv[1:] and sys.argv[1:2] != ['--inflated']:
         i = sys.argv.index('--skip')
@@ -2478,6 +2506,9 @@ if __name__ == '__main__':
         fill_apart_values(sys.argv[2:] == ['--fill'])
     elif sys.argv[1:2] == ['--order']:
         order_views(sys.argv[2:] == ['--fill'])
+    elif sys.argv[1:2] == ['--stacked']:
+        for r in stacked():
+            print('on one spot:', *r)
     elif sys.argv[1:] == ['--wordless', '--fill']:
         fill_clicks()
     elif sys.argv[1:2] == ['--wordless']:

@@ -155,10 +155,14 @@ public class WalletBankJobsTest {
         Activity home = WalletSession.profileTab(R.id.llBankConnect);
         home.findViewById(R.id.llBankConnect).performClick();
         Activity linked = Robolectric.buildActivity(ActivityChoseConnectedBank.class, WalletSession.started(home)).setup().get();
-        String shown = WalletSession.texts(linked.getWindow().getDecorView()).toString();
-        assertTrue(shown, shown.contains("BIDV"));
+        android.view.View row = ((RecyclerView) linked.findViewById(R.id.recycle)).getChildAt(0);
+        android.view.View logo = row.findViewById(R.id.image_bank_icon), name = row.findViewById(R.id.text_bank_name);
+        android.view.View number = row.findViewById(R.id.text_account_number);  // the bank's name, then its account beside the logo
+        assertEquals(List.of("BIDV", "**** 5678"), WalletSession.texts(row));
+        assertTrue(com.ralrivo.myvinaphone.Screens.hasRoom(name) && com.ralrivo.myvinaphone.Screens.hasRoom(number)
+                && com.ralrivo.myvinaphone.Screens.inOrder(name, number) && logo.getRight() <= name.getLeft());
 
-        linked.findViewById(R.id.button).performClick();
+        com.ralrivo.myvinaphone.Screens.press(linked.findViewById(R.id.button), "Tiếp tục");
         ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();
         await(() -> WalletSession.dialogTexts().contains("Bạn đã hủy liên kết với ngân hàng BIDV"));
         assertTrue(banks().isEmpty());

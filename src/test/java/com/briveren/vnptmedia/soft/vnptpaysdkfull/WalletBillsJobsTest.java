@@ -113,6 +113,10 @@ public class WalletBillsJobsTest {
         assertEquals("BILLVNPT", methods.getIntent().getStringExtra("paymentType"));
         int amount = methods.getIntent().getIntExtra("sumAmount", 0);
         assertTrue(amount >= 50_000);
+        View wallet = methods.findViewById(R.id.wallet).findViewById(R.id.tittle), balance = methods.findViewById(R.id.wallet).findViewById(R.id.content);
+        assertEquals("Số dư: 2,000,000 đ", ((android.widget.TextView) balance).getText().toString()); // under "Ví VNPT Pay", each with room
+        assertTrue(shown(methods), com.ralrivo.myvinaphone.Screens.hasRoom(wallet) && com.ralrivo.myvinaphone.Screens.hasRoom(balance)
+                && com.ralrivo.myvinaphone.Screens.inOrder(wallet, balance));
         Activity result = confirmOtp(payFromWallet(methods), PHONE);
         assertBalance(2_000_000 - amount);
         assertTrue(com.ralrivo.myvinaphone.Screens.hasRoom(com.ralrivo.myvinaphone.Screens.findText(

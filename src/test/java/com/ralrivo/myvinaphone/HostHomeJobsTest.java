@@ -186,7 +186,7 @@ public class HostHomeJobsTest {
         assertEquals("ir_register", field(server.last("mobile_service_irrx_provisioning").body(), "service_method"));
         Dialog otpDialog = HostSession.dialogWith(R.id.etOtp);
         ((EditText) otpDialog.findViewById(R.id.etOtp)).setText(server.state().otpOf(msisdn));
-        Screens.press(otpDialog.findViewById(R.id.rlButtonConfirm), "Đăng ký");
+        Screens.press(otpDialog.findViewById(R.id.rlButtonConfirm), "Xác nhận");
         waitFor(() -> subscriber().get("rx") instanceof Map && ((Map<?, ?>) subscriber().get("rx")).containsKey("RX30"));
         assertNull(server.last("mobile_service_vas_reg"));
     }

@@ -115,7 +115,7 @@ public class WalletBillsJobsTest {
         assertTrue(amount >= 50_000);
         View wallet = methods.findViewById(R.id.wallet).findViewById(R.id.tittle), balance = methods.findViewById(R.id.wallet).findViewById(R.id.content);
         assertEquals("Số dư: 2,000,000 đ", ((android.widget.TextView) balance).getText().toString()); // under "Ví VNPT Pay", each with room
-        assertTrue(shown(methods), com.ralrivo.myvinaphone.Screens.hasRoom(wallet) && com.ralrivo.myvinaphone.Screens.hasRoom(balance)
+        assertTrue(shown(methods), com.ralrivo.myvinaphone.Screens.hasRoom(WalletServicesJobsTest.inSight(wallet)) && com.ralrivo.myvinaphone.Screens.hasRoom(balance)
                 && com.ralrivo.myvinaphone.Screens.inOrder(wallet, balance));
         Activity result = confirmOtp(payFromWallet(methods), PHONE);
         assertBalance(2_000_000 - amount);

@@ -2416,7 +2416,13 @@ ORDER_BY_HAND = {'frag_create_order': 'its code binds the read-only fields first
                  'field\'s pick sets, not the field: the province stands before Tra cứu and the OTP, as in the MyTV form (issue 64)',
                  'fragment_payment_login': 'its code names the fields of its two forms in one run, yet the top-up (its card, '
                  'number, amount or card code, NẠP TIỀN) and the payment (by number or bill code, province, code and QR or '
-                 'postpaid number, THANH TOÁN) each stand as a section of their own, each button under its own fields (issue 64)'}
+                 'postpaid number, THANH TOÁN) each stand as a section of their own, each button under its own fields (issue 64)',
+                 'booking_flight_buy_ticket_fragment': 'a flight form reads from (its place, then its airport) and to with the '
+                 'switch between them, the dates, each kind of guest with its remove control, count and add control, the airline, '
+                 'one way / return and Tiếp tục, though its code names the views in another order (issue 71)',
+                 'booking_flight_payment_detail': 'each amount after its name, then the money source: each method\'s views in the '
+                 'container that the code shows for it, the warning in its own after the wallet, the agreement before Tiếp tục; '
+                 'the gift code stands with the amounts, before the total that it lowers (issue 71)'}
 
 def order_views(fill):
     """lists the vertical lists of views whose order breaks rank_views' rule (but those of ORDER_BY_HAND); with fill

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.flynow.SearchFlightDestination;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bookingflight.BookingFlightAddInfoFragment;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bookingflight.BookingFlightAddNewTicketFragment;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bookingflight.BookingFlightArrivalSearchResultFragment;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bookingflight.BookingFlightBeforeCheckoutFragment;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bookingflight.BookingFlightBuyTicketFragment;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bookingflight.BookingFlightDepartSearchResultFragment;
@@ -28,6 +29,7 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bookingflight.BookingFlight
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bookingflight.BookingFlightPaymentDetail;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bookingflight.BookingFlightPaymentOtp;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bookingflight.BookingFlightReviewFragment;
+import com.ptrstovka.calendarview2.CalendarDay;
 import com.ralrivo.myvinaphone.Screens;
 
 import org.junit.Before;
@@ -36,6 +38,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
 import standin.StandInServer;
 
 /** Wallet SDK travel (H): domestic flights searched, a flight and its passenger held, up to the wallet payment; deals. */
@@ -51,31 +56,49 @@ public class WalletFlightJobsTest {
     }
 
     /**
-     * H: domestic flight (home PLANE through handleServiceCode, logged in): Hà Nội to Hồ Chí Minh one way for two adults
-     * searched: both airlines' flights listed, the last brought into sight by a finger; the Vietnam Airlines flight, both
-     * passengers (each row of the list filled and checked at Continue) and the contact: the seats held (create_order), the
-     * hold confirmed (get_booking_status): the wallet payment of the held fares, paid from a wallet holding enough;
-     * a wrong OTP refused (another try left), the OTP sent taken: the fare debited, the success screen shows the held
-     * booking code, the flight and the amount paid.
+     * H: domestic flight (home PLANE through handleServiceCode, logged in): Hà Nội to Hồ Chí Minh and back for two adults
+     * and a child: each count after its word, raised by its add control beside "Thêm"; both dates picked by a tap on a day
+     * of the calendar that "Ngày đi" and "Ngày về" open; both airlines' flights listed, the last brought into sight by a
+     * finger; Vietnam Airlines' out and back, the three passengers (each row of the list filled and checked at Continue)
+     * and the contact: the seats held (create_order), the hold confirmed (get_booking_status): the wallet payment of the
+     * held fares, each amount after its name, the wallet the one method shown and no low-balance warning, the wallet
+     * holding enough; a wrong OTP refused (another try left), the OTP sent taken: the fare debited, the success screen
+     * shows the held booking code, the flight and the amount paid.
      */
     @Test
     public void flightBookingPaidWithOtp() throws Exception {
-        Activity fly = search("HAN", "SGN", 5_000_000, 2);
+        Activity fly = form("HAN", "SGN", 20_000_000);
+        View form = page(fly, BookingFlightBuyTicketFragment.class);
+        guest(form, "Người lớn", "2");
+        guest(form, "Trẻ em", "1");
+        Calendar depart = Calendar.getInstance(), back = Calendar.getInstance();
+        depart.add(Calendar.DAY_OF_MONTH, 1);
+        back.add(Calendar.DAY_OF_MONTH, 5);
+        pickDate(fly, "Ngày đi", depart);
+        pickDate(fly, "Ngày về", back);
+        Screens.press(WalletServicesJobsTest.inSight(form.findViewById(R.id.continue_button)), "Tiếp tục");
         assertTrue(shown(fly), waitFor(() -> rows(fly) != null && rows(fly).getAdapter().getItemCount() == 2));
         String asked = server.last("/flights_service/v1.0.6/search_flights").body();
-        assertTrue(asked, asked.contains("\"departureCode\" : \"HAN\"") && asked.contains("\"arrivalCode\" : \"SGN\""));
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd");
+        assertTrue(asked, asked.contains("\"departureCode\" : \"HAN\"") && asked.contains("\"arrivalCode\" : \"SGN\"")
+                && asked.contains(iso.format(depart.getTime())) && asked.contains(iso.format(back.getTime()))
+                && asked.contains("\"isRoundTrip\" : true") && asked.contains("\"adults\" : 2") && asked.contains("\"child\" : 1"));
         assertTrue(shown(fly), shown(fly).contains("2 chuyến bay"));
-        row(fly, "1,980,000đ");   // two adults' fares before fees: Vietjet Air's
         View flights = page(fly, BookingFlightDepartSearchResultFragment.class);   // a finger brings the last flight into sight
         assertTrue(shown(fly), com.ralrivo.myvinaphone.Screens.swipeTo(flights, rows(fly).getChildAt(1)) != null
                 && WalletSession.rowsFit(rows(fly)));
-        // Vietnam Airlines': its baggage included
-        com.ralrivo.myvinaphone.Screens.press(WalletServicesJobsTest.inSight(row(fly, "3,000,000đ")), "3,000,000đ");
+        row(fly, "2,722,500đ");   // two adults' and a child's fares before fees: Vietjet Air's
+        Screens.press(WalletServicesJobsTest.inSight(row(fly, "4,125,000đ")), "4,125,000đ");   // Vietnam Airlines' out
+        assertTrue(shown(fly), waitFor(() -> page(fly, BookingFlightArrivalSearchResultFragment.class) != null
+                && rows(fly).getAdapter().getItemCount() == 2));
+        Screens.press(WalletServicesJobsTest.inSight(row(fly, "4,125,000đ")), "4,125,000đ");   // and back
         assertTrue(shown(fly), waitFor(() -> page(fly, BookingFlightDetailTransitFragment.class) != null));
-        page(fly, BookingFlightDetailTransitFragment.class).findViewById(R.id.continue_button).performClick();
+        Screens.press(WalletServicesJobsTest.inSight(page(fly, BookingFlightDetailTransitFragment.class)
+                .findViewById(R.id.continue_button)), "Tiếp tục");
         assertTrue(shown(fly), waitFor(() -> page(fly, BookingFlightAddInfoFragment.class) != null));
         passenger(fly, 0, "Nguyen Van An", "Nam", "01/02/1990");
         passenger(fly, 1, "Tran Thi Binh", "Nữ", "15/08/1992");
+        passenger(fly, 2, "Nguyen Minh Chau", "Nữ", "10/05/2018");
         View info = page(fly, BookingFlightAddInfoFragment.class);
         contact(info, R.id.nameInput).setText("Nguyen Van An");
         contact(info, R.id.phoneInput).setText(WalletServicesJobsTest.PHONE);
@@ -83,14 +106,23 @@ public class WalletFlightJobsTest {
         page(fly, BookingFlightAddInfoFragment.class).findViewById(R.id.continue_button).performClick();
         assertTrue(shown(fly), waitFor(() -> page(fly, BookingFlightReviewFragment.class) != null));
         String order = server.last("/create_order").body();
-        assertTrue(order, order.contains("NGUYEN") || order.contains("Nguyen"));
-        assertTrue(order, order.contains("1990-02-01") && order.contains("Binh") && order.contains("1992-08-15"));
+        assertTrue(order, order.contains("1990-02-01") && order.contains("Binh") && order.contains("2018-05-10"));
         page(fly, BookingFlightReviewFragment.class).findViewById(R.id.continue_button).performClick();
         assertTrue(shown(fly), waitFor(() -> page(fly, BookingFlightBeforeCheckoutFragment.class) != null));
         assertTrue(server.last("/v1.0.7/get_booking_status").body(), shown(fly).contains("PNR"));
         page(fly, BookingFlightBeforeCheckoutFragment.class).findViewById(R.id.buyItNow).performClick();
-        WalletBillsJobsTest.walletPayment(fly, BookingFlightPaymentDetail.class, "4,062,000");   // two fares, their tax, fees
-        page(fly, BookingFlightPaymentDetail.class).findViewById(R.id.continue_button).performClick();
+        String total = "11,266,000đ";   // both ways: two adults' and a child's fares, their tax, fees
+        WalletBillsJobsTest.walletPayment(fly, BookingFlightPaymentDetail.class, total.substring(0, 10));
+        View detail = page(fly, BookingFlightPaymentDetail.class);   // each amount after its name, the wallet's details only
+        java.util.List<String> texts = WalletSession.texts(detail);
+        System.out.println("DETAIL " + texts);
+        for (String[] named : new String[][]{{"Số tiền", total}, {"Chiết khấu", "0đ"}, {"Phí giao dịch", "Miễn phí"},
+                {"Tổng tiền", total}, {"Số dư ví", "20,000,000đ"}}) {
+            assertEquals(texts.toString(), named[1], texts.get(texts.indexOf(named[0]) + 1));
+        }
+        assertTrue(texts.toString(), !texts.contains("Số dư ví không đủ thanh toán. Nạp tiền ngay")
+                && !texts.contains("Thẻ ATM") && java.util.Collections.frequency(texts, "Thay đổi") == 1);
+        Screens.press(WalletServicesJobsTest.inSight(detail.findViewById(R.id.continue_button)), "Tiếp tục");
         assertTrue(shown(fly), waitFor(() -> page(fly, BookingFlightPaymentOtp.class) != null));
         TextView pin = page(fly, BookingFlightPaymentOtp.class).findViewById(R.id.txt_pin_entry1);
         String otp = WalletSession.otpOf(WalletServicesJobsTest.PHONE);
@@ -105,8 +137,8 @@ public class WalletFlightJobsTest {
         assertEquals(com.briveren.vnptmedia.soft.vnptpaysdkfull.common.PaymentSuccessActivity.class, done.getClass());
         String code = heldCode();
         assertTrue(shown(done), waitFor(() -> shown(done).contains(code)));
-        assertTrue(shown(done), shown(done).contains("4,062,000đ") && shown(done).contains("Nguyen Van An"));
-        WalletBillsJobsTest.assertBalance(5_000_000 - 4_062_000);
+        assertTrue(shown(done), shown(done).contains(total) && shown(done).contains("Nguyen Van An"));
+        WalletBillsJobsTest.assertBalance(20_000_000 - 11_266_000);
     }
 
     /** H rule: a route that no airline flies (Hà Nội to Điện Biên) gets the partner's "100": its message, no flight list. */
@@ -142,13 +174,17 @@ public class WalletFlightJobsTest {
 
     // ---- helpers ----
 
+    /** The flight search (home PLANE, this much in the wallet): the places picked, one way for an adult, searched. */
     Activity search(String from, String to, long balance) throws Exception {
-        return search(from, to, balance, 1);
+        Activity fly = form(from, to, balance);
+        WalletServicesJobsTest.click(fly, R.id.oneWay);
+        WalletServicesJobsTest.click(fly, R.id.continue_button);
+        return fly;
     }
 
-    /** The flight search (home PLANE, this much in the wallet): buy a ticket, one way, places and adults picked, searched. */
+    /** The flight form (home PLANE, this much in the wallet): buy a ticket, the places picked. */
     @SuppressWarnings("unchecked")
-    Activity search(String from, String to, long balance, int adults) throws Exception {
+    Activity form(String from, String to, long balance) throws Exception {
         Activity fly = travel.fromHome("PLANE");
         if (balance != 1_000_000) {   // fromHome's wallet holds 1,000,000đ: the account's balance, logged in again
             ((java.util.Map<String, Object>) ((java.util.Map<?, ?>) server.state().values.get("wallet.accounts"))
@@ -160,12 +196,39 @@ public class WalletFlightJobsTest {
         assertTrue(shown(fly), waitFor(() -> page(fly, BookingFlightBuyTicketFragment.class) != null));
         place(fly, "Nơi đi", from);
         place(fly, "Nơi đến", to);
-        for (int i = 1; i < adults; i++) {
-            page(fly, BookingFlightBuyTicketFragment.class).findViewById(R.id.addAdult).performClick();
-        }
-        WalletServicesJobsTest.click(fly, R.id.oneWay);
-        WalletServicesJobsTest.click(fly, R.id.continue_button);
         return fly;
+    }
+
+    /** Adds a guest of this kind on the flight form by the add control beside "Thêm" on its row: its count, after its word, reads so. */
+    static void guest(View form, String kind, String count) {
+        View row = (View) Screens.findText(form, kind).getParent();
+        Screens.press(WalletServicesJobsTest.inSight(WalletTrainJobsTest.icon(row, "Thêm")));
+        idle();
+        assertEquals(java.util.Arrays.asList(kind, "Bớt", count, "Thêm"), WalletSession.texts(row));
+        assertTrue(Screens.hasRoom(Screens.findText(row, count)));
+    }
+
+    /** Presses the date under this word on the flight form, taps the day on the calendar it opens (its month moved to by
+     * the arrow) and closes the sheet: the date under the word reads the day. */
+    static void pickDate(Activity fly, String word, Calendar day) {
+        View date = (View) Screens.findText(page(fly, BookingFlightBuyTicketFragment.class), word).getParent();
+        Screens.press(WalletServicesJobsTest.inSight(date), word);
+        idle();
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) fly)
+                .getSupportFragmentManager().findFragmentByTag("BookingFlightChooseDateFragment");
+        android.view.ViewGroup calendar = sheet.getView().findViewById(R.id.calendarView);
+        CalendarDay at = CalendarDay.from(day);
+        for (int i = 0; i < 12 && WalletTrainJobsTest.dayView(calendar, at) == null; i++) {
+            Screens.press(((android.view.ViewGroup) calendar.getChildAt(0)).getChildAt(2), ">");
+            idle();
+        }
+        Screens.press(WalletTrainJobsTest.dayView(calendar, at), String.valueOf(at.getDay()));
+        idle();
+        sheet.getDialog().onBackPressed();   // a finger's back: the sheet closed
+        idle();
+        String shown = new SimpleDateFormat("dd/MM/yyyy").format(day.getTime());
+        assertTrue(WalletSession.texts(date).toString(), WalletSession.texts(date).size() == 2
+                && WalletSession.texts(date).get(1).endsWith(shown));
     }
 
     /** Presses the place of the flight search that shows this hint, picks the airport of this code from the list it opens and hands it back. */
@@ -197,9 +260,10 @@ public class WalletFlightJobsTest {
                 .get(hold).get("bookingCode");
     }
 
-    /** The flights listed, or null before the search answered. */
+    /** The flights listed (the way back's once it shows), or null before the search answered. */
     static RecyclerView rows(Activity fly) {
-        View page = page(fly, BookingFlightDepartSearchResultFragment.class);
+        View page = page(fly, BookingFlightArrivalSearchResultFragment.class);
+        page = page != null ? page : page(fly, BookingFlightDepartSearchResultFragment.class);
         return page == null ? null : page.findViewById(R.id.recyclerView);
     }
 

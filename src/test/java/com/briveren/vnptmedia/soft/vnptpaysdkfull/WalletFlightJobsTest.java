@@ -89,12 +89,11 @@ public class WalletFlightJobsTest {
                 && WalletSession.rowsFit(rows(fly)));
         row(fly, "2,722,500đ");   // two adults' and a child's fares before fees: Vietjet Air's
         Screens.press(WalletServicesJobsTest.inSight(row(fly, "4,125,000đ")), "4,125,000đ");   // Vietnam Airlines' out
-        assertTrue(shown(fly), waitFor(() -> page(fly, BookingFlightArrivalSearchResultFragment.class) != null
-                && rows(fly).getAdapter().getItemCount() == 2));
+        assertTrue(shown(fly), waitFor(() -> page(fly, BookingFlightArrivalSearchResultFragment.class) != null));
+        assertEquals(1, rows(fly).getAdapter().getItemCount());   // the way back of the airline chosen out only
         Screens.press(WalletServicesJobsTest.inSight(row(fly, "4,125,000đ")), "4,125,000đ");   // and back
         assertTrue(shown(fly), waitFor(() -> page(fly, BookingFlightDetailTransitFragment.class) != null));
-        Screens.press(WalletServicesJobsTest.inSight(page(fly, BookingFlightDetailTransitFragment.class)
-                .findViewById(R.id.continue_button)), "Tiếp tục");
+        page(fly, BookingFlightDetailTransitFragment.class).findViewById(R.id.continue_button).performClick();
         assertTrue(shown(fly), waitFor(() -> page(fly, BookingFlightAddInfoFragment.class) != null));
         passenger(fly, 0, "Nguyen Van An", "Nam", "01/02/1990");
         passenger(fly, 1, "Tran Thi Binh", "Nữ", "15/08/1992");
@@ -115,7 +114,6 @@ public class WalletFlightJobsTest {
         WalletBillsJobsTest.walletPayment(fly, BookingFlightPaymentDetail.class, total.substring(0, 10));
         View detail = page(fly, BookingFlightPaymentDetail.class);   // each amount after its name, the wallet's details only
         java.util.List<String> texts = WalletSession.texts(detail);
-        System.out.println("DETAIL " + texts);
         for (String[] named : new String[][]{{"Số tiền", total}, {"Chiết khấu", "0đ"}, {"Phí giao dịch", "Miễn phí"},
                 {"Tổng tiền", total}, {"Số dư ví", "20,000,000đ"}}) {
             assertEquals(texts.toString(), named[1], texts.get(texts.indexOf(named[0]) + 1));

@@ -2416,7 +2416,14 @@ ORDER_BY_HAND = {'frag_create_order': 'its code binds the read-only fields first
                  'field\'s pick sets, not the field: the province stands before Tra cứu and the OTP, as in the MyTV form (issue 64)',
                  'fragment_payment_login': 'its code names the fields of its two forms in one run, yet the top-up (its card, '
                  'number, amount or card code, NẠP TIỀN) and the payment (by number or bill code, province, code and QR or '
-                 'postpaid number, THANH TOÁN) each stand as a section of their own, each button under its own fields (issue 64)'}
+                 'postpaid number, THANH TOÁN) each stand as a section of their own, each button under its own fields (issue 64)',
+                 'choose_ticket_activity': 'its rating bar only shows the film\'s points (the code sets them, nothing reads them), '
+                 'no field: the banner and its rating, the cinema, date, time and ticket kinds scroll, and the total with Tiếp tục '
+                 'stands in sight under them (issue 71)',
+                 **dict.fromkeys(('booking_bus_payment_detail', 'kplus_fragment_payment_detail', 'finance_fragment_payment_detail',
+                                  'qr_code_hcc_fragment_payment_detail'),
+                                 'the gift row, which the code clicks, lowers the total: it stands above Tổng tiền with the '
+                                 'amounts that it changes, before the method that pays, the agreement and Tiếp tục (issue 71)')}
 
 def order_views(fill):
     """lists the vertical lists of views whose order breaks rank_views' rule (but those of ORDER_BY_HAND); with fill

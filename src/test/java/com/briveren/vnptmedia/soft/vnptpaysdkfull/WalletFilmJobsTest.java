@@ -80,7 +80,7 @@ public class WalletFilmJobsTest {
         Activity seats = seatMap(films, 2);
         payment(seats);
         View detail = WalletBillsJobsTest.page(seats, FilmFragmentPaymentDetail.class);
-        detail.findViewById(R.id.continue_button).performClick();
+        Screens.press(Screens.swipeTo(detail, detail.findViewById(R.id.continue_button)), "Tiếp tục");
         assertTrue(shown(seats), waitFor(() -> WalletBillsJobsTest.page(seats, FilmFragmentPaymentOtp.class) != null));
         View otp = WalletBillsJobsTest.page(seats, FilmFragmentPaymentOtp.class);
         ((EditText) otp.findViewById(R.id.txt_pin_entry1)).setText(WalletSession.otpOf(WalletServicesJobsTest.PHONE));
@@ -167,6 +167,11 @@ public class WalletFilmJobsTest {
         assertEquals("TRAN THI BINH", ((TextView) info.findViewById(R.id.tvContactName)).getText().toString());
         info.findViewById(R.id.continue_button).performClick();
         WalletBillsJobsTest.walletPayment(seats, FilmFragmentPaymentDetail.class, "150,000");
+        java.util.List<String> texts = WalletSession.texts(WalletBillsJobsTest.page(seats, FilmFragmentPaymentDetail.class));
+        assertEquals(texts.toString(), "150,000đ 0đ Miễn phí 150,000đ 1,000,000đ 1", String.join(" ", after(texts, "Số tiền ban đầu"),
+                after(texts, "Chiết khấu"), after(texts, "Phí giao dịch"), after(texts, "Tổng tiền"), after(texts, "Số dư ví"),
+                "" + java.util.Collections.frequency(texts, "Thay đổi")));   // each amount after its name, the wallet's views alone
+        assertTrue(texts.toString(), texts.stream().noneMatch(t -> t.startsWith("Số dư ví không đủ")));   // 1,000,000đ is enough
         String order = server.last("/service/createTransaction").body();
         assertTrue(order, order.contains("Mắt Biếc") && order.contains("A3") && order.contains("A4")
                 && order.contains("TRAN THI BINH") && order.contains("binh.tran@mail.example"));
@@ -205,9 +210,16 @@ public class WalletFilmJobsTest {
         return choose;
     }
 
-    /** Continue on the ticket types (add_ticket): the seat map. */
+    /** The text after this one, or null. */
+    static String after(java.util.List<String> texts, String name) {
+        int at = texts.indexOf(name);
+        return at < 0 || at + 1 >= texts.size() ? null : texts.get(at + 1);
+    }
+
+    /** Continue on the ticket types (add_ticket), in sight under them: the seat map. */
     Activity seats(Activity choose) throws Exception {
-        WalletServicesJobsTest.click(choose, R.id.continue_button);
+        Screens.press(choose.findViewById(R.id.continue_button), "Tiếp tục");
+        WalletServicesJobsTest.idle();
         assertTrue(shown(choose), waitFor(WalletServicesJobsTest::started));
         Activity seats = next();
         assertEquals(FilmGetSeatMapActivity.class, seats.getClass());
@@ -219,12 +231,12 @@ public class WalletFilmJobsTest {
         return films.findViewById(R.id.gridview);
     }
 
-    /** Taps a button of the standard ticket row (the first): 0 minus, 2 add. */
+    /** Presses a control of the standard ticket row (the first), swiped to: 0 minus, 2 add. */
     static void tap(Activity choose, int button) {
         ViewGroup rows = choose.findViewById(R.id.parentLayout);
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (rows.getChildAt(i) instanceof android.widget.RelativeLayout) {
-                ((ViewGroup) ((ViewGroup) rows.getChildAt(i)).getChildAt(0)).getChildAt(button).performClick();
+                Screens.press(Screens.swipeTo(rows.getRootView(), ((ViewGroup) ((ViewGroup) rows.getChildAt(i)).getChildAt(0)).getChildAt(button)));
                 break;
             }
         }

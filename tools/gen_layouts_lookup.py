@@ -2431,7 +2431,14 @@ ORDER_BY_HAND = {'frag_create_order': 'its code binds the read-only fields first
                  'one way / return and Tiếp tục, though its code names the views in another order (issue 71)',
                  'booking_flight_payment_detail': 'each amount after its name, then the money source: each method\'s views in the '
                  'container that the code shows for it, the warning in its own after the wallet, the agreement before Tiếp tục; '
-                 'the gift code stands with the amounts, before the total that it lowers (issue 71)'}
+                 'the gift code stands with the amounts, before the total that it lowers (issue 71)',
+                 'choose_ticket_activity': 'its rating bar only shows the film\'s points (the code sets them, nothing reads them), '
+                 'no field: the banner and its rating, the cinema, date, time and ticket kinds scroll, and the total with Tiếp tục '
+                 'stands in sight under them (issue 71)',
+                 **dict.fromkeys(('booking_bus_payment_detail', 'kplus_fragment_payment_detail', 'finance_fragment_payment_detail',
+                                  'qr_code_hcc_fragment_payment_detail'),
+                                 'the gift row, which the code clicks, lowers the total: it stands above Tổng tiền with the '
+                                 'amounts that it changes, before the method that pays, the agreement and Tiếp tục (issue 71)')}
 
 def order_views(fill):
     """lists the vertical lists of views whose order breaks rank_views' rule (but those of ORDER_BY_HAND); with fill

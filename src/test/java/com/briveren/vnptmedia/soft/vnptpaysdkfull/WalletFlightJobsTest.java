@@ -116,7 +116,7 @@ public class WalletFlightJobsTest {
         java.util.List<String> texts = WalletSession.texts(detail);
         for (String[] named : new String[][]{{"Số tiền", total}, {"Chiết khấu", "0đ"}, {"Phí giao dịch", "Miễn phí"},
                 {"Tổng tiền", total}, {"Số dư ví", "20,000,000đ"}}) {
-            assertEquals(texts.toString(), named[1], texts.get(texts.indexOf(named[0]) + 1));
+            assertEquals(texts.toString(), named[1], WalletFilmJobsTest.after(texts, named[0]));
         }
         assertTrue(texts.toString(), !texts.contains("Số dư ví không đủ thanh toán. Nạp tiền ngay")
                 && !texts.contains("Thẻ ATM") && java.util.Collections.frequency(texts, "Thay đổi") == 1);

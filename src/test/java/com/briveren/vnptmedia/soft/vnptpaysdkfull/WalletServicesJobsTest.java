@@ -46,6 +46,7 @@ import standin.StandInServer;
 
 /** Jobs of the wallet SDK's service screens (top-up, cards, bills), opened the way the host opens them. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)   // texts measured as a device draws them (the values inside the window)
 public class WalletServicesJobsTest {
     static final String PHONE = "0912345678";
     StandInServer server;
@@ -242,7 +243,7 @@ public class WalletServicesJobsTest {
     }
 
     /** F3: school fees (host's thanhToanHocPhi): the student code inquired, the student and the fees owed shown, all paid
-     *  from the wallet with its OTP; the result shows the student. */
+     *  from the wallet with its OTP; the result shows the student, its rows' values inside the window's edges. */
     @Test
     public void schoolFeesPaidFromWallet() throws Exception {
         walletLogin(PHONE, 2_000_000);
@@ -261,6 +262,7 @@ public class WalletServicesJobsTest {
         assertTrue(amount >= 50_000);
         Activity result = confirmOtp(payFromWallet(methods), PHONE);
         assertTrue(shown(result), shown(result).contains("Thanh toán học phí") && shown(result).contains("HOC SINH HS20261234"));
+        WalletVnaPviJobsTest.valuesInside(result.findViewById(R.id.container_content));
         assertEquals(String.valueOf(amount), WalletCheckoutJobsTest.paidOrder().get("amount"));
         assertEquals("INQ32:HS20261234", WalletCheckoutJobsTest.paidOrder().get("description"));   // the inquired bill settled
         assertEquals(String.valueOf(2_000_000 - amount), SessionManager.getInstance(RuntimeEnvironment.getApplication()).getBalance());

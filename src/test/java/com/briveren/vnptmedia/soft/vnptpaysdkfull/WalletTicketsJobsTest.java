@@ -41,6 +41,7 @@ import standin.StandInServer;
 
 /** Wallet SDK travel and ticket jobs: Olala rides and PVI insurance paid through to their result, Ali taxi from the home. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)   // texts measured as a device draws them (the values inside the window)
 public class WalletTicketsJobsTest {
     StandInServer server;
     final WalletTravelJobsTest travel = new WalletTravelJobsTest();
@@ -80,8 +81,9 @@ public class WalletTicketsJobsTest {
 
     /**
      * I: the PVI premium's wallet payment (from the home's PVI banner): a wrong OTP: PVI's result says why, nothing is
-     * taken, "Tiếp tục" goes back to the home; from its banner again, the OTP sent confirmed: the premium taken, PVI's
-     * screen says the insurance is bought.
+     * taken, "Tiếp tục" goes back to the home; from its banner again, its payment page read top to bottom (each amount
+     * after its name, the wallet's views alone with its own "Thay đổi", the values inside the window's edges), the OTP
+     * sent confirmed: the premium taken, PVI's screen says the insurance is bought.
      */
     @Test
     public void accidentInsurancePaidWithOtp() throws Exception {
@@ -93,6 +95,7 @@ public class WalletTicketsJobsTest {
         assertEquals(1_000_000, balance());
         Screens.press(failed.findViewById(R.id.continue_button), "Tiếp tục");
         Activity methods = travel.accidentInsurancePayment(next());
+        WalletTrainJobsTest.walletDetailReads(methods, "220,000");
         otp = payWithOtp(methods);
         ((EditText) otp.findViewById(R.id.txt_pin_entry1)).setText(WalletSession.otpOf(PHONE));
         assertTrue(shown(methods), waitFor(WalletServicesJobsTest::started));

@@ -52,6 +52,7 @@ import standin.StandInServer;
 
 /** Wallet SDK train tickets (H, VIMO): stations, trains of a day, seats by wagon, the booking to the wallet payment. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)   // texts measured as a device draws them (the values inside the window)
 public class WalletTrainJobsTest {
     StandInServer server;
     final WalletTravelJobsTest travel = new WalletTravelJobsTest();
@@ -66,7 +67,8 @@ public class WalletTrainJobsTest {
      * H: train ticket (home VIMO through handleServiceCode, logged in): Hà Nội to Đà Nẵng one way, 2 passengers, in 3
      * days: both southbound trains listed; the first one's soft-seat wagon, seats 1 and 2 held; the passengers named;
      * the booking confirmed and saved (its payment id goes with the order): the wallet payment of both fares
-     * (2 x 356,000 đ), its OTP confirmed: paid, the price taken from the wallet.
+     * (2 x 356,000 đ), its page read top to bottom (each amount after its name, the wallet's views alone, the values
+     * inside the window's edges), its OTP confirmed: paid, the price taken from the wallet.
      */
     @Test
     public void trainTicketGoesToWalletPayment() throws Exception {
@@ -99,6 +101,7 @@ public class WalletTrainJobsTest {
         assertEquals(PaymentMethodSelectionActivity.class, methods.getClass());
         assertTrue(server.last("/bill/inquireWithMnp").body().contains("SaveBooking"));
         WalletBillsJobsTest.walletPayment(methods, PaymentDetailFragment.class, "712,000");
+        walletDetailReads(methods, "712,000");
         String order = server.last("/service/createTransaction").body();
         assertTrue(order, order.contains("\"amount\":\"712000\"") && order.contains("54,VIMO,7"));
         WalletBillsJobsTest.pressContinue(methods);
@@ -151,6 +154,29 @@ public class WalletTrainJobsTest {
     }
 
     // ---- helpers ----
+
+    /**
+     * The older wallet payment page (payment_detail_fragment, of this amount, from a wallet of 1,000,000) read top to
+     * bottom: each amount whole after its name, the total under its name; the wallet's views alone, its own "Thay đổi"
+     * beside its balance; the rows, the total and the balance inside the window's edges; Tiếp tục last.
+     */
+    static void walletDetailReads(Activity activity, String amount) {
+        View detail = WalletBillsJobsTest.page(activity, PaymentDetailFragment.class);
+        java.util.List<String> texts = WalletSession.texts(detail);
+        assertEquals(texts.toString(), amount + "đ 0đ Miễn phí " + amount + "đ 1,000,000đ 1", String.join(" ",
+                WalletFilmJobsTest.after(texts, "Số tiền ban đầu"), WalletFilmJobsTest.after(texts, "Chiết khấu"),
+                WalletFilmJobsTest.after(texts, "Phí giao dịch"), WalletFilmJobsTest.after(texts, "Tổng tiền"),
+                WalletFilmJobsTest.after(texts, "Số dư ví"), "" + java.util.Collections.frequency(texts, "Thay đổi")));
+        View wallet = detail.findViewById(R.id.lnWallet);
+        View change = Screens.findText(wallet, "Thay đổi");
+        assertTrue(texts.toString(), change != null && Screens.hasRoom(WalletServicesJobsTest.inSight(change))
+                && Screens.findText(wallet, "1,000,000đ") != null);
+        assertTrue(texts.toString(), Screens.inOrder(detail.findViewById(R.id.lnInput), detail.findViewById(R.id.tvSumAmount), wallet,
+                detail.findViewById(R.id.continue_button)));
+        WalletVnaPviJobsTest.valuesInside(detail.findViewById(R.id.lnInput));
+        WalletVnaPviJobsTest.inside(detail.findViewById(R.id.tvSumAmount));
+        WalletVnaPviJobsTest.inside(detail.findViewById(R.id.active_balance));
+    }
 
     /** Logged in, the train screen from the home; stations, a day this many days ahead and passengers; returns the trains found. */
     Activity search(String from, String fromName, String to, String toName, int days, int passengers) throws Exception {

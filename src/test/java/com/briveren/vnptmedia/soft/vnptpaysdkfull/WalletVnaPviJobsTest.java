@@ -57,6 +57,7 @@ import standin.StandInServer;
  * nothing opens, run from the first: the premium asked, the people's forms, the summary, paid from the wallet).
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)   // texts measured as a device draws them (the values inside the window)
 public class WalletVnaPviJobsTest {
     StandInServer server;
 
@@ -212,9 +213,12 @@ public class WalletVnaPviJobsTest {
         Activity methods = next();
         assertEquals("PVI", methods.getIntent().getStringExtra("paymentType"));
         assertEquals(220_000, methods.getIntent().getIntExtra("sumAmount", 0));
-        Activity checkout = WalletServicesJobsTest.walletCheckout(methods);   // the premium under its own name, apart from the fee
-        java.util.List<String> rows = WalletSession.texts(checkout.findViewById(R.id.lnInput));
-        assertEquals(rows.toString(), "220,000 đ", rows.get(rows.indexOf("Phí bảo hiểm") + 1));
+        Screens.press(WalletServicesJobsTest.inSight(methods.findViewById(R.id.wallet).findViewById(R.id.root)), "Ví VNPT Pay");
+        Activity checkout = next();
+        WalletServicesJobsTest.orderCreated(((androidx.fragment.app.FragmentActivity) checkout).getSupportFragmentManager().getFragments().get(0));
+        java.util.List<String> rows = WalletSession.texts(checkout.findViewById(R.id.lnInput));   // the premium under its own name, apart from the fee
+        assertEquals(rows.toString(), "220,000 đ", WalletFilmJobsTest.after(rows, "Phí bảo hiểm"));
+        valuesInside(checkout.findViewById(R.id.lnInput));   // each value whole inside the window's edges
         Activity result = WalletServicesJobsTest.confirmOtp(WalletServicesJobsTest.pay(checkout), PHONE);
         String detail = server.last("/service/createTransaction").body().replace("\\\"", "\"");
         assertTrue(detail, detail.contains("\"PROGRAM\":\"PA\"") && detail.contains("\"FULL_NAME\":\"Nguyen Van An\"")
@@ -235,6 +239,33 @@ public class WalletVnaPviJobsTest {
     }
 
     // ---- helpers ----
+
+    /**
+     * The value reads whole: all its letters shown, each line ending with room (8dp) before the window's edge (as E3 checks
+     * the hot bill's); an amount (its "đ" last) on one line.
+     */
+    static void inside(TextView value) {
+        int[] at = new int[2];
+        value.getLocationInWindow(at);
+        android.text.Layout lines = value.getLayout();
+        boolean whole = lines.getLineEnd(lines.getLineCount() - 1) == value.length()
+                && (lines.getLineCount() == 1 || !value.getText().toString().endsWith("đ"));
+        for (int i = 0; i < lines.getLineCount(); i++) {
+            float end = at[0] + value.getTotalPaddingLeft() + lines.getLineRight(i);
+            assertTrue(value.getText() + " ends at " + end, whole && lines.getLineRight(i) <= lines.getWidth()
+                    && end + 8 * value.getResources().getDisplayMetrics().density <= value.getRootView().getWidth());
+        }
+    }
+
+    /** Each row's value (its last text) reads whole inside the window's edges. */
+    static void valuesInside(ViewGroup rows) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            java.util.List<String> texts = WalletSession.texts(rows.getChildAt(i));
+            if (!texts.isEmpty()) {
+                inside((TextView) Screens.findText(rows.getChildAt(i), texts.get(texts.size() - 1)));
+            }
+        }
+    }
 
     /** Logged in to a wallet of 1,000,000: the SDK home, its service config stored. */
     static Activity homeLoggedIn() throws Exception {

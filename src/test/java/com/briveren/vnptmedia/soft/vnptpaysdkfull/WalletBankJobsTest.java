@@ -162,7 +162,10 @@ public class WalletBankJobsTest {
         assertTrue(com.ralrivo.myvinaphone.Screens.hasRoom(name) && com.ralrivo.myvinaphone.Screens.hasRoom(number)
                 && com.ralrivo.myvinaphone.Screens.inOrder(name, number) && logo.getRight() <= name.getLeft());
 
-        com.ralrivo.myvinaphone.Screens.press(linked.findViewById(R.id.button), "Tiếp tục");
+        android.widget.TextView go = linked.findViewById(R.id.button);   // its word reads on the ground it stands on
+        double contrast = contrast(go.getCurrentTextColor(), ground(go));
+        assertTrue(String.format("contrast %.2f", contrast), contrast >= 3);
+        com.ralrivo.myvinaphone.Screens.press(go, "Tiếp tục");
         ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();
         await(() -> WalletSession.dialogTexts().contains("Bạn đã hủy liên kết với ngân hàng BIDV"));
         assertTrue(banks().isEmpty());
@@ -283,5 +286,35 @@ public class WalletBankJobsTest {
     @SuppressWarnings("unchecked")
     private List<Map<String, Object>> banks() {
         return (List<Map<String, Object>>) account.get("banks");
+    }
+
+    /** The colour that a view is seen on: its own opaque fill, else its parents', else the window's. */
+    static int ground(android.view.View view) {
+        for (android.view.View v = view; v != null; v = v.getParent() instanceof android.view.View ? (android.view.View) v.getParent() : null) {
+            android.graphics.drawable.Drawable bg = v.getBackground();
+            Integer fill = bg instanceof android.graphics.drawable.ColorDrawable ? (Integer) ((android.graphics.drawable.ColorDrawable) bg).getColor()
+                    : bg instanceof android.graphics.drawable.GradientDrawable && ((android.graphics.drawable.GradientDrawable) bg).getColor() != null
+                    ? (Integer) ((android.graphics.drawable.GradientDrawable) bg).getColor().getDefaultColor() : null;
+            if (fill != null && android.graphics.Color.alpha(fill) == 255) {
+                return fill;
+            }
+        }
+        android.util.TypedValue window = new android.util.TypedValue();
+        view.getContext().getTheme().resolveAttribute(android.R.attr.colorBackground, window, true);
+        return window.data;
+    }
+
+    /** WCAG's contrast ratio of two colours (1 to 21). */
+    static double contrast(int a, int b) {
+        double la = luminance(a), lb = luminance(b);
+        return (Math.max(la, lb) + 0.05) / (Math.min(la, lb) + 0.05);
+    }
+
+    private static double luminance(int color) {
+        double[] c = {android.graphics.Color.red(color) / 255.0, android.graphics.Color.green(color) / 255.0, android.graphics.Color.blue(color) / 255.0};
+        for (int i = 0; i < 3; i++) {
+            c[i] = c[i] <= 0.03928 ? c[i] / 12.92 : Math.pow((c[i] + 0.055) / 1.055, 2.4);
+        }
+        return 0.2126 * c[0] + 0.7152 * c[1] + 0.0722 * c[2];
     }
 }

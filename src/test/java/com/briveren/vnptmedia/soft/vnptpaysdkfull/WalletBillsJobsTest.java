@@ -136,13 +136,20 @@ public class WalletBillsJobsTest {
         assertEquals(java.util.List.of("Tổng tiền cước", String.format("%,d đ", amount)), row);
     }
 
-    /** E4: a bill by its code (the host's openThanhToanCuoc with no number: the "Mã hóa đơn" tab): the province picked from
-     *  its list (its last, swiped to) comes back to the form, the code inquired for it, the bill paid from the wallet. */
+    /** E4: a bill by its code (the host's openThanhToanCuoc with no number: the "Mã hóa đơn" tab, its word apart from the
+     *  other tab's): the province picked from its list (its last, swiped to) comes back to the form beside its label, the
+     *  code inquired for it; the bill's page shows each label beside its value and its months before its button; the bill
+     *  paid from the wallet, its card pressed. */
     @Test
     public void telecomBillByCodeWithProvincePaidFromWallet() throws Exception {
         walletLogin(PHONE, 2_000_000);
         FenbeNoSdkManager.getInstance().openThanhToanCuoc(host, "", "", Activity.class);
         Activity bills = next();
+        View tabs = bills.findViewById(R.id.tag_top_viewpagertab);
+        android.widget.TextView byCodeTab = (android.widget.TextView) com.ralrivo.myvinaphone.Screens.findText(tabs, bills.getString(R.string.text_bill));
+        android.widget.TextView byNumberTab = (android.widget.TextView) com.ralrivo.myvinaphone.Screens.findText(tabs, bills.getString(R.string.tab_mobile_bill));
+        assertTrue(shown(bills), com.ralrivo.myvinaphone.Screens.hasRoom(byCodeTab) && com.ralrivo.myvinaphone.Screens.hasRoom(byNumberTab)
+                && textEdge(byCodeTab, true) + 8 * bills.getResources().getDisplayMetrics().density <= textEdge(byNumberTab, false));
         View byCode = page(bills, UIV3BillPaymentFragmentBillId.class);
         ((UIV3EditTextBoxV2) byCode.findViewById(R.id.edtId)).getEdittext().setText("HPG20260042");
         com.ralrivo.myvinaphone.Screens.press(WalletServicesJobsTest.inSight(byCode.findViewById(R.id.lnProvince)), "Tỉnh/Thành phố");
@@ -156,18 +163,55 @@ public class WalletBillsJobsTest {
         com.ralrivo.myvinaphone.Screens.press((View) last.getParent(), "VNPT Hải Phòng");
         shadowOf(bills).receiveResult(asked.intent, shadowOf(provinces).getResultCode(), shadowOf(provinces).getResultIntent());
         WalletServicesJobsTest.idle();
-        assertTrue(shown(bills), shown(bills).contains("VNPT Hải Phòng"));
+        assertEquals(shown(bills), "VNPT Hải Phòng", WalletFilmJobsTest.after(WalletSession.texts(byCode), "Tỉnh/Thành phố"));
+        assertTrue(shown(bills), beside(com.ralrivo.myvinaphone.Screens.findText(byCode, "Tỉnh/Thành phố"), byCode.findViewById(R.id.tvProvinceName)));
         com.ralrivo.myvinaphone.Screens.press(WalletServicesJobsTest.inSight(byCode.findViewById(R.id.btnNext)), "Tiếp tục");
         assertTrue(waitFor(() -> page(bills, UIV3BillPaymentFragmentDetail.class) != null));
         String inquired = server.last("/bill/inquireWithMnp").body();
         assertTrue(inquired, inquired.contains("HPG20260042") && inquired.contains("\"provinceId\":\"HPG\""));
-        com.ralrivo.myvinaphone.Screens.press(WalletServicesJobsTest.inSight(page(bills, UIV3BillPaymentFragmentDetail.class)
-                .findViewById(R.id.btnNext).findViewById(R.id.button)), "Xác Nhận Và Tiếp Tục");
+        View detail = page(bills, UIV3BillPaymentFragmentDetail.class);
+        java.util.List<String> texts = WalletSession.texts(detail);
+        assertEquals(texts.toString(), "HPG20260042", WalletFilmJobsTest.after(texts, "Mã thanh toán"));
+        assertEquals(texts.toString(), "KHACH HANG HPG20260042", WalletFilmJobsTest.after(texts, "Tên khách hàng"));
+        assertTrue(texts.toString(), beside(detail.findViewById(R.id.tvIDTitle), detail.findViewById(R.id.tvID))
+                && beside(com.ralrivo.myvinaphone.Screens.findText(detail, "Tên khách hàng"), detail.findViewById(R.id.tvName)));
+        android.view.ViewGroup months = detail.findViewById(R.id.llDetail);
+        View lastMonth = months.getChildAt(months.getChildCount() - 2), scroll = (View) months.getParent().getParent();   // its spacer after it
+        for (int i = 0; i < 100 && scroll.canScrollVertically(1); i++) {   // swiped to the page's end, as a finger does
+            scroll.scrollBy(0, 150);
+            WalletServicesJobsTest.idle();
+        }
+        View confirm = detail.findViewById(R.id.btnNext).findViewById(R.id.button);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(texts.toString(), lastMonth.getGlobalVisibleRect(seen) && seen.height() == lastMonth.getHeight() && texts.indexOf("Tháng 12/2026") >= 0
+                && texts.indexOf("Tháng 12/2026") < texts.indexOf("Xác Nhận Và Tiếp Tục") && com.ralrivo.myvinaphone.Screens.inOrder(lastMonth, confirm));
+        com.ralrivo.myvinaphone.Screens.press(confirm, "Xác Nhận Và Tiếp Tục");
         Activity methods = next();
         int amount = methods.getIntent().getIntExtra("sumAmount", 0);
         assertTrue(amount >= 50_000);
-        confirmOtp(payFromWallet(methods), PHONE);
+        com.ralrivo.myvinaphone.Screens.press(WalletServicesJobsTest.inSight(methods.findViewById(R.id.wallet).findViewById(R.id.root)), "Ví VNPT Pay");
+        Activity pay = next();
+        WalletServicesJobsTest.orderCreated(((FragmentActivity) pay).getSupportFragmentManager().getFragments().get(0));
+        confirmOtp(WalletServicesJobsTest.pay(pay), PHONE);
         assertBalance(2_000_000 - amount);
+    }
+
+    /** Where a text's drawn words end (its right) or start on the window's x axis. */
+    static float textEdge(android.widget.TextView text, boolean right) {
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        return at[0] + text.getTotalPaddingLeft() + (right ? text.getLayout().getLineRight(0) : text.getLayout().getLineLeft(0));
+    }
+
+    /** Whether both have room and the value stands on the label's line, right of it. */
+    static boolean beside(View label, View value) {
+        int[] l = new int[2], v = new int[2];
+        if (!com.ralrivo.myvinaphone.Screens.hasRoom(label) || !com.ralrivo.myvinaphone.Screens.hasRoom(value)) {
+            return false;
+        }
+        label.getLocationInWindow(l);
+        value.getLocationInWindow(v);
+        return l[0] + label.getWidth() <= v[0] && v[1] < l[1] + label.getHeight() && l[1] < v[1] + value.getHeight();
     }
 
     /** E4: the bills by code that the user looked up stand under the form, the latest first (bill/getRecentInquireList): a
@@ -245,7 +289,7 @@ public class WalletBillsJobsTest {
         assertTrue(waitFor(() -> page(activity, PaymentMethodFragmentSelection.class) != null));
         View methods = page(activity, PaymentMethodFragmentSelection.class);
         java.util.List<String> texts = WalletSession.texts(methods);   // each sum after its label
-        assertTrue(texts.toString(), texts.get(texts.indexOf("Tổng tiền") + 1).startsWith(amount) && texts.get(texts.indexOf("Số dư ví") + 1).endsWith("đ"));
+        assertTrue(texts.toString(), WalletFilmJobsTest.after(texts, "Tổng tiền").startsWith(amount) && texts.get(texts.indexOf("Số dư ví") + 1).endsWith("đ"));
         com.ralrivo.myvinaphone.Screens.press(WalletServicesJobsTest.inSight(methods.findViewById(R.id.lnWallet)), "Ví");
         com.ralrivo.myvinaphone.Screens.press(methods.findViewById(R.id.continue_button), "Tiếp tục");
         WalletServicesJobsTest.idle();

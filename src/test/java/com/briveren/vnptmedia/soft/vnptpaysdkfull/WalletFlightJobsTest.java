@@ -59,7 +59,8 @@ public class WalletFlightJobsTest {
      * H: domestic flight (home PLANE through handleServiceCode, logged in): Hà Nội to Hồ Chí Minh and back for two adults
      * and a child: each count after its word, raised by its add control beside "Thêm"; both dates picked by a tap on a day
      * of the calendar that "Ngày đi" and "Ngày về" open; both airlines' flights listed, the last brought into sight by a
-     * finger; Vietnam Airlines' out and back, the three passengers (each row of the list filled and checked at Continue)
+     * finger; Vietnam Airlines' out and back, their summary naming each flight's number, places and times (the way back's in
+     * its own block) and their total after its name; the three passengers (each row of the list filled and checked at Continue)
      * and the contact: the seats held (create_order), the hold confirmed (get_booking_status): the wallet payment of the
      * held fares, each amount after its name, the wallet the one method shown and no low-balance warning, the wallet
      * holding enough; a wrong OTP refused (another try left), the OTP sent taken: the fare debited, the success screen
@@ -93,7 +94,20 @@ public class WalletFlightJobsTest {
         assertEquals(1, rows(fly).getAdapter().getItemCount());   // the way back of the airline chosen out only
         Screens.press(WalletServicesJobsTest.inSight(row(fly, "4,125,000đ")), "4,125,000đ");   // and back
         assertTrue(shown(fly), waitFor(() -> page(fly, BookingFlightDetailTransitFragment.class) != null));
-        page(fly, BookingFlightDetailTransitFragment.class).findViewById(R.id.continue_button).performClick();
+        View transit = page(fly, BookingFlightDetailTransitFragment.class);   // each flight's own number, places and times
+        SimpleDateFormat day = new SimpleDateFormat("dd/MM/yyyy");
+        String out = day.format(depart.getTime()), in = day.format(back.getTime());
+        java.util.List<String> way = java.util.Arrays.asList("VN202", "Thời gian bay: 2h 5m", "HAN", "Hà Nội",
+                "Sân bay Noi Bai", out + " 07:00", "SGN", "Hồ Chí Minh", "Sân bay Tan Son Nhat", out + " 09:05");
+        java.util.List<String> wayBack = java.util.Arrays.asList("VN220", "Thời gian bay: 2h 5m", "SGN", "Hồ Chí Minh",
+                "Sân bay Tan Son Nhat", in + " 07:00", "HAN", "Hà Nội", "Sân bay Noi Bai", in + " 09:05");
+        java.util.List<String> legs = WalletSession.texts(transit);
+        assertEquals(wayBack, WalletSession.texts(transit.findViewById(R.id.arrivalLayout)));
+        assertEquals(way, legs.subList(1, Math.min(legs.size(), 11)));
+        assertEquals(legs.toString(), "8,250,000đ", WalletFilmJobsTest.after(legs, "Tổng tiền"));
+        assertTrue(legs.toString(), Screens.swipeTo(transit, "VN220") != null
+                && Screens.hasRoom(Screens.findText(transit, "8,250,000đ")));
+        Screens.press(transit.findViewById(R.id.continue_button), "Tiếp tục");
         assertTrue(shown(fly), waitFor(() -> page(fly, BookingFlightAddInfoFragment.class) != null));
         passenger(fly, 0, "Nguyen Van An", "Nam", "01/02/1990");
         passenger(fly, 1, "Tran Thi Binh", "Nữ", "15/08/1992");

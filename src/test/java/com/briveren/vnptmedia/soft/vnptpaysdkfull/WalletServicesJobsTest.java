@@ -299,7 +299,7 @@ public class WalletServicesJobsTest {
 
     /** The wallet chosen on the payment methods; returns the payment detail once its order is created on the stand-in. */
     static Activity walletCheckout(Activity methods) throws Exception {
-        methods.findViewById(R.id.wallet).findViewById(R.id.root).performClick();
+        com.ralrivo.myvinaphone.Screens.press(inSight(methods.findViewById(R.id.wallet).findViewById(R.id.root)), "Ví VNPT Pay");
         Activity detail = next();
         orderCreated(((FragmentActivity) detail).getSupportFragmentManager().getFragments().get(0));
         return detail;

@@ -236,8 +236,9 @@ public class WalletServicesMoreJobsTest {
     }
 
     /**
-     * F: a public-service fee QR of a fenbeno merchant (HCC) scanned: its detail shows the office and the bill, the QR
-     * is checked at the gateway, the fee paid from the wallet with its OTP: the result, the amount taken.
+     * F: a public-service fee QR of a fenbeno merchant (HCC) scanned: its detail names the supplier, the office, its
+     * counter, the bill and its amount, each value after its name, and asks no amount; Tiếp tục pressed, the QR is checked
+     * at the gateway, the fee paid from the wallet with its OTP: the result, the amount taken.
      */
     @Test
     public void feeQrScannedPaidFromWallet() throws Exception {
@@ -248,8 +249,22 @@ public class WalletServicesMoreJobsTest {
                 + qr("63", "C0DE"));
         Activity detail = next();
         assertTrue(detail.getIntent().getBooleanExtra("IS_HCC", false));
-        assertTrue(shown(detail), shown(detail).contains("HS2026001") && shown(detail).contains("120,000 đ"));
-        WalletServicesJobsTest.click(detail, R.id.continue_button);
+        View page = detail.getWindow().getDecorView();
+        String[] names = {"Nhà cung cấp", "Điểm bán", "Mã điểm bán", "Mã hóa đơn", "Số tiền"};
+        View[] named = new View[names.length];
+        StringBuilder values = new StringBuilder();
+        for (int i = 0; i < names.length; i++) {   // each value after its name, with room
+            named[i] = com.ralrivo.myvinaphone.Screens.swipeTo(page, names[i]);
+            assertTrue(names[i] + " in " + shown(detail), named[i] != null);
+            ViewGroup row = (ViewGroup) named[i].getParent();
+            TextView value = (TextView) row.getChildAt(row.indexOfChild(named[i]) + 1);
+            assertTrue(names[i], com.ralrivo.myvinaphone.Screens.hasRoom(value));
+            values.append(value.getText()).append(" | ");
+        }
+        assertEquals("UBND PHUONG DICH VONG | MOT CUA | QUAY 02 | HS2026001 | 120,000 đ | ", values.toString());
+        assertTrue(shown(detail), com.ralrivo.myvinaphone.Screens.inOrder(named));
+        assertFalse(shown(detail), detail.findViewById(R.id.cash_input).isShown());   // the bill's amount is asked of nobody
+        com.ralrivo.myvinaphone.Screens.press(WalletServicesJobsTest.inSight(detail.findViewById(R.id.continue_button)), "Tiếp tục");
         assertTrue(WalletSession.dialogTexts().toString(), waitFor(WalletServicesJobsTest::started));
         assertTrue(server.last("/qr/check_qrcode").body().contains("HCC0042"));
         Activity methods = next();

@@ -406,7 +406,7 @@ public class HostHomeJobsTest {
         Screens.type((View) label.getParent(), home.getString(R.string.tv_so_phut), "3").onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitFor(() -> "45.000 đ".contentEquals(((TextView) screen.findViewById(R.id.tvGoiTrongNuoc)).getText()));
         assertEquals("45.000 đ", ((TextView) screen.findViewById(R.id.tvGoiTrongNuoc)).getText().toString());
-        assertTrue(Screens.describe(home).toString(), beside(label, HostSession.findText(screen, "45.000 đ")));
+        assertTrue(Screens.describe(home).toString(), Screens.beside(label, HostSession.findText(screen, "45.000 đ")));
         assertEquals("180", field(server.last("mobile_ir_test_charge").body(), "duration"));
         assertEquals("JPNDO", field(server.last("mobile_ir_test_charge").body(), "plmncode"));
         // each charge reads whole: its text, up to its "đ", on one line in its view, and ending with room (8dp) before the window's edge
@@ -420,15 +420,6 @@ public class HostHomeJobsTest {
                     && charge.getLineCount() == 1 && charge.getLayout().getLineRight(0) <= charge.getLayout().getWidth()
                     && end + 8 * charge.getResources().getDisplayMetrics().density <= home.getWindow().getDecorView().getWidth());
         }
-    }
-
-    /** Whether the value stands in sight on the label's line, to its right. */
-    private static boolean beside(View label, View value) {
-        int[] l = new int[2], v = new int[2];
-        label.getLocationInWindow(l);
-        value.getLocationInWindow(v);
-        return Screens.hasRoom(label) && Screens.hasRoom(value) && v[0] >= l[0] + label.getWidth()
-                && v[1] < l[1] + label.getHeight() && l[1] < v[1] + value.getHeight();
     }
 
     /** "Đăng ký" on the package's row, the confirmation accepted: the OTP dialog once the stand-in sent the OTP. */
@@ -475,9 +466,9 @@ public class HostHomeJobsTest {
         View charge = HostSession.scrolledTo(HostSession.findText(HostSession.fragment(home, CuocNongRoamingFragment.class).getView(), "45000 đ"));
         View call = (View) charge.getParent().getParent();
         assertTrue(screens(home), Screens.hasRoom(HostSession.findText(call, "Gọi trong nước sở tại")));
-        assertTrue(beside(HostSession.findText(call, "Tổng cước"), charge));
-        assertTrue(beside(HostSession.findText(call, "Thời lượng"), HostSession.findText(call, "180")));
-        assertTrue(beside(HostSession.findText(call, "Số lượng"), HostSession.findText(call, "2")));
+        assertTrue(Screens.beside(HostSession.findText(call, "Tổng cước"), charge));
+        assertTrue(Screens.beside(HostSession.findText(call, "Thời lượng"), HostSession.findText(call, "180")));
+        assertTrue(Screens.beside(HostSession.findText(call, "Số lượng"), HostSession.findText(call, "2")));
         // each row's values read whole: all their letters on one line, ending with room (8dp) before the window's edge
         android.view.ViewGroup rows = HostSession.fragment(home, CuocNongRoamingFragment.class).getView().findViewById(R.id.recyclerViewHotBill);
         for (int i = 0; i < rows.getChildCount(); i++) {
@@ -556,7 +547,7 @@ public class HostHomeJobsTest {
         View word = HostSession.findText(accounts(home).getView(), button);
         assertNotNull(screens(home), word);
         View add = ((android.view.ViewGroup) word.getParent()).getChildAt(0);
-        assertTrue(screens(home), beside(add, word));
+        assertTrue(screens(home), Screens.beside(add, word));
         Screens.press(add);
         waitFor(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600)); // the screen sets itself up 500 ms after it shows

@@ -72,6 +72,15 @@ public final class Screens {
         return view != null && view.isShown() && view.getHeight() > 0 && view.getGlobalVisibleRect(new Rect());
     }
 
+    /** Whether the value stands in sight on the label's line, to its right. */
+    public static boolean beside(View label, View value) {
+        int[] l = new int[2], v = new int[2];
+        label.getLocationInWindow(l);
+        value.getLocationInWindow(v);
+        return hasRoom(label) && hasRoom(value) && v[0] >= l[0] + label.getWidth()
+                && v[1] < l[1] + label.getHeight() && l[1] < v[1] + value.getHeight();
+    }
+
     /** Types into the field marked by this hint, as a user does: the visible field showing it, scrolled to, with room on screen. */
     public static EditText type(View root, String hint, String text) {
         EditText field = fieldMarked(root, hint);

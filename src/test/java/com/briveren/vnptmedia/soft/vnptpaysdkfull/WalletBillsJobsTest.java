@@ -164,7 +164,7 @@ public class WalletBillsJobsTest {
         shadowOf(bills).receiveResult(asked.intent, shadowOf(provinces).getResultCode(), shadowOf(provinces).getResultIntent());
         WalletServicesJobsTest.idle();
         assertEquals(shown(bills), "VNPT Hải Phòng", WalletFilmJobsTest.after(WalletSession.texts(byCode), "Tỉnh/Thành phố"));
-        assertTrue(shown(bills), beside(com.ralrivo.myvinaphone.Screens.findText(byCode, "Tỉnh/Thành phố"), byCode.findViewById(R.id.tvProvinceName)));
+        assertTrue(shown(bills), com.ralrivo.myvinaphone.Screens.beside(com.ralrivo.myvinaphone.Screens.findText(byCode, "Tỉnh/Thành phố"), byCode.findViewById(R.id.tvProvinceName)));
         com.ralrivo.myvinaphone.Screens.press(WalletServicesJobsTest.inSight(byCode.findViewById(R.id.btnNext)), "Tiếp tục");
         assertTrue(waitFor(() -> page(bills, UIV3BillPaymentFragmentDetail.class) != null));
         String inquired = server.last("/bill/inquireWithMnp").body();
@@ -173,8 +173,8 @@ public class WalletBillsJobsTest {
         java.util.List<String> texts = WalletSession.texts(detail);
         assertEquals(texts.toString(), "HPG20260042", WalletFilmJobsTest.after(texts, "Mã thanh toán"));
         assertEquals(texts.toString(), "KHACH HANG HPG20260042", WalletFilmJobsTest.after(texts, "Tên khách hàng"));
-        assertTrue(texts.toString(), beside(detail.findViewById(R.id.tvIDTitle), detail.findViewById(R.id.tvID))
-                && beside(com.ralrivo.myvinaphone.Screens.findText(detail, "Tên khách hàng"), detail.findViewById(R.id.tvName)));
+        assertTrue(texts.toString(), com.ralrivo.myvinaphone.Screens.beside(detail.findViewById(R.id.tvIDTitle), detail.findViewById(R.id.tvID))
+                && com.ralrivo.myvinaphone.Screens.beside(com.ralrivo.myvinaphone.Screens.findText(detail, "Tên khách hàng"), detail.findViewById(R.id.tvName)));
         android.view.ViewGroup months = detail.findViewById(R.id.llDetail);
         View lastMonth = months.getChildAt(months.getChildCount() - 2), scroll = (View) months.getParent().getParent();   // its spacer after it
         for (int i = 0; i < 100 && scroll.canScrollVertically(1); i++) {   // swiped to the page's end, as a finger does
@@ -189,10 +189,7 @@ public class WalletBillsJobsTest {
         Activity methods = next();
         int amount = methods.getIntent().getIntExtra("sumAmount", 0);
         assertTrue(amount >= 50_000);
-        com.ralrivo.myvinaphone.Screens.press(WalletServicesJobsTest.inSight(methods.findViewById(R.id.wallet).findViewById(R.id.root)), "Ví VNPT Pay");
-        Activity pay = next();
-        WalletServicesJobsTest.orderCreated(((FragmentActivity) pay).getSupportFragmentManager().getFragments().get(0));
-        confirmOtp(WalletServicesJobsTest.pay(pay), PHONE);
+        confirmOtp(payFromWallet(methods), PHONE);
         assertBalance(2_000_000 - amount);
     }
 
@@ -201,17 +198,6 @@ public class WalletBillsJobsTest {
         int[] at = new int[2];
         text.getLocationInWindow(at);
         return at[0] + text.getTotalPaddingLeft() + (right ? text.getLayout().getLineRight(0) : text.getLayout().getLineLeft(0));
-    }
-
-    /** Whether both have room and the value stands on the label's line, right of it. */
-    static boolean beside(View label, View value) {
-        int[] l = new int[2], v = new int[2];
-        if (!com.ralrivo.myvinaphone.Screens.hasRoom(label) || !com.ralrivo.myvinaphone.Screens.hasRoom(value)) {
-            return false;
-        }
-        label.getLocationInWindow(l);
-        value.getLocationInWindow(v);
-        return l[0] + label.getWidth() <= v[0] && v[1] < l[1] + label.getHeight() && l[1] < v[1] + value.getHeight();
     }
 
     /** E4: the bills by code that the user looked up stand under the form, the latest first (bill/getRecentInquireList): a

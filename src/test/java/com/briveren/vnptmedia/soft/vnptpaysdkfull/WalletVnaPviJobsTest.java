@@ -213,9 +213,7 @@ public class WalletVnaPviJobsTest {
         Activity methods = next();
         assertEquals("PVI", methods.getIntent().getStringExtra("paymentType"));
         assertEquals(220_000, methods.getIntent().getIntExtra("sumAmount", 0));
-        Screens.press(WalletServicesJobsTest.inSight(methods.findViewById(R.id.wallet).findViewById(R.id.root)), "Ví VNPT Pay");
-        Activity checkout = next();
-        WalletServicesJobsTest.orderCreated(((androidx.fragment.app.FragmentActivity) checkout).getSupportFragmentManager().getFragments().get(0));
+        Activity checkout = WalletServicesJobsTest.walletCheckout(methods);   // the wallet's card pressed
         java.util.List<String> rows = WalletSession.texts(checkout.findViewById(R.id.lnInput));   // the premium under its own name, apart from the fee
         assertEquals(rows.toString(), "220,000 đ", WalletFilmJobsTest.after(rows, "Phí bảo hiểm"));
         valuesInside(checkout.findViewById(R.id.lnInput));   // each value whole inside the window's edges

@@ -48,6 +48,10 @@ public class CompareResultTask implements Runnable {
                         // For other codes, the server's result text is preferred. If it is
                         // missing, the per-code message from IdgApi is used.
                         displayMessage = response.getObject().getResult();
+                        if (displayMessage == null) {
+                            displayMessage = IdgApi.getCompareErrorMessage(
+                                    host.getHostActivity(), response.getMessage());
+                        }
                         valid = false;
                     } catch (Exception e) {
                         e.printStackTrace();

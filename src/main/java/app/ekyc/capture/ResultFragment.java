@@ -381,9 +381,12 @@ public class ResultFragment extends BaseFragment2 {
             addFaceDriverLayout.setVisibility(View.VISIBLE);
         }
 
-        livenessIdLayout.setVisibility(View.GONE);
-        livenessPassportLayout.setVisibility(View.GONE);
-        livenessDriverLayout.setVisibility(View.GONE);
+        if (SdkConfig.sdkVersion != SDKEnum.VersionSDKEnum.STANDARD.getValue()
+                && SdkConfig.sdkVersion != SDKEnum.VersionSDKEnum.ADVANCED.getValue()) {
+            livenessIdLayout.setVisibility(View.GONE);
+            livenessPassportLayout.setVisibility(View.GONE);
+            livenessDriverLayout.setVisibility(View.GONE);
+        }
 
         // decodeFile returns null when a file is missing or cannot be decoded, and
         // setImageBitmap(null) then leaves the view empty. The bitmaps are also kept in fields for
@@ -988,7 +991,7 @@ public class ResultFragment extends BaseFragment2 {
                                 bindResultField(ResultFragment.this, R.id.tv_name_driver, "name");
                                 bindResultField(ResultFragment.this, R.id.tv_gender_driver, "gender");
                                 bindResultField(ResultFragment.this, R.id.tv_birth_day_driver, "birth_day");
-                                bindResultField(ResultFragment.this, R.id.tv_birth_place_driver, "recent_location");
+                                bindResultField(ResultFragment.this, R.id.tv_birth_place_driver, "birth_place");
                                 bindResultField(ResultFragment.this, R.id.tv_issue_date_driver, "issue_date");
                                 bindResultField(ResultFragment.this, R.id.tv_valid_date_driver, "valid_date");
                                 bindResultField(ResultFragment.this, R.id.tv_issue_place_driver, "issue_place");
@@ -1088,11 +1091,11 @@ public class ResultFragment extends BaseFragment2 {
             id = model.unknownText;
         }
 
-        // Every field first gets the plain value. Only tv_id is then overwritten with the coloured
-        // HTML, so the other fields, including other "id" fields, keep plain text.
+        // Every field first gets the plain value. Only tv_id holding a read value is then overwritten
+        // with the coloured HTML, so the other fields, including other "id" fields, keep plain text.
         try {
             ((TextView) model.rootView.findViewById(fieldId)).setText(id);
-            if (fieldId == R.id.tv_id) {
+            if (fieldId == R.id.tv_id && !id.equals(model.unknownText)) {
                 // The two-argument fromHtml with FROM_HTML_MODE_COMPACT exists from API 24; older
                 // devices use the single-argument form.
                 if (Build.VERSION.SDK_INT >= 24)

@@ -292,4 +292,14 @@ public class EkycJobsTest extends EkycTestBase {
         assertTrue(search, search.contains("\"id\":\"001099077777\""));
         assertEquals("explorer.service.example", server.last("/face-service/face/search").host);
     }
+
+    /** E8, E10: with liveness on, the result screen shows the portrait's liveness row with the server's outcome. */
+    @Test
+    public void resultShowsLiveness() throws Exception {
+        VnptIdentityActivity a = fullFlow(new Intent().putExtra(KeyIntentConstants.SHOW_RESULT, true));
+        assertTrue(waitFor(() -> a.networkClient.isResumed() && a.livenessResult.contains("liveness_msg")));
+        String live = json(a.livenessResult).getAsJsonObject("object").get("liveness_msg").getAsString();
+        assertTrue(waitFor(() -> live.contentEquals(a.networkClient.checkLiveIdText.getText())));
+        assertTrue(a.networkClient.checkLiveIdText.isShown());
+    }
 }

@@ -49,7 +49,7 @@ public class ResultFragment2 extends BaseFragment2 {
 
         // Setup ViewPager with adapter
         ResultPagerAdapter adapter = new ResultPagerAdapter(
-                getActivity().getSupportFragmentManager(),
+                getChildFragmentManager(),
                 getActivity()
         );
         viewPager.setAdapter(adapter);

@@ -79,12 +79,20 @@ public class FaceDetector {
         // openRawResourceFd only works when the model resource is stored uncompressed in the
         // package.
         AssetFileDescriptor fileDescriptor = context.getResources().openRawResourceFd(MODEL_RESOURCE_ID);
-        FileInputStream inputStream = new FileInputStream(fileDescriptor.getFileDescriptor());
-        FileChannel fileChannel = inputStream.getChannel();
-        long startOffset = fileDescriptor.getStartOffset();
-        long declaredLength = fileDescriptor.getDeclaredLength();
-        // Maps only this resource's span inside the package file, starting at its offset.
-        return fileChannel.map(FileChannel.MapMode.READ_ONLY, startOffset, declaredLength);
+        try {
+            FileInputStream inputStream = new FileInputStream(fileDescriptor.getFileDescriptor());
+            try {
+                FileChannel fileChannel = inputStream.getChannel();
+                long startOffset = fileDescriptor.getStartOffset();
+                long declaredLength = fileDescriptor.getDeclaredLength();
+                // Maps only this resource's span inside the package file, starting at its offset.
+                return fileChannel.map(FileChannel.MapMode.READ_ONLY, startOffset, declaredLength);
+            } finally {
+                inputStream.close();
+            }
+        } finally {
+            fileDescriptor.close();
+        }
     }
 
     /**

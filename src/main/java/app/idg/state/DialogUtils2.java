@@ -66,13 +66,14 @@ public class DialogUtils2 {
                 ImageView btnClose = layout.findViewById(R.id.btnClose);
                 btnClose.bringToFront();
                 // Replaces any earlier dialog kept in currentDialog.
-                currentDialog = builder.create();
-                currentDialog.show();
+                final AlertDialog dialog = builder.create();
+                currentDialog = dialog;
+                dialog.show();
 
                 btnClose.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        currentDialog.dismiss();
+                        dialog.dismiss();
                         // Set before the callback, so onClose already reads true.
                         videoClosed = true;
                         callback.onClose();

@@ -52,13 +52,14 @@ public final class VideoDialogTask implements Runnable {
         ImageView btnClose = layout.findViewById(R.id.btnClose);
         btnClose.bringToFront();
         // Shares DialogUtils2.currentDialog, replacing whatever dialog it held.
-        DialogUtils2.currentDialog = builder.create();
-        DialogUtils2.currentDialog.show();
+        final AlertDialog dialog = builder.create();
+        DialogUtils2.currentDialog = dialog;
+        dialog.show();
 
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DialogUtils2.currentDialog.dismiss();
+                dialog.dismiss();
                 // Set before the callback, so onClose already sees videoClosed as true.
                 DialogUtils2.videoClosed = true;
                 closeCallback.onClose();

@@ -22,7 +22,7 @@ public class VnptIdConstants {
     public static final String NAME_ATTRIBUTES_STREET_PERMANENT = "streetPermanentAddress";
     public static final String NAME_ATTRIBUTES_WARD_HOME_TOWN = "wardHomeTown";
     public static final String NAME_ATTRIBUTES_DISTRIC_HOME_TOWN = "districtHomeTown";
-    public static final String NAME_ATTRIBUTES_STATE_HOME_TOWN = "streetHomeTown";
+    public static final String NAME_ATTRIBUTES_STATE_HOME_TOWN = "stateHomeTown";
     public static final String NAME_ATTRIBUTES_STREET_HOME_TOWN = "streetHomeTown";
     public static final String NAME_ATTRIBUTES_WARD_BIRTH = "wardBirthPlace";
     public static final String NAME_ATTRIBUTES_DISTRIC_BIRTH = "districtBirthPlace";

@@ -63,7 +63,7 @@ public class VnptIdAccountLinkActivity extends VnptidBaseActivity implements Vnp
             Bundle bundle = getIntent().getExtras();
             if (bundle != null) {
                 if (bundle.containsKey("GOTO_MAPPING_ACCOUNT")) {
-                    typeMapping = bundle.getString("GOTO_MAPPING_ACCOUNT");
+                    typeMapping = bundle.getString("GOTO_MAPPING_ACCOUNT", "");
                     if (!typeMapping.isEmpty()) {
                         // Any valid JSON value opens the add screen, as "add" does. The JSON text
                         // stays in typeMapping and later makes leaving return a result.
@@ -87,11 +87,19 @@ public class VnptIdAccountLinkActivity extends VnptidBaseActivity implements Vnp
                     // commitNow attaches the first screen before onCreate returns. This
                     // transaction is not on the back stack, so the entry count only counts screens
                     // pushed through replaceFragment.
-                    getSupportFragmentManager().beginTransaction()
-                            .replace(R.id.container_accountlink, fragment)
-                            .commitNow();
+                    if (fragment != null) {
+                        getSupportFragmentManager().beginTransaction()
+                                .replace(R.id.container_accountlink, fragment)
+                                .commitNow();
+                    }
                 }
 
+            }
+        } else {
+            // After recreation the mode still comes from the launching intent.
+            Bundle extras = getIntent().getExtras();
+            if (extras != null) {
+                typeMapping = extras.getString("GOTO_MAPPING_ACCOUNT", "");
             }
         }
     }

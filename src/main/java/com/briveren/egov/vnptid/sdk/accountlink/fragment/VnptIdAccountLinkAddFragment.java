@@ -192,7 +192,11 @@ public class VnptIdAccountLinkAddFragment extends Fragment implements VnptIdAddA
             showDialogDeleteAndAddAccountLinkNew(mChangeAccountLinkResponse.getMessage());
         } else {
             addLinkProgressbar.setVisibility(View.GONE);
-            VnptIdValidateUtils.customSnackbar(llBackgroudAuthentication, mChangeAccountLinkResponse.getMessage());
+            if (mChangeAccountLinkResponse != null) {
+                VnptIdValidateUtils.customSnackbar(llBackgroudAuthentication, mChangeAccountLinkResponse.getMessage());
+            } else {
+                Snackbar.make(llBackgroudAuthentication, R.string.vnptid_str_error_connect_server, Snackbar.LENGTH_SHORT).show();
+            }
         }
 
     }

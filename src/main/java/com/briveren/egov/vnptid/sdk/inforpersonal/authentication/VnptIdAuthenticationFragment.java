@@ -346,7 +346,7 @@ public class VnptIdAuthenticationFragment extends Fragment implements VnptIdAuth
                     .show();
         } else {
             Snackbar.make(llBackgroudAuthentication,
-                    vnptIdResponse.getMessage(),
+                    vnptIdResponse != null ? vnptIdResponse.getMessage() : getString(R.string.vnptid_str_error_connect_server),
                     Snackbar.LENGTH_LONG)
                     .show();
         }

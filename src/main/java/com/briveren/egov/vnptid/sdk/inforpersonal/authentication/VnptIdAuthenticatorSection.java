@@ -93,6 +93,11 @@ final class VnptIdAuthenticatorSection extends VnptIdSection {
       // The position is read when the click happens, not when the row is bound. It is the position
       // in the whole adapter, not the index into list.
       itemHolder.ivEdit.setOnClickListener((v) -> clickListener.onItemEditClicked(title, itemHolder.getAdapterPosition()));
+    } else {
+      itemHolder.ivEdit.setOnClickListener(null);
+      itemHolder.ivEdit.setVisibility(View.GONE);
+      itemHolder.tvContent.setText("");
+      itemHolder.tvContent.setVisibility(View.GONE);
     }
     // Bars are drawn only for a toString of "1" to "4". Any other non-null value shows the bar row
     // but leaves the backgrounds it already had.

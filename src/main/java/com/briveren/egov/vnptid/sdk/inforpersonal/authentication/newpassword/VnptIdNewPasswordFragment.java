@@ -147,5 +147,10 @@ public class VnptIdNewPasswordFragment extends Fragment implements VnptIdNewPass
     public void onDestroyView() {
         super.onDestroyView();
         llProgressbar.setVisibility(View.GONE);
+        passwordPresenter.destroy();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }

@@ -33,8 +33,9 @@ public class VnptIdNewPasswordPresenterImpl implements VnptIdNewPasswordPresente
 
     @Override
     public void changeNewPassword(String oldPassWord, String newPassWord) {
-        // Assigning this field drops any earlier subscription, so destroy() disposes only the most
-        // recent request.
+        // Any earlier subscription is disposed before this field is reassigned, so destroy() always
+        // reaches the pending request.
+        VnptIdRxUtils.unsubscribe(changePasswordSubscription);
         changePasswordSubscription = authenticationInteractor.changePassWord(oldPassWord,newPassWord)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -162,7 +162,8 @@ public class VnptIdNewPhoneInputOTPFragment extends Fragment implements VnptIdNe
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            getActivity().finish();
+                            if (getActivity() != null)
+                                getActivity().finish();
                             EventBus.getDefault().postSticky(new ReloadAuthenticationEvent(true));
                         }
                     }, 1500);

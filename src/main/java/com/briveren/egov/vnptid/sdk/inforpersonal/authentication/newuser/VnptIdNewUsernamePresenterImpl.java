@@ -38,6 +38,7 @@ public class VnptIdNewUsernamePresenterImpl implements VnptIdNewUsernamePresente
     public void changeUserName(String username, String password) {
         // The request runs on the io scheduler. Results come back on the main thread because the
         // view touches widgets.
+        VnptIdRxUtils.unsubscribe(changeUserNameSubscription);
         changeUserNameSubscription = this.authenticationInteractor.changeUserName(username,password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -325,4 +325,20 @@ public class VnptIdBiometricJobsTest {
             throw new UnsupportedOperationException();
         }
     }
+
+    @Test
+    public void turningBiometricLoginOffForgetsTheStoredLogin() throws Exception {
+        String user = IdentityFlows.newUser();
+        Activity screen = biometricScreen(user);
+        SwitchCompat touch = screen.findViewById(R.id.switch_touch);
+        turnOn(screen, user, "Matkhau@000");
+        waitFor(() -> shows(screen, "Đăng ký đăng nhập bằng vân tay thành công"));
+        assertTrue(store().getString("VnptIdDataLogin", "").contains("]"));
+
+        touch.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(touch.isChecked());
+        assertEquals("", store().getString("VnptIdDataLogin", ""));
+    }
 }

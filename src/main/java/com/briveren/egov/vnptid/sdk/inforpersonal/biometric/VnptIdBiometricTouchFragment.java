@@ -210,6 +210,9 @@ public class VnptIdBiometricTouchFragment extends Fragment implements VnptIdBiom
 
     @Override
     public void openTouchId(VnptIdResponse response) {
+        if (llProgressbar == null) {
+            return;
+        }
         llProgressbar.setVisibility(View.GONE);
         // The status must equal "SUCCESS" exactly, including case.
         if (response.getStatus().equals("SUCCESS")) {
@@ -288,6 +291,9 @@ public class VnptIdBiometricTouchFragment extends Fragment implements VnptIdBiom
 
     @Override
     public void loadingFailed(String message) {
+        if (llProgressbar == null) {
+            return;
+        }
         llProgressbar.setVisibility(View.GONE);
         Snackbar.make(llTouchId, R.string.vnptid_str_error_connect_server, Snackbar.LENGTH_INDEFINITE).show();
         try {
@@ -301,8 +307,8 @@ public class VnptIdBiometricTouchFragment extends Fragment implements VnptIdBiom
 
     /**
      * The switch already shows off when this dialog opens, and Cancel sets it back to on. The
-     * dialog is not cancelable, so one of the two buttons must be pressed. Confirm deletes only
-     * the local key.
+     * dialog is not cancelable, so one of the two buttons must be pressed. Confirm deletes the
+     * local key and the stored login data.
      */
     private void showDialogDeleteBioMetric() {
         new AlertDialog.Builder(getActivity())
@@ -316,6 +322,8 @@ public class VnptIdBiometricTouchFragment extends Fragment implements VnptIdBiom
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        bioPresenter.saveDataLogin("");
+                        EventBus.getDefault().postSticky(new VnptIdMessageTouchId(false));
                     }
                 }).setNegativeButton(R.string.vnptid_str_huy, new DialogInterface.OnClickListener() {
             @Override

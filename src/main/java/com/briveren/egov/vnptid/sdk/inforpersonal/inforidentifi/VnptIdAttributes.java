@@ -68,7 +68,7 @@ public class VnptIdAttributes implements Parcelable {
      */
     protected VnptIdAttributes(Parcel in) {
         name = in.readString();
-        id = in.readInt();
+        id = (Integer) in.readValue(Integer.class.getClassLoader());
         label = in.readString();
         value = in.readString();
         visible = in.readString();
@@ -214,7 +214,7 @@ public class VnptIdAttributes implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(name);
-        dest.writeInt(id);
+        dest.writeValue(id);
         dest.writeString(label);
         dest.writeString(value);
         dest.writeString(visible);

@@ -60,11 +60,14 @@ public class VnptIdAttributesListingAdapter extends RecyclerView.Adapter<VnptIdA
 
             // The gender row shows a mapped word and gets no text watcher, so its stored value is
             // not overwritten by the text shown.
+            if (holder.textWatcher != null) {
+                holder.edtValue.removeTextChangedListener(holder.textWatcher);
+            }
             if (holder.attributes.getLabel().equals("Giới tính")) {
                 holder.edtValue.setText(setTextGender(holder.attributes.getValue()));
             } else {
                 holder.edtValue.setText(holder.attributes.getValue());
-                holder.edtValue.addTextChangedListener(new TextWatcher() {
+                holder.textWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                     }
@@ -79,7 +82,8 @@ public class VnptIdAttributesListingAdapter extends RecyclerView.Adapter<VnptIdA
                             holder.attributes.setValue(editable.toString());
                         }
                     }
-                });
+                };
+                holder.edtValue.addTextChangedListener(holder.textWatcher);
             }
 
             if (holder.attributes.isAbleEdit()) {
@@ -179,6 +183,7 @@ public class VnptIdAttributesListingAdapter extends RecyclerView.Adapter<VnptIdA
         TextView tvLable;
         @BindView(R.id.iv_loa)
         ImageView ivLoa;
+        TextWatcher textWatcher;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);

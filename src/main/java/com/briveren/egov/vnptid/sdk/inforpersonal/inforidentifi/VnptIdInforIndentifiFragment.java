@@ -446,12 +446,24 @@ public class VnptIdInforIndentifiFragment extends Fragment implements VnptIdIden
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        identifiPresenter.destroy();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         VnptIdBaseApplication baseApplication = (VnptIdBaseApplication) getActivity().getApplication();
         // Releases the component created in onCreate, so the next onCreate builds a fresh one.
         baseApplication.releaseIdentifiComponent();
-        llProgressbar.setVisibility(View.GONE);
+        if (llProgressbar != null) {
+            llProgressbar.setVisibility(View.GONE);
+        }
     }
 
 

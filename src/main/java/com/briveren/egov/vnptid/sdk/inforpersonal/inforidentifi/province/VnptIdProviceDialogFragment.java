@@ -98,6 +98,7 @@ public class VnptIdProviceDialogFragment extends DialogFragment implements VnptI
             typeDialog = getArguments().getInt("ARGUMENTS_TYPE_DIALOG");
             valueDefautPopup = getArguments().getString("ARGUMENTS_STRING_DEFAUT_DIALOG");
         }
+        proviceDialogPresenter.setView(this);
         initViews();
         Dialog alertDialog = new Dialog(getActivity());
         alertDialog.setContentView(root);

@@ -6,6 +6,7 @@ import com.briveren.egov.vnptid.sdk.inforpersonal.inforidentifi.VnptIdProvince;
 import com.briveren.egov.vnptid.sdk.util.VnptIdRxUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -20,10 +21,11 @@ class VnptIdProviceDialogPresenterImpl implements VnptIdProviceDialogPresenter {
     private VnptIdProvinceInteractor provinceInteractor;
     private VnptIdProviceDialogView view;
     /**
-     * Only the latest subscription is held. Each getProvince call overwrites it, so destroy
-     * disposes only the most recent load.
+     * Holds the latest subscription. Each getProvince call overwrites it, and every load is
+     * also tracked in subscriptions so destroy disposes all pending loads.
      */
     private Disposable stateSubscription;
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     VnptIdProviceDialogPresenterImpl(VnptIdProvinceInteractor provinceInteractor) {
         this.provinceInteractor = provinceInteractor;
@@ -36,9 +38,10 @@ class VnptIdProviceDialogPresenterImpl implements VnptIdProviceDialogPresenter {
 
     @Override
     public void destroy() {
-        // Disposing the latest load stops its result from reaching the view.
+        // Disposing all pending loads stops their results from reaching the view.
         view = null;
         VnptIdRxUtils.unsubscribe(stateSubscription);
+        subscriptions.clear();
     }
 
     @Override
@@ -48,6 +51,7 @@ class VnptIdProviceDialogPresenterImpl implements VnptIdProviceDialogPresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((List<VnptIdProvince> list) -> onGetProvincesStateSuccess(list, type),
                         ex -> onGetProvincesFailure(ex));
+        subscriptions.add(stateSubscription);
     }
 
     /**

@@ -137,18 +137,19 @@ public class VnptIdCryptoHelper {
             byte[] cipherText = encodeCipher.doFinal(data.getBytes("UTF-8"));
             avInStr = avInStr + Base64.encodeToString(cipherText, Base64.DEFAULT);
         } catch (Exception e) {
+            return null;
         }
         return avInStr;
     }
 
     public static String doDecryptData(String key_name, String enc_data) {
-        //split iv and data
-        String[] value = enc_data.split(IV_SEPARATOR);
-        String key_iv = value[0];
-        String key_data = value[1];
         // create decoder
         String dencStr = null;
         try {
+            //split iv and data
+            String[] value = enc_data.split(IV_SEPARATOR);
+            String key_iv = value[0];
+            String key_data = value[1];
             Cipher decodeCipher = getDecodeCipher(key_name, Base64.decode(key_iv, Base64.DEFAULT));
             byte[] plainText = decodeCipher.doFinal(Base64.decode(key_data, Base64.DEFAULT));
             dencStr = new String(plainText, "UTF-8");
@@ -163,11 +164,11 @@ public class VnptIdCryptoHelper {
      * ciphertext part is read here.
      */
     public static String doDecryptData(Cipher decodeCipher, String enc_data) {
-        //split iv and data
-        String[] value = enc_data.split(IV_SEPARATOR);
-        String key_data = value[1];
         String dencStr = null;
         try {
+            //split iv and data
+            String[] value = enc_data.split(IV_SEPARATOR);
+            String key_data = value[1];
             byte[] plainText = decodeCipher.doFinal(Base64.decode(key_data, Base64.DEFAULT));
             dencStr = new String(plainText, "UTF-8");
         } catch (Exception e) {

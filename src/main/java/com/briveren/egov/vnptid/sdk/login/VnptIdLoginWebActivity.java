@@ -41,6 +41,7 @@ public class VnptIdLoginWebActivity extends VnptidBaseActivity implements VnptId
         super.onCreate(savedInstanceState);
         ((VnptIdBaseApplication) getApplication()).createLoginWebComponent().inject(this);
         setContentView(R.layout.vnptid_activity_login_web);
+        ButterKnife.bind(this);
         if (savedInstanceState == null) {
             Bundle extras = getIntent().getExtras();
             if(extras != null) {
@@ -108,8 +109,9 @@ public class VnptIdLoginWebActivity extends VnptidBaseActivity implements VnptId
                         .replace(R.id.fragment_login_web, VnptIdLoginWebFragment.getInstance(objectConfig))
                         .commitNow();
             }
+        } else {
+            objectConfig = EventBus.getDefault().getStickyEvent(VnptIdIntentObjectConfig.class);
         }
-        ButterKnife.bind(this);
     }
     @Override
     public void onProfileLoaded(String codeIdLogin) {

@@ -295,7 +295,7 @@ public class VnptIdLoginWebFragment extends Fragment implements VnptIdBiometricP
                 builder.setPositiveButton("Tiếp tục", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        handler.proceed();
+                        handler.cancel();
                     }
                 });
                 builder.setNegativeButton("Hủy bỏ", new DialogInterface.OnClickListener() {
@@ -393,7 +393,7 @@ public class VnptIdLoginWebFragment extends Fragment implements VnptIdBiometricP
                 Log.e("onPageFinished",url.split("\\?")[0]);
                 view.scrollTo(0,0);
                 view.loadUrl("javascript:showDiv('Div3G')");
-                view.loadUrl(String.format("javascript:setRememberMe(%1$s)",sessionWebStore.getRememberCheck()));
+                view.loadUrl(String.format("javascript:setRememberMe(%1$s)",Boolean.parseBoolean(sessionWebStore.getRememberCheck())));
 
                 if(sessionWebStore.getRememberCheck().equals("true")){
                     setUserPassLogin(view,sessionWebStore.getSaveDataUserPass());
@@ -861,7 +861,8 @@ public class VnptIdLoginWebFragment extends Fragment implements VnptIdBiometricP
         try {
             String strData = VnptIdCryptoHelper.doDecryptData("VnptIdSDKAliasUserPass",value);
             if(strData != null && !strData.isEmpty()){
-                webview.loadUrl(String.format("javascript:setUsernamePassword(\"%1$s\",\"%2$s\")",strData.split(":")[0],strData.split(":")[1]));
+                String[] parts = strData.split(":", 2);
+                webview.loadUrl(String.format("javascript:setUsernamePassword(\"%1$s\",\"%2$s\")",escapeJsString(parts[0]),escapeJsString(parts[1])));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1038,7 +1039,11 @@ public class VnptIdLoginWebFragment extends Fragment implements VnptIdBiometricP
                     }
                 }else{
                     callback.hideProgressbar();
-                    Snackbar.make(loginWebview, response.errorBody().toString(), Snackbar.LENGTH_LONG).show();
+                    try {
+                        Snackbar.make(loginWebview, response.errorBody().string(), Snackbar.LENGTH_LONG).show();
+                    } catch (Exception e) {
+                        Snackbar.make(loginWebview, R.string.vnptid_str_dont_select_connect_3G_4G, Snackbar.LENGTH_LONG).show();
+                    }
                 }
             }
 

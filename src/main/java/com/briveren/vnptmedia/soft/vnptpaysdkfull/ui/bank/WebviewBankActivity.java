@@ -445,7 +445,7 @@ public class WebviewBankActivity extends BaseActivity implements MyWebViewClient
                                 builder.setPositiveButton("continue", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        handler.proceed();
+                                        handler.cancel();
                                     }
                                 });
                                 builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {

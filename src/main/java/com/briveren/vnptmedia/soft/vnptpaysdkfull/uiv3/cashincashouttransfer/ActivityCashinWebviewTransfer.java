@@ -188,7 +188,7 @@ public class ActivityCashinWebviewTransfer extends AppCompatActivity implements 
             builder.setMessage(R.string.notification_error_ssl_cert_invalid);
             builder.setPositiveButton("Tiếp tục", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
-                    handler.proceed();
+                    handler.cancel();
                 }
             });
             builder.setNegativeButton("Hủy", new DialogInterface.OnClickListener() {

@@ -117,7 +117,7 @@ public class VnptIdNetworkModule {
 
     @Provides
     @Singleton
-    Authenticator requestAuthenticator(Authenticator requestAuthenticator) {
+    Authenticator requestAuthenticator(VnptIdTokenAuthenticator requestAuthenticator) {
         return requestAuthenticator;
     }
 

@@ -14,10 +14,10 @@ import okhttp3.Authenticator;
 public final class VnptIdNetworkModule_RequestAuthenticatorFactory implements Factory<Authenticator> {
   private final VnptIdNetworkModule module;
 
-  private final Provider<Authenticator> authenticatorProvider;
+  private final Provider<VnptIdTokenAuthenticator> authenticatorProvider;
 
   public VnptIdNetworkModule_RequestAuthenticatorFactory(VnptIdNetworkModule module,
-      Provider<Authenticator> authenticatorProvider) {
+      Provider<VnptIdTokenAuthenticator> authenticatorProvider) {
     this.module = module;
     this.authenticatorProvider = authenticatorProvider;
   }
@@ -29,7 +29,7 @@ public final class VnptIdNetworkModule_RequestAuthenticatorFactory implements Fa
   }
 
   public static Factory<Authenticator> create(VnptIdNetworkModule module,
-      Provider<Authenticator> authenticatorProvider) {
+      Provider<VnptIdTokenAuthenticator> authenticatorProvider) {
     return new VnptIdNetworkModule_RequestAuthenticatorFactory(module, authenticatorProvider);
   }
 }

@@ -31,6 +31,7 @@ public class VnptIdInforOtpInputView extends AppCompatEditText {
 
     public VnptIdInforOtpInputView(Context context) {
         super(context);
+        init(context, null);
     }
 
     public VnptIdInforOtpInputView(Context context, AttributeSet attrs) {
@@ -124,7 +125,7 @@ public class VnptIdInforOtpInputView extends AppCompatEditText {
 
             // Only slots that hold a typed character get text, drawn mLineSpacing above the line.
             if (getText().length() > i) {
-                float middle = startX + charSize / 2 - textWidths[0] / 2;
+                float middle = startX + charSize / 2 - textWidths[i] / 2;
                 canvas.drawText(text, i, i + 1, middle, bottom - mLineSpacing, getPaint());
             }
 

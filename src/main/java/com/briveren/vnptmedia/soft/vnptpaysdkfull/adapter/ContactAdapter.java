@@ -59,7 +59,7 @@ public class ContactAdapter extends RecyclerView.Adapter<MailViewHolder> {
         // icon background must be a GradientDrawable or the cast fails.
         Random rnd = new Random();
         int color = Color.argb(255 /*alpha*/, rnd.nextInt(256) /*R*/, rnd.nextInt(256) /*G*/, rnd.nextInt(256) /*B*/);
-        ((GradientDrawable) holder.mIcon.getBackground()).setColor(color);
+        ((GradientDrawable) holder.mIcon.getBackground().mutate()).setColor(color);
 
         holder.mLayout.setOnClickListener(new View.OnClickListener() {
             @Override

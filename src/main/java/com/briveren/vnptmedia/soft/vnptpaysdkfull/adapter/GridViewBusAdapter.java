@@ -109,6 +109,7 @@ public class GridViewBusAdapter extends RecyclerView.Adapter<GridViewBusAdapter.
                     iv.setImageDrawable(mContext.getResources().getDrawable(R.drawable.set_seat_icon));
                 }
             }else{
+                iv.setImageDrawable(null);
                 iv.setBackgroundColor(Color.parseColor("#ffffffff"));
             }
 

@@ -135,4 +135,21 @@ public class WalletMyTvJobsTest {
         WalletServicesJobsTest.idle();
         return products;
     }
+
+    /** G2 from the SDK home's MYTVNET (the older screens): a row that showed the registered product, reused by the list for the other one, shows that one. */
+    @Test
+    public void myTvNetRecycledRowShowsItsOwnProduct() throws Exception {
+        Activity tv = new WalletTravelJobsTest().fromHome("MYTVNET");
+        ((android.widget.EditText) tv.findViewById(R.id.customerInput)).setText("0987654321");
+        WalletServicesJobsTest.click(tv, R.id.continueButton);
+        assertTrue(waitFor(WalletServicesJobsTest::started));
+        Activity products = next();
+        android.widget.ListView list = products.findViewById(R.id.list);
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
+        android.view.View row = list.getAdapter().getView(0, null, list);
+        assertTrue(WalletSession.texts(row).toString(), WalletSession.texts(row).contains("MyTV Net Cơ bản"));
+        row = list.getAdapter().getView(1, row, list);
+        assertTrue(WalletSession.texts(row).toString(), WalletSession.texts(row).contains("MyTV Net Thể thao"));
+        assertEquals(android.view.View.GONE, row.findViewById(R.id.myTvPackageExpireDate).getVisibility());
+    }
 }

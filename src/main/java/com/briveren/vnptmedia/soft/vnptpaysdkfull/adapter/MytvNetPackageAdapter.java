@@ -1,6 +1,7 @@
 package com.briveren.vnptmedia.soft.vnptpaysdkfull.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,6 +46,7 @@ public class MytvNetPackageAdapter extends ArrayAdapter<ProductData> {
     private String mMemberKey;
     private ProductData mProductDataItem;
     private   GetPackageDetailTask mGetPackageDetailTask;
+    private int mDetailRequestId;
     private static final String TAG = MytvNetPackageAdapter.class.getName();
     public MytvNetPackageAdapter(Context context, List<ProductData> packageList, FragmentManager fragmentManager
                                 , String customerId, String memberId, String memberKey) {
@@ -90,6 +92,8 @@ public class MytvNetPackageAdapter extends ArrayAdapter<ProductData> {
         ImageView serviceExtendImage;
         LinearLayout itemLayout;
         TextView myTvPackageStatus;
+        ColorStateList statusColors;
+        CharSequence expireDefaultText;
 
     }
 
@@ -116,6 +120,12 @@ public class MytvNetPackageAdapter extends ArrayAdapter<ProductData> {
             viewHolder.serviceExtendImage = (ImageView) convertView.findViewById(R.id.serviceExtendImage);
             viewHolder.myTvPackageStatus = (TextView) convertView.findViewById(R.id.myTvPackageStatus);
             viewHolder.itemLayout = (LinearLayout) convertView.findViewById(R.id.itemLayout);
+            viewHolder.statusColors = viewHolder.myTvPackageStatus.getTextColors();
+            viewHolder.expireDefaultText = viewHolder.myTvPackageExpireDate.getText();
+            convertView.setTag(viewHolder);
+        } else {
+            viewHolder = (ViewHolder) convertView.getTag();
+        }
             viewHolder.myTvPackageName.setText(mProductDataItem.getProduct_name());
             String imagePath = mProductDataItem.getProduct_mobile_logo();
             // The transparent placeholder keeps the logo slot blank until the image loads.
@@ -132,6 +142,9 @@ public class MytvNetPackageAdapter extends ArrayAdapter<ProductData> {
             // not-registered text, hides the expiry view and dims the status color.
             if (mProductDataItem.getStatus() == 1) {
                 viewHolder.myTvPackageStatus.setText(mContext.getResources().getString(R.string.text_mytv_service_package_registered));
+                viewHolder.myTvPackageStatus.setTextColor(viewHolder.statusColors);
+                viewHolder.myTvPackageExpireDate.setVisibility(View.VISIBLE);
+                viewHolder.myTvPackageExpireDate.setText(viewHolder.expireDefaultText);
                 try {
                     // Expiredate must be in yyyy-MM-dd format. It is parsed, then reformatted to
                     // day-month-year for display.
@@ -155,10 +168,6 @@ public class MytvNetPackageAdapter extends ArrayAdapter<ProductData> {
             // Registered packages get the extend icon; all others get the buy-now icon.
             viewHolder.serviceExtendImage.setImageDrawable(mProductDataItem.getStatus() == 1 ? mContext.getResources().getDrawable(R.drawable.extend) : mContext.getResources().getDrawable(R.drawable.buynow));
             viewHolder.itemLayout.setTag(position);
-            convertView.setTag(viewHolder);
-        } else {
-            viewHolder = (ViewHolder) convertView.getTag();
-        }
 
         // The listener is set again on every call, so a recycled row always opens the package at
         // its current position.
@@ -170,9 +179,13 @@ public class MytvNetPackageAdapter extends ArrayAdapter<ProductData> {
                     // other arguments are fixed values.
                     GetProductInfoRequest getProductInfoRequest = new GetProductInfoRequest("get_product_info", "1.0.6", "2380", "40"
                             , mPackageList.get(position).getProduct_id(), "" + mPackageList.get(position).getProduct_type(), "");
+                    final int requestId = ++mDetailRequestId;
                     mGetPackageDetailTask = new GetPackageDetailTask(mContext, getProductInfoRequest, new GetPackageDetailTask.GetPackageDetailListener() {
                         @Override
                         public void getPackageDetailOnComplete(GetProductInfoResponse getProductInfoResponse) {
+                            if (requestId != mDetailRequestId) {
+                                return;
+                            }
                             // The item is read again by position when the response arrives, so it
                             // reflects the list at that moment.
                             mProductDataItem = mPackageList.get(position);
@@ -199,7 +212,7 @@ public class MytvNetPackageAdapter extends ArrayAdapter<ProductData> {
                     });
 
                     // Every tap starts a new task and overwrites the field. Earlier tasks keep
-                    // running, and each one opens its own detail fragment.
+                    // running, but only the latest one opens a detail fragment.
                     mGetPackageDetailTask.execute();
                 }
 

@@ -88,11 +88,14 @@ public class SwipeListMyVoucherAdapter extends BaseAdapter {
 					.centerCrop()
 					.fitCenter()
 					.into(ivLogo);
+		} else {
+			Glide.with(activity).clear(ivLogo);
+			ivLogo.setImageResource(R.drawable.bkg_default_vouncher);
 		}
 
 		tvTitle.setText(myVoucherDetails.get(position).getTitle());
 		// The expiry date is expected as yyyy-MM-dd. On a parse failure the exception is logged,
-		// date stays empty, and the days-left views are not updated for this row.
+		// date stays empty, and the days-left views are cleared for this row.
 		String pattern = "yyyy-MM-dd";
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
 
@@ -128,6 +131,8 @@ public class SwipeListMyVoucherAdapter extends BaseAdapter {
 			}
 		}catch (Exception e){
 			PLog.e("DDTIEN", PLog.LogCategory.UI, " - exception = " + e.getMessage());
+			tvCount.setText("");
+			ivCount.setBackgroundResource(0);
 		}
 		tvContent.setText("Hạn sử dụng: " + date);
 

@@ -26,7 +26,7 @@ public class BookingFlightBagAdapter extends RecyclerView.Adapter<RecyclerView.V
     private Context mContext;
     private int mType;
     /**
-     * Stays 0 until a bound row is found selected. A click clears the flag at this index before
+     * Stays 0 until a bound row is found selected. A click clears every item's flag before
      * setting the new one.
      */
     private int mSelectedPosition = 0;
@@ -106,7 +106,7 @@ public class BookingFlightBagAdapter extends RecyclerView.Adapter<RecyclerView.V
         public void onClick(View view) {
             // Tapping the already-selected item does nothing, and the listener is not called.
             if (item.isSelected()) return;
-            mList.get(mSelectedPosition).setSelected(false);
+            for (DepartAddonsObject other : mList) other.setSelected(false);
             // indexOf uses equals and returns the first match.
             mSelectedPosition = mList.indexOf(item);
             item.setSelected(!item.isSelected());
@@ -146,7 +146,7 @@ public class BookingFlightBagAdapter extends RecyclerView.Adapter<RecyclerView.V
         @Override
         public void onClick(View view) {
             if (item.isSelected()) return;
-            mList.get(mSelectedPosition).setSelected(false);
+            for (DepartAddonsObject other : mList) other.setSelected(false);
             mSelectedPosition = mList.indexOf(item);
             item.setSelected(!item.isSelected());
             select.setVisibility(View.GONE);

@@ -43,8 +43,8 @@ public class BookingFlightListviewBottomSheetAdapter extends RecyclerView.Adapte
     }
 
     /**
-     * Starts at 0 and is only learned while binding. Before the selected row is bound, a click
-     * clears item 0.
+     * Starts at 0 and is learned while binding. A click looks the selected item up again before
+     * clearing it.
      */
     private int mSelectedPosition = 0;
     @Override
@@ -88,7 +88,11 @@ public class BookingFlightListviewBottomSheetAdapter extends RecyclerView.Adapte
                 return;
             // The old choice is cleared in the model before the new one is marked, so only one
             // item stays selected.
+            for (int i = 0; i < mList.size(); i++)
+                if (mList.get(i).isSelected())
+                    mSelectedPosition = i;
             mList.get(mSelectedPosition).setSelected(false);
+            notifyItemChanged(mSelectedPosition);
             // indexOf relies on equals, so with duplicate items the first match is taken.
             mSelectedPosition =  mList.indexOf(item);
             item.setSelected(!item.isSelected());

@@ -84,6 +84,9 @@ public class FilmLocationBottomSheetAdapter extends RecyclerView.Adapter<FilmLoc
 
             // Clears the old selection in the data only. The previous row's icon changes when it
             // is next bound.
+            for (int i = 0; i < mList.size(); i++)
+                if (mList.get(i).isSelected())
+                    mSelectedPosition = i;
             mList.get(mSelectedPosition).setSelected(false);
             // indexOf uses equals, so with duplicate items the first match wins.
             mSelectedPosition = mList.indexOf(item);

@@ -257,4 +257,41 @@ public class WalletServicesLeftJobsTest {
         }
         throw new AssertionError("no order " + code);
     }
+
+    /** Two held flight tickets: the list reuses the first ticket's row for the second; that row's checkout pays the second one. */
+    @Test
+    public void reusedHeldTicketRowChecksOutItsOwnTicket() throws Exception {
+        WalletFlightJobsTest flights = new WalletFlightJobsTest();
+        flights.server = server;
+        flights.travel.server = server;
+        for (int i = 0; i < 2; i++) {
+            Activity fly = flights.search("HAN", "SGN", 1_000_000);
+            await(() -> WalletFlightJobsTest.rows(fly) != null && WalletFlightJobsTest.rows(fly).getAdapter().getItemCount() == 2);
+            WalletFlightJobsTest.row(fly, "1,500,000đ").performClick();
+            await(() -> WalletBillsJobsTest.page(fly, BookingFlightDetailTransitFragment.class) != null);
+            WalletBillsJobsTest.page(fly, BookingFlightDetailTransitFragment.class).findViewById(R.id.continue_button).performClick();
+            await(() -> WalletBillsJobsTest.page(fly, BookingFlightAddInfoFragment.class) != null);
+            WalletFlightJobsTest.passenger(fly, "Tran Van Binh", "Nam", "03/04/1992");
+            View info = WalletBillsJobsTest.page(fly, BookingFlightAddInfoFragment.class);
+            WalletFlightJobsTest.contact(info, R.id.nameInput).setText("Tran Van Binh");
+            WalletFlightJobsTest.contact(info, R.id.phoneInput).setText(PHONE);
+            WalletFlightJobsTest.contact(info, R.id.emailInput).setText("binh.tran@mail.example");
+            info.findViewById(R.id.continue_button).performClick();
+            await(() -> WalletBillsJobsTest.page(fly, BookingFlightReviewFragment.class) != null);
+            WalletBillsJobsTest.page(fly, BookingFlightReviewFragment.class).findViewById(R.id.continue_button).performClick();
+            await(() -> WalletBillsJobsTest.page(fly, BookingFlightBeforeCheckoutFragment.class) != null);
+            WalletSession.quiet();
+        }
+
+        Activity again = flights.travel.fromHome("PLANE");
+        ListView held = again.findViewById(R.id.listView);
+        await(() -> held.getAdapter() != null && held.getAdapter().getCount() == 2);
+        View first = held.getAdapter().getView(0, null, held);
+        View reused = held.getAdapter().getView(1, first, held);
+        String code = ((com.briveren.vnptmedia.soft.vnptpaysdkfull.db.AirTicketService) held.getAdapter().getItem(1)).getBookingcode();
+        assertTrue(texts(reused).toString(), texts(reused).contains(code));
+        reused.findViewById(R.id.checkoutButton).performClick();
+        WalletBillsJobsTest.walletPayment(again, BookingFlightPaymentDetail.class, "2,031,000");
+        assertTrue(server.last("/get_add_info_issue_ticket").body().contains(code));
+    }
 }

@@ -88,19 +88,19 @@ public class BookingFlightMainAdapter extends ArrayAdapter<AirTicketService> {
             viewHolder.flightNo = (TextView) convertView.findViewById(R.id.flightNo);
             viewHolder.checkoutButton = (Button) convertView.findViewById(R.id.checkoutButton);
 
-            viewHolder.checkoutButton.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (mListener != null)
-                        mListener.onItemClick(item);
-                }
-            });
-
             // The holder is kept in the tag so reused rows skip the findViewById lookups.
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
+
+        viewHolder.checkoutButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mListener != null)
+                    mListener.onItemClick(item);
+            }
+        });
 
         Gson gson = new Gson();
         // The outbound field is a JSON string parsed again on every bind. Only segment 0 is read
@@ -132,7 +132,7 @@ public class BookingFlightMainAdapter extends ArrayAdapter<AirTicketService> {
         viewHolder.flightNo.setText(outboundObject.getSegments().get(0).getFlightNo());
 
         // The airline code picks the logo, case-insensitively. BL and JQ share one image, and
-        // other codes set none.
+        // other codes clear the logo.
         if (outboundObject.getSegments().get(0).getAirline().equalsIgnoreCase("VJ"))
             viewHolder.flightCompany.setImageDrawable(mContext.getResources().getDrawable(R.drawable.vj));
         else if (outboundObject.getSegments().get(0).getAirline().equalsIgnoreCase("VN"))
@@ -141,6 +141,8 @@ public class BookingFlightMainAdapter extends ArrayAdapter<AirTicketService> {
             viewHolder.flightCompany.setImageDrawable(mContext.getResources().getDrawable(R.drawable.jesstar));
         else if (outboundObject.getSegments().get(0).getAirline().equalsIgnoreCase("QH"))
             viewHolder.flightCompany.setImageDrawable(mContext.getResources().getDrawable(R.drawable.bammbo_icon));
+        else
+            viewHolder.flightCompany.setImageDrawable(null);
 
         // Return the completed view to render on screen
         return convertView;

@@ -80,7 +80,7 @@ public class BookingFlightSearchResultAdapter extends RecyclerView.Adapter<Booki
             item = info;
 
             // Air codes are matched case-insensitively, and BL and JQ share one logo. For any
-            // other code drawableId stays 0 and the image view is not touched.
+            // other code drawableId stays 0 and the image view is cleared.
             int drawableId = 0;
             if (info.getAirCode().equalsIgnoreCase("VN")) {
                 drawableId = R.drawable.vietnamairlines;
@@ -93,6 +93,8 @@ public class BookingFlightSearchResultAdapter extends RecyclerView.Adapter<Booki
             }
             if (drawableId > 0) {
                 brandFlightImage.setImageDrawable(mContext.getDrawable(drawableId));
+            } else {
+                brandFlightImage.setImageDrawable(null);
             }
 
             // Groups thousands with no decimals, using the default locale's separator. For

@@ -72,6 +72,9 @@ public class BookingBusFilterAdapter extends ArrayAdapter<String> implements Vie
             convertView = itemView;
         } else {
             viewHolder = (BookingBusFilterAdapter.ViewHolder) convertView.getTag();
+            viewHolder.checkBox.setTag(position);
+            viewHolder.contentTextview.setText(string);
+            viewHolder.checkBox.setChecked(mSelectList.contains(string));
         }
 
         return convertView;

@@ -82,6 +82,8 @@ public class HelpAdapter extends BaseAdapter {
 
                 if (item.getTitle() != null && !item.getTitle().equals("")) {
                     helpTitle.setText(item.getTitle());
+                } else {
+                    helpTitle.setText("");
                 }
 
                 // A row with a description shows it and hides the arrow. A row without one shows

@@ -84,11 +84,14 @@ public class PromotionAdapter extends RecyclerView.Adapter<PromotionAdapter.View
         @Override
         public void onClick(View v) {
             // The index comes from indexOf. It is the first equal element's index, or -1 if the
-            // item is no longer in the list. item stays null until a row past 0 has been bound.
+            // item is no longer in the list. item is null while the banner row is bound.
             if (mListener != null) mListener.onItemClick(item, mList.indexOf(item));
         }
 
         public void setData(int position) {
+            descriptionPromotion.setVisibility(View.VISIBLE);
+            continue_button.setVisibility(View.VISIBLE);
+            continue_button.setClickable(true);
             // Position 0, a null list or a position past the end all fall to the default banner
             // below. The list element at index 0 is never shown.
             if(position > 0 && mList != null && mList.size() > position){
@@ -122,11 +125,11 @@ public class PromotionAdapter extends RecyclerView.Adapter<PromotionAdapter.View
                             if(item.getStatus() == 0){
                                 if(item.getType() != -1){
                                     titlePromotion.setText("PAY_MSTT "+item.getId());
+                                    continue_button.setText(mContext.getResources().getString(R.string.lucky_draw_inactivate_text));
                                     // The stored date must match yyyy-MM-dd, or parse throws and
                                     // the catch below takes over.
                                     String dateStr = DateProc.Timestamp2DDMMYYYY(DateProc.createDateTimestamp(new SimpleDateFormat("yyyy-MM-dd").parse(item.getExpiredDateInactiveStatus())));
                                     descriptionPromotion.setText(String.format(mContext.getResources().getString(R.string.inactive_gift_expire_date), dateStr));
-                                    continue_button.setText(mContext.getResources().getString(R.string.lucky_draw_inactivate_text));
                                 }else{
                                     titlePromotion.setText("Khuyến mãi từ Ngân hàng Mẫu - Ví Mẫu");
                                     descriptionPromotion.setVisibility(View.GONE);
@@ -134,27 +137,28 @@ public class PromotionAdapter extends RecyclerView.Adapter<PromotionAdapter.View
                                 }
                             }else if(item.getStatus() == 1){
                                 titlePromotion.setText("PAY_MSTT "+item.getId());
+                                continue_button.setText(mContext.getResources().getString(R.string.lucky_draw_active_text));
                                 String dateStr = DateProc.Timestamp2DDMMYYYY(DateProc.createDateTimestamp(new SimpleDateFormat("yyyy-MM-dd").parse(item.getExpiredDateActiveStatus())));
                                 descriptionPromotion.setText(String.format(mContext.getResources().getString(R.string.active_gift_expire_date), dateStr));
-                                continue_button.setText(mContext.getResources().getString(R.string.lucky_draw_active_text));
                             }else{
                                 titlePromotion.setText("PAY_MSTT");
-                                String dateStr = DateProc.Timestamp2DDMMYYYY(DateProc.createDateTimestamp(new SimpleDateFormat("yyyy-MM-dd").parse(item.getExpiredDateActiveStatus())));
-                                descriptionPromotion.setText(String.format(mContext.getResources().getString(R.string.active_gift_expire_date), dateStr));
                                 // Only the button stops taking clicks here. The row itself still
                                 // reports taps to the listener.
                                 continue_button.setVisibility(View.GONE);
                                 continue_button.setClickable(false);
+                                String dateStr = DateProc.Timestamp2DDMMYYYY(DateProc.createDateTimestamp(new SimpleDateFormat("yyyy-MM-dd").parse(item.getExpiredDateActiveStatus())));
+                                descriptionPromotion.setText(String.format(mContext.getResources().getString(R.string.active_gift_expire_date), dateStr));
                             }
                         } catch (Exception ex) {
                             // Any failure, such as an unparseable date, is only logged. Text set
-                            // earlier in the branch stays, and the rest keeps what the recycled
-                            // view last held.
+                            // earlier in the branch stays, and the description is hidden.
                             PLog.d(TAG, PLog.LogCategory.UI, " - exception = "+ex.getMessage());
+                            descriptionPromotion.setVisibility(View.GONE);
                         }
                     }
                 }
             }else{
+                item = null;
                 promotionBanner.setImageDrawable(mContext.getResources().getDrawable(R.drawable.banner_promotion));
                 titlePromotion.setText(mContext.getResources().getString(R.string.text_promotion));
                 descriptionPromotion.setText(mContext.getResources().getString(R.string.text_cashin_promotion));

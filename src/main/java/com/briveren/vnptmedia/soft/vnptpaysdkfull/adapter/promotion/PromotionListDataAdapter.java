@@ -101,6 +101,7 @@ public class PromotionListDataAdapter extends RecyclerView.Adapter<PromotionList
                     .into(holder.itemImage);
         } else {
             // No request is made for a null or empty URL. The default artwork is set directly.
+            Glide.with(mContext).clear(holder.itemImage);
             holder.itemImage.setImageResource(R.drawable.bkg_default_promotion);
             holder.progress.setVisibility(View.GONE);
         }

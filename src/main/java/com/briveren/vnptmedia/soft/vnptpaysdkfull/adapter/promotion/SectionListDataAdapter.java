@@ -112,6 +112,7 @@ public class SectionListDataAdapter extends RecyclerView.Adapter<SectionListData
                     .into(holder.itemImage);
         } else {
             // A null or empty image URL shows the default picture without a request.
+            Glide.with(mContext).clear(holder.itemImage);
             holder.itemImage.setImageResource(R.drawable.bkg_default_promotion);
             holder.progress.setVisibility(View.GONE);
         }

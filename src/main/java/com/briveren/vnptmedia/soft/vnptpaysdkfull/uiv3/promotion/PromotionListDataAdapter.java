@@ -214,6 +214,7 @@ public class PromotionListDataAdapter extends RecyclerView.Adapter<PromotionList
         }else{
             // With no image URL, the default artwork is set directly and the spinner is hidden at
             // once.
+            Glide.with(mContext).clear(holder.itemImage);
             holder.itemImage.setImageResource(R.drawable.bkg_default_promotion);
             holder.progress.setVisibility(View.GONE);
         }

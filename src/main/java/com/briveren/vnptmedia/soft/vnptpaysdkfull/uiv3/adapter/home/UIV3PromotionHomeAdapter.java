@@ -81,6 +81,7 @@ public class UIV3PromotionHomeAdapter extends RecyclerView.Adapter<UIV3Promotion
                     .error(R.drawable.bkg_default_promotion)).placeholder(R.drawable.bkg_default_promotion))
                     .into(holder.itemImage);
         } else {
+            Glide.with(mContext).clear(holder.itemImage);
             holder.itemImage.setImageResource(R.drawable.bkg_default_promotion);
             holder.progress.setVisibility(View.GONE);
         }

@@ -62,6 +62,7 @@ public class SelectGiftAdapter extends RecyclerView.Adapter<SelectGiftAdapter.Vi
                     .error(R.drawable.bkg_default_vouncher)
                     .centerCrop().fitCenter().into(holder.ivCard);
         } else {
+            Glide.with(context).clear(holder.ivCard);
             holder.ivCard.setImageResource(R.drawable.bkg_default_vouncher);
         }
         holder.tvName.setText(vc.getTitle());

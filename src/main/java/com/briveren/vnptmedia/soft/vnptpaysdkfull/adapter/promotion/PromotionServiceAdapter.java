@@ -89,7 +89,7 @@ public class PromotionServiceAdapter extends RecyclerView.Adapter<PromotionServi
     public void setList(List<PromotionService> list) {
         // A null list is left untouched. This method does not notify the adapter; the caller must
         // refresh the view after it.
-        if (mList == null)
+        if (mList == null || list == null)
             return;
         // Passing the adapter's own list here empties it, because the clear also clears the source
         // before addAll.

@@ -61,7 +61,7 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerViewDa
         holder.recycler_view_list.setLayoutManager(layoutManager);
         holder.recycler_view_list.setAdapter(itemListDataAdapter);
 
-        holder.recycler_view_list.addItemDecoration(new HorizontalSpaceItemDecoration(20));
+        if (holder.recycler_view_list.getItemDecorationCount() == 0) holder.recycler_view_list.addItemDecoration(new HorizontalSpaceItemDecoration(20));
         // Nested scrolling is off on the inner horizontal list, so it does not take part in the
         // outer list's vertical scrolling.
         holder.recycler_view_list.setNestedScrollingEnabled(false);

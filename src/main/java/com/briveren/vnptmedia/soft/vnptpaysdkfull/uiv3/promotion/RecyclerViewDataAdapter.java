@@ -59,7 +59,7 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerViewDa
         itemRowHolder.recycler_view_list.setHasFixedSize(true);
         itemRowHolder.recycler_view_list.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         itemRowHolder.recycler_view_list.setAdapter(itemListDataAdapter);
-        itemRowHolder.recycler_view_list.addItemDecoration(new HorizontalSpaceItemDecoration(20));
+        if (itemRowHolder.recycler_view_list.getItemDecorationCount() == 0) itemRowHolder.recycler_view_list.addItemDecoration(new HorizontalSpaceItemDecoration(20));
         // Nested scrolling is off so the inner horizontal list does not take part in its vertical
         // parent's nested scrolling.
         itemRowHolder.recycler_view_list.setNestedScrollingEnabled(false);

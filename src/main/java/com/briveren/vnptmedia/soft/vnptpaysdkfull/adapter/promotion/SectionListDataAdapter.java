@@ -160,9 +160,9 @@ public class SectionListDataAdapter extends RecyclerView.Adapter<SectionListData
                         if (TextUtils.isEmpty(singleItem.getDescription())) {
                             //go to action specified in voucher_action
                             String action = singleItem.getVoucherAction();
-                            if (action.equalsIgnoreCase("TOPUP")) {
+                            if ("TOPUP".equalsIgnoreCase(action)) {
                                 intent = new Intent(mContext, TopupActivity.class);
-                            } else if (action.equalsIgnoreCase("VNTRIP")) {
+                            } else if ("VNTRIP".equalsIgnoreCase(action)) {
                                 intent = new Intent(mContext, VnTripActivity.class);
                             }
                             if (intent == null) return;

@@ -107,6 +107,9 @@ public class MyWebViewClient extends WebViewClient {
             } else
                 mActivity.startActivityForResult(intent, 1);
             return true;
+        } else if (url.indexOf("fenbeno.vn/thoathuannguoidung.jsp") >= 0 || url.indexOf("fenbeno.vn/chinhsachriengtu.jsp") >= 0
+                || url.indexOf("sacombank/fail") >= 0 || url.startsWith("tg:resolve?domain=FenbeNo_bot") || url.contains("facebook.com")) {
+            return shouldOverrideUrlLoading(view, url);
         } else if (handlerWebview != null) {
             handlerWebview.shouldOverrideUrlLoading(view, url);
         }

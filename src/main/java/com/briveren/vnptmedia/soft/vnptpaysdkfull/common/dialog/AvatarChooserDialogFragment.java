@@ -75,8 +75,8 @@ public class AvatarChooserDialogFragment extends WinsetBaseAlertDialogFragment {
         mAdapter.setAvatarExists(mIsAvatarExists);
 
         WinsetAlertDialogBuilder builder = new WinsetAlertDialogBuilder(this.getActivity());
-        // mTag must be set before the dialog is built, because equals() is called on it.
-        if (mTag.equals("front_image_chooser") || mTag.equals("back_image_chooser")) {
+        // mTag may be unset, e.g. after the fragment is recreated, so it is compared null-safely.
+        if ("front_image_chooser".equals(mTag) || "back_image_chooser".equals(mTag)) {
             builder.setTitle(R.string.dialog_edit_cover_image_title);
         }
 
@@ -140,9 +140,14 @@ public class AvatarChooserDialogFragment extends WinsetBaseAlertDialogFragment {
                 String[] filePathColumn = { MediaStore.Images.Media.DATA };
                 Cursor cursor = getActivity().getContentResolver().query(selectedImage,
                         filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                mAvatarImagePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-                cursor.close();
+                try {
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    if (cursor.moveToFirst() && columnIndex >= 0) {
+                        mAvatarImagePath = cursor.getString(columnIndex);
+                    }
+                } finally {
+                    cursor.close();
+                }
             }
 
             try {
@@ -206,7 +211,15 @@ public class AvatarChooserDialogFragment extends WinsetBaseAlertDialogFragment {
             if (tempFile != null) {
                 mAvatarImagePath = tempFile.getAbsolutePath();
                 Intent intent = Utility.createTakePictureIntent(getContext(), tempFile);
-                startActivityForResult(intent, 1);
+                try {
+                    startActivityForResult(intent, 1);
+                } catch (ActivityNotFoundException e) {
+                    isClicked = false;
+                    PLog.e(TAG, PLog.LogCategory.COMMON, AvatarChooserDialogFragment.class.getSimpleName() + e.getMessage(),
+                            e);
+                }
+            } else {
+                isClicked = false;
             }
         } else {
             // This plain capture intent has no output file, so mAvatarImagePath keeps its previous
@@ -215,6 +228,7 @@ public class AvatarChooserDialogFragment extends WinsetBaseAlertDialogFragment {
             try {
                 startActivityForResult(intent, 1);
             } catch (ActivityNotFoundException e) {
+                isClicked = false;
                 PLog.e(TAG, PLog.LogCategory.COMMON, AvatarChooserDialogFragment.class.getSimpleName() + e.getMessage(),
                         e);
             }
@@ -227,6 +241,7 @@ public class AvatarChooserDialogFragment extends WinsetBaseAlertDialogFragment {
 
             startActivityForResult(openPhoto, 2);
         } catch (ActivityNotFoundException e) {
+            isClicked = false;
             PLog.e(TAG, PLog.LogCategory.COMMON, AvatarChooserDialogFragment.class.getSimpleName() + e.getMessage(), e);
         }
     }

@@ -42,6 +42,14 @@ public class DeleteAvatarAlertDialogFragment extends WinsetBaseAlertDialogFragme
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (getActivity() != null && getActivity().isFinishing()) {
+            mListener = null;
+        }
+    }
+
+    @Override
     public void onClick(View v) {
         // The dialog is dismissed before the listener runs. The listener receives the button's
         // view id as "which", not a DialogInterface button constant.

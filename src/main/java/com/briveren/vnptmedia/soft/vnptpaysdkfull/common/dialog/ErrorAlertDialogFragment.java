@@ -92,6 +92,7 @@ public class ErrorAlertDialogFragment extends WinsetBaseAlertDialogFragment impl
 
         switch (mType) {
             case SESSION_EXPIRED:
+                winsetAlertDialogBuilder = new WinsetAlertDialogBuilder(getActivity());
                 break;
             case NETWORK_ERROR:
                 winsetAlertDialogBuilder = new WinsetAlertDialogBuilder(getActivity());
@@ -100,6 +101,7 @@ public class ErrorAlertDialogFragment extends WinsetBaseAlertDialogFragment impl
                 winsetAlertDialogBuilder = new WinsetAlertDialogBuilder(getActivity(), 1);
                 break;
             default:
+                winsetAlertDialogBuilder = new WinsetAlertDialogBuilder(getActivity());
                 break;
         }
 

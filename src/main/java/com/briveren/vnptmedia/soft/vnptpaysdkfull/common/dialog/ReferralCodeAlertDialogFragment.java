@@ -169,6 +169,9 @@ public class ReferralCodeAlertDialogFragment extends WinsetBaseAlertDialogFragme
     public void onComplete(int requestId, Url url, Response response) {
         // Any completed reply closes the dialog. Only error code "00" also passes the code on; any
         // other code closes the dialog silently.
+        if (mErrorFragment != null && mErrorFragment.isShowing()) {
+            mErrorFragment.dismissDialog();
+        }
         dismissDialog();
 
         if (response != null && response.getErrorCode() != null && response.getErrorCode().equals("00")) {
@@ -205,6 +208,7 @@ public class ReferralCodeAlertDialogFragment extends WinsetBaseAlertDialogFragme
 
                             @Override
                             public void onNegativeClick(int token, Intent intent) {
+                                mErrorFragment.dismissDialog();
                                 dismissDialog();
                             }
                         }, new DialogInterface.OnCancelListener() {

@@ -203,6 +203,9 @@ public class TouchIdAlertDialogFragment extends WinsetBaseAlertDialogFragment im
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.negativeButton) {
+            if (mFingerprintUiHelper != null) {
+                mFingerprintUiHelper.stopListening();
+            }
             dismissAllowingStateLoss();
         }
     }

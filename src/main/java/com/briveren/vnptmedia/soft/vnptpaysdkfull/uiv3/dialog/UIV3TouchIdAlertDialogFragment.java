@@ -225,6 +225,7 @@ public class UIV3TouchIdAlertDialogFragment extends DialogFragment implements Fi
         mView.findViewById(R.id.tvPassword).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mFingerprintUiHelper.stopListening();
                 dismiss();
                 if (mListenner != null) {
                     mListenner.onTouchIdPassword(code);
@@ -234,6 +235,7 @@ public class UIV3TouchIdAlertDialogFragment extends DialogFragment implements Fi
         mView.findViewById(R.id.tvQuit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mFingerprintUiHelper.stopListening();
                 dismiss();
             }
         });

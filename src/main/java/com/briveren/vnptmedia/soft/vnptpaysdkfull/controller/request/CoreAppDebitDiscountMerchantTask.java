@@ -55,7 +55,7 @@ public class CoreAppDebitDiscountMerchantTask extends AsyncTask<String, String, 
         if (createTransactionResponse != null) {
             // The expiry codes are checked before "00" and return early, so onSuccess and onFail
             // are never called for them.
-            if(createTransactionResponse.getErrorCode().equals("111") || createTransactionResponse.getErrorCode().equals("112") || createTransactionResponse.getErrorCode().equals("900")) {
+            if("111".equals(createTransactionResponse.getErrorCode()) || "112".equals(createTransactionResponse.getErrorCode()) || "900".equals(createTransactionResponse.getErrorCode())) {
                 if (mListener != null) {
                     mListener.onExpire(createTransactionResponse.getErrorCode());
                 }
@@ -64,7 +64,7 @@ public class CoreAppDebitDiscountMerchantTask extends AsyncTask<String, String, 
             if (mListener != null) {
                 // Only the exact code "00" counts as success; any other non-expiry code goes to
                 // onFail with the full response.
-                if (createTransactionResponse.getErrorCode().equals("00")) {
+                if ("00".equals(createTransactionResponse.getErrorCode())) {
                     mListener.onSuccess(createTransactionResponse);
                 } else {
                     mListener.onFail(createTransactionResponse);

@@ -55,7 +55,7 @@ public class CoreAppDebitDiscountMerchantWithOtpTask extends AsyncTask<String, S
         if (checkTransactionStatusResponseV2 != null) {
             // Codes "111", "112" and "900" go to onExpire and stop here; they are never reported
             // as success or failure.
-            if(checkTransactionStatusResponseV2.getErrorCode().equals("111") || checkTransactionStatusResponseV2.getErrorCode().equals("112") || checkTransactionStatusResponseV2.getErrorCode().equals("900")) {
+            if("111".equals(checkTransactionStatusResponseV2.getErrorCode()) || "112".equals(checkTransactionStatusResponseV2.getErrorCode()) || "900".equals(checkTransactionStatusResponseV2.getErrorCode())) {
                 if (mListener != null) {
                     mListener.onExpire(checkTransactionStatusResponseV2.getErrorCode());
                 }
@@ -64,7 +64,7 @@ public class CoreAppDebitDiscountMerchantWithOtpTask extends AsyncTask<String, S
             if (mListener != null) {
                 // Only "00" is success. Every other code reaches onFail together with the
                 // response.
-                if (checkTransactionStatusResponseV2.getErrorCode().equals("00")) {
+                if ("00".equals(checkTransactionStatusResponseV2.getErrorCode())) {
                     mListener.onSuccess(checkTransactionStatusResponseV2);
                 } else {
                     mListener.onFail(checkTransactionStatusResponseV2);

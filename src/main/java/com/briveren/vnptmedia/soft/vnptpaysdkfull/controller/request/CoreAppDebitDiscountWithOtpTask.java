@@ -54,7 +54,7 @@ public class CoreAppDebitDiscountWithOtpTask extends AsyncTask<String, String, C
         pDialog.hide();
         if (checkTransactionStatusResponseV2 != null) {
             // "111", "112" and "900" go to onExpire and return before the success check.
-            if(checkTransactionStatusResponseV2.getErrorCode().equals("111") || checkTransactionStatusResponseV2.getErrorCode().equals("112") || checkTransactionStatusResponseV2.getErrorCode().equals("900")) {
+            if("111".equals(checkTransactionStatusResponseV2.getErrorCode()) || "112".equals(checkTransactionStatusResponseV2.getErrorCode()) || "900".equals(checkTransactionStatusResponseV2.getErrorCode())) {
                 if (mListener != null) {
                     mListener.onExpire(checkTransactionStatusResponseV2.getErrorCode());
                 }
@@ -62,7 +62,7 @@ public class CoreAppDebitDiscountWithOtpTask extends AsyncTask<String, String, C
             }
             if (mListener != null) {
                 // Only "00" reaches onSuccess; all other codes reach onFail with the response.
-                if (checkTransactionStatusResponseV2.getErrorCode().equals("00")) {
+                if ("00".equals(checkTransactionStatusResponseV2.getErrorCode())) {
                     mListener.onSuccess(checkTransactionStatusResponseV2);
                 } else {
                     mListener.onFail(checkTransactionStatusResponseV2);

@@ -80,7 +80,7 @@ public class BusServiceContentProvider extends ContentProvider {
                     db.beginTransaction();
 
                     // Insert only when no row with this _id exists yet
-                    Cursor c = query(BUS_SERVICE, new String[]{BusServiceDBHelper.Table._ID}, SELECTION, selectionArgs, null);
+                    Cursor c = id == null ? null : query(BUS_SERVICE, new String[]{BusServiceDBHelper.Table._ID}, SELECTION, selectionArgs, null);
                     // A null cursor from a failed lookup counts as no match, so the insert still
                     // runs. query opens its own transaction, nested inside the one begun above.
                     if (c == null || c.getCount() <= 0) {

@@ -42,7 +42,7 @@ public class GetAddonServiceTask extends AsyncTask<String, String, String> {
     @Override
     protected String doInBackground(String... strings) {
         String kq = FlightServiceCommon.getAddonServiceRequestFlight(mGetAddonRequest);
-        Log.e("------OUT", kq);
+        Log.e("------OUT", String.valueOf(kq));
         return kq;
     }
 

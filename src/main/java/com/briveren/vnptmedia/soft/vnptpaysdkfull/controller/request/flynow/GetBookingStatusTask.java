@@ -26,7 +26,7 @@ public class GetBookingStatusTask extends AsyncTask<String, String, GetBookingSt
     @Override
     protected GetBookingStatusResponse doInBackground(String... strings) {
         String kq = FlightServiceCommon.getBookingStatus(mGetBookingStatusRequest);
-        Log.e("------OUT", kq);
+        Log.e("------OUT", String.valueOf(kq));
 
         GetBookingStatusResponse bookingStatusResponse = null;
 

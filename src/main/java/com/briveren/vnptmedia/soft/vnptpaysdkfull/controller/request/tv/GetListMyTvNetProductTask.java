@@ -47,7 +47,7 @@ public class GetListMyTvNetProductTask extends AsyncTask<String, String, List<Pr
         // instead of null.
         List<ProductData> listData = new ArrayList<>();
         String result = TvServiceCommon.getListProducts(mGetListProductRequest);
-        Log.e("===Result", result);
+        Log.e("===Result", String.valueOf(result));
         boolean checkRes = result != null;
         // "".equalsIgnoreCase(null) returns false, so this test does not throw when result is
         // null, even though & evaluates both sides.

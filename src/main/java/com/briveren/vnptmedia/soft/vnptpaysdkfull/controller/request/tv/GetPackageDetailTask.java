@@ -46,7 +46,7 @@ public class GetPackageDetailTask extends AsyncTask<String, String, GetProductIn
         // logs.
         GetProductInfoResponse obj = null;
         String result = TvServiceCommon.getPackageInfo(mGetProductInfoRequest);
-        Log.e("---RESULT", result);
+        Log.e("---RESULT", String.valueOf(result));
         boolean checkRes = result != null;
         if (!"".equalsIgnoreCase(result) & checkRes) {
             ObjectMapper mapper = new ObjectMapper();

@@ -52,7 +52,7 @@ public class KPlusInquirePartnerTask extends AsyncTask<String, String, String> {
         // Returns the raw text. Parsing happens in onPostExecute on the UI thread, where the error
         // dialog can be shown.
         String out = TvServiceCommon.getInquirePartner(mServiceId, mServiceProviderId, mPaymentCode);
-        Log.e("------OUT", out);
+        Log.e("------OUT", String.valueOf(out));
         return out;
     }
 

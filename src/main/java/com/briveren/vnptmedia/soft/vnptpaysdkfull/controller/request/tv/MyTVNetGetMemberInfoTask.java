@@ -48,7 +48,7 @@ public class MyTVNetGetMemberInfoTask extends AsyncTask<String, String, String> 
         // Returns the raw text. Parsing and the decision between success and error happen in
         // onPostExecute.
         String out = TvServiceCommon.getMemberInfo(mGetMemberInfoRequest);
-        Log.e("------OUT", out);
+        Log.e("------OUT", String.valueOf(out));
         return out;
     }
 
@@ -82,7 +82,7 @@ public class MyTVNetGetMemberInfoTask extends AsyncTask<String, String, String> 
 
             // Only code "101" (case ignored) counts as success. Any other code passes the server's
             // own description to the listener, which may be null.
-            if (!out.getErrorCodeMessage().equalsIgnoreCase("101")) {
+            if (out.getErrorCodeMessage() != null && !out.getErrorCodeMessage().equalsIgnoreCase("101")) {
                 if (mListener != null) {
                     mListener.getMemberInforOnError(out.getErrorDescMessage());
                     return;

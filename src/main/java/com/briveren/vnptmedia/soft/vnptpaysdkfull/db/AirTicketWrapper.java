@@ -46,7 +46,7 @@ public class AirTicketWrapper extends SQLiteOpenHelper {
             contentValues.put("_arrivalTime", arrivalTime);
             // SQLite has no boolean type, so this is stored as 1 or 0.
             contentValues.put("_isRoundTrip", Integer.valueOf(isRoundTrip ? 1 : 0));
-            contentValues.put("_sumAmount", Integer.valueOf((int) sumAmount));
+            contentValues.put("_sumAmount", Long.valueOf(sumAmount));
             contentValues.put("_searchFlyRequest", searchFlyRequest);
             contentValues.put("_createOrderRequest", createOrderRequest);
             contentValues.put("_fromWeight", Long.valueOf(fromWeight));

@@ -84,6 +84,8 @@ public class CustomerWrapper extends SQLiteOpenHelper {
                     , new String[]{service, customerId}, null, null, null);
             Log.e("dbtrace", "===========loggetvnpt:count " + query.getCount());
             if (query.getCount() == 0) {
+                query.close();
+                readableDatabase.close();
                 return null;
             }
             query.moveToFirst();
@@ -111,6 +113,8 @@ public class CustomerWrapper extends SQLiteOpenHelper {
                     , null, null, null);
             Log.e("dbtrace", "===========loggetvnpt:count " + query.getCount());
             if (query.getCount() == 0) {
+                query.close();
+                readableDatabase.close();
                 return null;
             }
             query.moveToFirst();

@@ -76,6 +76,7 @@ public class TransactionHistoryWrapper extends SQLiteOpenHelper {
 
             SQLiteDatabase db = this.getWritableDatabase();
             Cursor cursor = db.rawQuery(selectQuery, null);
+            try {
             // looping through all rows and adding to list
             if (cursor.moveToFirst()) {
                 do {
@@ -89,7 +90,12 @@ public class TransactionHistoryWrapper extends SQLiteOpenHelper {
                     transactionHistoryBeans.add(transactionHistoryBean);
                 } while (cursor.moveToNext());
             }
-        }catch (Exception ex){ }
+            } finally {
+                cursor.close();
+            }
+        }catch (Exception ex){
+            PLog.e(TAG, PLog.LogCategory.UI, " exception = " + ex.getMessage());
+        }
         return transactionHistoryBeans;
     }
 
@@ -108,6 +114,7 @@ public class TransactionHistoryWrapper extends SQLiteOpenHelper {
 
             SQLiteDatabase db = this.getWritableDatabase();
             Cursor cursor = db.rawQuery(selectQuery, new String[]{fromDate, toDate});
+            try {
             // looping through all rows and adding to list
             if (cursor.moveToFirst()) {
                 do {
@@ -119,7 +126,12 @@ public class TransactionHistoryWrapper extends SQLiteOpenHelper {
                     transactionHistoryBeans.add(transactionHistoryBean);
                 } while (cursor.moveToNext());
             }
-        }catch (Exception ex){ }
+            } finally {
+                cursor.close();
+            }
+        }catch (Exception ex){
+            PLog.e(TAG, PLog.LogCategory.UI, " exception = " + ex.getMessage());
+        }
         return transactionHistoryBeans;
     }
 

@@ -612,10 +612,13 @@ public class Utility {
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
         String line;
         StringBuilder result = new StringBuilder();
-        while ((line = bufferedReader.readLine()) != null) {
-            result.append(line);
+        try {
+            while ((line = bufferedReader.readLine()) != null) {
+                result.append(line);
+            }
+        } finally {
+            bufferedReader.close();
         }
-        inputStream.close();
         return result.toString();
     }
 
@@ -626,10 +629,13 @@ public class Utility {
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
         String line;
         StringBuilder result = new StringBuilder();
-        while ((line = bufferedReader.readLine()) != null) {
-            result.append(line).append('\n');
+        try {
+            while ((line = bufferedReader.readLine()) != null) {
+                result.append(line).append('\n');
+            }
+        } finally {
+            bufferedReader.close();
         }
-        inputStream.close();
         return result.toString();
     }
 
@@ -640,10 +646,13 @@ public class Utility {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         int read;
-        while ((read = in.read(buffer)) != -1) {
-            out.write(buffer, 0, read);
+        try {
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        } finally {
+            in.close();
         }
-        in.close();
         return out.toString("UTF-8");
     }
 
@@ -708,9 +717,12 @@ public class Utility {
         }
         File file = new File(dir, "avatar_" + userId + ".jpg");
         FileOutputStream out = new FileOutputStream(file);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        out.flush();
-        out.close();
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            out.flush();
+        } finally {
+            out.close();
+        }
         return file.getAbsolutePath();
     }
 

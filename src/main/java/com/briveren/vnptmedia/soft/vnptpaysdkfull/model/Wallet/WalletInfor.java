@@ -25,7 +25,7 @@ public class WalletInfor implements Parcelable, Serializable {
     }
 
     /**
-     * The order must match writeToParcel: user, wallet, account list, customer. Null objects
+     * The order must match writeToParcel: user, wallet, account list, customer, prepaid list. Null objects
      * survive the round trip, because writeParcelable writes a null marker and readParcelable
      * returns null for it.
      */
@@ -36,6 +36,7 @@ public class WalletInfor implements Parcelable, Serializable {
         // not an empty list.
         listWalletAccount = in.createTypedArrayList(WalletAccount.CREATOR);
         customerInfo = in.readParcelable(CustomerInfor.class.getClassLoader());
+        listPrepaid = in.readArrayList(PrePaidInfo.class.getClassLoader());
     }
 
     public static final Creator<WalletInfor> CREATOR = new Creator<WalletInfor>() {
@@ -101,5 +102,6 @@ public class WalletInfor implements Parcelable, Serializable {
         dest.writeParcelable(wallet, flags);
         dest.writeTypedList(listWalletAccount);
         dest.writeParcelable(customerInfo, flags);
+        dest.writeList(listPrepaid);
     }
 }

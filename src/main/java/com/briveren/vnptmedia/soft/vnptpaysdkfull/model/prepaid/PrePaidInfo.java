@@ -1,10 +1,12 @@
 package com.briveren.vnptmedia.soft.vnptpaysdkfull.model.prepaid;
 
+import java.io.Serializable;
+
 /**
- * Stored prepaid card record, linked to a wallet and a bank by numeric ids. Unlike DataPrePaid, it
- * does not implement Serializable.
+ * Stored prepaid card record, linked to a wallet and a bank by numeric ids. Serializable, so that
+ * WalletInfor can parcel its prepaid list.
  */
-public class PrePaidInfo {
+public class PrePaidInfo implements Serializable {
     /**
      * The id fields are primitive longs that read 0 when unset, so 0 cannot be told apart from a
      * missing id.

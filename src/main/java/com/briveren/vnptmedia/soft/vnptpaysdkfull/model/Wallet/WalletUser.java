@@ -69,7 +69,7 @@ public class WalletUser implements Parcelable {
         walletId = in.readInt();
         sex = in.readInt();
         avatarUrl = in.readString();
-        verifyIdNumber = in.readLong();
+        verifyIdNumber = (Long) in.readValue(Long.class.getClassLoader());
         customerInfoId = in.readString();
         numberOfTimesLinkBank = in.readString();
     }
@@ -331,7 +331,7 @@ public class WalletUser implements Parcelable {
         dest.writeInt(walletId);
         dest.writeInt(sex);
         dest.writeString(avatarUrl);
-        dest.writeLong(verifyIdNumber);
+        dest.writeValue(verifyIdNumber);
         dest.writeString(customerInfoId);
         dest.writeString(numberOfTimesLinkBank);
     }

@@ -83,8 +83,8 @@ public class BusServiceCommon {
 
     private static String post(String action, JsonObject body) {
         String result = "";
+        HttpClient httpClient = new DefaultHttpClient();
         try {
-            HttpClient httpClient = new DefaultHttpClient();
             HttpPost httpPost = new HttpPost(BASE_URL + action);
             PLog.e(TAG, PLog.LogCategory.UI, "------API" + BASE_URL + action);
             String json = body.toString();
@@ -96,10 +96,16 @@ public class BusServiceCommon {
             HttpResponse httpResponse = httpClient.execute(httpPost);
             InputStream inputStream = httpResponse.getEntity().getContent();
             if (inputStream != null) {
-                result = Utility.convertInputStreamToString(inputStream);
+                try {
+                    result = Utility.convertInputStreamToString(inputStream);
+                } finally {
+                    inputStream.close();
+                }
             }
         } catch (Exception e) {
             PLog.e(TAG, PLog.LogCategory.UI, "InputStream" + e.getMessage());
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
         return result;
     }

@@ -10,6 +10,7 @@ import java.util.Map;
 import org.codehaus.jackson.annotate.JsonAnyGetter;
 import org.codehaus.jackson.annotate.JsonAnySetter;
 import org.codehaus.jackson.annotate.JsonIgnore;
+import org.codehaus.jackson.annotate.JsonProperty;
 import org.codehaus.jackson.annotate.JsonPropertyOrder;
 
 /**
@@ -81,11 +82,13 @@ public class Data implements Serializable {
     private Map<String, Object> additionalProperties = new HashMap<String, Object>();
 
     @SerializedName("departure_time")
+    @JsonProperty("departure_time")
     public String getDepartureTime() {
         return departureTime;
     }
 
     @SerializedName("departure_time")
+    @JsonProperty("departure_time")
     public void setDepartureTime(String departureTime) {
         this.departureTime = departureTime;
     }
@@ -111,111 +114,133 @@ public class Data implements Serializable {
     }
 
     @SerializedName("eating_fare")
+    @JsonProperty("eating_fare")
     public Integer getEatingFare() {
         return eatingFare;
     }
 
     @SerializedName("eating_fare")
+    @JsonProperty("eating_fare")
     public void setEatingFare(Integer eatingFare) {
         this.eatingFare = eatingFare;
     }
 
     @SerializedName("total_seats")
+    @JsonProperty("total_seats")
     public Integer getTotalSeats() {
         return totalSeats;
     }
 
     @SerializedName("total_seats")
+    @JsonProperty("total_seats")
     public void setTotalSeats(Integer totalSeats) {
         this.totalSeats = totalSeats;
     }
 
     @SerializedName("total_available_seats")
+    @JsonProperty("total_available_seats")
     public Integer getTotalAvailableSeats() {
         return totalAvailableSeats;
     }
 
     @SerializedName("total_available_seats")
+    @JsonProperty("total_available_seats")
     public void setTotalAvailableSeats(Integer totalAvailableSeats) {
         this.totalAvailableSeats = totalAvailableSeats;
     }
 
     @SerializedName("num_coaches")
+    @JsonProperty("num_coaches")
     public Integer getNumCoaches() {
         return numCoaches;
     }
 
     @SerializedName("num_coaches")
+    @JsonProperty("num_coaches")
     public void setNumCoaches(Integer numCoaches) {
         this.numCoaches = numCoaches;
     }
 
     @SerializedName("company_id")
+    @JsonProperty("company_id")
     public Integer getCompanyId() {
         return companyId;
     }
 
     @SerializedName("company_id")
+    @JsonProperty("company_id")
     public void setCompanyId(Integer companyId) {
         this.companyId = companyId;
     }
 
     @SerializedName("pickup_points")
+    @JsonProperty("pickup_points")
     public List<PickupPoint> getPickupPoints() {
         return pickupPoints;
     }
 
     @SerializedName("pickup_points")
+    @JsonProperty("pickup_points")
     public void setPickupPoints(List<PickupPoint> pickupPoints) {
         this.pickupPoints = pickupPoints;
     }
 
     @SerializedName("transfer_points")
+    @JsonProperty("transfer_points")
     public List<Object> getTransferPoints() {
         return transferPoints;
     }
 
     @SerializedName("transfer_points")
+    @JsonProperty("transfer_points")
     public void setTransferPoints(List<Object> transferPoints) {
         this.transferPoints = transferPoints;
     }
 
     @SerializedName("drop_off_points_at_arrive")
+    @JsonProperty("drop_off_points_at_arrive")
     public List<DropOffPointsAtArrive> getDropOffPointsAtArrive() {
         return dropOffPointsAtArrive;
     }
 
     @SerializedName("drop_off_points_at_arrive")
+    @JsonProperty("drop_off_points_at_arrive")
     public void setDropOffPointsAtArrive(List<DropOffPointsAtArrive> dropOffPointsAtArrive) {
         this.dropOffPointsAtArrive = dropOffPointsAtArrive;
     }
 
     @SerializedName("transfer_points_at_arrive")
+    @JsonProperty("transfer_points_at_arrive")
     public List<Object> getTransferPointsAtArrive() {
         return transferPointsAtArrive;
     }
 
     @SerializedName("transfer_points_at_arrive")
+    @JsonProperty("transfer_points_at_arrive")
     public void setTransferPointsAtArrive(List<Object> transferPointsAtArrive) {
         this.transferPointsAtArrive = transferPointsAtArrive;
     }
 
     @SerializedName("deposit_selling")
+    @JsonProperty("deposit_selling")
     public Integer getDepositSelling() {
         return depositSelling;
     }
 
     @SerializedName("deposit_selling")
+    @JsonProperty("deposit_selling")
     public void setDepositSelling(Integer depositSelling) {
         this.depositSelling = depositSelling;
     }
 
     @SerializedName("coach_seat_template")
+    @JsonProperty("coach_seat_template")
     public List<CoachSeatTemplate> getCoachSeatTemplate() {
         return coachSeatTemplate;
     }
 
     @SerializedName("coach_seat_template")
+    @JsonProperty("coach_seat_template")
     public void setCoachSeatTemplate(List<CoachSeatTemplate> coachSeatTemplate) {
         this.coachSeatTemplate = coachSeatTemplate;
     }

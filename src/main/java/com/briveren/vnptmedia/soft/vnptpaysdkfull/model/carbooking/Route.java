@@ -11,8 +11,10 @@ public class Route implements Serializable {
     @SerializedName("departure_date")
     private String departureDate;
     @SerializedName("departure_place")
+    @JsonProperty("departure_place")
     private String departurePlace;
     @SerializedName("departure_times")
+    @JsonProperty("departure_times")
     private List<DepartureTime> departureTimes = null;
     /**
      * Primitive ints default to 0 when the key is absent, so 0 cannot be told apart from missing.
@@ -38,6 +40,7 @@ public class Route implements Serializable {
     @JsonProperty("total_stages")
     private int totalStages;
     @SerializedName("vehicle_type")
+    @JsonProperty("vehicle_type")
     private String vehicleType;
 
     /**

@@ -56,6 +56,7 @@ public class ElectricServiceCommon {
         PLog.e(TAG, PLog.LogCategory.UI, "----inquireRequest: " + Util.sha256(stringBuilder.toString()));
         PLog.e(TAG, PLog.LogCategory.UI, "----Sercure code: " + secureCode);
         InputStream inputStream = null;
+        HttpClient httpclient = null;
         try {
             HttpParams httpParams = new BasicHttpParams();
             // 30 000 ms for connecting and 30 000 ms for each socket read.
@@ -65,7 +66,7 @@ public class ElectricServiceCommon {
             HttpConnectionParams.setSoTimeout(httpParams, timeoutSocket);
 
             // 1. create HttpClient
-            HttpClient httpclient = new DefaultHttpClient(httpParams);
+            httpclient = new DefaultHttpClient(httpParams);
             // 2. make POST request to the given URL
             HttpPost httpPost = new HttpPost("https://api.payment.example/rest/appgw/v1.0.0/bill/inquire");
 
@@ -124,6 +125,16 @@ public class ElectricServiceCommon {
         } catch (Exception e) {
             PLog.e(TAG, PLog.LogCategory.UI, "InputStream = " + e.getMessage());
             return null;
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (httpclient != null) {
+                httpclient.getConnectionManager().shutdown();
+            }
         }
     }
 }

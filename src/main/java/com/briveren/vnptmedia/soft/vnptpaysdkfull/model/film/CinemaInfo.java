@@ -83,6 +83,11 @@ public class CinemaInfo implements Serializable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return 31 * getPCinemaId() + getCinemaId();
+    }
+
     public int getBookingService() {
         return bookingService;
     }

@@ -784,6 +784,7 @@ public class FilmServiceCommon {
         PLog.e(TAG, PLog.LogCategory.UI,"----inquireRequest: "+Util.sha256(a) );
         InputStream inputStream = null;
         String result = null;
+        DefaultHttpClient httpClient = null;
         try {
             HttpParams httpParams = new BasicHttpParams();
             // Both timeouts are in milliseconds. The connection timeout bounds connecting, and the
@@ -795,7 +796,7 @@ public class FilmServiceCommon {
 
             // A new client is built on every call from the params above, so the timeouts apply
             // only to this request.
-            DefaultHttpClient httpClient = new DefaultHttpClient(httpParams);
+            httpClient = new DefaultHttpClient(httpParams);
 
             String url = "https://api.payment-service.example/rest/film_ticket_service/v1.0.6/create_order";
             HttpPost httpRequest = new HttpPost(url);
@@ -856,6 +857,16 @@ public class FilmServiceCommon {
             // here. The caller gets null, and only the message is logged.
             PLog.e(TAG, PLog.LogCategory.UI,"InputStream = "+e.getMessage());
             return null;
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    PLog.e(TAG, PLog.LogCategory.UI,"------EX = "+e.getMessage());
+                }
+            }
+            if (httpClient != null)
+                httpClient.getConnectionManager().shutdown();
         }
         // Callers must handle three outcomes: the response text, the literal "Did not work!", or
         // null.
@@ -1063,6 +1074,7 @@ public class FilmServiceCommon {
         PLog.e(TAG, PLog.LogCategory.UI,"----inquireRequest: "+Util.sha256(a) );
         InputStream inputStream = null;
         String result = null;
+        DefaultHttpClient httpClient = null;
         try {
             HttpParams httpParams = new BasicHttpParams();
             // Connect and socket timeouts are 30000 ms each.
@@ -1071,7 +1083,7 @@ public class FilmServiceCommon {
             int timeoutSocket = 30000;
             HttpConnectionParams.setSoTimeout(httpParams, timeoutSocket);
 
-            DefaultHttpClient httpClient = new DefaultHttpClient(httpParams);
+            httpClient = new DefaultHttpClient(httpParams);
 
             String url = "https://api.payment-service.example/rest/film_ticket_service/v1.0.6/get_list_film";
             HttpPost httpRequest = new HttpPost(url);
@@ -1123,6 +1135,16 @@ public class FilmServiceCommon {
             // Every exception gives null.
             PLog.e(TAG, PLog.LogCategory.UI,"InputStream = "+e.getMessage());
             return null;
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    PLog.e(TAG, PLog.LogCategory.UI,"------EX = "+e.getMessage());
+                }
+            }
+            if (httpClient != null)
+                httpClient.getConnectionManager().shutdown();
         }
         return result;
     }

@@ -60,6 +60,7 @@ public class FinanceServiceCommon {
         PLog.e(TAG, PLog.LogCategory.UI, "----inquireRequest: " + Util.sha256(secure));
         PLog.e(TAG, PLog.LogCategory.UI, "----Sercure code: " + Util.sha256(secure));
         InputStream inputStream = null;
+        HttpClient httpClient = null;
 
         try {
             HttpParams connectionParameters = new BasicHttpParams();
@@ -68,7 +69,7 @@ public class FinanceServiceCommon {
             int timeout = 30000;
             HttpConnectionParams.setConnectionTimeout(connectionParameters, timeout);
             HttpConnectionParams.setSoTimeout(connectionParameters, timeout);
-            HttpClient httpClient = new DefaultHttpClient(connectionParameters);
+            httpClient = new DefaultHttpClient(connectionParameters);
             HttpPost httpPost = new HttpPost("https://api.payment.example/rest/collection/v1.0.6/inquire_partner");
             PLog.e(TAG, PLog.LogCategory.UI, "------API = https://api.payment.example/rest/collection/v1.0.6/inquire_partner");
 
@@ -125,6 +126,17 @@ public class FinanceServiceCommon {
 
         } catch (Exception e) {
             PLog.e(TAG, PLog.LogCategory.UI, "InputStream = " + e.getMessage());
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ex) {
+                    PLog.e(TAG, PLog.LogCategory.UI, "------EX = " + ex.getMessage());
+                }
+            }
+            if (httpClient != null) {
+                httpClient.getConnectionManager().shutdown();
+            }
         }
         return null;
     }

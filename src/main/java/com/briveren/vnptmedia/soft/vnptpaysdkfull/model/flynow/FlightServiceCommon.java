@@ -37,12 +37,15 @@ public class FlightServiceCommon {
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
         String line = "";
         String result = "";
-        while ((line = bufferedReader.readLine()) != null) {
-            result += line;
-        }
-        /* Close Stream */
-        if (null != inputStream) {
-            inputStream.close();
+        try {
+            while ((line = bufferedReader.readLine()) != null) {
+                result += line;
+            }
+        } finally {
+            /* Close Stream */
+            if (null != inputStream) {
+                inputStream.close();
+            }
         }
         return result;
     }
@@ -1212,9 +1215,9 @@ public class FlightServiceCommon {
         getBookingStatusRequest.setCreateDate(createtime);
         getBookingStatusRequest.setSecureCode(Util.sha256(inquireRequest));
         Log.e("----inquireRequest: ", Util.sha256(inquireRequest));
+        /* Make HTTP connection */
+        HttpClient httpClient = new DefaultHttpClient();
         try {
-            /* Make HTTP connection */
-            HttpClient httpClient = new DefaultHttpClient();
 
             HttpPost httpPost = new HttpPost("https://api.flights.example/rest/flights_service/v1.0.7/get_booking_status");
             Log.e("------API", "https://api.flights.example/rest/flights_service/v1.0.7/get_booking_status");
@@ -1246,6 +1249,8 @@ public class FlightServiceCommon {
             }
         } catch (Exception e) {
             Log.e("InputStream", e.getMessage());
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
         /* Return result */
         return result;
@@ -1261,9 +1266,14 @@ public class FlightServiceCommon {
         issueTicketFlyNowRequest.setCreateDate(createtime);
         issueTicketFlyNowRequest.setSecureCode(Util.sha256(inquireRequest));
         Log.e("----inquireRequest: ", Util.sha256(inquireRequest));
+        HttpParams httpParameters = new BasicHttpParams();
+        int timeoutConnection = 30000;
+        HttpConnectionParams.setConnectionTimeout(httpParameters, timeoutConnection);
+        int timeoutSocket = 60000;
+        HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
+        /* Make HTTP connection */
+        HttpClient httpClient = new DefaultHttpClient(httpParameters);
         try {
-            /* Make HTTP connection */
-            HttpClient httpClient = new DefaultHttpClient();
 
             HttpPost httpPost = new HttpPost("https://api.flights.example/rest/flights_service/v1.0.6/issue_ticket");
             Log.e("------API", "https://api.flights.example/rest/flights_service/v1.0.6/issue_ticket");
@@ -1295,6 +1305,8 @@ public class FlightServiceCommon {
             }
         } catch (Exception e) {
             Log.e("InputStream", e.getMessage());
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
         /* Return result */
         return result;
@@ -1310,9 +1322,9 @@ public class FlightServiceCommon {
         getAddInfoIssueTicketFlyNowRequest.setCreateDate(createtime);
         getAddInfoIssueTicketFlyNowRequest.setSecureCode(Util.sha256(inquireRequest));
         Log.e("----inquireRequest: ", Util.sha256(inquireRequest));
+        /* Make HTTP connection */
+        HttpClient httpClient = new DefaultHttpClient();
         try {
-            /* Make HTTP connection */
-            HttpClient httpClient = new DefaultHttpClient();
 
             HttpPost httpPost = new HttpPost("https://api.flights.example/rest/flights_service/v1.0.6/get_add_info_issue_ticket");
             Log.e("------API", "https://api.flights.example/rest/flights_service/v1.0.6/get_add_info_issue_ticket");
@@ -1344,6 +1356,8 @@ public class FlightServiceCommon {
             }
         } catch (Exception e) {
             Log.e("InputStream", e.getMessage());
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
         /* Return result */
         return result;
@@ -1359,9 +1373,9 @@ public class FlightServiceCommon {
         createOrderRequest.setCreateDate(createtime);
         createOrderRequest.setSecureCode(Util.sha256(inquireRequest));
         PLog.e(TAG, PLog.LogCategory.UI, "----inquireRequest: " + Util.sha256(inquireRequest));
+        /* Make HTTP connection */
+        HttpClient httpClient = new DefaultHttpClient();
         try {
-            /* Make HTTP connection */
-            HttpClient httpClient = new DefaultHttpClient();
             HttpPost httpPost = new HttpPost("https://api.flights.example/rest/flights_service/v1.0.6/create_order");
             PLog.e(TAG, PLog.LogCategory.UI, "------API" +
                     "https://api.flights.example/rest/flights_service/v1.0.6/create_order");
@@ -1376,7 +1390,7 @@ public class FlightServiceCommon {
             String JSON = "";
             JSON = json.toString();
             PLog.e(TAG, PLog.LogCategory.UI, "====JSON: " + JSON);
-            StringEntity se = new StringEntity(JSON);
+            StringEntity se = new StringEntity(JSON, "UTF-8");
             httpPost.setEntity(se);
             httpPost.setHeader("Accept", "application/json");
             httpPost.setHeader("Content-type", "application/json");
@@ -1392,6 +1406,8 @@ public class FlightServiceCommon {
             }
         } catch (Exception e) {
             PLog.e(TAG, PLog.LogCategory.UI, "InputStream" + e.getMessage());
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
         /* Return result */
         return result;
@@ -1408,14 +1424,14 @@ public class FlightServiceCommon {
         searchFlyRequest.setCreateDate(createtime);
         searchFlyRequest.setSecureCode(Util.sha256(inquireRequest));
         PLog.e(TAG, PLog.LogCategory.UI, "----inquireRequest: " + Util.sha256(inquireRequest));
+        HttpParams httpParameters = new BasicHttpParams();
+        int timeoutConnection = 30000;
+        HttpConnectionParams.setConnectionTimeout(httpParameters, timeoutConnection);
+        int timeoutSocket = 60000;
+        HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
+        /* Make HTTP connection */
+        HttpClient httpClient = new DefaultHttpClient(httpParameters);
         try {
-            HttpParams httpParameters = new BasicHttpParams();
-            int timeoutConnection = 30000;
-            HttpConnectionParams.setConnectionTimeout(httpParameters, timeoutConnection);
-            int timeoutSocket = 60000;
-            HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
-            /* Make HTTP connection */
-            HttpClient httpClient = new DefaultHttpClient(httpParameters);
 
             HttpPost httpPost = new HttpPost("https://api.flights.example/rest/flights_service/v1.0.6/search_flights");
             Log.e("------API", "https://api.flights.example/rest/flights_service/v1.0.6/search_flights");
@@ -1448,6 +1464,8 @@ public class FlightServiceCommon {
             }
         } catch (Exception e) {
             PLog.d(TAG, PLog.LogCategory.UI, "InputStream" + e.getMessage());
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
         /* Return result */
         return result;
@@ -1463,9 +1481,9 @@ public class FlightServiceCommon {
         getAddonServiceFlyNowRequest.setCreateDate(createtime);
         getAddonServiceFlyNowRequest.setSecureCode(Util.sha256(inquireRequest));
         PLog.e(TAG, PLog.LogCategory.UI, "----inquireRequest: " + Util.sha256(inquireRequest));
+        /* Make HTTP connection */
+        HttpClient httpClient = new DefaultHttpClient();
         try {
-            /* Make HTTP connection */
-            HttpClient httpClient = new DefaultHttpClient();
             HttpPost httpPost = new HttpPost("https://api.flights.example/rest/flights_service/v1.0.6/get_addon_service");
             PLog.e(TAG, PLog.LogCategory.UI, "------API" +
                     "https://api.flights.example/rest/flights_service/v1.0.6/get_addon_service");
@@ -1496,6 +1514,8 @@ public class FlightServiceCommon {
             }
         } catch (Exception e) {
             PLog.e(TAG, PLog.LogCategory.UI, "InputStream" + e.getMessage());
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
         /* Return result */
         return result;

@@ -124,7 +124,7 @@ public class OutboundObject implements Serializable {
                 ", TotalPrice=" + TotalPrice +
                 ", TotalDiscount=" + TotalDiscount +
                 ", TotalTime=" + TotalTime +
-                ", PriceDetail=" + PriceDetail.toString() +
+                ", PriceDetail=" + PriceDetail +
                 '}';
     }
 }

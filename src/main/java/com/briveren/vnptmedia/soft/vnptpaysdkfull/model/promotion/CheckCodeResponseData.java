@@ -1,10 +1,12 @@
 package com.briveren.vnptmedia.soft.vnptpaysdkfull.model.promotion;
 
+import java.io.Serializable;
+
 /**
- * This class does not implement Serializable. Java-serializing a CheckCodeResponse whose data
- * field is non-null therefore throws NotSerializableException.
+ * This class implements Serializable so that a CheckCodeResponse whose data field is non-null
+ * can be Java-serialized.
  */
-public class CheckCodeResponseData {
+public class CheckCodeResponseData implements Serializable {
     private String buttonTitle;
     private String content;
     private String imageUrl;

@@ -50,8 +50,12 @@ public class QrCommon {
 		String jSonStr = null;
 		InputStream inputStream = null;
 		String result = "";
+		HttpClient httpclient = null;
 		try{
-			HttpClient httpclient = new DefaultHttpClient();
+			BasicHttpParams httpParameters = new BasicHttpParams();
+			HttpConnectionParams.setConnectionTimeout(httpParameters, 30000);
+			HttpConnectionParams.setSoTimeout(httpParameters, 30000);
+			httpclient = new DefaultHttpClient(httpParameters);
 			HttpPost httpPost = new HttpPost(urlApi);
 
 			//send inquireRequest
@@ -81,6 +85,9 @@ public class QrCommon {
 
 		}catch (Exception e) {
 			PLog.e(TAG, PLog.LogCategory.UI,"InputStream = " +e.getMessage());
+		}finally {
+			if (httpclient != null)
+				httpclient.getConnectionManager().shutdown();
 		}
 		return result;
 	}
@@ -109,6 +116,7 @@ public class QrCommon {
 
 		InputStream inputStream = null;
 		String result = "";
+		HttpClient httpclient = null;
 		try{
 			BasicHttpParams httpParameters = new BasicHttpParams();
 
@@ -116,7 +124,7 @@ public class QrCommon {
 
 			HttpConnectionParams.setSoTimeout(httpParameters, 30000);
 
-			HttpClient httpclient = new DefaultHttpClient(httpParameters);
+			httpclient = new DefaultHttpClient(httpParameters);
 			HttpPost httpPost = new HttpPost(urlApi);
 
 			//send inquireRequest
@@ -156,19 +164,24 @@ public class QrCommon {
 
 		}catch (Exception e) {
 			PLog.e(TAG, PLog.LogCategory.UI,"InputStream = " +e.getMessage());
+		}finally {
+			if (httpclient != null)
+				httpclient.getConnectionManager().shutdown();
 		}
 		return result;
 	}
 
 
 	private static String convertInputStreamToString(InputStream inputStream) throws IOException{
-		BufferedReader bufferedReader = new BufferedReader( new InputStreamReader(inputStream,"UTF-8"));
 		String line = "";
 		String result = "";
-		while((line = bufferedReader.readLine()) != null)
-			result += line;
-
-		inputStream.close();
+		try {
+			BufferedReader bufferedReader = new BufferedReader( new InputStreamReader(inputStream,"UTF-8"));
+			while((line = bufferedReader.readLine()) != null)
+				result += line;
+		} finally {
+			inputStream.close();
+		}
 		return result; 
 	}
 
@@ -199,8 +212,12 @@ public class QrCommon {
 		String jSonStr = null;
 		InputStream inputStream = null;
 		String result = "";
+		HttpClient httpclient = null;
 		try{
-			HttpClient httpclient = new DefaultHttpClient();
+			BasicHttpParams httpParameters = new BasicHttpParams();
+			HttpConnectionParams.setConnectionTimeout(httpParameters, 30000);
+			HttpConnectionParams.setSoTimeout(httpParameters, 30000);
+			httpclient = new DefaultHttpClient(httpParameters);
 			HttpPost httpPost = new HttpPost(urlApi);
 
 			//send inquireRequest
@@ -230,6 +247,9 @@ public class QrCommon {
 
 		}catch (Exception e) {
 			PLog.e(TAG, PLog.LogCategory.UI,"InputStream = " +e.getMessage());
+		}finally {
+			if (httpclient != null)
+				httpclient.getConnectionManager().shutdown();
 		}
 		return result;
 	}
@@ -253,8 +273,12 @@ public class QrCommon {
 		String jSonStr = null;
 		InputStream inputStream = null;
 		String result = "";
+		HttpClient httpclient = null;
 		try{
-			HttpClient httpclient = new DefaultHttpClient();
+			BasicHttpParams httpParameters = new BasicHttpParams();
+			HttpConnectionParams.setConnectionTimeout(httpParameters, 30000);
+			HttpConnectionParams.setSoTimeout(httpParameters, 30000);
+			httpclient = new DefaultHttpClient(httpParameters);
 			HttpPost httpPost = new HttpPost(urlApi);
 
 			//send inquireRequest
@@ -284,6 +308,9 @@ public class QrCommon {
 
 		}catch (Exception e) {
 			PLog.e(TAG, PLog.LogCategory.UI,"InputStream = " +e.getMessage());
+		}finally {
+			if (httpclient != null)
+				httpclient.getConnectionManager().shutdown();
 		}
 		return result;
 	}

@@ -41,6 +41,7 @@ public class RemindServiceCommon {
 		InputStream inputStream = null;
 		String result = null;
 		String API = "https://api.payment.example/rest/appgw/v1.0.0/bill/deleteInquireById";
+		HttpClient httpclient = null;
 		try {
 
 			BasicHttpParams httpParams = new BasicHttpParams();
@@ -49,7 +50,7 @@ public class RemindServiceCommon {
 			// from a background thread.
 			HttpConnectionParams.setConnectionTimeout(httpParams, 30000);
 			HttpConnectionParams.setSoTimeout(httpParams, 30000);
-			HttpClient httpclient = new DefaultHttpClient(httpParams);
+			httpclient = new DefaultHttpClient(httpParams);
 
 			// make POST request to the given URL
 			HttpPost httpPost = new HttpPost(API);
@@ -91,6 +92,9 @@ public class RemindServiceCommon {
 			// Every failure ends here and the method returns null: JSON building, network errors,
 			// timeouts and reading the stream.
 			PLog.e(TAG, PLog.LogCategory.UI, "InputStream = " + e.getMessage());
+		} finally {
+			if (httpclient != null)
+				httpclient.getConnectionManager().shutdown();
 		}
 		return result;
 	}
@@ -130,12 +134,13 @@ public class RemindServiceCommon {
 		InputStream inputStream = null;
 		String result = null;
 		String API = "https://api.payment.example/rest/appgw/v1.0.0/bill/getRecentInquireList";
+		HttpClient httpclient = null;
 		try {
 
 			BasicHttpParams httpParams = new BasicHttpParams();
 			HttpConnectionParams.setConnectionTimeout(httpParams, 30000);
 			HttpConnectionParams.setSoTimeout(httpParams, 30000);
-			HttpClient httpclient = new DefaultHttpClient(httpParams);
+			httpclient = new DefaultHttpClient(httpParams);
 
 			// make POST request to the given URL
 			HttpPost httpPost = new HttpPost(API);
@@ -180,6 +185,9 @@ public class RemindServiceCommon {
 
 		} catch (Exception e) {
 			PLog.e(TAG, PLog.LogCategory.UI, "InputStream = " + e.getMessage());
+		} finally {
+			if (httpclient != null)
+				httpclient.getConnectionManager().shutdown();
 		}
 		return result;
 	}
@@ -216,12 +224,13 @@ public class RemindServiceCommon {
 		InputStream inputStream = null;
 		String result = null;
 		String API = "https://api.payment.example/rest/appgw/v1.0.0/bill/getRemindList";
+		HttpClient httpclient = null;
 		try {
 
 			BasicHttpParams httpParams = new BasicHttpParams();
 			HttpConnectionParams.setConnectionTimeout(httpParams, 30000);
 			HttpConnectionParams.setSoTimeout(httpParams, 30000);
-			HttpClient httpclient = new DefaultHttpClient(httpParams);
+			httpclient = new DefaultHttpClient(httpParams);
 
 			// make POST request to the given URL
 			HttpPost httpPost = new HttpPost(API);
@@ -266,6 +275,9 @@ public class RemindServiceCommon {
 				result = "Did not work!";
 		} catch (Exception e) {
 			PLog.e(TAG, PLog.LogCategory.UI, "InputStream = " + e.getMessage());
+		} finally {
+			if (httpclient != null)
+				httpclient.getConnectionManager().shutdown();
 		}
 		return result;
 	}

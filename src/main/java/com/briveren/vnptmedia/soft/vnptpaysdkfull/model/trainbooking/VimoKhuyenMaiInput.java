@@ -84,7 +84,7 @@ public class VimoKhuyenMaiInput implements Serializable {
     }
 
     public int getRefTicketID() {
-        return RefTicketID;
+        return RefTicketID == null ? 0 : RefTicketID;
     }
 
     public int getTicketID() {

@@ -48,10 +48,11 @@ public class ProductPackage implements Serializable, Parcelable {
     public static Comparator<ProductPackage> COMPARE_BY_SUMAMOUNT_ASC = new Comparator<ProductPackage>() {
         @Override
         public int compare(ProductPackage packageO1, ProductPackage packageO2) {
-            // When either price is null or empty, the first argument is reported as smaller,
-            // whichever side is the one missing.
-            if(packageO1.packagePrice == null || packageO1.packagePrice.equals("") || packageO2.packagePrice == null || packageO2.packagePrice.equals("")) {
-                return -1;
+            // A null or empty price sorts before any numeric price; two such prices compare equal.
+            boolean missing1 = packageO1.packagePrice == null || packageO1.packagePrice.equals("");
+            boolean missing2 = packageO2.packagePrice == null || packageO2.packagePrice.equals("");
+            if(missing1 || missing2) {
+                return missing1 == missing2 ? 0 : (missing1 ? -1 : 1);
             }
             if(Integer.parseInt(packageO1.packagePrice) >= Integer.parseInt(packageO2.packagePrice)) {
                 if (Integer.parseInt(packageO1.packagePrice) == Integer.parseInt(packageO2.packagePrice)) {

@@ -72,8 +72,8 @@ public class TvServiceCommon {
         inquireRequest.setSecure_code(Util.sha256(data));
         PLog.e(TAG, LogCategory.UI, "----inquireRequest: " + Util.sha256(data));
 
+        HttpClient httpClient = new DefaultHttpClient();
         try {
-            HttpClient httpClient = new DefaultHttpClient();
             String uri = "https://api.payment-gateway.example/rest/collection/v1.0.6/inquire_partner";
             HttpPost httpPost = new HttpPost(uri);
             PLog.e(TAG, LogCategory.UI, "------API" + uri);
@@ -106,6 +106,8 @@ public class TvServiceCommon {
                 result = "Did not work!";
         } catch (Exception e) {
             PLog.e(TAG, LogCategory.UI, "InputStream" + e.getMessage());
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
 
         return result;
@@ -133,8 +135,8 @@ public class TvServiceCommon {
 
         PLog.e(TAG, LogCategory.UI, "----inquireRequest: " + Util.sha256(data));
 
+        HttpClient httpClient = new DefaultHttpClient();
         try {
-            HttpClient httpClient = new DefaultHttpClient();
             String uri = "https://api.payment-gateway.example/rest/mytvnet/v1.0.6/get_product_info";
             HttpPost httpPost = new HttpPost(uri);
             PLog.e(TAG, LogCategory.UI, "------API" + uri);
@@ -163,6 +165,8 @@ public class TvServiceCommon {
                 result = "Did not work!";
         } catch (Exception e) {
             PLog.e(TAG, LogCategory.UI, "InputStream" + e.getMessage());
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
 
         return result;
@@ -190,8 +194,8 @@ public class TvServiceCommon {
 
         PLog.e(TAG, LogCategory.UI, "----inquireRequest: " + Util.sha256(data));
 
+        HttpClient httpClient = new DefaultHttpClient();
         try {
-            HttpClient httpClient = new DefaultHttpClient();
             String uri = "https://api.payment-gateway.example/rest/mytvnet/v1.0.6/get_list_product";
             HttpPost httpPost = new HttpPost(uri);
 
@@ -220,6 +224,8 @@ public class TvServiceCommon {
                 result = "Did not work!";
         } catch (Exception e) {
             PLog.e(TAG, LogCategory.UI, "InputStream =" + e.getMessage());
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
         return result;
     }
@@ -248,8 +254,8 @@ public class TvServiceCommon {
 
         PLog.e(TAG, LogCategory.UI, "----inquireRequest: " + Util.sha256(data));
 
+        HttpClient httpClient = new DefaultHttpClient();
         try {
-            HttpClient httpClient = new DefaultHttpClient();
             String uri = "https://api.payment-gateway.example/rest/mytvnet/v1.0.6/get_member_info";
             HttpPost httpPost = new HttpPost(uri);
 
@@ -278,6 +284,8 @@ public class TvServiceCommon {
                 result = "Did not work!";
         } catch (Exception e) {
             PLog.e(TAG, LogCategory.UI, "InputStream" + e.getMessage());
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
         return result;
     }
@@ -305,8 +313,8 @@ public class TvServiceCommon {
 
         Log.e("----inquireRequest: ", Util.sha256(data));
 
+        HttpClient httpClient = new DefaultHttpClient();
         try {
-            HttpClient httpClient = new DefaultHttpClient();
             String uri = "https://api.payment-gateway.example/rest/mytvnet/v1.0.6/update_member_info";
             HttpPost httpPost = new HttpPost(uri);
 
@@ -334,7 +342,9 @@ public class TvServiceCommon {
             else
                 result = "Did not work!";
         } catch (Exception e) {
-            Log.d("InputStream", e.getMessage());
+            Log.d("InputStream", String.valueOf(e.getMessage()));
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
         return result;
     }
@@ -376,8 +386,8 @@ public class TvServiceCommon {
         reliefRequest.setSecure_code(Util.sha256(data));
         Log.e("----reliefPartnerReq", Util.sha256(data));
 
+        HttpClient httpClient = new DefaultHttpClient();
         try {
-            HttpClient httpClient = new DefaultHttpClient();
             String uri = "https://api.payment-gateway.example/rest/collection/v1.0.6/relief_debt_partner";
             HttpPost httpPost = new HttpPost(uri);
             JSONObject jsonObject = new JSONObject();
@@ -412,7 +422,9 @@ public class TvServiceCommon {
             else
                 result = "Did not work!";
         } catch (Exception e) {
-            Log.d("InputStream", e.getLocalizedMessage());
+            Log.d("InputStream", String.valueOf(e.getLocalizedMessage()));
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
 
         return result;
@@ -448,10 +460,13 @@ public class TvServiceCommon {
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
         String line = "";
         String result = "";
-        while ((line = bufferedReader.readLine()) != null) {
-            result += line;
+        try {
+            while ((line = bufferedReader.readLine()) != null) {
+                result += line;
+            }
+        } finally {
+            bufferedReader.close();
         }
-        inputStream.close();
         return result;
 
     }

@@ -37,6 +37,7 @@ public class VNTaxiServiceCommon {
      */
     public static String getUriRedirect(UrlRequest urlRequest) {
         String resultUri = "";
+        HttpClient httpclient = null;
         // Generate SecureCode
         String secureCode2 = urlRequest.getServiceCode() + "|" + urlRequest.getServiceProviderCode() + "|" + urlRequest.getPhoneNumber()  + "|"
                 + urlRequest.getEmail() + "|"
@@ -57,7 +58,7 @@ public class VNTaxiServiceCommon {
                     .setConnectionTimeout(httpParams, TIMEOUT_MILLISEC);
             HttpConnectionParams.setSoTimeout(httpParams, TIMEOUT_MILLISEC);
             // Create a new HttpClient and Post Header
-            HttpClient httpclient = new DefaultHttpClient(httpParams);
+            httpclient = new DefaultHttpClient(httpParams);
 
             String TICKET_END_POINT = "https://api.paygateway.example/rest/appgw/v1.0.0/common/getUrl";
             HttpPost httppost = new HttpPost(TICKET_END_POINT);
@@ -104,6 +105,10 @@ public class VNTaxiServiceCommon {
             PLog.e(TAG, PLog.LogCategory.UI, "InputStream = " + e.getMessage());
            // Callers must treat both null and "Did not work!" as failure.
            return null;
+        } finally {
+            if (httpclient != null) {
+                httpclient.getConnectionManager().shutdown();
+            }
         }
         return resultUri;
     }
@@ -131,6 +136,7 @@ public class VNTaxiServiceCommon {
         // not covered by the secure code.
         lookUpRequest.setSecureCode(Util.sha256(SecureCode));
         String resultUri = "";
+        HttpClient httpclient = null;
         PLog.e(TAG, PLog.LogCategory.UI, "----inquireRequest: " + Util.sha256(SecureCode));
         try {
             int TIMEOUT_MILLISEC = 30000;  //30s
@@ -139,7 +145,7 @@ public class VNTaxiServiceCommon {
                     .setConnectionTimeout(httpParams, TIMEOUT_MILLISEC);
             HttpConnectionParams.setSoTimeout(httpParams, TIMEOUT_MILLISEC);
             // Create a new HttpClient and Post Header
-            HttpClient httpclient = new DefaultHttpClient(httpParams);
+            httpclient = new DefaultHttpClient(httpParams);
             String TICKET_END_POINT = "https://api.paygateway.example/rest/appgw/v1.0.0/bill/inquire";
             HttpPost httppost = new HttpPost(TICKET_END_POINT);
             PLog.e(TAG, PLog.LogCategory.UI, "------API = " + TICKET_END_POINT);
@@ -199,6 +205,10 @@ public class VNTaxiServiceCommon {
         } catch (Exception e) {
             PLog.e(TAG, PLog.LogCategory.UI, "InputStream = " + e.getMessage());
             return null;
+        } finally {
+            if (httpclient != null) {
+                httpclient.getConnectionManager().shutdown();
+            }
         }
         return resultUri;
     }

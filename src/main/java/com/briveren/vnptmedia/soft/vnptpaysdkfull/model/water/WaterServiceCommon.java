@@ -65,6 +65,7 @@ public class WaterServiceCommon {
         // Both the connect and socket timeouts are 30 seconds, given in milliseconds.
         int timeOutRequest = 30000;
 
+        HttpClient httpclient = null;
         try {
             InputStream inputStream;
             String result;
@@ -72,7 +73,7 @@ public class WaterServiceCommon {
             BasicHttpParams httpParameters = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(httpParameters, timeOutRequest);
             HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
-            HttpClient httpclient = new DefaultHttpClient(httpParameters);
+            httpclient = new DefaultHttpClient(httpParameters);
             String url = "https://api.payments.example/rest/collection/v1.0.6/inquire_partner_water";
             PLog.e(TAG, PLog.LogCategory.UI, "------API = "+url);
             HttpPost httppost = new HttpPost(url);
@@ -120,6 +121,10 @@ public class WaterServiceCommon {
 
         } catch (Exception e) {
             PLog.e(TAG, PLog.LogCategory.UI, "InputStream = "+e.getMessage());
+        } finally {
+            if (httpclient != null) {
+                httpclient.getConnectionManager().shutdown();
+            }
         }
 
         return null;

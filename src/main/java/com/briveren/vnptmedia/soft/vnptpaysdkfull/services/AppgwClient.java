@@ -36,11 +36,12 @@ class AppgwClient {
      */
     static String post(String path, JSONObject body) {
         String result = "";
+        HttpClient httpclient = null;
         try {
             BasicHttpParams httpParams = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(httpParams, 30000);
             HttpConnectionParams.setSoTimeout(httpParams, 30000);
-            HttpClient httpclient = new DefaultHttpClient(httpParams);
+            httpclient = new DefaultHttpClient(httpParams);
             HttpPost httpPost = new HttpPost(BASE + path);
             PLog.e(TAG, PLog.LogCategory.UI, "------API = " + BASE + path);
             String jsonStr = body.toString();
@@ -52,10 +53,18 @@ class AppgwClient {
             HttpResponse httpResponse = httpclient.execute(httpPost);
             InputStream inputStream = httpResponse.getEntity().getContent();
             if (inputStream != null) {
-                result = Utility.convertInputStreamToString(inputStream);
+                try {
+                    result = Utility.convertInputStreamToString(inputStream);
+                } finally {
+                    inputStream.close();
+                }
             }
         } catch (Exception e) {
             PLog.e(TAG, PLog.LogCategory.UI, "InputStream = " + e.getMessage());
+        } finally {
+            if (httpclient != null) {
+                httpclient.getConnectionManager().shutdown();
+            }
         }
         return result;
     }

@@ -46,6 +46,7 @@ public class CashInService {
 			Log.e("------URLCASHIn", urlBase);
 			json = Util.readPostUrl(urlBase, sbParam.toString());
 		} catch (Exception ex) {
+			Log.e("-----RSCashIn", "cashIn request failed", ex);
 		}
 		Gson gson = new Gson();
 		CashIn cashIn = gson.fromJson(json, CashIn.class);
@@ -88,6 +89,7 @@ public class CashInService {
 			Log.e("------URLCASHIn", urlBase);
 			json = Util.readPostUrl(urlBase, sbParam.toString());
 		} catch (Exception ex) {
+			Log.e("-----RSCashIn", "cashIn request failed", ex);
 		}
 		Gson gson = new Gson();
 		CashIn cashIn = gson.fromJson(json, CashIn.class);
@@ -131,6 +133,7 @@ public class CashInService {
 			Log.e("------URLCASHIn", urlBase);
 			json = Util.readPostUrl(urlBase, sbParam.toString());
 		} catch (Exception ex) {
+			Log.e("-----RSCashIn", "cashIn request failed", ex);
 		}
 		Gson gson = new Gson();
 		CashIn cashIn = gson.fromJson(json, CashIn.class);
@@ -163,6 +166,7 @@ public class CashInService {
 			Log.e("------URLCASHIn", urlBase);
 			json = Util.readPostUrl(urlBase, sbParam.toString());
 		} catch (Exception ex) {
+			Log.e("-----RSCashIn", "cashIn request failed", ex);
 		}
 		Gson gson = new Gson();
 		CashIn cashIn = gson.fromJson(json, CashIn.class);

@@ -36,7 +36,7 @@ public class CashOutService {
 			sbParam.append("&pmtType=" + cashOutRequest.getPmtType());
 			sbParam.append("&amount=" + cashOutRequest.getAmount());
 			sbParam.append("&curencyCode=" + cashOutRequest.getCurencyCode());
-			sbParam.append("&description=" + cashOutRequest.getDescription());
+			sbParam.append("&description=" + Util.getUrlEncode(cashOutRequest.getDescription(), "UTF-8"));
 			sbParam.append("&merchantId=" + cashOutRequest.getMerchantId());
 			sbParam.append("&deposit=" + cashOutRequest.getDeposit());
 			sbParam.append("&activeId=" + cashOutRequest.getActiveId());
@@ -73,7 +73,7 @@ public class CashOutService {
 			sbParam.append("&pmtType=" + cashOutRequest.getPmtType());
 			sbParam.append("&amount=" + cashOutRequest.getAmount());
 			sbParam.append("&curencyCode=" + cashOutRequest.getCurencyCode());
-			sbParam.append("&description=" + cashOutRequest.getDescription());
+			sbParam.append("&description=" + Util.getUrlEncode(cashOutRequest.getDescription(), "UTF-8"));
 			sbParam.append("&merchantId=" + cashOutRequest.getMerchantId());
 			sbParam.append("&deposit=" + cashOutRequest.getDeposit());
 			sbParam.append("&activeId=" + cashOutRequest.getActiveId());

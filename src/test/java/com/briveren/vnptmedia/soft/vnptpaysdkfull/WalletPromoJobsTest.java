@@ -381,4 +381,14 @@ public class WalletPromoJobsTest {
     private static NotificationManager manager() {
         return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
     }
+
+    /** A water bill reminder of the core app (service 32, told by its province, no provider) opens the water screen. */
+    @Test
+    public void waterReminderPushOpensTheWaterScreen() throws Exception {
+        String remind = "{\"serviceId\":\"32\",\"provinceId\":\"WATER\",\"customerId\":\"NUOC0012345\"}";
+        android.app.Notification shown = receive(push("Nhắc cước", "Tiền nước tháng 11", "REMIND", "CORE_APP", remind));
+        Intent open = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.water.WaterActivity.class.getName(), open.getComponent().getClassName());
+        assertTrue(open.getSerializableExtra("REMIND_OBJECT") != null);
+    }
 }

@@ -102,12 +102,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Intent intent;
             if(isQrPromotion){
                 intent = new Intent(getApplicationContext(), SplashActivity.class);
-                NotificationQrPromotion dataQrPromotion = new Gson().fromJson(rawDataBig.data, NotificationQrPromotion.class);
+                NotificationQrPromotion dataQrPromotion = null;
+                try{
+                    dataQrPromotion = new Gson().fromJson(rawDataBig.data, NotificationQrPromotion.class);
+                }catch (Exception ex){
+                    dataQrPromotion = null;
+                }
                 intent.putExtra("message", body);
                 intent.putExtra("FROM_PROMOTIONS", true);
                 intent.putExtra("FROM_QR_PROMOTIONS", true);
                 intent.putExtra("STEP_CODE", rawDataBig.typeCode);
-                intent.putExtra("DATA_QR_PROMOTIONS", dataQrPromotion.stepCode);
+                if(dataQrPromotion != null)
+                    intent.putExtra("DATA_QR_PROMOTIONS", dataQrPromotion.stepCode);
                 this.handleNotificationForRawData(title, body, intent, false);
             }else if(null != rawData && null != rawData.data && !TextUtils.isEmpty(rawData.data.getStepCode())){//KM
                 intent = new Intent(getApplicationContext(), SplashActivity.class);
@@ -140,12 +146,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Intent intent;
             Bundle bundle = new Bundle();
             bundle.putSerializable("REMIND_OBJECT", remindData);
-            if(remindData.serviceId.equalsIgnoreCase("1") || remindData.serviceId.equalsIgnoreCase("2")){
+            if("1".equalsIgnoreCase(remindData.serviceId) || "2".equalsIgnoreCase(remindData.serviceId)){
                 intent = new Intent(this, BillPaymentActivity.class);
-            }else if(remindData.serviceId.equalsIgnoreCase("32")){
-                if(remindData.serviceProviderId.equalsIgnoreCase("MBP")){
+            }else if("32".equalsIgnoreCase(remindData.serviceId)){
+                if("MBP".equalsIgnoreCase(remindData.serviceProviderId)){
                     intent = new Intent(this, BillPaymentActivity.class);
-                }else if(remindData.serviceProviderId.toUpperCase().startsWith("EVN")){
+                }else if(remindData.serviceProviderId != null && remindData.serviceProviderId.toUpperCase().startsWith("EVN")){
                     intent = new Intent(this, EVNActivity.class);
                 }else if(!TextUtils.isEmpty(remindData.provinceId) && remindData.provinceId.equalsIgnoreCase("WATER")){
                     intent = new Intent(this, WaterActivity.class);

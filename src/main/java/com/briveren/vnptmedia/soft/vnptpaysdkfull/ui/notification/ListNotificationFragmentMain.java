@@ -327,18 +327,18 @@ public class ListNotificationFragmentMain extends Fragment {
                                     NotificationRemind notificationRemind = new Gson().fromJson(notificationRawDataBig.data, NotificationRemind.class);
                                     // Service ids 1 and 2 go to bill payment. Id 32 is split by
                                     // provider below, and any other id opens nothing.
-                                    if (notificationRemind.serviceId.equalsIgnoreCase("1") || notificationRemind.serviceId.equalsIgnoreCase("2")) {
+                                    if ("1".equalsIgnoreCase(notificationRemind.serviceId) || "2".equalsIgnoreCase(notificationRemind.serviceId)) {
                                         intent = new Intent(getContext(), BillPaymentActivity.class);
                                         Bundle bundle = new Bundle();
                                         bundle.putSerializable("REMIND_OBJECT", notificationRemind);
                                         intent.putExtras(bundle);
-                                    } else if (notificationRemind.serviceId.equalsIgnoreCase("32")) {
-                                        if (notificationRemind.serviceProviderId.equalsIgnoreCase("MBP")) {
+                                    } else if ("32".equalsIgnoreCase(notificationRemind.serviceId)) {
+                                        if ("MBP".equalsIgnoreCase(notificationRemind.serviceProviderId)) {
                                             intent = new Intent(getContext(), BillPaymentActivity.class);
                                             Bundle bundle = new Bundle();
                                             bundle.putSerializable("REMIND_OBJECT", notificationRemind);
                                             intent.putExtras(bundle);
-                                        } else if (notificationRemind.serviceProviderId.toUpperCase().startsWith("EVN")) {
+                                        } else if (notificationRemind.serviceProviderId != null && notificationRemind.serviceProviderId.toUpperCase().startsWith("EVN")) {
                                             intent = new Intent(getContext(), EVNActivity.class);
                                             Bundle bundle = new Bundle();
                                             bundle.putSerializable("REMIND_OBJECT", notificationRemind);

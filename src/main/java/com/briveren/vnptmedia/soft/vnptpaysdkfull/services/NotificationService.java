@@ -45,6 +45,7 @@ public class NotificationService {
     public List<Notification> getNotificationLoadPage(String mobile, int page, int limit) {
         ListNotification result;
         result = new ListNotification();
+        DefaultHttpClient httpClient = new DefaultHttpClient();
         try {
             HttpPost httpPost = new HttpPost("https://api.payment.example/rest/appgw/v1.0.0/voucher/getListNotification");
             JSONObject jsonObject = new JSONObject();
@@ -62,10 +63,12 @@ public class NotificationService {
             if (token != null && !token.equalsIgnoreCase("")) {
                 httpPost.setHeader("X-Auth-Token", token);
             }
-            HttpResponse httpResponse = new DefaultHttpClient().execute(httpPost);
+            HttpResponse httpResponse = httpClient.execute(httpPost);
             result = new Gson().fromJson(convertInputStreamToString(httpResponse.getEntity().getContent()), ListNotification.class);
         } catch (Exception e) {
             Log.d("InputStream", "" + e.getLocalizedMessage());
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
         return result != null && "00".equals(result.getErrorCode()) ? result.getListNotification() : null;
     }
@@ -87,8 +90,6 @@ public class NotificationService {
 
             String requestId = UUID.randomUUID().toString();
 
-            String secureCode = Util.sha256(phone + "|" + new HidingUtil().decryptKey(new HidingUtil().getSecretKeyMas()));
-
             SessionManager sessionManager = SessionManager.getInstance(CustomApplication.getApplication());
             String tempphone = "";
 
@@ -99,6 +100,8 @@ public class NotificationService {
             if ((TextUtils.isEmpty(phone)) || phone.equalsIgnoreCase(tempphone)) {
                 phone = tempphone;
             }
+
+            String secureCode = Util.sha256(phone + "|" + new HidingUtil().decryptKey(new HidingUtil().getSecretKeyMas()));
 
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("requestId", requestId);
@@ -129,7 +132,7 @@ public class NotificationService {
             if (inputStream != null)
                 result = convertInputStreamToString(inputStream);
         } catch (Exception e) {
-            Log.d("InputStream", e.getLocalizedMessage());
+            Log.d("InputStream", "" + e.getLocalizedMessage());
         }
 
         // 11. return result

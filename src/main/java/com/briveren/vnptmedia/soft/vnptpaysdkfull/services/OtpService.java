@@ -46,6 +46,7 @@ public class OtpService {
             Log.e("-----RSConfirmOtp", result);
 
         } catch (Exception ex) {
+            Log.e("-----RSConfirmOtp", "validateOTP request failed", ex);
         }
         Gson gson = new Gson();
         Result returnResult = gson.fromJson(result, Result.class);
@@ -142,6 +143,7 @@ public class OtpService {
             Log.e("-----RSOtpBank", OtpBankresult);
 
         } catch (Exception ex) {
+            Log.e("-----RSOtpBank", "validateOTPBank request failed", ex);
         }
 
         Gson gson = new Gson();

@@ -1227,7 +1227,7 @@ public class Utils {
             // IllegalArgumentException from the constructor, which is not caught.
             date = sdf.parse(strDate);
         } catch (ParseException e) {
-            Log.v("Exception", e.getLocalizedMessage());
+            Log.v("Exception", "" + e.getLocalizedMessage());
 
         }
         return date;

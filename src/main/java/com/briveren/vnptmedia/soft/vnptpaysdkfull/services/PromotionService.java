@@ -34,9 +34,9 @@ public class PromotionService {
     public static String activeVoucher(ActiveVoucherRequest data) {
         String gResult = "";
         String requestDate = DateProc.getDateYYYYMMDDHH24MISS(DateProc.createTimestamp()).replaceAll("-", "").replaceAll(" ", "").replaceAll(":", "").trim();
+        HttpClient httpclient = new DefaultHttpClient();
         try {
             String secureCode = Util.sha256(data.getVoucherId() + "|" + data.getUserWalletId() + "|" + new HidingUtil().decryptKey(new HidingUtil().getSecretKeyMas()));
-            HttpClient httpclient = new DefaultHttpClient();
             HttpPost httpPost = new HttpPost("https://api.wallet.example/rest/appgw/v1.0.0/voucher/activateVoucher");
             Log.e("------API", "https://api.wallet.example/rest/appgw/v1.0.0/voucher/activateVoucher");
 
@@ -46,7 +46,7 @@ public class PromotionService {
             jsonObject.put("secureCode", secureCode);
 
             String json = jsonObject.toString();
-            Log.e("------JSON", json);
+            Log.e("------JSON", "request size: " + json.length());
             StringEntity se = new StringEntity(json);
             httpPost.setEntity(se);
             httpPost.setHeader("Accept", "application/json");
@@ -66,9 +66,11 @@ public class PromotionService {
                 gResult = "Did not work!";
 
         } catch (Exception e) {
-            Log.d("InputStream", e.getLocalizedMessage());
+            Log.d("InputStream", String.valueOf(e.getLocalizedMessage()));
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
-        Log.e("------Result", gResult);
+        Log.e("------Result", "response size: " + gResult.length());
         return gResult;
     }
 
@@ -76,20 +78,29 @@ public class PromotionService {
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
         String line = "";
         String result = "";
-        while ((line = bufferedReader.readLine()) != null)
-            result += line;
-
-        inputStream.close();
+        try {
+            while ((line = bufferedReader.readLine()) != null)
+                result += line;
+        } finally {
+            inputStream.close();
+        }
         return result;
 
+    }
+
+    private static HttpClient newHttpClient() {
+        HttpParams httpParameters = new BasicHttpParams();
+        HttpConnectionParams.setConnectionTimeout(httpParameters, 30000);
+        HttpConnectionParams.setSoTimeout(httpParameters, 30000);
+        return new DefaultHttpClient(httpParameters);
     }
 
     public static String getListVoucher(GetVoucherRequest data) {
         String gResult = "";
         String requestDate = DateProc.getDateYYYYMMDDHH24MISS(DateProc.createTimestamp()).replaceAll("-", "").replaceAll(" ", "").replaceAll(":", "").trim();
+        HttpClient httpclient = newHttpClient();
         try {
 
-            HttpClient httpclient = new DefaultHttpClient();
             HttpPost httpPost = new HttpPost("https://api.wallet.example/rest/appgw/v1.0.0/voucher/getVoucher");
             Log.e("------API", "https://api.wallet.example/rest/appgw/v1.0.0/voucher/getVoucher");
             JSONObject jsonObject = new JSONObject();
@@ -101,7 +112,7 @@ public class PromotionService {
             jsonObject.put("requestDate",requestDate);
             jsonObject.put("requestId","" + UUID.randomUUID().toString());
             String json = jsonObject.toString();
-            Log.e("------JSON",json);
+            Log.e("------JSON", "request size: " + json.length());
             StringEntity se = new StringEntity(json);
             httpPost.setEntity(se);
             httpPost.setHeader("Accept", "application/json");
@@ -121,20 +132,22 @@ public class PromotionService {
                 gResult = "Did not work!";
 
         } catch (Exception e) {
-            Log.d("InputStream", e.getLocalizedMessage());
+            Log.d("InputStream", String.valueOf(e.getLocalizedMessage()));
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
-        Log.e("------Result", gResult);
+        Log.e("------Result", "response size: " + gResult.length());
         return gResult;
     }
 
     public static String getVoucherByStatus(GetVoucherRequest data) {
         String gResult = "";
         String requestDate = DateProc.getDateYYYYMMDDHH24MISS(DateProc.createTimestamp()).replaceAll("-", "").replaceAll(" ", "").replaceAll(":", "").trim();
+        HttpClient httpclient = newHttpClient();
         try {
             String secureCode = Util.sha256(data.getAccountId()
                     + "|"  + new HidingUtil().decryptKey(new HidingUtil().getSecretKeyMas()));
 
-            HttpClient httpclient = new DefaultHttpClient();
             HttpPost httpPost = new HttpPost("https://api.wallet.example/rest/appgw/v1.0.0/voucher/getVoucherByStatus");
             Log.e("------API", "https://api.wallet.example/rest/appgw/v1.0.0/voucher/getVoucherByStatus");
 
@@ -156,7 +169,7 @@ public class PromotionService {
             jsonObject.put("secureCode", secureCode);
 
             String json = jsonObject.toString();
-            Log.e("------JSON",json);
+            Log.e("------JSON", "request size: " + json.length());
             StringEntity se = new StringEntity(json);
             httpPost.setEntity(se);
             httpPost.setHeader("Accept", "application/json");
@@ -177,22 +190,24 @@ public class PromotionService {
                 gResult = "Did not work!";
 
         } catch (Exception e) {
-            Log.d("InputStream", e.getLocalizedMessage());
+            Log.d("InputStream", String.valueOf(e.getLocalizedMessage()));
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
-        Log.e("------Result", gResult);
+        Log.e("------Result", "response size: " + gResult.length());
         return gResult;
     }
     public static String receiveGift(String phoneNumber, String ctkmId, String expireDate, String qrContent, String code) {
         String gResult = "";
 
         String requestDate = DateProc.getDateYYYYMMDDHH24MISS(DateProc.createTimestamp()).replaceAll("-", "").replaceAll(" ", "").replaceAll(":", "").trim();
+        HttpParams httpParameters = new BasicHttpParams();
+        int timeoutConnection = 30000;
+        HttpConnectionParams.setConnectionTimeout(httpParameters, timeoutConnection);
+        int timeoutSocket = 30000;
+        HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
+        HttpClient httpclient = new DefaultHttpClient(httpParameters);
         try {
-            HttpParams httpParameters = new BasicHttpParams();
-            int timeoutConnection = 30000;
-            HttpConnectionParams.setConnectionTimeout(httpParameters, timeoutConnection);
-            int timeoutSocket = 30000;
-            HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
-            HttpClient httpclient = new DefaultHttpClient(httpParameters);
             HttpPost httpPost = new HttpPost("https://api.wallet.example/rest/appgw/v1.0.0/voucher/checkRQREvent");
             Log.e("------API", "https://api.wallet.example/rest/appgw/v1.0.0/voucher/checkRQREvent");
             UUID.randomUUID().toString();
@@ -207,7 +222,7 @@ public class PromotionService {
             jsonObject.put("code", code);
             jsonObject.put("secureCode", secureCode);
             String json = jsonObject.toString();
-            Log.e("------JSON",json);
+            Log.e("------JSON", "request size: " + json.length());
             StringEntity se = new StringEntity(json);
             httpPost.setEntity(se);
             httpPost.setHeader("Accept", "application/json");
@@ -221,16 +236,19 @@ public class PromotionService {
                 gResult = convertInputStreamToString(inputStream);
         }
         catch (Exception e) {
-            Log.d("InputStream", e.getLocalizedMessage());
+            Log.d("InputStream", String.valueOf(e.getLocalizedMessage()));
         }
-        Log.e("------Result", gResult);
+        finally {
+            httpclient.getConnectionManager().shutdown();
+        }
+        Log.e("------Result", "response size: " + gResult.length());
         return gResult;
     }
     public static String checkCode(CheckCodeRequest data) {
         String gResult = "";
         String requestDate = DateProc.getDateYYYYMMDDHH24MISS(DateProc.createTimestamp()).replaceAll("-", "").replaceAll(" ", "").replaceAll(":", "").trim();
+        HttpClient httpclient = newHttpClient();
         try {
-            HttpClient httpclient = new DefaultHttpClient();
             HttpPost httpPost = new HttpPost("https://api.wallet.example/rest/appgw/v1.0.0/voucher/addReference");
             Log.e("------API", "https://api.wallet.example/rest/appgw/v1.0.0/voucher/addReference");
             data.setRequestId(UUID.randomUUID().toString());
@@ -247,7 +265,7 @@ public class PromotionService {
             jsonObject.put("secureCode", data.getSecureCode());
 
             String json = jsonObject.toString();
-            Log.e("------JSON",json);
+            Log.e("------JSON", "request size: " + json.length());
             StringEntity se = new StringEntity(json);
             httpPost.setEntity(se);
             httpPost.setHeader("Accept", "application/json");
@@ -265,15 +283,19 @@ public class PromotionService {
                 gResult = convertInputStreamToString(inputStream);
         }
         catch (Exception e) {
-            Log.d("InputStream", e.getLocalizedMessage());
+            Log.d("InputStream", String.valueOf(e.getLocalizedMessage()));
         }
-        Log.e("------Result", gResult);
+        finally {
+            httpclient.getConnectionManager().shutdown();
+        }
+        Log.e("------Result", "response size: " + gResult.length());
         return gResult;
     }
     public static String sendVoucher(SendVoucherRequest data) {
         String gResult = "";
 
         String requestDate = DateProc.getDateYYYYMMDDHH24MISS(DateProc.createTimestamp()).replaceAll("-", "").replaceAll(" ", "").replaceAll(":", "").trim();
+        HttpClient httpclient = newHttpClient();
         try {
 
             String secureCode = Util.sha256(
@@ -284,7 +306,6 @@ public class PromotionService {
                             + data.getWalletUserIdSender() + "|"
                             + new HidingUtil().decryptKey(new HidingUtil().getSecretKeyMas()));
 
-            HttpClient httpclient = new DefaultHttpClient();
             HttpPost httpPost = new HttpPost("https://api.wallet.example/rest/appgw/v1.0.0/voucher/sendVoucher");
             Log.e("------API", "https://api.wallet.example/rest/appgw/v1.0.0/voucher/sendVoucher");
             JSONObject jsonObject = new JSONObject();
@@ -298,7 +319,7 @@ public class PromotionService {
             jsonObject.put("walletIdSender", data.getWalletIdSender());
             jsonObject.put("secureCode", secureCode);
             String json = jsonObject.toString();
-            Log.e("------JSON",json);
+            Log.e("------JSON", "request size: " + json.length());
             StringEntity se = new StringEntity(json);
             httpPost.setEntity(se);
             httpPost.setHeader("Accept", "application/json");
@@ -314,9 +335,11 @@ public class PromotionService {
                 gResult = "Did not work!";
 
         } catch (Exception e) {
-            Log.d("InputStream", e.getLocalizedMessage());
+            Log.d("InputStream", String.valueOf(e.getLocalizedMessage()));
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
-        Log.e("------Result", gResult);
+        Log.e("------Result", "response size: " + gResult.length());
         return gResult;
     }
 }

@@ -115,7 +115,7 @@ public class Common {
             Log.e("====ListBankRS", resp);
 
         } catch (Exception e) {
-            Log.e("InputStream", e.getLocalizedMessage());
+            Log.e("InputStream", "" + e.getLocalizedMessage());
         }
 
         return resp;
@@ -176,7 +176,7 @@ public class Common {
                 resp = "Did not work!";
 
         } catch (Exception e) {
-            Log.e("InputStream", e.getLocalizedMessage());
+            Log.e("InputStream", "" + e.getLocalizedMessage());
         }
 
         return resp;
@@ -251,7 +251,7 @@ public class Common {
 
 
         } catch (Exception e) {
-            Log.e("InputStream", e.getLocalizedMessage());
+            Log.e("InputStream", "" + e.getLocalizedMessage());
         }
 
         return resp;
@@ -334,7 +334,7 @@ public class Common {
 
 
         } catch (Exception e) {
-            Log.d("InputStream", e.getLocalizedMessage());
+            Log.d("InputStream", "" + e.getLocalizedMessage());
         }
         Log.e("------Result", resp);
         return resp;
@@ -422,7 +422,7 @@ public class Common {
                 resp = "Did not work!";
 
         } catch (Exception e) {
-            Log.d("InputStream", e.getLocalizedMessage());
+            Log.d("InputStream", "" + e.getLocalizedMessage());
         }
         Log.e("------Result", resp);
 
@@ -1027,7 +1027,7 @@ public class Common {
 
 
         } catch (Exception e) {
-            Log.e("InputStream", e.getLocalizedMessage());
+            Log.e("InputStream", "" + e.getLocalizedMessage());
         }
 
         if (resp != null)

@@ -65,15 +65,19 @@ public class TokenService {
             httpPost.setHeader("Content-type", "application/json; charset=utf-8");
             httpPost.setHeader("Authorization", "Bearer YOUR_API_TOKEN");
 
-            HttpResponse response = httpclient.execute(httpPost);
-            HttpEntity entity = response.getEntity();
-            InputStream inputStream = entity.getContent();
             String result;
-            if (inputStream != null) {
-                result = Utility.convertInputStreamToString(inputStream);
-                Log.e(TAG, "====result: "+ result);
-            } else {
-                result = "Did not work!";
+            try {
+                HttpResponse response = httpclient.execute(httpPost);
+                HttpEntity entity = response.getEntity();
+                InputStream inputStream = entity.getContent();
+                if (inputStream != null) {
+                    result = Utility.convertInputStreamToString(inputStream);
+                    inputStream.close();
+                } else {
+                    result = "Did not work!";
+                }
+            } finally {
+                httpclient.getConnectionManager().shutdown();
             }
 
             if(!TextUtils.isEmpty(result)){
@@ -121,15 +125,20 @@ public class TokenService {
             httpPost.setHeader("Content-type", "application/json; charset=utf-8");
             httpPost.setHeader("Authorization", "Bearer YOUR_API_TOKEN");
 
-            HttpResponse response = httpclient.execute(httpPost);
-            HttpEntity entity = response.getEntity();
-            InputStream inputStream = entity.getContent();
             String result;
-            if (inputStream != null) {
-                result = Utility.convertInputStreamToString(inputStream);
-                Log.e(TAG, "====result: "+ result);
-            } else {
-                result = "Did not work!";
+            try {
+                HttpResponse response = httpclient.execute(httpPost);
+                HttpEntity entity = response.getEntity();
+                InputStream inputStream = entity.getContent();
+                if (inputStream != null) {
+                    result = Utility.convertInputStreamToString(inputStream);
+                    inputStream.close();
+                    Log.e(TAG, "====result: "+ result);
+                } else {
+                    result = "Did not work!";
+                }
+            } finally {
+                httpclient.getConnectionManager().shutdown();
             }
 
             if(!TextUtils.isEmpty(result)){

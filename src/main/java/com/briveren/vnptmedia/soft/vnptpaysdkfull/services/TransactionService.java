@@ -70,9 +70,9 @@ public class TransactionService {
 
         String requestId = UUID.randomUUID().toString();
         String requestDate = new SimpleDateFormat("yyyyMMddHHmmss").format(Calendar.getInstance().getTime());
+        // create HttpClient
+        HttpClient httpclient = new DefaultHttpClient();
         try {
-            // create HttpClient
-            HttpClient httpclient = new DefaultHttpClient();
             String url = "https://api.wallet-service.example/rest/wallet/" + (Constants.VERSIONS_PATH.get(Constants.API_WALLET_CHECK_ACTIVE_FUND_TRANSFER_IBFT_V2) == null ? "" : Constants.VERSIONS_PATH.get(Constants.API_WALLET_CHECK_ACTIVE_FUND_TRANSFER_IBFT_V2) + "/") + Constants.API_WALLET_CHECK_ACTIVE_FUND_TRANSFER_IBFT_V2;
             HttpPost httpPost = new HttpPost(url);
             Log.e("------API", url);
@@ -128,7 +128,9 @@ public class TransactionService {
             else result = null;
 
         } catch (Exception e) {
-            Log.d("InputStream", e.getLocalizedMessage());
+            Log.d("InputStream", "" + e.getLocalizedMessage());
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
         Log.e("------Result", result);
         return result;
@@ -196,7 +198,7 @@ public class TransactionService {
             else result = null;
 
         } catch (Exception e) {
-            Log.d("InputStream", e.getLocalizedMessage());
+            Log.d("InputStream", "" + e.getLocalizedMessage());
         }
         Log.e("------Result", result);
         return result;
@@ -224,6 +226,7 @@ public class TransactionService {
             // send POST request
             retVal = Util.readPostUrl(url, sb.toString());
         } catch (Exception e) {
+            Log.e("===STATUS=exx", "" + e.getMessage());
         }
         Gson gson = new Gson();
         if (retVal != null) Log.e("===JSON", "" + retVal);
@@ -307,7 +310,7 @@ public class TransactionService {
             else result = null;
 
         } catch (Exception e) {
-            Log.d("InputStream", e.getLocalizedMessage());
+            Log.d("InputStream", "" + e.getLocalizedMessage());
         }
         Log.e("------Result", result);
         return result;
@@ -336,6 +339,7 @@ public class TransactionService {
             // send POST request
             retVal = Util.readPostUrl(url, sb.toString());
         } catch (Exception e) {
+            Log.e("===FEE=exx", "" + e.getMessage());
         }
         Gson gson;
         gson = new GsonBuilder()
@@ -399,7 +403,7 @@ public class TransactionService {
             else result = null;
 
         } catch (Exception e) {
-            Log.d("InputStream", e.getLocalizedMessage());
+            Log.d("InputStream", "" + e.getLocalizedMessage());
         }
         Log.e("------Result", result);
         return result;
@@ -530,7 +534,7 @@ public class TransactionService {
             else retVal = "Did not work!";
 
         } catch (Exception e) {
-            Log.d("InputStream", e.getLocalizedMessage());
+            Log.d("InputStream", "" + e.getLocalizedMessage());
             retVal = "";
         }
         Log.e("------Result", retVal);
@@ -604,7 +608,7 @@ public class TransactionService {
             if (inputStream != null) result = convertInputStreamToString(inputStream);
             else result = null;
         } catch (Exception e) {
-            Log.d("InputStream", e.getLocalizedMessage());
+            Log.d("InputStream", "" + e.getLocalizedMessage());
         }
         Log.e("------Result", result);
         return result;
@@ -650,7 +654,7 @@ public class TransactionService {
             sb.append("&amount" + "=" + Util.getUrlEncode("" + bean.getAmount(), "UTF-8"));
             sb.append("&fee" + "=" + Util.getUrlEncode("" + bean.getFee(), "UTF-8"));
             sb.append("&transactionStatus" + "=" + Util.getUrlEncode("" + bean.getTransactionStatus(), "UTF-8"));
-            sb.append("&serviceId" + "=" + Util.getUrlEncode("" + bean.getServiceId(), "UTF-8"));
+            sb.append("&serviceId" + "=" + Util.getUrlEncode((bean.getServiceId() == null ? "" : "" + bean.getServiceId()), "UTF-8"));
             sb.append("&serviceName" + "=" + Util.getUrlEncode((bean.getServiceName() == null ? "" : "" + bean.getServiceName()), "UTF-8"));
             sb.append("&provinceId" + "=" + Util.getUrlEncode((bean.getProvinceId() == null ? "" : "" + bean.getProvinceId()), "UTF-8"));
             if (bean.getBillMonth() != null && !bean.getBillMonth().equalsIgnoreCase("")) {
@@ -668,6 +672,7 @@ public class TransactionService {
             retVal = Util.readPostUrl(url, sb.toString());
             Log.e("------JSON", retVal);
         } catch (Exception e) {
+            Log.e("===INSERT=exx", "" + e.getMessage());
         }
         Gson gson = new Gson();
         try {

@@ -40,6 +40,7 @@ public class TransactionServiceV2 {
         PLog.e(TAG, PLog.LogCategory.UI, "----secureCode: " + Util.sha256(inputStr));
         String result = "";
         InputStream inputStream = null;
+        HttpClient httpclient = null;
         try {
             HttpParams httpParameters = new BasicHttpParams();
             int timeoutConnection = 30000;
@@ -47,7 +48,7 @@ public class TransactionServiceV2 {
             int timeoutSocket = 30000;
             HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
 
-            HttpClient httpclient = new DefaultHttpClient(httpParameters);
+            httpclient = new DefaultHttpClient(httpParameters);
 
             HttpPost httpPost = new HttpPost(
                     "https://api.paygate.example/rest/appgw/v1.0.0/payment/checkTransactionStatus");
@@ -86,6 +87,10 @@ public class TransactionServiceV2 {
             }
         } catch (Exception e) {
             PLog.e(TAG, PLog.LogCategory.UI, "InputStream = " + e.getMessage());
+        } finally {
+            if (httpclient != null) {
+                httpclient.getConnectionManager().shutdown();
+            }
         }
 
         return result;
@@ -108,6 +113,7 @@ public class TransactionServiceV2 {
         request.setSecureCode(Util.sha256(inputStr));
         PLog.e(TAG, PLog.LogCategory.UI, "----secureCode: " + Util.sha256(inputStr));
 
+        HttpClient httpclient = null;
         try {
             HttpParams httpParameters = new BasicHttpParams();
             int timeoutConnection = 30000;
@@ -115,7 +121,7 @@ public class TransactionServiceV2 {
             int timeoutSocket = 30000;
             HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
 
-            HttpClient httpclient = new DefaultHttpClient(httpParameters);
+            httpclient = new DefaultHttpClient(httpParameters);
 
             HttpPost httpPost = new HttpPost(
                     "https://api.paygate.example/rest/appgw/v1.0.0/service/createTransaction");
@@ -142,6 +148,10 @@ public class TransactionServiceV2 {
             }
         } catch (Exception e) {
             PLog.e(TAG, PLog.LogCategory.UI, "InputStream = " + e.getMessage());
+        } finally {
+            if (httpclient != null) {
+                httpclient.getConnectionManager().shutdown();
+            }
         }
 
         return null;
@@ -183,6 +193,7 @@ public class TransactionServiceV2 {
         request.setSecureCode(Util.sha256(inputStr));
         PLog.e(TAG, PLog.LogCategory.UI, "----secureCode: " + Util.sha256(inputStr));
 
+        HttpClient httpclient = null;
         try {
             HttpParams httpParameters = new BasicHttpParams();
             int timeoutConnection = 30000;
@@ -190,7 +201,7 @@ public class TransactionServiceV2 {
             int timeoutSocket = 30000;
             HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
 
-            HttpClient httpclient = new DefaultHttpClient(httpParameters);
+            httpclient = new DefaultHttpClient(httpParameters);
 
             HttpPost httpPost = new HttpPost(
                     "https://api.paygate.example/rest/appgw/v1.0.0/service/createTransaction");
@@ -217,6 +228,10 @@ public class TransactionServiceV2 {
             }
         } catch (Exception e) {
             PLog.e(TAG, PLog.LogCategory.UI, "InputStream = " + e.getMessage());
+        } finally {
+            if (httpclient != null) {
+                httpclient.getConnectionManager().shutdown();
+            }
         }
 
         return null;
@@ -239,6 +254,7 @@ public class TransactionServiceV2 {
         request.setSecureCode(Util.sha256(inputStr));
         PLog.e(TAG, PLog.LogCategory.UI, "----secureCode: " + Util.sha256(inputStr));
 
+        HttpClient httpclient = null;
         try {
             HttpParams httpParameters = new BasicHttpParams();
             int timeoutConnection = 30000;
@@ -246,7 +262,7 @@ public class TransactionServiceV2 {
             int timeoutSocket = 30000;
             HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
 
-            HttpClient httpclient = new DefaultHttpClient(httpParameters);
+            httpclient = new DefaultHttpClient(httpParameters);
 
             HttpPost httpPost = new HttpPost(
                     "https://api.paygate.example/rest/appgw/v1.0.0/service/createTransactionMerchant");
@@ -273,6 +289,10 @@ public class TransactionServiceV2 {
             }
         } catch (Exception e) {
             PLog.e(TAG, PLog.LogCategory.UI, "InputStream = " + e.getMessage());
+        } finally {
+            if (httpclient != null) {
+                httpclient.getConnectionManager().shutdown();
+            }
         }
 
         return null;
@@ -310,6 +330,7 @@ public class TransactionServiceV2 {
         request.setSecureCode(Util.sha256(inputStr));
         PLog.e(TAG, PLog.LogCategory.UI, "----secureCode: " + Util.sha256(inputStr));
 
+        HttpClient httpclient = null;
         try {
             HttpParams httpParameters = new BasicHttpParams();
             int timeoutConnection = 30000;
@@ -317,7 +338,7 @@ public class TransactionServiceV2 {
             int timeoutSocket = 30000;
             HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
 
-            HttpClient httpclient = new DefaultHttpClient(httpParameters);
+            httpclient = new DefaultHttpClient(httpParameters);
 
             HttpPost httpPost = new HttpPost(
                     "https://api.paygate.example/rest/appgw/v1.0.0/service/createTransactionMerchant");
@@ -344,6 +365,10 @@ public class TransactionServiceV2 {
             }
         } catch (Exception e) {
             PLog.e(TAG, PLog.LogCategory.UI, "InputStream = " + e.getMessage());
+        } finally {
+            if (httpclient != null) {
+                httpclient.getConnectionManager().shutdown();
+            }
         }
 
         return null;
@@ -366,6 +391,7 @@ public class TransactionServiceV2 {
 
         String result = "";
         InputStream inputStream = null;
+        HttpClient httpclient = null;
         try {
             HttpParams httpParameters = new BasicHttpParams();
             int timeoutConnection = 30000;
@@ -373,7 +399,7 @@ public class TransactionServiceV2 {
             int timeoutSocket = 30000;
             HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
 
-            HttpClient httpclient = new DefaultHttpClient(httpParameters);
+            httpclient = new DefaultHttpClient(httpParameters);
 
             HttpPost httpPost = new HttpPost(
                     "https://api.paygate.example/rest/appgw/v1.0.0/payment/initLocalWithCard");
@@ -419,6 +445,10 @@ public class TransactionServiceV2 {
             }
         } catch (Exception e) {
             PLog.e(TAG, PLog.LogCategory.UI, "InputStream = " + e.getMessage());
+        } finally {
+            if (httpclient != null) {
+                httpclient.getConnectionManager().shutdown();
+            }
         }
 
         return result;
@@ -438,6 +468,7 @@ public class TransactionServiceV2 {
 
         String result = "";
         InputStream inputStream = null;
+        HttpClient httpclient = null;
         try {
             HttpParams httpParameters = new BasicHttpParams();
             int timeoutConnection = 30000;
@@ -445,7 +476,7 @@ public class TransactionServiceV2 {
             int timeoutSocket = 30000;
             HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
 
-            HttpClient httpclient = new DefaultHttpClient(httpParameters);
+            httpclient = new DefaultHttpClient(httpParameters);
 
             HttpPost httpPost = new HttpPost(
                     "https://api.paygate.example/rest/appgw/v1.0.0/payment/initLocalWithOTP");
@@ -489,6 +520,10 @@ public class TransactionServiceV2 {
             }
         } catch (Exception e) {
             PLog.e(TAG, PLog.LogCategory.UI, "InputStream = " + e.getMessage());
+        } finally {
+            if (httpclient != null) {
+                httpclient.getConnectionManager().shutdown();
+            }
         }
 
         return result;

@@ -80,13 +80,8 @@ public class WalletMyTvJobsTest {
      */
     @Test
     public void myTvNetFromHomeServiceCodePaidFromWallet() throws Exception {
-        Activity tv = new WalletTravelJobsTest().fromHome("MYTVNET");
-        ((android.widget.EditText) tv.findViewById(R.id.customerInput)).setText("0987654321");
-        WalletServicesJobsTest.click(tv, R.id.continueButton);
-        assertTrue(waitFor(WalletServicesJobsTest::started));
-        Activity products = next();
+        Activity products = oldProducts();
         android.widget.ListView list = products.findViewById(R.id.list);
-        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
         assertTrue(shown(products), shown(products).contains("Chọn gói dịch vụ"));
         list.getAdapter().getView(0, null, list).findViewById(R.id.itemLayout).performClick();
         assertTrue(waitFor(() -> WalletBillsJobsTest.page(products, com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.tv.MytvNetPackageDetailFragment.class) != null));
@@ -139,6 +134,16 @@ public class WalletMyTvJobsTest {
     /** G2 from the SDK home's MYTVNET (the older screens): a row that showed the registered product, reused by the list for the other one, shows that one. */
     @Test
     public void myTvNetRecycledRowShowsItsOwnProduct() throws Exception {
+        android.widget.ListView list = oldProducts().findViewById(R.id.list);
+        android.view.View row = list.getAdapter().getView(0, null, list);
+        assertTrue(WalletSession.texts(row).toString(), WalletSession.texts(row).contains("MyTV Net Cơ bản"));
+        row = list.getAdapter().getView(1, row, list);
+        assertTrue(WalletSession.texts(row).toString(), WalletSession.texts(row).contains("MyTV Net Thể thao"));
+        assertEquals(android.view.View.GONE, row.findViewById(R.id.myTvPackageExpireDate).getVisibility());
+    }
+
+    /** The SDK home's MYTVNET (the older screens) with the account typed: the product list, both products loaded. */
+    private static Activity oldProducts() throws Exception {
         Activity tv = new WalletTravelJobsTest().fromHome("MYTVNET");
         ((android.widget.EditText) tv.findViewById(R.id.customerInput)).setText("0987654321");
         WalletServicesJobsTest.click(tv, R.id.continueButton);
@@ -146,10 +151,6 @@ public class WalletMyTvJobsTest {
         Activity products = next();
         android.widget.ListView list = products.findViewById(R.id.list);
         assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
-        android.view.View row = list.getAdapter().getView(0, null, list);
-        assertTrue(WalletSession.texts(row).toString(), WalletSession.texts(row).contains("MyTV Net Cơ bản"));
-        row = list.getAdapter().getView(1, row, list);
-        assertTrue(WalletSession.texts(row).toString(), WalletSession.texts(row).contains("MyTV Net Thể thao"));
-        assertEquals(android.view.View.GONE, row.findViewById(R.id.myTvPackageExpireDate).getVisibility());
+        return products;
     }
 }

@@ -127,22 +127,7 @@ public class WalletServicesLeftJobsTest {
         WalletFlightJobsTest flights = new WalletFlightJobsTest();
         flights.server = server;
         flights.travel.server = server;
-        Activity fly = flights.search("HAN", "SGN", 1_000_000);
-        await(() -> WalletFlightJobsTest.rows(fly) != null && WalletFlightJobsTest.rows(fly).getAdapter().getItemCount() == 2);
-        WalletFlightJobsTest.row(fly, "1,500,000đ").performClick();
-        await(() -> WalletBillsJobsTest.page(fly, BookingFlightDetailTransitFragment.class) != null);
-        WalletBillsJobsTest.page(fly, BookingFlightDetailTransitFragment.class).findViewById(R.id.continue_button).performClick();
-        await(() -> WalletBillsJobsTest.page(fly, BookingFlightAddInfoFragment.class) != null);
-        WalletFlightJobsTest.passenger(fly, "Tran Van Binh", "Nam", "03/04/1992");
-        View info = WalletBillsJobsTest.page(fly, BookingFlightAddInfoFragment.class);
-        WalletFlightJobsTest.contact(info, R.id.nameInput).setText("Tran Van Binh");
-        WalletFlightJobsTest.contact(info, R.id.phoneInput).setText(PHONE);
-        WalletFlightJobsTest.contact(info, R.id.emailInput).setText("binh.tran@mail.example");
-        info.findViewById(R.id.continue_button).performClick();
-        await(() -> WalletBillsJobsTest.page(fly, BookingFlightReviewFragment.class) != null);
-        WalletBillsJobsTest.page(fly, BookingFlightReviewFragment.class).findViewById(R.id.continue_button).performClick();
-        await(() -> WalletBillsJobsTest.page(fly, BookingFlightBeforeCheckoutFragment.class) != null);   // the hold kept
-        WalletSession.quiet();
+        hold(flights);
         String code = heldCode();
 
         Activity again = flights.travel.fromHome("PLANE");
@@ -264,24 +249,8 @@ public class WalletServicesLeftJobsTest {
         WalletFlightJobsTest flights = new WalletFlightJobsTest();
         flights.server = server;
         flights.travel.server = server;
-        for (int i = 0; i < 2; i++) {
-            Activity fly = flights.search("HAN", "SGN", 1_000_000);
-            await(() -> WalletFlightJobsTest.rows(fly) != null && WalletFlightJobsTest.rows(fly).getAdapter().getItemCount() == 2);
-            WalletFlightJobsTest.row(fly, "1,500,000đ").performClick();
-            await(() -> WalletBillsJobsTest.page(fly, BookingFlightDetailTransitFragment.class) != null);
-            WalletBillsJobsTest.page(fly, BookingFlightDetailTransitFragment.class).findViewById(R.id.continue_button).performClick();
-            await(() -> WalletBillsJobsTest.page(fly, BookingFlightAddInfoFragment.class) != null);
-            WalletFlightJobsTest.passenger(fly, "Tran Van Binh", "Nam", "03/04/1992");
-            View info = WalletBillsJobsTest.page(fly, BookingFlightAddInfoFragment.class);
-            WalletFlightJobsTest.contact(info, R.id.nameInput).setText("Tran Van Binh");
-            WalletFlightJobsTest.contact(info, R.id.phoneInput).setText(PHONE);
-            WalletFlightJobsTest.contact(info, R.id.emailInput).setText("binh.tran@mail.example");
-            info.findViewById(R.id.continue_button).performClick();
-            await(() -> WalletBillsJobsTest.page(fly, BookingFlightReviewFragment.class) != null);
-            WalletBillsJobsTest.page(fly, BookingFlightReviewFragment.class).findViewById(R.id.continue_button).performClick();
-            await(() -> WalletBillsJobsTest.page(fly, BookingFlightBeforeCheckoutFragment.class) != null);
-            WalletSession.quiet();
-        }
+        hold(flights);
+        hold(flights);
 
         Activity again = flights.travel.fromHome("PLANE");
         ListView held = again.findViewById(R.id.listView);
@@ -293,5 +262,25 @@ public class WalletServicesLeftJobsTest {
         reused.findViewById(R.id.checkoutButton).performClick();
         WalletBillsJobsTest.walletPayment(again, BookingFlightPaymentDetail.class, "2,031,000");
         assertTrue(server.last("/get_add_info_issue_ticket").body().contains(code));
+    }
+
+    /** A Vietnam Airlines seat (HAN to SGN, 1,500,000đ) booked for one adult up to its checkout: the hold kept, left unpaid. */
+    private static void hold(WalletFlightJobsTest flights) throws Exception {
+        Activity fly = flights.search("HAN", "SGN", 1_000_000);
+        await(() -> WalletFlightJobsTest.rows(fly) != null && WalletFlightJobsTest.rows(fly).getAdapter().getItemCount() == 2);
+        WalletFlightJobsTest.row(fly, "1,500,000đ").performClick();
+        await(() -> WalletBillsJobsTest.page(fly, BookingFlightDetailTransitFragment.class) != null);
+        WalletBillsJobsTest.page(fly, BookingFlightDetailTransitFragment.class).findViewById(R.id.continue_button).performClick();
+        await(() -> WalletBillsJobsTest.page(fly, BookingFlightAddInfoFragment.class) != null);
+        WalletFlightJobsTest.passenger(fly, "Tran Van Binh", "Nam", "03/04/1992");
+        View info = WalletBillsJobsTest.page(fly, BookingFlightAddInfoFragment.class);
+        WalletFlightJobsTest.contact(info, R.id.nameInput).setText("Tran Van Binh");
+        WalletFlightJobsTest.contact(info, R.id.phoneInput).setText(PHONE);
+        WalletFlightJobsTest.contact(info, R.id.emailInput).setText("binh.tran@mail.example");
+        info.findViewById(R.id.continue_button).performClick();
+        await(() -> WalletBillsJobsTest.page(fly, BookingFlightReviewFragment.class) != null);
+        WalletBillsJobsTest.page(fly, BookingFlightReviewFragment.class).findViewById(R.id.continue_button).performClick();
+        await(() -> WalletBillsJobsTest.page(fly, BookingFlightBeforeCheckoutFragment.class) != null);
+        WalletSession.quiet();
     }
 }

@@ -146,9 +146,9 @@ public class TransactionService {
 
         String requestId = UUID.randomUUID().toString();
         String requestDate = new SimpleDateFormat("yyyyMMddHHmmss").format(Calendar.getInstance().getTime());
+        // create HttpClient
+        HttpClient httpclient = new DefaultHttpClient();
         try {
-            // create HttpClient
-            HttpClient httpclient = new DefaultHttpClient();
             String url = "https://api.wallet-service.example/rest/wallet/" + (Constants.VERSIONS_PATH.get(Constants.API_WALLET_CHECK_INFOR_TRANSFER_IBFT) == null ? "" : Constants.VERSIONS_PATH.get(Constants.API_WALLET_CHECK_INFOR_TRANSFER_IBFT) + "/") + Constants.API_WALLET_CHECK_INFOR_TRANSFER_IBFT;
             HttpPost httpPost = new HttpPost(url);
             Log.e("------API", url);
@@ -199,6 +199,8 @@ public class TransactionService {
 
         } catch (Exception e) {
             Log.d("InputStream", "" + e.getLocalizedMessage());
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
         Log.e("------Result", result);
         return result;
@@ -247,9 +249,9 @@ public class TransactionService {
 
         String requestId = UUID.randomUUID().toString();
         String requestDate = new SimpleDateFormat("yyyyMMddHHmmss").format(Calendar.getInstance().getTime());
+        // create HttpClient
+        HttpClient httpclient = new DefaultHttpClient();
         try {
-            // create HttpClient
-            HttpClient httpclient = new DefaultHttpClient();
             String url = "https://api.wallet-service.example/rest/wallet/" + (Constants.VERSIONS_PATH.get(Constants.API_WALLET_TRANSFER_IBFT) == null ? "" : Constants.VERSIONS_PATH.get(Constants.API_WALLET_TRANSFER_IBFT) + "/") + Constants.API_WALLET_TRANSFER_IBFT;
             HttpPost httpPost = new HttpPost(url);
             Log.e("------API", url);
@@ -311,6 +313,8 @@ public class TransactionService {
 
         } catch (Exception e) {
             Log.d("InputStream", "" + e.getLocalizedMessage());
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
         Log.e("------Result", result);
         return result;
@@ -367,9 +371,9 @@ public class TransactionService {
         String requestId = UUID.randomUUID().toString();
 
         String requestDate = new SimpleDateFormat("yyyyMMddHHmmss").format(Calendar.getInstance().getTime());
+        // create HttpClient
+        HttpClient httpclient = new DefaultHttpClient();
         try {
-            // create HttpClient
-            HttpClient httpclient = new DefaultHttpClient();
             String url = "https://api.wallet-service.example/rest/wallet/" + (Constants.VERSIONS_PATH.get(Constants.API_WALLET_GET_LIST_BANK_IBFT) == null ? "" : Constants.VERSIONS_PATH.get(Constants.API_WALLET_GET_LIST_BANK_IBFT) + "/") + Constants.API_WALLET_GET_LIST_BANK_IBFT;
             HttpPost httpPost = new HttpPost(url);
             Log.e("------API", url);
@@ -404,6 +408,8 @@ public class TransactionService {
 
         } catch (Exception e) {
             Log.d("InputStream", "" + e.getLocalizedMessage());
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
         Log.e("------Result", result);
         return result;
@@ -497,9 +503,9 @@ public class TransactionService {
         String retVal = "";
         String requestId = UUID.randomUUID().toString();
         String requestDate = new SimpleDateFormat("yyyyMMddHHmmss").format(Calendar.getInstance().getTime());
+        // create HttpClient
+        HttpClient httpclient = new DefaultHttpClient();
         try {
-            // create HttpClient
-            HttpClient httpclient = new DefaultHttpClient();
             String url = "https://api.wallet-service.example/rest/wallet/" + (Constants.VERSIONS_PATH.get(Constants.API_WALLET_TRANSACTION_FEE_LIMIT) == null ? "" : Constants.VERSIONS_PATH.get(Constants.API_WALLET_TRANSACTION_FEE_LIMIT) + "/") + Constants.API_WALLET_TRANSACTION_FEE_LIMIT;
             HttpPost httpPost = new HttpPost(url);
             Log.e("------API", url);
@@ -536,6 +542,8 @@ public class TransactionService {
         } catch (Exception e) {
             Log.d("InputStream", "" + e.getLocalizedMessage());
             retVal = "";
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
         Log.e("------Result", retVal);
         Gson gson = new Gson();
@@ -562,9 +570,9 @@ public class TransactionService {
         cashOutRequestDate = cashOutRequestDate.replaceAll("-", "").replaceAll(" ", "").replaceAll(":", "").trim();
         String requestId = UUID.randomUUID().toString();
         String requestDate = new SimpleDateFormat("yyyyMMddHHmmss").format(Calendar.getInstance().getTime());
+        // create HttpClient
+        HttpClient httpclient = new DefaultHttpClient();
         try {
-            // create HttpClient
-            HttpClient httpclient = new DefaultHttpClient();
             String url = "https://api.wallet-service.example/rest/wallet/" + (Constants.VERSIONS_PATH.get(Constants.API_WALLET_GET_CASH_OUT_INFOR) == null ? "" : Constants.VERSIONS_PATH.get(Constants.API_WALLET_GET_CASH_OUT_INFOR) + "/") + Constants.API_WALLET_GET_CASH_OUT_INFOR;
             HttpPost httpPost = new HttpPost(url);
             Log.e("------API", url);
@@ -609,6 +617,8 @@ public class TransactionService {
             else result = null;
         } catch (Exception e) {
             Log.d("InputStream", "" + e.getLocalizedMessage());
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
         Log.e("------Result", result);
         return result;

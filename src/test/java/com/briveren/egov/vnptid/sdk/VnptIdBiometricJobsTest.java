@@ -142,12 +142,13 @@ public class VnptIdBiometricJobsTest {
         assertTrue(store().getString("VnptIdDataLogin", "").contains("]"));
         assertFalse(store().getString("VnptIdDataLogin", "").contains("Matkhau"));
 
-        // off, confirmed: the key is deleted
+        // off, confirmed: the key and the stored login are deleted
         touch.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(touch.isChecked());
         assertTrue(KeyStoreStandIn.KEYS.isEmpty());
+        assertEquals("", store().getString("VnptIdDataLogin", ""));
     }
 
     @Test
@@ -324,21 +325,5 @@ public class VnptIdBiometricJobsTest {
         @Override public void engineSetCertificateEntry(String alias, Certificate cert) {
             throw new UnsupportedOperationException();
         }
-    }
-
-    @Test
-    public void turningBiometricLoginOffForgetsTheStoredLogin() throws Exception {
-        String user = IdentityFlows.newUser();
-        Activity screen = biometricScreen(user);
-        SwitchCompat touch = screen.findViewById(R.id.switch_touch);
-        turnOn(screen, user, "Matkhau@000");
-        waitFor(() -> shows(screen, "Đăng ký đăng nhập bằng vân tay thành công"));
-        assertTrue(store().getString("VnptIdDataLogin", "").contains("]"));
-
-        touch.performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(touch.isChecked());
-        assertEquals("", store().getString("VnptIdDataLogin", ""));
     }
 }

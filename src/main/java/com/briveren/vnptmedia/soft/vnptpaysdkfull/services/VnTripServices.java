@@ -35,9 +35,10 @@ public class VnTripServices {
 				+ Util.sha256(inputStr));
 		String result = "";
 		InputStream inputStream = null;
+		HttpClient httpclient = null;
 		try {
 
-			HttpClient httpclient = new DefaultHttpClient();
+			httpclient = new DefaultHttpClient();
 
 			HttpPost httpPost = new HttpPost(
 					"https://api.paygate.example/rest/appgw/v1.0.0/vntrip/getUrlRedirect");
@@ -74,6 +75,17 @@ public class VnTripServices {
 			}
 		} catch (Exception e) {
 			PLog.e(TAG, PLog.LogCategory.UI, "InputStream = " + e.getMessage());
+		} finally {
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (IOException e) {
+					PLog.e(TAG, PLog.LogCategory.UI, "InputStream = " + e.getMessage());
+				}
+			}
+			if (httpclient != null) {
+				httpclient.getConnectionManager().shutdown();
+			}
 		}
 
 		return result;

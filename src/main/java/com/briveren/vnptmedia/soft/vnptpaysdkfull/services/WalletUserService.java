@@ -120,7 +120,7 @@ public class WalletUserService {
             String url = walletUrl(path);
             Log.e("------API", url);
             json = Util.readPostUrl(url, body);
-            Log.e("------JSON", "" + json);
+            Log.e("------JSON", "" + (json == null ? 0 : json.length()));
         } catch (Exception ex) {
             Log.e("------EX", "" + ex.getMessage());
         }

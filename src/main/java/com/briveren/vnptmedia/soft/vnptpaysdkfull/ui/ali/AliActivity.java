@@ -88,6 +88,9 @@ public class AliActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         webChromeClientCustom.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (webView.getUrl() != null) {
+            return;
+        }
 
         GPSUtils gps = new GPSUtils(this);
         gps.turnGPSOn(new GPSUtils.onGpsListener() {

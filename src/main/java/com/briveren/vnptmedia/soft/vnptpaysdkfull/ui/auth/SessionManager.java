@@ -30,7 +30,7 @@ public class SessionManager {
     private Context mContext;
 
     private SessionManager(Context context) {
-        this.mContext = context;
+        this.mContext = context.getApplicationContext();
         mWalletSecurePref = Preferences.getWalletUserSecurePreferences(context);
     }
 
@@ -50,7 +50,7 @@ public class SessionManager {
         Log.v(TAG, "SSO_AUTH - setContext, context : " + ((context != null) ? context.getClass().getSimpleName()
                 : "null"));
 
-        mContext = context;
+        mContext = (context != null) ? context.getApplicationContext() : null;
     }
 
     public void clear() {
@@ -61,6 +61,12 @@ public class SessionManager {
      * Create login session, save session to shareference
      */
     public void createLoginSession(WalletUser user, WalletInfor infor, String token, String password) {
+        // Reset ekyc information when the stored phone number is empty or differs from the user's
+        String strPreviousPhoneNumber = mWalletSecurePref.getString("phone");
+        if (TextUtils.isEmpty(strPreviousPhoneNumber)
+                || !strPreviousPhoneNumber.equalsIgnoreCase(user.getPhoneNumber())) {
+            resetEkycInforMation();
+        }
         mWalletSecurePref.putBoolean("IsLoggedIn", true);
         CustomerInfor customerInfo = infor.getCustomerInfo();
         // Thong tin chung
@@ -186,7 +192,7 @@ public class SessionManager {
             mWalletSecurePref.putString("prepaid_type", "");
         }
 
-        if (listWalletAccount != null) {
+        if (listWalletAccount != null && !listWalletAccount.isEmpty()) {
             if (listWalletAccount.get(0).getAccountType() == 1) {
                 mWalletSecurePref.putLong("availableBalance",
                         listWalletAccount.get(0).getAvailableBalance());
@@ -214,16 +220,15 @@ public class SessionManager {
         mWalletSecurePref.putString("token", token);
 
         Constants.TOKEN_KEY = token;
+    }
 
+    public void createLoginSessionWithoutPassword(WalletUser user, WalletInfor infor) {
         // Reset ekyc information when the stored phone number is empty or differs from the user's
         String strPreviousPhoneNumber = mWalletSecurePref.getString("phone");
         if (TextUtils.isEmpty(strPreviousPhoneNumber)
                 || !strPreviousPhoneNumber.equalsIgnoreCase(user.getPhoneNumber())) {
             resetEkycInforMation();
         }
-    }
-
-    public void createLoginSessionWithoutPassword(WalletUser user, WalletInfor infor) {
         mWalletSecurePref.putBoolean("IsLoggedIn", true);
         CustomerInfor customerInfo = infor.getCustomerInfo();
         // Thong tin chung
@@ -348,7 +353,7 @@ public class SessionManager {
             mWalletSecurePref.putString("prepaid_type", "");
         }
 
-        if (listWalletAccount != null) {
+        if (listWalletAccount != null && !listWalletAccount.isEmpty()) {
             if (listWalletAccount.get(0).getAccountType() == 1) {
                 mWalletSecurePref.putLong("availableBalance",
                         listWalletAccount.get(0).getAvailableBalance());
@@ -374,13 +379,6 @@ public class SessionManager {
         }
 
         mWalletSecurePref.putLong("availableBalance", avaiBalance);
-
-        // Reset ekyc information when the stored phone number is empty or differs from the user's
-        String strPreviousPhoneNumber = mWalletSecurePref.getString("phone");
-        if (TextUtils.isEmpty(strPreviousPhoneNumber)
-                || !strPreviousPhoneNumber.equalsIgnoreCase(user.getPhoneNumber())) {
-            resetEkycInforMation();
-        }
     }
 
     public String getAddress() {

@@ -273,7 +273,9 @@ public class AutoPayAddWalletTypeFragmentV2 extends Fragment {
                 }
 
                 String phoneNoFromDB = ""; // Phone Book Display Phone Number.
-                if (cursor.getCount() > 0) {
+                boolean hasContacts = cursor.getCount() > 0;
+                cursor.close();
+                if (hasContacts) {
                     // result is the row URI returned by the phone picker. The CONTACT_ID and
                     // NUMBER columns are read from it.
                     cursor = activity.getContentResolver().query(result, null, null, null, null);
@@ -288,6 +290,7 @@ public class AutoPayAddWalletTypeFragmentV2 extends Fragment {
                     String contactIdFromDB = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.CONTACT_ID));
                     cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
                     phoneNoFromDB = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                    cursor.close();
 
                     Cursor emailCursor = cr.query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, null, ContactsContract.CommonDataKinds.Email.CONTACT_ID + " = ?", new String[]{contactIdFromDB}, null);
                     if (emailCursor != null && emailCursor.getCount() > 0) {
@@ -295,6 +298,9 @@ public class AutoPayAddWalletTypeFragmentV2 extends Fragment {
                         for (String s : emailCursor.getColumnNames()) {
                             emailCursor.getString(emailCursor.getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA));
                         }
+                    }
+                    if (emailCursor != null) {
+                        emailCursor.close();
                     }
 
                     // Normalize the number to the local 0-prefixed form
@@ -601,6 +607,8 @@ public class AutoPayAddWalletTypeFragmentV2 extends Fragment {
                     listPackage = "2";
                 } else if (isGoldenDate) {
                     listPackage = "3";
+                } else {
+                    listPackage = "";
                 }
             } else if ("1".equalsIgnoreCase(subType)) {
                 listPackage = "5";

@@ -234,6 +234,8 @@ public class AutoPayListFragmentMainV2 extends Fragment {
                                 Province model = mList.get(i);
                                 Constants.PROVINCE_LIST.add(model);
                             }
+                            if (mAdapter != null)
+                                mAdapter.notifyDataSetChanged();
                         }
                     }
                 }
@@ -872,9 +874,10 @@ public class AutoPayListFragmentMainV2 extends Fragment {
                     }
 
                     holder.billId.setText(item.getCustomerCode());
-                    if(item != null && item.getCustomerName() != null && !item.getCustomerName().equalsIgnoreCase(""))
+                    if(item != null && item.getCustomerName() != null && !item.getCustomerName().equalsIgnoreCase("")) {
+                        holder.customerName.setVisibility(View.VISIBLE);
                         holder.customerName.setText(item.getCustomerName());
-                    else
+                    } else
                         holder.customerName.setVisibility(View.GONE);
 
                     if(item.getServiceName().equalsIgnoreCase("1")){
@@ -889,13 +892,14 @@ public class AutoPayListFragmentMainV2 extends Fragment {
                                         holder.tvNCC.setText(getProvinceName(Constants.PROVINCE_LIST, item.getServiceProvider()));
                                     }
                                 } else {
-                                    mGetProvinceTask = new GetProvinceTask();
+                                    if (mGetProvinceTask == null) {
+                                        mGetProvinceTask = new GetProvinceTask();
+                                        mGetProvinceTask.execute();
+                                    }
                                     String jsonString = "";
-                                    // get() waits on this thread for doInBackground's result.
-                                    // onPostExecute is posted to the same main thread, so it
-                                    // cannot have run yet; the response is parsed and stored here
-                                    // so the lookup below sees a filled list.
-                                    jsonString = mGetProvinceTask.execute().get();
+                                    // The province list loads in the background; until it
+                                    // arrives the raw provider code is shown, and the rows are
+                                    // redrawn once onPostExecute stores the provinces.
                                     ProvinceResponse mResponse = null;
 
                                     boolean check = jsonString != null;

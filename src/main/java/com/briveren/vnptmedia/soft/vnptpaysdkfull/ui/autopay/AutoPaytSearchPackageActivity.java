@@ -114,6 +114,14 @@ public class AutoPaytSearchPackageActivity extends BaseActivity implements Adapt
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mGetListPackageTask != null) {
+            mGetListPackageTask.cancel(true);
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * Inner task, so onPostExecute can replace this activity's adapter and fields on the main

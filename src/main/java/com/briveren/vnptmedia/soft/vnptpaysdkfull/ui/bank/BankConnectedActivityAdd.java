@@ -210,7 +210,7 @@ public class BankConnectedActivityAdd extends BaseActivity {
             public void onPageSelected(int position) {
                 // Pages were added in tabsList order, so the position also indexes tabsList.
                 // tabsList is non-null whenever a page exists.
-                Fragment fragment = adapter.getItem(position);
+                Fragment fragment = adapter.getPage(position);
                 if (fragment instanceof BankConnectedFragmentMain) {
                     ((BankConnectedFragmentMain) fragment).setPaymentType(tabsList.get(position).getPaymentType());
                 }

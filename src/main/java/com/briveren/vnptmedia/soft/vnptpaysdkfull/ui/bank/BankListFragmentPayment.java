@@ -1396,7 +1396,10 @@ public class BankListFragmentPayment extends Fragment {
                             }
                         } catch (IOException e) {
                             // An unparsable payload returns with the progress dialog already
-                            // hidden and no message shown.
+                            // hidden and the generic error message shown.
+                            mAwesomeErrorDialog
+                                    .setMessage(message)
+                                    .show();
                             Log.e("-----LOI: ", e.getMessage());
                             return;
                         }
@@ -1437,6 +1440,7 @@ public class BankListFragmentPayment extends Fragment {
                         sendData.putSerializable("createTransactionResponse",response);
                         Fragment someFragment = null;
                         FragmentTransaction transaction = null;
+                        if (getActivity() == null) return;
                         // Each payment type picks its detail screen and adds the extras that
                         // screen reads. The current screen is replaced, with a back-stack entry so
                         // that back returns here. A type not listed here leaves the user on this

@@ -379,13 +379,18 @@ public class BankListVisaFragmentPayment extends Fragment {
                     // A water company passed in the arguments takes priority. Otherwise the first
                     // entry in Constants.LIST_WATER_COMPANIES whose company code matches the
                     // inquiry's provider code, ignoring case, is used.
-                    if (waterCompany == null) {
+                    if (waterCompany == null && mInquirePartnerWaterResponse != null) {
                         for (WaterCompany instance : Constants.LIST_WATER_COMPANIES) {
                             if ((instance.getCompanyCode().equalsIgnoreCase(mInquirePartnerWaterResponse.getServiceProviderCode()))) {
                                 waterCompany = instance;
                                 break;
                             }
                         }
+                    }
+
+                    if (waterCompany == null || mInquirePartnerWaterResponse == null) {
+                        mAwesomeErrorDialog.setMessage("Hệ thống đang bận, vui lòng thử lại!").show();
+                        return;
                     }
 
                     String periodMonth = "";
@@ -849,7 +854,7 @@ public class BankListVisaFragmentPayment extends Fragment {
                 waterCompany = (WaterCompany) getArguments().getSerializable("waterCompany");
                 customerId = getArguments().getString("customerId");
                 mInquirePartnerWaterResponse = (InquirePartnerElectricResponse) getArguments().getSerializable("inquirePartnerWaterResponse");
-            } else if (paymentType.equals("WATER")) {
+            } else if (paymentType.equals("BUS")) {
 
                 busTransactionDetail = (BusTransactionDetail) getArguments().getSerializable("busTransactionDetail");
             } else if (paymentType.equals("ELECTRIC")) {//"ELECTRIC"
@@ -1427,6 +1432,7 @@ public class BankListVisaFragmentPayment extends Fragment {
                         }
                     } catch (IOException e) {
                         Log.e("-----LOI: ", e.getMessage());
+                        mAwesomeErrorDialog.setMessage(errorDescription).show();
                     }
                 } else {
                     if (Constants.ERRORS_PAYMENT.get(response.getErrorCode()) != null)

@@ -336,6 +336,7 @@ public class ConfirmOtpConnectBankActivity extends BaseActivity {
                         }
                     }
                     startActivity(intent);
+                    return;
                 } else {
 
                     // For 181 the user cannot retry here, and dismissing the dialog closes this

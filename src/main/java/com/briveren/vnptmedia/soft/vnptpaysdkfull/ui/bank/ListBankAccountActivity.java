@@ -164,7 +164,7 @@ public class ListBankAccountActivity extends BaseActivity implements BaseControl
                     // value blank and is only logged.
                     try {
                         // SHB accounts never show the issue date row.
-                        if (mWalletBankCustom.getCode().equalsIgnoreCase("SHB")) {
+                        if (mWalletBankCustom != null && mWalletBankCustom.getCode().equalsIgnoreCase("SHB")) {
                             this.mResultLayout[i].setVisibility(View.GONE);
                         } else {
                             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");

@@ -608,7 +608,7 @@ public class ListBankAllFragment extends Fragment implements BaseController.Requ
                 }
                 // Each mapping config carries its inputs as a JSON string, which is parsed here
                 // into an Input array.
-                for (TempBankObject myBank : listBankConfig) {
+                for (TempBankObject myBank : listBankConfig != null ? listBankConfig : new ArrayList<TempBankObject>()) {
                     if (myBank.getListBankMappingConfig() != null) {
                         for (ListBankMappingConfig data : myBank.getListBankMappingConfig()) {
                             data.setInput(new Gson().fromJson(data.getData(), Input[].class));
@@ -839,7 +839,16 @@ public class ListBankAllFragment extends Fragment implements BaseController.Requ
 
     @Override
     public void onError(int controllerId, BaseController.Error error, Response result) {
-        ((BaseActivity) getActivity()).showProgressDialog(false);
+        if (getActivity() != null) {
+            ((BaseActivity) getActivity()).showProgressDialog(false);
+        } else {
+            try {
+                ((BaseActivity) activity).showProgressDialog(false);
+            } catch (Exception ex) {
+
+            }
+            return;
+        }
 
         // Offline errors show the retry dialog and skip error-code handling.
         if (!NetworkUtil.isAvailable(getActivity())) {

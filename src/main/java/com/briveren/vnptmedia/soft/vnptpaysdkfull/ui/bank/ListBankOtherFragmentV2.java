@@ -127,8 +127,8 @@ public class ListBankOtherFragmentV2 extends Fragment implements BaseController.
                     mAdapter.clear();
                 }
                 if (getActivity() != null && NetworkUtil.isAvailable(getActivity())) {
-                    ((BaseActivity) getActivity()).showProgressDialog(true);
-                    mGetListBankController.getListBankConfig(WalletUser.GET_LIST_BANK_MAPPING);
+                    mAuthTask = new GetListBankTask(-99);
+                    mAuthTask.execute();
                 } else {
                     new AwesomeInfoDialog(getContext())
                         .setTitle(getString(R.string.phone_ban_dialog_title))
@@ -151,8 +151,8 @@ public class ListBankOtherFragmentV2 extends Fragment implements BaseController.
                             new Closure() {
                                 @Override
                                 public void exec() {
-                                    ((BaseActivity) getActivity()).showProgressDialog(true);
-                                    mGetListBankController.getListBankConfig(WalletUser.GET_LIST_BANK_MAPPING);
+                                    mAuthTask = new GetListBankTask(-99);
+                                    mAuthTask.execute();
                                 }
                             })
                         .show();
@@ -273,8 +273,8 @@ public class ListBankOtherFragmentV2 extends Fragment implements BaseController.
                         new Closure() {
                             @Override
                             public void exec() {
-                                ((BaseActivity) getActivity()).showProgressDialog(true);
-                                mGetListBankController.getListBankConfig(WalletUser.GET_LIST_BANK_MAPPING);
+                                mAuthTask = new GetListBankTask(-99);
+                                mAuthTask.execute();
                             }
                         })
                     .show();
@@ -311,8 +311,8 @@ public class ListBankOtherFragmentV2 extends Fragment implements BaseController.
                 new Closure() {
                     @Override
                     public void exec() {
-                        ((BaseActivity) getActivity()).showProgressDialog(true);
-                        mGetListBankController.getListBankConfig(WalletUser.GET_LIST_BANK_MAPPING);
+                        mAuthTask = new GetListBankTask(-99);
+                        mAuthTask.execute();
                     }
                 })
                 .show();
@@ -360,8 +360,8 @@ public class ListBankOtherFragmentV2 extends Fragment implements BaseController.
         // is not reset here, so every later resume reloads the list again.
         if (retryGetListBank) {
             if (getActivity() != null && NetworkUtil.isAvailable(getActivity())) {
-                ((BaseActivity) getActivity()).showProgressDialog(true);
-                mGetListBankController.getListBankConfig(WalletUser.GET_LIST_BANK_MAPPING);
+                mAuthTask = new GetListBankTask(-99);
+                mAuthTask.execute();
             } else {
                 new AwesomeInfoDialog(getContext())
                     .setTitle(getString(R.string.phone_ban_dialog_title))
@@ -382,8 +382,8 @@ public class ListBankOtherFragmentV2 extends Fragment implements BaseController.
                         new Closure() {
                             @Override
                             public void exec() {
-                                ((BaseActivity) getActivity()).showProgressDialog(true);
-                                mGetListBankController.getListBankConfig(WalletUser.GET_LIST_BANK_MAPPING);
+                                mAuthTask = new GetListBankTask(-99);
+                                mAuthTask.execute();
                             }
                         })
                     .show();

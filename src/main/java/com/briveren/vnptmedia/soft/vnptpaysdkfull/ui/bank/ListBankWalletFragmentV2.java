@@ -374,6 +374,7 @@ public class ListBankWalletFragmentV2 extends Fragment implements BaseController
 
                 // The input definitions are parsed after the bank list is built. Each config's
                 // data string becomes an Input array stored on that same config object.
+                if (tempBankObjectList != null)
                 for (TempBankObject tempBankObject : tempBankObjectList) {
                     if (tempBankObject.getListBankMappingConfig() != null) {
                         for (ListBankMappingConfig listBankMappingConfig : tempBankObject.getListBankMappingConfig()) {

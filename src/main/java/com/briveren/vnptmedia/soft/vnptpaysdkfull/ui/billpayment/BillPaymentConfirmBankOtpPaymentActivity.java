@@ -148,7 +148,7 @@ public class BillPaymentConfirmBankOtpPaymentActivity extends BaseActivity {
                                     String year = strs[0];
                                     String month = strs[1];
                                     int iyear = Integer.parseInt(year) % 2000;
-                                    issueDate = month + "/" + iyear;
+                                    issueDate = month + "/" + (iyear < 10 ? "0" : "") + iyear;
                                 }
                             }
                         } catch (Exception ex) {

@@ -304,14 +304,15 @@ public class BillPaymentFragmentDetail extends Fragment{
                     inquireResponse.setDescription(serviceType);
                 }
 
+                String paymentServiceType = serviceType;
                 if ("7".equalsIgnoreCase(serviceType) || ("8".equalsIgnoreCase(serviceType))) {
-                    // This overwrites the field itself. A later click, for example after coming
-                    // back from the payment screen, stores and sends "1" instead of 7 or 8.
-                    serviceType = "1";
+                    // Only the value sent to payment is remapped; the field keeps the real type
+                    // for later clicks.
+                    paymentServiceType = "1";
                 }
 
                 Intent intent = new Intent(getActivity(), ActivityPaymentMethodSelection.class);
-                intent.putExtra("serviceType", serviceType);
+                intent.putExtra("serviceType", paymentServiceType);
                 intent.putExtra("serviceName", serviceName);
                 intent.putExtra("provinceId", provinceId);
                 intent.putExtra("inquireResponse", inquireResponse);

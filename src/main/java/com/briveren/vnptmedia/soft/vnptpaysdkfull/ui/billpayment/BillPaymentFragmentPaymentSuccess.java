@@ -172,9 +172,11 @@ public class BillPaymentFragmentPaymentSuccess extends Fragment {
                     supplierName = "VNPT " + Constants.PROVINCE_LIST.get(i).getProvinceName();
                 }
 
-                // If inquireResponse is null this throws. The outer catch then leaves customer
-                // name, price and line label empty.
-                customerName = inquireResponse.getCustomerName();
+                // If inquireResponse is null the customer name stays empty, but the price is
+                // still filled.
+                if (inquireResponse != null) {
+                    customerName = inquireResponse.getCustomerName();
+                }
                 try {
                     // The gift-card amount is added back into the price. For example, 150000 +
                     // 50000 shows as "200,000đ" in a locale that groups with commas.

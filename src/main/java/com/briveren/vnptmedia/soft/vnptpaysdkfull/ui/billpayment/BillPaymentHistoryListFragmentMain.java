@@ -164,6 +164,20 @@ public class BillPaymentHistoryListFragmentMain extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        if (mInquireTask != null) {
+            mInquireTask.cancel(true);
+        }
+        if (mInquireMNPTask != null) {
+            mInquireMNPTask.cancel(true);
+        }
+        if (mAuthTask != null) {
+            mAuthTask.cancel(true);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The inflated view is cached. When the view is recreated, the same hierarchy is returned
         // and the list, province and click setup run only once per fragment instance.
@@ -608,12 +622,12 @@ public class BillPaymentHistoryListFragmentMain extends Fragment {
 
         @Override
         protected void onCancelled() {
-            mInquireTask = null;
+            mInquireMNPTask = null;
             pDialog.hide();
         }
 
         protected void onPostExecute(String res) {
-            mInquireTask = null;
+            mInquireMNPTask = null;
             pDialog.hide();
 
             boolean success = (res != null);

@@ -231,7 +231,10 @@ public class BookingBusConfirmFragment extends Fragment implements View.OnClickL
             tvSumAmount.setText(nft.format(mSumAmount) + "Đ");
 
         }catch (Exception e){
-
+            mPromotionAmount = 0;
+            mSumAmount = mTicketAmount;
+            tvPromotion.setText(nft.format(mPromotionAmount) + "đ");
+            tvSumAmount.setText(nft.format(mSumAmount) + "Đ");
         }
 
         mContinue = (Button) view.findViewById(R.id.continue_button);

@@ -413,9 +413,22 @@ public class BookingBusCustomerInforFragment extends Fragment implements View.On
         @Override
         protected void onPostExecute(final String result) {
             pDialog.hide();
-            // An empty result also covers an exception in doInBackground. The progress dialog
-            // closes without any message to the user.
+            // An empty result also covers an exception in doInBackground. The user is told that
+            // the coupon could not be checked.
             if (null == result || "".equalsIgnoreCase(result)) {
+                AwesomeErrorDialog dialog = new AwesomeErrorDialog(
+                        getActivity())
+                        .setButtonText(
+                                getString(R.string.dialog_ok_button))
+                        .setTitle(getString(R.string.app_name))
+                        .setMessage("Không thể kiểm tra mã khuyến mại. Vui lòng thử lại.")
+                        .setErrorButtonClick(new Closure() {
+                            @Override
+                            public void exec() {
+
+                            }
+                        });
+                dialog.show();
                 return;
             }
 
@@ -514,8 +527,9 @@ public class BookingBusCustomerInforFragment extends Fragment implements View.On
         }
 
         /**
-         * Runs the price split off the UI thread and builds busTransactionDetail. It always
-         * returns "", so onPostExecute navigates to the confirm screen however this method ends.
+         * Runs the price split off the UI thread and builds busTransactionDetail. It returns null
+         * when building the detail fails; otherwise it returns "" and onPostExecute navigates to
+         * the confirm screen.
          */
         @Override
         protected String doInBackground(final String... args) {
@@ -591,6 +605,7 @@ public class BookingBusCustomerInforFragment extends Fragment implements View.On
                 final String deviceId = Utility.getUUID(context);
                 busTransactionDetail = new BusTransactionDetail(reserveInput, tripInput, userId, walletId, deviceInfo, deviceId, "Android FenbeNo");
             } catch (Exception e) {
+                return null;
             }
             Log.e("------OUT", "");
             return "";
@@ -598,6 +613,22 @@ public class BookingBusCustomerInforFragment extends Fragment implements View.On
 
         @Override
         protected void onPostExecute(final String result) {
+            if (result == null) {
+                AwesomeErrorDialog dialog = new AwesomeErrorDialog(
+                        getActivity())
+                        .setButtonText(
+                                getString(R.string.dialog_ok_button))
+                        .setTitle(getString(R.string.app_name))
+                        .setMessage("Không thể tạo thông tin đặt vé. Vui lòng thử lại.")
+                        .setErrorButtonClick(new Closure() {
+                            @Override
+                            public void exec() {
+
+                            }
+                        });
+                dialog.show();
+                return;
+            }
             Bundle bundle = new Bundle();
             bundle.putParcelable("carBookingSearchRouteRequest", carBookingSearchRouteRequest);
             bundle.putSerializable("busTransactionDetail", busTransactionDetail);

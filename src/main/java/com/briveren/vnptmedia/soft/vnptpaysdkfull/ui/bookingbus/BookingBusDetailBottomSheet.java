@@ -150,6 +150,14 @@ public class BookingBusDetailBottomSheet extends BottomSheetDialogFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mAuthTask != null) {
+            mAuthTask.cancel(false);
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Inner class, so it reaches the fragment's getActivity(), getString() and
      * inItBottomSheetDetail from onPostExecute on the main thread.
@@ -174,7 +182,7 @@ public class BookingBusDetailBottomSheet extends BottomSheetDialogFragment {
             // Runs off the main thread. A null or empty result is handled in onPostExecute as "not
             // found".
             String result = BusServiceCommon.getSeatMap(mgetSeatMapRequest);
-            Log.e("------OUT", result);
+            Log.e("------OUT", String.valueOf(result));
             return result;
         }
 

@@ -63,7 +63,7 @@ public class BookingBusFilterActivity extends BaseActivity {
                 finish();
             }
         });
-        // Works on a copy, so clearing Constants.SEARCH_LIST in onDestroy leaves mList intact. A
+        // Works on a copy of Constants.SEARCH_LIST, which stays shared for later openings. A
         // null source gives empty option lists.
         mList = new ArrayList<>();
         if (Constants.SEARCH_LIST != null) {
@@ -128,11 +128,11 @@ public class BookingBusFilterActivity extends BaseActivity {
         }
     }
 
-    // Clear the shared search list when the activity is destroyed
+    // Release this screen's copy of the search list when the activity is destroyed
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // After this, opening the filter again shows empty lists until SEARCH_LIST is set anew.
-        Constants.SEARCH_LIST = null;
+        // The shared SEARCH_LIST is kept, so a recreated or reopened filter rebuilds its options.
+        mList = null;
     }
 }

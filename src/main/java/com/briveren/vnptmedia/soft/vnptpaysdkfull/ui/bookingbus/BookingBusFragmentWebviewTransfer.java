@@ -112,8 +112,8 @@ public class BookingBusFragmentWebviewTransfer extends Fragment {
 				// Poll the transaction status every 5 seconds for 30 seconds
 				countDownTimer = new CountDownTimer(30000, 5000) {
 
-					// Kept across ticks. If a status call throws, this keeps the previous tick's
-					// response, or null on the first tick.
+					// Kept across ticks. A tick whose status call throws is skipped and polls again
+					// on the next tick.
 					CheckTransactionStatusResponseV2 result;
 					boolean isPayed = false;
 
@@ -134,8 +134,10 @@ public class BookingBusFragmentWebviewTransfer extends Fragment {
 
 							} catch (InterruptedException e) {
 								e.printStackTrace();
+								return;
 							} catch (ExecutionException e) {
 								e.printStackTrace();
+								return;
 							}
 
 							// "00" only says the status call itself worked. The payment state is
@@ -296,6 +298,14 @@ public class BookingBusFragmentWebviewTransfer extends Fragment {
 
 	private void openURL() {
 		browser.loadUrl(url);
+	}
+
+	@Override
+	public void onDestroyView() {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		super.onDestroyView();
 	}
 
 	@Override

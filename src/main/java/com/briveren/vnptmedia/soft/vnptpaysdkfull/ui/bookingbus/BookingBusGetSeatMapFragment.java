@@ -234,6 +234,8 @@ public class BookingBusGetSeatMapFragment extends Fragment {
         codeSeat = new ArrayList<>();
         seats = new ArrayList<>();
         count = 0;
+        tvCodeSeat = null;
+        tvAmount = null;
     }
 
     /**************************************************************************************************

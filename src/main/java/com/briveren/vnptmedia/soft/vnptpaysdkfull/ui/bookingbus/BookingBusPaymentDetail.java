@@ -892,28 +892,44 @@ public class BookingBusPaymentDetail extends Fragment implements BaseController.
                     int timeoutCheckTransaction = 30;
 
                     // CountDownTimer calls onTick once at start and then every 5 s until 30 s
-                    // pass, so there are about six status checks. onFinish runs only if no tick
-                    // cancelled the timer.
+                    // pass, so there are about six ticks; each tick reads the status check started
+                    // on the tick before. onFinish runs only if no tick cancelled the timer.
                     countDownTimer = new CountDownTimer(timeoutCheckTransaction * 1000, 5 * 1000) {
                         boolean isPayed = false;
                         // Kept across ticks so onFinish can read the last response.
                         CheckTransactionStatusResponseV2 result;
+                        // Status check started on the previous tick; its reply is read on the next one.
+                        CheckTransactionStatusTaskV2 statusTask;
                         @Override
                         public void onTick(long millisUntilFinished) {
                             // Ticks that arrive after a successful payment must not repeat the
                             // history entry or the navigation.
                             if (!isPayed) {
                                 String ticketCode = "";
+                                // The check started on the previous tick is read only once it has
+                                // finished, so the main thread never waits on the network.
+                                if (statusTask != null && statusTask.getStatus() != AsyncTask.Status.FINISHED) {
+                                    return;
+                                }
+                                CheckTransactionStatusTaskV2 finishedTask = statusTask;
+                                CheckTransactionStatusRequestV2 data = new CheckTransactionStatusRequestV2(mMerchantOrderId);
+                                mCheckTransactionStatusTaskV2 = new CheckTransactionStatusTaskV2(data);
+                                statusTask = mCheckTransactionStatusTaskV2;
+                                mCheckTransactionStatusTaskV2.execute();
+                                if (finishedTask == null) {
+                                    return;
+                                }
                                 try {
-                                    CheckTransactionStatusRequestV2 data = new CheckTransactionStatusRequestV2(mMerchantOrderId);
-                                    mCheckTransactionStatusTaskV2 = new CheckTransactionStatusTaskV2(data);
-                                    String result_terminal = mCheckTransactionStatusTaskV2.execute().get();
+                                    String result_terminal = finishedTask.get();
                                     result = new Gson().fromJson(result_terminal, CheckTransactionStatusResponseV2.class);
-                                    Log.e("BUSPAY", "====result: " + result.getErrorCode() == null ? "" : result.getErrorCode());
+                                    Log.e("BUSPAY", "====result: " + (result == null ? "" : result.getErrorCode()));
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 } catch (ExecutionException e) {
                                     e.printStackTrace();
+                                }
+                                if (result == null) {
+                                    return;
                                 }
 
                                 // The order of the status checks sets the outcome. Status "2"
@@ -1025,7 +1041,7 @@ public class BookingBusPaymentDetail extends Fragment implements BaseController.
                             // This branch is reached only when every check kept status "0" or "1"
                             // (or returned no status) for the full 30 s. A final "1" is recorded
                             // as pending, and anything else as failed.
-                            if(result.getStatus() != null && result.getStatus().equals("1")) {
+                            if(result != null && result.getStatus() != null && result.getStatus().equals("1")) {
                                 purchaseDetail = purchaseDetail.replace("STATUS", "-2");
 
                                 mAwesomeNoticeDialog

@@ -106,4 +106,25 @@ public class GetUserInfoFinishTask extends AsyncTask<String, String, WalletUserR
         pDialog = new AwesomeProgressDialog(mContext);
         pDialog.show();
     }
+
+    /**
+     * The refresh after a debit that has gone through: with no reply at all, onFail is called
+     * too, so the caller can still open its success screen.
+     */
+    public static class AfterDebit extends GetUserInfoFinishTask {
+        private final GetUserInfoListener mAfterDebitListener;
+
+        public AfterDebit(String phoneNumber, boolean isSuccess, Context context, GetUserInfoListener getUserInfoListener) {
+            super(phoneNumber, isSuccess, context, getUserInfoListener);
+            mAfterDebitListener = getUserInfoListener;
+        }
+
+        @Override
+        protected void onPostExecute(WalletUserResponse walletUserResponse) {
+            super.onPostExecute(walletUserResponse);
+            if (walletUserResponse == null && mAfterDebitListener != null) {
+                mAfterDebitListener.onFail();
+            }
+        }
+    }
 }

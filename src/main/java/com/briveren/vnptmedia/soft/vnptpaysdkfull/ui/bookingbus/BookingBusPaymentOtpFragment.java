@@ -416,10 +416,10 @@ public class BookingBusPaymentOtpFragment extends Fragment {
                     try {
                         mBookingBusSuccess.setBusTicketCode(ticketCode);
                         // The wallet user is refreshed before the success screen opens, so the
-                        // screen follows the debit. Navigation happens only in onSuccess. onFail
-                        // does nothing, and onExpire sends the user to log in again.
+                        // screen follows the debit. onFail opens the same screen as onSuccess,
+                        // since the debit has gone through, and onExpire sends the user to log in again.
                         com.briveren.vnptmedia.soft.vnptpaysdkfull.controller.request.GetUserInfoFinishTask getUserInfoFinishTask =
-                                new com.briveren.vnptmedia.soft.vnptpaysdkfull.controller.request.GetUserInfoFinishTask(mPhoneNumber, true, getActivity(),
+                                new com.briveren.vnptmedia.soft.vnptpaysdkfull.controller.request.GetUserInfoFinishTask.AfterDebit(mPhoneNumber, true, getActivity(),
                                         new com.briveren.vnptmedia.soft.vnptpaysdkfull.controller.request.GetUserInfoFinishTask.GetUserInfoListener() {
                             @Override
                             public void onExpire(String description) {
@@ -442,6 +442,7 @@ public class BookingBusPaymentOtpFragment extends Fragment {
 
                             @Override
                             public void onFail() {
+                                onSuccess(null);
                             }
                         });
                         getUserInfoFinishTask.execute();

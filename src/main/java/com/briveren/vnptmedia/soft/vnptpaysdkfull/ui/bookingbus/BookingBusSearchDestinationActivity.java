@@ -121,10 +121,10 @@ public class BookingBusSearchDestinationActivity extends BaseActivity implements
         List<DestinationObject> cities = new ArrayList<>();
         List<DestinationObject> districts = new ArrayList<>();
         String[] columns = new String[]{"_id", "id_city",  "name", "is_city"};
-        // A row matches if "name" contains the trimmed argument or "name_no_sign" contains the
-        // field's current untrimmed text. Values are bound as selection arguments. Rows come back
+        // A row matches if "name" or "name_no_sign" contains the trimmed argument. Values are
+        // bound as selection arguments. Rows come back
         // in _id order, which becomes the list order within each section.
-        Cursor cursor = database.query("BusDestination", columns, ""+ "name"  + " LIKE ? OR "+ "name_no_sign" + " LIKE ?", new String[]{"%" + str + "%","%" + mSearchTextView.getText().toString() + "%"}, null, null,"_id ASC", null);
+        Cursor cursor = database.query("BusDestination", columns, ""+ "name"  + " LIKE ? OR "+ "name_no_sign" + " LIKE ?", new String[]{"%" + str + "%","%" + str + "%"}, null, null,"_id ASC", null);
         if (cursor.moveToFirst()) {
             do {
                 long id = cursor.getLong(cursor.getColumnIndex("id_city"));

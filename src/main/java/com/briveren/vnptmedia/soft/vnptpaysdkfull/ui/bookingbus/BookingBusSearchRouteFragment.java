@@ -153,9 +153,9 @@ public class BookingBusSearchRouteFragment extends Fragment implements View.OnCl
                 } else {
                     mRouteFilterList = mRouteList;
                 }
-                // When no route matches, the adapter and the route count keep showing what they
-                // showed before.
-                if (mRouteFilterList != null && mRouteFilterList.size() > 0) {
+                // When no route matches, the adapter shows an empty list and the route count
+                // shows zero.
+                if (mRouteFilterList != null && mSearchRouteAdapter != null) {
                     mSearchRouteAdapter.setList(mRouteFilterList);
                     mSearchRouteAdapter.notifyDataSetChanged();
                     mNumberRoute.setText(getResources().getString(R.string.number_route, mRouteFilterList.size()));

@@ -260,6 +260,9 @@ public class BookingBusTicketActivity extends BaseActivity implements View.OnCli
         } else if (v.getId() == R.id.switchDestination) {
             // If both names are empty, nothing happens. If one side is empty, the other name moves
             // across and its own side is cleared. Otherwise the two names swap.
+            long tmpPlace = fromPlace;
+            fromPlace = toPlace;
+            toPlace = tmpPlace;
             if (mFromTextview.getText().equals("")) {
                 if (mToTextview.getText().equals("")) {
                     return;

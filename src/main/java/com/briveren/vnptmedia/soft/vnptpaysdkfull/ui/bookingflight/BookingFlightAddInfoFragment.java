@@ -208,6 +208,12 @@ public class BookingFlightAddInfoFragment extends Fragment {
             }
         } catch (Exception ex) {
             PLog.e(TAG, PLog.LogCategory.UI, "==AGEEXX" + ex.getMessage());
+            isValid = false;
+            if (holder != null) {
+                focusView = holder.getDobInput();
+                holder.getInvalidDobError().setText(getString(R.string.invalid_dob));
+                holder.getInvalidDobError().setVisibility(View.VISIBLE);
+            }
         }
         // A failing row is expanded so its error text is visible. This only happens when the row
         // is bound.
@@ -382,16 +388,18 @@ public class BookingFlightAddInfoFragment extends Fragment {
                         // of birth. A passenger error takes precedence over a contact error.
                         if (mList.get(position).children.get(0).getError() > 0) {
                             goneContactError();
-                            switch (mList.get(position).children.get(0).getError()) {
-                                case 1:
-                                    focusView = holder.getNameInput();
-                                    break;
-                                case 2:
-                                    focusView = holder.getSexInput();
-                                    break;
-                                case 3:
-                                    focusView = holder.getDobInput();
-                                    break;
+                            if (holder != null) {
+                                switch (mList.get(position).children.get(0).getError()) {
+                                    case 1:
+                                        focusView = holder.getNameInput();
+                                        break;
+                                    case 2:
+                                        focusView = holder.getSexInput();
+                                        break;
+                                    case 3:
+                                        focusView = holder.getDobInput();
+                                        break;
+                                }
                             }
                             if (!mList.get(position).children.get(0).isExpand()) {
                                 mList.get(position).children.get(0).setExpand(true);
@@ -400,13 +408,24 @@ public class BookingFlightAddInfoFragment extends Fragment {
 
                             // Rebinding the holder directly redraws the row with its updated error
                             // and expanded state.
-                            mAdapter.onBindViewHolder(holder,position);
+                            if (holder != null) {
+                                mAdapter.onBindViewHolder(holder,position);
+                            } else {
+                                mAdapter.notifyItemChanged(position);
+                                mRecyclerView.scrollToPosition(position);
+                            }
                         } else if (elementContactError > 0) {
                             // For a contact error, the passenger row's errors are cleared and its
                             // code is reset to -1, so only the contact message is visible.
-                            goneAddInfoViewholder(holder);
+                            if (holder != null) {
+                                goneAddInfoViewholder(holder);
+                            }
                             mList.get(position).children.get(0).setError(-1);
-                            mAdapter.onBindViewHolder(holder,position);
+                            if (holder != null) {
+                                mAdapter.onBindViewHolder(holder,position);
+                            } else {
+                                mAdapter.notifyItemChanged(position);
+                            }
                             switch (elementContactError) {
 
                                 case 1:
@@ -436,7 +455,9 @@ public class BookingFlightAddInfoFragment extends Fragment {
                             }
 
                         }
-                        focusView.requestFocus();
+                        if (focusView != null) {
+                            focusView.requestFocus();
+                        }
                     }
 
                 }
@@ -482,6 +503,7 @@ public class BookingFlightAddInfoFragment extends Fragment {
         boolean isFilled = true;
         elementHolderError = -1;
         elementContactError = -1;
+        warningAge = false;
         for (CustomerInput cust : mList) {
             position = mList.indexOf(cust);
             //check name input
@@ -504,7 +526,11 @@ public class BookingFlightAddInfoFragment extends Fragment {
                 mList.get(position).children.get(0).setError(-1);
                 mList.get(position).children.get(0).setExpand(false);
                 BookingFlightAddInfoRecylerAdapter.AddInfoViewHolder holder = (BookingFlightAddInfoRecylerAdapter.AddInfoViewHolder) mRecyclerView.findViewHolderForAdapterPosition(position);
-                mAdapter.onBindViewHolder(holder,position);
+                if (holder != null) {
+                    mAdapter.onBindViewHolder(holder,position);
+                } else {
+                    mAdapter.notifyItemChanged(position);
+                }
             }
         }
         if (isFilled) {

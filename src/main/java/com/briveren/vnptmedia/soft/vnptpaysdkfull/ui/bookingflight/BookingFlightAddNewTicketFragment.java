@@ -284,7 +284,7 @@ public class BookingFlightAddNewTicketFragment extends Fragment {
 
             // Hidden once here for every status outcome below.
             mDialog.hide();
-            if (result != null) {
+            if (statusResponse != null) {
                 // "101" is the only success, and a missing response code counts as failure.
                 if (statusResponse.getResponseCode() == null || !statusResponse.getResponseCode().equalsIgnoreCase("101")) {
                     String errorMessage = "Có lỗi xảy ra trong quá trình đặt vé. Xin bạn vui lòng thử lại.";

@@ -130,11 +130,10 @@ public class BookingFlightArrivalSearchResultFragment extends Fragment {
                 mListDuration = (ArrayList<Long>) getArguments().getSerializable("listDuration");
             }
 
+            listInbound = new ArrayList<>();
             try {
-                // listInbound is rebuilt only when the incoming list is non-empty. Otherwise it
-                // keeps whatever the static field last held.
+                // listInbound is cleared on each new view before the incoming list is copied in.
                 if (listInboundBefore != null && listInboundBefore.size() > 0) {
-                    listInbound = new ArrayList<>();
                     for (AirTicketInfo airTicket : listInboundBefore) {
                         // Only tickets of the airline code passed in arguments are shown, compared
                         // ignoring case.
@@ -381,8 +380,8 @@ public class BookingFlightArrivalSearchResultFragment extends Fragment {
                 // The chosen ticket's price without fee is copied onto its inbound object, which
                 // is passed on to the detail screen.
                 mInboundObject = item.getInboundObject();
-                mInboundObject.setPriceNotFee(item.getPriceNotFee());
                 if (mInboundObject != null) {
+                    mInboundObject.setPriceNotFee(item.getPriceNotFee());
                     int compareResult = 1;
                     try {
                         // The replacements turn "yyyy-MM-ddTHH:mm:ss" into "yyyy/MM/dd HH:mm:ss",
@@ -477,6 +476,15 @@ public class BookingFlightArrivalSearchResultFragment extends Fragment {
         }
     }
 
+    /**
+     * This joins the predicates added from index start onward into one or-predicate.
+     */
+    private static void groupCategory(List<Predicate<AirTicketInfo>> predicates, int start) {
+        List<Predicate<AirTicketInfo>> group = new ArrayList<>(predicates.subList(start, predicates.size()));
+        predicates.subList(start, predicates.size()).clear();
+        predicates.add(Predicates.or(group));
+    }
+
     private boolean mDepartSelectAll;
     private boolean mArrivalSelectAll;
     private boolean mAirlineSelectAll;
@@ -487,8 +495,7 @@ public class BookingFlightArrivalSearchResultFragment extends Fragment {
     private ArrayList<BookingFlightFilterObject> mTicketSelectedList;
 
     /**
-     * These flags are only ever set to true in this class. Once a category is filtered, it stays
-     * filtered for every later result from the filter screen, even if that result selects all.
+     * These flags are recomputed from each result from the filter screen.
      */
     private boolean isFilterDepart = false;
     private boolean isFilterArrival = false;
@@ -515,6 +522,7 @@ public class BookingFlightArrivalSearchResultFragment extends Fragment {
                 mTicketSelectAll = data.getBooleanExtra("isTicketSelectAll", false);
                 mTicketSelectedList = (ArrayList<BookingFlightFilterObject>) data.getSerializableExtra("ticketSelected");
                 filterDuration = data.getStringExtra("duration");
+                isFilterDuration = isFilterDepart = isFilterArrival = isFilterAirline = isFilterTicket = false;
                 // An empty string or "0h 0m" means no duration was chosen.
                 if (!filterDuration.equals("") && !filterDuration.equals("0h 0m")) {
                     isFilterDuration = true;
@@ -557,6 +565,7 @@ public class BookingFlightArrivalSearchResultFragment extends Fragment {
 
                 // Each predicate keeps its own selected value; the predicates are applied later
                 if (isFilterDepart) {
+                    int start = predicates.size();
                     for (count = 0; count < mDepartSelectedList.size(); count++) {
                         final String selectedSlot = mDepartSelectedList.get(count);
                         tmp = selectedSlot;
@@ -601,8 +610,10 @@ public class BookingFlightArrivalSearchResultFragment extends Fragment {
                             }
                         });
                     }
+                    groupCategory(predicates, start);
                 }
                 if (isFilterArrival) {
+                    int start = predicates.size();
                     for (count = 0; count < mArrivalSelectedList.size(); count++) {
                         final String selectedSlot = mArrivalSelectedList.get(count);
                         tmp = selectedSlot;
@@ -641,8 +652,10 @@ public class BookingFlightArrivalSearchResultFragment extends Fragment {
                             }
                         });
                     }
+                    groupCategory(predicates, start);
                 }
                 if (isFilterAirline) {
+                    int start = predicates.size();
                     for (count = 0; count < mAirlineSelectedList.size(); count++) {
                         final String selectedSlot = mAirlineSelectedList.get(count).getValue();
                         tmp = selectedSlot;
@@ -655,8 +668,10 @@ public class BookingFlightArrivalSearchResultFragment extends Fragment {
                             }
                         });
                     }
+                    groupCategory(predicates, start);
                 }
                 if (isFilterTicket) {
+                    int start = predicates.size();
                     for (count = 0; count < mTicketSelectedList.size(); count++) {
                         final String selectedSlot = mTicketSelectedList.get(count).getValue();
                         tmp = selectedSlot;
@@ -671,14 +686,14 @@ public class BookingFlightArrivalSearchResultFragment extends Fragment {
                             }
                         });
                     }
+                    groupCategory(predicates, start);
                 }
                 if (isFilterDuration || isFilterDepart || isFilterArrival || isFilterAirline || isFilterTicket) {
                     List<AirTicketInfo> tmpList = new ArrayList<>();
-                    // Predicates.or joins every selected criterion across all categories. A ticket
-                    // is kept if it matches any one of them. For example, selecting departure slot
-                    // "1" and one airline keeps night departures of every airline plus all flights
-                    // of that airline.
-                    Collection<AirTicketInfo> filteredCollection = Collections2.filter(listInbound, Predicates.or(predicates));
+                    // Criteria within a category are joined with or, and categories are joined
+                    // with and. A ticket is kept if it matches at least one selection in every
+                    // filtered category.
+                    Collection<AirTicketInfo> filteredCollection = Collections2.filter(listInbound, Predicates.and(predicates));
                     // Collections2.filter returns a lazy view, so the predicates only run here.
                     // Copying into a plain list also gives the sort handlers a list they can
                     // reorder in place.

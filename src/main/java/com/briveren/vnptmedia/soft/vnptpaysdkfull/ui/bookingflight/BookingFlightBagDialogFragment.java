@@ -63,6 +63,12 @@ public class BookingFlightBagDialogFragment extends BottomSheetDialogFragment {
 		return view;
 	}
 
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		mListener = null;
+	}
+
 	public interface BagItemClickListener {
 		void onItemClick(DepartAddonsObject item);
 	}

@@ -350,6 +350,10 @@ public class BookingFlightDepartSearchResultFragment extends Fragment {
                 }
             }
 
+            if (listOutbound == null) {
+                listOutbound = new ArrayList<AirTicketInfo>();
+                listOutBoundFilter = new ArrayList<AirTicketInfo>();
+            }
             mNumRoute = view.findViewById(R.id.numberRoute);
             mNumRoute.setText(getString(R.string.flight_search_number_route, "Chiều đi", listOutbound.size()));
 
@@ -584,7 +588,7 @@ public class BookingFlightDepartSearchResultFragment extends Fragment {
                 public void onClick(View v) {
                     // The adapter shows the full outbound list while the filter screen is open.
                     // The group flags are recomputed from the returned result.
-                    isFilterDepart = isFilterArrival = isFilterAirline = isFilterTicket = false;
+                    isFilterDepart = isFilterArrival = isFilterAirline = isFilterTicket = isFilterDuration = false;
                     mBookingFlightSearchResultAdapter.setList(listOutbound);
 
                     Intent intent = new Intent(getActivity(), BookingFlightFilterSelectionActivity.class);
@@ -781,10 +785,10 @@ public class BookingFlightDepartSearchResultFragment extends Fragment {
                         isFilterTicket = true;
                     }
 
-                    // The filters are joined with Predicates.or further down, so a ticket is kept
-                    // if it matches any single selected value from any group. For example,
-                    // choosing morning departures and one airline shows every morning flight of
-                    // all airlines plus every flight of that airline.
+                    // Values within a group are joined with Predicates.or and the groups with
+                    // Predicates.and further down, so a ticket is kept only if it matches one
+                    // selected value from every active group. For example, choosing morning
+                    // departures and one airline shows only that airline's morning flights.
                     final List<Predicate<AirTicketInfo>> filters = new ArrayList<>();
                     if (isFilterDuration) {
                         filters.add(new Predicate<AirTicketInfo>() {
@@ -798,18 +802,19 @@ public class BookingFlightDepartSearchResultFragment extends Fragment {
                         });
                     }
                     if (isFilterDepart) {
+                        final List<Predicate<AirTicketInfo>> group = new ArrayList<>();
                         for (count = 0; count < mDepartSelectedList.size(); count++) {
                             tmp = mDepartSelectedList.get(count);
                             // each predicate keeps its own selected value
                             final String selectedValue = tmp;
-                            filters.add(new Predicate<AirTicketInfo>() {
+                            group.add(new Predicate<AirTicketInfo>() {
                                 public boolean apply(@Nullable AirTicketInfo input) {
                                     // fromTime is the "HH:mm" string cut out when the rows were
                                     // built. The hour picks a bucket: "1" is 0–5, "2" is 6–11, "3"
                                     // is 12–17 and "4" is 18–23. For example, "08:30" gives hour
                                     // 8, which only value "2" accepts.
                                     String[] time = input.getFromTime().split(":", -1);
-                                    if (time.length > 0) {
+                                    if (time.length > 0 && !time[0].isEmpty()) {
                                         int timeHour = Integer.parseInt(time[0]);
                                         switch (selectedValue) {
                                             case "1": //early morning
@@ -840,12 +845,14 @@ public class BookingFlightDepartSearchResultFragment extends Fragment {
                                 }
                             });
                         }
+                        filters.add(Predicates.or(group));
                     }
                     if (isFilterArrival) {
+                        final List<Predicate<AirTicketInfo>> group = new ArrayList<>();
                         for (count = 0; count < mArrivalSelectedList.size(); count++) {
                             tmp = mArrivalSelectedList.get(count);
                             final String selectedValue = tmp;
-                            filters.add(new Predicate<AirTicketInfo>() {
+                            group.add(new Predicate<AirTicketInfo>() {
                                 public boolean apply(@Nullable AirTicketInfo input) {
                                     // This uses the same hour buckets as the departure filter,
                                     // applied to the arrival time.
@@ -881,12 +888,14 @@ public class BookingFlightDepartSearchResultFragment extends Fragment {
                                 }
                             });
                         }
+                        filters.add(Predicates.or(group));
                     }
                     if (isFilterAirline) {
+                        final List<Predicate<AirTicketInfo>> group = new ArrayList<>();
                         for (count = 0; count < mAirlineSelectedList.size(); count++) {
                             tmp = mAirlineSelectedList.get(count).getValue();
                             final String selectedValue = tmp;
-                            filters.add(new Predicate<AirTicketInfo>() {
+                            group.add(new Predicate<AirTicketInfo>() {
                                 public boolean apply(@Nullable AirTicketInfo input) {
                                     // This matches the airline code stored on the row when it was
                                     // built.
@@ -894,12 +903,14 @@ public class BookingFlightDepartSearchResultFragment extends Fragment {
                                 }
                             });
                         }
+                        filters.add(Predicates.or(group));
                     }
                     if (isFilterTicket) {
+                        final List<Predicate<AirTicketInfo>> group = new ArrayList<>();
                         for (count = 0; count < mTicketSelectedList.size(); count++) {
                             tmp = mTicketSelectedList.get(count).getValue();
                             final String selectedValue = tmp;
-                            filters.add(new Predicate<AirTicketInfo>() {
+                            group.add(new Predicate<AirTicketInfo>() {
                                 public boolean apply(@Nullable AirTicketInfo input) {
                                     // The ticket class is read from the first segment of the
                                     // outbound itinerary behind the row.
@@ -907,13 +918,14 @@ public class BookingFlightDepartSearchResultFragment extends Fragment {
                                 }
                             });
                         }
+                        filters.add(Predicates.or(group));
                     }
 
                     // When no group is active, listOutBoundFilter becomes listOutbound itself
                     // rather than a copy.
                     if (isFilterDuration || isFilterDepart || isFilterArrival || isFilterAirline || isFilterTicket) {
                         List<AirTicketInfo> tempList = new ArrayList<AirTicketInfo>();
-                        Predicate<AirTicketInfo> finalPredicate = Predicates.or(filters);
+                        Predicate<AirTicketInfo> finalPredicate = Predicates.and(filters);
                         // Collections2.filter returns a live Collection view, not a List. It is
                         // copied into an ArrayList so the later sorts can reorder it.
                         tempList.addAll(Collections2.filter(listOutbound, finalPredicate));

@@ -62,6 +62,7 @@ public class BookingFlightFilterOtherAdapter extends RecyclerView.Adapter<Bookin
         
         // Airline rows show a logo chosen by the item's code; an unknown code hides the image.
         if (mFilterType.equalsIgnoreCase("chọn hãng hàng không")){
+            holder.brandImage.setVisibility(View.VISIBLE);
             if (filter.getValue().equalsIgnoreCase("VJ")){
                 holder.brandImage.setImageDrawable(mContext.getResources().getDrawable(R.drawable.vj));
             }else if (filter.getValue().equalsIgnoreCase("VN")){

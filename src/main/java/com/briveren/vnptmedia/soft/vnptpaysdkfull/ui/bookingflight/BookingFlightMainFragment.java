@@ -110,6 +110,14 @@ public class BookingFlightMainFragment extends Fragment implements View.OnClickL
                 fragment).commitAllowingStateLoss();
     }
 
+    @Override
+    public void onDestroy() {
+        if (mGetAddInfoFlyNowTask != null) {
+            mGetAddInfoFlyNowTask.cancel(true);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Checks a stored booking in two steps. It fetches the extra issue info for the booking code,
      * then queries the booking status with the hold and transaction ids it got back. It then opens
@@ -175,6 +183,7 @@ public class BookingFlightMainFragment extends Fragment implements View.OnClickL
             }
             // check parse result
             if (mGetAddInfoIssueTicketFlyNowResponse == null) {
+                mDialog.hide();
                 awesomeErrorDialog = new AwesomeErrorDialog(getActivity())
                         .setButtonText(getString(R.string.dialog_ok_button))
                         .setTitle(getString(R.string.phone_ban_dialog_title))

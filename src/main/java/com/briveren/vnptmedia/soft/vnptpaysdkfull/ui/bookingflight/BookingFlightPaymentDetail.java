@@ -1326,9 +1326,9 @@ public class BookingFlightPaymentDetail extends Fragment implements BaseControll
 
                         }
                     }
-                    // A transaction is created only if none exists yet. When
-                    // createTransactionResponse is already set, a tap here sends nothing.
-                    if (createTransactionResponse == null && !mPaymentSelected.equalsIgnoreCase("VISATOKEN")) {
+                    // A transaction is created on each tap, and its response starts the card
+                    // payment.
+                    if (!mPaymentSelected.equalsIgnoreCase("VISATOKEN")) {
                         if (mWalletBankCustom != null) {
                             if (mWalletBankCustom.getCode() != null) {
                                 mBank = mWalletBankCustom.getCode();
@@ -1340,10 +1340,9 @@ public class BookingFlightPaymentDetail extends Fragment implements BaseControll
                         }
                         String paymentCode = (mInquirePartnerResponse == null ? "" : mInquirePartnerResponse.getPaymentCode());
                         historyDetail = "11#" + paymentCode + "#FLYNOW" + "##" + purchaseDetail;
-                        // isInitLocalWithCard is false, so the response only re-renders the method
-                        // block.
+                        // isInitLocalWithCard is true, so the response starts the card payment.
                         mCreateTransactionRequest = new CreateTransactionRequest("" + walletId, "VND", order, "" + mSumAmount, userId, mBank, serviceType, mServiceProviderId, "" + channelId, historyDetail, tokenRefresh, mListIdGiftCardSelected, deviceInfo);
-                        mCreateTransactionTask = new CreateTransactionTask(mCreateTransactionRequest, false);
+                        mCreateTransactionTask = new CreateTransactionTask(mCreateTransactionRequest, true);
                         mCreateTransactionTask.execute();
                     }
                 } else if (mPaymentSelected.equalsIgnoreCase("VISATOKEN")) {
@@ -1771,7 +1770,7 @@ public class BookingFlightPaymentDetail extends Fragment implements BaseControll
             if (errorResponse != null) {
                 AwesomeErrorDialog dialog;
                 Closure closure;
-                if (mUrl.equals(WalletUser.API_DEBIT_USING_GIFT_CARD)) {
+                if (WalletUser.API_DEBIT_USING_GIFT_CARD.equals(mUrl)) {
                     String message = Constants.ERRORS_WALLET.get(errorResponse.getErrorCode()) == null ? "Hệ thống đang bận, vui lòng thử lại!" : Constants.ERRORS_WALLET.get(errorResponse.getErrorCode());
                     dialog = new AwesomeErrorDialog(getActivity()).setButtonText("Bỏ qua").setTitle(getString(R.string.app_name)).setMessage(message);
                     closure = new Closure() {
@@ -1779,7 +1778,7 @@ public class BookingFlightPaymentDetail extends Fragment implements BaseControll
                         public void exec() {
                         }
                     };
-                } else if (mUrl.equals(WalletUser.API_CONFIRM_DEBIT_USING_GIFT_CARD)) {
+                } else if (WalletUser.API_CONFIRM_DEBIT_USING_GIFT_CARD.equals(mUrl)) {
                     if (mStatusDebitGift.equalsIgnoreCase("1")) {
                         dialog = new AwesomeErrorDialog(getActivity()).setButtonText("Bỏ qua").setTitle(getString(R.string.error_dialog_title)).setMessage("Giao dịch đang được chờ xử lý, vui lòng liên hệ với số tổng đài chăm sóc khách hàng 18000000 (nhánh 6) để biết thêm thông tin.");
                         closure = new Closure() {
@@ -1795,7 +1794,7 @@ public class BookingFlightPaymentDetail extends Fragment implements BaseControll
                                 // After a failed gift confirmation, the button reloads user info
                                 // with isSuccess false. This updates the balance without leaving
                                 // the screen.
-                                mGetUserInfoFinishTask = new GetUserInfoFinishTask(userId, false);
+                                mGetUserInfoFinishTask = new GetUserInfoFinishTask(phone, false);
                                 mGetUserInfoFinishTask.execute();
                             }
                         };

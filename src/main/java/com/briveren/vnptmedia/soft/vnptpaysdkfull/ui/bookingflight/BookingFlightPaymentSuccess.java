@@ -261,8 +261,10 @@ public class BookingFlightPaymentSuccess extends Fragment {
             contactPhone.setText(mCreateOrderRequest.getData().getContactInfo().getPhone());
             contactEmail.setText(mCreateOrderRequest.getData().getContactInfo().getEmail());
 
-            departTicketCode.setText(inquirePartnerResponse.getTransResponseId());
-            arrivalTicketCode.setText(inquirePartnerResponse.getTransResponseId());
+            if(inquirePartnerResponse != null) {
+                departTicketCode.setText(inquirePartnerResponse.getTransResponseId());
+                arrivalTicketCode.setText(inquirePartnerResponse.getTransResponseId());
+            }
         }
 
 

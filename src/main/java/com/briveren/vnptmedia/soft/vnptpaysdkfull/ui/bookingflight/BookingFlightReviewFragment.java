@@ -436,9 +436,9 @@ public class BookingFlightReviewFragment extends Fragment {
                                 isPayed = true;
                                 pDialog.hide();
                             }
-                            // This always runs onFinish as soon as polling stops. Only the success
-                            // branch cancels the timer, so on any other outcome the timer still
-                            // calls onFinish again when its 120 s run out.
+                            // This always runs onFinish as soon as polling stops. The timer is
+                            // cancelled first, so it does not call onFinish again at expiry.
+                            this.cancel();
                             this.onFinish();
                         }
                     }
@@ -555,5 +555,13 @@ public class BookingFlightReviewFragment extends Fragment {
             }
         });
         return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }

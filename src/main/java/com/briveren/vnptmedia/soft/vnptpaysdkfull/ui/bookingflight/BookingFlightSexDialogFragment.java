@@ -22,16 +22,17 @@ public class BookingFlightSexDialogFragment extends BottomSheetDialogFragment {
 
     private RecyclerView mRecyclerView;
     /**
-     * The list and listener are static. Each newInstance call overwrites them for all instances,
-     * and nothing restores them after recreation, so the last call wins.
+     * The list is static. Each newInstance call overwrites it for all instances, the listener is
+     * held per instance, and nothing restores either after recreation.
      */
     private static ArrayList<String> mList;
-    private static SexItemClickListener mListener;
+    private SexItemClickListener mListener;
 
     public static BookingFlightSexDialogFragment newInstance(ArrayList<String> list, SexItemClickListener listener) {
         mList = list;
-        mListener = listener;
-        return new BookingFlightSexDialogFragment();
+        BookingFlightSexDialogFragment fragment = new BookingFlightSexDialogFragment();
+        fragment.mListener = listener;
+        return fragment;
     }
 
     @Override

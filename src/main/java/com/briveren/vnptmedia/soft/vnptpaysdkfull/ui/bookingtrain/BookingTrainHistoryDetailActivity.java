@@ -150,8 +150,8 @@ public class BookingTrainHistoryDetailActivity extends BaseActivity {
     }
 
     /**
-     * Fetches booking details once and fills the screen. Every failure except an exception or a
-     * null response code ends in a dialog that closes the activity.
+     * Fetches booking details once and fills the screen. Every failure except a null response
+     * code ends in a dialog that closes the activity.
      */
     class GetBookingDetailInfoTask extends AsyncTask<String, String, String> {
         private final AwesomeProgressDialog pDialog = new AwesomeProgressDialog(
@@ -233,9 +233,15 @@ public class BookingTrainHistoryDetailActivity extends BaseActivity {
                         }).show();
                     }
                 } catch (Exception e) {
-                    // Exceptions from parsing or from updateData are only logged. The screen stays
-                    // open without data or a dialog.
+                    // Exceptions from parsing or from updateData are logged, then the error dialog
+                    // closes the activity when dismissed.
                     PLog.e(TAG, PLog.LogCategory.UI, " exception = " + e.getMessage());
+                    mAwesomeErrorDialog.setMessage("Không lấy được thông tin vé tàu, vui lòng thử lại sau.").setErrorButtonClick(new Closure() {
+                        @Override
+                        public void exec() {
+                            finish();
+                        }
+                    }).show();
                 }
 
             } else {
@@ -285,8 +291,8 @@ public class BookingTrainHistoryDetailActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(position)) {
                     for (BookingInfo model : bookingDetailInfor.BookingInfos) {
                         // Long.valueOf throws NumberFormatException on a non-numeric id. That
-                        // reaches the catch in onPostExecute, which only logs, so no error dialog
-                        // is shown.
+                        // reaches the catch in onPostExecute, which logs it and shows the error
+                        // dialog.
                         if (model.TicketId == Long.valueOf(position)) {
                             modelsGo.add(model);
                         }
@@ -358,8 +364,8 @@ public class BookingTrainHistoryDetailActivity extends BaseActivity {
                             builder.setShowTitle(true);
                             CustomTabsIntent customTabsIntent = builder.build();
                             // The PDF is shown through the Google Docs viewer, with the link
-                            // appended as its url parameter as it stands.
-                            String url = "https://docs.google.com/gview?embedded=true&url=" + info.PDFUrl;
+                            // encoded and appended as its url parameter.
+                            String url = "https://docs.google.com/gview?embedded=true&url=" + Uri.encode(info.PDFUrl);
                             customTabsIntent.launchUrl(BookingTrainHistoryDetailActivity.this, Uri.parse(url));
                         }
                     }
@@ -404,7 +410,7 @@ public class BookingTrainHistoryDetailActivity extends BaseActivity {
                             builder.setCloseButtonIcon(PDFUtils.tintImage(BitmapFactory.decodeResource(getResources(), R.drawable.back), Color.WHITE));
                             builder.setShowTitle(true);
                             CustomTabsIntent customTabsIntent = builder.build();
-                            String url = "https://docs.google.com/gview?embedded=true&url=" + info.PDFUrl;
+                            String url = "https://docs.google.com/gview?embedded=true&url=" + Uri.encode(info.PDFUrl);
                             customTabsIntent.launchUrl(BookingTrainHistoryDetailActivity.this, Uri.parse(url));
                         }
                     }

@@ -89,6 +89,8 @@ public class ChoseTrainBottomSheetFragment extends BottomSheetDialogFragment imp
         if (v.getId() == R.id.button_chose_train_bottom_sheet_accept) {
             ((VimoChoseTrainActivity) context).trainNameFilter();
             dismiss();
+        } else if (v.getId() == R.id.image_chose_train_bottom_sheet_close) {
+            dismiss();
         }
     }
 

@@ -35,8 +35,8 @@ public class DateBottomSheetFragmentV2 extends BottomSheetDialogFragment impleme
     private TabLayout tabLayout;
     private ViewFlipper viewFlipper;
     /**
-     * Static, so every instance shares the listener last passed to newInstance, and it outlives
-     * the fragment.
+     * Static, so every instance shares the listener last passed to newInstance. It is cleared
+     * when the fragment is destroyed.
      */
     private static OnSelectionDateListener mListener;
     private CalendarView2 startDateCalendarView;
@@ -175,6 +175,12 @@ public class DateBottomSheetFragmentV2 extends BottomSheetDialogFragment impleme
 
     @Override
     public void onTabReselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mListener = null;
     }
 
     @Override

@@ -40,6 +40,7 @@ public class DateRangeBottomSheetFragmentV2 extends BottomSheetDialogFragment im
     private TabLayout tabLayout;
     private CalendarView2 startDateCalendarView;
     private static OnSelectionDateListener mListener;
+    private static int sheetCount = 0;
     private Button continue_button;
     final SimpleDateFormat dateFormatter = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
     private long selectedFromDate, selectedToDate = 0;
@@ -177,8 +178,8 @@ public class DateRangeBottomSheetFragmentV2 extends BottomSheetDialogFragment im
                     if (endDateCal == null) {
                         tabLayout.getTabAt(1).select();
                     }
-                    // There is no else branch here. When the range is valid, the view already
-                    // shows the range the user dragged.
+                    // When the range is valid, the view is redrawn from the stored start and end
+                    // in the else branch.
                     if (endCalendarDay == null || !startCalendarDay.isBefore(endCalendarDay) && !startCalendarDay.equals(endCalendarDay)) {
                         calendarView2.clearSelection();
                         Calendar sixMonthDateRange = Calendar.getInstance();
@@ -191,6 +192,9 @@ public class DateRangeBottomSheetFragmentV2 extends BottomSheetDialogFragment im
                         endDateCal = null;
                         tabLayout.getTabAt(1).select();
                         calendarView2.setDateSelected(startCalendarDay, true);
+                    } else {
+                        calendarView2.clearSelection();
+                        calendarView2.selectRange(startCalendarDay, endCalendarDay);
                     }
                 } else {
                     if (list.size() <= 0) {
@@ -305,7 +309,11 @@ public class DateRangeBottomSheetFragmentV2 extends BottomSheetDialogFragment im
         endDateCal = endDateCalendar;
 
         mListener = listener;
-        return new DateRangeBottomSheetFragmentV2();
+        DateRangeBottomSheetFragmentV2 fragment = new DateRangeBottomSheetFragmentV2();
+        Bundle args = new Bundle();
+        args.putInt("sheet_id", ++sheetCount);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     /**
@@ -357,6 +365,18 @@ public class DateRangeBottomSheetFragmentV2 extends BottomSheetDialogFragment im
         view = inflater.inflate(R.layout.date_range_bottom_sheet_selection_v2, container, false);
         initView();
         return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The shared listener is dropped when the newest sheet goes for good, not on recreation.
+        if (getActivity() != null && getActivity().isChangingConfigurations()) {
+            return;
+        }
+        if (getArguments() != null && getArguments().getInt("sheet_id") == sheetCount) {
+            mListener = null;
+        }
     }
 
     @Override

@@ -285,12 +285,18 @@ public class SaveBookingActivity extends BaseActivity {
             searchTrain.getVimoBookingPersion().setEmail(editBookingPersonEmail.getText().toString());
             searchTrain.getVimoBookingPersion().setMobile(editBookingPersonPhoneNumber.getText().toString());
             searchTrain.getVimoBookingPersion().setBookingCode(searchTrain.getBookingCode());
-            // Company fields are copied only when the invoice option is on.
+            // Company fields are copied only when the invoice option is on; otherwise they go
+            // back to their starting values (MST and the phone null, so they are not sent).
             if (isXuatHoaDon) {
                 searchTrain.getVimoBookingPersion().setCongTy(editTenDoanhNghiep.getText().toString());
                 searchTrain.getVimoBookingPersion().setMST(editMaSoThue.getText().toString());
                 searchTrain.getVimoBookingPersion().setDiaChi(editDiaChiDoanhNghiep.getText().toString());
                 searchTrain.setPhoneCompany(editdienThoaiDoanhNghiep.getText().toString());
+            } else {
+                searchTrain.getVimoBookingPersion().setCongTy("");
+                searchTrain.getVimoBookingPersion().setMST(null);
+                searchTrain.getVimoBookingPersion().setDiaChi("");
+                searchTrain.setPhoneCompany(null);
             }
             if (!checkValidSaveBooking()) {
                 // On a failed check, the copied values are undone. Only a passing click leaves

@@ -1,6 +1,7 @@
 package com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bookingtrain;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,6 +57,7 @@ public class SelectCustomerTypeAdapter extends RecyclerView.Adapter<SelectCustom
     @Override
     public void onBindViewHolder(SelectCustomerTypeAdapter.CustomerType holder, int position) {
         DoiTuongKH doiTuongKH = doiTuongKHArrayList.get(position);
+        holder.tvTitle.setTextColor(holder.defaultTitleColors);
         if (doiTuongKH.getMaPT() == 1) {
             holder.ivType.setImageResource(R.drawable.src_assets_images_ic_normal_person);
             holder.tvNote.setVisibility(View.GONE);
@@ -79,6 +81,8 @@ public class SelectCustomerTypeAdapter extends RecyclerView.Adapter<SelectCustom
             if (couter >= searchTrain.getNumberPassenger() -1) {
                 holder.tvTitle.setTextColor(context.getResources().getColor(R.color.text_light_gray));
                 isClick = false;
+            } else {
+                isClick = true;
             }
         } else
         if (doiTuongKH.getMaPT() == 12) {
@@ -118,6 +122,8 @@ public class SelectCustomerTypeAdapter extends RecyclerView.Adapter<SelectCustom
                     notifyDataSetChanged();
                 }
             });
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
 
     }
@@ -131,11 +137,13 @@ public class SelectCustomerTypeAdapter extends RecyclerView.Adapter<SelectCustom
     class CustomerType extends RecyclerView.ViewHolder {
         ImageView ivType, ivChecked;
         TextView tvTitle, tvNote;
+        ColorStateList defaultTitleColors;
 
         public CustomerType(View view) {
             super(view);
             ivType = view.findViewById(R.id.ivType);
             tvTitle = view.findViewById(R.id.tvTitle);
+            defaultTitleColors = tvTitle.getTextColors();
             tvNote = view.findViewById(R.id.tvNote);
             ivChecked = view.findViewById(R.id.ivChecked);
         }

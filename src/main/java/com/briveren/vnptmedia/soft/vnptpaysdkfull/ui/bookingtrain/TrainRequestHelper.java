@@ -146,7 +146,7 @@ public class TrainRequestHelper {
                                 // its data string is decoded again into the real result type.
                                 if (lr.getOptions() != null && !"".equalsIgnoreCase(lr.getOptions()))
                                     listStations = gson.fromJson(lr.getOptions(), ListStations.class);
-                                Log.e("data", lr.getOptions());
+                                Log.e("data", "" + lr.getOptions());
                                 if(listStations != null && listStations.getData() != null && !"".equalsIgnoreCase(listStations.getData())) {
                                     Log.e("data_khuyen_mai", lr.getOptions());
                                     gson = new Gson();
@@ -268,7 +268,7 @@ public class TrainRequestHelper {
                                 ListStations listStations = null;
                                 if (lr.getOptions() != null && !"".equalsIgnoreCase(lr.getOptions()))
                                     listStations = gson.fromJson(lr.getOptions(), ListStations.class);
-                                Log.e("data", lr.getOptions());
+                                Log.e("data", "" + lr.getOptions());
                                 if(listStations != null && listStations.getData() != null && !"".equalsIgnoreCase(listStations.getData())) {
 
                                     gson = new Gson();

@@ -64,6 +64,7 @@ public class VimoChoseKhuyenMaiBottomSheetRecycleAdapter extends RecyclerView.Ad
             holder.textDieuKienKhuyenMai.setVisibility(View.GONE);
             holder.textDieuKienKhuyenMaiTittle.setVisibility(View.GONE);
             holder.textDieuKienDoiTraTittle.setVisibility(View.GONE);
+            holder.textDieuKienDoiTraContent.setVisibility(View.GONE);
 
             holder.relativeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -85,6 +86,8 @@ public class VimoChoseKhuyenMaiBottomSheetRecycleAdapter extends RecyclerView.Ad
             holder.textKhuyenMaiContent.setText("Giảm " + nft.format(vimoCalcListKhuyenMai.getCalcListKhuyenMai().get(position - 1).getCalcKhuyenMai().getGiamGiaTG() * 1000) + "đ -" + vimoCalcListKhuyenMai.getCalcListKhuyenMai().get(position - 1).getTenKhuyenMai());
             // The promotion must have at least one applied rule, or get(0) throws.
             holder.textDieuKienKhuyenMai.setText(vimoCalcListKhuyenMai.getCalcListKhuyenMai().get(position - 1).getListKhuyenMaiIDApDung().get(0).getRuleDescription());
+            holder.textDieuKienKhuyenMai.setVisibility(View.VISIBLE);
+            holder.textDieuKienKhuyenMaiTittle.setVisibility(View.VISIBLE);
             holder.relativeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -226,6 +226,11 @@ public class VimoChoseTrainActivity extends BaseActivity implements View.OnClick
         Gson gson = new Gson();
         vimoSearchTrainResult = gson.fromJson(listTrainResultJsonData,VimoSearchTrainResult.class);
         searchTrain = gson.fromJson(searchTrainJsonData,SearchTrain.class);
+        // A result without a train list is the no-trains case: the sort, the filter and the list
+        // all read it, so it becomes an empty list here.
+        if (vimoSearchTrainResult.getListTau() == null) {
+            vimoSearchTrainResult.setListTau(new ArrayList<VimoTrain>());
+        }
 
         // The booking code of this search goes to the field of the current leg, so a round trip
         // keeps one code per direction.

@@ -102,7 +102,7 @@ public class VimoSaveBookingInfoRecycleAdapter extends RecyclerView.Adapter<Vimo
         pDialog.show();
         // Only passengers whose MaPT is non-zero are included in the promotion request. The
         // request is sent only if at least one such passenger exists; otherwise the progress
-        // dialog stays open.
+        // dialog is hidden again.
         boolean vimoKhachHask = false;
         vimoKhuyenMaiInputDataArrayList = new ArrayList<>();
         for (int i = 0; i < searchTrain.getNumberPassenger(); i++) {
@@ -118,6 +118,8 @@ public class VimoSaveBookingInfoRecycleAdapter extends RecyclerView.Adapter<Vimo
             gson.toJson(vimoKhuyenMaiInputDataArrayList);
             TrainRequestHelper.getKhuyenMain(vimoKhuyenMaiInputDataArrayList, VimoSaveBookingInfoRecycleAdapter.this);
             notifyDataSetChanged();
+        } else {
+            pDialog.hide();
         }
 
 
@@ -242,10 +244,10 @@ public class VimoSaveBookingInfoRecycleAdapter extends RecyclerView.Adapter<Vimo
                     holder.linearNameContainer.setVisibility(View.VISIBLE);
                     if (searchTrain.getVimoHanhKhachArrayList().get(position).getMaPT() == 2) {
                         holder.textDoBTittle.setText("Ngày tháng năm sinh (áp dụng dưới 10 tuổi)");
-                        holder.textDoB.setText(treemDob.get(position));
+                        holder.textDoB.setText(treemDob.get(position).isEmpty() ? "Chọn ngày sinh" : treemDob.get(position));
                     } else if (searchTrain.getVimoHanhKhachArrayList().get(position).getMaPT() == 13) {
                         holder.textDoBTittle.setText("Ngày tháng năm sinh (áp dụng từ 60 tuổi trở lên)");
-                        holder.textDoB.setText(hanhKhachDoB.get(position));
+                        holder.textDoB.setText(hanhKhachDoB.get(position).isEmpty() ? "Chọn ngày sinh" : hanhKhachDoB.get(position));
                     }
 
                 } else {

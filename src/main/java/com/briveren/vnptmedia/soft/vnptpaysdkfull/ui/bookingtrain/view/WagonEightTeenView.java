@@ -279,7 +279,7 @@ public class WagonEightTeenView extends WagonView {
                     // Branch order matters. A seat is offered to the listener only if its flag is
                     // true and its status is 3. A status-3 seat whose flag is still false falls
                     // through to the sold warning below.
-                    if (mapAvailableSeat.get(Integer.valueOf(textView.getText().toString())) && choindSeat.getStatus().Status == 3) {
+                    if (mapAvailableSeat.get(Integer.valueOf(textView.getText().toString())) && choindSeat.getStatus() != null && choindSeat.getStatus().Status == 3) {
                         // A zero price shows its warning and returns, without notifying the
                         // listener or redrawing.
                         if (choindSeat.getGiaVe() == 0) {
@@ -290,7 +290,7 @@ public class WagonEightTeenView extends WagonView {
                         // is redrawn.
                         onSeatSeclected.onSeatSeclected(Integer.valueOf(textView.getText().toString()), true, textView);
                         refreshView();
-                    } else if (!mapAvailableSeat.get(Integer.valueOf(textView.getText().toString())) || choindSeat.getStatus().Status == 1 || choindSeat.getStatus().Status == 4) {
+                    } else if (!mapAvailableSeat.get(Integer.valueOf(textView.getText().toString())) || choindSeat.getStatus() == null || choindSeat.getStatus().Status == 1 || choindSeat.getStatus().Status == 4) {
                         showChoseSeatWarning("Chỗ đã được bán, bạn không thể chọn chỗ này");
                     } else if (choindSeat.getStatus().Status == 2) {
                         showChoseSeatWarning("Chỗ đang được giao dịch");

@@ -264,7 +264,7 @@ public class WagonEleventView extends WagonView {
                     }
                     // Only an available seat with status 3 can be chosen. A price of 0 blocks the
                     // choice before the callback fires.
-                    if (mapAvailableSeat.get(Integer.valueOf(tv.getText().toString())) && seatSelect.getStatus().Status == 3) {
+                    if (mapAvailableSeat.get(Integer.valueOf(tv.getText().toString())) && seatSelect.getStatus() != null && seatSelect.getStatus().Status == 3) {
 
                         if (seatSelect.getGiaVe() == 0) {
                             showChoseSeatWarning("Chỗ chưa bán");
@@ -275,7 +275,7 @@ public class WagonEleventView extends WagonView {
                         // made show up right away.
                         onSeatSeclected.onSeatSeclected(Integer.valueOf(tv.getText().toString()), true, tv);
                         refreshView();
-                    } else if (mapAvailableSeat.get(Integer.valueOf(tv.getText().toString())) && seatSelect.getStatus().Status != 1
+                    } else if (mapAvailableSeat.get(Integer.valueOf(tv.getText().toString())) && seatSelect.getStatus() != null && seatSelect.getStatus().Status != 1
                             && seatSelect.getStatus().Status != 4) {
                         if (seatSelect.getStatus().Status == 2) {
                             showChoseSeatWarning("Chỗ đang được giao dịch");

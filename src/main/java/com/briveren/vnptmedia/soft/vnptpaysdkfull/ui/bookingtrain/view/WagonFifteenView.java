@@ -241,7 +241,7 @@ public class WagonFifteenView extends WagonView {
                     // Both branches test availability before the status. Since updateData marks
                     // every listed seat available, this check only screens out numbers missing
                     // from the seat list. Status 3 is the only selectable state.
-                    if (mapAvailableSeat.get(Integer.valueOf(tv.getText().toString())) && s.getStatus().Status == 3) {
+                    if (mapAvailableSeat.get(Integer.valueOf(tv.getText().toString())) && s.getStatus() != null && s.getStatus().Status == 3) {
                         // A status-3 seat with a zero price is refused with a warning instead of
                         // being passed to the callback.
                         if (s.getGiaVe() == 0) {
@@ -253,7 +253,7 @@ public class WagonFifteenView extends WagonView {
                         // new green seat.
                         onSeatSeclected.onSeatSeclected(Integer.valueOf(tv.getText().toString()), true, tv);
                         refreshView();
-                    } else if (mapAvailableSeat.get(Integer.valueOf(tv.getText().toString())) && s.getStatus().Status != 1 && s.getStatus().Status != 4) {
+                    } else if (mapAvailableSeat.get(Integer.valueOf(tv.getText().toString())) && s.getStatus() != null && s.getStatus().Status != 1 && s.getStatus().Status != 4) {
                         if (s.getStatus().Status == 2) {
                             showChoseSeatWarning("Chỗ đang được giao dịch");
                         } else if (s.getStatus().Status == 5) {

@@ -146,7 +146,7 @@ public class WagonFiveView extends WagonView {
                     }
                     // Only a status-3 (unsold) seat on an available position can be selected. A
                     // zero price still blocks it, with a not-on-sale warning.
-                    if (mapAvailableSeat.get(Integer.valueOf(view.getText().toString())) && selectedSeat.getStatus().Status == 3) {
+                    if (mapAvailableSeat.get(Integer.valueOf(view.getText().toString())) && selectedSeat.getStatus() != null && selectedSeat.getStatus().Status == 3) {
                         if (selectedSeat.getGiaVe() == 0) {
                             showChoseSeatWarning("Chỗ chưa bán");
                             return;
@@ -156,7 +156,7 @@ public class WagonFiveView extends WagonView {
                         onSeatSeclected.onSeatSeclected(Integer.valueOf(view.getText().toString()), true, view);
                         refreshView();
                     } else if ((mapAvailableSeat.get(Integer.valueOf(view.getText().toString())))
-                        && (selectedSeat.getStatus().Status != 1) && (selectedSeat.getStatus().Status != 4)) {
+                        && (selectedSeat.getStatus() != null) && (selectedSeat.getStatus().Status != 1) && (selectedSeat.getStatus().Status != 4)) {
                         // Reached for available seats whose status is neither 1 nor 4. Only
                         // statuses 2 and 5 show a warning; any other code is ignored without
                         // feedback.
@@ -166,7 +166,8 @@ public class WagonFiveView extends WagonView {
                             showChoseSeatWarning("Chỗ chặng dài hơn");
                         }
                     } else {
-                        // Unavailable positions and seats with status 1 or 4 all end up here.
+                        // Unavailable positions, seats with no status and seats with status 1 or 4
+                        // all end up here.
                         showChoseSeatWarning("Chỗ đã được bán, bạn không thể chọn chỗ này");
                     }
                 }

@@ -195,7 +195,7 @@ public class WagonFourTeenView extends WagonView {
                     // Only status 3 seats that arrived through updateData can be picked. Even
                     // then, a ticket price of 0 blocks the pick with the unsold warning instead of
                     // the callback.
-                    if (mapAvailableSeat.get(Integer.valueOf(selectedTv.getText().toString())) && seat.getStatus().Status == 3) {
+                    if (mapAvailableSeat.get(Integer.valueOf(selectedTv.getText().toString())) && seat.getStatus() != null && seat.getStatus().Status == 3) {
 
                         if(seat.getGiaVe() == 0){
                             showChoseSeatWarning("Chỗ chưa bán");
@@ -211,7 +211,7 @@ public class WagonFourTeenView extends WagonView {
                         // Status 2 warns that the seat is in a transaction, and status 5 warns
                         // about a longer leg. Any other status not 1 or 4 shows no message. Status
                         // 1 or 4, or a seat never listed, gets the sold message.
-                        if (mapAvailableSeat.get(Integer.valueOf(selectedTv.getText().toString())) && seat.getStatus().Status!=1 && seat.getStatus().Status!=4) {
+                        if (mapAvailableSeat.get(Integer.valueOf(selectedTv.getText().toString())) && seat.getStatus() != null && seat.getStatus().Status!=1 && seat.getStatus().Status!=4) {
                             if(seat.getStatus().Status==2) {
                                 showChoseSeatWarning("Chỗ đang được giao dịch");
                             }else if(seat.getStatus().Status==5){

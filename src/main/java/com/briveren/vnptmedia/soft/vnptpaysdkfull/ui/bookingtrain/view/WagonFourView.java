@@ -174,6 +174,9 @@ public class WagonFourView extends WagonView {
                             selectedSeat = s;
                         }
                     }
+                    if (mapAvailableSeat.get(Integer.valueOf(tv.getText().toString())) && selectedSeat.getStatus() == null) {
+                        return;
+                    }
                     // Only status 3 can be chosen. Even then, a price of 0 shows a warning and the
                     // callback is never called.
                     if (mapAvailableSeat.get(Integer.valueOf(tv.getText().toString())) && selectedSeat.getStatus().Status == 3) {

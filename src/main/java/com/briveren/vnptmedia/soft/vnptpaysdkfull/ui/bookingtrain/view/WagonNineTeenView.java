@@ -183,7 +183,7 @@ public class WagonNineTeenView extends WagonView
                     // their own warnings. Status 1, status 4 and unavailable seats fall through to
                     // the sold message.
                     if (mapAvailableSeat.get(Integer.valueOf(tv.getText().toString()))
-                            && seat.getStatus().Status == 3)
+                            && seat.getStatus() != null && seat.getStatus().Status == 3)
                     {
                         // A zero price blocks selection with its own warning, even when the status
                         // is 3.
@@ -199,6 +199,7 @@ public class WagonNineTeenView extends WagonView
                         refreshView();
                     }
                     else if (mapAvailableSeat.get(Integer.valueOf(tv.getText().toString()))
+                            && seat.getStatus() != null
                             && seat.getStatus().Status != 1 && seat.getStatus().Status != 4)
                     {
                         // A status other than 2 or 5 that reaches this branch shows no warning and

@@ -167,8 +167,8 @@ public class WagonNineView extends WagonView {
                     // or an unavailable seat warns that it is sold, 2 that it is in a transaction,
                     // 5 that it belongs to a longer leg; any other status returns without a
                     // message.
-                    if (!mapAvailableSeat.get(Integer.valueOf(tv.getText().toString())) || s.getStatus().Status != 3) {
-                        if (!mapAvailableSeat.get(Integer.valueOf(tv.getText().toString())) || s.getStatus().Status == 1 || s.getStatus().Status == 4) {
+                    if (!mapAvailableSeat.get(Integer.valueOf(tv.getText().toString())) || s.getStatus() == null || s.getStatus().Status != 3) {
+                        if (!mapAvailableSeat.get(Integer.valueOf(tv.getText().toString())) || s.getStatus() == null || s.getStatus().Status == 1 || s.getStatus().Status == 4) {
                             showChoseSeatWarning("Chỗ đã được bán, bạn không thể chọn chỗ này");
                             return;
                         }
@@ -272,10 +272,18 @@ public class WagonNineView extends WagonView {
             }
 
             // A seat whose ticket id is in the ticket list is painted green over its status
-            // colour, always with the bottom drawable.
+            // colour, with the bottom or top drawable by its seat number.
             for (VimoTicket ticket : ticketArrayList) {
                 if (seat.getTicketId() == ticket.getTicketId()) {
-                    tv.setBackgroundResource(R.drawable.src_assets_images_ic_train_seat_bottom_green);
+                    switch (seat.ChoSo % 6) {
+                        case 1:
+                        case 2:
+                        case 3:
+                            tv.setBackgroundResource(R.drawable.src_assets_images_ic_train_seat_bottom_green);
+                            break;
+                        default:
+                            tv.setBackgroundResource(R.drawable.src_assets_images_ic_train_seat_top_green);
+                    }
                 }
             }
         }

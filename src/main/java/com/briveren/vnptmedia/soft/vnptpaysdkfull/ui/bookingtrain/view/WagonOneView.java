@@ -280,7 +280,7 @@ public class WagonOneView extends WagonView {
                     // The availability lookup comes first. For a seat that no updateData call
                     // listed, it is false, so getStatus() is never reached on the placeholder
                     // Seat. Status 3 is the only status that can be selected.
-                    if (mapAvailableSeat.get(Integer.valueOf(v1.getText().toString())) && seatOfText.getStatus().Status == 3) {
+                    if (mapAvailableSeat.get(Integer.valueOf(v1.getText().toString())) && seatOfText.getStatus() != null && seatOfText.getStatus().Status == 3) {
                         // A status 3 seat with a price of 0 is refused with a warning. It is never
                         // passed to the callback.
                         if (seatOfText.getGiaVe() == 0) {
@@ -294,10 +294,10 @@ public class WagonOneView extends WagonView {
                         }
 
                     } else {
-                        // Statuses 1 and 4, and any unlisted seat, fall through to the sold
+                        // Statuses 1 and 4, any seat with no status, and any unlisted seat, fall through to the sold
                         // message. Status 2 and 5 each have their own message. Any other status of
                         // an available seat shows nothing.
-                        if (mapAvailableSeat.get(Integer.valueOf(v1.getText().toString())) && seatOfText.getStatus().Status != 1 && seatOfText.getStatus().Status != 4) {
+                        if (mapAvailableSeat.get(Integer.valueOf(v1.getText().toString())) && seatOfText.getStatus() != null && seatOfText.getStatus().Status != 1 && seatOfText.getStatus().Status != 4) {
                             if (seatOfText.getStatus().Status == 2) {
                                 showChoseSeatWarning("Chỗ đang được giao dịch");
                             } else if (seatOfText.getStatus().Status == 5) {

@@ -439,7 +439,7 @@ public class WagonSevenTeenView extends WagonView {
                     // mapAvailableSeat is true for every seat passed to updateData, whatever its
                     // status, so the status decides the outcome. Only a status 3 seat with a
                     // nonzero price reaches the listener.
-                    if (mapAvailableSeat.get(Integer.valueOf(parent.getText().toString())) && seat1.getStatus().Status == 3) {
+                    if (mapAvailableSeat.get(Integer.valueOf(parent.getText().toString())) && seat1.getStatus() != null && seat1.getStatus().Status == 3) {
                         // A status 3 seat priced 0 is rejected with "Chỗ chưa bán", and the
                         // listener is not called.
                         if (seat1.getGiaVe() == 0) {
@@ -451,7 +451,7 @@ public class WagonSevenTeenView extends WagonView {
                         // ticketArrayList.
                         onSeatSeclected.onSeatSeclected(Integer.valueOf(parent.getText().toString()), true, parent);
                         refreshView();
-                    } else if (mapAvailableSeat.get(Integer.valueOf(parent.getText().toString())) && seat1.getStatus().Status != 1 && seat1.getStatus().Status != 4) {
+                    } else if (mapAvailableSeat.get(Integer.valueOf(parent.getText().toString())) && seat1.getStatus() != null && seat1.getStatus().Status != 1 && seat1.getStatus().Status != 4) {
                         // This branch is reached for listed seats whose status is not 1, 3 or 4.
                         // Status 2 and 5 show a message, and any other status does nothing on tap.
                         if (seat1.getStatus().Status == 2) {
@@ -461,8 +461,8 @@ public class WagonSevenTeenView extends WagonView {
                         }
                     } else {
                         // This branch covers cells with no seat in the data given to updateData,
-                        // plus listed seats with status 1 or 4. For unlisted cells the && stops
-                        // before seat1's status is read.
+                        // plus listed seats with status 1, 4 or no status. For unlisted cells the
+                        // && stops before seat1's status is read.
                         showChoseSeatWarning("Chỗ đã được bán, bạn không thể chọn chỗ này");
                     }
                 }

@@ -147,7 +147,7 @@ public class WagonSevenView extends WagonView {
                     }
                     // Status 3 is the only selectable state. A seat that is selectable but has a
                     // zero price is still refused with a warning.
-                    if (mapAvailableSeat.get(Integer.valueOf(textView.getText().toString())) && myseat.getStatus().Status == 3) {
+                    if (mapAvailableSeat.get(Integer.valueOf(textView.getText().toString())) && myseat.getStatus() != null && myseat.getStatus().Status == 3) {
                         if (myseat.getGiaVe() == 0) {
                             showChoseSeatWarning("Chỗ chưa bán");
                         } else {
@@ -156,7 +156,7 @@ public class WagonSevenView extends WagonView {
                             onSeatSeclected.onSeatSeclected(Integer.valueOf(textView.getText().toString()), true, textView);
                             refreshView();
                         }
-                    } else if (mapAvailableSeat.get(Integer.valueOf(textView.getText().toString())) && myseat.getStatus().Status != 1 && myseat.getStatus().Status != 4) {
+                    } else if (mapAvailableSeat.get(Integer.valueOf(textView.getText().toString())) && myseat.getStatus() != null && myseat.getStatus().Status != 1 && myseat.getStatus().Status != 4) {
                         if (myseat.getStatus().Status == 2) {
                             showChoseSeatWarning("Chỗ đang được giao dịch");
                         } else if (myseat.getStatus().Status == 5) {

@@ -305,7 +305,7 @@ public class WagonSixView extends WagonView {
 
                     // A seat can be picked only when updateData listed it (flag true) and its
                     // status is 3.
-                    if (mapAvailableSeat.get(Integer.parseInt(textView1.getText().toString())) && mySeat.getStatus().Status == 3) {//còn trống
+                    if (mapAvailableSeat.get(Integer.parseInt(textView1.getText().toString())) && mySeat.getStatus() != null && mySeat.getStatus().Status == 3) {//còn trống
                         // A free seat with a price of 0 is rejected with the "not yet on sale"
                         // warning and no callback.
                         if (mySeat.getGiaVe() == 0) {
@@ -321,15 +321,15 @@ public class WagonSixView extends WagonView {
                     } else {
                         // Available seats with status 2 or 5 get their own warning. Other statuses
                         // outside 1 and 4 fall through both branches and show nothing.
-                        if (mapAvailableSeat.get(Integer.parseInt(textView1.getText().toString())) && mySeat.getStatus().Status != 1 && mySeat.getStatus().Status != 4) {
+                        if (mapAvailableSeat.get(Integer.parseInt(textView1.getText().toString())) && mySeat.getStatus() != null && mySeat.getStatus().Status != 1 && mySeat.getStatus().Status != 4) {
                             if (mySeat.getStatus().Status == 2) {//giao dịch
                                 showChoseSeatWarning("Chỗ đang được giao dịch");
                             } else if (mySeat.getStatus().Status == 5) {//chặng dài
                                 showChoseSeatWarning("Chỗ chặng dài hơn");
                             }
                         } else {
-                            // Reached for statuses 1 and 4, and for any seat that updateData did
-                            // not list, whatever its status.
+                            // Reached for statuses 1 and 4, for a null status, and for any seat
+                            // that updateData did not list, whatever its status.
                             showChoseSeatWarning("Chỗ đã được bán, bạn không thể chọn chỗ này");
                         }
 

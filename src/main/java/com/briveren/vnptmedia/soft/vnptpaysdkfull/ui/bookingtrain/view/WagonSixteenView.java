@@ -267,7 +267,7 @@ public class WagonSixteenView extends WagonView {
                     // The availability flag is tested first, so getStatus() is only read for seats
                     // that refreshView or updateData has marked available. A seat still false from
                     // init falls through to the last branch and gets the sold warning.
-                    if (mapAvailableSeat.get(Integer.valueOf(chooseTv.getText().toString())) && seat.getStatus().Status == 3) {
+                    if (mapAvailableSeat.get(Integer.valueOf(chooseTv.getText().toString())) && seat.getStatus() != null && seat.getStatus().Status == 3) {
 
 
                         // A free seat with a zero price is refused with a warning and the listener
@@ -280,7 +280,7 @@ public class WagonSixteenView extends WagonView {
                             onSeatSeclected.onSeatSeclected(Integer.valueOf(chooseTv.getText().toString()), true, chooseTv);
                             refreshView();
                         }
-                    } else if (mapAvailableSeat.get(Integer.valueOf(chooseTv.getText().toString())) && seat.getStatus().Status != 1 && seat.getStatus().Status != 4) {
+                    } else if (mapAvailableSeat.get(Integer.valueOf(chooseTv.getText().toString())) && seat.getStatus() != null && seat.getStatus().Status != 1 && seat.getStatus().Status != 4) {
                         if (seat.getStatus().Status == 2) showChoseSeatWarning("Chỗ đang được giao dịch");
                         else if (seat.getStatus().Status == 5) showChoseSeatWarning("Chỗ chặng dài hơn");
                     } else {

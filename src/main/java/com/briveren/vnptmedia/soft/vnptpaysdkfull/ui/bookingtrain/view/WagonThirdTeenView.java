@@ -118,7 +118,7 @@ public class WagonThirdTeenView extends WagonView {
                     TextView seat = (TextView) v;
                     //find seat
                     Seat seatModel = new Seat();
-                    for (Seat item : seats) {
+                    for (Seat item : (seats != null ? seats : new ArrayList<Seat>())) {
                         // When several seats share this number, the last one in the list wins.
                         // When none matches, the blank Seat created above is used.
                         if (item.getChoSo() == Integer.valueOf(seat.getText().toString()).intValue()) {
@@ -128,7 +128,7 @@ public class WagonThirdTeenView extends WagonView {
                     // A seat can be chosen only if updateData listed it and its status is 3. The
                     // availability check comes first, so a seat that was never listed has its
                     // status read in neither this test nor the next.
-                    if (WagonThirdTeenView.this.mapAvailableSeat.get(Integer.valueOf(seat.getText().toString())).booleanValue() && seatModel.getStatus().Status == 3) {
+                    if (WagonThirdTeenView.this.mapAvailableSeat.get(Integer.valueOf(seat.getText().toString())).booleanValue() && seatModel.getStatus() != null && seatModel.getStatus().Status == 3) {
                         // A status-3 seat with a zero price shows a warning instead of being
                         // selected.
                         if (seatModel.getGiaVe() == 0) {
@@ -139,7 +139,7 @@ public class WagonThirdTeenView extends WagonView {
                             WagonThirdTeenView.this.onSeatSeclected.onSeatSeclected(Integer.valueOf(seat.getText().toString()), true, seat);
                             WagonThirdTeenView.this.refreshView();
                         }
-                    } else if (!WagonThirdTeenView.this.mapAvailableSeat.get(Integer.valueOf(seat.getText().toString())).booleanValue() || seatModel.getStatus().Status == 1 || seatModel.getStatus().Status == 4) {
+                    } else if (!WagonThirdTeenView.this.mapAvailableSeat.get(Integer.valueOf(seat.getText().toString())).booleanValue() || seatModel.getStatus() == null || seatModel.getStatus().Status == 1 || seatModel.getStatus().Status == 4) {
                         WagonThirdTeenView.this.showChoseSeatWarning("Ch\u1ed7 \u0111\u00e3 \u0111\u01b0\u1ee3c b\u00e1n, b\u1ea1n kh\u00f4ng th\u1ec3 ch\u1ecdn ch\u1ed7 n\u00e0y");
                     } else if (seatModel.getStatus().Status == 2) {
                         WagonThirdTeenView.this.showChoseSeatWarning("Ch\u1ed7 \u0111ang \u0111\u01b0\u1ee3c giao d\u1ecbch");

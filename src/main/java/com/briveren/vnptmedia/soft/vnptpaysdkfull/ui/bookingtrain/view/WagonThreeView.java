@@ -184,6 +184,9 @@ public class WagonThreeView extends WagonView {
 					// An empty seat with a price of zero cannot be picked and only shows a
 					// warning. Otherwise the selection is reported first, and then every seat is
 					// redrawn.
+					if (mapAvailableSeat.get(Integer.valueOf(tv.getText().toString())) && seatTemp.getStatus() == null) {
+						return;
+					}
 					if (mapAvailableSeat.get(Integer.valueOf(tv.getText().toString())) && seatTemp.getStatus().Status == 3) {
 						if (seatTemp.getGiaVe() == 0) {
 							showChoseSeatWarning("Chỗ chưa bán");

@@ -112,7 +112,7 @@ public class WagonTweentyFiveView extends WagonView {
                         }
                     }
                     // Status codes: 3 free, 1 and 4 taken, 2 in a transaction, 5 held for a longer leg
-                    if (mapAvailableSeat.get(Integer.valueOf(tv.getText().toString())) && selectedSeat.getStatus().Status == 3) {
+                    if (mapAvailableSeat.get(Integer.valueOf(tv.getText().toString())) && selectedSeat.getStatus() != null && selectedSeat.getStatus().Status == 3) {
                         // A free seat priced 0 is not open for sale, so it is refused before the
                         // listener is told.
                         if (selectedSeat.getGiaVe() == 0) {
@@ -123,15 +123,15 @@ public class WagonTweentyFiveView extends WagonView {
                         // This runs after the listener so the redraw reflects anything the
                         // listener changed.
                         refreshView();
-                    } else if (mapAvailableSeat.get(Integer.valueOf(tv.getText().toString())) && (selectedSeat.getStatus().Status != 1 && selectedSeat.getStatus().Status != 4)) {
+                    } else if (mapAvailableSeat.get(Integer.valueOf(tv.getText().toString())) && selectedSeat.getStatus() != null && (selectedSeat.getStatus().Status != 1 && selectedSeat.getStatus().Status != 4)) {
                         if (selectedSeat.getStatus().Status == 2) {
                             showChoseSeatWarning("Chỗ đang được giao dịch");
                         } else if (selectedSeat.getStatus().Status == 5) {
                             showChoseSeatWarning("Chỗ chặng dài hơn");
                         }
                     } else {
-                        // Covers both seats never made available by updateData and statuses 1 and
-                        // 4.
+                        // Covers seats never made available by updateData, statuses 1 and 4, and
+                        // seats with no status.
                         showChoseSeatWarning("Chỗ đã được bán, bạn không thể chọn chỗ này");
                     }
                 }

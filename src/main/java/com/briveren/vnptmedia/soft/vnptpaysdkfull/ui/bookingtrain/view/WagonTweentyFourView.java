@@ -54,7 +54,7 @@ public class WagonTweentyFourView extends WagonView {
                         }
                     }
                     // Status codes: 3 free, 1 and 4 taken, 2 in a transaction, 5 held for a longer leg
-                    if (mapAvailableSeat.get(Integer.valueOf(tv.getText().toString())) && selectedSeat.getStatus().Status == 3) {
+                    if (mapAvailableSeat.get(Integer.valueOf(tv.getText().toString())) && selectedSeat.getStatus() != null && selectedSeat.getStatus().Status == 3) {
                         // A free seat priced 0 is refused before the listener hears of it.
                         if (selectedSeat.getGiaVe() == 0) {
                             showChoseSeatWarning("Chỗ chưa bán");
@@ -62,7 +62,7 @@ public class WagonTweentyFourView extends WagonView {
                         }
                         onSeatSeclected.onSeatSeclected(Integer.valueOf(tv.getText().toString()), true, tv);
                         refreshView();
-                    } else if (mapAvailableSeat.get(Integer.valueOf(tv.getText().toString())) && (selectedSeat.getStatus().Status != 1 && selectedSeat.getStatus().Status != 4)) {
+                    } else if (mapAvailableSeat.get(Integer.valueOf(tv.getText().toString())) && selectedSeat.getStatus() != null && (selectedSeat.getStatus().Status != 1 && selectedSeat.getStatus().Status != 4)) {
                         if (selectedSeat.getStatus().Status == 2) {
                             showChoseSeatWarning("Chỗ đang được giao dịch");
                         } else if (selectedSeat.getStatus().Status == 5) {

@@ -133,14 +133,14 @@ public class WagonTweentyNineView extends WagonView {
                                 // selected; priced 0, it is refused. After the listener call,
                                 // refreshView repaints the whole wagon, so seats whose ticket id
                                 // is in ticketArrayList show green.
-                                if (WagonTweentyNineView.this.mapAvailableSeat.get(Integer.valueOf(tv.getText().toString())) && seat.getStatus().Status == 3) {
+                                if (WagonTweentyNineView.this.mapAvailableSeat.get(Integer.valueOf(tv.getText().toString())) && seat.getStatus() != null && seat.getStatus().Status == 3) {
                                     if (seat.getGiaVe() == 0) {
                                         WagonTweentyNineView.this.showChoseSeatWarning("Chỗ chưa bán");
                                     } else {
                                         WagonTweentyNineView.this.onSeatSeclected.onSeatSeclected(Integer.valueOf(tv.getText().toString()), true, tv);
                                         WagonTweentyNineView.this.refreshView();
                                     }
-                                } else if (WagonTweentyNineView.this.mapAvailableSeat.get(Integer.valueOf(tv.getText().toString())) && seat.getStatus().Status != 1 && seat.getStatus().Status != 4) {
+                                } else if (WagonTweentyNineView.this.mapAvailableSeat.get(Integer.valueOf(tv.getText().toString())) && seat.getStatus() != null && seat.getStatus().Status != 1 && seat.getStatus().Status != 4) {
                                     if (seat.getStatus().Status == 2) {
                                         WagonTweentyNineView.this.showChoseSeatWarning("Chỗ đang được giao dịch");
                                     } else {

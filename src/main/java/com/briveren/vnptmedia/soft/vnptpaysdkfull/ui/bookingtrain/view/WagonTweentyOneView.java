@@ -122,14 +122,14 @@ public class WagonTweentyOneView extends WagonView {
                                 // non-zero price. A status-3 seat priced 0 gets a warning instead.
                                 // refreshView afterwards repaints every listed seat, including the
                                 // green overlay for seats in ticketArrayList.
-                                if (mapAvailableSeat.get(Integer.valueOf(tv.getText().toString())) && seat.getStatus().Status == 3) {
+                                if (mapAvailableSeat.get(Integer.valueOf(tv.getText().toString())) && seat.getStatus() != null && seat.getStatus().Status == 3) {
                                     if (seat.getGiaVe() == 0) {
                                         WagonTweentyOneView.this.showChoseSeatWarning("Chỗ chưa bán");
                                     } else {
                                         WagonTweentyOneView.this.onSeatSeclected.onSeatSeclected(Integer.valueOf(tv.getText().toString()), true, tv);
                                         WagonTweentyOneView.this.refreshView();
                                     }
-                                } else if (mapAvailableSeat.get(Integer.valueOf(tv.getText().toString())) && seat.getStatus().Status != 1 && seat.getStatus().Status != 4) {
+                                } else if (mapAvailableSeat.get(Integer.valueOf(tv.getText().toString())) && seat.getStatus() != null && seat.getStatus().Status != 1 && seat.getStatus().Status != 4) {
                                     if (seat.getStatus().Status == 2) {
                                         WagonTweentyOneView.this.showChoseSeatWarning("Chỗ đang được giao dịch");
                                     } else {

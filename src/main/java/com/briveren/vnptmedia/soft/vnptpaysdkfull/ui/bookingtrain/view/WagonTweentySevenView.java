@@ -109,16 +109,18 @@ public class WagonTweentySevenView extends WagonView {
                     }
                     // Only an available seat with status 3 skips this branch and can reach
                     // selection.
-                    if (!mapAvailableSeat.get(Integer.valueOf(view.getText().toString())).booleanValue() || seatTemp.getStatus().Status != 3) {
+                    if (!mapAvailableSeat.get(Integer.valueOf(view.getText().toString())).booleanValue() || seatTemp.getStatus() == null || seatTemp.getStatus().Status != 3) {
                         // Unavailable seats and statuses 1 and 4 get the sold warning and stop
                         // here.
-                        if (!mapAvailableSeat.get(Integer.valueOf(view.getText().toString())).booleanValue() || seatTemp.getStatus().Status == 1 || seatTemp.getStatus().Status == 4) {
+                        if (!mapAvailableSeat.get(Integer.valueOf(view.getText().toString())).booleanValue() || (seatTemp.getStatus() != null && (seatTemp.getStatus().Status == 1 || seatTemp.getStatus().Status == 4))) {
                             WagonTweentySevenView.this.showChoseSeatWarning("Chỗ đã được bán, bạn không thể chọn chỗ này");
                             return;
                         }
-                        // Statuses 2 and 5 each get their own warning. Any other status falls
-                        // through with no message.
-                        if (seatTemp.getStatus().Status == 2) {
+                        // Statuses 2 and 5 each get their own warning. Any other status, or a
+                        // missing one, falls through with no message.
+                        if (seatTemp.getStatus() == null) {
+                            return;
+                        } else if (seatTemp.getStatus().Status == 2) {
                             WagonTweentySevenView.this.showChoseSeatWarning("Chỗ đang được giao dịch");
                         } else if (seatTemp.getStatus().Status == 5) {
                             WagonTweentySevenView.this.showChoseSeatWarning("Chỗ chặng dài hơn");

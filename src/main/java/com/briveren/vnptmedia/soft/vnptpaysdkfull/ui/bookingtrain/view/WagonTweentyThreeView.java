@@ -99,10 +99,12 @@ public class WagonTweentyThreeView extends WagonView {
                     // Selection needs both availability and status 3. Everything else is handled
                     // inside this branch.
                     if (!mapAvailableSeat.get(Integer.valueOf(view.getText()
-                            .toString())) || seatTemp.getStatus().Status != 3) {
-                        // Unavailable seats and statuses 1 or 4 are refused with the sold warning.
+                            .toString())) || seatTemp.getStatus() == null || seatTemp.getStatus().Status != 3) {
+                        // Unavailable seats, seats without a status and statuses 1 or 4 are refused
+                        // with the sold warning.
                         if (!mapAvailableSeat.get(Integer.valueOf(view.getText()
-                                .toString())) || seatTemp.getStatus().Status == 1
+                                .toString())) || seatTemp.getStatus() == null
+                                || seatTemp.getStatus().Status == 1
                                 || seatTemp.getStatus().Status == 4) {
                             WagonTweentyThreeView
                                     .this.showChoseSeatWarning("Chỗ đã được bán, bạn không thể chọn chỗ này");

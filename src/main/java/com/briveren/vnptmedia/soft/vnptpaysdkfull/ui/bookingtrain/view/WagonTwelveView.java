@@ -370,7 +370,7 @@ public class WagonTwelveView extends WagonView {
                     }
                     // Status 3 is the free state, as the "Còn trống" comments in the drawing code
                     // show. Only a free seat that updateData marked available can be picked.
-                    if (mapAvailableSeat.get(Integer.valueOf(tes.getText().toString())) && seat.getStatus().Status == 3) {
+                    if (mapAvailableSeat.get(Integer.valueOf(tes.getText().toString())) && seat.getStatus() != null && seat.getStatus().Status == 3) {
                         // A free seat priced at 0 is refused with a warning before the callback
                         // fires, so it never reaches the selection.
                         if (seat.getGiaVe() == 0) {
@@ -383,7 +383,7 @@ public class WagonTwelveView extends WagonView {
                         onSeatSeclected.onSeatSeclected(Integer.valueOf(tes.getText().toString()), true, tes);
                         refreshView();
                     } else
-                    if (mapAvailableSeat.get(Integer.valueOf(tes.getText().toString())) && seat.getStatus().Status != 1 && seat.getStatus().Status != 4) {
+                    if (mapAvailableSeat.get(Integer.valueOf(tes.getText().toString())) && seat.getStatus() != null && seat.getStatus().Status != 1 && seat.getStatus().Status != 4) {
                         // This branch is reached for statuses other than 1, 3 and 4. Only 2 and 5
                         // show a message, and any other status is ignored silently.
                         if (seat.getStatus().Status == 2) {
@@ -392,8 +392,8 @@ public class WagonTwelveView extends WagonView {
                             showChoseSeatWarning("Chỗ chặng dài hơn");
                         }
                     } else {
-                        // This covers statuses 1 and 4 and any label never marked available by
-                        // updateData.
+                        // This covers statuses 1 and 4, a seat with no status and any label never
+                        // marked available by updateData.
                         showChoseSeatWarning("Chỗ đã được bán, bạn không thể chọn chỗ này");
                     }
                 }

@@ -220,11 +220,11 @@ public class WagonTwentyEightView extends WagonView {
                     // 3. Otherwise: an available seat with status 2 or 5 gets its own warning, and
                     // any other available status except 1 and 4 returns silently. An unavailable
                     // seat, or status 1 or 4, gets the sold warning.
-                    if (!mapAvailableSeat.get(Integer.valueOf(tv.getText().toString())).booleanValue() || seat.getStatus().Status != 3) {
+                    if (!mapAvailableSeat.get(Integer.valueOf(tv.getText().toString())).booleanValue() || seat.getStatus() == null || seat.getStatus().Status != 3) {
 
                         // Statuses 1 and 4 skip this block on purpose and fall through to the sold
                         // warning below.
-                        if (mapAvailableSeat.get(Integer.valueOf(tv.getText().toString())).booleanValue() && seat.getStatus().Status != 1 && seat.getStatus().Status != 4) {
+                        if (mapAvailableSeat.get(Integer.valueOf(tv.getText().toString())).booleanValue() && seat.getStatus() != null && seat.getStatus().Status != 1 && seat.getStatus().Status != 4) {
                             if (seat.getStatus().Status == 2) {
                                 showChoseSeatWarning("Chỗ đang được giao dịch");
                                 return;

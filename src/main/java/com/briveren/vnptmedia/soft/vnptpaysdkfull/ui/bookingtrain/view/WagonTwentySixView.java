@@ -168,7 +168,7 @@ public class WagonTwentySixView extends WagonView {
                     }
                     // Status 3 with a non-zero price is the only case that reports a selection
                     // back to the listener.
-                    if (mapAvailableSeat.get(Integer.valueOf(view1.getText().toString())) && seat1.getStatus().Status == 3) {
+                    if (mapAvailableSeat.get(Integer.valueOf(view1.getText().toString())) && seat1.getStatus() != null && seat1.getStatus().Status == 3) {
 
                         if (seat1.getGiaVe() != 0) {
                             // The listener is called before refreshView, so any change it makes to
@@ -180,7 +180,7 @@ public class WagonTwentySixView extends WagonView {
                             showChoseSeatWarning("Chỗ chưa bán");
                         }
 
-                    } else if (mapAvailableSeat.get(Integer.valueOf(view1.getText().toString())) && (seat1.getStatus().Status != 1 && seat1.getStatus().Status != 4)) {
+                    } else if (mapAvailableSeat.get(Integer.valueOf(view1.getText().toString())) && seat1.getStatus() != null && (seat1.getStatus().Status != 1 && seat1.getStatus().Status != 4)) {
                         if (seat1.getStatus().Status == 2) {
                             showChoseSeatWarning("Chỗ đang được giao dịch");
                         } else if (seat1.getStatus().Status == 5) {

@@ -218,8 +218,8 @@ public class WagonTwoView extends WagonView {
                     TextView textView = (TextView) view;
                     Seat seatNew = new Seat();
                     // This is a linear scan, and if several seats share the number, the last match
-                    // wins. When none matches, seatNew stays a fresh Seat, so the status checks
-                    // below rely on getStatus() being non-null for any label that can be clicked.
+                    // wins. When none matches, seatNew stays a fresh Seat, and the status checks
+                    // below treat a null getStatus() like a sold seat.
                     for (Seat s : seats) {
                         if (s.getChoSo() == Integer.valueOf(textView.getText().toString())) {
                             seatNew = s;
@@ -231,6 +231,7 @@ public class WagonTwoView extends WagonView {
                     // gets the sold warning whatever its status, so the status 2 and 5 warnings
                     // appear only for listed seats.
                     if (mapAvailableSeat.get(Integer.valueOf(textView.getText().toString()))
+                            && seatNew.getStatus() != null
                             && seatNew.getStatus().Status == 3) {
                         // A status 3 seat with a zero fare is still refused. The warning is shown
                         // and returns before either the callback or the repaint runs.
@@ -244,10 +245,11 @@ public class WagonTwoView extends WagonView {
                         onSeatSeclected.onSeatSeclected(Integer.valueOf(textView.getText().toString()), true, textView);
                         refreshView();
                     } else if (!mapAvailableSeat.get(Integer.valueOf(textView.getText().toString()))
+                            || seatNew.getStatus() == null
                             || seatNew.getStatus().Status == 1
                             || seatNew.getStatus().Status == 4) {
-                        // This branch covers statuses 1 and 4, and any label with no matching seat
-                        // in the list.
+                        // This branch covers statuses 1 and 4, a null status, and any label with no
+                        // matching seat in the list.
                         showChoseSeatWarning("Chỗ đã được bán, bạn không thể chọn chỗ này");
 
                     } else if (seatNew.getStatus().Status == 2) {

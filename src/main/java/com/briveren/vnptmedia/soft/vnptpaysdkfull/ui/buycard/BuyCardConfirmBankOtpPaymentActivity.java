@@ -318,7 +318,7 @@ public class BuyCardConfirmBankOtpPaymentActivity extends BaseActivity {
 
         @Override
         protected void onCancelled() {
-            mConfirmBankOtpTaskTask = null;
+            mInitLocalWithOtpTaskV2 = null;
             mDialog.hide();
         }
 

@@ -245,6 +245,10 @@ public class BuyCardFragmentMain extends Fragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
@@ -322,8 +326,11 @@ public class BuyCardFragmentMain extends Fragment {
             lstProvider.add("MB");
             lstProvider.add("VTL");
         }
-        // The card grid starts with the "VNP" list.
+        // The card grid starts with the "VNP" list, or the first provider's list when the config has no "VNP".
         cardValueList = mapCards.get("VNP");
+        if (cardValueList == null && !lstProvider.isEmpty()) {
+            cardValueList = mapCards.get(lstProvider.get(0));
+        }
     }
 
     @Override
@@ -337,6 +344,15 @@ public class BuyCardFragmentMain extends Fragment {
                     break;
             }
         } else if (requestCode == 2 && Utility.checkPermissions(getActivity(), Manifest.permission.GET_ACCOUNTS)) {
+            selectSingleContact();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 2 && Utility.checkPermissions(getActivity(), Manifest.permission.GET_ACCOUNTS,
+                Manifest.permission.READ_CONTACTS)) {
             selectSingleContact();
         }
     }
@@ -374,8 +390,8 @@ public class BuyCardFragmentMain extends Fragment {
                             Manifest.permission.READ_CONTACTS)) {
                         selectSingleContact();
                     } else {
-                        ActivityCompat.requestPermissions(getActivity(),
-                                new String[]{Manifest.permission.GET_ACCOUNTS, Manifest.permission.READ_CONTACTS}, 200);
+                        requestPermissions(
+                                new String[]{Manifest.permission.GET_ACCOUNTS, Manifest.permission.READ_CONTACTS}, 2);
                     }
                 }
             });
@@ -433,6 +449,10 @@ public class BuyCardFragmentMain extends Fragment {
                             // caught and only logged.
                             cardValueList = mapCards.get(lstProvider.get(position));
                             adapter.updateCardList(cardValueList);
+                            iSum = (nPrevSelGridItem >= 0 && nPrevSelGridItem < cardValueList.size())
+                                    ? cardValueList.get(nPrevSelGridItem).getValue() : 0;
+                            tvSumAmount.setText(amountFormat.format(iSum) + "đ");
+                            setButtonContinue();
                         }
                     } catch (Exception e) {
                         Log.e(TAG, "ex==" + e.getMessage());
@@ -443,7 +463,7 @@ public class BuyCardFragmentMain extends Fragment {
             gridView = (ExpandableHeightGridView) view.findViewById(R.id.grid);
 
             // init data
-            iSum = cardValueList.get(4).getValue();
+            iSum = (cardValueList != null && cardValueList.size() > 4) ? cardValueList.get(4).getValue() : 0;
             tvSumAmount.setText(amountFormat.format(iSum) + "đ");
             tvSumAmount.setText("0đ");
             mReceivePhone.addTextChangedListener(new TextWatcher() {
@@ -504,6 +524,7 @@ public class BuyCardFragmentMain extends Fragment {
 
                         public void onFinish() {
                             if (mGetMsisdn3GTask != null) {
+                                mGetMsisdn3GTask.cancel(true);
                                 mGetMsisdn3GTask.onCancelled();
                             }
                         }

@@ -127,7 +127,7 @@ public class CashInFragmentSuccess extends Fragment {
         try {
             if (fixedFee > 0) {
                 tvFee.setText(decimalFormat.format(fixedFee) + "đ");
-            } else if (fee == 0 || fixedFee == 0) {
+            } else if (fee == 0) {
                 tvFee.setText("Miễn phí");
                 tvFee.setTextColor(this.getActivity().getResources().getColor(R.color.green));
             }

@@ -366,7 +366,7 @@ public class CashInFragmentWebviewTransfer extends Fragment {
                             mDialog.hide();
                         }
                         // them thong bao
-                        if (result.getStatus() != null && result.getStatus().equals("1")) {
+                        if (result != null && result.getStatus() != null && result.getStatus().equals("1")) {
                             mAwesomeNoticeDialog.setMessage("Giao dịch đang được chờ xử lý, vui lòng liên hệ với số tổng đài chăm sóc khách hàng 18000000 (nhánh 6) để biết thêm thông tin.")
                                     .show();
                         } else {

@@ -325,7 +325,7 @@ public class CashInRequestFragmentV2 extends Fragment {
                     // are kept and the rest are skipped.
                     bankCodeOther = (String) data.getExtras().getSerializable("bankCode");
                     bankIdOther = (Long) data.getExtras().getSerializable("bankId");
-                    processingPayment = (Boolean) data.getExtras().getSerializable("bankId");
+                    processingPayment = data.getBooleanExtra("processingPayment", processingPayment);
                 } catch (Exception e) {
                 }
                 // Only a non-empty bank code switches the selection. Fees are set first, so

@@ -83,7 +83,7 @@ public class CashOutDetailFragment extends Fragment {
     private void attemptCashOut(long mSumAmount) {
         // active_balance must be a decimal string here. It was read from the session in onCreate
         // and is not refreshed before this check.
-        if (Long.parseLong(active_balance) < mSumAmount) {
+        if (Long.parseLong(active_balance) < mSumAmount + iCashInCashOutFee) {
             new AwesomeErrorDialog(getActivity())
                     .setButtonText(getString(R.string.dialog_ok_button))
                     .setTitle(getString(R.string.app_name))

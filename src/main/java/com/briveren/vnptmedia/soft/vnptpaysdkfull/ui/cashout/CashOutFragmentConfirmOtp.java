@@ -222,7 +222,7 @@ public class CashOutFragmentConfirmOtp extends Fragment implements BaseControlle
 
     @Override
     public void onComplete(int requestCode, Url url, Response response) {
-        PLog.d(TAG, PLog.LogCategory.UI, " - response = " + response.getData().toString());
+        PLog.d(TAG, PLog.LogCategory.UI, " - response = " + (response != null ? response.getData() : null));
         if (mErrorFragment != null && mErrorFragment.isShowing()) {
             mErrorFragment.dismissDialog();
         }

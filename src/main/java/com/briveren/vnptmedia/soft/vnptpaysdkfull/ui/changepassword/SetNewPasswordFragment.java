@@ -1,5 +1,6 @@
 package com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.changepassword;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -164,14 +165,18 @@ public class SetNewPasswordFragment extends Fragment implements BaseController.R
         if (value != null) {
             if (value.getErrorCode() != null && value.getErrorCode().equals("00")) {
                 final AwesomeSuccessDialog temp = new AwesomeSuccessDialog(getActivity()).setMessage("\u0110\u00f4\u0309i m\u00e2\u0323t kh\u00e2\u0309u th\u00e0nh c\u00f4ng!");
+                final Context appContext = getActivity().getApplicationContext();
 
                 // set nguoc lai thoi gian
                 new CountDownTimer(1000, 500) {
                     @Override
                     public void onFinish() {
                         temp.hide();
-                        SessionManager.getInstance(getActivity()).setLogin(false);
-                        SessionManager.getInstance(getActivity()).setPassword(mNewPass.getText().toString());
+                        SessionManager.getInstance(appContext).setLogin(false);
+                        SessionManager.getInstance(appContext).setPassword(mNewPass.getText().toString());
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Intent i = new Intent(getActivity(), ActivityHome.class);
                         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK
                                 | Intent.FLAG_ACTIVITY_NEW_TASK);

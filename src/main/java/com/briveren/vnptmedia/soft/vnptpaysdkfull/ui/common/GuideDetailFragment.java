@@ -17,8 +17,8 @@ import java.util.HashMap;
 import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
 
 public class GuideDetailFragment extends Fragment {
-    private static HelpGuideAdapter  adapter;
-    private static ExpandableListView expandableListView;
+    private HelpGuideAdapter  adapter;
+    private ExpandableListView expandableListView;
     private String[] mGroup, mSubtitle;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

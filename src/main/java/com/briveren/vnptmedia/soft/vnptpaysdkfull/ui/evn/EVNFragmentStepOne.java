@@ -346,7 +346,7 @@ public class EVNFragmentStepOne extends Fragment implements View.OnClickListener
 
                 // checkFromNotification runs from the task's onPostExecute or onCancelled, so a
                 // reminder inquiry is routed with the newest map available.
-                new GetEVNMapProvinceTask(versions.get(0)).execute();
+                new GetEVNMapProvinceTask(versions.isEmpty() ? "" : versions.get(0)).execute();
             } else {
                 try {
                     evnMapProvince = new Gson().fromJson(session.getEvnMapProvince(), EVNMapProvince.class);

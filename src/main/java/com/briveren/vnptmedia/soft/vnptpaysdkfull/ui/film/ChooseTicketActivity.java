@@ -383,12 +383,10 @@ public class ChooseTicketActivity extends BaseActivity {
                                         try {
                                             TicketFilm ticketFilm = new TicketFilm(results.get((int) view.getTag()).getAreaId(), results.get((int) view.getTag()).getAreaName(), results.get((int) view.getTag()).getTypeName()
                                                     , results.get((int) view.getTag()).getTypeCode(), results.get((int) view.getTag()).getTypePrice(), num);
-                                            // Whether the entry is kept depends on the overall
-                                            // total, not on this row's count. A row brought down
-                                            // to 0 stays in the map with quantity 0 while other
-                                            // rows still hold tickets, and it is removed only when
-                                            // totalTicket reaches 0.
-                                            if (totalTicket > 0) {
+                                            // Whether the entry is kept depends on this row's
+                                            // count. A row brought down to 0 is removed from the
+                                            // map.
+                                            if (num > 0) {
                                                 // The map is keyed by type code, so each click
                                                 // replaces that type's entry with one that carries
                                                 // the new count.
@@ -500,7 +498,7 @@ public class ChooseTicketActivity extends BaseActivity {
                     if (response != null) {
                         // Only error code "101" moves on to seat selection. Any other code shows
                         // the server description, or a fallback message when there is none.
-                        if (response.getErrorCode().equalsIgnoreCase("101")) {
+                        if ("101".equalsIgnoreCase(response.getErrorCode())) {
                             Intent intent = new Intent(ChooseTicketActivity.this, FilmGetSeatMapActivity.class);
                             intent.putExtra("numTicket", numTicket.toString());
                             intent.putExtra("totalAmount", totalAmount);
@@ -546,6 +544,7 @@ public class ChooseTicketActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     PLog.e(TAG, PLog.LogCategory.UI, "-----LOI: " + e.getMessage());
+                    alert("Đặt chỗ không thành công.").show();
                 }
             } else {
                 new AwesomeErrorDialog(ChooseTicketActivity.this)

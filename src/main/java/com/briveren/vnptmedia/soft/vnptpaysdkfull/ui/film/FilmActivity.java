@@ -105,6 +105,20 @@ public class FilmActivity extends BaseActivity {
         mGetLocationTask.execute();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mGetListFilmTask != null) {
+            mGetListFilmTask.cancel(true);
+        }
+        if (mGetLocationTask != null) {
+            mGetLocationTask.cancel(true);
+        }
+        if (pDialog != null) {
+            pDialog.hide();
+        }
+        super.onDestroy();
+    }
+
     public class GetListFilm extends AsyncTask<String, String, String> {
         private GetListFilmRequest mGetListFilmRequest;
 
@@ -156,7 +170,7 @@ public class FilmActivity extends BaseActivity {
                             public void exec() {
                             }
                         }).show();
-                    } else if (response.getErrorCode().equalsIgnoreCase("101") && response.getListFilmResponse() != null && response.getListFilmResponse().getResult() != null) {
+                    } else if ("101".equalsIgnoreCase(response.getErrorCode()) && response.getListFilmResponse() != null && response.getListFilmResponse().getResult() != null) {
                         // status 2: now showing, status 1: coming soon
                         for (int n = 0; n < response.getListFilmResponse().getResult().size(); n++) {
                             // Films whose status is neither 2 nor 1 go into neither list.
@@ -198,7 +212,7 @@ public class FilmActivity extends BaseActivity {
                     } else {
                         // The message is looked up in Constants.ERRORS_COLLECTION by the returned
                         // error code. If the code has no entry, the generic no-data text is shown.
-                        new AwesomeErrorDialog(FilmActivity.this).setButtonText(getString(R.string.dialog_ok_button)).setTitle("Thông Báo").setMessage(Constants.ERRORS_COLLECTION.get(response.getErrorCode()) != null ? (String) Constants.ERRORS_COLLECTION.get(response.getErrorCode()) : "Không tìm thấy dữ liệu").setErrorButtonClick(new Closure() {
+                        new AwesomeErrorDialog(FilmActivity.this).setButtonText(getString(R.string.dialog_ok_button)).setTitle("Thông Báo").setMessage(response.getErrorCode() != null && Constants.ERRORS_COLLECTION.get(response.getErrorCode()) != null ? (String) Constants.ERRORS_COLLECTION.get(response.getErrorCode()) : "Không tìm thấy dữ liệu").setErrorButtonClick(new Closure() {
                             @Override
                             public void exec() {
                             }

@@ -121,11 +121,12 @@ public class FilmAddInfoActivity extends BaseActivity implements View.OnClickLis
         mDialog = new AwesomeProgressDialog(this);
         ContactInfoFilm contactInfoFilm = new ContactInfoFilm();
         try {
-            // If the intent has no extras, the exception is caught and the empty ContactInfoFilm
-            // created above is kept, which takes the non-null branch below. If extras exist but
+            // If the intent has no extras, the exception is caught and the value is reset to
+            // null, so the session prefill is used below. If extras exist but
             // lack this key, the value becomes null and the session prefill is used instead.
             contactInfoFilm = (ContactInfoFilm) this.getIntent().getExtras().getSerializable("contactInfoFilm");
         } catch (Exception ex) {
+            contactInfoFilm = null;
             Log.e("====ex",ex.getMessage());
         }
         mContinue = (Button) findViewById(R.id.continue_button);

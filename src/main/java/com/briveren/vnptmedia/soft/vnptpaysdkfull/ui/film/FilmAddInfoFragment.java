@@ -30,6 +30,7 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.utils.Util;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.Map;
 
 import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
 
@@ -64,10 +65,10 @@ public class FilmAddInfoFragment extends Fragment implements View.OnClickListene
     // Dữ liệu phim
     private Film mFilm;
     /**
-     * Static, so every instance of this fragment shares it. It holds the amount most recently read
-     * from any instance's arguments, and that value is forwarded on Continue.
+     * Held per instance. It holds the amount read from this instance's arguments, and that value
+     * is forwarded on Continue.
      */
-    private static long amount;
+    private long amount;
     private TextView tvName;
     private TextView tvEmail;
     private TextView tvPhoneNumber;
@@ -188,7 +189,8 @@ public class FilmAddInfoFragment extends Fragment implements View.OnClickListene
                 sessionResult = (SessionResult) getArguments().getSerializable("sessionResult");
                 mFilm = (Film) getArguments().getSerializable("mFilm");
                 mItem = (SecondLevelTreeHolder.IconTreeItem) getArguments().getSerializable("item");
-                mSeatFilmList = (LinkedHashMap<String, SeatFilm>) getArguments().getSerializable("mSeatFilmList");
+                Map<String, SeatFilm> seatMap = (Map<String, SeatFilm>) getArguments().getSerializable("mSeatFilmList");
+                mSeatFilmList = seatMap == null ? null : new LinkedHashMap<>(seatMap);
                 amount = getArguments().getLong("amount");
                 userSessionId = getArguments().getString("userSessionId");
             } catch (Exception e) {

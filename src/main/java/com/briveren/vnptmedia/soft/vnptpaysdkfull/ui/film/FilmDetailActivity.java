@@ -222,7 +222,7 @@ public class FilmDetailActivity extends BaseActivity
 		{
 			for (int i = 0; i < Constants.LIST_CINEMA_LOCATION.size(); i++)
 			{
-				if (Constants.LIST_CINEMA_LOCATION.get(i).getCityName().equalsIgnoreCase(pLocationName))
+				if (pLocationName.equalsIgnoreCase(Constants.LIST_CINEMA_LOCATION.get(i).getCityName()))
 				{
 					// The label is updated only on a match. Otherwise it keeps its current text.
 					locationId = "" + Constants.LIST_CINEMA_LOCATION.get(i).getLocationId();
@@ -495,7 +495,7 @@ public class FilmDetailActivity extends BaseActivity
 
 	/**
 	 * Loads the cinema location list and stores it globally on success. Sessions are requested
-	 * afterwards whether or not the location call succeeded, unless parsing throws.
+	 * afterwards whether or not the location call succeeded, including when parsing throws.
 	 */
 	public class GetLocationTask extends AsyncTask<String, String, String>
 	{
@@ -545,10 +545,9 @@ public class FilmDetailActivity extends BaseActivity
 				try
 				{
 					Gson gson = new Gson();
-					// The JSON is read from FilmServiceCommon.getLocation, not from the returned
-					// string s.
+					// The JSON is read from the returned string s.
 					GetLocationResponse response = gson.fromJson
-							(FilmServiceCommon.getLocation, GetLocationResponse.class);
+							(s, GetLocationResponse.class);
 					if (response != null && response.getErrorCode() != null)
 					{
 						// "101" is the success code, and only then is the global list replaced.
@@ -573,6 +572,7 @@ public class FilmDetailActivity extends BaseActivity
 				catch (Exception e)
 				{
 					PLog.d(TAG, PLog.LogCategory.UI, " exception = " + e.getMessage());
+					FilmDetailActivity.this.getListSession(mCurrLocation.getText().toString());
 				}
 			}
 			else

@@ -544,8 +544,8 @@ public class FilmFragmentPaymentDetail extends Fragment implements BaseControlle
 
                     mListGiftCardSelected = new ArrayList<>();
                     mSumAmountGiftCard = 0;
-                    // After clearing, the total is mSumAmount - discountAmount, floored at 0.
-                    tvSumAmount.setText(numberFormat.format(mSumAmount - discountAmount - mSumAmountGiftCard >= 0 ? mSumAmount - discountAmount - mSumAmountGiftCard : 0) + "đ");
+                    // After clearing, the total is mSumAmount - discountAmount + iFee, floored at 0.
+                    tvSumAmount.setText(numberFormat.format(mSumAmount - discountAmount - mSumAmountGiftCard + iFee >= 0 ? mSumAmount - discountAmount - mSumAmountGiftCard + iFee : 0) + "đ");
                     tvAmountGift.setText(numberFormat.format(mSumAmountGiftCard) + "đ");
                     tvAmountGift.setVisibility(View.GONE);
                     tvUnSelectGift.setVisibility(View.GONE);
@@ -965,7 +965,7 @@ public class FilmFragmentPaymentDetail extends Fragment implements BaseControlle
                     mSumAmountGiftCard += money;
                 }
                 if (mListGiftCardSelected != null && mListGiftCardSelected.size() > 0) {
-                    tvSumAmount.setText(numberFormat.format(mSumAmount - discountAmount - mSumAmountGiftCard >= 0 ? mSumAmount - discountAmount - mSumAmountGiftCard : 0) + "đ");
+                    tvSumAmount.setText(numberFormat.format(mSumAmount - discountAmount - mSumAmountGiftCard + iFee >= 0 ? mSumAmount - discountAmount - mSumAmountGiftCard + iFee : 0) + "đ");
                     tvAmountGift.setText(numberFormat.format(mSumAmountGiftCard) + "đ");
                     tvAmountGift.setVisibility(View.VISIBLE);
                     tvUnSelectGift.setVisibility(View.VISIBLE);
@@ -973,7 +973,7 @@ public class FilmFragmentPaymentDetail extends Fragment implements BaseControlle
 
                 } else {
                     mSumAmountGiftCard = 0;
-                    tvSumAmount.setText(numberFormat.format(mSumAmount - discountAmount - mSumAmountGiftCard >= 0 ? mSumAmount - discountAmount - mSumAmountGiftCard : 0) + "đ");
+                    tvSumAmount.setText(numberFormat.format(mSumAmount - discountAmount - mSumAmountGiftCard + iFee >= 0 ? mSumAmount - discountAmount - mSumAmountGiftCard + iFee : 0) + "đ");
                     tvAmountGift.setText(numberFormat.format(mSumAmountGiftCard) + "đ");
                     tvAmountGift.setVisibility(View.GONE);
                     tvUnSelectGift.setVisibility(View.GONE);
@@ -1136,7 +1136,7 @@ public class FilmFragmentPaymentDetail extends Fragment implements BaseControlle
                 bundle.putString("supplierValue", supplierValue);
                 bundle.putString("supplierName", supplierName);
                 bundle.putString("urlRedirect", urlRedirect);
-                bundle.putString("merchantOrderId", merchantOrderId);
+                bundle.putString("merchantOrderId", mMerchantOrderId);
                 bundle.putInt("sumAmount", (int) mSumAmount);
                 bundle.putInt("discountAmount", discountAmount);
                 bundle.putString("bankCode", (mWalletBankCustom != null) ? mWalletBankCustom.getCode() : mBank);
@@ -1164,17 +1164,23 @@ public class FilmFragmentPaymentDetail extends Fragment implements BaseControlle
                                     // request, and ticks cannot overlap.
                                     String resultJson = mCheckTransactionStatusTaskV2.execute().get();
                                     Gson gson = new Gson();
-                                    result = gson.fromJson(resultJson, CheckTransactionStatusResponseV2.class);
-                                    Log.e("PaymentDebug", "====result: " + result.getErrorCode() == null ? "" : result.getErrorCode());
+                                    CheckTransactionStatusResponseV2 parsed = gson.fromJson(resultJson, CheckTransactionStatusResponseV2.class);
+                                    if (parsed == null) {
+                                        return;
+                                    }
+                                    result = parsed;
+                                    Log.e("PaymentDebug", "====result: " + (result.getErrorCode() == null ? "" : result.getErrorCode()));
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
+                                    return;
                                 } catch (ExecutionException e) {
                                     e.printStackTrace();
+                                    return;
                                 }
                                 // The server error code must be "00" before the transaction status
                                 // is looked at. Any other error code stops polling and shows the
                                 // failure dialog, unless the payment was already recorded as paid.
-                                if (result.getErrorCode().equalsIgnoreCase("00")) {
+                                if ("00".equalsIgnoreCase(result.getErrorCode())) {
                                     Log.e("PaymentDebug", "====paymentType: " + paymentType);
                                     if (paymentType.equalsIgnoreCase("FILM123")) {
                                         // Only status "2" leads to the success screen. Polling is
@@ -1205,7 +1211,7 @@ public class FilmFragmentPaymentDetail extends Fragment implements BaseControlle
                                             intent.putExtra("topupSuccess", topupSuccess);
                                             intent.putExtra("paymentType", "FILM123");
                                             intent.putExtra("bankCode", mWalletBankCustom.getCode());
-                                            intent.putExtra("confirmOrderFilmResponse", confirmOrderFilmInputResponse.getConfirmOrderResponse());
+                                            intent.putExtra("confirmOrderFilmResponse", confirmOrderFilmInputResponse != null ? confirmOrderFilmInputResponse.getConfirmOrderResponse() : null);
                                             intent.putExtra("createOrderFilmRequest", createOrderFilmRequest);
                                             // NEW_TASK | CLEAR_TASK drops the whole back stack, so
                                             // the user cannot go back from the success screen into
@@ -1272,9 +1278,9 @@ public class FilmFragmentPaymentDetail extends Fragment implements BaseControlle
                             }
                             // This runs only if the window ran out without a cancel. A last status
                             // of "1" shows the pending-transaction notice with the support line;
-                            // anything else shows a failure that finishes the activity. It relies
-                            // on result having been set by at least one tick.
-                            if (result.getStatus() != null && result.getStatus().equals("1")) {
+                            // anything else, including no result from any tick, shows a failure
+                            // that finishes the activity.
+                            if (result != null && result.getStatus() != null && result.getStatus().equals("1")) {
                                 mAwesomeNoticeDialog.setMessage("Giao dịch đang được chờ xử lý, vui lòng liên hệ với số tổng đài chăm sóc khách hàng 18000000" +
                                         " (nhánh 6) để biết thêm thông tin.").show();
                             } else {
@@ -1414,10 +1420,10 @@ public class FilmFragmentPaymentDetail extends Fragment implements BaseControlle
                     if (paymentType.equalsIgnoreCase("FILM123")) {
                         CoreAppDebitRequest mCoreAppDebitRequest;
                         try {
-                            // The id list is rebuilt only when gift cards are selected. Otherwise
-                            // it keeps its current value, which starts as "".
+                            // The id list is rebuilt from the selected gift cards, and is "" when
+                            // none are selected.
+                            mListIdGiftCardSelected = "";
                             if (mSumAmountGiftCard > 0 && mListGiftCardSelected != null && mListGiftCardSelected.size() > 0) {
-                                mListIdGiftCardSelected = "";
                                 for (int j = 0; j < mListGiftCardSelected.size(); j++) {
                                     GiftCard giftCard = mListGiftCardSelected.get(j);
                                     if (j == 0) {
@@ -1579,7 +1585,7 @@ public class FilmFragmentPaymentDetail extends Fragment implements BaseControlle
                         if (Util.checkVoucherValid(promotion.getServiceCode(), serviceType, mServiceProviderId) && promotion.getStatus().equalsIgnoreCase("ACTIVE")) {
                             GiftCard giftCard = new GiftCard(myVoucherDetail.getId(), "", myVoucherDetail.getTitle(), 1,
                                     myVoucherDetail.getCreateDate(), myVoucherDetail.getExpiredDate(),
-                                    myVoucherDetail.getVoucherValueFixed(), myVoucherDetail.getTitle(), myVoucherDetail.getDescription());
+                                    myVoucherDetail.getVoucherValueFixed(), myVoucherDetail.getTitle(), myVoucherDetail.getDescription(), myVoucherDetail.getVoucherValuePercent(), myVoucherDetail.getVoucherValueMax());
                             mListGiftCard.add(giftCard);
                             try {
                                 // mSumPromotionAmount adds up the fixed values and is later taken
@@ -1726,6 +1732,13 @@ public class FilmFragmentPaymentDetail extends Fragment implements BaseControlle
                             }
                         } catch (Exception e) {
                             Log.e("-----LOI: ", e.getMessage());
+                            (mAwesomeErrorDialog.setMessage("Giao dịch không thành công. Vui lòng thử lại."))
+                                    .setErrorButtonClick(new Closure() {
+                                        @Override
+                                        public void exec() {
+                                        }
+                                    })
+                                    .show();
                         }
                     }
                 } else {
@@ -1979,8 +1992,14 @@ public class FilmFragmentPaymentDetail extends Fragment implements BaseControlle
                                             // the payment code for the success screen is read from
                                             // it.
                                             String resultConfirmOrder = debitObject.getResponseData();
-                                            ConfirmOrderFilmInputResponse confirmOrderFilmInputResponse = new Gson().fromJson(resultConfirmOrder, ConfirmOrderFilmInputResponse.class);
-                                            String seri = confirmOrderFilmInputResponse.getConfirmOrderResponse().getResult().getPayment_code();
+                                            ConfirmOrderFilmInputResponse confirmOrderFilmInputResponse = null;
+                                            String seri = "";
+                                            try {
+                                                confirmOrderFilmInputResponse = new Gson().fromJson(resultConfirmOrder, ConfirmOrderFilmInputResponse.class);
+                                                seri = confirmOrderFilmInputResponse.getConfirmOrderResponse().getResult().getPayment_code();
+                                            } catch (Exception ex) {
+                                                PLog.e(TAG, PLog.LogCategory.UI, "exception = " + ex.getMessage());
+                                            }
                                             TopupSuccess topupSuccess = new TopupSuccess(sumAmountTotal, "Ví Acme Wallet",
                                                     "Miễn phí", discountAmount, debitObject.getTransactionId(),
                                                     DateProc.Date2DDMMYYYYH24MI(DateProc.createTimestamp()),
@@ -1994,7 +2013,7 @@ public class FilmFragmentPaymentDetail extends Fragment implements BaseControlle
                                             Intent intent = new Intent(getActivity(), PaymentSuccessActivity.class);
                                             intent.putExtra("topupSuccess", topupSuccess);
                                             intent.putExtra("paymentType", "FILM123");
-                                            intent.putExtra("confirmOrderFilmResponse", confirmOrderFilmInputResponse.getConfirmOrderResponse());
+                                            intent.putExtra("confirmOrderFilmResponse", confirmOrderFilmInputResponse != null ? confirmOrderFilmInputResponse.getConfirmOrderResponse() : null);
                                             intent.putExtra("createOrderFilmRequest", createOrderFilmRequest);
                                             intent.putExtra("sumAmountGiftCard", mSumAmountGiftCard);
                                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

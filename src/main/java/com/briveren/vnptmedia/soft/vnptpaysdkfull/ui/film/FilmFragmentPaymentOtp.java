@@ -136,6 +136,7 @@ public class FilmFragmentPaymentOtp extends Fragment implements BaseController.R
     public View onCreateView(LayoutInflater inflater, ViewGroup parent,
             Bundle savedInstanceState) {
         View v = LayoutInflater.from(getActivity()).inflate(R.layout.signup_fragment_input_otp, parent, false);
+        mInvalidPhone = (TextView) v.findViewById(R.id.invalid_phone_error);
 
         mDialog = new AwesomeProgressDialog(getActivity());
 
@@ -311,7 +312,7 @@ public class FilmFragmentPaymentOtp extends Fragment implements BaseController.R
         // WalletInfor and restarts the home screen with a cleared task. Any other code does
         // nothing.
         Utility.hideKeyboard(getActivity(), getActivity().getCurrentFocus());
-        PLog.d(TAG, PLog.LogCategory.UI, " - response = " + response.getData().toString());
+        PLog.d(TAG, PLog.LogCategory.UI, " - response = " + (response != null ? response.getData() : null));
 
         if (mErrorFragment != null && mErrorFragment.isShowing()) {
             mErrorFragment.dismissDialog();

@@ -135,7 +135,9 @@ public class FilmFragmentPaymentSuccess extends Fragment {
             for (SeatOrderInput seatInput : mCreateOrderFilmRequest.getCreateOrderInput().getBooking_data().getSeats()) {
                 seats += seatInput.getCode() + ",";
             }
-            seats = seats.substring(0, seats.length() - 1);
+            if (seats.length() > 0) {
+                seats = seats.substring(0, seats.length() - 1);
+            }
         }
 
         tvSeatId.setText(seats);

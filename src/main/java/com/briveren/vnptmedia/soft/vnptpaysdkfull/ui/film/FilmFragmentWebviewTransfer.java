@@ -209,7 +209,9 @@ public class FilmFragmentWebviewTransfer extends Fragment {
                                             intent.putExtra("topupSuccess", topupSuccess);
                                             intent.putExtra("paymentType", "FILM123");
                                             intent.putExtra("bankCode", bankCode);
-                                            intent.putExtra("confirmOrderFilmResponse", confirmOrderResponse.getConfirmOrderResponse());
+                                            if (confirmOrderResponse != null) {
+                                                intent.putExtra("confirmOrderFilmResponse", confirmOrderResponse.getConfirmOrderResponse());
+                                            }
                                             intent.putExtra("createOrderFilmRequest", mCreateOrderFilmRequest);
                                             // Clearing the task removes this WebView from the back
                                             // stack, so Back cannot return to the finished payment
@@ -516,6 +518,14 @@ public class FilmFragmentWebviewTransfer extends Fragment {
                     }
                 });
         return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 }

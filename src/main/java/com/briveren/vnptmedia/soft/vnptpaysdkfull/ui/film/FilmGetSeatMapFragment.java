@@ -538,6 +538,9 @@ public class FilmGetSeatMapFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mGetSeatDataTask != null) {
+            mGetSeatDataTask.cancel(true);
+        }
         mData = null;
         amount = 0;
         codeSeat = new ArrayList<>();
@@ -646,6 +649,16 @@ public class FilmGetSeatMapFragment extends Fragment {
                     }
                 } catch (Exception e) {
                     PLog.e(TAG, PLog.LogCategory.UI, "-----LOI: " + e.getMessage());
+                    AwesomeErrorDialog mDialog = new AwesomeErrorDialog(getContext())
+                            .setButtonText(getString(R.string.dialog_ok_button))
+                            .setTitle("Thông Báo")
+                            .setMessage("Không tìm thấy dữ liệu");
+                    mDialog.setErrorButtonClick(new Closure() {
+                        @Override
+                        public void exec() {
+
+                        }
+                    }).show();
                 }
             }
         }

@@ -112,10 +112,9 @@ public class FilmInfoFragment extends Fragment {
 
     private LinkedHashMap<String, SeatFilm> mSeatFilmList = new LinkedHashMap<>();
     /**
-     * Static, so every instance of this fragment shares it. Each new view overwrites it from the
-     * "amount" argument.
+     * Held per instance. The view build sets it from the "amount" argument.
      */
-    private static long amount = 0;
+    private long amount = 0;
 
 
     /**
@@ -487,7 +486,7 @@ public class FilmInfoFragment extends Fragment {
                         // restored.
                         fragmentTransaction.replace(R.id.fragment, mFragment).commitAllowingStateLoss();
                     } catch (Exception e) {
-
+                        PLog.e(TAG, "==" + e.getMessage());
                     }
                 }
             });

@@ -28,6 +28,7 @@ public class ShowingFragment extends Fragment {
         View view = inflater.inflate(R.layout.showing_fragment, container, false);
         itemDecoration = new BusItemDecoration(getActivity(), R.dimen.min_height_8_dp);
         mCustomGridView = view.findViewById(R.id.gridview);
+        mList = null;
         // Without arguments, index stays 0 and the first list from the activity is used.
         if (getArguments() != null) {
             index = getArguments().getInt("index");
@@ -41,8 +42,8 @@ public class ShowingFragment extends Fragment {
         // The host must be FilmActivity. Any other activity throws ClassCastException here.
         FilmActivity act = (FilmActivity) getActivity();
         if (act != null) {
-            // The list and adapter are set only on the first resume. Later resumes keep the grid
-            // as it is.
+            // The list and adapter are set only on the first resume after the view is created.
+            // Later resumes keep the grid as it is.
             if (mList == null) {
                 mList = act.getListFilm(index);
                 FilmAdapterV2 filmAdapterV2 = new FilmAdapterV2(getActivity(), mList, new FilmAdapterV2.ItemGridClick() {

@@ -345,7 +345,7 @@ public class FinanceFragmentPaymentDetail extends Fragment implements BaseContro
                                     // interrupted or fails, result keeps the value from the
                                     // previous tick.
                                     result = new Gson().fromJson(mCheckTransactionStatusTaskV2.execute().get(), CheckTransactionStatusResponseV2.class);
-                                    Log.e("PaymentDebug", "====result: " + (result.getErrorCode() != null ? result.getErrorCode() : ""));
+                                    Log.e("PaymentDebug", "====result: " + (result != null && result.getErrorCode() != null ? result.getErrorCode() : ""));
                                 } catch (InterruptedException e1) {
                                     e1.printStackTrace();
                                 } catch (ExecutionException e1) {
@@ -355,6 +355,9 @@ public class FinanceFragmentPaymentDetail extends Fragment implements BaseContro
                                 // Error code "00" only means the status query was answered. The
                                 // transaction outcome is in getStatus(). Any other error code
                                 // stops polling at once and records the payment as failed.
+                                if (result == null || result.getErrorCode() == null) {
+                                    return;
+                                }
                                 if (result.getErrorCode().equalsIgnoreCase("00")) {
                                     Log.e("PaymentDebug", "====paymentType: " + paymentType);
 
@@ -467,7 +470,7 @@ public class FinanceFragmentPaymentDetail extends Fragment implements BaseContro
                             // result holds the response from the last tick. Status "1" at the
                             // deadline is reported as pending and recorded as "-2". Anything else,
                             // including null or "0", is reported and recorded as a failure.
-                            if (result.getStatus() != null && result.getStatus().equals("1")) {
+                            if (result != null && result.getStatus() != null && result.getStatus().equals("1")) {
                                 purchaseDetail = purchaseDetail.replace("STATUS", "-2");
                                 mAwesomeNoticeDialog.setMessage("Giao dịch đang được chờ xử lý, vui lòng liên hệ với số tổng đài chăm sóc khách hàng 18000000 (nhánh 6) để biết thêm thông tin.").show();
                             } else {
@@ -1201,7 +1204,8 @@ public class FinanceFragmentPaymentDetail extends Fragment implements BaseContro
                         // status ACTIVE become selectable gift cards.
                         if (Util.checkVoucherValid(myVoucherDetailTmp.getServiceCode(), serviceType, mServiceProviderId) && myVoucherDetailTmp.getStatus().equalsIgnoreCase("ACTIVE")) {
                             GiftCard giftTmp = new GiftCard(myVoucherDetail.getId(), "", myVoucherDetail.getTitle(), 1, myVoucherDetail.getCreateDate(),
-                                    myVoucherDetail.getExpiredDate(), myVoucherDetail.getVoucherValueFixed(), myVoucherDetail.getTitle(), myVoucherDetail.getDescription());
+                                    myVoucherDetail.getExpiredDate(), myVoucherDetail.getVoucherValueFixed(), myVoucherDetail.getTitle(), myVoucherDetail.getDescription(),
+                                    myVoucherDetail.getVoucherValuePercent(), myVoucherDetail.getVoucherValueMax());
                             mListGiftCard.add(giftTmp);
 
                             try {

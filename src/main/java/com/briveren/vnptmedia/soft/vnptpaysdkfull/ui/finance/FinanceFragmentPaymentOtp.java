@@ -142,10 +142,19 @@ public class FinanceFragmentPaymentOtp extends Fragment implements BaseControlle
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        if (mCoreAppDebitDiscountWithOtpTask != null) {
+            mCoreAppDebitDiscountWithOtpTask.cancel(true);
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = LayoutInflater.from(getActivity()).inflate(R.layout.signup_fragment_input_otp, container, false);
+        mInvalidPhone = (TextView) v.findViewById(R.id.invalid_phone_error);
 
         mDialog = new AwesomeProgressDialog(getActivity());
 
@@ -362,7 +371,7 @@ public class FinanceFragmentPaymentOtp extends Fragment implements BaseControlle
     @Override
     public void onComplete(int requestId, final Url url, final Response response) {
         Utility.hideKeyboard(getActivity(), getActivity().getCurrentFocus());
-        PLog.d(TAG, PLog.LogCategory.UI, " - response = " + response.getData().toString());
+        PLog.d(TAG, PLog.LogCategory.UI, " - response = " + (response != null && response.getData() != null ? response.getData().toString() : null));
 
         if (response != null && response.getErrorCode().equals("00")) {
             Gson gson = new Gson();

@@ -139,7 +139,7 @@ public class FinanceFragmentPaymentSuccess extends Fragment {
         // Customer name is the value after ":" in the first " - " separated part of the options
         String options = mInquirePartnerResponse.getOptions();
         // For example, "Ten KH: Nguyen Van A - Ky han: 12" gives "Nguyen Van A".
-        options = options != null ? options.split(" - ")[0].trim().split(":")[1].trim() : "";
+        options = options != null && options.split(" - ")[0].contains(":") ? options.split(" - ")[0].trim().split(":")[1].trim() : "";
         tvCustomerName.setText(options);
 
         Button doneButton = view.findViewById(R.id.continue_button);

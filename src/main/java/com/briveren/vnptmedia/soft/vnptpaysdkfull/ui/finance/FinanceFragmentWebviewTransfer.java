@@ -180,7 +180,7 @@ public class FinanceFragmentWebviewTransfer extends Fragment {
         String remarks = "Thanh toán dịch vụ Sample Credit với mã KH " + mInquirePartnerResponse.getPaymentCode();
         // STATUS: 0 thành công, -2 đang chờ xử lý, 2 thất bại
         purchaseDetail = "20#STATUS#" + remarks + "#" + mInquirePartnerResponse.getPaymentCode() + "#"
-                + supplierValue + "#" + bankCode + "#" + fee + "#" + discountAmount + "#" + mSumAmount + "#";
+                + supplierValue + "#" + bankCode + "#" + iFee + "#" + discountAmount + "#" + mSumAmount + "#";
 
         mDialog = new AwesomeProgressDialog(getActivity());
         mAwesomeErrorDialog = new AwesomeErrorDialog(getActivity())
@@ -232,6 +232,14 @@ public class FinanceFragmentWebviewTransfer extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private class MyWebViewClient extends WebViewClient {
 
         @Override
@@ -279,14 +287,16 @@ public class FinanceFragmentWebviewTransfer extends Fragment {
                                 Log.e("STATUSLOG", "====result: " + result);
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
+                                return;
                             } catch (ExecutionException e) {
                                 e.printStackTrace();
+                                return;
                             }
 
                             // An error code of "00" only means the status query succeeded; the
                             // outcome is in getStatus(). A null response or any other code ends
-                            // polling and records a failure. result is a field of the timer, so an
-                            // interrupted or failed task keeps the previous tick's response.
+                            // polling and records a failure. An interrupted or failed task skips
+                            // this tick and polling continues.
                             if (result != null && result.getErrorCode() != null && result.getErrorCode().equalsIgnoreCase("00")) {
                                 Log.e("STATUSLOG", "====paymentType: " + paymentType);
                                 // Status "2" from the check means paid, and is stored in history

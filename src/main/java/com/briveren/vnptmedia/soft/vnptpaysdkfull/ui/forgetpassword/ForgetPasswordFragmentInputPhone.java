@@ -276,13 +276,15 @@ public class ForgetPasswordFragmentInputPhone extends Fragment implements BaseCo
                     getActivity().getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.fragment, fragment).commitAllowingStateLoss();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mInvalidPhone.setVisibility(View.VISIBLE);
+                    mInvalidPhone.setText(response.getErrorDescription());
                 }
             } else {
                 // Any other code shows the server's description under the field. The go-back
                 // dialog appears only when mInvalidCount equals 2; onCreateView sets it to 0.
                 mInvalidPhone.setVisibility(View.VISIBLE);
                 mInvalidPhone.setText(response.getErrorDescription());
-                if (mInvalidCount == 2) {
+                if (++mInvalidCount == 2) {
                     Utility.hideKeyboard(getActivity(), getActivity().getCurrentFocus());
                     mErrorType = 1;
                     mAwesomeErrorDialog.setMessage(getResources().getString(R.string.wrong_otp_exceed)).show();

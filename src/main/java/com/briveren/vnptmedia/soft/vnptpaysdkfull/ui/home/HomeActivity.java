@@ -61,10 +61,12 @@ public class HomeActivity extends BaseActivity {
 
     private void setHomeFragment() {
         // After a recreate, the fragment manager restores the fragment in R.id.fragment by itself,
-        // so a new one is built only when none is there. In that case mFragment stays null, and
-        // the refresh calls below do nothing.
+        // so a new one is built only when none is there. In that case mFragment is taken from
+        // the fragment manager.
         if (!isHomeFragmentExists()) {
             initLoginFragment();
+        } else {
+            mFragment = getSupportFragmentManager().findFragmentById(R.id.fragment);
         }
     }
 
@@ -168,7 +170,8 @@ public class HomeActivity extends BaseActivity {
 
         }
         // Registered for both actions, but onReceive acts only on "pushNotification". The receiver
-        // is unregistered only in onDestroy.
+        // is unregistered before each registration here and in onDestroy.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mRegistrationBroadcastReceiver);
         LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver, new IntentFilter("registrationComplete"));
         LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver, new IntentFilter("pushNotification"));
     }

@@ -566,7 +566,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener
             lnNotLogin.setVisibility(View.GONE);
             // Grouping with "###,###" then the dong sign. In an English locale, 1500000 shows as
             // "1,500,000Đ" and 0 shows as "0Đ".
-            tvActiveBalance.setText(nft.format(Long.parseLong(balance)) + "\u0110");
+            if (balance != null && !balance.equalsIgnoreCase(""))
+            {
+                tvActiveBalance.setText(nft.format(Long.parseLong(balance)) + "\u0110");
+            }
             updateProfile();
         } else
         {
@@ -1480,10 +1483,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener
                             // login. Choosing "Bỏ qua" leaves the notification set, and it is
                             // offered again the next time setupServiceUI runs.
                             NotificationObject object = Constants.notificationObject;
-                            if (object.isGoToIdentified)
+                            if (object != null && object.isGoToIdentified)
                             {
                                 startActivityForResult(t4, 1003);
-                            } else if (object.isGoToCashinIntroduce)
+                            } else if (object != null && object.isGoToCashinIntroduce)
                             {
                                 startActivityForResult(t4, 1002);
                             }
@@ -1638,8 +1641,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener
                     {
                         lnLogged.setVisibility(View.VISIBLE);
                         lnNotLogin.setVisibility(View.GONE);
-                        tvActiveBalance.setText(nft.format(Long.parseLong(mSessionManager
-                                .getBalance())) + "\u0110");
+                        if (mSessionManager.getBalance() != null
+                                && !mSessionManager.getBalance().equalsIgnoreCase(""))
+                        {
+                            tvActiveBalance.setText(nft.format(Long.parseLong(mSessionManager
+                                    .getBalance())) + "\u0110");
+                        }
                         updateProfile();
                     } else
                     {
@@ -2214,16 +2221,18 @@ public class HomeFragment extends Fragment implements View.OnClickListener
                 if (session.getVersionConfig() < result.getConfigVersion())
                 {
                     isUpdate = true;
-                    // The version is stored before the config download starts. If that download
-                    // fails, later checks see equal versions and refetch only while no config is
-                    // stored.
-                    session.createVersionConfigSession(result.getConfigVersion());
+                    // The version is stored only after the new config has been saved, so a
+                    // failed download is retried on the next check.
                 }
             }
 
             if (isUpdate || session.getConfigService() == null)
             {
                 mGetConfigTask = new GetConfigTask();
+                if (isUpdate)
+                {
+                    mGetConfigTask.mVersionResult = result;
+                }
                 mGetConfigTask.execute();
             }
         }
@@ -2232,6 +2241,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener
     public class GetConfigTask extends AsyncTask<String, String, ConfigServiceResponseRaw>
     {
         private AwesomeProgressDialog mDialog;
+
+        private Result mVersionResult = null;
 
         GetConfigTask()
         {
@@ -2309,6 +2320,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener
                     // The raw response text is stored as received, not re-serialized from the
                     // parsed object.
                     session.createConfigServiceSession(responseRaw.result);
+                    if (mVersionResult != null)
+                    {
+                        session.createVersionConfigSession(mVersionResult.getConfigVersion());
+                    }
                 } catch (Exception ex)
                 {
 

@@ -50,14 +50,14 @@ public class SwipePagerView extends FrameLayout {
 
     /**
      * Runs only once there is data. The isSwipe guard keeps a second runnable chain from being
-     * posted, which would double the paging rate. With one banner, isSwipe is set but nothing is
-     * posted.
+     * posted, which would double the paging rate. With one banner, nothing is posted and isSwipe
+     * stays unset.
      */
     public void autoSwipe() {
         if (adapter != null && adapter.getLinkUrls() != null && adapter.getCount() > 0) {
             if (isSwipe) return;
-            isSwipe = true;
             if (adapter.getCount() > 1 && handler != null) {
+                isSwipe = true;
                 final long DELAY_MS = 5 * 1000;
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -108,6 +108,7 @@ public class SwipePagerView extends FrameLayout {
             indicator.setVisibility(VISIBLE);
             // The no-argument Handler binds to the calling thread's Looper, so call this from the
             // UI thread.
+            stopSwipe();
             handler = new Handler();
             autoSwipe();
         } else {

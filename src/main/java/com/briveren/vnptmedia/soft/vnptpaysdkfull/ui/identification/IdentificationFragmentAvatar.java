@@ -553,7 +553,7 @@ public class IdentificationFragmentAvatar extends Fragment implements GetUserInf
                 // The avatar is re-read from avatarFile, not from mAvatarImageUri, and re-encoded
                 // as JPEG at quality 8 on the 0–100 scale. The upload is therefore a much smaller,
                 // heavily compressed copy.
-                bitmapImgFrontFile = BitmapFactory.decodeStream(new FileInputStream(avatarFile));
+                bitmapImgFrontFile = BitmapFactory.decodeFile(avatarFile.getAbsolutePath());
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
                 ByteArrayOutputStream bos_new;
                 bitmapImgFrontFile.compress(Bitmap.CompressFormat.JPEG, 8, bos);
@@ -571,7 +571,7 @@ public class IdentificationFragmentAvatar extends Fragment implements GetUserInf
                     if (frontFile != null) {
                         // One Bitmap variable is reused for the front and back images. Each new
                         // stream gets its own byte array, so the earlier bodies are unaffected.
-                        bitmapImgFrontFile = BitmapFactory.decodeStream(new FileInputStream(frontFile));
+                        bitmapImgFrontFile = BitmapFactory.decodeFile(frontFile.getAbsolutePath());
                         bos_new = new ByteArrayOutputStream();
                         bitmapImgFrontFile.compress(Bitmap.CompressFormat.JPEG, 8, bos_new);
                         byte[] imgFrontIdCardData = bos_new.toByteArray();
@@ -579,7 +579,7 @@ public class IdentificationFragmentAvatar extends Fragment implements GetUserInf
                     }
 
                     if (backFile != null) {
-                        bitmapImgFrontFile = BitmapFactory.decodeStream(new FileInputStream(backFile));
+                        bitmapImgFrontFile = BitmapFactory.decodeFile(backFile.getAbsolutePath());
                         bos_new = new ByteArrayOutputStream();
                         bitmapImgFrontFile.compress(Bitmap.CompressFormat.JPEG, 8, bos_new);
                         byte[] imgBackIdCardData = bos_new.toByteArray();

@@ -1093,7 +1093,7 @@ public class IdentificationFragmentInfo extends Fragment implements GetUserInfoF
 
         showProgressDialog(false);
         if (resObject != null) {
-            PLog.d(TAG, PLog.LogCategory.UI, " - response = " + resObject.getData().toString());
+            PLog.d(TAG, PLog.LogCategory.UI, " - response = " + resObject.getData());
             if (resObject.getErrorCode().equals("00")) {
                 Gson gson = new Gson();
                 if (resObject.getData() != null) {

@@ -92,6 +92,21 @@ public class ListIdentificationActivity extends BaseActivity {
         mGetUserInfoTask.execute(new String[0]);
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // onResume starts the chain again.
+        if (mGetUserInfoTask != null) {
+            mGetUserInfoTask.cancel(true);
+            mGetUserInfoTask = null;
+        }
+        if (mGetVerifyUserInfoTask != null) {
+            mGetVerifyUserInfoTask.cancel(true);
+            mGetVerifyUserInfoTask = null;
+        }
+        mDialog.hide();
+    }
+
     /**
      * Refreshes the session from the server. On success it starts GetVerifyUserInfoTask and leaves
      * the progress dialog open for that task to close.
@@ -139,6 +154,7 @@ public class ListIdentificationActivity extends BaseActivity {
                         mGetVerifyUserInfoTask = new ListIdentificationActivity.GetVerifyUserInfoTask(mSessionManager.getWalletId(), mSessionManager.getWalletUserId(), mSessionManager.getPhoneNumber());
                         mGetVerifyUserInfoTask.execute(new String[0]);
                     } else {
+                        mDialog.hide();
                         errorMsg = "Không tìm thấy thông tin người dùng. Vui lòng thử lại.";
                         mAwesomeErrorDialog.setMessage(errorMsg).show();
                     }

@@ -104,6 +104,9 @@ public class LoginFragmentInputPassword extends Fragment implements View.OnClick
 
         @Override
         protected void onPostExecute(NotificationResult notiResult) {
+            if (notiResult == null) {
+                return;
+            }
             LoginFragmentInputPassword.this.session.createFireBaseTokenSession(this.mMsisdn, this.mApp_token);
             LoginFragmentInputPassword.this.session.setChangeSuccess();
         }

@@ -214,6 +214,10 @@ public class LoginFragmentInputPhone extends Fragment implements BaseController.
      */
     @Override
     public void onError(int requestId, BaseController.Error type, Response response) {
+        if (getActivity() == null) {
+            return;
+        }
+
         ((BaseActivity) getActivity()).showProgressDialog(false);
 
         if (response != null) {
@@ -307,6 +311,10 @@ public class LoginFragmentInputPhone extends Fragment implements BaseController.
      */
     @Override
     public void onComplete(int requestId, Url type, Response response) {
+
+        if (getActivity() == null) {
+            return;
+        }
 
         ((BaseActivity) getActivity()).showProgressDialog(false);
 

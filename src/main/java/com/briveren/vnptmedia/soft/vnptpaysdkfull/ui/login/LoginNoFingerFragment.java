@@ -239,7 +239,7 @@ public class LoginNoFingerFragment extends Fragment implements View.OnClickListe
             ((BaseActivity) getActivity()).showProgressDialog(false);
         }
         if (response != null) {
-            PLog.d(TAG, PLog.LogCategory.UI, " - response = " + response.getData().toString());
+            PLog.d(TAG, PLog.LogCategory.UI, " - response = " + response.getData());
             if (response.getErrorCode().equals("00")) {
                 Gson gson = new Gson();
 
@@ -344,7 +344,7 @@ public class LoginNoFingerFragment extends Fragment implements View.OnClickListe
                     }
                     Fragment inputFragment = new LoginNewDeviceInputOtp();
                     Bundle bundle = new Bundle();
-                    if (mPhoneNumber != null && !mPhoneNumber.equals("")) {
+                    if (mPhoneNumber != null && !mPhoneNumber.getText().toString().equals("")) {
                         bundle.putString("phoneNumber", mPhoneNumber.getText().toString());
                         bundle.putBoolean("sessionTimeOut", mIsSessionTimeout);
                     }

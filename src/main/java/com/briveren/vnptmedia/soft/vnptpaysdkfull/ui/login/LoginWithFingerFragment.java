@@ -223,7 +223,7 @@ public class LoginWithFingerFragment extends Fragment implements
 						    }
 							Fragment newFragment = new LoginNewDeviceInputOtp();
 							Bundle bundle = new Bundle();
-							if (mPhoneNumber != null && !mPhoneNumber.equals("")) {
+							if (mPhoneNumber != null && !mPhoneNumber.getText().toString().equals("")) {
 								bundle.putString(
 										"phoneNumber",
 										mPhoneNumber
@@ -337,15 +337,15 @@ public class LoginWithFingerFragment extends Fragment implements
 
 					}
 				}
-			}
-			if (mIsSessionTimeout) {
-				mSessionManager.setLogin(true);
-				getActivity().setResult(Activity.RESULT_OK);
-				getActivity().finish();
-			} else {
-				Intent intent = new Intent(getActivity(), ActivityHome.class);
-				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-				startActivity(intent);
+				if (mIsSessionTimeout) {
+					mSessionManager.setLogin(true);
+					getActivity().setResult(Activity.RESULT_OK);
+					getActivity().finish();
+				} else {
+					Intent intent = new Intent(getActivity(), ActivityHome.class);
+					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+					startActivity(intent);
+				}
 			}
 		}
 	}
@@ -371,7 +371,7 @@ public class LoginWithFingerFragment extends Fragment implements
 				Fragment newFragment = new LoginNewDeviceInputOtp();
 				Bundle bundle = new Bundle();
 				
-				if (mPhoneNumber != null && !mPhoneNumber.equals("")) {
+				if (mPhoneNumber != null && !mPhoneNumber.getText().toString().equals("")) {
 					bundle.putString(
 							"phoneNumber",
 							mPhoneNumber
@@ -474,6 +474,9 @@ public class LoginWithFingerFragment extends Fragment implements
         }
         @Override
         protected void onPostExecute(final NotificationResult result) {
+            if (result == null) {
+                return;
+            }
             session.createFireBaseTokenSession(mMsisdn, mApp_token);
             session.setChangeSuccess();
         }

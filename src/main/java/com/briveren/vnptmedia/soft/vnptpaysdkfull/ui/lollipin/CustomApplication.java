@@ -23,7 +23,7 @@ public class CustomApplication extends Application {
 
     private static final String TAG = CustomApplication.class.getSimpleName();
 
-    private static Context sApp;
+    private static volatile Context sApp;
     SessionManager session;
 
     public CustomApplication() {
@@ -31,9 +31,7 @@ public class CustomApplication extends Application {
     }
 
     public static Context getApplication() {
-        synchronized (sApp) {
-            return sApp;
-        }
+        return sApp;
     }
 
     public static void setInstance(Context instance) {

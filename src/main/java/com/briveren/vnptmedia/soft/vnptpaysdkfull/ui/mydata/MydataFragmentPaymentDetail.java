@@ -1557,7 +1557,7 @@ public class MydataFragmentPaymentDetail extends Fragment implements BaseControl
 						if (Util.checkVoucherValid(temp.getServiceCode(), serviceType, mServiceProviderId)
 								&& temp.getStatus().equalsIgnoreCase("ACTIVE")) {
 							GiftCard giftCard = new GiftCard(_temp.getId(), "", _temp.getTitle(), 1, _temp.getCreateDate(), _temp.getExpiredDate(), _temp.getVoucherValueFixed(),
-									_temp.getTitle(), _temp.getDescription());
+									_temp.getTitle(), _temp.getDescription(), _temp.getVoucherValuePercent(), _temp.getVoucherValueMax());
 							mListGiftCard.add(giftCard);
 							try {
 								// This sum covers the fixed values of every eligible voucher. It
@@ -1626,8 +1626,8 @@ public class MydataFragmentPaymentDetail extends Fragment implements BaseControl
 						if (paymentType.equalsIgnoreCase("MYDATA")) {
 							try {
 								// thanh toan mydata
+								mListIdGiftCardSelected = "";
 								if (mSumAmountGiftCard > 0  && mListGiftCardSelected != null && mListGiftCardSelected.size() > 0) {
-									mListIdGiftCardSelected = "";
 									for (int i = 0; i < mListGiftCardSelected.size(); i++) {
 										GiftCard temp = mListGiftCardSelected.get(i);
 										if (i == 0) {
@@ -1664,6 +1664,9 @@ public class MydataFragmentPaymentDetail extends Fragment implements BaseControl
 							: "Hệ thống đang bận, vui lòng thử lại!";
 					mAwesomeErrorDialog.setMessage(message).show();
 				}
+			} else {
+				mDialog.hide();
+				mAwesomeErrorDialog.setMessage("Hệ thống đang bận, vui lòng thử lại!").show();
 			}
 
 		}

@@ -214,9 +214,9 @@ public class ListNotificationFragmentMain extends Fragment {
                         needLoadmore = false;
                     }
                     for (int index = 0; index < listData.size(); index++) {
-                        // Ids are each row's index within this page only (0 to size-1). Read state
-                        // is stored and looked up by this id.
-                        listData.get(index).setId("" + index);
+                        // Ids are each row's position in the whole loaded list, counting rows from
+                        // earlier pages. Read state is stored and looked up by this id.
+                        listData.get(index).setId("" + (notifications.size() + index));
                     }
                     // callBackData takes an ArrayList, so the list the service returns must be
                     // one.
@@ -425,7 +425,7 @@ public class ListNotificationFragmentMain extends Fragment {
     }
 
     /**
-     * Read state is looked up by the per-page id set when the page loaded.
+     * Read state is looked up by the list-wide id set when the page loaded.
      */
     private boolean isReaded(Notification notification) {
         return NotificationUtils.getInstance(getContext()).isRecentRead(notification.getId());

@@ -161,7 +161,7 @@ public class OlalaTransactionHistoryFragmentDetail extends Fragment {
             if (detail.getDetail() != null && !"".equalsIgnoreCase(detail.getDetail())) {
                 String des = detail.getDetail();
                 String[] array = des.split("#", -1);
-                if (array != null && array.length >= 1) {
+                if (array != null && array.length >= 2) {
                     String serviceCode = (array[0] == null ? "" : array[0]);
                     String[] arrayDetail = array[1].split("\\|");
                     billCode = arrayDetail[0];

@@ -33,6 +33,7 @@ public class GiftCardBottomSheetFragment extends BottomSheetDialogFragment {
     private static List<GiftCard> mListItem;
     private GiftCardListviewBottomSheetAdapter mGiftCardListviewBottomSheetAdapter;
     private static OnChangeGiftCardListener mListener;
+    private OnChangeGiftCardListener mShownListener;
 
     // khai báo biến
     private long mSumAmount = 0;
@@ -77,8 +78,19 @@ public class GiftCardBottomSheetFragment extends BottomSheetDialogFragment {
         });
         // Set adapter and listener
         mRecyclerView.setAdapter(mGiftCardListviewBottomSheetAdapter);
+        mShownListener = mListener;
         return view;
 
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if ((getActivity() == null || !getActivity().isChangingConfigurations()) && mListener == mShownListener) {
+            mListItem = null;
+            mListener = null;
+        }
+        mShownListener = null;
     }
 }

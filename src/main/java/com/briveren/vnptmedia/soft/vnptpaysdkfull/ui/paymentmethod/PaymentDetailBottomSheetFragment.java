@@ -237,6 +237,16 @@ public class PaymentDetailBottomSheetFragment extends BottomSheetDialogFragment 
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mGetListBankAccount != null) {
+            mGetListBankAccount.hideLoading();
+            mGetListBankAccount.cancel(true);
+            mGetListBankAccount = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Fetches the wallet's linked bank accounts off the main thread, then fills the linked-card
      * row from the first one, or shows the connect-now prompt when there are none.
@@ -292,7 +302,7 @@ public class PaymentDetailBottomSheetFragment extends BottomSheetDialogFragment 
                 //danh sach tai khoan ngan hang connect
                 if (walletBankCustomList.size() > 1) {
                     try {
-                        lnCardConnect1.setVisibility(View.VISIBLE);
+                        lnCardConnect1.setVisibility(mSumAmount < 30000 ? View.GONE : View.VISIBLE);
                         lnBankConnectDetail1.setVisibility(View.VISIBLE);
                         lnConnectNow1.setVisibility(View.GONE);
                         tvBankName1.setText(walletBankCustomList.get(0).getCode());
@@ -307,6 +317,7 @@ public class PaymentDetailBottomSheetFragment extends BottomSheetDialogFragment 
                                 .into(ivBankLogo1);
 
                     } catch (Exception ex) {
+                        lnCardConnect1.setVisibility(View.GONE);
                     }
                 } else {
                     // With exactly one account, the row is hidden when its code matches one of the
@@ -323,7 +334,7 @@ public class PaymentDetailBottomSheetFragment extends BottomSheetDialogFragment 
                     } else {
                         //có thì xổ ra
                         try {
-                            lnCardConnect1.setVisibility(View.VISIBLE);
+                            lnCardConnect1.setVisibility(mSumAmount < 30000 ? View.GONE : View.VISIBLE);
                             lnConnectNow1.setVisibility(View.GONE);
                             tvBankName1.setText(walletBankCustomList.get(0).getCode());
                             tvBankAccount1.setText(Util.endcodeBankAccount(walletBankCustomList.get(0).getCardNumber()));
@@ -336,6 +347,7 @@ public class PaymentDetailBottomSheetFragment extends BottomSheetDialogFragment 
                                     .fitCenter()
                                     .into(ivBankLogo1);
                         } catch (Exception ex) {
+                            lnCardConnect1.setVisibility(View.GONE);
                         }
 
                     }

@@ -317,7 +317,7 @@ public class PaymentMethodFragmentSelection extends Fragment implements BaseCont
                     // This separator is always added, even when there are no outbound seats, so
                     // the return-seat field stays in the last position.
                     historyDetail = historyDetail + "#";
-                    if (data.getBackWay().getSeatArrayList() != null && data.getBackWay().getSeatArrayList().size() > 0) {
+                    if (data.getBackWay() != null && data.getBackWay().getSeatArrayList() != null && data.getBackWay().getSeatArrayList().size() > 0) {
                         String strSeat = "";
                         for (int i = 0; i < data.getBackWay().getSeatArrayList().size(); i++) {
                             if (i == 0) {
@@ -671,7 +671,6 @@ public class PaymentMethodFragmentSelection extends Fragment implements BaseCont
                                 voucherDetail.getId(), "", voucherDetail.getTitle(), 1, voucherDetail.getCreateDate(),
                                 voucherDetail.getExpiredDate(), voucherDetail.getVoucherValueFixed(), voucherDetail.getTitle(), voucherDetail.getDescription(), voucherDetail.getVoucherValuePercent(),
                                 voucherDetail.getVoucherValueMax(), voucherDetail.getVoucherValue());
-                        mListGiftCard.add(promotion);
                         mListGiftCard.add(promotion);
                         try {
                             // A voucher value that fails to add is skipped without stopping the
@@ -1587,7 +1586,6 @@ public class PaymentMethodFragmentSelection extends Fragment implements BaseCont
                                 voucherDetail.getId(), "", voucherDetail.getTitle(), 1, voucherDetail.getCreateDate(),
                                 voucherDetail.getExpiredDate(), voucherDetail.getVoucherValueFixed(), voucherDetail.getTitle(), voucherDetail.getDescription(), voucherDetail.getVoucherValuePercent(),
                                 voucherDetail.getVoucherValueMax(), voucherDetail.getVoucherValue());
-                        mListGiftCard.add(promotion);
                         mListGiftCard.add(promotion);
                         try {
                             mSumPromotionAmount += promotion.getValue();

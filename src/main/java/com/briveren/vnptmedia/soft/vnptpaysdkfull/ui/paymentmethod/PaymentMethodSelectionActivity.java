@@ -147,7 +147,7 @@ public class PaymentMethodSelectionActivity  extends BaseActivity {
     public void onBackPressed() {
         // Back is intercepted only for VIMO while the selection fragment is showing. Every other
         // case falls through to the default back behaviour.
-        if (paymentType.equalsIgnoreCase("VIMO")
+        if ("VIMO".equalsIgnoreCase(paymentType)
                 && mFragmentManager.findFragmentById(R.id.fragment) != null
                 && mFragmentManager.findFragmentById(R.id.fragment) instanceof PaymentMethodFragmentSelection) {
             mAwesomeErrorDialog = new AwesomeInfoDialog(this);

@@ -94,11 +94,8 @@ public class ConfirmOtpEmailActivity extends BaseActivity implements BaseControl
 
                 mOtpStr = str.toString();
 
-                // Nothing is sent once the activity is destroyed. When there is no network it also
-                // returns here, without showing a message.
+                // Nothing is sent once the activity is destroyed.
                 if (isDestroyed()) {
-                    return;
-                } else if (!NetworkUtil.isAvailable(ConfirmOtpEmailActivity.this)) {
                     return;
                 }
 
@@ -115,6 +112,7 @@ public class ConfirmOtpEmailActivity extends BaseActivity implements BaseControl
                     mWalletUserController.activeEmail(otp, SessionManager.getInstance(ConfirmOtpEmailActivity.this).
                             getWalletUserId(), WalletUser.ACTIVE_EMAIL);
                 } else {
+                    showProgressDialog(false);
                     dialog = new AwesomeWarningDialog(ConfirmOtpEmailActivity.this)
                             .setTitle(getString(R.string.app_name))
                             .setMessage(getString(R.string.str_network))

@@ -343,7 +343,7 @@ public class BookingFlightPaymentDetail extends Fragment implements BaseControll
                         // code for this serviceType and provider and its status is ACTIVE,
                         // compared case-insensitively.
                         if (Util.checkVoucherValid(myVoucher.getServiceCode(), serviceType, mServiceProviderId) && myVoucher.getStatus().equalsIgnoreCase("ACTIVE")) {
-                            GiftCard giftCard = new GiftCard(bean.getId(), "", bean.getTitle(), 1, bean.getCreateDate(), bean.getExpiredDate(), bean.getVoucherValueFixed(), bean.getTitle(), bean.getDescription());
+                            GiftCard giftCard = new GiftCard(bean.getId(), "", bean.getTitle(), 1, bean.getCreateDate(), bean.getExpiredDate(), bean.getVoucherValueFixed(), bean.getTitle(), bean.getDescription(), bean.getVoucherValuePercent(), bean.getVoucherValueMax());
                             mListGiftCard.add(giftCard);
                             try {
                                 // The sum is reset to 0 before the loop, so re-running does not

@@ -526,7 +526,9 @@ public class BookingBusPaymentDetail extends Fragment implements BaseController.
                                     model.getExpiredDate(),
                                     model.getVoucherValueFixed(),
                                     model.getTitle(),
-                                    model.getDescription());
+                                    model.getDescription(),
+                                    model.getVoucherValuePercent(),
+                                    model.getVoucherValueMax());
                             mListGiftCard.add(giftCard);
 
                             try {

@@ -857,7 +857,7 @@ public class BookingFlightDepartSearchResultFragment extends Fragment {
                                     // This uses the same hour buckets as the departure filter,
                                     // applied to the arrival time.
                                     String[] time = input.getToTime().split(":", -1);
-                                    if (time.length > 0) {
+                                    if (time.length > 0 && !time[0].isEmpty()) {
                                         int timeHour = Integer.parseInt(time[0]);
                                         switch (selectedValue) {
                                             case "1": //early morning

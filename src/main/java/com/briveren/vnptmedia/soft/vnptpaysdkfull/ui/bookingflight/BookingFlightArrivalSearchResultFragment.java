@@ -579,7 +579,7 @@ public class BookingFlightArrivalSearchResultFragment extends Fragment {
                                 // here.
                                 String[] departTimeArray = fromTime.split(":", -1);
                                 boolean isAllow = false;
-                                if (departTimeArray.length > 0) {
+                                if (departTimeArray.length > 0 && !departTimeArray[0].isEmpty()) {
                                     int hour = Integer.parseInt(departTimeArray[0]);
                                     // Slots "1" to "4" cover hours 0-5, 6-11, 12-17 and 18-23. Any
                                     // other slot value matches nothing.
@@ -623,7 +623,7 @@ public class BookingFlightArrivalSearchResultFragment extends Fragment {
                                 String toTime = input.getToTime();
                                 String[] arriveTimeArray = toTime.split(":", -1);
                                 boolean isAllow = false;
-                                if (arriveTimeArray.length > 0) {
+                                if (arriveTimeArray.length > 0 && !arriveTimeArray[0].isEmpty()) {
                                     int hour = Integer.parseInt(arriveTimeArray[0]);
                                     switch (selectedSlot) {
                                         case "1":

@@ -372,10 +372,10 @@ public class BookingFlightDepartSearchResultFragment extends Fragment {
                 @Override
                 public void onItemClick(AirTicketInfo airTicketInfo) {
                     mOutboundObject = airTicketInfo.getOutboundObject();
-                    /* add tong so tien ko bao gom phi bay + thue + truoc khi apply ma` khuyen mai */
-                    mOutboundObject.setPriceNotFee(airTicketInfo.getPriceNotFee());
                     mAirCode = airTicketInfo.getAirCode();
                     if (mOutboundObject != null) {
+                        /* add tong so tien ko bao gom phi bay + thue + truoc khi apply ma` khuyen mai */
+                        mOutboundObject.setPriceNotFee(airTicketInfo.getPriceNotFee());
 
                         if (listInbound == null || !mSearchFlyRequest.getSearchFlightInput().getIsRoundTrip()) {
 
@@ -639,10 +639,10 @@ public class BookingFlightDepartSearchResultFragment extends Fragment {
             @Override
             public void onItemClick(AirTicketInfo airTicketInfo) {
                 mOutboundObject = airTicketInfo.getOutboundObject();
-                /* add tong so tien ko bao gom phi bay + thue + truoc khi apply ma` khuyen mai */
-                mOutboundObject.setPriceNotFee(airTicketInfo.getPriceNotFee());
                 mAirCode = airTicketInfo.getAirCode();
                 if (mOutboundObject != null) {
+                    /* add tong so tien ko bao gom phi bay + thue + truoc khi apply ma` khuyen mai */
+                    mOutboundObject.setPriceNotFee(airTicketInfo.getPriceNotFee());
 
                     // On a one-way trip the chosen outbound leg is mirrored into an InboundObject,
                     // so the next screen receives both legs.

@@ -58,6 +58,21 @@ public class WalletBookingJobsTest {
                 && order.contains("Bến xe Hà Nội"));
     }
 
+    /** H: the bus search's two places switched (Hà Nội, Đà Nẵng to Đà Nẵng, Hà Nội): the search asks the switched route. */
+    @Test
+    public void busSearchAfterSwitchAsksTheOtherWay() throws Exception {
+        Activity bus = travel.fromHome("BUSTICKET");
+        assertTrue(shown(bus), waitFor(() -> SessionManager.getInstance(bus).hasBusDestination()));
+        place(bus, R.id.fromDestinationLayout, "Hà Nội");
+        place(bus, R.id.toDestinationLayout, "Đà Nẵng");
+        WalletServicesJobsTest.click(bus, R.id.switchDestination);
+        WalletServicesJobsTest.click(bus, R.id.searchDestination);
+        Activity trips = next();
+        assertTrue(shown(trips), waitFor(() -> routes(trips) != null && routes(trips).getCount() == 2));
+        String asked = server.last("/bus_service/v1.0.6/search_route").body();
+        assertTrue(asked, asked.contains("\"fromPlace\":3,\"toPlace\":1"));
+    }
+
     // ---- helpers ----
 
     /** The bus job's steps up to the wallet payment page of seats A1, A2 and A3 on the first Hà Nội - Đà Nẵng trip (its activity). */

@@ -163,6 +163,28 @@ public class WalletFlightJobsTest {
         assertNull(page(fly, BookingFlightDepartSearchResultFragment.class));
     }
 
+    /**
+     * H rule: the flights filtered by departure (morning or afternoon) and by airline (Vietnam Airlines): only the flights
+     * matching both are listed, Vietnam Airlines' morning flight, not Vietjet Air's afternoon one.
+     */
+    @Test
+    public void flightFilterKeepsFlightsMatchingEveryGroup() throws Exception {
+        Activity fly = search("HAN", "SGN", 1_000_000);
+        assertTrue(shown(fly), waitFor(() -> rows(fly) != null && rows(fly).getAdapter().getItemCount() == 2));
+        WalletServicesJobsTest.click(fly, R.id.filter);
+        Intent asked = shadowOf(fly).getNextStartedActivityForResult().intent;
+        com.briveren.vnptmedia.soft.vnptpaysdkfull.model.flynow.BookingFlightFilterObject airline =
+                new com.briveren.vnptmedia.soft.vnptpaysdkfull.model.flynow.BookingFlightFilterObject();
+        airline.setValue("VN");
+        Intent chosen = new Intent().putExtra("departSelected", new java.util.ArrayList<>(java.util.Arrays.asList("2", "3")))
+                .putExtra("airlineSelected", new java.util.ArrayList<>(java.util.Collections.singletonList(airline)))
+                .putExtra("duration", "");
+        shadowOf(fly).receiveResult(asked, Activity.RESULT_OK, chosen);
+        idle();
+        assertEquals(shown(fly), 1, rows(fly).getAdapter().getItemCount());
+        assertTrue(shown(fly), shown(fly).contains("1 chuyến bay"));
+    }
+
     /** H rule: a held booking's code that the partner does not know (held tickets, add a code) is refused as wrong. */
     @Test
     public void unknownBookingCodeRefused() throws Exception {

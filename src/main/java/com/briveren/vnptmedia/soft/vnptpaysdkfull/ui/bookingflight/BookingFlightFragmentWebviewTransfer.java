@@ -222,6 +222,14 @@ public class BookingFlightFragmentWebviewTransfer extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroyView();
+    }
+
     private class MyWebViewClient extends WebViewClient {
         @Override
         public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
@@ -261,10 +269,12 @@ public class BookingFlightFragmentWebviewTransfer extends Fragment {
                                 } catch (Exception e) {}
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
+                                return;
                             } catch (ExecutionException e) {
                                 e.printStackTrace();
+                                return;
                             }
-                            // A null result (parse failure or an exception above) or an error code
+                            // A null result (parse failure) or an error code
                             // other than "00" goes to the else branch, which ends polling at once.
                             if (result != null && result.getErrorCode() != null && result.getErrorCode().equalsIgnoreCase("00")) {
                                 Log.e("DEVTAG", "====paymentType: " + paymentType);

@@ -409,8 +409,8 @@ public class BookingFlightPaymentOtp extends Fragment {
 
             if (coreAppResponse != null && coreAppResponse.getErrorCode() != null) {
                 String errorCode = coreAppResponse.getErrorCode();
-                // On "00", user info is refreshed first. The success screen opens only from that
-                // call's onSuccess, so a failed refresh shows nothing.
+                // On "00", user info is refreshed first. The success screen opens from that
+                // call's onSuccess or, as the debit has gone through, its onFail.
                 if (errorCode.equalsIgnoreCase("00")) {
                     PLog.d(TAG, PLog.LogCategory.UI, "data = " + coreAppResponse.getErrorCode());
 
@@ -418,7 +418,7 @@ public class BookingFlightPaymentOtp extends Fragment {
                         // The catch below covers only building and starting this task. Its
                         // callbacks run later, outside the try.
                         com.briveren.vnptmedia.soft.vnptpaysdkfull.controller.request.GetUserInfoFinishTask mGetUserInfoTask =
-                                new com.briveren.vnptmedia.soft.vnptpaysdkfull.controller.request.GetUserInfoFinishTask(mPhoneNumber, true, getActivity(),
+                                new com.briveren.vnptmedia.soft.vnptpaysdkfull.controller.request.GetUserInfoFinishTask.AfterDebit(mPhoneNumber, true, getActivity(),
                                 new com.briveren.vnptmedia.soft.vnptpaysdkfull.controller.request.GetUserInfoFinishTask.GetUserInfoListener() {
 
                                     @Override
@@ -459,9 +459,11 @@ public class BookingFlightPaymentOtp extends Fragment {
                                         Utility.retryLogin(getActivity(), msg);
                                     }
 
+                                    // The debit has gone through, so a failed refresh opens
+                                    // the same success screen.
                                     @Override
                                     public void onFail() {
-
+                                        onSuccess(null);
                                     }
                                 });
                         mGetUserInfoTask.execute();

@@ -116,4 +116,11 @@ public class BookingFlightChooseDateFragment extends BottomSheetDialogFragment {
 
         return v;
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mOnDateSelectedListener = null;
+        mOnRangeSelectedListener = null;
+    }
 }

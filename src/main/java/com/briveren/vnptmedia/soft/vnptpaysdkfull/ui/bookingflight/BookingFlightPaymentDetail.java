@@ -711,25 +711,39 @@ public class BookingFlightPaymentDetail extends Fragment implements BaseControll
                     countDownTimer = new CountDownTimer(30000, 5000) {
                         CheckTransactionStatusResponseV2 result;
                         boolean isPayed = false;
+                        // Status check started on the previous tick; its reply is read on the next one.
+                        CheckTransactionStatusTaskV2 statusTask;
 
                         @Override
                         public void onTick(long millisUntilFinished) {
                             // isPayed keeps a tick that was already queued before cancel() took
                             // effect from polling again or recording a second outcome.
                             if (!isPayed) {
+                                // The check started on the previous tick is read only once it has
+                                // finished, so the main thread never waits on the network.
+                                if (statusTask != null && statusTask.getStatus() != AsyncTask.Status.FINISHED) {
+                                    return;
+                                }
+                                CheckTransactionStatusTaskV2 finishedTask = statusTask;
+                                CheckTransactionStatusRequestV2 checkTransactionStatusRequestV2 = new CheckTransactionStatusRequestV2(mMerchantOrderId);
+                                mCheckTransactionStatusTaskV2 = new CheckTransactionStatusTaskV2(checkTransactionStatusRequestV2);
+                                statusTask = mCheckTransactionStatusTaskV2;
+                                mCheckTransactionStatusTaskV2.execute();
+                                if (finishedTask == null) {
+                                    return;
+                                }
                                 try {
-                                    CheckTransactionStatusRequestV2 checkTransactionStatusRequestV2 = new CheckTransactionStatusRequestV2(mMerchantOrderId);
-                                    mCheckTransactionStatusTaskV2 = new CheckTransactionStatusTaskV2(checkTransactionStatusRequestV2);
-                                    String response = mCheckTransactionStatusTaskV2.execute().get();
+                                    String response = finishedTask.get();
                                     Gson gson = new Gson();
                                     result = gson.fromJson(response, CheckTransactionStatusResponseV2.class);
-                                    String errorCode = "";
-                                    errorCode = result.getErrorCode();
-                                    Log.e("DEVLOG", "====result: " + (errorCode == null ? "" : result.getErrorCode()));
+                                    Log.e("DEVLOG", "====result: " + (result == null ? "" : result.getErrorCode()));
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 } catch (ExecutionException e) {
                                     e.printStackTrace();
+                                }
+                                if (result == null) {
+                                    return;
                                 }
                                 // Only error code "00" reads the status. Status "2" opens the
                                 // success screen. Status "98" stops polling and records "-2"
@@ -818,7 +832,7 @@ public class BookingFlightPaymentDetail extends Fragment implements BaseControll
                             if (mDialog != null) {
                                 mDialog.hide();
                             }
-                            if (result.getStatus() != null && result.getStatus().equals("1")) {
+                            if (result != null && result.getStatus() != null && result.getStatus().equals("1")) {
                                 purchaseDetail = purchaseDetail.replace("STATUS", "-2");
                                 mAwesomeNoticeDialog.setMessage("Giao dịch đang được chờ xử lý, vui lòng liên hệ với số tổng đài chăm sóc khách hàng 18000000 (nhánh 6) để biết thêm thông tin.").show();
                             } else {

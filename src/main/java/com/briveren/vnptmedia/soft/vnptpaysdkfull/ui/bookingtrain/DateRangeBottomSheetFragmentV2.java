@@ -226,6 +226,9 @@ public class DateRangeBottomSheetFragmentV2 extends BottomSheetDialogFragment im
                         startDateCal = null;
                         tabLayout.getTabAt(0).select();
                         calendarView2.setDateSelected(endCalendarDay, true);
+                    } else {
+                        calendarView2.clearSelection();
+                        calendarView2.selectRange(startCalendarDay, endCalendarDay);
                     }
                 }
                 setButtonContinue();

@@ -171,14 +171,15 @@ public class WagonTwentyTwoView extends WagonView {
                     TextView textView = (TextView) v;
                     Seat _seat = new Seat();
                     // Scans the whole list, so _seat ends as the last seat whose number matches
-                    // the tapped label. It stays a fresh Seat when none matches.
+                    // the tapped label. It stays a fresh Seat when none matches. A matching seat
+                    // with no status is refused like a sold one.
                     for (Seat temp : seats) {
                         if (temp.getChoSo() == Integer.valueOf(textView.getText().toString())) {
-                            if (mapAvailableSeat.get(Integer.valueOf(textView.getText().toString()))
-                                    && _seat.getStatus().Status != 1 && _seat.getStatus().Status != 4) {
-                                if (_seat.getStatus().Status == 2) {
+                            if (mapAvailableSeat.get(Integer.valueOf(textView.getText().toString())) && temp.getStatus() != null
+                                    && temp.getStatus().Status != 1 && temp.getStatus().Status != 4) {
+                                if (temp.getStatus().Status == 2) {
                                     showChoseSeatWarning("Chỗ đang được giao dịch");
-                                } else if (_seat.getStatus().Status == 5) {
+                                } else if (temp.getStatus().Status == 5) {
                                     showChoseSeatWarning("Chỗ chặng dài hơn");
                                 }
                             } else {
@@ -190,7 +191,7 @@ public class WagonTwentyTwoView extends WagonView {
                     // Only an available seat with status 3 reaches the listener. A status-3 seat
                     // with price 0 shows a warning instead of being selected.
                     if (mapAvailableSeat.get(Integer.valueOf(textView.getText().toString()))) {
-                        if (_seat.getStatus().Status == 3) {
+                        if (_seat.getStatus() != null && _seat.getStatus().Status == 3) {
                             if(_seat.getGiaVe() ==0){
                                 showChoseSeatWarning("Chỗ chưa bán");
                             }else{

@@ -22,6 +22,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.common.PaymentSuccessActivity;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.trainbooking.OnSeatSeclected;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.trainbooking.Seat;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.trainbooking.SeatStatus;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.trainbooking.Station;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bookingtrain.BookingTrainOneWayFragment;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bookingtrain.BookingTrainTicketActivity;
@@ -30,14 +33,20 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bookingtrain.SaveBookingAct
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bookingtrain.TrainBookingInformationConfirmActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bookingtrain.VimoChoseSeatActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bookingtrain.VimoChoseTrainActivity;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bookingtrain.view.WagonTwentyTwoView;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.bookingtrain.view.WagonView;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.paymentdetail.PaymentDetailFragment;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.paymentdetail.PaymentOtpDetailFragment;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.paymentmethod.PaymentMethodSelectionActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.utils.Constants;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.ptrstovka.calendarview2.CalendarDay;
 import com.ralrivo.myvinaphone.Screens;
 
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -153,6 +162,49 @@ public class WalletTrainJobsTest {
         assertTrue(String.join(" ", WalletSession.dialogTexts()).contains("Bạn đã chọn đủ số chỗ"));
     }
 
+    /** A search answer without a train list (no ListTau at all) is the no-trains case: the empty text, no crash. */
+    @Test
+    public void trainListMissingShowsNoTrains() throws Exception {
+        Activity trains = search("SGO", "Sài Gòn", "HUE", "Huế", 40, 1);
+        Intent again = new Intent(trains.getIntent());
+        JsonObject data = new Gson().fromJson(again.getStringExtra("list_train_data"), JsonObject.class);
+        data.remove("ListTau");
+        again.putExtra("list_train_data", data.toString());
+        Activity none = Robolectric.buildActivity(VimoChoseTrainActivity.class, again).setup().get();
+        assertTrue(shown(none), shown(none).contains("Không có chuyến tàu nào trong ngày đã chọn"));
+        assertEquals(View.GONE, none.findViewById(R.id.recycle_chose_train).getVisibility());
+    }
+
+    /**
+     * A wagon's seat listed without a status (which the seat map paints as it is) is refused like a sold seat when
+     * tapped, in the soft-seat wagon shown and in the layout-22 wagon: no crash.
+     */
+    @Test
+    public void seatWithoutStatusIsRefused() throws Exception {
+        Activity trains = search("VIN", "Vinh", "NTR", "Nha Trang", 5, 2);
+        Activity seats = train(trains, 0);
+        Seat free = new Seat();
+        free.ChoSo = 1;
+        free.GiaVe = 356;
+        free.Status = new SeatStatus();
+        free.Status.Status = 3;
+        Seat unknown = new Seat();
+        unknown.ChoSo = 2;
+        unknown.GiaVe = 356;
+        List<Seat> listed = Arrays.asList(free, unknown);
+        WagonView wagon = (WagonView) ((ViewGroup) seats.findViewById(R.id.rela_seat_layout)).getChildAt(0);
+        wagon.updateData(listed, (OnSeatSeclected) seats);
+        Screens.press(WalletServicesJobsTest.inSight(seatView(seats, 2)), "2");
+        WalletServicesJobsTest.idle();
+        assertTrue(String.join(" ", WalletSession.dialogTexts()).contains("Chỗ đã được bán"));
+        ShadowDialog.getLatestDialog().dismiss();
+        WagonView twentyTwo = new WagonTwentyTwoView(seats);
+        twentyTwo.updateData(listed, (OnSeatSeclected) seats);
+        WalletSession.withText(twentyTwo, "2").performClick();
+        WalletServicesJobsTest.idle();
+        assertTrue(String.join(" ", WalletSession.dialogTexts()).contains("Chỗ đã được bán"));
+    }
+
     // ---- helpers ----
 
     /**
@@ -162,7 +214,7 @@ public class WalletTrainJobsTest {
      */
     static void walletDetailReads(Activity activity, String amount) {
         View detail = WalletBillsJobsTest.page(activity, PaymentDetailFragment.class);
-        java.util.List<String> texts = WalletSession.texts(detail);
+        List<String> texts = WalletSession.texts(detail);
         assertEquals(texts.toString(), amount + "đ 0đ Miễn phí " + amount + "đ 1,000,000đ 1", String.join(" ",
                 WalletFilmJobsTest.after(texts, "Số tiền ban đầu"), WalletFilmJobsTest.after(texts, "Chiết khấu"),
                 WalletFilmJobsTest.after(texts, "Phí giao dịch"), WalletFilmJobsTest.after(texts, "Tổng tiền"),

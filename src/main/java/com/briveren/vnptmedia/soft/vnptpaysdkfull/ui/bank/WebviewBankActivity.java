@@ -456,6 +456,8 @@ public class WebviewBankActivity extends BaseActivity implements MyWebViewClient
                                 });
                                 final AlertDialog dialog = builder.create();
                                 dialog.show();
+                            } else {
+                                handler.cancel();
                             }
                         }
 

@@ -133,7 +133,8 @@ public class TopupConfirmBankOtpPaymentActivity extends BaseActivity {
                                 if (dateParts != null && dateParts.length >= 2) {
                                     String year = dateParts[0];
                                     String month = dateParts[1];
-                                    issueDate = month + "/" + (Integer.parseInt(year) % 2000);
+                                    int iyear = Integer.parseInt(year) % 2000;
+                                    issueDate = month + "/" + (iyear < 10 ? "0" : "") + iyear;
                                 }
                             }
                         } catch (Exception ex) {

@@ -182,7 +182,7 @@ public class ActivityPaymentOtpBankConfirm extends BaseActivity {
                         String date = parts[0];
                         String month = parts[1];
                         int y = Integer.parseInt(date) % 2000;
-                        expDate = month + "/" + y;
+                        expDate = month + "/" + (y < 10 ? "0" : "") + y;
                     }
                 }
             }

@@ -490,6 +490,14 @@ public class ListBankWalletFragmentV2 extends Fragment implements BaseController
 
     @Override
     public void onError(int requestCode, BaseController.Error error, Response response) {
+        if (getActivity() == null) {
+            try {
+                ((BaseActivity) activity).showProgressDialog(false);
+            } catch (Exception e) {
+
+            }
+            return;
+        }
         ((BaseActivity) getActivity()).showProgressDialog(false);
         if (!NetworkUtil.isAvailable(getActivity())) {
             new AwesomeInfoDialog(getContext())

@@ -271,6 +271,7 @@ public class ListBankWalletFragment extends Fragment implements BaseController.R
                 }
                 // Each config's data field holds a JSON array that is parsed into Input objects
                 // here, before any item can be tapped and passed on.
+                if (result != null)
                 for (TempBankObject bankObject : result) {
                     if (bankObject.getListBankMappingConfig() != null) {
                         for (ListBankMappingConfig listBankMappingConfig : bankObject.getListBankMappingConfig()) {
@@ -378,6 +379,7 @@ public class ListBankWalletFragment extends Fragment implements BaseController.R
 
     @Override
     public void onError(int requestId, BaseController.Error error, Response response) {
+        if (getActivity() == null) return;
         ((BaseActivity) getActivity()).showProgressDialog(false);
         AwesomeDialogBuilder builder = null;
         // Without a network, the user can retry the same request or go home with a fresh task

@@ -247,6 +247,20 @@ public class WalletBankJobsTest {
         assertEquals(WalletSession.PASSWORD, account.get("password"));
     }
 
+    /** Another wallet logging in on the device does not keep the eKYC photos the wallet before it left in the session. */
+    @Test
+    public void otherWalletLoggingInDoesNotKeepTheEkycPhotos() throws Exception {
+        WalletSession.login(PHONE);
+        SessionManager session = SessionManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+        session.updateEkycFrontImage("/data/ekyc/front.jpg");
+        String other = "0911222333";
+        WalletSession.account(other, 0, true);
+        WalletSession.login(other);
+
+        assertEquals(other, session.getPhoneNumber());
+        assertEquals("", session.getEkycFrontImage());
+    }
+
     /** The login's password step, "Quên mật khẩu", "Nhận OTP": the OTP screen the server's answer opens. */
     private Activity resetUpToOtp() throws Exception {
         Activity login = WalletSession.openLogin(PHONE);

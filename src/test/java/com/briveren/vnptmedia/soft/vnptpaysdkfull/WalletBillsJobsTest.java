@@ -361,6 +361,28 @@ public class WalletBillsJobsTest {
         assertTrue(server.received().subList(sent, server.received().size()).stream().allMatch(r -> r.path.endsWith("/inquireWithMnp")));
     }
 
+    /** A VNPT bill of service 7 as the QR bill screen shows it: Continue, back from the payment methods, Continue again:
+     *  both times the bill goes on as type 1 and keeps its own type 7 as description. */
+    @Test
+    public void billOfServiceSevenKeepsItsTypeOnSecondContinue() throws Exception {
+        com.briveren.vnptmedia.soft.vnptpaysdkfull.model.billpayment.InquireResponse bill =
+                new com.briveren.vnptmedia.soft.vnptpaysdkfull.model.billpayment.InquireResponse();
+        bill.setCustomerId("HNI0123456");
+        bill.setCustomerName("NGUYEN VAN AN");
+        bill.setBillAmount("150000");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.qrcode.QrCodeBillPaymentActivity.class)
+                .putExtra("serviceType", "7").putExtra("provinceId", "1").putExtra("provinceName", "Hà Nội")
+                .putExtra("sumAmount", 150_000).putExtra("inquireResponse", bill);
+        Activity qr = Robolectric.buildActivity(com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.qrcode.QrCodeBillPaymentActivity.class, intent).setup().get();
+        for (int tap = 1; tap <= 2; tap++) {
+            qr.findViewById(R.id.continue_button).performClick();
+            Intent pay = shadowOf(qr).getNextStartedActivity();
+            assertEquals("tap " + tap, "1", pay.getStringExtra("serviceType"));
+            assertEquals("tap " + tap, "7", ((com.briveren.vnptmedia.soft.vnptpaysdkfull.model.billpayment.InquireResponse)
+                    pay.getSerializableExtra("inquireResponse")).getDescription());
+        }
+    }
+
     // ---- helpers ----
 
     /** The view of the shown fragment of this class (searched through child fragments), or null. */

@@ -397,6 +397,9 @@ public class LoginNoFingerFragment extends Fragment implements View.OnClickListe
 
         @Override
         protected void onPostExecute(final NotificationResult success) {
+            if (success == null) {
+                return;
+            }
             session.createFireBaseTokenSession(mMsisdn, mApp_token);
             session.setChangeSuccess();
         }

@@ -235,11 +235,17 @@ public class ForgetPasswordFragmentInputPhone extends Fragment implements BaseCo
         // Only hides progress; all screen changes happen in onError. response.getResponse() must
         // be non-null here.
         Log.d("Response", "res = " + response.getResponse().toString());
+        if (getActivity() == null) {
+            return;
+        }
         ((BaseActivity) getActivity()).showProgressDialog(false);
     }
 
     @Override
     public void onError(int typeRequest, BaseController.Error error, Response response) {
+        if (getActivity() == null) {
+            return;
+        }
         ((BaseActivity) getActivity()).showProgressDialog(false);
         if (response != null) {
             PLog.d(TAG, PLog.LogCategory.UI, "onError = " + response.getErrorCode());

@@ -631,7 +631,7 @@ public class ProfileEditorActivity extends BaseActivity implements BaseControlle
     public void onComplete(int tag, Url url, Response response) {
         showProgressDialog(false);
         if (response != null) {
-            PLog.d(TAG, PLog.LogCategory.UI, " - response = " + response.getData().toString());
+            PLog.d(TAG, PLog.LogCategory.UI, " - response = " + response.getData());
             if (response.getErrorCode().equals("00")) {
                 Gson gson = new Gson();
                 if (response.getData() != null) {

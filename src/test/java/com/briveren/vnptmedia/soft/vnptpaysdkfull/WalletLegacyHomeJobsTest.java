@@ -114,6 +114,18 @@ public class WalletLegacyHomeJobsTest {
         assertEquals(TopupActivity.class.getName(), WalletSession.started(home).getComponent().getClassName());
     }
 
+    /** M: a logged-in session whose stored balance is empty: the legacy home still opens and shows its services. */
+    @Test
+    public void legacyHomeOpensWithAnEmptyStoredBalance() throws Exception {
+        WalletSession.login(PHONE);
+        SessionManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).setBalance("");
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        View services = home.findViewById(R.id.lnInput);
+        await(() -> WalletSession.texts(services).contains("Nạp tiền điện thoại"));
+        assertFalse(home.isFinishing());
+        WalletSession.quiet();
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** Logged in, the legacy home opened after a sign-up (isSignup): its prompt's "Đồng ý" opens the ID-number screen. */

@@ -237,6 +237,58 @@ public class WalletLegacyJobsTest {
         assertTrue(server.last("/paymentToken/removePaymentToken").body().contains("TK" + "4111111111114321".hashCode()));
     }
 
+    /** MyData on the legacy checkout: a 10% voucher (cap 20,000đ) that the wallet gets after the checkout opened, so the
+     *  detail fetches the vouchers itself: picked, it takes 10% of the package off, not its fixed value 0đ. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void legacyCheckoutPercentVoucherTakesItsShare() throws Exception {
+        com.briveren.vnptmedia.soft.vnptpaysdkfull.utils.Constants.LIST_MY_VOUCHER = null;   // none left by a test before
+        WalletSession.login(PHONE);
+        Intent pay = new Intent(RuntimeEnvironment.getApplication(), PaymentMethodSelectionActivity.class)
+                .putExtra("serviceType", "44").putExtra("paymentType", "MYDATA").putExtra("receivePhone", PHONE)
+                .putExtra("supplierValue", "VNPT").putExtra("supplierName", "Vinaphone").putExtra("sumAmount", 70_000);
+        Activity checkout = Robolectric.buildActivity(PaymentMethodSelectionActivity.class, pay).setup().get();
+        await(() -> checkout.findViewById(R.id.continue_button) != null && server.last("/voucher/getVoucher") != null);
+        WalletSession.quiet();
+        Map<String, Object> voucher = new java.util.LinkedHashMap<>();
+        voucher.put("id", 91L);
+        voucher.put("accountId", String.valueOf(account.get("id")));
+        voucher.put("voucherCode", "QUA91");
+        voucher.put("serviceCode", "|ALL#ALL|");
+        voucher.put("status", "ACTIVE");
+        voucher.put("voucherValue", "0");
+        voucher.put("voucherValueFixed", 0);
+        voucher.put("voucherValuePercent", 0.1);
+        voucher.put("voucherValueMax", 20_000);
+        voucher.put("title", "Giảm 10%");
+        voucher.put("createDate", "01/12/2026");
+        voucher.put("expiredDate", "31/12/2026");
+        ((List<Map<String, Object>>) account.computeIfAbsent("vouchers", k -> new java.util.ArrayList<>())).add(voucher);
+
+        checkout.findViewById(R.id.continue_button).performClick(); // the wallet, chosen at start
+        await(() -> current(checkout) instanceof com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.mydata.MydataFragmentPaymentDetail
+                && com.briveren.vnptmedia.soft.vnptpaysdkfull.utils.Constants.LIST_MY_VOUCHER != null);
+        WalletSession.quiet();
+        View detail = current(checkout).getView();
+        long toPay = Long.parseLong(((android.widget.TextView) detail.findViewById(R.id.tvSumAmount)).getText().toString().replaceAll("[^0-9]", ""));
+        assertTrue(com.ralrivo.myvinaphone.Screens.hasRoom(detail.findViewById(R.id.tvSelectGift)));
+        detail.findViewById(R.id.tvSelectGift).performClick();
+        WalletSession.quiet();
+        View sheet = ((androidx.fragment.app.DialogFragment) ((FragmentActivity) checkout).getSupportFragmentManager()
+                .findFragmentByTag("mGiftCardBottomSheetFragment")).getView();
+        View row = WalletSession.withText(sheet, "Giảm 10%");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        assertTrue(com.ralrivo.myvinaphone.Screens.hasRoom(row));
+        row.performClick();
+        WalletSession.quiet();
+        assertEquals(String.format(java.util.Locale.US, "%,dđ", toPay / 10),
+                ((android.widget.TextView) detail.findViewById(R.id.tvAmountGift)).getText().toString());
+        assertEquals(String.format(java.util.Locale.US, "%,dđ", toPay - toPay / 10),
+                ((android.widget.TextView) detail.findViewById(R.id.tvSumAmount)).getText().toString());
+    }
+
     /** A receiver number with no wallet (code 03): the legacy transfer's message; the form stays, nothing moves. */
     @Test
     public void legacyTransferToNumberWithoutWalletIsRefused() throws Exception {

@@ -410,6 +410,9 @@ public class ActivityInputPassword extends BaseActivity implements BaseControlle
         @Override
         protected void onPostExecute(final NotificationResult notificationResult) {
             //Do save Session here
+            if (notificationResult == null) {
+                return;
+            }
             session.createFireBaseTokenSession(mMsisdn, mApp_token);
             // onComplete reads the stored msisdn and isChangeFirebaseNotifi() to decide whether to
             // send the token again on the next login.

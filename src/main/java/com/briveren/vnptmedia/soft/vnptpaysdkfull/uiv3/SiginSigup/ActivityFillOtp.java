@@ -505,8 +505,9 @@ public class ActivityFillOtp extends BaseActivity implements BaseController.Requ
 
         @Override
         protected void onPostExecute(final NotificationResult response) {
-            // The returned result is not inspected. The pair is stored and the change is marked
-            // done whatever the server answered.
+            if (response == null) {
+                return;
+            }
             session.createFireBaseTokenSession(mMsisdn, mApp_token);
             session.setChangeSuccess();
         }

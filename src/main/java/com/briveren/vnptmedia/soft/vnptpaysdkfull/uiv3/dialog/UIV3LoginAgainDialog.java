@@ -462,6 +462,9 @@ public class UIV3LoginAgainDialog extends BottomSheetDialogFragment implements B
 
         @Override
         protected void onPostExecute(final NotificationResult res) {
+            if (res == null) {
+                return;
+            }
             session.createFireBaseTokenSession(mMsisdn, mApp_token);
             session.setChangeSuccess();
         }

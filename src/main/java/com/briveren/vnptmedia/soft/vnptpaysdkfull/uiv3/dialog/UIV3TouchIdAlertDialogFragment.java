@@ -299,6 +299,9 @@ public class UIV3TouchIdAlertDialogFragment extends DialogFragment implements Fi
 
         @Override
         protected void onPostExecute(NotificationResult result){
+            if (result == null) {
+                return;
+            }
             session.createFireBaseTokenSession(mMsisdn,mApp_token);
             session.setChangeSuccess();
         }

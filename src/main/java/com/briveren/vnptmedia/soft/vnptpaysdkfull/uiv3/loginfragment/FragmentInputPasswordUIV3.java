@@ -442,6 +442,9 @@ public class FragmentInputPasswordUIV3 extends Fragment implements BaseControlle
 
         @Override
         protected void onPostExecute(NotificationResult notificationResult) {
+            if (notificationResult == null) {
+                return;
+            }
             session.createFireBaseTokenSession(mMsisdn, mApp_token);
             session.setChangeSuccess();
         }

@@ -413,8 +413,9 @@ public class FragmentInputOtpUIV3 extends Fragment implements BaseController.Req
 
         @Override
         protected void onPostExecute(final NotificationResult result) {
-            // The msisdn and token pair is recorded once the call returns, so a later login with
-            // the same number skips the update.
+            if (result == null) {
+                return;
+            }
             session.createFireBaseTokenSession(mMsisdn, mApp_token);
             session.setChangeSuccess();
         }

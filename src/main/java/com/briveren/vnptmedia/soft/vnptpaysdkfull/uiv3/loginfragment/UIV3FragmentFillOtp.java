@@ -521,9 +521,9 @@ public class UIV3FragmentFillOtp extends Fragment implements BaseController.Requ
 
         @Override
         protected void onPostExecute(final NotificationResult sccess) {
-
-            // Saves the number and token and marks the change as done without checking the result.
-            // Because of this, the next login with the same number skips the upload.
+            if (sccess == null) {
+                return;
+            }
             session.createFireBaseTokenSession(mMsisdn, mApp_token);
             session.setChangeSuccess();
 

@@ -1459,11 +1459,10 @@ public class FinanceFragmentPaymentDetail extends Fragment implements BaseContro
                                     }).setButtonText(getString(R.string.dialog_ok_button))
                                     .show();
                         } else {
+                            // Ids are joined with ";", so cards 12 and 34 become "12;34". With
+                            // no selection, "" is sent.
+                            mListIdGiftCardSelected = "";
                             if (mListGiftCardSelected != null && mListGiftCardSelected.size() > 0) {
-                                // Ids are joined with ";", so cards 12 and 34 become "12;34". With
-                                // no selection, the string from earlier requests is sent
-                                // unchanged.
-                                mListIdGiftCardSelected = "";
                                 for (int i = 0; i < mListGiftCardSelected.size(); i++) {
                                     GiftCard tmp = mListGiftCardSelected.get(i);
                                     mListIdGiftCardSelected = i == 0 ? mListIdGiftCardSelected + (tmp.getId()) : mListIdGiftCardSelected + ";" + tmp.getId();

@@ -777,11 +777,11 @@ public class HccFragmentPaymentDetail extends Fragment implements BaseController
                             try {
                                 // Gift card ids are rebuilt only when the gift total is positive.
                                 // They are joined with ';', so ids 12 and 34 become "12;34". With
-                                // a zero total, the string keeps whatever value it held before.
+                                // a zero total, the string is "".
+                                mListIdGiftCardSelected = "";
                                 if (mSumAmountGiftCard > 0) {
                                     mWalletUserController = new WalletBankController(getActivity());
                                     if (mListGiftCardSelected != null && mListGiftCardSelected.size() > 0) {
-                                        mListIdGiftCardSelected = "";
                                         for (int i = 0; i < mListGiftCardSelected.size(); i++) {
                                             GiftCard giftCardSelect = mListGiftCardSelected.get(i);
                                             if (i == 0) {

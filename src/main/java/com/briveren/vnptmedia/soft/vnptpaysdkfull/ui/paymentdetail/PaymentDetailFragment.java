@@ -3149,13 +3149,12 @@ public class PaymentDetailFragment extends Fragment
 
                         try {
                             // Ids of the chosen cards are joined with ';', so ids 12 and 34 give
-                            // "12;34". The string is rebuilt from scratch only while the gift
-                            // total is positive; otherwise the value last stored is what the debit
-                            // request carries.
+                            // "12;34". The string is rebuilt from scratch, and is "" while the
+                            // gift total is not positive.
+                            mListIdGiftCardSelected = "";
                             if (mSumAmountGiftCard > 0) {
                                 mWalletUserController = new WalletBankController(activity);
                                 if (mListGiftCardSelected != null && mListGiftCardSelected.size() > 0) {
-                                    mListIdGiftCardSelected = "";
                                     for (int i = 0; i < mListGiftCardSelected.size(); i++) {
                                         GiftCard mPMCardResponse = mListGiftCardSelected.get(i);
                                         if (i == 0) {

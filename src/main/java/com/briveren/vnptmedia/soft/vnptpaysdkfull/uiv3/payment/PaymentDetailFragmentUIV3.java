@@ -1955,15 +1955,15 @@ public class PaymentDetailFragmentUIV3 extends Fragment implements BaseControlle
 
             try {
                 // Gift card ids are rebuilt only when vouchers add up to more than zero. Otherwise
-                // the string keeps whatever value it already had.
+                // the string is "". Cleared before joining, so a repeated call does not append to
+                // the ids from an earlier attempt.
+                mListIdGiftCardSelected = "";
                 if (mSumAmountGiftCard > 0) {
                     mWalletUserController = new WalletBankController(activity);
 
                     if (mListGiftCardSelected != null && mListGiftCardSelected.size() > 0) {
-                        // Cleared before joining, so a repeated call does not append to the ids
-                        // from an earlier attempt. Cards 12, 15 and 20 give "12;15;20", with no
-                        // leading or trailing separator.
-                        mListIdGiftCardSelected = "";
+                        // Cards 12, 15 and 20 give "12;15;20", with no leading or trailing
+                        // separator.
                         for (int i = 0; i < mListGiftCardSelected.size(); i++) {
                             GiftCard giftCard = mListGiftCardSelected.get(i);
                             if (i == 0)

@@ -472,12 +472,12 @@ public class KplusFragmentPaymentDetail extends Fragment implements BaseControll
                         // its status is ACTIVE.
                         if (Util.checkVoucherValid(mVoucherDetail.getServiceCode(), serviceType, mServiceProviderId)
                                 && mVoucherDetail.getStatus().equalsIgnoreCase("ACTIVE")) {
-                            // The gift card takes only the voucher's fixed value. Percent and
-                            // maximum values are not carried over.
+                            // The gift card takes the voucher's fixed value, percent and
+                            // maximum.
                             GiftCard mGiftCard = new GiftCard(mMyVoucherDetail.getId(), "",
                                     mMyVoucherDetail.getTitle(), 1, mMyVoucherDetail.getCreateDate(),
                                     mMyVoucherDetail.getExpiredDate(), mMyVoucherDetail.getVoucherValueFixed(), mMyVoucherDetail.getTitle(),
-                                    mMyVoucherDetail.getDescription());
+                                    mMyVoucherDetail.getDescription(), mMyVoucherDetail.getVoucherValuePercent(), mMyVoucherDetail.getVoucherValueMax());
                             mListGiftCard.add(mGiftCard);
                             // If reading a card's value fails, the card stays in the list but adds
                             // nothing to the promotion sum.
@@ -3289,12 +3289,11 @@ public class KplusFragmentPaymentDetail extends Fragment implements BaseControll
                             // The debit starts only when the network is available; otherwise the
                             // user gets the network dialog.
                             if (NetworkUtil.isAvailable(getActivity())) {
+                                // Reset before joining so a repeated run does not append to
+                                // the previous ids. For example, ids 12 and 34 give "12;34".
+                                // With no gift cards selected, the field is "".
+                                mListIdGiftCardSelected = "";
                                 if (mListGiftCardSelected != null && mListGiftCardSelected.size() > 0) {
-                                    // Reset before joining so a repeated run does not append to
-                                    // the previous ids. For example, ids 12 and 34 give "12;34".
-                                    // With no gift cards selected, the field keeps its earlier
-                                    // value, initially "".
-                                    mListIdGiftCardSelected = "";
                                     for (int i = 0; i < mListGiftCardSelected.size(); i++) {
                                         GiftCard giftCard = mListGiftCardSelected.get(i);
                                         if (i == 0) mListIdGiftCardSelected = mListIdGiftCardSelected + giftCard.getId();

@@ -540,4 +540,12 @@ public class BuyCardFragmentWebviewTransfer extends Fragment {
                     .getSimpleName());
         }
     }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }

@@ -127,7 +127,31 @@ public class WalletFilmJobsTest {
         assertEquals(null, WalletBillsJobsTest.page(seats, FilmInfoFragment.class));
     }
 
+    /**
+     * H: two bookings open at once: the first (two tickets, 150,000đ) waits on its summary while a second (one ticket,
+     * 75,000đ) reaches its own; the first one continued goes to the wallet payment of its own 150,000đ.
+     */
+    @Test
+    public void eachBookingPaysItsOwnAmount() throws Exception {
+        Activity first = seatMap(films(), 2);
+        seat(first, "A3");
+        seat(first, "A4");
+        View info = summary(first);
+        Activity second = seatMap(Robolectric.buildActivity(FilmActivity.class).setup().get(), 1);
+        seat(second, "A3");
+        assertEquals("75,000đ", ((TextView) summary(second).findViewById(R.id.tvAmount)).getText().toString());
+        info.findViewById(R.id.continue_button).performClick();
+        WalletBillsJobsTest.walletPayment(first, FilmFragmentPaymentDetail.class, "150,000");
+    }
+
     // ---- helpers ----
+
+    /** Continue on the seat map: the booking's summary (FilmInfoFragment). */
+    static View summary(Activity seats) throws Exception {
+        WalletBillsJobsTest.page(seats, FilmGetSeatMapFragment.class).findViewById(R.id.continue_button).performClick();
+        assertTrue(shown(seats), waitFor(() -> WalletBillsJobsTest.page(seats, FilmInfoFragment.class) != null));
+        return WalletBillsJobsTest.page(seats, FilmInfoFragment.class);
+    }
 
     /** The films screen opened from the SDK home (FILM, logged in), location allowed. */
     Activity films() throws Exception {

@@ -144,6 +144,23 @@ public class WalletFilmJobsTest {
         WalletBillsJobsTest.walletPayment(first, FilmFragmentPaymentDetail.class, "150,000");
     }
 
+    /**
+     * H: two standard tickets, then a VIP one added and taken back: the tickets held (add_ticket) are the two standard
+     * ones, the VIP type not among them.
+     */
+    @Test
+    public void ticketTypeTakenBackIsNotBooked() throws Exception {
+        Activity choose = tickets(films());
+        tap(choose, 2);
+        tap(choose, 2);
+        tap(choose, 1, 2);   // one VIP ticket
+        tap(choose, 1, 0);   // taken back
+        assertEquals("150,000đ", ((TextView) choose.findViewById(R.id.tvAmount)).getText().toString());
+        seats(choose);
+        String asked = server.last("/add_ticket").body();
+        assertTrue(asked, asked.contains("\"0102\"") && !asked.contains("\"0103\""));
+    }
+
     // ---- helpers ----
 
     /** Continue on the seat map: the booking's summary (FilmInfoFragment). */
@@ -257,9 +274,14 @@ public class WalletFilmJobsTest {
 
     /** Presses a control of the standard ticket row (the first), swiped to: 0 minus, 2 add. */
     static void tap(Activity choose, int button) {
+        tap(choose, 0, button);
+    }
+
+    /** Presses a control of this ticket row (0 standard, 1 VIP, 2 couple), swiped to: 0 minus, 2 add. */
+    static void tap(Activity choose, int row, int button) {
         ViewGroup rows = choose.findViewById(R.id.parentLayout);
         for (int i = 0; i < rows.getChildCount(); i++) {
-            if (rows.getChildAt(i) instanceof android.widget.RelativeLayout) {
+            if (rows.getChildAt(i) instanceof android.widget.RelativeLayout && row-- == 0) {
                 Screens.press(Screens.swipeTo(rows.getRootView(), ((ViewGroup) ((ViewGroup) rows.getChildAt(i)).getChildAt(0)).getChildAt(button)));
                 break;
             }

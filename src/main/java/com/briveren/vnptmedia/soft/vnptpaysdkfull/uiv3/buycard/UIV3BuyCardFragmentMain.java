@@ -445,6 +445,9 @@ public class UIV3BuyCardFragmentMain extends Fragment {
                             // the catch below after supplierValue has already changed.
                             cardValueList = mapCards.get(lstProvider.get(position));
                             adapter.updateCardList(cardValueList);
+                            iSum = (nPrevSelGridItem >= 0 && nPrevSelGridItem < cardValueList.size())
+                                    ? cardValueList.get(nPrevSelGridItem).getValue() : 0;
+                            setButtonContinue();
 
                         }
                     } catch (Exception ex) {
@@ -454,7 +457,7 @@ public class UIV3BuyCardFragmentMain extends Fragment {
             });
             gridView = (ExpandableHeightGridView) view.findViewById(R.id.grid);
             // The default amount is the fifth card value, matching nPrevSelGridItem = 4.
-            iSum = cardValueList.get(4).getValue();
+            iSum = (cardValueList != null && cardValueList.size() > 4) ? cardValueList.get(4).getValue() : 0;
             mReceivePhone.addTextChangedListenerForPhoneNumber(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -139,7 +139,8 @@ public class BuyCardConfirmBankOtpPaymentActivity extends BaseActivity {
                                 if(dateStrings!=null && dateStrings.length>=2){
                                     String yearStr= dateStrings[0];
                                     String monthStr =dateStrings[1];
-                                    cardExpireStr=monthStr+"/"+Integer.parseInt(yearStr) %2000;
+                                    int iyear = Integer.parseInt(yearStr) % 2000;
+                                    cardExpireStr=monthStr+"/"+(iyear < 10 ? "0" : "")+iyear;
                                 }
                             }
                         }

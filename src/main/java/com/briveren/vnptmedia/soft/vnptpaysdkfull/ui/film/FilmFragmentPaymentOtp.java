@@ -447,8 +447,8 @@ public class FilmFragmentPaymentOtp extends Fragment implements BaseController.R
                             final DebitObject debitObject = new Gson().fromJson(response.getResponseData(), DebitObject.class);
 
                             // Wallet info is reloaded before the success screen opens. If that
-                            // reload fails, nothing happens and the user stays on this screen.
-                            new GetUserInfoFinishTask(mPhoneNumber, true, getActivity(), new GetUserInfoFinishTask.GetUserInfoListener() {
+                            // reload fails, the same screen opens, as the debit has gone through.
+                            new GetUserInfoFinishTask.AfterDebit(mPhoneNumber, true, getActivity(), new GetUserInfoFinishTask.GetUserInfoListener() {
                                 @Override
                                 public void onSuccess(WalletUserResponse walletUserResponse) {
                                     PLog.e(TAG, PLog.LogCategory.UI, "Thanh cong");
@@ -481,6 +481,7 @@ public class FilmFragmentPaymentOtp extends Fragment implements BaseController.R
 
                                 @Override
                                 public void onFail() {
+                                    onSuccess(null);
                                 }
 
                                 @Override

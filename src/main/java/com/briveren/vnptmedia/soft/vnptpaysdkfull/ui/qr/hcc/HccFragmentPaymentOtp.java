@@ -328,8 +328,8 @@ public class HccFragmentPaymentOtp extends Fragment {
             // message at the bottom.
             if (data != null && data.getErrorCode() != null) {
 
-                // "00" is success. The debit data is parsed and the user info is refreshed. Only
-                // after that refresh succeeds is the success screen opened, in a cleared task.
+                // "00" is success. The debit data is parsed and the user info is refreshed. After
+                // that refresh, even a failed one, the success screen is opened, in a cleared task.
                 if (data.getErrorCode().equalsIgnoreCase("00")) {
                     Utility.hideKeyboard(getActivity(), getActivity().getCurrentFocus());
 
@@ -339,7 +339,7 @@ public class HccFragmentPaymentOtp extends Fragment {
                         // If parsing throws, the error is only logged and no success screen is
                         // opened.
                         final DebitObject debitObject = new Gson().fromJson(data.getResponseData(), DebitObject.class);
-                        new GetUserInfoFinishTask(mPhoneNumber, true, getActivity(), new GetUserInfoFinishTask.GetUserInfoListener() {
+                        new GetUserInfoFinishTask.AfterDebit(mPhoneNumber, true, getActivity(), new GetUserInfoFinishTask.GetUserInfoListener() {
                             @Override
                             public void onSuccess(WalletUserResponse data) {
                                 PLog.e(TAG, PLog.LogCategory.UI, "Thanh cong");
@@ -357,9 +357,10 @@ public class HccFragmentPaymentOtp extends Fragment {
                                 startActivity(intent);
                             }
 
-                            // onFail leaves the user on the OTP screen with no message.
+                            // The debit has gone through, so a failed refresh opens the same success screen.
                             @Override
                             public void onFail() {
+                                onSuccess(null);
                             }
 
                             @Override

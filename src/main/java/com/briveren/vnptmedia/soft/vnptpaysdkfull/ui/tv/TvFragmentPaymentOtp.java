@@ -305,7 +305,7 @@ public class TvFragmentPaymentOtp extends Fragment {
                         // A parse failure is caught below and only logged, so no dialog is shown
                         // for it.
                         final DebitObject debitObject = gson.fromJson(checkTransactionStatusResponse.getResponseData(), DebitObject.class);
-                        new GetUserInfoFinishTask(mPhoneNumber, true, getActivity(), new GetUserInfoFinishTask.GetUserInfoListener() {
+                        new GetUserInfoFinishTask.AfterDebit(mPhoneNumber, true, getActivity(), new GetUserInfoFinishTask.GetUserInfoListener() {
                             @Override
                             public void onExpire(String message) {
                                 Utility.retryLogin(getActivity(), message);
@@ -326,8 +326,10 @@ public class TvFragmentPaymentOtp extends Fragment {
                                 startActivity(intent);
                             }
 
+                            // The debit has gone through, so a failed refresh opens the same success screen.
                             @Override
                             public void onFail() {
+                                onSuccess(null);
                             }
                         }).execute();
                     } catch (Exception ex) {

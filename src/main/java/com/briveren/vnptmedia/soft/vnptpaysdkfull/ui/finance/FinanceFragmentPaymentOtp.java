@@ -464,9 +464,9 @@ public class FinanceFragmentPaymentOtp extends Fragment implements BaseControlle
                             // the user stays on this screen with no dialog.
                             DebitObject objectCreate = gson.fromJson(response.getResponseData(), DebitObject.class);
 
-                            // The success screen opens only after the user info refresh succeeds.
-                            // onFail shows nothing and leaves the user here.
-                            GetUserInfoFinishTask getUserInfoFinishTask = new GetUserInfoFinishTask(mPhoneNumber, true, getActivity(), new GetUserInfoFinishTask.GetUserInfoListener() {
+                            // The success screen opens after the user info refresh, from onSuccess or,
+                            // as the debit has gone through, onFail.
+                            GetUserInfoFinishTask getUserInfoFinishTask = new GetUserInfoFinishTask.AfterDebit(mPhoneNumber, true, getActivity(), new GetUserInfoFinishTask.GetUserInfoListener() {
                                 @Override
                                 public void onSuccess(WalletUserResponse response) {
                                     PLog.e(TAG, PLog.LogCategory.UI, "Thanh cong");
@@ -486,7 +486,7 @@ public class FinanceFragmentPaymentOtp extends Fragment implements BaseControlle
 
                                 @Override
                                 public void onFail() {
-
+                                    onSuccess(null);
                                 }
 
                                 @Override

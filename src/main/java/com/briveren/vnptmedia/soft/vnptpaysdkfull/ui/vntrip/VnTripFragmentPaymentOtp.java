@@ -267,7 +267,7 @@ public class VnTripFragmentPaymentOtp extends Fragment{
                     PLog.d(TAG, PLog.LogCategory.UI, "data = "+ data.getErrorCode());
 
                     try {
-                        new GetUserInfoFinishTask(mPhoneNumber, true, getActivity(), new GetUserInfoFinishTask.GetUserInfoListener() {
+                        new GetUserInfoFinishTask.AfterDebit(mPhoneNumber, true, getActivity(), new GetUserInfoFinishTask.GetUserInfoListener() {
                             @Override
                             public void onSuccess(WalletUserResponse walletUserInfo) {
                                 PLog.e(TAG, PLog.LogCategory.UI, "Thanh cong");
@@ -293,9 +293,10 @@ public class VnTripFragmentPaymentOtp extends Fragment{
                                 Utility.retryLogin(getActivity(), errCodeMess);
                             }
 
+                            // The debit has gone through, so a failed refresh opens the same success screen.
                             @Override
                             public void onFail() {
-
+                                onSuccess(null);
                             }
                         }).execute();
                     } catch (Exception ex) {

@@ -405,13 +405,12 @@ public class KplusFragmentPaymentOtp extends Fragment implements BaseController.
                             final DebitObject debitObject = gson.fromJson(response.getResponseData(), DebitObject.class);
                             // The fully qualified name selects the controller's
                             // GetUserInfoFinishTask rather than the inner class of the same name
-                            // declared in this fragment. The success screen opens only after the
-                            // user info refresh succeeds. onFail does nothing, so the user then
-                            // stays on this screen with no message.
-                            com.briveren.vnptmedia.soft.vnptpaysdkfull.controller.request.GetUserInfoFinishTask getUserInfoFinishTask = new com.briveren.vnptmedia.soft.vnptpaysdkfull.controller.request.GetUserInfoFinishTask(mPhoneNumber, true, getActivity(), new com.briveren.vnptmedia.soft.vnptpaysdkfull.controller.request.GetUserInfoFinishTask.GetUserInfoListener() {
+                            // declared in this fragment. The success screen opens after the user
+                            // info refresh, from onSuccess or, as the debit has gone through, onFail.
+                            com.briveren.vnptmedia.soft.vnptpaysdkfull.controller.request.GetUserInfoFinishTask getUserInfoFinishTask = new com.briveren.vnptmedia.soft.vnptpaysdkfull.controller.request.GetUserInfoFinishTask.AfterDebit(mPhoneNumber, true, getActivity(), new com.briveren.vnptmedia.soft.vnptpaysdkfull.controller.request.GetUserInfoFinishTask.GetUserInfoListener() {
                                 @Override
                                 public void onFail() {
-
+                                    onSuccess(null);
                                 }
 
                                 @Override

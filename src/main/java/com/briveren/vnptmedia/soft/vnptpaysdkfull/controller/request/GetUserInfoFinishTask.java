@@ -112,18 +112,15 @@ public class GetUserInfoFinishTask extends AsyncTask<String, String, WalletUserR
      * too, so the caller can still open its success screen.
      */
     public static class AfterDebit extends GetUserInfoFinishTask {
-        private final GetUserInfoListener mAfterDebitListener;
-
         public AfterDebit(String phoneNumber, boolean isSuccess, Context context, GetUserInfoListener getUserInfoListener) {
             super(phoneNumber, isSuccess, context, getUserInfoListener);
-            mAfterDebitListener = getUserInfoListener;
         }
 
         @Override
         protected void onPostExecute(WalletUserResponse walletUserResponse) {
             super.onPostExecute(walletUserResponse);
-            if (walletUserResponse == null && mAfterDebitListener != null) {
-                mAfterDebitListener.onFail();
+            if (walletUserResponse == null && super.mListener != null) {
+                super.mListener.onFail();
             }
         }
     }

@@ -323,7 +323,7 @@ public class IdentificationFragment extends Fragment {
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ForegroundColorSpan fcsBlue = new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.color_pvi_main));
                     price.setSpan(fcsBlue, 82, price.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    price.setSpan(new UnderlineSpan(), 83, price.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    price.setSpan(new UnderlineSpan(), 82, price.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     ClickableSpan clickableSpan = new ClickableSpan() {
                         @Override
@@ -411,7 +411,7 @@ public class IdentificationFragment extends Fragment {
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ForegroundColorSpan fcsBlue = new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.color_pvi_main));
                     price.setSpan(fcsBlue, 82, price.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    price.setSpan(new UnderlineSpan(), 83, price.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    price.setSpan(new UnderlineSpan(), 82, price.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     ClickableSpan clickableSpan = new ClickableSpan() {
                         @Override

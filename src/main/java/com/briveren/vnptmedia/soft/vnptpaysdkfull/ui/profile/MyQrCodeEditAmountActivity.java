@@ -127,7 +127,7 @@ public class MyQrCodeEditAmountActivity extends BaseActivity {
                         // example "123.456.789" becomes "12345678", formatted in the default
                         // locale as "12,345,678". Any other character left here makes parseDouble
                         // throw.
-                        String userInput = s.toString().replaceAll("[,. ]", "");
+                        String userInput = s.toString().replaceAll("[,. \\u00A0\\u202F]", "");
                         if(userInput.length() > 8){
                             userInput = userInput.substring(0,8);
                         }
@@ -142,6 +142,7 @@ public class MyQrCodeEditAmountActivity extends BaseActivity {
                 }else{
                     // Empty field: the starting suggestions come back. Errors from the adapter
                     // update are ignored.
+                    current = "";
                     List<CardValue> cashInValuesFirstTemp = new ArrayList<>();
                     cashInValuesFirstTemp = CardsValue.getCashInValuesFirst();
                     try {
@@ -182,13 +183,13 @@ public class MyQrCodeEditAmountActivity extends BaseActivity {
                 InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
                 inputMethodManager.hideSoftInputFromWindow(mAmount.getWindowToken(), 0);
 
-                // Empty text or a bare "0" does nothing. Dots and commas are removed before
+                // Empty text or a bare "0" does nothing. Grouping separators are removed before
                 // parsing. If parsing fails, the result is still sent but without "amount", so the
                 // caller falls back to its own default.
                 if (!TextUtils.isEmpty(mAmount.getText().toString()) && !"0".equalsIgnoreCase(mAmount.getText().toString())) {
                     Intent intent = new Intent();
                     try {
-                        int amount = Integer.parseInt(mAmount.getText().toString().replaceAll("\\.", "").replaceAll(",","").trim());
+                        int amount = Integer.parseInt(mAmount.getText().toString().replaceAll("[,. \\u00A0\\u202F]", "").trim());
                         intent.putExtra("amount", amount);
                     } catch (Exception e) {
 
@@ -229,7 +230,7 @@ public class MyQrCodeEditAmountActivity extends BaseActivity {
             cashInValuesSuggestTemp = new ArrayList<>();
         } else {
             String firstVal = "";
-            firstVal = text.replaceAll("[,. ]", "");
+            firstVal = text.replaceAll("[,. \\u00A0\\u202F]", "");
             if (firstVal.length() > 8) {
                 firstVal = firstVal.substring(0, 8);
             }

@@ -221,16 +221,20 @@ public class ProfileFragmentInfo extends Fragment implements GetUserInfoFinishTa
         tvCardNumber = (CustomTextView) mView.findViewById(R.id.tvCardNumber);
         tvPrepaidLevel = (CustomTextView) mView.findViewById(R.id.tvPrepaidLevel);
 
-        // Long.parseLong throws if userId is empty or not numeric. The catch then skips both the
-        // fetch and the wallet-level labels below, leaving those views as the layout defines them.
+        // Long.parseLong throws if userId is empty or not numeric. That skips only the fetch; the
+        // wallet-level labels below are still set up.
         try {
             prePaidCard = SessionManager.getInstance(getActivity()).getPrepaidCardNumber() != null ?
                     SessionManager.getInstance(getActivity()).getPrepaidCardNumber() : "";
             setupPrePaidCard(prePaidCard);
             // The network fetch only runs when the session holds no card number.
             if (prePaidCard == null || prePaidCard.equalsIgnoreCase("")) {
-                mGetPrepaidCardInfoTask = new GetPrepaidCardInfoTask(walletId, Long.parseLong(userId), phone);
-                mGetPrepaidCardInfoTask.execute();
+                try {
+                    mGetPrepaidCardInfoTask = new GetPrepaidCardInfoTask(walletId, Long.parseLong(userId), phone);
+                    mGetPrepaidCardInfoTask.execute();
+                } catch (NumberFormatException e) {
+                    PLog.e(TAG, PLog.LogCategory.UI, "Invalid wallet user id: " + userId);
+                }
             }
 
             // Wallet level "5" is high, "3"/"4" is medium, and "1"/"2" is low. A null or other
@@ -503,6 +507,15 @@ public class ProfileFragmentInfo extends Fragment implements GetUserInfoFinishTa
     @Override
     public void onFail() {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mGetPrepaidCardInfoTask != null) {
+            mGetPrepaidCardInfoTask.cancel(true);
+            mGetPrepaidCardInfoTask = null;
+        }
+        super.onDestroyView();
     }
 
     @Override

@@ -275,7 +275,7 @@ public class ProfileFragmentMainV2 extends Fragment implements BaseController.Re
             public void onClick(View v) {
                 Fragment fragment = new TelcoInfoFragment();
                 Bundle bundle = new Bundle();
-                bundle.putString("phoneNumber", "0900000000");
+                bundle.putString("phoneNumber", phone);
                 fragment.setArguments(bundle);
 
                 // addToBackStack lets Back return to this screen. commitAllowingStateLoss lets the

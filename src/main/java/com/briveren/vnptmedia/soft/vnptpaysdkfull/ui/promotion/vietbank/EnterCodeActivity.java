@@ -202,6 +202,7 @@ public class EnterCodeActivity extends BaseActivity implements View.OnClickListe
             edtId.requestFocus();
             showKeyboard();
         }
+        isEnterByCode = false;
 
         edtId.setSelection( edtId.getText().length() );
     }

@@ -19,18 +19,18 @@ import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
 public class IssueDateBottemSheetFragment extends BottomSheetDialogFragment {
 
     /**
-     * Static, so every instance shares it: each newInstance call replaces the listener used by any
-     * sheet created afterwards.
+     * Held by this instance only; a sheet recreated by the system has no listener.
      */
-    private static OnDateSelectedListener mOnDateSelectedListener;
+    private OnDateSelectedListener mOnDateSelectedListener;
 
     private CalendarView2 mCalendarView;
     private LinearLayout mCalendarLayout;
     private CustomTextView mCalendarTitle;
 
     public static IssueDateBottemSheetFragment newInstance(OnDateSelectedListener onDateSelectedListener) {
-        mOnDateSelectedListener = onDateSelectedListener;
-        return new IssueDateBottemSheetFragment();
+        IssueDateBottemSheetFragment fragment = new IssueDateBottemSheetFragment();
+        fragment.mOnDateSelectedListener = onDateSelectedListener;
+        return fragment;
     }
 
     @Override

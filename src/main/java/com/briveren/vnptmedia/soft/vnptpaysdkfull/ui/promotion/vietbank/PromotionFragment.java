@@ -89,14 +89,18 @@ public class PromotionFragment extends Fragment implements BaseController.Reques
             if (NetworkUtil.isAvailable(getActivity())) {
 
                 // Constants.LIST_GIFT_CARD is a process-wide cache. The network is queried only
-                // while it is null. The cached path adds every cached card, while the fetch path
-                // in onComplete adds only status 0 or 1 cards.
+                // while it is null. Both the cached path and the fetch path in onComplete add
+                // only status 0 or 1 cards.
                 if(Constants.LIST_GIFT_CARD == null) {
                     ((BaseActivity) getActivity()).showProgressDialog(true);
                     mUrl = WalletUser.API_GET_LIST_GIFT_CARD;
                     mWalletUserController.getListGiftCard(phone, mUrl);
                 } else {
-                    mGiftCardList.addAll(Constants.LIST_GIFT_CARD);
+                    for (GiftCard card : Constants.LIST_GIFT_CARD) {
+                        if (card.getStatus() == 1 || card.getStatus() == 0) {
+                            mGiftCardList.add(card);
+                        }
+                    }
                 }
             } else {
                 // When offline or logged out, only the top-up card is shown.
@@ -184,11 +188,10 @@ public class PromotionFragment extends Fragment implements BaseController.Reques
                 }
 
                 listLuckyDraw = gson.fromJson(response.getData().toString(), ListLuckyDraw.class);
-                PLog.e(TAG, PLog.LogCategory.UI, "===" + listLuckyDraw.toString());
-
                 if (listLuckyDraw == null || listLuckyDraw.getListLuckyDraw() == null || listLuckyDraw.getListLuckyDraw().size() <= 0) {
                     return;
                 }
+                PLog.e(TAG, PLog.LogCategory.UI, "===" + listLuckyDraw.toString());
 
                 Constants.LIST_LUCKY_DRAW = new ArrayList<>();
                 Constants.LIST_LUCKY_DRAW.addAll(listLuckyDraw.getListLuckyDraw());

@@ -141,9 +141,19 @@ public class PromotionFragmentNotLogin extends Fragment implements OnClickVouche
         @Override
         protected void onCancelled() {
             // Cancellation never reaches onPostExecute, so the dialog is hidden here as well.
-            mAuthTask = null;
+            if (mAuthTask == this) {
+                mAuthTask = null;
+            }
             mDialog.hide();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mAuthTask != null) {
+            mAuthTask.cancel(true);
+        }
+        super.onDestroyView();
     }
 
     @Override

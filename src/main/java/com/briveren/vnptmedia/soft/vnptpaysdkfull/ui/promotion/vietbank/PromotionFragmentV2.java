@@ -183,6 +183,14 @@ public class PromotionFragmentV2 extends Fragment implements OnClickVoucherItem 
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (mAuthTask != null) {
+            mAuthTask.cancel(true);
+        }
+        super.onDestroy();
+    }
+
     /**
      * A null voucher, or one without a description, opens the code-entry screen; otherwise the
      * voucher opens in the web view. Both receive the CODE/REFERENCE list. Request code 100 makes

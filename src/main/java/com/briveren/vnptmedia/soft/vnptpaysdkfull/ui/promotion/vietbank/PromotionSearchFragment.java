@@ -136,6 +136,18 @@ public class PromotionSearchFragment extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        if (mAuthTask != null) {
+            mAuthTask.cancel(true);
+            if (mAuthTask.mDialog != null) {
+                mAuthTask.mDialog.hide();
+            }
+            mAuthTask = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (mView == null) {
             mView = inflater.inflate(R.layout.promotion_search_fragment, container, false);

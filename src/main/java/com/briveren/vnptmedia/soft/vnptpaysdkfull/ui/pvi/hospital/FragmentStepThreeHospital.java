@@ -79,7 +79,7 @@ public class FragmentStepThreeHospital extends Fragment {
         SpannableString content = new SpannableString("Khi nhấn Tiếp tục, bạn đồng ý với Điều khoản và Điều lệ sử dụng dịch vụ PVI");
         content.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.black)), 0, 34, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         content.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.color_pvi_main)), 34, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        content.setSpan(new UnderlineSpan(), 35, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        content.setSpan(new UnderlineSpan(), 34, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         content.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
@@ -146,6 +146,7 @@ public class FragmentStepThreeHospital extends Fragment {
                         if (TextUtils.isEmpty(personalInforPVI.id)) {
                             llID.setVisibility(View.GONE);
                         } else {
+                            llID.setVisibility(View.VISIBLE);
                             tvId.setText(personalInforPVI.id);
                         }
                         tvAddress.setText(personalInforPVI.address);

@@ -229,7 +229,7 @@ public class HospitalPVIView extends LinearLayout {
         edtEmail.setFilters(new InputFilter[]{new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                String blockCharacterSet = "^[a-zA-Z0-9\\@\\.]+$";
+                String blockCharacterSet = "^[a-zA-Z0-9\\@\\.\\_\\-\\+]+$";
                 if (!"".equals(source.toString())) {
                     Pattern pattern = Pattern.compile(blockCharacterSet);
                     Matcher matcher = pattern.matcher(source);
@@ -492,7 +492,15 @@ public class HospitalPVIView extends LinearLayout {
                 isErrorPhone = true;
                 check = false;
             } else {
-                tvPhoneError.setVisibility(GONE);
+                String phone = edtPhone.getText().toString();
+                if ((phone.startsWith("0") && phone.length() == 10)
+                        || (phone.startsWith("84") && phone.length() == 11)) {
+                    tvPhoneError.setVisibility(GONE);
+                } else {
+                    tvPhoneError.setText(R.string.pvi_alert_enter_correct);
+                    isErrorPhone = true;
+                    check = false;
+                }
             }
         }
         // The stored flags are applied last, so an error found while typing still fails here. For
@@ -557,8 +565,8 @@ public class HospitalPVIView extends LinearLayout {
     }
 
     /**
-     * Marks this section as the main holder and pre-fills it from the session. The birthday is not
-     * rechecked here, so isErrorBirthDay keeps its old value until the date or relation changes.
+     * Marks this section as the main holder and pre-fills it from the session. A pre-filled
+     * birthday is checked against the main holder's age range.
      */
     public void updateMainPos(int pos, long timeStart) {
         isMain = true;
@@ -614,6 +622,7 @@ public class HospitalPVIView extends LinearLayout {
                 c.set(Calendar.MINUTE, 0);
                 c.set(Calendar.SECOND, 0);
                 birthDay = c.getTimeInMillis();
+                checkTime();
             } catch (Exception ignore) {
             }
         }

@@ -160,7 +160,6 @@ public class PVIHospitalActivity extends BaseActivity {
 		intent.putExtra("sumAmount", realFee);
 		intent.putExtra("serviceType", "51");
 		intent.putExtra("supplierValue", "PVI");
-		intent.putExtra("supplierName", "PVI");
 		intent.putExtra("feeType", 2);
 		// danh sach
 		intent.putExtra("personInfor", personalInforPVIS);

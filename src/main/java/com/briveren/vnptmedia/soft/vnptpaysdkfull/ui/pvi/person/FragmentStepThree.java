@@ -87,7 +87,7 @@ public class FragmentStepThree extends Fragment {
         str.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.color_pvi_main)),
                 34, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         str.setSpan(new UnderlineSpan(),
-                35, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                34, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The link spans the whole coloured tail and uses activityBuyPVI, which stays null until
         // onResume has run.
         str.setSpan(new ClickableSpan() {

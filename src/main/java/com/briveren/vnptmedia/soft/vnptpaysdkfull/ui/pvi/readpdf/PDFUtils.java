@@ -39,15 +39,14 @@ public class PDFUtils {
         String fileName = type == 2 ? PVI_HOSPITAL_RULES : PVI_PERSONAL_RULES;
         try {
             File file = new File(activity.getCacheDir(), fileName);
-            InputStream in = activity.getAssets().open(fileName);
-            OutputStream out = new FileOutputStream(file);
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
+            try (InputStream in = activity.getAssets().open(fileName);
+                 OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                int read;
+                while ((read = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, read);
+                }
             }
-            in.close();
-            out.close();
             Uri uri = FileProvider.getUriForFile(activity, FenbeNoSdkManager.fileProvider, file);
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(uri, "application/pdf");

@@ -112,7 +112,7 @@ public class QrCodeFragmentPaymentSuccess extends Fragment {
         if (mQrVnPayContent != null) {
             tvQrPlaceCode.setText(mQrVnPayContent.getTerminalLabel());
             // This comparison is case-sensitive.
-            if (mQrVnPayContent.getType().equals("6206")) {
+            if ("6206".equals(mQrVnPayContent.getType())) {
                 debitAmountLayout.setVisibility(View.VISIBLE);
                 sumAmountTitle.setText(getResources().getString(R.string.text_real_amount));
                 // A missing or non-numeric total is logged and leaves the debit amount blank
@@ -209,7 +209,7 @@ public class QrCodeFragmentPaymentSuccess extends Fragment {
         // 7000.
         int discountTotal = mTopupSuccess.getPromotion();
         // isDigitsOnly is true for an empty string, so the emptiness check must come first.
-        if (!TextUtils.isEmpty(mQrVnPayContent.getPromotionValue()) && TextUtils.isDigitsOnly(mQrVnPayContent.getPromotionValue()))
+        if (mQrVnPayContent != null && !TextUtils.isEmpty(mQrVnPayContent.getPromotionValue()) && TextUtils.isDigitsOnly(mQrVnPayContent.getPromotionValue()))
             discountTotal += Integer.parseInt(mQrVnPayContent.getPromotionValue());
         if (mTopupSuccess != null) {
             tvNguonTien.setText(mTopupSuccess.getNguonTien());

@@ -24,7 +24,7 @@ public class QrDetailActivity extends BaseActivity {
     private void initQrFragment() {
         // MyTv takes precedence when both flags are set.
         mFragment = isQrMyTv ? new QrMyTvFragmentDetail() : isFromHCC ? new QrIForceFragmentDetail() : new QrFragmentDetail();
-        if (isFromHCC) {
+        if (isFromHCC && !isQrMyTv) {
             // HCC and MyTv fragments go on the back stack under their class names. The plain
             // detail fragment does not.
             getSupportFragmentManager().beginTransaction()
@@ -47,6 +47,8 @@ public class QrDetailActivity extends BaseActivity {
         // stacked on top.
         if (!isQrFragmentExists()) {
             initQrFragment();
+        } else {
+            mFragment = getSupportFragmentManager().findFragmentById(R.id.fragment);
         }
     }
 

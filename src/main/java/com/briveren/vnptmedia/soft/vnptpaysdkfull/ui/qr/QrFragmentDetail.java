@@ -288,7 +288,7 @@ public class QrFragmentDetail extends Fragment {
                     CheckQrCodeRequest mRequestCheckQr = new CheckQrCodeRequest("1", mListQrItem, "01", voucherCode, phone, mSumAmount);
                     // Type 6205 with filter type "01" is marked with pay type "01". All other
                     // requests keep the default from the constructor.
-                    if(mQrContent.getType().equals("6205") && mQrContent.getFilterType().equals("01")){
+                    if("6205".equals(mQrContent.getType()) && mQrContent.getFilterType().equals("01")){
                         mRequestCheckQr.setPayType("01");
                     }
                     mCheckQrCodeTask = new CheckQrCodeTask(mRequestCheckQr);
@@ -442,7 +442,7 @@ public class QrFragmentDetail extends Fragment {
 
                         // Type 6206 continues to the billing detail screen inside this activity,
                         // on the back stack. Every other type opens payment method selection.
-                        if(mQrContent != null && mQrContent.getType().equalsIgnoreCase("6206")){
+                        if(mQrContent != null && "6206".equalsIgnoreCase(mQrContent.getType())){
                             Fragment mQrDetailFragment = new QrBillingFragmentDetail();
                             mQrDetailFragment.setArguments(bundle);
                             getActivity().getSupportFragmentManager()

@@ -171,7 +171,7 @@ String note="";
                 + "#" + note
                 + "#" + qrVnPayContent.getPromotionValue()//gia tri uu dai
                 + "#" + bankCode //kenh thanh toan
-                + "#" + fee //phi dich vu
+                + "#" + iFee //phi dich vu
                 + "#" + discountAmount //so tien uu dai
                 + "#" + mSumAmount //so tien thanh toan
                 + "####";
@@ -479,9 +479,9 @@ String note="";
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Log.e("DEVLOG", "url: " + url + " indexof: " + url.indexOf("app://wallet.example/thanh-cong"));
-            // Success and fail URLs are handled here and return false, so WebView goes on loading
-            // them itself. Any other URL is loaded into this same WebView, and true reports the
-            // navigation as handled.
+            // Success and fail URLs are handled here and return true, so WebView does not load
+            // them and onPageFinished does not handle them again. Any other URL is loaded into this
+            // same WebView, and true reports the navigation as handled.
             if (url.indexOf("paymentgw/success.html") >= 0) {//check ra kết quả thanh toán
                 view.loadUrl("");
                 if (isAdded()) {
@@ -654,7 +654,7 @@ String note="";
                         }
                     }
                 }.start();
-                return false;
+                return true;
 
             } else if (url.indexOf("paymentgw/fail.html") >= 0) {// kết quả thanh toan thất bại
                 mDialog.show();
@@ -676,7 +676,7 @@ String note="";
                             }
                         })
                         .show();
-                return false;
+                return true;
             } else {
                 view.loadUrl(url);
             }
@@ -718,6 +718,14 @@ String note="";
         if (session.isLoggedIn()) {
             userId = session.getWalletUserId();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 }

@@ -541,6 +541,13 @@ public class QrIForceFragmentDetail extends Fragment implements MoneyView.OnChan
                 }
             } catch (Exception ex) {
                 PLog.e(TAG, PLog.LogCategory.UI, "exception = " + ex.getMessage());
+                alertDialog = new UIV3AlertDialogOneButton(getActivity());
+                alertDialog.setTitle("Thông Báo").setContent(getString(R.string.text_alert_system_error)).setButtonTitle("Đồng Ý").setButtonClick(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+
+                    }
+                }).show();
             }
         }
 

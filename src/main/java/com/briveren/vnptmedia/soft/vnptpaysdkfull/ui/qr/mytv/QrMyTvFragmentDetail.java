@@ -322,6 +322,7 @@ public class QrMyTvFragmentDetail extends Fragment {
                     Gson gson = new Gson();
                     CheckQrCodeHccResponse response = gson.fromJson(result, CheckQrCodeHccResponse.class);
                     if(response == null) {
+                        pDialog.hide();
                         return;
                     }
                     if(response.getErrorCode().equals("00")) {
@@ -524,7 +525,7 @@ public class QrMyTvFragmentDetail extends Fragment {
                                 // match by number, not by reference. A bill of "150000" against a
                                 // QR amount of "150000" proceeds; "120000" against "150000" falls
                                 // through to the mismatch dialog.
-                                if(billAmount == Integer.valueOf(mQrContent.getAmount())) {
+                                if(!TextUtils.isEmpty(mQrContent.getAmount()) && billAmount == Integer.valueOf(mQrContent.getAmount())) {
                                     Intent intent = new Intent(getActivity(), ActivityPaymentMethodSelection.class);
                                     intent.putExtra("serviceType", inquirePartnerElectricResponse.getServiceCode());
                                     intent.putExtra("paymentType", "MYTVSELTCARE");

@@ -145,6 +145,9 @@ public class ReminderAdapter extends BaseSwipListAdapter {
                     } else if (item.getProvinceId() != null && item.getProvinceId().equalsIgnoreCase("WATER")) {
                         holder.tv_title.setText("Thanh toán tiền nước");
                         holder.iv_icon.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_nuoc));
+                    } else {
+                        holder.tv_title.setText("Thanh toán hóa đơn");
+                        holder.iv_icon.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_payment_bill));
                     }
                 }
 
@@ -182,6 +185,9 @@ public class ReminderAdapter extends BaseSwipListAdapter {
                     holder.tvNoAmount.setVisibility(View.GONE);
 
                 } catch (Exception ex) {
+                    holder.tvNote.setVisibility(View.GONE);
+                    holder.tvNoAmount.setVisibility(View.VISIBLE);
+                    holder.tvPayment.setVisibility(View.GONE);
                 }
             } else {
                 holder.tvNote.setVisibility(View.GONE);
@@ -413,10 +419,19 @@ public class ReminderAdapter extends BaseSwipListAdapter {
                     }
                     // Every branch that does not navigate leaves a dialog in this variable, and it
                     // is shown once here. The navigating branches return before reaching this
-                    // line. A parse exception skips this line, so no dialog appears.
+                    // line. A parse exception skips this line and shows a busy dialog instead.
                     dialog.show();
                 } catch (Exception ex) {
-
+                    new AwesomeErrorDialog(context)
+                            .setButtonText(context.getString(R.string.dialog_ok_button))
+                            .setTitle(context.getString(R.string.error_dialog_title))
+                            .setMessage("Hệ thống đang bận, vui lòng thử lại.")
+                            .setErrorButtonClick(new Closure() {
+                                @Override
+                                public void exec() {
+                                }
+                            })
+                            .show();
                 }
             } else {
                 new AwesomeErrorDialog(context)
@@ -534,7 +549,16 @@ public class ReminderAdapter extends BaseSwipListAdapter {
                     }
                     dialog.show();
                 } catch (Exception ex) {
-
+                    new AwesomeErrorDialog(context)
+                            .setButtonText(context.getString(R.string.dialog_ok_button))
+                            .setTitle(context.getString(R.string.error_dialog_title))
+                            .setMessage("Hệ thống đang bận, vui lòng thử lại.")
+                            .setErrorButtonClick(new Closure() {
+                                @Override
+                                public void exec() {
+                                }
+                            })
+                            .show();
                 }
             } else {
                 new AwesomeErrorDialog(context)
@@ -640,7 +664,7 @@ public class ReminderAdapter extends BaseSwipListAdapter {
                 String notFoundMessage = "Không tìm thấy thông tin khách hàng";
                 if (serviceCode.equalsIgnoreCase("32")) {
                     final InquirePartnerElectricResponse mInquireParterResponse = new Gson().fromJson(result, InquirePartnerElectricResponse.class);
-                    if (mInquireParterResponse == null) {
+                    if (mInquireParterResponse == null || mInquireParterResponse.getResponseCode() == null) {
                         dialog = new AwesomeErrorDialog(context)
                                 .setButtonText(context.getString(R.string.dialog_ok_button))
                                 .setTitle(context.getString(R.string.app_name))

@@ -282,7 +282,7 @@ public class ForgetPasswordFragmentInputOtp extends Fragment implements View.OnC
                             // Fires once, on exactly the second wrong attempt. Later failures only
                             // show the inline error. The count restarts at zero whenever the view
                             // is recreated.
-                            if (mInvalidCount == 2) {
+                            if (mInvalidCount == 2 && isAdded()) {
                                 Utility.hideKeyboard(getActivity(), getActivity().getCurrentFocus());
                                 mErrorType = 1;
                                 mAwesomeErrorDialog.setMessage(getResources().getString(R.string.wrong_otp_exceed)).show();
@@ -303,7 +303,7 @@ public class ForgetPasswordFragmentInputOtp extends Fragment implements View.OnC
                         }
                     }, 5000);
 
-                    if (mInvalidCount == 2) {
+                    if (mInvalidCount == 2 && isAdded()) {
                         Utility.hideKeyboard(getActivity(), getActivity().getCurrentFocus());
                         mErrorType = 1;
                         mAwesomeErrorDialog.setMessage(getResources().getString(R.string.wrong_otp_exceed)).show();
@@ -350,7 +350,7 @@ public class ForgetPasswordFragmentInputOtp extends Fragment implements View.OnC
                     }
                 }, 5000);
 
-                if (mInvalidCount == 2) {
+                if (mInvalidCount == 2 && isAdded()) {
                     Utility.hideKeyboard(getActivity(), getActivity().getCurrentFocus());
                     mAwesomeErrorDialog.setMessage(getResources().getString(R.string.wrong_otp_exceed));
                     mErrorType = 1;

@@ -69,6 +69,8 @@ public class SignupActivity extends BaseActivity {
     private void setSignupFragmentFirstStep() {
         if (!isSignupFragmentFirstStepExists()) {
             initSignupFragmentFirstStep();
+        } else {
+            mFragment = mFragmentManager.findFragmentById(R.id.fragment);
         }
     }
 

@@ -214,6 +214,14 @@ public class SignupFragmentInputOtp extends Fragment implements View.OnClickList
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mCoundownTimer != null) {
+            mCoundownTimer.cancel();
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         mOnPinEnteredListener = null;
@@ -278,7 +286,7 @@ public class SignupFragmentInputOtp extends Fragment implements View.OnClickList
                             // Equality means the dialog appears on the second wrong attempt only.
                             // Later failures just show the label. The count resets only when the
                             // view is recreated.
-                            if (mInvalidCount == 2) {
+                            if (mInvalidCount == 2 && isAdded()) {
                                 Utility.hideKeyboard(getActivity(), getActivity().getCurrentFocus());
                                 mErrorType = 1;
                                 mAwesomeErrorDialog.setMessage(getResources().getString(R.string.wrong_otp_exceed)).show();
@@ -298,7 +306,7 @@ public class SignupFragmentInputOtp extends Fragment implements View.OnClickList
                             mInvalidPhone.setVisibility(View.GONE);
                         }
                     }, 5000);
-                    if (mInvalidCount == 2) {
+                    if (mInvalidCount == 2 && isAdded()) {
                         Utility.hideKeyboard(getActivity(), getActivity().getCurrentFocus());
                         mErrorType = 1;
                         mAwesomeErrorDialog.setMessage(getResources().getString(R.string.wrong_otp_exceed)).show();
@@ -343,7 +351,7 @@ public class SignupFragmentInputOtp extends Fragment implements View.OnClickList
                 }, 5000);
                 // Same threshold as in onComplete. Both paths add to one counter, so a mix of
                 // failures also reaches it.
-                if (mInvalidCount == 2) {
+                if (mInvalidCount == 2 && isAdded()) {
                     Utility.hideKeyboard(getActivity(), getActivity().getCurrentFocus());
                     mAwesomeErrorDialog.setMessage(getResources().getString(R.string.wrong_otp_exceed));
                     mErrorType = 1;

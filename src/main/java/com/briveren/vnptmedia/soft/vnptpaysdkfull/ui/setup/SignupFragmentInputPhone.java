@@ -62,6 +62,7 @@ public class SignupFragmentInputPhone extends Fragment  implements BaseControlle
     private EditText mPhoneNumber;
     private WalletUserController mWalletController;
     private TextView mInvalidPhone;
+    private CharSequence mInvalidPhoneText;
     private Button mButtonLoginContinue;
     private LinearLayout mPhoneInputLayout;
     private ErrorAlertDialogFragment mErrorFragment;
@@ -78,6 +79,7 @@ public class SignupFragmentInputPhone extends Fragment  implements BaseControlle
 
         @Override
         public void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+            mInvalidPhone.setText(mInvalidPhoneText);
             // Under 10 characters the button is disabled but no error is shown, since the user may
             // still be typing. Over 10 characters the error is shown as well.
             if (text.length() < 10) {
@@ -128,6 +130,7 @@ public class SignupFragmentInputPhone extends Fragment  implements BaseControlle
             }
         });
         mInvalidPhone = (TextView) rootView.findViewById(R.id.invalid_phone_error);
+        mInvalidPhoneText = mInvalidPhone.getText();
         mButtonLoginContinue = (Button) rootView.findViewById(R.id.login_btn_continue);
         mButtonLoginContinue.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -220,10 +223,10 @@ public class SignupFragmentInputPhone extends Fragment  implements BaseControlle
 
                     public void onFinish() {
                         if (mGetMsisdn3GTask != null) {
-                            // Calling onCallback directly only runs its body: it clears
-                            // mGetMsisdn3GTask and hides the dialog. It does not call cancel(), so
-                            // a result that arrives after 5 seconds still reaches onPostExecute
-                            // and can fill the field.
+                            // cancel() keeps a result that arrives after 5 seconds from reaching
+                            // onPostExecute. Calling onCancelled directly then clears
+                            // mGetMsisdn3GTask and hides the dialog right away.
+                            mGetMsisdn3GTask.cancel(true);
                             mGetMsisdn3GTask.onCancelled();
                         }
                     }
@@ -329,6 +332,9 @@ public class SignupFragmentInputPhone extends Fragment  implements BaseControlle
         } catch (Exception ex) {
 
         }
+        if (getActivity() == null) {
+            return;
+        }
         // Being offline here is treated as a network failure. Being online means the server
         // answered with an error.
         if (!NetworkUtil.isAvailable(getActivity())) {
@@ -415,8 +421,8 @@ public class SignupFragmentInputPhone extends Fragment  implements BaseControlle
                 } else {
                     mInvalidPhone.setVisibility(View.VISIBLE);
                     mPhoneInputLayout.setBackgroundResource(R.drawable.error_invalid_input);
-                    // This overwrites the default invalid-phone text. Later local validation
-                    // errors show this server message until the view is recreated.
+                    // This overwrites the default invalid-phone text. The default text comes
+                    // back when the number is next edited.
                     mInvalidPhone.setText(response.getErrorDescription());
                 }
             }

@@ -70,7 +70,9 @@ public class SignupInputSsnActivity extends BaseActivity implements View.OnClick
 
   private void hideKeyboard() {
     InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
-    imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+    if (getCurrentFocus() != null) {
+      imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+    }
   }
 
   /**
@@ -113,10 +115,11 @@ public class SignupInputSsnActivity extends BaseActivity implements View.OnClick
 
     LinearLayout ssnLayout = (LinearLayout) findViewById(R.id.ssnLayout);
     mSsnEditText = (EditText) findViewById(R.id.ssnEditText);
-    // The prefill runs before the watcher and filter are attached, so it is not filtered and does
-    // not call enableContinue. Continue stays unclickable until the user edits.
+    // The prefill runs before the watcher and filter are attached, so it is not filtered and
+    // calls enableContinue directly to set the state of Continue.
     if (SessionManager.getInstance(SignupInputSsnActivity.this).getIdNumber() != null && !SessionManager.getInstance(SignupInputSsnActivity.this).getIdNumber().equals("")) {
       mSsnEditText.setText(SessionManager.getInstance(SignupInputSsnActivity.this).getIdNumber());
+      enableContinue();
     }
     mSsnEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override

@@ -137,6 +137,7 @@ public class LoginActivity extends BaseActivity {
                                 startActivity(intent);
                             }
 
+                            pDialog.dismiss();
                             finish();
                         }
                     }.start();

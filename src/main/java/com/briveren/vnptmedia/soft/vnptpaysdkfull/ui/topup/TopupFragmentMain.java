@@ -248,10 +248,11 @@ public class TopupFragmentMain extends Fragment {
             gridView = (ExpandableHeightGridView) view.findViewById(R.id.grid);
             gridView.setExpanded(true);
 
-            // Index 4 must exist in Constants.CARDS_VALUE or this throws. It matches
-            // nPrevSelGridItem = 4 and setSelection(4) below.
-            String iSumStr = amountFormat.format(Constants.CARDS_VALUE.get(4).getValue());
-            iSum = Constants.CARDS_VALUE.get(4).getValue();
+            // Index 4 matches nPrevSelGridItem = 4 and setSelection(4) below. With fewer amounts
+            // no default is taken and the user must pick one.
+            int defaultSum = cardValueList.size() > 4 ? cardValueList.get(4).getValue() : 0;
+            String iSumStr = amountFormat.format(defaultSum);
+            iSum = defaultSum;
 
             setButtonContinue();
 
@@ -394,7 +395,9 @@ public class TopupFragmentMain extends Fragment {
                             // new one is added.
                             if (nPrevSelGridItem != -1) {
                                 GridItemView oldView = (GridItemView) gridView.getChildAt(nPrevSelGridItem);
-                                oldView.display(false, false);
+                                if (oldView != null) {
+                                    oldView.display(false, false);
+                                }
                                 adapter.getSelectedPositions().remove(adapter.getSelectedPositions().get(0));
                             }
                             nPrevSelGridItem = position;
@@ -609,7 +612,7 @@ public class TopupFragmentMain extends Fragment {
         mInsertSqliteTask = new InsertSqliteTask(mService, mCustomerid, mType);
 
         try {
-            mInsertSqliteTask.execute().get();
+            mInsertSqliteTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get();
         } catch (Exception ex) {
             Log.e("==exception", "insertSqlLite==" + ex.getMessage());
         }
@@ -740,7 +743,11 @@ public class TopupFragmentMain extends Fragment {
                 }
 
             }
-            if (contactsCursor != null && contactsCursor.getCount() > 0) {
+            boolean hasContacts = contactsCursor != null && contactsCursor.getCount() > 0;
+            if (contactsCursor != null) {
+                contactsCursor.close();
+            }
+            if (hasContacts) {
 
                 // Query the Phone Number Content Uri
                 Cursor phoneCursor = getActivity().getContentResolver().query(uri, null, null, null, null);
@@ -764,6 +771,7 @@ public class TopupFragmentMain extends Fragment {
                 String contactId = phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.CONTACT_ID));
                 name = phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
                 phoneNo = phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                phoneCursor.close();
 
 
                 // Get emails
@@ -781,6 +789,9 @@ public class TopupFragmentMain extends Fragment {
                         String email = emailCursor.getString(emailCursor.getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA1));
                     }
 
+                }
+                if (emailCursor != null) {
+                    emailCursor.close();
                 }
 
 

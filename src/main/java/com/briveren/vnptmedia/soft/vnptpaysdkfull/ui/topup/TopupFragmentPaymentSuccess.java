@@ -101,6 +101,9 @@ public class TopupFragmentPaymentSuccess extends Fragment implements BaseControl
     @Override
     public void onComplete(int requestCode, Url url, Response response) {
 
+        if (getActivity() == null) {
+            return;
+        }
         ((BaseActivity) getActivity()).showProgressDialog(false);
 
         // Only error code "00" counts as success. A null response or a null code is treated the
@@ -118,6 +121,9 @@ public class TopupFragmentPaymentSuccess extends Fragment implements BaseControl
 
     @Override
     public void onError(int requestCode, BaseController.Error error, Response response) {
+        if (getActivity() == null) {
+            return;
+        }
         ((BaseActivity) getActivity()).showProgressDialog(false);
     }
 

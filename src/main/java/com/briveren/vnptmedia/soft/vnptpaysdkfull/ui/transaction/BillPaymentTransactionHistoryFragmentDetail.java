@@ -165,13 +165,15 @@ public class BillPaymentTransactionHistoryFragmentDetail extends Fragment {
                         String serviceCode = detailService[0];
                         String mobileNumber = detailService[1];
                         String serviceName = detailService[2];
-                        String payNo = detailService[9];
-                        tvTransactoinId.setText(payNo);
                         tvServiceName.setText(serviceName);
                         tvPhoneNumber.setText(mobileNumber);
-                        tvSupplier.setText(detailService[4]);
-                        tvCustomerName.setText(detailService[5]);
-                        tvPriceInfo.setText(detailService[7]);
+                        if (detailService.length > 4) tvSupplier.setText(detailService[4]);
+                        if (detailService.length > 5) tvCustomerName.setText(detailService[5]);
+                        if (detailService.length > 7) tvPriceInfo.setText(detailService[7]);
+                        if (detailService.length > 9) {
+                            String payNo = detailService[9];
+                            tvTransactoinId.setText(payNo);
+                        }
 
 
                         Context ctx = ivServiceLogo.getContext();

@@ -159,16 +159,16 @@ public class BookingTrainTransactionHistoryFragment extends Fragment {
                 // Exceptions are swallowed, and fields set before the failure keep their values.
                 try {
                     String serviceCode = (info[0] == null ? "" : info[0]);
-                    String bookingCode = (info[1] == null ? "" : info[1]);
+                    String bookingCode = (info.length < 2 || info[1] == null ? "" : info[1]);
                     tvServiceName.setText(Constants.LIST_SERVICES.get(serviceCode));
                     tvBookingCode.setText(bookingCode);
-                    // An empty field 7 means one-way, and any value there means round trip.
-                    tvTicketType.setText(info[7].equalsIgnoreCase("") ? "Một chiều" : "Khứ hồi");
+                    // An empty or missing field 7 means one-way, and any value there means round trip.
+                    tvTicketType.setText(info.length < 8 || info[7].equalsIgnoreCase("") ? "Một chiều" : "Khứ hồi");
                     long amount = 0;
-                    // The ticket count comes from field 6. Empty gives 0, a value with no '|'
+                    // The ticket count comes from field 6. Empty or missing gives 0, a value with no '|'
                     // gives 1, and otherwise it is the number of '|'-separated parts. For example,
                     // "A1|A2|A3" gives 3, and empty parts still count.
-                    boolean foundMuti = !info[6].equalsIgnoreCase("");
+                    boolean foundMuti = info.length > 6 && !info[6].equalsIgnoreCase("");
                     if (foundMuti) {
                         if (info[6].contains("|")) {
                             String [] ticketAmount = info[6].split("\\|", -1);

@@ -147,19 +147,24 @@ public class FilmTransactionHistoryFragmentDetail extends Fragment {
                     detail = this.mTransactionDetail.getDetail().split("#");
                     // Fields used: 0 service code, 2 service name, 4 film, 5 session, 6–12 seat,
                     // count, cinema, address, name, mobile, email, 13 transaction id, 14 ticket
-                    // code. Index 14 is read before any text is set, so fewer than 15 fields
-                    // returns with none of them filled.
+                    // code. Fields past the end of the string are left unfilled.
                     if (detail.length < 3) {
                         return mView;
                     }
 
                     serviceCode = detail[0];
-                    String ticketCode = detail[14];
                     String serviceName = detail[2];
-                    tvTransactionId.setText(detail[13]);
+                    if (detail.length > 13) {
+                        tvTransactionId.setText(detail[13]);
+                    }
                     tvServiceName.setText(serviceName);
-                    tvTicketCode.setText(ticketCode);
-                    tvFilmName.setText(detail[4]);
+                    if (detail.length > 14) {
+                        String ticketCode = detail[14];
+                        tvTicketCode.setText(ticketCode);
+                    }
+                    if (detail.length > 4) {
+                        tvFilmName.setText(detail[4]);
+                    }
                 } catch (Exception ex) {
                     return mView;
                 }

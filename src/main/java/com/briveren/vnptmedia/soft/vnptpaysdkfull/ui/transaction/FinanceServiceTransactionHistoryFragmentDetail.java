@@ -163,7 +163,7 @@ public class FinanceServiceTransactionHistoryFragmentDetail extends Fragment {
 
                         tvServiceName.setText(Constants.LIST_SERVICES.get(serviceCode));
                         tvPhoneNumber.setText(mobile);
-                        tvSupplier.setText(Constants.LIST_SERVICES.get(serviceCode));
+                        tvSupplier.setText(brandName);
 
                         Context ctx = ivServiceIcon.getContext();
                         // getIdentifier returns 0 when no drawable has that name. The same id is

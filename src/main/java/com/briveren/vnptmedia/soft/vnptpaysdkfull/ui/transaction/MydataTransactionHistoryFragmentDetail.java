@@ -146,8 +146,8 @@ public class MydataTransactionHistoryFragmentDetail extends Fragment {
 
                 }
 
-                tvFee.setText(nft.format(Long.parseLong(mTransactionDetail.getFee())) + "đ");
                 try{
+                    tvFee.setText(nft.format(Long.parseLong(mTransactionDetail.getFee())) + "đ");
                     // Only a fee of exactly "0" is replaced with "Miễn phí" in green. Any other
                     // fee keeps the formatted amount set just above.
                     if(mTransactionDetail.getFee() != null && !mTransactionDetail.getFee().equalsIgnoreCase("") && mTransactionDetail.getFee().equalsIgnoreCase("0")) {
@@ -201,7 +201,7 @@ public class MydataTransactionHistoryFragmentDetail extends Fragment {
                             serviceCode = arrDetail[0];
                             mobile = arrDetail[1];
                             brandName = arrDetail[2];
-                            realTransId = arrDetail[3];
+                            realTransId = arrDetail.length > 3 ? arrDetail[3] : "";
 
                             tvServiceName.setText(Constants.LIST_SERVICES.get(serviceCode));
                             tvPhoneNumber.setText(mobile);

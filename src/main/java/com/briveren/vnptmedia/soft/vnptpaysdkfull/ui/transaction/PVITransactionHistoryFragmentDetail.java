@@ -132,7 +132,7 @@ public class PVITransactionHistoryFragmentDetail extends Fragment {
 
             if (mTransactionDetail != null) {
 
-                // The final amount and fee must be integer strings here; a null or non-numeric
+                // The final amount must be an integer string here; a null or non-numeric
                 // value throws out of onCreateView.
                 tvSumAmount.setText(nft.format(Long.parseLong(mTransactionDetail.getFinalAmount())) + "đ");
                 tvTime.setText(mTransactionDetail.getCreateDate());
@@ -154,7 +154,11 @@ public class PVITransactionHistoryFragmentDetail extends Fragment {
 
                 // Set first as a formatted number, then replaced by green "Miễn phí" (free) when
                 // the fee is exactly "0".
-                tvFee.setText(nft.format(Long.parseLong(mTransactionDetail.getFee())) + "đ");
+                try {
+                    tvFee.setText(nft.format(Long.parseLong(mTransactionDetail.getFee())) + "đ");
+                } catch (Exception ex) {
+
+                }
 
                 try {
                     if (mTransactionDetail.getFee() != null && !mTransactionDetail.getFee().equalsIgnoreCase("") && mTransactionDetail.getFee().equalsIgnoreCase("0")) {
@@ -197,10 +201,10 @@ public class PVITransactionHistoryFragmentDetail extends Fragment {
 
                         // Fields used are 2 (layout choice), 5 (shown in tvFeePVI), 6 (shown in
                         // tvValue), 7 (total text) and 8 (JSON parsed into PviTransactionDetail).
-                        // Indexes up to 8 are read, so fewer than nine fields throws into the
-                        // catch below. The JSON sits between '#' separators, so it must not
+                        // Indexes up to 8 are read, so the block runs only with nine or more
+                        // fields. The JSON sits between '#' separators, so it must not
                         // contain '#'.
-                        if (detailArr.length >= 3) {
+                        if (detailArr.length >= 9) {
                             String personorhospital = detailArr[2];
                             String strFeePVI = detailArr[6];
                             String strCountPVI = detailArr[5];

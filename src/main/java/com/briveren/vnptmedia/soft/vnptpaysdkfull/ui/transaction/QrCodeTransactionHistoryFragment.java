@@ -192,7 +192,6 @@ public class QrCodeTransactionHistoryFragment extends Fragment {
                     else
                         billLayout.setVisibility(View.GONE);
                     tvNote.setText(desc);
-                    billLayout.setVisibility(View.GONE);
                 }
             }
         }

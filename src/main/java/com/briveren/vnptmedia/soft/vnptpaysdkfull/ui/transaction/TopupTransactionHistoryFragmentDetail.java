@@ -137,7 +137,11 @@ public class TopupTransactionHistoryFragmentDetail extends Fragment {
                     tvStatus.setTextColor(getActivity().getResources().getColor(R.color.red));
                 }
 
-                tvFee.setText(nft.format(Long.parseLong(mTransactionDetail.getFee())) + "đ");
+                try {
+                    tvFee.setText(nft.format(Long.parseLong(mTransactionDetail.getFee())) + "đ");
+                } catch (Exception e) {
+
+                }
                 // A fee of "0" replaces the formatted amount with the free label in green.
                 try {
                     if (mTransactionDetail.getFee() != null && !mTransactionDetail.getFee().equalsIgnoreCase("")) {
@@ -197,7 +201,7 @@ public class TopupTransactionHistoryFragmentDetail extends Fragment {
                             // This local phone shadows the session phone field.
                             String phone = details[1];
                             String cateCode = details[0];
-                            String trans_id = details[3];
+                            String trans_id = details.length > 3 ? details[3] : "";
                             tvServiceName.setText(Constants.LIST_SERVICES.get(cateCode));
                             tvPhoneNumber.setText(phone);
                             try {

@@ -37,9 +37,11 @@ public class TransactionHistoryActivity extends BaseActivity {
 
     private void setCashInFragment() {
         // After recreation the fragment manager restores the existing fragment, so a new one is
-        // added only when none is present. In that case mFragment stays null.
+        // added only when none is present. Otherwise mFragment refers to the restored one.
         if (!isCashInFragmentExist()) {
             initCashInFragment();
+        } else if (getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof TransactionHistoryFragmentMain) {
+            mFragment = (TransactionHistoryFragmentMain) getSupportFragmentManager().findFragmentById(R.id.fragment);
         }
     }
 

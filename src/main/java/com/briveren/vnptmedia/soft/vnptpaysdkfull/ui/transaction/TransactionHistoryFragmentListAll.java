@@ -588,7 +588,8 @@ public class TransactionHistoryFragmentListAll extends Fragment {
                         ivServiceLogo.setBackground(getResources().getDrawable(R.drawable.icon_cashin));
                     } else if (mBusSchedule.getType().indexOf("TRANSFER_IBFT") >= 0) {
                         // The record is outgoing when the current user's phone is the sender. For
-                        // incoming 24/7 transfers the title and label are left unchanged.
+                        // incoming 24/7 transfers the title and label are left empty.
+                        tvServiceName.setText("");
                         if (phone.equalsIgnoreCase(mBusSchedule.getSendWalletUser())) {
                             String[] temp = mBusSchedule.getMoreInfo().split("#");
                             if (temp.length >= 2 && temp[1] != null) {
@@ -748,8 +749,7 @@ public class TransactionHistoryFragmentListAll extends Fragment {
                         } else {
                             tvTitle.setText(R.string.history_title_pvi_hospital);
                         }
-                    }
-                    if (serviceCode.equalsIgnoreCase("56")){
+                    } else if (serviceCode.equalsIgnoreCase("56")){
                         tvTitle.setText("Thanh toán QR Code");
                     }else {
                         try {

@@ -674,8 +674,7 @@ public class TransactionHistoryFragmentListOut extends Fragment {
                     if (serviceCode.equalsIgnoreCase("19")) {
                         int titleInt = (tranService[2].equalsIgnoreCase("1")) ? R.string.history_title_pvi_person : R.string.history_title_pvi_hospital;
                         tvTitle.setText(titleInt);
-                    }
-                    if(serviceCode.equalsIgnoreCase("56")){
+                    } else if(serviceCode.equalsIgnoreCase("56")){
                         tvTitle.setText("Thanh toán QR Code");
                     }else{
                         try {

@@ -133,10 +133,10 @@ public class TransferHistoryFragmentDetail extends Fragment {
                 }
                 // The formatted fee is replaced by "Miễn phí" (free) just below when the fee is
                 // exactly "0".
-                tvFee.setText(nft.format(Long.parseLong(mTransactionDetail.getFee())) + "đ");
                 try {
                     if (mTransactionDetail.getFee() != null &&
                             !mTransactionDetail.getFee().equalsIgnoreCase("")) {
+                        tvFee.setText(nft.format(Long.parseLong(mTransactionDetail.getFee())) + "đ");
                         if (mTransactionDetail.getFee().equalsIgnoreCase("0")) {
                             tvFee.setText("Miễn phí");
                             tvFee.setTextColor(getActivity().getResources().getColor(R.color.green));
@@ -168,10 +168,12 @@ public class TransferHistoryFragmentDetail extends Fragment {
                                 // Refund descriptions are expected as "source#sender#content",
                                 // e.g. "Bank#Name#Note" fills source, sender and content in that
                                 // order.
-                                String[] d = description.split("#");
+                                String[] d = description.split("#", -1);
                                 tvNguonTien.setText(d[0]);
                                 tvSendUser.setText(d[1]);
-                                tvContent.setText(d[2]);
+                                if (d.length > 2) {
+                                    tvContent.setText(d[2]);
+                                }
                             }
                         }
                         tvUser.setText("Người gửi");
@@ -185,7 +187,7 @@ public class TransferHistoryFragmentDetail extends Fragment {
                         if (!TextUtils.isEmpty(description)) {
                             if (description.contains("#")) {
                                 // Organization descriptions are expected as "sender#content".
-                                String[] d = description.split("#");
+                                String[] d = description.split("#", -1);
                                 tvNguonTien.setText(d[0]);
                                 tvContent.setText(d[1]);
                             }

@@ -134,7 +134,7 @@ public class TvServiceTransactionHistoryFragmentDetail extends Fragment {
                         // Fields by position: 0 service id, 2 contact, 3 package name, 4 payment
                         // total, 8 expiry in days, 10 contract id, 11 transaction id.
                         String serviceId = detailTransaction[0];
-                        String contractId = detailTransaction[10];
+                        String contractId = detailTransaction.length > 10 ? detailTransaction[10] : "";
                         String contactId = detailTransaction[2];
                         String transactionId = "";
                         // The transaction id field is optional; when it is absent the row is left
@@ -144,7 +144,7 @@ public class TvServiceTransactionHistoryFragmentDetail extends Fragment {
                         } catch (Exception e) {
                         }
 
-                        String expireDate = detailTransaction[8];
+                        String expireDate = detailTransaction.length > 8 ? detailTransaction[8] : "";
                         String packageName = detailTransaction[3];
                         String paymentTotal = detailTransaction[4];
 

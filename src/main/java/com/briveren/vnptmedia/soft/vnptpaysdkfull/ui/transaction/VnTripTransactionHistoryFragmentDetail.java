@@ -158,8 +158,11 @@ public class VnTripTransactionHistoryFragmentDetail extends Fragment {
                     tvSupplier.setText("VnTrip");
                     tvTransactionId.setText(partnerTransactionId);
                     tvBookingCode.setText(bookingCode);
-                    // The total amount field must be a plain integer string for Long.parseLong.
-                    tvTransAmount.setText(amountFormat.format(Long.parseLong(totalAmount)) + "đ");
+                    // A total amount field that is not a plain integer string leaves the amount blank.
+                    try {
+                        tvTransAmount.setText(amountFormat.format(Long.parseLong(totalAmount)) + "đ");
+                    } catch (NumberFormatException ignored) {
+                    }
 
                     Context mContext = ivServiceLogo.getContext();
                     // getIdentifier resolves the drawable name at runtime and returns 0 when no

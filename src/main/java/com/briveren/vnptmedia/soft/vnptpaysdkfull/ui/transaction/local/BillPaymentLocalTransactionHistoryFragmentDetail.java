@@ -87,9 +87,9 @@ public class BillPaymentLocalTransactionHistoryFragmentDetail extends Fragment {
         if (mTransactionDetail != null && mTransactionDetail.getDetail() != null && !"".equalsIgnoreCase(mTransactionDetail.getDetail())) {
             String[] details = null;
             try {
-                // split without a limit drops trailing empty fields, so blank fields at the end
-                // shorten the array. Fewer than three fields returns the bare layout.
-                details = mTransactionDetail.getDetail().split("#");
+                // split with a negative limit keeps trailing empty fields, so blank fields at the
+                // end stay in the array. Fewer than three fields returns the bare layout.
+                details = mTransactionDetail.getDetail().split("#", -1);
                 if (details.length < 3) return view;
             } catch (Exception e) {
                 return view;

@@ -178,13 +178,17 @@ public class BookingTrainLocalTransactionHistoryFragment extends Fragment {
                         String transactionCode = details[details.length - 1] == null ? "" : details[details.length - 1];
                         tvTransactionId.setText(transactionCode);
 
-                        paymentMethod = details[9] == null ? "" : details[9];
-                        tvSource.setText(paymentMethod);
+                        if (details.length >= 10) {
+                            paymentMethod = details[9] == null ? "" : details[9];
+                            tvSource.setText(paymentMethod);
+                        }
 
                         //Khuyến mại
-                        String promotionAmount = details[11] == null ? "" : details[11];
-                        // Field 11 must be a plain integer string for Long.parseLong.
-                        tvPromotion.setText(amountFormat.format(Long.parseLong(promotionAmount)) + "đ");
+                        if (details.length >= 12) {
+                            String promotionAmount = details[11] == null ? "" : details[11];
+                            // Field 11 must be a plain integer string for Long.parseLong.
+                            tvPromotion.setText(amountFormat.format(Long.parseLong(promotionAmount)) + "đ");
+                        }
                     }
 
                     Context mContext = ivServiceLogo.getContext();

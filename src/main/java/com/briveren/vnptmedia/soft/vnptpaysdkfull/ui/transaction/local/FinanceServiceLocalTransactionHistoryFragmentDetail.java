@@ -3,6 +3,7 @@ package com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.transaction.local;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -134,6 +135,7 @@ public class FinanceServiceLocalTransactionHistoryFragmentDetail extends Fragmen
                     tvAmount.setText(nft.format(Long.parseLong(amount))+"đ");
                     tvNguonTien.setText(maintainFunt);
                 } catch (Exception e){
+                    Log.e("TransactionDetail", "Cannot parse transaction detail", e);
                 }
             }
         }

@@ -249,8 +249,8 @@ public class LocalTransactionHistoryFragmentMain extends Fragment {
 
         @Override
         public View getBusView(final int position, View convertView, ViewGroup parent) {
-            // Rows are recycled. Every field is set again below, so text from an earlier row is
-            // overwritten where parsing gets that far.
+            // Rows are recycled. Every field is cleared first, then set again below where parsing
+            // gets that far.
             if (convertView == null) {
                 convertView = getActivity().getLayoutInflater()
                         .inflate(R.layout.item_list_transaction, null);
@@ -261,6 +261,12 @@ public class LocalTransactionHistoryFragmentMain extends Fragment {
             TextView tvAmount = (TextView) convertView.findViewById(R.id.tvAmount);
             TextView tvStatus = (TextView) convertView.findViewById(R.id.tvStatus);
             ImageView ivServiceLogo = (ImageView) convertView.findViewById(R.id.ivServiceLogo);
+            tvTitle.setText("");
+            tvTime.setText("");
+            tvServiceName.setText("");
+            tvAmount.setText("");
+            tvStatus.setText("");
+            ivServiceLogo.setBackgroundResource(0);
             TransactionHistoryBean itemTransaction = getItem(position);
             String purchaseDetail = itemTransaction.getPurchaseDetail();
 
@@ -273,7 +279,7 @@ public class LocalTransactionHistoryFragmentMain extends Fragment {
                     String serviceCode = arr[0];
                     String paymentStatus = arr[1];
                     tvTitle.setText(arr[2]);
-                    String serviceName = arr[8];
+                    String serviceName = arr.length > 8 ? arr[8] : null;
                     tvServiceName.setText(Constants.LIST_SERVICES.get(serviceCode));
 
                     switch (serviceCode) {
@@ -281,7 +287,7 @@ public class LocalTransactionHistoryFragmentMain extends Fragment {
                         case "2":
                         case "7":
                         case "8":
-                            String customerCode = arr[5];
+                            String customerCode = arr.length > 5 ? arr[5] : "";
                             break;
                         default:
                             break;
@@ -298,7 +304,7 @@ public class LocalTransactionHistoryFragmentMain extends Fragment {
                     // Field 8 is parsed as a whole number. For example, 150000 shows as "150,000đ"
                     // with a comma-grouping locale. A non-numeric value throws, which skips the
                     // status and time below.
-                    tvAmount.setText(nft.format(Long.parseLong(serviceName)) + "\u0111");
+                    tvAmount.setText(serviceName == null ? "" : nft.format(Long.parseLong(serviceName)) + "\u0111");
                     // "0" shows the success label in green. "-2" and "-45" show the processing
                     // label in red. Anything else shows the failure label in red.
                     if (paymentStatus.equalsIgnoreCase("0")) {
@@ -318,6 +324,7 @@ public class LocalTransactionHistoryFragmentMain extends Fragment {
                 // Runs for both branches, so rows with too few fields still show a time.
                 tvTime.setText(DateProc.getDateTimeString(DateProc.StringYYYYMMDDHHMMSS2Timestamp2(itemTransaction.getTime())));
             } catch (Exception e) {
+                Log.e(TAG, "Failed to bind transaction row " + position, e);
             }
 
             return convertView;

@@ -145,15 +145,15 @@ public class OlalaLocalTransactionHistoryFragmentDetail extends Fragment {
                     // a field without '|' is kept whole.
                     billCode = arr[1].split("\\|")[0];
                     String paymentStatus = arr[2];
-                    String sourcePayment = arr[3];
-                    String fee = arr[4];
+                    String sourcePayment = arr.length > 3 ? arr[3] : "";
+                    String fee = arr.length > 4 ? arr[4] : "";
                     // An empty fee counts as "0". It then parses and shows the free label.
                     if (fee == null || "".equalsIgnoreCase(fee)) {
                         fee = "0";
                     }
-                    String promoMoney = arr[5];
-                    String amount = arr[6];
-                    String transactionID = arr[7];
+                    String promoMoney = arr.length > 5 ? arr[5] : "";
+                    String amount = arr.length > 6 ? arr[6] : "";
+                    String transactionID = arr.length > 7 ? arr[7] : "";
                     tvServiceName.setText(Constants.LIST_SERVICES.get(serviceCode));
                     tvBookingCode.setText(billCode);
                     tvSupplier.setText("Olala");

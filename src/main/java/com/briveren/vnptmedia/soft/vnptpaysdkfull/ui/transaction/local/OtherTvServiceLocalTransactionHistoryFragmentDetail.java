@@ -126,11 +126,15 @@ public class OtherTvServiceLocalTransactionHistoryFragmentDetail extends Fragmen
                         // source and 8 is the customer code.
                         String serviceCode = paraList[0];
                         String textPhone = paraList[1];
-                        String nguonTien = paraList[4];
-                        String customerCode = paraList[8];
+                        String nguonTien = paraList.length > 4 ? paraList[4] : null;
+                        String customerCode = paraList.length > 8 ? paraList[8] : null;
 
-                        tvNguonTien.setText(nguonTien);
-                        tvTransactoinId.setText(customerCode);
+                        if (nguonTien != null) {
+                            tvNguonTien.setText(nguonTien);
+                        }
+                        if (customerCode != null) {
+                            tvTransactoinId.setText(customerCode);
+                        }
                         tvServiceName.setText(Constants.LIST_SERVICES.get(serviceCode));
                         tvPhoneNumber.setText(textPhone);
                         tvSupplier.setText(Constants.LIST_SERVICES.get(serviceCode));

@@ -126,11 +126,11 @@ public class TvServiceLocalTransactionHistoryFragmentDetail extends Fragment {
                         String pkgName =  detail[3];
                         // Index 8 is a day count, shown as e.g. "30 ngày". The package amount at
                         // index 4 is shown unformatted, e.g. "50000đ".
-                        String expriredDate =  detail[8];
+                        String expriredDate =  detail.length > 8 ? detail[8] + " ngày" : "";
                         String amount =  detail[4];
 
                         tvPackageName.setText(pkgName);
-                        tvExpireDate.setText(expriredDate + " ngày");
+                        tvExpireDate.setText(expriredDate);
                         tvTransactoinId.setText(transactionId);
                         tvAmountPackage.setText(amount + "đ");
 

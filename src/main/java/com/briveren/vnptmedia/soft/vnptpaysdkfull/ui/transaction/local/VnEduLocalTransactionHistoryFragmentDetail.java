@@ -136,6 +136,9 @@ public class VnEduLocalTransactionHistoryFragmentDetail extends Fragment {
                         } catch (Exception ex) {
                             tmp_fee = "0";
                         }
+                        // an empty promotion means no discount
+                        if (TextUtils.isEmpty(tmp_promotion))
+                            tmp_promotion = "0";
                         tvServiceName.setText(Constants.LIST_SERVICES.get(tmp_service_code));
                         customerName.setText(tmp_tvCustomerName);
                         tvSupplier.setText(tmp_supplier_id);

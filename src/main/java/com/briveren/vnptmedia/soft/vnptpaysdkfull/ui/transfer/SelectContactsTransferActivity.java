@@ -9,6 +9,7 @@ import android.provider.ContactsContract;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -46,6 +47,7 @@ public class SelectContactsTransferActivity extends BaseActivity {
     SwipeRefreshLayout swipeLayout;
     private ContactAdapter mContactAdapter;
     private GetUserInfoByListPhoneNumberTask mGetUserInfoByListPhoneNumberTask;
+    private final List<GetUserInfoByListPhoneNumberTask> mLookupTasks = new ArrayList<>();
     private boolean isFilter = false;
     private ImageView ivFilter;
 
@@ -85,7 +87,8 @@ public class SelectContactsTransferActivity extends BaseActivity {
             // refreshDataContact then does nothing.
             mContactsData = getListPhoneNumberContacts();
         } catch (Exception ex) {
-
+            Log.e("SelectContacts", "Cannot read contacts", ex);
+            Toast.makeText(this, String.valueOf(ex.getMessage()), Toast.LENGTH_LONG).show();
         }
 
         // A cached session list replaces the contacts just read from the device, so no wallet
@@ -112,6 +115,11 @@ public class SelectContactsTransferActivity extends BaseActivity {
                         // The swipe spinner stops at once. Each batch shows its own progress
                         // dialog instead.
                         swipeLayout.setRefreshing(false);
+                        try {
+                            mContactsData = getListPhoneNumberContacts();
+                        } catch (Exception ex) {
+                            Log.e("SelectContacts", "Cannot read contacts", ex);
+                        }
                         refreshDataContact();
                     }
                 }
@@ -125,6 +133,15 @@ public class SelectContactsTransferActivity extends BaseActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        for (GetUserInfoByListPhoneNumberTask task : mLookupTasks) {
+            task.cancel(true);
+        }
+        mLookupTasks.clear();
+        super.onDestroy();
+    }
+
     /**
      * Looks up contacts in batches of 10. For example, 25 contacts give count 3 with remain 1:
      * [0,10), [10,20), [20,25). 30 contacts give three full batches with remain 0. 7 contacts give
@@ -132,6 +149,7 @@ public class SelectContactsTransferActivity extends BaseActivity {
      */
     private void refreshDataContact() {
         if (mContactsData != null && mContactsData.size() > 0) {
+            mContactsDataFinal.clear();
             mContactAdapter = new ContactAdapter(this, this, mContactsData);
             mRecyclerView.setAdapter(mContactAdapter);
 
@@ -183,6 +201,7 @@ public class SelectContactsTransferActivity extends BaseActivity {
                 // execute() uses AsyncTask's default serial executor, so batches run one after
                 // another. The field only refers to the most recently started task.
                 mGetUserInfoByListPhoneNumberTask = new GetUserInfoByListPhoneNumberTask(phoneList, ctList);
+                mLookupTasks.add(mGetUserInfoByListPhoneNumberTask);
                 mGetUserInfoByListPhoneNumberTask.execute();
                 i++;
             }
@@ -257,8 +276,8 @@ public class SelectContactsTransferActivity extends BaseActivity {
             mGetUserInfoByListPhoneNumberTask = null;
             pDialog.hide();
 
-            // If the response is missing or empty, this batch is neither added to
-            // mContactsDataFinal nor saved.
+            // If the response is missing or empty, this batch is still added to
+            // mContactsDataFinal and saved, without wallet flags.
             if (response != null && response.getData() != null && response.getData().getListUserInfo() != null
                     && response.getData().getListUserInfo().size() > 0) {
 
@@ -300,6 +319,10 @@ public class SelectContactsTransferActivity extends BaseActivity {
                     // above show up in the displayed list.
                     mContactAdapter.notifyDataSetChanged();
                 }
+            } else if (mContactList != null) {
+                mContactsDataFinal.addAll(mContactList);
+                Gson gson = new Gson();
+                session.createContactDataSession(gson.toJson(mContactsDataFinal));
             }
         }
 

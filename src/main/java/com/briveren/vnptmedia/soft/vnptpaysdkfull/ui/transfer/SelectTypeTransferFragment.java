@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -213,6 +214,14 @@ public class SelectTypeTransferFragment extends Fragment implements View.OnClick
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (mGetVerifyUserInfoTask != null) {
+            mGetVerifyUserInfoTask.cancel(true);
+        }
+        super.onDestroy();
+    }
+
     // cập nhật thông tin người dùng
     public class GetUserInfoTask extends AsyncTask<String, String, WalletUserResponse> {
 
@@ -339,11 +348,12 @@ public class SelectTypeTransferFragment extends Fragment implements View.OnClick
             request.setWalletUserId(mWalletUserId + "");
             request.setPhoneNumber(mPhoneNumber);
             PrePaidCardInfoResult ob = null;
-            // Any exception is swallowed and leaves ob null, which onPostExecute shows as the busy
+            // Any exception is logged and leaves ob null, which onPostExecute shows as the busy
             // dialog.
             try {
                 ob = mPrepaidService.getVerifyUserInfo(request);
             } catch (Exception ex) {
+                Log.e("SelectTypeTransfer", "getVerifyUserInfo failed", ex);
             }
 
             return ob;

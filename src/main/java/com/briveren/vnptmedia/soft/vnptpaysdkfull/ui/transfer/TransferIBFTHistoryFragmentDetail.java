@@ -99,8 +99,8 @@ public class TransferIBFTHistoryFragmentDetail extends Fragment {
             String continueText = "";
 
             if (mTransactionDetail != null) {
-                // Final amount, amount and fee must be whole-number strings, because these parses
-                // sit outside any try block.
+                // Final amount, amount and a non-empty fee must be whole-number strings, because
+                // these parses sit outside any try block.
                 tvSumAmount.setText(amountFormat.format(Long.parseLong(mTransactionDetail.getFinalAmount())) + "đ");
 
                 amountTransfer.setText(amountFormat.format(Long.parseLong(mTransactionDetail.getAmount())) + "đ");
@@ -119,13 +119,14 @@ public class TransferIBFTHistoryFragmentDetail extends Fragment {
                 else
                     tvStatus.setTextColor(getActivity().getResources().getColor(R.color.red));
 
-                tvFee.setText(amountFormat.format(Long.parseLong(mTransactionDetail.getFee())) + "đ");
+                if (!TextUtils.isEmpty(mTransactionDetail.getFee()))
+                    tvFee.setText(amountFormat.format(Long.parseLong(mTransactionDetail.getFee())) + "đ");
                 tvFee.setTextColor(ContextCompat.getColor(getContext(), R.color.ibft_text_color));
 
 
                 // This runs after the formatted fee is set, so a fee of exactly "0" is replaced by
-                // the free label in green. An empty fee or any other value keeps the formatted
-                // text.
+                // the free label in green. An empty fee keeps the layout's text, and any other
+                // value keeps the formatted text.
                 try {
                     if(mTransactionDetail.getFee()!=null){
                         if (!mTransactionDetail.getFee().equalsIgnoreCase("")) {

@@ -354,7 +354,7 @@ public class WalletTransferDetailFragment extends Fragment {
                     // offset in these spans must change with it.
                     content3.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.colorTextPrimary)), 0, 9, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     content3.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.color_pvi_main)), 9, content3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    content3.setSpan(new UnderlineSpan(), 10, content3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    content3.setSpan(new UnderlineSpan(), 9, content3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     content3.setSpan(new ClickableSpan() {
                         @Override
                         public void onClick(@NonNull View widget) {
@@ -370,7 +370,7 @@ public class WalletTransferDetailFragment extends Fragment {
                     // The offset 6 is the length of " hoặc ". It must match the prefix text.
                     content2.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.colorTextPrimary)), 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     content2.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.color_pvi_main)), 6, content2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    content2.setSpan(new UnderlineSpan(), 7, content2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    content2.setSpan(new UnderlineSpan(), 6, content2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     content2.setSpan(new ClickableSpan() {
                         @Override
                         public void onClick(@NonNull View widget) {

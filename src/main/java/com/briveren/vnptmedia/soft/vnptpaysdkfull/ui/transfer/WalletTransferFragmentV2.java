@@ -123,8 +123,8 @@ public class WalletTransferFragmentV2 extends Fragment implements BaseController
      * failure, including an empty cursor, is only printed.
      */
     private void contactPicked(Intent data) {
+        Cursor cursor = null;
         try {
-            Cursor cursor = null;
             String phoneNo = null;
             String name = null;
             Uri uri = data.getData();
@@ -145,6 +145,10 @@ public class WalletTransferFragmentV2 extends Fragment implements BaseController
             mReciveAccount.setText(phoneNo);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
@@ -490,7 +494,7 @@ public class WalletTransferFragmentV2 extends Fragment implements BaseController
             for (int i = 0; i < Constants.TRANSACTION_FEE_LIMIT_LIST.size(); i++) {
                 TransactionFee transaction = Constants.TRANSACTION_FEE_LIMIT_LIST.get(i);
                 Log.e("==BANKID", "" + transaction.getBankId());
-                if (SessionManager.getInstance(getActivity()).getWalletLevel().equalsIgnoreCase(transaction.getWalletLevel())) {
+                if (SessionManager.getInstance(getActivity()).getWalletLevel() != null && SessionManager.getInstance(getActivity()).getWalletLevel().equalsIgnoreCase(transaction.getWalletLevel())) {
                     try {
                         maxTransferPerTrans = transaction.getMaxTransferPerTrans();
                     } catch (Exception ignored) {
@@ -729,7 +733,7 @@ public class WalletTransferFragmentV2 extends Fragment implements BaseController
                         && mDescription.getCompoundDrawables()[2].getBounds() != null) {
                     final int DRAWABLE_RIGHT = 2;
 
-                    if (event.getRawX() >= (mDescription.getRight() - mDescription.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
+                    if (event.getX() >= (mDescription.getWidth() - mDescription.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
                         if (event.getAction() == MotionEvent.ACTION_UP) {
                             mDescription.setText("");
                             mDescription.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -995,5 +999,13 @@ public class WalletTransferFragmentV2 extends Fragment implements BaseController
         } catch (Exception e) {
             tvSumAmount.setText("");
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mGetVerifyUserInfoTask != null) {
+            mGetVerifyUserInfoTask.cancel(true);
+        }
+        super.onDestroy();
     }
 }

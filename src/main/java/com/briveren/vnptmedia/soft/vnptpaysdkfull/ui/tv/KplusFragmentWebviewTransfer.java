@@ -254,6 +254,14 @@ public class KplusFragmentWebviewTransfer extends Fragment {
 
     private CountDownTimer countDownTimer;
 
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroyView();
+    }
+
     private CheckTransactionStatusTaskV2 mCheckTransactionStatusTaskV2;
 
     private class MyWebViewClient extends WebViewClient {

@@ -462,6 +462,14 @@ public class MytvNetFragmentWebviewTransfer extends Fragment {
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private CheckTransactionStatusTaskV2 mCheckTransactionStatusTaskV2;
     private AwesomeErrorDialog mAwesomeErrorDialog;
     private AwesomeNoticeDialog mAwesomeNoticeDialog;

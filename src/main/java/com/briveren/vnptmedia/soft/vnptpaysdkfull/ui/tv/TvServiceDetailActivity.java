@@ -149,9 +149,8 @@ public class TvServiceDetailActivity extends BaseActivity implements View.OnClic
                             if (mTvServiceItem != null) {
                                 intent.putExtra("serviceItem", mTvServiceItem);
                             }
-                            // Re-read from the input when the reply arrives, so it can differ from
-                            // the msisdn that was sent if the user edited the field meanwhile.
-                            intent.putExtra("customerId", mCustomerInput.getText().toString());
+                            // The msisdn that was sent, so later edits to the field do not change it.
+                            intent.putExtra("customerId", msisdn);
                             startActivity(intent);
                         }
 
@@ -178,7 +177,7 @@ public class TvServiceDetailActivity extends BaseActivity implements View.OnClic
                             if (mTvServiceItem != null) {
                                 intent.putExtra("serviceItem", mTvServiceItem);
                             }
-                            intent.putExtra("customerId", mCustomerInput.getText().toString());
+                            intent.putExtra("customerId", msisdn);
                             intent.putExtra("memberId", memberId);
                             intent.putExtra("memberKey", getMemberInfoRequest.getMember_key());
                             startActivity(intent);
@@ -210,7 +209,7 @@ public class TvServiceDetailActivity extends BaseActivity implements View.OnClic
                             if (mTvServiceItem != null) {
                                 intent.putExtra("serviceItem", mTvServiceItem);
                             }
-                            intent.putExtra("customerId", mCustomerInput.getText().toString());
+                            intent.putExtra("customerId", msisdn);
                             startActivity(intent);
                         }
 

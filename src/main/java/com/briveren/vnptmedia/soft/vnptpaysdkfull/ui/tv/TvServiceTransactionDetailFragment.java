@@ -48,8 +48,8 @@ public class TvServiceTransactionDetailFragment extends Fragment implements View
     private InsertSqliteTask mInsertSqliteTask = null;
     private int mSum = 0;
     /**
-     * The manager goes into a static field, so the most recent call decides which manager every
-     * instance gives to the package adapter.
+     * The manager goes into a static field; the package adapter gets the hosting activity's
+     * manager instead.
      */
     public static TvServiceTransactionDetailFragment newInstance(FragmentManager fragmentManager) {
         TvServiceTransactionDetailFragment.mFragmentManager = fragmentManager;
@@ -62,11 +62,11 @@ public class TvServiceTransactionDetailFragment extends Fragment implements View
             // Payment type maps to a stored category code, ignoring case: KPLUS 4, VTVCAB 5,
             // PRUDENTIAL 6, anything else an empty string.
             String type = "";
-            if (mPaymentType.equalsIgnoreCase("KPLUS")) {
+            if ("KPLUS".equalsIgnoreCase(mPaymentType)) {
                 type = "4";
-            } else if (mPaymentType.equalsIgnoreCase("VTVCAB")) {
+            } else if ("VTVCAB".equalsIgnoreCase(mPaymentType)) {
                 type = "5";
-            } else if (mPaymentType.equalsIgnoreCase("PRUDENTIAL")) {
+            } else if ("PRUDENTIAL".equalsIgnoreCase(mPaymentType)) {
                 type = "6";
             }
             try {
@@ -87,7 +87,7 @@ public class TvServiceTransactionDetailFragment extends Fragment implements View
                 getActivity().getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.fragment, fragment).commitAllowingStateLoss();
 
             }catch (Exception e){
-
+                PLog.e(TAG, PLog.LogCategory.UI, "continue== "+e.getMessage());
             }
 
 
@@ -152,7 +152,7 @@ public class TvServiceTransactionDetailFragment extends Fragment implements View
                 GetListMyTvNetProductTask mGetListMyTvNetProductTask = new GetListMyTvNetProductTask(getActivity(), mGetListProductRequest, new GetListMyTvNetProductTask.GetListProductListener() {
                     @Override
                     public void getListProductOnComplete(List<ProductData> _mProductData) {
-                        MytvNetPackageAdapter adapter = new MytvNetPackageAdapter(getActivity(), _mProductData, mFragmentManager, mCustomerId, mMemberId, mMemberKey);
+                        MytvNetPackageAdapter adapter = new MytvNetPackageAdapter(getActivity(), _mProductData, getActivity().getSupportFragmentManager(), mCustomerId, mMemberId, mMemberKey);
                         mTvServiceListView.setAdapter(adapter);
                     }
                 });
@@ -160,6 +160,9 @@ public class TvServiceTransactionDetailFragment extends Fragment implements View
                 mFragmentTitle = mView.findViewById(R.id.fragmentTitle);
                 mFragmentTitle.setText(getString(R.string.text_mytv_service_type_selection_title));
             }
+        }
+        if (mView == null) {
+            return null;
         }
         mBack = mView.findViewById(R.id.ivBack);
         mBack.setOnClickListener(new View.OnClickListener() {
@@ -219,7 +222,7 @@ public class TvServiceTransactionDetailFragment extends Fragment implements View
                     }
                 }
             }
-        }else if(mPaymentType != null && mPaymentType.equals("VTVCAB")){
+        }else if(mPaymentType != null && mPaymentType.equals("VTVCAB") && inquirePartnerResponse != null){
             mSum =Integer.parseInt(inquirePartnerResponse.getBillAmount()) ;
             tvAccountId.setText(inquirePartnerResponse.getPaymentCode());
             tvSumAmount.setText(nft.format(mSum) + "đ");

@@ -282,7 +282,7 @@ public class VnEduFragment extends Fragment {
          */
         @Override protected void onPostExecute(final List<CustomerService> registers) {
             mListCustomerServiceTask = null;
-            if (registers == null) return;
+            if (registers == null || getContext() == null) return;
 
             if (registers.size() > 0) {
                 List<String> list = new ArrayList<>();

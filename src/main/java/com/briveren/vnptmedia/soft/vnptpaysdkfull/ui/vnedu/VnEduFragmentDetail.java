@@ -244,7 +244,7 @@ public class VnEduFragmentDetail extends Fragment implements View.OnClickListene
             description.replace(description.length() - 1, description.length(), "");
             // Fields are joined with '#' in the order: 22, payment code, VNEDU, school, student
             // name, bill ids, total, description.
-            String detail = "22#" + inquirePartnerResponse.getPaymentCode() + "#VNEDU#" + student.hoc_sinh_info.ten_truong + "#" + student.hoc_sinh_info.ten_hoc_sinh + "#" + ids + "#" + totalAmount + "#" + description;
+            String detail = "22#" + inquirePartnerResponse.getPaymentCode() + "#VNEDU#" + (student.hoc_sinh_info != null ? student.hoc_sinh_info.ten_truong : "") + "#" + (student.hoc_sinh_info != null ? student.hoc_sinh_info.ten_hoc_sinh : "") + "#" + ids + "#" + totalAmount + "#" + description;
             Bundle bundle = new Bundle();
             bundle.putString("serviceType", "32");
             bundle.putString("paymentType", "VNEDU");

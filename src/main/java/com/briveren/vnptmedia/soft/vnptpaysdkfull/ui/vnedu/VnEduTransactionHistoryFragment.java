@@ -104,10 +104,10 @@ public class VnEduTransactionHistoryFragment extends Fragment {
                 String transId = "";
                 try {
                     serviceId = arrDetail[0] == null ? "" : arrDetail[0];
-                    customerId = arrDetail[1] == null ? "" : arrDetail[1];
-                    supplier = arrDetail[3] == null ? "" : arrDetail[3];
-                    customerNameItem = arrDetail[4] == null ? "" : arrDetail[4];
-                    createdate = arrDetail[7] == null ? "" : arrDetail[7];
+                    customerId = (arrDetail.length <= 1 || arrDetail[1] == null) ? "" : arrDetail[1];
+                    supplier = (arrDetail.length <= 3 || arrDetail[3] == null) ? "" : arrDetail[3];
+                    customerNameItem = (arrDetail.length <= 4 || arrDetail[4] == null) ? "" : arrDetail[4];
+                    createdate = (arrDetail.length <= 7 || arrDetail[7] == null) ? "" : arrDetail[7];
                     tvServiceName.setText(Constants.LIST_SERVICES.get(serviceId));
                     customerName.setText(customerNameItem);
                     tvSupplier.setText(supplier);

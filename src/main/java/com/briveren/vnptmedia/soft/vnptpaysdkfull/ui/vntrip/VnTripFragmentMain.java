@@ -131,6 +131,16 @@ public class VnTripFragmentMain extends Fragment implements MyWebViewClient.Hand
     }
 
     @Override
+    public void onDestroyView() {
+        if (mGetUrlRedirectTask != null) {
+            mGetUrlRedirectTask.cancel(true);
+            mGetUrlRedirectTask = null;
+            mAwesomeProgressDialog.hide();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void shouldOverrideUrlLoading(WebView view, String url) {
         PLog.e(TAG, PLog.LogCategory.UI, "mUrl = " + url);
         if (url.indexOf("fenbeno?order_token") > 0) {

@@ -228,6 +228,10 @@ public class VnTripFragmentPaymentDetail extends Fragment {
                 return;
             }
             createTransactionResponse = response;
+            if (!TextUtils.isEmpty(response.getTokenRefresh())) {
+                tokenRefresh = response.getTokenRefresh();
+                mSessionManager.setToken(tokenRefresh);
+            }
             if (!TextUtils.isEmpty(response.getFee())) iFee = Integer.parseInt(response.getFee());
             if (!TextUtils.isEmpty(response.getDiscountAmount())) discountAmount = Integer.parseInt(response.getDiscountAmount());
             showAmounts();
@@ -252,7 +256,8 @@ public class VnTripFragmentPaymentDetail extends Fragment {
         protected void onPostExecute(CreateTransactionResponse response) {
             mDialog.hide();
             if (response != null && !TextUtils.isEmpty(response.getTokenRefresh())) {
-                mSessionManager.setToken(response.getTokenRefresh());
+                tokenRefresh = response.getTokenRefresh();
+                mSessionManager.setToken(tokenRefresh);
             }
             if (response == null || !"00".equalsIgnoreCase(response.getErrorCode())) {
                 showResponseError(response != null ? response.getErrorCode() : null);

@@ -18,6 +18,7 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.topup.TopupSuccess;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.vntrip.VnTripGetUrlRedirectResponse;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.home.ActivityHome;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -97,9 +98,9 @@ public class VnTripFragmentSuccess extends Fragment{
 
             if(urlRedirectResponse != null){
                 tvBookingCode.setText(urlRedirectResponse.getOrderNumber());
-                // Throws if the amount is not a plain integer. The outer catch then skips the
+                // Throws if the amount is not a number. The outer catch then skips the
                 // whole receipt section below, not only this line.
-                tvTransAmount.setText(nft.format(Integer.parseInt(urlRedirectResponse.getTransAmount())) + "đ");
+                tvTransAmount.setText(nft.format(new BigDecimal(urlRedirectResponse.getTransAmount().trim())) + "đ");
             }
             if (mTopupSuccess != null) {
                 // A failure here leaves only the amount fields blank; funding source and

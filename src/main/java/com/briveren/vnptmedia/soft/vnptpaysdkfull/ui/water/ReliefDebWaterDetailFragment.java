@@ -128,14 +128,16 @@ public class ReliefDebWaterDetailFragment extends Fragment {
                         // Company type "2" collects every bill; any other or unknown type collects
                         // only the first. Example: bills "150000" and "200000" give 350000, shown
                         // as "350,000đ", for type "2", and 150000, shown as "150,000đ", otherwise.
-                        // The grouping sign follows the default locale. Each amount must parse as
-                        // an int here.
+                        // The grouping sign follows the default locale. Empty amounts are skipped;
+                        // each other amount must parse as an int here.
                         if (mWaterCompany != null && mWaterCompany.getCompanyType() != null && mWaterCompany.getCompanyType().equalsIgnoreCase("2")) {
                             for (BillDetail billDetail : mInquirePartnerWaterResponse.getBillDetails()) {
-                                totalSum += Integer.parseInt(billDetail.getPeriodAmount());
+                                if (!TextUtils.isEmpty(billDetail.getPeriodAmount())) {
+                                    totalSum += Integer.parseInt(billDetail.getPeriodAmount());
+                                }
                             }
                         } else {
-                            totalSum = Integer.parseInt(billDetail.getPeriodAmount());
+                            totalSum = TextUtils.isEmpty(billDetail.getPeriodAmount()) ? 0 : Integer.parseInt(billDetail.getPeriodAmount());
                         }
                         tvSumAmount.setText(nft.format(totalSum) + "đ");
                     }
@@ -151,7 +153,9 @@ public class ReliefDebWaterDetailFragment extends Fragment {
                 try {
                     // Records the payment code before leaving the screen. The call waits until the
                     // insert finishes.
-                    attemptInsertSql("VNPT", mInquirePartnerWaterResponse.getPaymentCode(), "");
+                    if (mInquirePartnerWaterResponse != null) {
+                        attemptInsertSql("VNPT", mInquirePartnerWaterResponse.getPaymentCode(), "");
+                    }
                     Bundle bundle = new Bundle();
                     Fragment fragment = new PaymentMethodFragmentSelection();
                     if (mInquirePartnerWaterResponse != null) {
@@ -182,6 +186,7 @@ public class ReliefDebWaterDetailFragment extends Fragment {
                     // rebuilds its view.
                     getActivity().getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.fragment, fragment).commitAllowingStateLoss();
                 } catch (Exception e) {
+                    PLog.e(TAG, PLog.LogCategory.UI, "continue== " + e.getMessage());
                 }
             }
         });

@@ -108,12 +108,12 @@ public class WaterLocalTransactionHistoryFragment extends Fragment {
                 if (arrParam != null && arrParam.length >= 7) {
                     String serviceCode = arrParam[0] == null ? "" : arrParam[0];
                     String accountId = arrParam[2] == null ? "" : arrParam[2];
-                    String companyCode = arrParam[3] == null ? "" : arrParam[2];
+                    String companyCode = arrParam[3] == null ? "" : arrParam[3];
                     String tvSupplierStr = arrParam[4] == null ? "" : arrParam[4];
                     String customerNameStr = arrParam[5] == null ? "" : arrParam[5];
                     String dateStr = arrParam[6] == null ? "" : arrParam[6];
-                    String promotionStr = arrParam[9];
-                    String nguonTien = arrParam[7];
+                    String promotionStr = arrParam.length > 9 ? arrParam[9] : "";
+                    String nguonTien = arrParam.length > 7 ? arrParam[7] : "";
                     // The transaction id is taken from the last field, whatever the total field
                     // count.
                     String tvTransactoinIdStr = arrParam[arrParam.length - 1] == null ? "" : arrParam[arrParam.length - 1];
@@ -143,7 +143,7 @@ public class WaterLocalTransactionHistoryFragment extends Fragment {
                         dateTimeStr = "Tháng " + dateStr;
                     }
                     date.setText(dateTimeStr);
-                    tvPromontion.setText(amountFormat.format(Long.parseLong(promotionStr)) + "đ");
+                    tvPromontion.setText(TextUtils.isEmpty(promotionStr) ? "0đ" : amountFormat.format(Long.parseLong(promotionStr)) + "đ");
                     // Only these company codes change the customer-id label. Any other code keeps
                     // the label from the layout.
                     if (!TextUtils.isEmpty(companyCode)) {

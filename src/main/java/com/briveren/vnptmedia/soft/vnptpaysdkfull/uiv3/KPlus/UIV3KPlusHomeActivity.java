@@ -66,10 +66,11 @@ public class UIV3KPlusHomeActivity extends BaseActivity{
      */
     private List<RemindItem> lstItems = new ArrayList<>();
     /**
-     * Set on the first onResume, so the recent list is requested at most once per activity
-     * instance.
+     * Set when the recent list is requested for a logged-in user and cleared when the session has
+     * expired, so the list is requested at most once per login.
      */
     private boolean isGetrecent = false;
+    private GetListReminderTask mGetListReminderTask;
     private String monthRenewName ="";
     private String monthRenewValue ="";
 
@@ -89,7 +90,7 @@ public class UIV3KPlusHomeActivity extends BaseActivity{
         });
 
         button = findViewById(R.id.button_continue);
-        // Starts disabled; the first text change enables it in afterTextChanged.
+        // Starts disabled; afterTextChanged enables it while the field is not empty.
         button.setButtonState(false,false);
 
         uiv3EditTextBox = findViewById(R.id.edit_text_box);
@@ -139,7 +140,7 @@ public class UIV3KPlusHomeActivity extends BaseActivity{
             @Override
             public void afterTextChanged(Editable editable) {
                 int textLength = editable.toString().length();
-                button.setButtonState(true,true);
+                button.setButtonState(textLength > 0, textLength > 0);
             }
         });
 
@@ -208,21 +209,32 @@ public class UIV3KPlusHomeActivity extends BaseActivity{
     protected void onResume() {
         super.onResume();
         SessionManager sessionManager = SessionManager.getInstance(this);
-        // The flag is set before the login check. A user who logs in later while this screen stays
-        // alive gets no recent list until the activity is recreated.
+        // The flag is set only once a request is sent for a logged-in user, so a user who logs in
+        // later gets the recent list on the next resume.
         if (!isGetrecent){
-            isGetrecent = true;
             if(sessionManager.isLoggedIn()){
+                isGetrecent = true;
                 String phoneNumber = sessionManager.getPhoneNumber();
                 String email = sessionManager.getEmail();
                 String walletId = ""+sessionManager.getWalletId();
                 // Only the phone, email and wallet fields are filled; the other arguments are left
                 // empty.
                 GetRemindRequest remind = new GetRemindRequest("","",phoneNumber, email,walletId,"");
-                UIV3KPlusHomeActivity.GetListReminderTask getListRemindTask = new UIV3KPlusHomeActivity.GetListReminderTask(remind);
-                getListRemindTask.execute();
+                mGetListReminderTask = new UIV3KPlusHomeActivity.GetListReminderTask(remind);
+                mGetListReminderTask.execute();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mGetListReminderTask != null) {
+            mGetListReminderTask.cancel(true);
+        }
+        if (pDialog != null && pDialog.isShowing()) {
+            pDialog.hide();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -340,6 +352,7 @@ public class UIV3KPlusHomeActivity extends BaseActivity{
                                 // dialog.
                                 SessionManager mSessionManager = SessionManager.getInstance(UIV3KPlusHomeActivity.this);
                                 mSessionManager.setLogin(false);
+                                isGetrecent = false;
                                 UIV3AlertDialogOneButton mDialog = new UIV3AlertDialogOneButton(UIV3KPlusHomeActivity.this);
                                 mDialog.setTitle("Thông Báo");
                                 mDialog.setContent("Hết phiên làm việc, vui lòng đăng nhập lại để sử dụng dịch vụ.");

@@ -68,13 +68,14 @@ public class ActivityEkycCreatePassword extends BaseActivity {
 
     /**
      * Updates the two rule indicators, the input colour and the continue button for the current
-     * text. An empty or null input resets both indicators to DEACTIVE and returns early, so the
-     * button keeps its previous state.
+     * text. An empty or null input resets both indicators to DEACTIVE, disables the button and
+     * returns early.
      */
     public void setTextWraning(String input) {
         if (input == null || input.isEmpty()) {
             check8Character.setState(UIV3TextViewCheckPassWord.TextState.DEACTIVE);
             checkNumberAndText.setState(UIV3TextViewCheckPassWord.TextState.DEACTIVE);
+            buttonContinue.setButtonState(false, false);
             return;
         }
         // The length check sets the colour first and the isValidPassword check then overwrites it,

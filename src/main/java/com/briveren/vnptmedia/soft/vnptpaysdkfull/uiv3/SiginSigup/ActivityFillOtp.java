@@ -318,7 +318,7 @@ public class ActivityFillOtp extends BaseActivity implements BaseController.Requ
 
     @Override
     public void onComplete(int requestCode, Url url, Response response) {
-        PLog.d("FENBENO-DEV", PLog.LogCategory.UI, " - response = " + response.getData().toString());
+        PLog.d("FENBENO-DEV", PLog.LogCategory.UI, " - response = " + (response != null ? response.getData() : null));
         showProgressDialog(false);
         try {
             Utility.hideKeyboard(this, getCurrentFocus());

@@ -106,12 +106,13 @@ public class ActivityNewPassword extends AppCompatActivity {
 
     /**
      * Updates both hint rows, the input colour and the Continue button from the current text.
-     * Empty or null text returns both hints to DEACTIVE and exits before the button is touched.
+     * Empty or null text returns both hints to DEACTIVE, disables the button and exits.
      */
     public void setTextWraning(String text) {
         if (text==null||text.isEmpty()) {
             check8Character.setState(UIV3TextViewCheckPassWord.TextState.DEACTIVE);
             checkNumberAndText.setState(UIV3TextViewCheckPassWord.TextState.DEACTIVE);
+            buttonContinue.setButtonState(false, false);
             return;
         }
         // The length counts chars. For example, "abc1234" has 7 and fails, whatever else it

@@ -122,14 +122,13 @@ public class ActivityPasswordConfirm extends BaseActivity implements BaseControl
                             com.briveren.vnptmedia.soft.vnptpaysdkfull.controller.request.content.WalletUser.WalletUser.RESET_PASSWORD);
                 } else {
                     if (Utility.isValid(ActivityPasswordConfirm.this)) {
-                        // Offline, the request is not sent. Retry calls resetPassword without
-                        // checking the network again. Exit calls finishAffinity, which closes this
+                        // Offline, the request is not sent. Retry repeats the click, which checks
+                        // the network again. Exit calls finishAffinity, which closes this
                         // activity and those below it in the same task with the same affinity.
                         mErrorFragment = ErrorAlertDialogFragment.newInstance(ErrorAlertDialogFragment.ERROR_TYPE.NETWORK_ERROR, 0, new OnErrorDialogClickListener() {
                             @Override
                             public void onPositiveClick(int requestCode, Intent intent) {
-                                mWalletUserController.resetPassword(mPhoneNumber, mOtpId, uiv3PasswordInputView.getText(),
-                                        com.briveren.vnptmedia.soft.vnptpaysdkfull.controller.request.content.WalletUser.WalletUser.RESET_PASSWORD);
+                                buttonContinue.performClick();
                             }
 
                             @Override

@@ -101,11 +101,12 @@ public class ActivitySignUpCreatePassword extends BaseActivity {
     /**
      * Runs on every text change. Non-empty input marks each rule ACTIVE or ERROR, and Continue is
      * enabled only when both pass. For example, "abc123" (6 characters) fails the length rule,
-     * while any 8-character input passes it. Empty or null input resets both rules to DEACTIVE.
+     * while any input of 8 characters, not counting leading or trailing spaces, passes it. Empty
+     * or null input resets both rules to DEACTIVE and disables Continue.
      */
     public void setTextWraning(String password) {
         if (password != null && !password.isEmpty()) {
-            if (password.length() >= 8) {
+            if (password.trim().length() >= 8) {
                 check8Character.setState(UIV3TextViewCheckPassWord.TextState.ACTIVE);
                 passwordInputView.setTextColor(R.color.uiv3_text_main_black);
             } else {
@@ -119,7 +120,7 @@ public class ActivitySignUpCreatePassword extends BaseActivity {
                 checkNumberAndText.setState(UIV3TextViewCheckPassWord.TextState.ERROR);
                 passwordInputView.setTextColor(R.color.uiv3_text_warning);
             }
-            if (password.length() >= 8 && Utility.isValidPassword(password)) {
+            if (password.trim().length() >= 8 && Utility.isValidPassword(password)) {
                 buttonContinue.setButtonState(true, true);
             } else {
                 buttonContinue.setButtonState(false, false);
@@ -145,6 +146,7 @@ public class ActivitySignUpCreatePassword extends BaseActivity {
         } else {
             check8Character.setState(UIV3TextViewCheckPassWord.TextState.DEACTIVE);
             checkNumberAndText.setState(UIV3TextViewCheckPassWord.TextState.DEACTIVE);
+            buttonContinue.setButtonState(false, false);
         }
     }
 }

@@ -223,6 +223,7 @@ public class ActivitySignUpPasswordConfirm extends BaseActivity implements BaseC
                         }
                     })
                     .setButtonText(getString(R.string.dialog_ok_button));
+            mAwesomeErrorDialog.show();
         } catch (Exception e) {
         }
     }

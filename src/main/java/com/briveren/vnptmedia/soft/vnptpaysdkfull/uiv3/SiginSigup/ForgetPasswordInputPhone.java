@@ -58,6 +58,7 @@ public class ForgetPasswordInputPhone extends BaseActivity implements LoginTask.
         String phoneOperator = Util.buildMobileOperator(this.uiv3InputNormalView.getText().toString());
         if (phoneOperator == null || phoneOperator.equals("")) {
             isRun = false;
+            showProgressDialog(false);
         }
         if (isRun) {
             this.mWalletController = new WalletUserController(this);
@@ -69,6 +70,7 @@ public class ForgetPasswordInputPhone extends BaseActivity implements LoginTask.
                 return;
             }
             PLog.e("WALLET-DEV", PLog.LogCategory.UI, "Network is not available");
+            showProgressDialog(false);
             if (Utility.isValid(this)) {
                 // mAwesomeErrorDialog is created in init(), so init() must run before this method.
                 this.mAwesomeErrorDialog.setMessage(getResources().getString(R.string.str_network)).show();

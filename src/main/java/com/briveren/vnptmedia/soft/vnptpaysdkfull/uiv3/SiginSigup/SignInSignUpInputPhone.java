@@ -80,6 +80,7 @@ public class SignInSignUpInputPhone extends BaseActivity implements LoginTask.Lo
                 }
             } else {
                 PLog.e("WALLET-DEV", PLog.LogCategory.UI, "Network is not available");
+                showProgressDialog(false);
                 if (Utility.isValid(this)) {
                     // The dialog is built in init, so init must run before this can be reached.
                     mAwesomeErrorDialog.setMessage(getResources().getString(R.string.str_network)).show();
@@ -87,6 +88,8 @@ public class SignInSignUpInputPhone extends BaseActivity implements LoginTask.Lo
                     PLog.e("WALLET-DEV", PLog.LogCategory.UI, "Activity is not valid.");
                 }
             }
+         } else {
+             showProgressDialog(false);
          }
            }
     public void init(){

@@ -172,7 +172,8 @@ public class SwipeListMyVoucherAdapter extends RecyclerView.Adapter<SwipeListMyV
                     }
                 }
             } catch (Exception e) {
-
+                holder.tvDate.setText("");
+                holder.tvDate.setTextColor(timeNormalColor);
             }
         }
         // The button is chosen by case-insensitive status: ACTIVE, GIFT, PROCESSING and

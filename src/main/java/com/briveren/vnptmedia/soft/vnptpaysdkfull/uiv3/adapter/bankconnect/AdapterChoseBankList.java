@@ -94,6 +94,8 @@ public class AdapterChoseBankList extends RecyclerView.Adapter<AdapterChoseBankL
                 // opacity and "XYZ" drops to half.
                 if (mBankCodeActive != null && !mBankCodeActive.equalsIgnoreCase("") && !mBankCodeActive.equalsIgnoreCase(bank.getCode())) {
                     relativeLayout.setAlpha(0.5f);
+                } else {
+                    relativeLayout.setAlpha(1f);
                 }
             }
         }

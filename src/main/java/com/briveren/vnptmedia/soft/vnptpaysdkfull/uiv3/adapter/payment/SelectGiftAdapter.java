@@ -114,6 +114,7 @@ public class SelectGiftAdapter extends RecyclerView.Adapter<SelectGiftAdapter.Vi
                 holder.tvDate.setText(hsd);
             }
         } catch (Exception e) {
+            holder.tvDate.setText("");
         }
         // -1 marks "no usable voucher value". An empty or non-numeric getVoucherValue() falls
         // through to the percent or getValue() branches.

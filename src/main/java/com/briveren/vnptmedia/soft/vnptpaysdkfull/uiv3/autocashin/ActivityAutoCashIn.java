@@ -433,7 +433,7 @@ public class ActivityAutoCashIn extends BaseActivity implements BaseController.R
                 // handled in RegisterAutoCashInTask.onPostExecute.
                 if (mWalletBankConnected != null) {
                     HomeBottomHelper.showAutoCashinDetailConfirm(ActivityAutoCashIn.this,
-                            "Đăng Ký Nạp Tiền Tự Động", "SHB",
+                            "Đăng Ký Nạp Tiền Tự Động", mWalletBankConnected.getCode(),
                             valueMinAmount, valueCashInAmount, "Đăng Ký",
                             new HomeBottomHelper.ButtonClickListenner() {
                                 @Override
@@ -586,7 +586,7 @@ public class ActivityAutoCashIn extends BaseActivity implements BaseController.R
             public void onClick(View v) {
                 if (mWalletBankConnected != null) {
                     HomeBottomHelper.showAutoCashinDetailConfirm(ActivityAutoCashIn.this,
-                            "Cập Nhật Nạp Tiền Tự Động", "SHB",
+                            "Cập Nhật Nạp Tiền Tự Động", mWalletBankConnected.getCode(),
                             valueMinAmount, valueCashInAmount, "Cập Nhật",
                             new HomeBottomHelper.ButtonClickListenner() {
                                 @Override
@@ -606,11 +606,12 @@ public class ActivityAutoCashIn extends BaseActivity implements BaseController.R
         buttonCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String title_step_back = "Hệ thống sẽ huỷ tính năng Nạp tiền từ động từ Ngân hàng " + "SHB" + ". Bạn có chắc chắn muốn huỷ?";
+                String bankCode = mWalletBankConnected != null ? mWalletBankConnected.getCode() : "SHB";
+                String title_step_back = "Hệ thống sẽ huỷ tính năng Nạp tiền từ động từ Ngân hàng " + bankCode + ". Bạn có chắc chắn muốn huỷ?";
                 Spannable spannable_header = new SpannableString(title_step_back);
                 // The colour span covers only the bank name. It starts at the prefix length and
                 // ends at the prefix length plus the name length.
-                spannable_header.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.primary_500)), "Hệ thống sẽ huỷ tính năng Nạp tiền từ động từ Ngân hàng ".length(), "Hệ thống sẽ huỷ tính năng Nạp tiền từ động từ Ngân hàng ".length() + "SHB".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable_header.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.primary_500)), "Hệ thống sẽ huỷ tính năng Nạp tiền từ động từ Ngân hàng ".length(), "Hệ thống sẽ huỷ tính năng Nạp tiền từ động từ Ngân hàng ".length() + bankCode.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 new UIV3AlertDialogTwoButton(ActivityAutoCashIn.this)
                         .setTitle(getString(R.string.phone_ban_dialog_title))
                         .setContent(spannable_header)
@@ -671,11 +672,15 @@ public class ActivityAutoCashIn extends BaseActivity implements BaseController.R
         }
     }
 
+    private static boolean isCardScheme(String code) {
+        return "VISA".equalsIgnoreCase(code) || "JCB".equalsIgnoreCase(code)
+                || "MASTERCARD".equalsIgnoreCase(code) || "AMEX".equalsIgnoreCase(code);
+    }
+
     /**
      * Loads the full bank list and keeps only banks not already linked, then opens the chooser
-     * with both lists. The inner loop stops at the first linked entry that matches the code or is
-     * a card scheme (VISA, JCB, MASTERCARD, AMEX). So a linked card-scheme entry marks every bank
-     * as present, which leaves the other list empty.
+     * with both lists. A bank is treated as present when a linked entry matches its code, or when
+     * both are card schemes (VISA, JCB, MASTERCARD, AMEX), as in ActivityCashIn.
      */
     public class GetListBankTask extends AsyncTask<String, String, List<Bank>> {
 
@@ -726,10 +731,7 @@ public class ActivityAutoCashIn extends BaseActivity implements BaseController.R
                             if (bankWallet.getCode().equalsIgnoreCase(bankRespond.getCode())){
                                 isHave = true;
                                 break;
-                            }else if (bankWallet.getCode().equalsIgnoreCase("VISA") ||
-                                    bankWallet.getCode().equalsIgnoreCase("JCB") ||
-                                    bankWallet.getCode().equalsIgnoreCase("MASTERCARD") ||
-                                    bankWallet.getCode().equalsIgnoreCase("AMEX")){
+                            }else if (isCardScheme(bankWallet.getCode()) && isCardScheme(bankRespond.getCode())){
                                 isHave = true;
                                 break;
                             }
@@ -815,8 +817,13 @@ public class ActivityAutoCashIn extends BaseActivity implements BaseController.R
                 if (autoCashinRegisterResponse.getErrorCode().equalsIgnoreCase("00") && autoCashinRegisterResponse.getData() != null) {
                     // This branch reuses the activity's shared dialog; the other branches build
                     // new ones.
-                    mUiv3AlertDialogOneButton = ActivityAutoCashIn.this.mUiv3AlertDialogOneButton.setTitle("Hủy Thành Công");
-                    mUiv3AlertDialogOneButton = mUiv3AlertDialogOneButton.setContent("Hủy tính năng nạp tiền tự động từ ngân hàng thành công.");
+                    String successTitle = "UNREGISTER".equals(mActionType) ? "Hủy Thành Công"
+                            : ("UPDATE".equals(mActionType) ? "Cập Nhật Thành Công" : "Đăng Ký Thành Công");
+                    String successContent = "UNREGISTER".equals(mActionType) ? "Hủy tính năng nạp tiền tự động từ ngân hàng thành công."
+                            : ("UPDATE".equals(mActionType) ? "Cập nhật tính năng nạp tiền tự động từ ngân hàng thành công."
+                            : "Đăng ký tính năng nạp tiền tự động từ ngân hàng thành công.");
+                    mUiv3AlertDialogOneButton = ActivityAutoCashIn.this.mUiv3AlertDialogOneButton.setTitle(successTitle);
+                    mUiv3AlertDialogOneButton = mUiv3AlertDialogOneButton.setContent(successContent);
                     mUiv3AlertDialogOneButton = mUiv3AlertDialogOneButton.setButtonTitle("Đã Hiểu");
                     mUiv3AlertDialogOneButton = mUiv3AlertDialogOneButton.setButtonBackground(R.drawable.bkg_uiv3_one_button_green);
                     listener = new View.OnClickListener() {

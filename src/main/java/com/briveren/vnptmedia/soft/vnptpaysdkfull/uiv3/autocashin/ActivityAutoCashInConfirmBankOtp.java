@@ -294,19 +294,18 @@ public class ActivityAutoCashInConfirmBankOtp extends BaseActivity {
                 if (response.getErrorCode().equalsIgnoreCase("00") && response.getData() != null) {
                     String title = "Đăng Ký Thành Công";
                     String content = "Bạn đã đăng ký thành công Nạp tiền tự động Ví từ Tài khoản Ngân hàng ";
-                    Spannable text = new SpannableString(content + "SHB");
+                    Spannable text = new SpannableString(content + walletBankCustom.getCode());
                     // The UPDATE branch rebuilds text from the new content, so the span offset
                     // below still matches the suffix.
                     if (actionType.equalsIgnoreCase("UPDATE")) {
                         title = "Cập Nhật Thành Công";
                         content = "Bạn đã cập nhật thành công Nạp tiền tự động Ví từ Tài khoản Ngân hàng ";
-                        text = new SpannableString(content + "SHB");
+                        text = new SpannableString(content + walletBankCustom.getCode());
                     }
-                    // The span starts at content.length() and runs 3 characters, so it colors
-                    // exactly the trailing "SHB". For example, a 70-character content gives a span
-                    // from 70 to 73. If the suffix or its length changes, both ends of the span
-                    // must change with it.
-                    text.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.primary_500)), content.length(), content.length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    // The span starts at content.length() and runs to the end of text, so it colors
+                    // exactly the trailing bank code. For example, a 70-character content with a
+                    // 3-character code gives a span from 70 to 73.
+                    text.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.primary_500)), content.length(), text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // The success dialog reuses the activity's single dialog instance, while the
                     // error paths build a new one each time.
                     alertDialogOneButton = ((UIV3AlertDialogOneButton) mUiv3AlertDialogOneButton

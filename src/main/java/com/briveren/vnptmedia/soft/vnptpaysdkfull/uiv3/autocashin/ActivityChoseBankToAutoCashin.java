@@ -150,71 +150,89 @@ public class ActivityChoseBankToAutoCashin extends BaseActivity implements BaseC
                 // Reset on every load so a linked bank from an earlier response does not carry
                 // over when the new account list has none.
                 bankCodeActive = "";
-                try {
-                    mGetListBankAccount = new GetListBankAccountTask();
-                    // get() waits for the background task to finish before the adapter is built,
-                    // so bankCodeActive is final by the time it is passed to the adapter and read
-                    // in the click handler.
-                    List<WalletBankCustom> walletBankCustomList = mGetListBankAccount.execute().get();
-                    if (walletBankCustomList != null && walletBankCustomList.size() > 0) {
-                        for (WalletBankCustom item : walletBankCustomList) {
-                            Log.e("===BANKLIST", item.getCode() + "--" + item.getStatus());
-                            // Only the first account with status 3 counts as the linked bank.
-                            // Later matches are ignored.
-                            if (item.getStatus() == 3) {
-                                //active
-                                bankCodeActive = item.getCode();
-                                break;
-                            }
-                        }
-                    }
-                } catch (Exception e) {
-                }
-
-                // Three banks per row. A new adapter and layout manager replace the previous ones
-                // on each successful load.
-                gridLayoutManager = new GridLayoutManager(this, 3);
-                adapterChoseBankList = new AdapterChoseBankList(this, listBank, new AdapterChoseBankList.OnItemClickListener() {
+                mGetListBankAccount = new GetListBankAccountTask() {
                     @Override
-                    public void onItemClick(Bank item) {
-
-                        if (item.getCode().equalsIgnoreCase(bankCodeActive)) {
-                            Intent intent = new Intent(ActivityChoseBankToAutoCashin.this, ActivityAutoCashIn.class);
-                            intent.putExtra("bank", item);
-                            startActivity(intent);
-                        } else {
-                            Spannable wordToSpan = new SpannableString(" Vui lòng liên kết với ngân hàng " + "SHB" + " để thực hiện tính năng này");
-                            // The span offsets 33 to 36 cover exactly the three letters of "SHB".
-                            // The message starts with a space, and "SHB" begins at index 33. Any
-                            // edit to the text before "SHB" means recomputing both offsets.
-                            wordToSpan.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.primary_500)), 33, 36, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                            new UIV3AlertDialogTwoButton(ActivityChoseBankToAutoCashin.this)
+                    protected void onPostExecute(final List<WalletBankCustom> walletBankCustomList) {
+                        super.onPostExecute(walletBankCustomList);
+                        if (isFailed) {
+                            new AwesomeErrorDialog(ActivityChoseBankToAutoCashin.this)
+                                    .setButtonText(getString(R.string.dialog_ok_button))
                                     .setTitle(getString(R.string.phone_ban_dialog_title))
-                                    .setContent(wordToSpan)
-                                    .setNegativeTitle("Quay Lại")
-                                    .setBackroundNegative()
-                                    .setPositiveTitle(getString(R.string.bus_exceed_choose_accept))
-                                    .setNegativeClick(new View.OnClickListener() {
+                                    .setMessage(getString(R.string.str_network))
+                                    .setErrorButtonClick(new Closure() {
                                         @Override
-                                        public void onClick(View v) {
-
+                                        public void exec() {
                                         }
                                     })
-                                    .setPositiveClick(new View.OnClickListener() {
-                                        @Override
-                                        public void onClick(View v) {
-                                            Intent intent = new Intent(ActivityChoseBankToAutoCashin.this, ActivityChoseBankToConnect.class);
-                                            // The link screen is opened with request code 1 and
-                                            // the "processingPayment" flag set.
-                                            intent.putExtra("processingPayment", true);
-                                            startActivityForResult(intent, 1);
-                                        }
-                                    }).show();
+                                    .show();
+                            return;
                         }
+                        try {
+                            // The adapter is built only after the background task has finished,
+                            // so bankCodeActive is final by the time it is passed to the adapter
+                            // and read in the click handler.
+                            if (walletBankCustomList != null && walletBankCustomList.size() > 0) {
+                                for (WalletBankCustom item : walletBankCustomList) {
+                                    Log.e("===BANKLIST", item.getCode() + "--" + item.getStatus());
+                                    // Only the first account with status 3 counts as the linked bank.
+                                    // Later matches are ignored.
+                                    if (item.getStatus() == 3) {
+                                        //active
+                                        bankCodeActive = item.getCode();
+                                        break;
+                                    }
+                                }
+                            }
+                        } catch (Exception e) {
+                        }
+
+                        // Three banks per row. A new adapter and layout manager replace the previous ones
+                        // on each successful load.
+                        gridLayoutManager = new GridLayoutManager(ActivityChoseBankToAutoCashin.this, 3);
+                        adapterChoseBankList = new AdapterChoseBankList(ActivityChoseBankToAutoCashin.this, listBank, new AdapterChoseBankList.OnItemClickListener() {
+                            @Override
+                            public void onItemClick(Bank item) {
+
+                                if (item.getCode().equalsIgnoreCase(bankCodeActive)) {
+                                    Intent intent = new Intent(ActivityChoseBankToAutoCashin.this, ActivityAutoCashIn.class);
+                                    intent.putExtra("bank", item);
+                                    startActivity(intent);
+                                } else {
+                                    Spannable wordToSpan = new SpannableString(" Vui lòng liên kết với ngân hàng " + "SHB" + " để thực hiện tính năng này");
+                                    // The span offsets 33 to 36 cover exactly the three letters of "SHB".
+                                    // The message starts with a space, and "SHB" begins at index 33. Any
+                                    // edit to the text before "SHB" means recomputing both offsets.
+                                    wordToSpan.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.primary_500)), 33, 36, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    new UIV3AlertDialogTwoButton(ActivityChoseBankToAutoCashin.this)
+                                            .setTitle(getString(R.string.phone_ban_dialog_title))
+                                            .setContent(wordToSpan)
+                                            .setNegativeTitle("Quay Lại")
+                                            .setBackroundNegative()
+                                            .setPositiveTitle(getString(R.string.bus_exceed_choose_accept))
+                                            .setNegativeClick(new View.OnClickListener() {
+                                                @Override
+                                                public void onClick(View v) {
+
+                                                }
+                                            })
+                                            .setPositiveClick(new View.OnClickListener() {
+                                                @Override
+                                                public void onClick(View v) {
+                                                    Intent intent = new Intent(ActivityChoseBankToAutoCashin.this, ActivityChoseBankToConnect.class);
+                                                    // The link screen is opened with request code 1 and
+                                                    // the "processingPayment" flag set.
+                                                    intent.putExtra("processingPayment", true);
+                                                    startActivityForResult(intent, 1);
+                                                }
+                                            }).show();
+                                }
+                            }
+                        }, bankCodeActive);
+                        recyclerView.setAdapter(adapterChoseBankList);
+                        recyclerView.setLayoutManager(gridLayoutManager);
                     }
-                }, bankCodeActive);
-                recyclerView.setAdapter(adapterChoseBankList);
-                recyclerView.setLayoutManager(gridLayoutManager);
+                };
+                mGetListBankAccount.execute();
             }
         }
     }
@@ -318,6 +336,15 @@ public class ActivityChoseBankToAutoCashin extends BaseActivity implements BaseC
     }
 
     @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1) {
+            showProgressDialog(true);
+            mGetListBankController.getListBankConfig(WalletUser.GET_LIST_BANK_MAPPING);
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // This also runs right after onCreate, but the flag is false then, so the first load is
@@ -358,6 +385,7 @@ public class ActivityChoseBankToAutoCashin extends BaseActivity implements BaseC
      */
     public class GetListBankAccountTask extends AsyncTask<String, String, List<WalletBankCustom>> {
         boolean isValidToken = false;
+        boolean isFailed = false;
         private AwesomeProgressDialog pDialog;
 
         GetListBankAccountTask() {
@@ -369,19 +397,24 @@ public class ActivityChoseBankToAutoCashin extends BaseActivity implements BaseC
             WalletBankCustomService mWalletBankCustomService = new WalletBankCustomService();
             ListWalletBankCustom listWalletBankCustom = null;
 
-            listWalletBankCustom = mWalletBankCustomService.getListWalletData(SessionManager.getInstance(ActivityChoseBankToAutoCashin.this).getWalletId(), 0L, "", 3);
-            if (listWalletBankCustom == null) {
+            try {
+                listWalletBankCustom = mWalletBankCustomService.getListWalletData(SessionManager.getInstance(ActivityChoseBankToAutoCashin.this).getWalletId(), 0L, "", 3);
+                if (listWalletBankCustom == null) {
+                    return null;
+                }
+                // Session error codes make the task return null, the same as an empty result, and set
+                // isValidToken.
+                if (listWalletBankCustom.getErrorCode().equalsIgnoreCase("112")
+                        || listWalletBankCustom.getErrorCode().equalsIgnoreCase("111")
+                        || listWalletBankCustom.getErrorCode().equalsIgnoreCase("900")) {
+                    isValidToken = true;
+                    return null;
+                }
+                return listWalletBankCustom.getListWalletBankAccount();
+            } catch (Exception e) {
+                isFailed = true;
                 return null;
             }
-            // Session error codes make the task return null, the same as an empty result, and set
-            // isValidToken.
-            if (listWalletBankCustom.getErrorCode().equalsIgnoreCase("112")
-                    || listWalletBankCustom.getErrorCode().equalsIgnoreCase("111")
-                    || listWalletBankCustom.getErrorCode().equalsIgnoreCase("900")) {
-                isValidToken = true;
-                return null;
-            }
-            return listWalletBankCustom.getListWalletBankAccount();
         }
 
         @Override

@@ -106,7 +106,7 @@ public class UIV3AutoPayAddWalletTypeFragment extends Fragment {
     private String listPackage = "";
     /**
      * Holds the last subtype from the check service, or "-1" when the typed number is not 10
-     * digits.
+     * digits or its check has not answered yet.
      */
     private String subType = "-1";
     private int valueTopup = 0;
@@ -117,6 +117,7 @@ public class UIV3AutoPayAddWalletTypeFragment extends Fragment {
         // check. Any other length cancels eligibility: subType goes back to "-1", the top-up panel
         // hides and continue is disabled.
         if (tvReceivePhone.getText().trim().replaceAll(" ","").length() == 10) {
+            subType = "-1";
             mCheckSubTypeTask = new CheckSubTypeTask(tvReceivePhone.getText().trim().replaceAll(" ", ""));
             mCheckSubTypeTask.execute();
         }else{
@@ -366,8 +367,7 @@ public class UIV3AutoPayAddWalletTypeFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Runs on every edit. checkSubType may start a network check. setButtonContinue
-                // then enables the button for any 10-digit number before that check answers, and
-                // the answer can disable it again.
+                // keeps the button disabled until that check answers with an active subtype.
                 checkSubType();
                 setButtonContinue();
             }
@@ -468,13 +468,14 @@ public class UIV3AutoPayAddWalletTypeFragment extends Fragment {
 
 
     /**
-     * Continue is enabled only when the number, with spaces removed, is exactly 10 characters. The
-     * chosen amount is not checked here.
+     * Continue is enabled only when the number, with spaces removed, is exactly 10 characters and
+     * the check service confirmed it active. The chosen amount is not checked here.
      */
     private void setButtonContinue(){
         if (
                 TextUtils.isEmpty(tvReceivePhone.getText().trim().replaceAll(" ","")) ||
-                        tvReceivePhone.getText().trim().replaceAll(" ","").length() != 10 ) {
+                        tvReceivePhone.getText().trim().replaceAll(" ","").length() != 10 ||
+                        !CHECK_SUBTYPE_ACTIVE.equals(subType)) {
             mContinueButton.setButtonState(false, false);
         }
         else {
@@ -555,6 +556,7 @@ public class UIV3AutoPayAddWalletTypeFragment extends Fragment {
                 // DATA1 of the picked phone row holds the number as stored, which may include
                 // spaces, plus signs or dashes, so it is normalised below.
                 String phoneNumber = someItemCursor.getString(someItemCursor.getColumnIndex(ContactsContract.Contacts.Data.DATA1));
+                someItemCursor.close();
                 String email = null;
 
                 Cursor emailCursor = cr.query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, null, ContactsContract.CommonDataKinds.Email.CONTACT_ID + " = ?", new String[]{contactId}, null);
@@ -564,6 +566,7 @@ public class UIV3AutoPayAddWalletTypeFragment extends Fragment {
                         email = emailCursor.getString(emailCursor.getColumnIndex(ContactsContract.Contacts.Data.DATA1));
                     }
                 }
+                if (emailCursor != null) emailCursor.close();
 
                 if (phoneNumber != null) {
                     String phone = phoneNumber.trim().replaceAll(" ","");
@@ -583,6 +586,7 @@ public class UIV3AutoPayAddWalletTypeFragment extends Fragment {
                 tvReceivePhone.setContent(phoneNumber);
 
             }
+            contactCursor.close();
         } catch(IndexOutOfBoundsException ie) {
             ie.printStackTrace();
         }

@@ -467,9 +467,8 @@ public class UIV3AutoPayListFragmentMain extends Fragment {
                     }
                 }
                     holder.phoneNumber.setText(item.getCustomerCode());
-                    // This hides the pay button for topup rows, but the optional block below also
-                    // runs for them and shows lnPayment again when optional holds a plain amount
-                    // with no note.
+                    // This hides the pay button for topup rows, and the optional block below keeps
+                    // it hidden for them.
                     holder.lnPayment.setVisibility(View.GONE);
                 }else {
                     holder.lnBillPayment.setVisibility(View.VISIBLE);
@@ -488,11 +487,9 @@ public class UIV3AutoPayListFragmentMain extends Fragment {
                         }
                     }else {
                         if (item.getServiceName().equalsIgnoreCase("32") || item.getServiceName().equalsIgnoreCase("100")) {
-                            // Display matches any provider containing "EVN", but the pay click for
-                            // service 32 requires an exact, case-insensitive "EVN". A provider
-                            // like "EVNHN" gets the electric icon here, yet its pay click goes
-                            // down the water branch.
-                            if (item.getServiceProvider().contains("EVN")) {
+                            // Display matches any provider containing "EVN", and the pay click for
+                            // service 32 sends such providers to the electric inquiry as well.
+                            if (item.getServiceProvider() != null && item.getServiceProvider().contains("EVN")) {
                                 List<HomeItem> homeItemList = homeItems;
                                 for (HomeItem homeItem:homeItemList) {
                                     if (homeItem.getServiceCode().equalsIgnoreCase("ELECTRIC")){
@@ -504,7 +501,7 @@ public class UIV3AutoPayListFragmentMain extends Fragment {
                                         break;
                                     }
                                 }
-                            }else if(item.getServiceProvider().equalsIgnoreCase("MBP")){
+                            }else if("MBP".equalsIgnoreCase(item.getServiceProvider())){
                                 List<HomeItem> homeItemList = homeItems;
                                 for (HomeItem homeItem:homeItemList) {
                                     if (homeItem.getServiceCode().equalsIgnoreCase("BILLPAYMENT")){
@@ -577,7 +574,7 @@ public class UIV3AutoPayListFragmentMain extends Fragment {
                             }
 
                         } else {
-                            holder.lnPayment.setVisibility(View.VISIBLE);
+                            holder.lnPayment.setVisibility(item.getServiceName().equalsIgnoreCase("33") ? View.GONE : View.VISIBLE);
                             holder.tvNote.setVisibility(View.GONE);
                             String mText = numberFormat.format(Integer.parseInt(item.getOptional())) + " đ";
                             holder.tvPriceInfo.setText(mText);
@@ -623,7 +620,7 @@ public class UIV3AutoPayListFragmentMain extends Fragment {
                             // Services other than 1, 2, 32 and 100, including the topup code 33,
                             // start no inquiry on click.
                             if(receiverData.getServiceName().equalsIgnoreCase("32")) {
-                                if (receiverData.getServiceProvider().equalsIgnoreCase("EVN")) {
+                                if (receiverData.getServiceProvider().equalsIgnoreCase("EVN") || receiverData.getServiceProvider().contains("EVN")) {
                                     String widgetPhone = "";
                                     String widgetSession = "";
                                     String widgetEmail = "";
@@ -996,6 +993,9 @@ public class UIV3AutoPayListFragmentMain extends Fragment {
         protected void onPostExecute(String result) {
             mInquireTask = null;
             pDialog.hide();
+            if (getActivity() == null) {
+                return;
+            }
             boolean isResult = (result != null);
             // The single & evaluates both operands, which is harmless here:
             // "".equalsIgnoreCase(null) returns false instead of throwing, so a null result still
@@ -1197,6 +1197,9 @@ public class UIV3AutoPayListFragmentMain extends Fragment {
         protected void onPostExecute(String result) {
             mInquirePartnerTask = null;
             pDialog.hide();
+            if (getActivity() == null) {
+                return;
+            }
             boolean isResult = (result != null);
             // As in InquireTask, both operands are evaluated, and a null result safely reaches the
             // final else branch because equalsIgnoreCase(null) returns false.
@@ -1216,7 +1219,7 @@ public class UIV3AutoPayListFragmentMain extends Fragment {
                             })
                             .show();
                 } else {
-                    if (mInquirePartnerElectricResponse.getResponseCode().equalsIgnoreCase("00")) {
+                    if ("00".equalsIgnoreCase(mInquirePartnerElectricResponse.getResponseCode())) {
                         if (mInquirePartnerElectricResponse.getBillAmount() != null) {
                             // Only the exact string "0" counts as no debt. A null amount goes to
                             // "no data", and values like "0.0" proceed to payment.
@@ -1330,6 +1333,9 @@ public class UIV3AutoPayListFragmentMain extends Fragment {
 
             pDialog.hide();
             mInquireParterWater = null;
+            if (getActivity() == null) {
+                return;
+            }
             boolean isResult = (result != null);
             if (!"".equalsIgnoreCase(result) & isResult) {
                 try {
@@ -1397,9 +1403,15 @@ public class UIV3AutoPayListFragmentMain extends Fragment {
 
                     }
                 } catch (Exception ex) {
-                    // Any exception while parsing or navigating is only logged, and the user sees
-                    // no dialog.
+                    // Any exception while parsing or navigating is logged, and the user sees the
+                    // busy dialog.
                     PLog.e(TAG, PLog.LogCategory.UI, " exception = " + ex.getMessage());
+                    mAwesomeErrorDialog.setMessage("Hệ thống đang bận, vui lòng thử lại.")
+                            .setErrorButtonClick(new Closure() {
+                                @Override
+                                public void exec() {
+                                }
+                            }).show();
                 }
             } else {
                 mAwesomeErrorDialog.setMessage("Hệ thống đang bận, vui lòng thử lại.")
@@ -1444,6 +1456,9 @@ public class UIV3AutoPayListFragmentMain extends Fragment {
 
             pDialog.hide();
             mInquireEVN = null;
+            if (getActivity() == null) {
+                return;
+            }
             boolean isResult = (result != null);
             if (!"".equalsIgnoreCase(result) & isResult) {
                 try {
@@ -1515,6 +1530,15 @@ public class UIV3AutoPayListFragmentMain extends Fragment {
                     }
 
                 } catch (Exception ex) {
+                    new AwesomeErrorDialog(getActivity())
+                            .setButtonText(getActivity().getString(R.string.dialog_ok_button))
+                            .setTitle(getActivity().getString(R.string.error_dialog_title))
+                            .setMessage("Hệ thống đang bận, vui lòng thử lại.")
+                            .setErrorButtonClick(new Closure() {
+                                @Override
+                                public void exec() {
+                                }
+                            }).show();
                 }
             } else {
                 new AwesomeErrorDialog(getActivity())

@@ -188,31 +188,20 @@ public class ActivityChoseBankToConnect extends BaseActivity implements BaseCont
                 }
                 bankCodeActive = "";
                 try {
-                    // Waits for the linked accounts to find the currently active bank
+                    // Loads the linked accounts in the background to find the currently active bank
                     mGetListBankAccount = new GetListBankAccountTask();
-                    // This get() holds the main thread until the account list returns. Any
-                    // failure, including a session error code (which yields null), leaves
-                    // bankCodeActive empty, and the grid is still built.
-                    List<WalletBankCustom> listBankAccount = mGetListBankAccount.execute().get();
-                    if(listBankAccount!=null && listBankAccount.size()>0){
-                        for(WalletBankCustom b :listBankAccount){
-                            Log.e("===BANKLIST",b.getCode()+"--"+b.getStatus());
-                            // The first linked account with status 3 sets bankCodeActive, and the
-                            // adapter receives that value. When no account matches, the string
-                            // stays empty.
-                            if(b.getStatus() == 3){
-                                bankCodeActive = b.getCode();
-                                break;
-                            }
-                        }
-                    }
+                    // The grid is built below with bankCodeActive empty and is built again when
+                    // the account list returns. Any failure, including a session error code
+                    // (which yields null), leaves bankCodeActive empty.
+                    mListBank = listBank;
+                    mGetListBankAccount.execute();
                 }
                 catch (Exception e){
 
                 }
                 // The banks are laid out in a grid of three columns.
                 gridLayoutManager = new GridLayoutManager(this, 3);
-                adapterChoseBankList = new AdapterChoseBankList(this, listBank, new AdapterChoseBankList.OnItemClickListener() {
+                adapterChoseBankList = new AdapterChoseBankList(this, listBank, mItemClickListener = new AdapterChoseBankList.OnItemClickListener() {
                     @Override
                     public void onItemClick(Bank item) {
                         // Linking is blocked only when all three hold: no customer info id above
@@ -312,6 +301,8 @@ public class ActivityChoseBankToConnect extends BaseActivity implements BaseCont
 
     private String bankCodeSelected = "";
     private String bankCodeActive ="";
+    private List<Bank> mListBank = new ArrayList<>();
+    private AdapterChoseBankList.OnItemClickListener mItemClickListener;
 
     @Override
     public void onResume() {
@@ -424,7 +415,7 @@ public class ActivityChoseBankToConnect extends BaseActivity implements BaseCont
         boolean isValidToken = false;
         /**
          * This constructor leaves mBank null. onPostExecute then only refreshes
-         * mWalletBankConnected and never navigates, which is why onComplete can run it just to
+         * mWalletBankConnected and the grid and never navigates, which is why onComplete can run it just to
          * look up the active account.
          */
         GetListBankAccountTask() {
@@ -466,6 +457,22 @@ public class ActivityChoseBankToConnect extends BaseActivity implements BaseCont
         @Override
         protected void onPostExecute(final List<WalletBankCustom> result) {
             pDialog.hide();
+            if (mBank == null) {
+                if(result!=null && result.size()>0){
+                    for(WalletBankCustom b :result){
+                        Log.e("===BANKLIST",b.getCode()+"--"+b.getStatus());
+                        // The first linked account with status 3 sets bankCodeActive, and the
+                        // adapter receives that value. When no account matches, the string
+                        // stays empty.
+                        if(b.getStatus() == 3){
+                            bankCodeActive = b.getCode();
+                            break;
+                        }
+                    }
+                }
+                adapterChoseBankList = new AdapterChoseBankList(ActivityChoseBankToConnect.this, mListBank, mItemClickListener, bankCodeActive);
+                recyclerView.setAdapter(adapterChoseBankList);
+            }
             if (result != null && result.size() > 0) {
                 // mWalletBankConnected becomes the first returned account, not the status-3 one.
                 // An empty or null result keeps the value from an earlier run, so later checks may
@@ -473,7 +480,7 @@ public class ActivityChoseBankToConnect extends BaseActivity implements BaseCont
                 mWalletBankConnected = result.get(0);
             }
             // Navigation happens only for a task built with a bank, and only when that bank has a
-            // positive id. Otherwise the task just refreshes mWalletBankConnected.
+            // positive id. Otherwise the task just refreshes mWalletBankConnected and the grid.
             if (mBank != null && mBank.getBank().getId() > 0) {
                 if (result != null && result.size() > 0) {
                     // An account already exists. A different bank id means the current link must

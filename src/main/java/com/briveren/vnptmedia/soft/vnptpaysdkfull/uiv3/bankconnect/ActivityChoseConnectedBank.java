@@ -219,6 +219,16 @@ public class ActivityChoseConnectedBank extends AppCompatActivity {
         refreshIden();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mUnRegisterTask != null) {
+            mUnRegisterTask.cancel(true);
+            mUnRegisterTask.pDialog.hide();
+            mUnRegisterTask = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Reloads the user info, showing a progress dialog while loading.
      */

@@ -109,15 +109,17 @@ public class ActivityStartConnectBank extends AppCompatActivity {
                     intent.putExtra("bank", mBank);
                     intent.putExtra("urlRedirect", urlRedirect);
                     intent.putExtra("isFromListBank", isFromListBank);
-                    startActivityForResult(intent, 1);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+                    startActivity(intent);
                 } else {
                     Intent intent = new Intent(ActivityStartConnectBank.this, ActivityBankAccountAdd.class);
                     intent.putExtra("action", "CONNECTBANK");
                     intent.putExtra("processingPayment", processingPayment);
                     intent.putExtra("bank", mBank);
-                    // Only the payment flow launches for a result.
+                    // Only the payment flow passes the result back to this screen's caller.
                     if (processingPayment) {
-                        startActivityForResult(intent, 1);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+                        startActivity(intent);
                     } else {
                         startActivity(intent);
 

@@ -277,6 +277,10 @@ public class UIV3FragmentBillOrder extends Fragment {
         protected void onPostExecute(String result) {
             pDialog.hide();
 
+            if (getActivity() == null) {
+                return;
+            }
+
             // The single | evaluates both checks; equalsIgnoreCase(null) returns false, so a null
             // result does not throw here and is caught by the second check.
             if ("".equalsIgnoreCase(result) | result == null) {

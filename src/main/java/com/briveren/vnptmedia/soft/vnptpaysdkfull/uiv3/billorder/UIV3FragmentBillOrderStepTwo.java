@@ -39,6 +39,14 @@ public class UIV3FragmentBillOrderStepTwo extends Fragment {
     DecimalFormat amountFormat = new DecimalFormat("###,###");
     private LinearLayout llDetail;
 
+    private String formatAmount(String amount) {
+        try {
+            return amountFormat.format(Integer.parseInt(amount));
+        } catch (Exception e) {
+            return amount;
+        }
+    }
+
 
     /**
      * Any amount that does not fit an int, for example "2147483648", or is not numeric, makes
@@ -82,6 +90,7 @@ public class UIV3FragmentBillOrderStepTwo extends Fragment {
             // sub-detail list, so the intent carries per-period totals only. The field itself
             // still holds the full details for the detail dialog.
             List<BillDetail> newdetails = new ArrayList<>();
+            if (mInquirePartnerWaterResponse.getBillDetails() != null)
             for (BillDetail detail : mInquirePartnerWaterResponse.getBillDetails()) {
                 BillDetail newDetail = new BillDetail();
                 newDetail.setPeriodMonth(detail.getPeriodMonth());
@@ -271,10 +280,10 @@ public class UIV3FragmentBillOrderStepTwo extends Fragment {
                         }
                     }
                     // Formats with grouping, so "1234567" shows as "1,234,567 đ". The separator
-                    // character follows the default locale. This parse is outside any try, so an
-                    // amount that is not an int throws here.
+                    // character follows the default locale. An amount that is not an int is
+                    // shown as received.
                     btnConfirm.setDataWithInquire("Xác Nhận Và Tiếp Tục",
-                            amountFormat.format(Integer.parseInt(mInquirePartnerWaterResponse.getBillAmount())) + " đ", new View.OnClickListener() {
+                            formatAmount(mInquirePartnerWaterResponse.getBillAmount()) + " đ", new View.OnClickListener() {
 
                                 @Override
                                 public void onClick(View v) {

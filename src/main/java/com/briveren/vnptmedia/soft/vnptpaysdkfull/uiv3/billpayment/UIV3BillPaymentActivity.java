@@ -60,6 +60,8 @@ public class UIV3BillPaymentActivity extends BaseActivity {
             // The fragment is added only when the container is empty. commitAllowingStateLoss
             // avoids an IllegalStateException if the state was already saved.
             mFragmentManager.beginTransaction().replace(R.id.fragment, fragment).commitAllowingStateLoss();
+        } else if (mFragmentManager.findFragmentById(R.id.fragment) instanceof UIV3BillPaymentFragment) {
+            fragment = (UIV3BillPaymentFragment) mFragmentManager.findFragmentById(R.id.fragment);
         }
     }
 
@@ -84,7 +86,7 @@ public class UIV3BillPaymentActivity extends BaseActivity {
     public void onBackPressed() {
         // Deeper entries pop as usual. At the root, a screen opened from a success flow goes to
         // ManagerClassUtil.goToCurrentActivity and then finishes instead of plain back.
-        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             super.onBackPressed();
         } else {
             if (isFromSuccess) {

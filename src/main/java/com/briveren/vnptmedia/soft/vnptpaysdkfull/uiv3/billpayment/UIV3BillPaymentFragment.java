@@ -100,16 +100,18 @@ public class UIV3BillPaymentFragment extends Fragment {
                 }
             }
 
-            // This always runs after the block above, so it decides the final tab. Tab 1 is chosen
+            // When there is no reminder notification, this decides the final tab. Tab 1 is chosen
             // only when maTinh is empty and soThueBao is set; otherwise tab 0.
-            if (maTinh == null || maTinh.isEmpty()) {
-                if (soThueBao != null && !soThueBao.isEmpty()) {
-                    viewPager.setCurrentItem(1, true);
+            if (activity == null || activity.getNotificationRemind() == null) {
+                if (maTinh == null || maTinh.isEmpty()) {
+                    if (soThueBao != null && !soThueBao.isEmpty()) {
+                        viewPager.setCurrentItem(1, true);
+                    } else {
+                        viewPager.setCurrentItem(0, true);
+                    }
                 } else {
                     viewPager.setCurrentItem(0, true);
                 }
-            } else {
-                viewPager.setCurrentItem(0, true);
             }
 
 

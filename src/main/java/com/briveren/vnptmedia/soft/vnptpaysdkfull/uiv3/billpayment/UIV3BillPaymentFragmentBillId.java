@@ -205,17 +205,17 @@ public class UIV3BillPaymentFragmentBillId extends Fragment {
 
     /**
      * Picks mProvince from Constants.PROVINCE_LIST, so the list must already be filled. An id
-     * equal to maTinh (ignoring case) selects that entry but keeps scanning. An entry whose name
-     * equals the geocoded stateProvince selects it and stops the loop, so a later name match
-     * replaces an earlier id match. With no match, mProvince and the label keep their previous
-     * values.
+     * equal to maTinh (ignoring case) selects that entry and stops the loop. Only when no maTinh
+     * was passed, an entry whose name equals the geocoded stateProvince selects it and stops the
+     * loop. With no match, mProvince and the label keep their previous values.
      */
     private void setLocation() {
         for (int i = 0; i < Constants.PROVINCE_LIST.size(); i++) {
             if (Constants.PROVINCE_LIST.get(i).getProvinceId().equalsIgnoreCase(maTinh)) {
                 mProvince = Constants.PROVINCE_LIST.get(i);
                 tvProvince.setText("VNPT " + mProvince.getProvinceName());
-            } else if (Constants.PROVINCE_LIST.get(i).getProvinceName().equalsIgnoreCase(stateProvince)) {
+                break;
+            } else if (TextUtils.isEmpty(maTinh) && Constants.PROVINCE_LIST.get(i).getProvinceName().equalsIgnoreCase(stateProvince)) {
                 try {
                     mProvince = Constants.PROVINCE_LIST.get(i);
                     tvProvince.setText("VNPT " + mProvince.getProvinceName());

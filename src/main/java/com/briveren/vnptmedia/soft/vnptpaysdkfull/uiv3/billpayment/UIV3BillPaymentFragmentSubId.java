@@ -319,6 +319,7 @@ public class UIV3BillPaymentFragmentSubId extends Fragment  {
                     String contactId2 = pCur.getString(pCur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.CONTACT_ID));
                     String name = pCur.getString(pCur.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                     String phoneNo = pCur.getString(pCur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                    pCur.close();
 
                     String email = "";
                     Cursor emailCur = cr.query(
@@ -333,6 +334,7 @@ public class UIV3BillPaymentFragmentSubId extends Fragment  {
                             email = emailCur.getString(emailCur.getColumnIndex(ContactsContract.CommonDataKinds.Email.ADDRESS));
                         }
                     }
+                    if (emailCur != null) emailCur.close();
 
                     if (phoneNo != null) {
                         // Removes spaces, '+', '-' and '#'. For example, "+84 912-345-678" becomes
@@ -348,6 +350,7 @@ public class UIV3BillPaymentFragmentSubId extends Fragment  {
                     this.edtId.setContent(phoneNo);
 
                 }
+                cur.close();
             } catch (IndexOutOfBoundsException iobe) {
                 iobe.printStackTrace();
             }

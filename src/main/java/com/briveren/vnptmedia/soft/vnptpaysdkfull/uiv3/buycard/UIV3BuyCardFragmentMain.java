@@ -123,10 +123,11 @@ public class UIV3BuyCardFragmentMain extends Fragment {
         String phoneNumber = null;
         String name = null;
         Uri uri = null;
+        Cursor cursor = null;
         try {
             if (data != null) {
                 uri = data.getData();
-                Cursor cursor = getActivity().getContentResolver().query(uri, null, null, null, null);
+                cursor = getActivity().getContentResolver().query(uri, null, null, null, null);
                 // A null cursor, empty result or missing column throws into the catch below and
                 // leaves the phone field unchanged.
                 cursor.moveToFirst();
@@ -151,6 +152,10 @@ public class UIV3BuyCardFragmentMain extends Fragment {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
@@ -324,6 +329,8 @@ public class UIV3BuyCardFragmentMain extends Fragment {
                                             }
                                         }
                                     } catch (Exception e) {
+                                        mapCards.clear();
+                                        lstProvider.clear();
                                     }
                                     // Only the first BUYCARD entry within a group is read. Later
                                     // groups are still scanned, so another group with BUYCARD
@@ -336,7 +343,7 @@ public class UIV3BuyCardFragmentMain extends Fragment {
                 }
             }
         }
-        // Used only when the config gave no providers. All three codes then share the same
+        // Used only when the config gave no providers or one of them could not be read. All three codes then share the same
         // Constants.CARDS_VALUE list.
         if (mapCards.size() <= 0) {
             mapCards.put("VNP", Constants.CARDS_VALUE);

@@ -565,10 +565,9 @@ public class ActivityCashIn extends BaseActivity implements BaseController.Reque
                         if (mListBankWallet != null && mListBankWallet.size() > 0) {
                             for (Bank bankwallet : mListBankWallet) {
                                 // A bank is dropped when its code matches a wallet bank, ignoring
-                                // case. A single wallet entry with one of the card-scheme codes
-                                // listed here marks every bank as matched, which leaves the other
-                                // list empty.
-                                if (bankwallet.getCode().equalsIgnoreCase(bank.getCode()) || bankwallet.getCode().equalsIgnoreCase("VISA") || bankwallet.getCode().equalsIgnoreCase("JCB") || bankwallet.getCode().equalsIgnoreCase("MASTERCARD") || bankwallet.getCode().equalsIgnoreCase("AMEX")) {
+                                // case. A wallet entry with one of the card-scheme codes also
+                                // matches every bank that has a card-scheme code.
+                                if (bankwallet.getCode().equalsIgnoreCase(bank.getCode()) || (isCardScheme(bankwallet.getCode()) && isCardScheme(bank.getCode()))) {
                                     wallet = true;
                                     break;
                                 }
@@ -594,6 +593,11 @@ public class ActivityCashIn extends BaseActivity implements BaseController.Reque
 
         }
 
+    }
+
+    private static boolean isCardScheme(String code) {
+        return "VISA".equalsIgnoreCase(code) || "JCB".equalsIgnoreCase(code)
+                || "MASTERCARD".equalsIgnoreCase(code) || "AMEX".equalsIgnoreCase(code);
     }
 
     /**

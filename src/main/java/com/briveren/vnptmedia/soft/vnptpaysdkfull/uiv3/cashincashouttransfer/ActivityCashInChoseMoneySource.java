@@ -113,8 +113,10 @@ public class ActivityCashInChoseMoneySource extends BaseActivity {
         choseConnectBank = new ListLocalBankGridAdapter.ChoseLocalBank() {
             @Override
             public void clickBank(final Bank bank) {
-                // name and idNumber are read only once in onCreate. After the update screen
-                // returns, they keep their old values unless the activity is recreated.
+                // name and idNumber are read again here so values saved by the update screen
+                // are seen when it returns.
+                name = SessionManager.getInstance(ActivityCashInChoseMoneySource.this).getUsername();
+                idNumber = SessionManager.getInstance(ActivityCashInChoseMoneySource.this).getIdNumber();
                 if (idNumber == null || "".equalsIgnoreCase(idNumber) || name == null || "".equalsIgnoreCase(name)) {
                     // Cleared before opening the update screen with IS_UPDATE set. Both that
                     // screen and the connect screens use request code 1.
@@ -301,6 +303,15 @@ public class ActivityCashInChoseMoneySource extends BaseActivity {
         mGetListBankAccount.execute();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mGetListBankAccount != null) {
+            mGetListBankAccount.cancel(true);
+            mGetListBankAccount.pDialog.hide();
+        }
+        super.onDestroy();
+    }
+
     public class GetListBankAccountTask extends AsyncTask<String, String, List<WalletBankCustom>> {
         private AwesomeProgressDialog pDialog = new AwesomeProgressDialog(ActivityCashInChoseMoneySource.this);
         boolean isValidToken = false;
@@ -422,6 +433,16 @@ public class ActivityCashInChoseMoneySource extends BaseActivity {
                         }
                     }, bankListConnected);
                 } catch (Exception ex) {
+                    new AwesomeErrorDialog(ActivityCashInChoseMoneySource.this)
+                            .setButtonText(getString(R.string.dialog_ok_button))
+                            .setTitle(getString(R.string.error_dialog_title))
+                            .setMessage("Hệ thống đang bận, vui lòng thử lại!")
+                            .setErrorButtonClick(new Closure() {
+                                @Override
+                                public void exec() {
+
+                                }
+                            }).show();
                 }
 
             } else {

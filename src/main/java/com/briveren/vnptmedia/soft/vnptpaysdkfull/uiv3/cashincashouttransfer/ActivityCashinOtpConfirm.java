@@ -76,6 +76,7 @@ public class ActivityCashinOtpConfirm extends BaseActivity {
     private AwesomeProgressDialog mDialog = null;
     private ConfirmBankOtpTask mConfirmBankOtpTaskTask = null;
     private CashInExcuteTask mCashInExcuteTask = null;
+    private int mOtpMinLength = 6;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -131,9 +132,9 @@ public class ActivityCashinOtpConfirm extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // The button enables once the text reaches six characters. This threshold is fixed
-                // and does not follow the length chosen in configTextInputOtp.
-                if (charSequence.length() < 6) {
+                // The button enables once the text reaches six characters, or three for the
+                // three-digit method chosen in configTextInputOtp.
+                if (charSequence.length() < mOtpMinLength) {
                     buttonContinue.setButtonState(false, false);
                 } else {
                     buttonContinue.setButtonState(true, true);
@@ -196,6 +197,7 @@ public class ActivityCashinOtpConfirm extends BaseActivity {
                             , (cashInResponse.getAuthValue() != null?cashInResponse.getAuthValue():"")));
                     inputNormalView.setFilters(3);
                     inputNormalView.setHintText("000");
+                    mOtpMinLength = 3;
                 } else if ("TOKEN".equalsIgnoreCase(cashInResponse.getAuthMethod())) {
                     textGuide.setText(getResources().getString(R.string.text_note_otp_shb_1
                             , (cashInResponse.getAuthValue() != null?cashInResponse.getAuthValue():"")));

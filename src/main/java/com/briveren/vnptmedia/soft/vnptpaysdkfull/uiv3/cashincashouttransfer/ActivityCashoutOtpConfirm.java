@@ -295,7 +295,7 @@ public class ActivityCashoutOtpConfirm extends BaseActivity {
                     }
                 }
             } else {
-
+                mDialog.hide();
                 new AwesomeErrorDialog(ActivityCashoutOtpConfirm.this)
                         .setButtonText(getString(fenbeno.vnptmedia.vnpt.com.fenbeno.R.string.dialog_ok_button))
                         .setTitle(getString(fenbeno.vnptmedia.vnpt.com.fenbeno.R.string.app_name))

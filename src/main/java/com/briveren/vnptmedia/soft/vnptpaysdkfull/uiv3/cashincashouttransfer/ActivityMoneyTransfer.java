@@ -594,7 +594,7 @@ public class ActivityMoneyTransfer extends BaseActivity implements BaseControlle
                         if(value < min){
                             textCheckMin.setState(UIV3TextViewCheckPassWord.TextState.ERROR);
                             textCheckMax.setState(UIV3TextViewCheckPassWord.TextState.ACTIVE);
-                        }else if(value > max){
+                        }else if(max > 0 && value > max){
                             textCheckMin.setState(UIV3TextViewCheckPassWord.TextState.ACTIVE);
                             textCheckMax.setState(UIV3TextViewCheckPassWord.TextState.ERROR);
                         }else{

@@ -33,6 +33,9 @@ public class ActivityMoneyTransferStart extends AppCompatActivity {
 
         this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR); // light status bar
 
+        if (savedInstanceState != null) {
+            return;
+        }
         SessionManager sessionManager = SessionManager.getInstance(ActivityMoneyTransferStart.this);
         // A null wallet level, or level "1" or "2", gets FragmentMoneyTransferLow. Any other level
         // gets FragmentMoneyTransferStart.

@@ -551,7 +551,7 @@ public class UIV3FragmentInputOtpTransfer extends Fragment {
                     // A success that carries an otpId means the server has sent a new OTP, not
                     // that money moved. The screen stays open, and the new response replaces the
                     // stored one, so the next submit pairs the OTP with the new otpId.
-                    if (data.getOtpId() != null && !"".equalsIgnoreCase(data.getOtpId()) && !data.getOtpId().equals("null")) {
+                    if (data != null && data.getOtpId() != null && !"".equalsIgnoreCase(data.getOtpId()) && !data.getOtpId().equals("null")) {
                         responseTransfer = result;
                         // The qualified name is needed because the local variable data hides the
                         // outer field of the same name.

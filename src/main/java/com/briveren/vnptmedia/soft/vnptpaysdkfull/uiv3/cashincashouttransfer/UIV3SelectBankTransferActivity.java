@@ -139,6 +139,7 @@ public class UIV3SelectBankTransferActivity extends BaseActivity {
         btnCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isFromContinue = false;
                 CheckInforTransferIbftRequest request = new CheckInforTransferIbftRequest();
                 // Spaces are removed from the account number after trimming, so grouped input such
                 // as "1234 5678" is sent as "12345678".
@@ -164,6 +165,8 @@ public class UIV3SelectBankTransferActivity extends BaseActivity {
                 } else {
                     btnCheck.setButtonState(false, false);
                 }
+                bankSelect.receiveFullName = "";
+                tvName.setVisibility(View.GONE);
                 setContinueButton();
             }
 
@@ -705,10 +708,10 @@ public class UIV3SelectBankTransferActivity extends BaseActivity {
                     setContinueButton();
                 }
                 bankSelect.bank = bank;
-                adapter.setCodeSelect(bank.code);
+                if (adapter != null) adapter.setCodeSelect(bank.code);
                 llInput.setVisibility(View.VISIBLE);
                 // The list is scrolled to the chosen bank only for positions above 0.
-                int pos = adapter.getPositionByCode(bank.code);
+                int pos = adapter != null ? adapter.getPositionByCode(bank.code) : 0;
                 if (pos > 0) {
                     rvBank.scrollToPosition(pos);
                 }

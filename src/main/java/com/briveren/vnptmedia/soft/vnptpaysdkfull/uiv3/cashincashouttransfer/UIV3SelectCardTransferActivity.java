@@ -127,6 +127,7 @@ public class UIV3SelectCardTransferActivity extends BaseActivity {
         btnCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isFromContinue = false;
                 CheckInforTransferIbftRequest request = new CheckInforTransferIbftRequest();
                 request.setReceiveAcc(inputAccount.getText().trim().replaceAll(" ", ""));
                 request.setReceiveType("CARD");
@@ -585,7 +586,7 @@ public class UIV3SelectCardTransferActivity extends BaseActivity {
                 try {
                     if (data.contains("#")) {
                         //userAccount#fullName#receiveBankCode#bank.code#bankName
-                        String[] list = data.split("#");
+                        String[] list = data.split("#", -1);
                         if (!TextUtils.isEmpty(list[2])) {
 
                             Bank b = new Bank();

@@ -289,8 +289,13 @@ public class UIV3WalletTransferIBFTDetailFragment extends Fragment {
             //money sources card init
             UIV3MoneySourceCard uiv3MoneySourceCard = view.findViewById(R.id.money_source_card);
             uiv3MoneySourceCard.goneButtonChange();
-            // This parse sits outside the try above, so the balance must be numeric by this point.
-            uiv3MoneySourceCard.setDataWithoutBackground("Ngăn Ví", "Số dư : ", moneyFormat.format(Long.parseLong(active_balance)) + " đ", null, R.drawable.ic_wallet_source_transfer);
+            // A balance that cannot be parsed leaves the balance text empty.
+            String balanceText = "";
+            try {
+                balanceText = moneyFormat.format(Long.parseLong(active_balance)) + " đ";
+            } catch (Exception ex) {
+            }
+            uiv3MoneySourceCard.setDataWithoutBackground("Ngăn Ví", "Số dư : ", balanceText, null, R.drawable.ic_wallet_source_transfer);
             uiv3MoneySourceCard.goneSaveSwitchButton();
 
             //Input
@@ -509,7 +514,7 @@ public class UIV3WalletTransferIBFTDetailFragment extends Fragment {
                         // color.
                         ss1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.colorTextPrimary)), 0, "Vui lòng ".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); // set color
                         ss1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.color_pvi_main)), "Vui lòng ".length(), ss1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        ss1.setSpan(new UnderlineSpan(), "Vui lòng ".length() + 1, ss1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        ss1.setSpan(new UnderlineSpan(), "Vui lòng ".length(), ss1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         ss1.setSpan(new ClickableSpan() {
                             @Override
                             public void onClick(View widget) {
@@ -532,7 +537,7 @@ public class UIV3WalletTransferIBFTDetailFragment extends Fragment {
                         SpannableString ss2 = new SpannableString(" hoặc " + "Liên kết ngân hàng");
                         ss2.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.colorTextPrimary)), 0, " hoặc ".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); // set color
                         ss2.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.color_pvi_main)), " hoặc ".length(), ss2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        ss2.setSpan(new UnderlineSpan(), " hoặc ".length() + 1, ss2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        ss2.setSpan(new UnderlineSpan(), " hoặc ".length(), ss2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         ss2.setSpan(new ClickableSpan() {
                             @Override
                             public void onClick(View widget) {
@@ -782,7 +787,7 @@ public class UIV3WalletTransferIBFTDetailFragment extends Fragment {
                 SpannableString ss1 = new SpannableString("Vui lòng " + "Định danh Online");
                 ss1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.colorTextPrimary)), 0, "Vui lòng ".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); // set color
                 ss1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.color_pvi_main)), "Vui lòng ".length(), ss1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                ss1.setSpan(new UnderlineSpan(), "Vui lòng ".length() + 1, ss1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ss1.setSpan(new UnderlineSpan(), "Vui lòng ".length(), ss1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ss1.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
@@ -802,7 +807,7 @@ public class UIV3WalletTransferIBFTDetailFragment extends Fragment {
                 SpannableString ss2 = new SpannableString(" hoặc " + "Liên kết ngân hàng");
                 ss2.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.colorTextPrimary)), 0, " hoặc ".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); // set color
                 ss2.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.color_pvi_main)), " hoặc ".length(), ss2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                ss2.setSpan(new UnderlineSpan(), " hoặc ".length() + 1, ss2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ss2.setSpan(new UnderlineSpan(), " hoặc ".length(), ss2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ss2.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {

@@ -156,7 +156,6 @@ public abstract class UIV3DialogBuilder<T extends UIV3DialogBuilder> {
         } catch (Exception e) {
             Log.d("[AwSDialog : dismiss]", " Erro ao remover diálogo (%s)");
         }
-        dialog.dismiss();
         return dialog;
     }
 

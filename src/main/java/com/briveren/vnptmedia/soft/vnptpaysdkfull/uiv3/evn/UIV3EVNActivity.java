@@ -31,6 +31,7 @@ public class UIV3EVNActivity extends BaseActivity {
     private GetConfigVersionTask mGetConfigVersionTask = null;
     private boolean isLoadConfig = false;
     private GetConfigTask mGetConfigTask = null;
+    private Result mPendingConfigVersion = null;
     private boolean isFromSuccess;
     public NotificationRemind notificationRemind;
 
@@ -114,6 +115,17 @@ public class UIV3EVNActivity extends BaseActivity {
         super.onNewIntent(intent);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mGetConfigVersionTask != null) {
+            mGetConfigVersionTask.cancel(true);
+        }
+        if (mGetConfigTask != null) {
+            mGetConfigTask.cancel(true);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Class xử lí kiểm tra phiên bản config mới
      */
@@ -152,16 +164,17 @@ public class UIV3EVNActivity extends BaseActivity {
             if (result != null && result.getErrorCode() != null && result.getErrorCode().equalsIgnoreCase("00")) {
                 if (session.getVersionConfig() < result.getConfigVersion()) {
                     isRequestConfig = true;
-                    // The new version is stored before the config fetch, and that stored value is
-                    // what GetConfigTask sends.
-                    session.createVersionConfigSession(result.getConfigVersion());
+                    // The new version is stored once the config fetch succeeds, and it is what
+                    // GetConfigTask sends.
+                    mPendingConfigVersion = result;
                 } else if (!session.isGetVersionForNew()) {
                     isRequestConfig = true;
                     session.setGetVersionForNew(true);
                 }
             }
             if (isRequestConfig || session.getConfigService() == null) {
-                mGetConfigTask = new GetConfigTask(session.getVersionConfig() + "");
+                mGetConfigTask = new GetConfigTask(mPendingConfigVersion != null
+                        ? mPendingConfigVersion.getConfigVersion() + "" : session.getVersionConfig() + "");
                 mGetConfigTask.execute();
             } else {
                 // A cached config is already there, so step one is shown and the MSISDN lookup
@@ -231,12 +244,19 @@ public class UIV3EVNActivity extends BaseActivity {
                 if (response.response.getListServiceGroup() != null && response.response.getListServiceGroup().size() > 0) {
                     try {
                         session.createConfigServiceSession(response.result);
+                        if (mPendingConfigVersion != null) {
+                            session.createVersionConfigSession(mPendingConfigVersion.getConfigVersion());
+                            mPendingConfigVersion = null;
+                        }
                         setFragmentFirstStep();
                     } catch (Exception ex) {
                     }
                 }
             } else {
                 isLoadConfig = false;
+                if (session.getConfigService() != null) {
+                    setFragmentFirstStep();
+                }
             }
             // The MSISDN lookup runs whatever the config outcome.
             new GetMsisdn3GTask().execute();

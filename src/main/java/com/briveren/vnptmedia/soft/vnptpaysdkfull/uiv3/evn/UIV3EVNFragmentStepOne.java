@@ -424,6 +424,7 @@ public class UIV3EVNFragmentStepOne extends Fragment implements View.OnClickList
         // Route the request to the provider whose province code prefixes the customer id
         if (evnMapProvince != null && evnMapProvince.data != null && !evnMapProvince.data.isEmpty()) {
             String customer = requestInquire.getCustomerId();
+            provinceLoop:
             for (EVNParentProvince parentProvince : evnMapProvince.data) {
                 if (parentProvince.provinces != null && !parentProvince.provinces.isEmpty()) {
                     for (EVNProvince province : parentProvince.provinces) {
@@ -432,7 +433,7 @@ public class UIV3EVNFragmentStepOne extends Fragment implements View.OnClickList
                                 requestInquire.setCustomerId(customer.toUpperCase());
                                 requestInquire.setServiceId("100");
                                 requestInquire.setServiceProviderId("EVN_" + province.serviceProviderCode);
-                                break;
+                                break provinceLoop;
                             }
                         }
                     }
@@ -611,6 +612,17 @@ public class UIV3EVNFragmentStepOne extends Fragment implements View.OnClickList
                     }
                 } catch (Exception e) {
                     PLog.e(TAG, PLog.LogCategory.UI, " exception = " + e.getMessage());
+                    new UIV3AlertDialogOneButton(getContext())
+                            .setTitle("Thông Báo")
+                            .setContent("Hệ thống đang bận, vui lòng thử lại.")
+                            .setButtonTitle("Đồng Ý")
+                            .setButtonClick(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+
+                                }
+                            })
+                            .show();
                 }
             }
         }
@@ -1151,7 +1163,7 @@ public class UIV3EVNFragmentStepOne extends Fragment implements View.OnClickList
                                                         item.setGroupName(groupItems.getGroupName());
                                                         boolean isEvn = false;
                                                         if ((item.getServiceProviderCode() != null && item.getServiceProviderCode().toUpperCase().contains("EVN")) ||
-                                                                (item.getServiceCode().equalsIgnoreCase("100") && item.getServiceProviderCode().contains("POWACO"))) {
+                                                                (item.getServiceCode().equalsIgnoreCase("100") && item.getServiceProviderCode() != null && item.getServiceProviderCode().contains("POWACO"))) {
                                                             isEvn = true;
                                                         }
                                                         if (isEvn) {

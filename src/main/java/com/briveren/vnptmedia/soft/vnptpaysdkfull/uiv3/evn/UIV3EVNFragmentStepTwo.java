@@ -46,6 +46,14 @@ public class UIV3EVNFragmentStepTwo extends Fragment {
      * English locale.
      */
     DecimalFormat numberFormat = new DecimalFormat("###,###");
+
+    private String formatAmount(String amount) {
+        try {
+            return numberFormat.format(Long.parseLong(amount));
+        } catch (Exception e) {
+            return amount;
+        }
+    }
     private LinearLayout llDetail;
 
     /**
@@ -218,7 +226,7 @@ public class UIV3EVNFragmentStepTwo extends Fragment {
                         tvAvatarTittle.setText("EVN");
                     }
                     // The button shows the total amount, so "150000" becomes "150,000 đ".
-                    btnContinuePayment.setDataWithInquire("Xác Nhận Và Tiếp Tục", numberFormat.format(Integer.parseInt(mInquirePartnerWaterResponse.getBillAmount())) + " đ", new View.OnClickListener() {
+                    btnContinuePayment.setDataWithInquire("Xác Nhận Và Tiếp Tục", formatAmount(mInquirePartnerWaterResponse.getBillAmount()) + " đ", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             continuePayment();

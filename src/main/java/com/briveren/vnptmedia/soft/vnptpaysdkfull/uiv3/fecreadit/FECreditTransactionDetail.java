@@ -75,9 +75,16 @@ public class FECreditTransactionDetail extends BaseActivity {
         if (strSumAmount != null && "".equalsIgnoreCase(strSumAmount)) {
             message = "Vui lòng nhập số tiền.";
             cancel = true;
-        } else if (Integer.parseInt(strSumAmount) < 1000) {
-            message = "Số tiền thanh toán tối thiểu là 1.000đ. Vui lòng nhập lại.";
-            cancel = true;
+        } else {
+            try {
+                if (Integer.parseInt(strSumAmount) < 1000) {
+                    message = "Số tiền thanh toán tối thiểu là 1.000đ. Vui lòng nhập lại.";
+                    cancel = true;
+                }
+            } catch (NumberFormatException e) {
+                message = "Số tiền vượt quá hạn mức cho phép thanh toán trên ứng dụng. Bạn vui lòng thanh toán qua kênh khác.";
+                cancel = true;
+            }
         }
 
 

@@ -583,8 +583,7 @@ public class FragmentBankAccountAdd extends Fragment {
                 mUpdateBankAccountTask.execute();
             } else {
                 mDialog.hide();
-                // A null list without a session code only hides the dialog. No message is shown
-                // and no task follows.
+                // A null list without a session code shows the generic "system busy" message.
                 if (walletBankCustomList != null && walletBankCustomList.size() == 0){
                     mAddBankAccountTask = new AddBankAccountTask(mBank.getBank().getId() + "", cardName,cardId, "", "",expireDate);
                     mAddBankAccountTask.execute();
@@ -593,6 +592,8 @@ public class FragmentBankAccountAdd extends Fragment {
                     Utility.retryTimeOut(getActivity(),errorCode);
                     retryGetListBank = true;
 
+                } else {
+                    mErrorDialog.setMessage("Hệ thống đang bận, vui lòng thử lại!").show();
                 }
             }
         }
@@ -932,13 +933,15 @@ public class FragmentBankAccountAdd extends Fragment {
     private boolean isValid(){
         if (mEdittextInput[mCardIdPostion].getHint().toString().equalsIgnoreCase("Số thẻ")){
             switch (mBank.getBank().getCode()){
+                case "VIB":
+                    valid = mEdittextInput[mCardIdPostion].getContent().length() == 19;
+                    break;
                 case "SACOMBANK":
                 case "SCB":
                 case "BIDV":
                 case "VIETINBANK":
                 case "SHB":
                 case "MB":
-                case "VIB":
                 case "SEABANK":
                     if (mEdittextInput[mCardIdPostion].getContent().length() == 16){
                         valid = true;
@@ -1385,7 +1388,7 @@ public class FragmentBankAccountAdd extends Fragment {
                     // Outside a payment flow the redirect screen starts without a result and this
                     // method returns. Inside one it falls through to startActivityForResult with
                     // code 1, so onActivityResult can continue.
-                    if ("REDIRECT".equalsIgnoreCase(result.getNextStep().toUpperCase())) {
+                    if ("REDIRECT".equalsIgnoreCase(result.getNextStep())) {
                         intent = new Intent(getActivity(), ActivityWebviewLoadBankConnect.class);
                         intent.putExtra("action", "CONNECTBANK");
                         intent.putExtra("urlRedirect", result.getRedirectUrl());

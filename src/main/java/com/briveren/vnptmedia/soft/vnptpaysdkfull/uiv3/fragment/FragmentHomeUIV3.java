@@ -343,7 +343,9 @@ public class FragmentHomeUIV3 extends Fragment {
         } else {
             spacesItemDecoration = new SpacesItemDecoration(CustomApplication.getApplication(), R.dimen.dimen_10dp, R.dimen.dimen_6dp);
         }
-        rvService.addItemDecoration(spacesItemDecoration);
+        if (rvService.getItemDecorationCount() == 0) {
+            rvService.addItemDecoration(spacesItemDecoration);
+        }
 
         if (activity != null) {
             UIV3HomeServiceAdapter homeServiceAdapter = new UIV3HomeServiceAdapter(activity, mListHomeTmp, new UIV3HomeServiceAdapter.OnClickHomeService() {
@@ -610,7 +612,9 @@ public class FragmentHomeUIV3 extends Fragment {
         } else {
             homePromotionDecoration = new HomePromotionDecoration(CustomApplication.getApplication(), R.dimen.dimen_5dp, R.dimen.dimen_5dp);
         }
-        rvPromotion.addItemDecoration(homePromotionDecoration);
+        if (rvPromotion.getItemDecorationCount() == 0) {
+            rvPromotion.addItemDecoration(homePromotionDecoration);
+        }
 
         Context context = null;
 
@@ -2391,22 +2395,25 @@ public class FragmentHomeUIV3 extends Fragment {
             String tokenKey = mSessionManager.getTokenKey();
             boolean flag = false;
             if (!TextUtils.isEmpty(tokenKey)) {
-                String edoken[] = tokenKey.split("\\.");
-                byte[] data = Base64.decode(edoken[1], Base64.DEFAULT);
-                String text = new String(data, StandardCharsets.UTF_8);
+                try {
+                    String edoken[] = tokenKey.split("\\.");
+                    byte[] data = Base64.decode(edoken[1], Base64.URL_SAFE);
+                    String text = new String(data, StandardCharsets.UTF_8);
 
 
-                TokenDecrypt jwt = new TokenDecrypt();
-                jwt = new Gson().fromJson(text, TokenDecrypt.class);
-                long initialTime = jwt.getIat();
-                long exprireTime = jwt.getExp();
-                // exp is compared in seconds, so the clock is divided by 1000. For example, exp
-                // 1700000100 against a current time of 1700000000 gives k = 100, and the session
-                // stays logged in. At k = 0 or below it is marked logged out.
-                long time = System.currentTimeMillis() / 1000;
-                long k = exprireTime - time;
-                if (k > 0) {
-                    flag = true;
+                    TokenDecrypt jwt = new TokenDecrypt();
+                    jwt = new Gson().fromJson(text, TokenDecrypt.class);
+                    long initialTime = jwt.getIat();
+                    long exprireTime = jwt.getExp();
+                    // exp is compared in seconds, so the clock is divided by 1000. For example, exp
+                    // 1700000100 against a current time of 1700000000 gives k = 100, and the session
+                    // stays logged in. At k = 0 or below it is marked logged out.
+                    long time = System.currentTimeMillis() / 1000;
+                    long k = exprireTime - time;
+                    if (k > 0) {
+                        flag = true;
+                    }
+                } catch (Exception e) {
                 }
             }
             if (!flag) {
@@ -2668,8 +2675,6 @@ public class FragmentHomeUIV3 extends Fragment {
                                 .setButtonClick(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        Intent intent = new Intent(getActivity(), UIV3MydataActivity.class);
-                                        startActivityForResult(intent, 17);
 
                                     }
                                 });
@@ -3427,7 +3432,9 @@ public class FragmentHomeUIV3 extends Fragment {
                         break;
                 }
 
-                bitmap = rotateImage(bitmap, x);
+                if (bitmap != null) {
+                    bitmap = rotateImage(bitmap, x);
+                }
             }
 
             try {

@@ -20,6 +20,7 @@ import com.awesomedialog.blennersilva.awesomedialoglibrary.AwesomeProgressDialog
 import com.google.gson.Gson;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.common.BaseActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.internal.tool.NetworkUtil;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.internal.tool.Utility;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.bank.ListWalletBankCustom;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.bank.WalletBankCustom;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.config.ConfigServiceResponse;
@@ -78,13 +79,13 @@ public class UIV3KhuyenMaiGameNCovi extends BaseActivity
                             for (ServiceGroup serviceGroup : listServiceGroup) {
                                 if (serviceGroup.getListService() != null && serviceGroup.getListService().size() > 0) {
                                     for (ServiceConfig serviceConfig : serviceGroup.getListService()) {
-                                        if(!serviceConfig.getServiceCode().equalsIgnoreCase("TELEVISION")) {
+                                        if(!"TELEVISION".equalsIgnoreCase(serviceConfig.getServiceCode())) {
                                         HomeItem item = new HomeItem(serviceConfig.getImgUrl(), serviceConfig.getServiceName(), serviceConfig.getServiceCode());
                                         item.setConfig(serviceConfig.getConfig());
                                         item.setSubGroupId(serviceConfig.getSubGroupId());
                                         item.setSubGroupName(serviceConfig.getSubGroupName());
                                         item.setSubGroupPriority(serviceConfig.getSubGroupPriority());
-                                        if (serviceConfig.getServiceCode().equalsIgnoreCase("NCOVI_GAME")) {
+                                        if ("NCOVI_GAME".equalsIgnoreCase(serviceConfig.getServiceCode())) {
                                             name = item.getName();
                                             OlalaInstance olalaInstance = new OlalaInstance();
                                             olalaInstance = new Gson().fromJson(item.getConfig(), OlalaInstance.class);
@@ -96,11 +97,15 @@ public class UIV3KhuyenMaiGameNCovi extends BaseActivity
                             }
                         }
                     } catch (Exception e) {
-
+                        Log.e("MyLog", "Cannot read service config", e);
                     }
                 }
             }
 
+        }
+        if (url == null) {
+            finish();
+            return;
         }
         uiv3NavigationBar = (UIV3NavigationBar) findViewById(R.id.navigation);
         uiv3NavigationBar.setTittle(name);
@@ -183,6 +188,11 @@ public class UIV3KhuyenMaiGameNCovi extends BaseActivity
         @Override
         protected void onPostExecute(final List<WalletBankCustom> listBankAccount) {
             pDialog.hide();
+            if (isValidToken) {
+                SessionManager.getInstance(UIV3KhuyenMaiGameNCovi.this).setLogin(false);
+                Utility.retryTimeOut(UIV3KhuyenMaiGameNCovi.this, errorCode);
+                return;
+            }
             if (listBankAccount != null && listBankAccount.size() > 0) {
                 try {
                     mWalletBankConnected = listBankAccount.get(0);

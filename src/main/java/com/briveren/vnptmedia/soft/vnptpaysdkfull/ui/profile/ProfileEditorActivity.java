@@ -80,6 +80,7 @@ public class ProfileEditorActivity extends BaseActivity implements BaseControlle
     private boolean mEmailChange, mCMNDChange, mFullNameChange, mBirthdayChange, mSexChange, mAddressChange, isErrorCMND = false, isErrorName = false, isErrorBirthDay = false;
     private WalletUserController mWalletController;
     private View lnBirthday;
+    private boolean mSexInitialSelection = true;
 
     private InputFilter mUserNamePattern = new InputFilter() {
         public CharSequence filter(CharSequence source, int start, int end, android.text.Spanned dest, int dstart, int dend) {
@@ -590,9 +591,11 @@ public class ProfileEditorActivity extends BaseActivity implements BaseControlle
                 }
 
                 // Sex is sent as "0" for "Nữ" and "1" for any other label. onComplete maps the
-                // server's 0 back to "Nữ". A selection of "Chưa cập nhật" sends an empty value.
+                // server's 0 back to "Nữ". A selection of "Chưa cập nhật" sends an empty value, as
+                // does an untouched spinner when no known sex is stored.
                 String sex = "";
-                if (!spinnerSex.getSelectedItem().toString().equals("Chưa cập nhật")) {
+                if (!spinnerSex.getSelectedItem().toString().equals("Chưa cập nhật")
+                        && (mSexChange || mSex.equalsIgnoreCase("Nữ") || mSex.equalsIgnoreCase("Nam"))) {
                     if (spinnerSex.getSelectedItem().toString().toLowerCase().equalsIgnoreCase("nữ")) {
                         sex = "0";
                     } else {
@@ -847,6 +850,11 @@ public class ProfileEditorActivity extends BaseActivity implements BaseControlle
         spinnerSex.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                // The first callback comes from the initial layout, not from the user.
+                if (mSexInitialSelection) {
+                    mSexInitialSelection = false;
+                    if (!mSex.equals(arrAmountName[0]) && !mSex.equals(arrAmountName[1])) return;
+                }
                 // Compared by label, so a stored sex that matches neither entry makes any reported
                 // selection count as a change.
                 if (mSex.equals(arrAmountName[position])) {
@@ -873,7 +881,7 @@ public class ProfileEditorActivity extends BaseActivity implements BaseControlle
 
         // The focusView extra names the row to focus. "lnBirthday" opens the picker at once
         // instead.
-        if (!focusRb.equals("")) {
+        if (!TextUtils.isEmpty(focusRb)) {
             switch (focusRb) {
                 case "lnBirthday":
                     showDatepicker();

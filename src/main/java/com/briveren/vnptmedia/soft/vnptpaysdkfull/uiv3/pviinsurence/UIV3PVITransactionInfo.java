@@ -111,7 +111,7 @@ public class UIV3PVITransactionInfo extends BaseActivity {
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         string.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_pvi_main)), 34,
                 string.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        string.setSpan(new UnderlineSpan(), 35, string.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        string.setSpan(new UnderlineSpan(), 34, string.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         string.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {

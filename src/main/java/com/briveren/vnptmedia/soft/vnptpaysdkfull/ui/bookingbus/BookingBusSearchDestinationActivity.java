@@ -73,7 +73,7 @@ public class BookingBusSearchDestinationActivity extends BaseActivity implements
         mSearchView = (WinsetSearch) findViewById(R.id.custom_search);
         mSearchView.setHintText("Tìm kiếm");
         mSearchTextView = mSearchView.getTextView();
-        mSearchTextView.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        mSearchTextView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         BusServiceDBHelper dbHelper = BusServiceDBHelper.getInstance(this);
         SQLiteDatabase database = dbHelper.getReadableDatabase();
         mSearchTextView.addTextChangedListener(new TextWatcher() {

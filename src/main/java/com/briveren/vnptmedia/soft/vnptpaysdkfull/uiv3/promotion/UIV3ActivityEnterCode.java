@@ -246,6 +246,7 @@ public class UIV3ActivityEnterCode extends BaseActivity implements View.OnClickL
                 showKeyboard();
             }
         }
+        isEnterByCode = false;
         // Moves the cursor to the end in every branch, including when nothing was changed above.
         edtId.setSelection(edtId.getText().length());
     }

@@ -216,9 +216,9 @@ public class PersonPVIView extends LinearLayout {
         edtEmail.setFilters(new InputFilter[]{new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                // Accepts only ASCII letters, digits, '@' and '.'. An empty source passes
-                // unchanged.
-                if (!"".equals(source.toString()) && !Pattern.compile("^[a-zA-Z0-9\\@\\.]+$").matcher(source).matches()) {
+                // Accepts only ASCII letters, digits, '@', '.', '_', '-' and '+'. An empty source
+                // passes unchanged.
+                if (!"".equals(source.toString()) && !Pattern.compile("^[a-zA-Z0-9\\@\\.\\_\\-\\+]+$").matcher(source).matches()) {
                     return source.subSequence(0, source.length() - end);
                 }
                 return null;
@@ -468,7 +468,15 @@ public class PersonPVIView extends LinearLayout {
                 isErrorPhone = true;
                 status = false;
             } else {
-                tvPhoneError.setVisibility(View.GONE);
+                String phoneNumber = edtPhone.getText().toString();
+                if ((phoneNumber.startsWith("0") && phoneNumber.length() == 10)
+                        || (phoneNumber.startsWith("84") && phoneNumber.length() == 11)) {
+                    tvPhoneError.setVisibility(View.GONE);
+                } else {
+                    tvPhoneError.setText(R.string.pvi_alert_enter_correct);
+                    isErrorPhone = true;
+                    status = false;
+                }
             }
         }
 

@@ -86,10 +86,6 @@ public class PVIPersonalActivity extends BaseActivity {
         }
     }
 
-    /**
-     * Extras are keyed, so the second supplierName put replaces the first and "PVI" is what is
-     * sent.
-     */
     public void finishStep() {
         Intent intent = new Intent(this, PaymentMethodSelectionActivity.class);
         intent.putExtra("paymentType", "PVI");
@@ -98,7 +94,6 @@ public class PVIPersonalActivity extends BaseActivity {
         intent.putExtra("sumAmount", realFee);
         intent.putExtra("serviceType", "51");
         intent.putExtra("supplierValue", "PVI");
-        intent.putExtra("supplierName", "PVI");
         intent.putExtra("feeType", 1);
         // This resolves to the Serializable overload, so each PersonalInforPVI must be
         // serializable when the intent is delivered.

@@ -724,11 +724,11 @@ public class ProfileEditorActivity extends BaseActivity implements BaseControlle
         }
         mTvEmailNotActivate.addTextChangedListener(mEmailWatcher);
 
-        // Only ASCII letters, digits, '@' and '.' can be typed. A chunk with any other character,
-        // such as '_' or '+', is dropped whole.
+        // Only ASCII letters, digits, '@', '.', '_', '-' and '+' can be typed. A chunk with any
+        // other character is dropped whole.
         mTvEmailNotActivate.setFilters(new InputFilter[]{new InputFilter() {
             public CharSequence filter(CharSequence source, int start, int end, android.text.Spanned dest, int dstart, int dend) {
-                if ((!"".equals(source.toString())) && (!Pattern.compile("^[a-zA-Z0-9\\@\\.]+$").matcher(source).matches())) {
+                if ((!"".equals(source.toString())) && (!Pattern.compile("^[a-zA-Z0-9\\@\\.\\_\\-\\+]+$").matcher(source).matches())) {
                     return source.subSequence(0, source.length() - end);
                 }
                 return null;

@@ -623,13 +623,14 @@ public class UIV3ActivityEditProfile extends BaseActivity implements BaseControl
         });
         edtEmail.setText(mEmail);
         edtEmail.addTextChangedListener(mEmailWatcher);
-        // Input that contains anything other than ASCII letters, digits, '@' or '.' is rejected.
+        // Input that contains anything other than ASCII letters, digits, '@', '.', '_', '-' or '+'
+        // is rejected.
         // Returning null keeps the input unchanged.
         edtEmail.setFilters(new InputFilter[]{new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 if (!"".equals(source.toString())) {
-                    String ps = "^[a-zA-Z0-9\\@\\.]+$";
+                    String ps = "^[a-zA-Z0-9\\@\\.\\_\\-\\+]+$";
                     Pattern pattern;
                     Matcher matcher;
                     pattern = Pattern.compile(ps);

@@ -176,6 +176,35 @@ public class WalletServicesMoreJobsTest {
         assertEquals(1_000_000 - 167_400, tickets.balance());
     }
 
+    /** I: PVI hospital cash: the holder's email with an underscore is kept, and a phone of six digits, sent while typed, is refused. */
+    @Test
+    public void hospitalHolderWithAShortPhoneIsRefused() throws Exception {
+        Activity pvi = travel.fromHome("PVI");
+        WalletServicesJobsTest.click(pvi, R.id.lnTCVP);
+        Activity hospital = next();
+        View one = page(hospital, FragmentStepOneHospital.class);
+        one.findViewById(R.id.llPackage).performClick();
+        WalletSession.withText(ShadowDialog.getLatestDialog().findViewById(R.id.rdGroup), "Quyền lợi bảo hiểm 8,000,000 đ/ người").performClick();
+        one.findViewById(R.id.llTime).performClick();
+        pick(System.currentTimeMillis() + 24 * 3600_000L);
+        one.findViewById(R.id.btnNext).performClick();
+        ViewPager pager = hospital.findViewById(R.id.viewPager);
+        assertTrue(shown(hospital), waitFor(() -> pager.getCurrentItem() == 1));
+        View two = page(hospital, FragmentStepTwoHospital.class);
+        View holder = ((ViewGroup) two.findViewById(R.id.llContent)).getChildAt(0);
+        ((EditText) holder.findViewById(R.id.edtName)).setText("Nguyen Van An");
+        ((EditText) holder.findViewById(R.id.edtCMND)).setText("001090012345");
+        ((EditText) holder.findViewById(R.id.edtAddress)).setText("Số 1 Trần Duy Hưng, Hà Nội");
+        ((EditText) holder.findViewById(R.id.edtEmail)).setText("an_nguyen@mail.example");
+        ((EditText) holder.findViewById(R.id.edtPhone)).setText("091234");
+        birthday(holder, 1990);
+        two.findViewById(R.id.btnNext).performClick();
+        WalletServicesJobsTest.idle();
+        assertEquals("an_nguyen@mail.example", ((EditText) holder.findViewById(R.id.edtEmail)).getText().toString());
+        assertEquals(View.VISIBLE, holder.findViewById(R.id.tvPhoneError).getVisibility());
+        assertEquals(1, pager.getCurrentItem());
+    }
+
     /**
      * G4: the TV services hub (home TELEVISION): K+ chosen, its card inquired at the collection gateway, the renewal
      * shown and paid from the wallet with its OTP: the receipt, the amount taken.

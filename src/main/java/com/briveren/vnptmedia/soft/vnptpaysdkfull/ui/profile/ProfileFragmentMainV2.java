@@ -818,6 +818,16 @@ public class ProfileFragmentMainV2 extends Fragment implements BaseController.Re
     }
 
     @Override
+    public void onPause() {
+        // onResume starts the fetch again while no card number is cached.
+        if (mGetPrepaidCardInfoTask != null) {
+            mGetPrepaidCardInfoTask.cancel(true);
+            mGetPrepaidCardInfoTask = null;
+        }
+        super.onPause();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
 

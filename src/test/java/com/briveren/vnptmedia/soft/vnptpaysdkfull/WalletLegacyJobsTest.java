@@ -143,6 +143,22 @@ public class WalletLegacyJobsTest {
         assertEquals(year + "0131235959", server.last("/transaction/getHistory").param("toTime"));
     }
 
+    /** L legacy history: a refund to the wallet with a source and a sender but no content, and no fee: its detail shown. */
+    @Test
+    public void legacyHistoryShowsARefundWithoutContentOrFee() throws Exception {
+        WalletSession.transaction(account, "TRANSFER_FROM_INTERNAL_ACCOUNT", 50_000, "BIDV#Ngan hang BIDV", RECEIVER, PHONE)
+                .put("fee", "");
+        TransactionHistoryActivity history = request(16, TransactionHistoryActivity.class);
+        ListView list = historyList(history);
+        await(() -> rows(list).contains("Hoàn tiền vào Ví"));
+
+        int row = position(list, "Hoàn tiền vào Ví");
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        await(() -> current(history) instanceof TransferHistoryFragmentDetail && current(history).getView() != null);
+        List<String> shown = WalletSession.texts(current(history).getView());
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Hoàn tiền vào Ví", "BIDV", "Ngan hang BIDV", "50,000đ")));
+    }
+
     /** C legacy cash-in (the home's request 9): from the linked BIDV account, the amount confirmed, the OTP sent: credited. */
     @Test
     public void legacyCashInFromLinkedBankWithOtp() throws Exception {

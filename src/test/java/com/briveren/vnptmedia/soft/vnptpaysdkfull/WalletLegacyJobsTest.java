@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -157,6 +158,20 @@ public class WalletLegacyJobsTest {
         await(() -> current(history) instanceof TransferHistoryFragmentDetail && current(history).getView() != null);
         List<String> shown = WalletSession.texts(current(history).getView());
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Hoàn tiền vào Ví", "BIDV", "Ngan hang BIDV", "50,000đ")));
+    }
+
+    /** L legacy history recreated (e.g. turned), another wallet logged in meanwhile, the history back in front: that wallet's history asked for. */
+    @Test
+    public void legacyHistoryRecreatedReloadsForAnotherLogin() throws Exception {
+        Map<String, Object> other = WalletSession.account("0912000333", 0, true);
+        Intent toHistory = request(16, TransactionHistoryActivity.class).getIntent();
+        ActivityController<TransactionHistoryActivity> history = Robolectric.buildActivity(TransactionHistoryActivity.class, toHistory).setup();
+        history.recreate();
+        await(() -> String.valueOf(account.get("id")).equals(server.last("/transaction/getHistory").param("walletId")));
+
+        WalletSession.login("0912000333");
+        history.pause().resume();
+        await(() -> String.valueOf(other.get("id")).equals(server.last("/transaction/getHistory").param("walletId")));
     }
 
     /** C legacy cash-in (the home's request 9): from the linked BIDV account, the amount confirmed, the OTP sent: credited. */

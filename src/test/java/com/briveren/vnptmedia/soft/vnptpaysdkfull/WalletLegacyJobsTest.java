@@ -120,6 +120,16 @@ public class WalletLegacyJobsTest {
         assertEquals(String.valueOf(account.get("id")), server.last("/transaction/getHistory").param("walletId"));
     }
 
+    /** L legacy history: a PVI personal accident insurance payment listed under its own title. */
+    @Test
+    public void legacyHistoryListsAPviPaymentUnderItsTitle() throws Exception {
+        WalletSession.transaction(account, "PAYMENT", 150_000, "Bảo hiểm PVI", PHONE, PHONE)
+                .put("detail", "19#" + PHONE + "#1#PVI#0#150000#150000#150000");
+        TransactionHistoryActivity history = request(16, TransactionHistoryActivity.class);
+        ListView list = historyList(history);
+        await(() -> rows(list).contains("Bảo hiểm tai nạn cá nhân PVI"));
+    }
+
     /** L legacy history's filter: January picked, the wallet asked for January, its movement listed. */
     @Test
     public void legacyHistoryFilteredByMonth() throws Exception {

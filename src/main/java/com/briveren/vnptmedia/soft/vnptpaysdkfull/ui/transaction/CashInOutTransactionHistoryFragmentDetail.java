@@ -141,11 +141,11 @@ public class CashInOutTransactionHistoryFragmentDetail extends Fragment {
                     tvNguon.setText("Rút về");
                 }
 
-                tvFee.setText(nft.format(Long.parseLong(this.mTransactionDetail.getFee())) + "đ");
                 try {
                     // A fee of exactly "0" replaces the formatted "0đ" set just above with "Miễn
                     // phí" in green.
                     if (this.mTransactionDetail.getFee() != null && !this.mTransactionDetail.getFee().equalsIgnoreCase("")) {
+                        tvFee.setText(nft.format(Long.parseLong(this.mTransactionDetail.getFee())) + "đ");
                         if (this.mTransactionDetail.getFee().equalsIgnoreCase("0")) {
                             tvFee.setText("Miễn phí");
                             tvFee.setTextColor(getActivity().getResources().getColor(R.color.green));

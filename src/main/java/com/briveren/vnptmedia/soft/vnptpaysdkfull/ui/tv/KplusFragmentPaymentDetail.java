@@ -1099,7 +1099,7 @@ public class KplusFragmentPaymentDetail extends Fragment implements BaseControll
                                 String jsonData = KplusFragmentPaymentDetail.this.mCheckTransactionStatusTaskV2.execute(new String[0]).get();
                                 Gson gSon = new Gson();
                                 this.result = gSon.fromJson(jsonData, CheckTransactionStatusResponseV2.class);
-                                Log.e("DEVLOG", "====result: " + this.result.getErrorCode() == null ? "" : this.result.getErrorCode());
+                                Log.e("DEVLOG", "====result: " + (this.result == null || this.result.getErrorCode() == null ? "" : this.result.getErrorCode()));
                             }
                             catch (InterruptedException e) {
                                 e.printStackTrace();
@@ -1108,9 +1108,9 @@ public class KplusFragmentPaymentDetail extends Fragment implements BaseControll
                                 e.printStackTrace();
                             }
                             // Error code "00" means the status query itself succeeded, and the
-                            // status field then decides. Any other code is handled below as a
-                            // failed payment.
-                            if (this.result.getErrorCode().equalsIgnoreCase("00")) {
+                            // status field then decides. Any other code, or no response, is
+                            // handled below as a failed payment.
+                            if (this.result != null && this.result.getErrorCode() != null && this.result.getErrorCode().equalsIgnoreCase("00")) {
                                 Log.e("DEVLOG", "====paymentType: " + KplusFragmentPaymentDetail.this.paymentType);
                                 // Status "2" is treated as paid: the record is saved with "0" and
                                 // the success screen opens.
@@ -2114,6 +2114,14 @@ public class KplusFragmentPaymentDetail extends Fragment implements BaseControll
         } catch (Exception e) {
             Log.e("===LOI", "OnResume" + e.getMessage());
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**

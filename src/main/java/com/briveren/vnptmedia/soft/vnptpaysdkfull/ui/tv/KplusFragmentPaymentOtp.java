@@ -116,7 +116,7 @@ public class KplusFragmentPaymentOtp extends Fragment implements BaseController.
     public void onComplete(int requestCode, Url url, Response response) {
         Utility.hideKeyboard(getActivity(),getActivity().getCurrentFocus());
 
-        PLog.d(TAG, PLog.LogCategory.UI, " - response = " + response.getData().toString());
+        PLog.d(TAG, PLog.LogCategory.UI, " - response = " + (response != null ? response.getData() : null));
         if (response != null) {
             if (response.getErrorCode().equals("00")) {
                 // Store the refreshed wallet data in the login session
@@ -393,7 +393,7 @@ public class KplusFragmentPaymentOtp extends Fragment implements BaseController.
         @Override
         protected void onPostExecute(CheckTransactionStatusResponseV2 response) {
             // The progress dialog shown in onPinEntered is hidden first, so every outcome below,
-            // including the parse failure that only logs, leaves no spinner behind.
+            // including a parse failure, leaves no spinner behind.
             mDialog.hide();
             String err = "Hệ thống đang bận, vui lòng thử lại!";
             if (response != null) {
@@ -440,6 +440,8 @@ public class KplusFragmentPaymentOtp extends Fragment implements BaseController.
 
                         } catch (Exception ex) {
                             PLog.e(TAG, PLog.LogCategory.UI, "exception = " + ex.getMessage());
+                            mAwesomeNoticeDialog.setMessage("Giao dịch đang được chờ xử lý, vui lòng liên hệ với số tổng đài chăm sóc khách hàng 18001091 (nhánh 6) để biết thêm thông tin.")
+                                    .show();
                         }
                     } else {
                         // Code "98" shows the notice dialog, whose buttons lead home or to the

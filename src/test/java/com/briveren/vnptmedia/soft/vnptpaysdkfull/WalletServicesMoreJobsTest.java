@@ -231,6 +231,23 @@ public class WalletServicesMoreJobsTest {
         assertEquals(1_000_000 - amount, tickets.balance());
     }
 
+    /** G4: the K+ card number edited while the gateway checks it: the bill goes on with the card that was checked. */
+    @Test
+    public void tvHubKplusCardEditedDuringCheckKeepsTheCheckedCard() throws Exception {
+        WalletServicesJobsTest.walletLogin(PHONE, 1_000_000);
+        Activity hub = Robolectric.buildActivity(TvServiceActivity.class).setup().get();
+        WalletServicesJobsTest.idle();
+        ((ListView) hub.findViewById(R.id.list)).getChildAt(0).findViewById(R.id.itemLayout).performClick();
+        Activity detail = next();
+        EditText card = detail.findViewById(R.id.customerInput);
+        card.setText("123456789012");
+        WalletServicesJobsTest.idle();
+        detail.findViewById(R.id.continueButton).performClick();
+        card.setText("123456789099");   // typed before the gateway's answer arrives
+        assertTrue(shown(detail), waitFor(WalletServicesJobsTest::started));
+        assertEquals("123456789012", next().getIntent().getStringExtra("customerId"));
+    }
+
     /** G4 rule: a K+ card the gateway does not know is refused on the hub's card screen; nothing goes on. */
     @Test
     public void tvHubUnknownCardIsRefused() throws Exception {

@@ -30,6 +30,7 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.transaction.TransactionHist
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.transaction.TransactionHistoryActivityFilter;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.transaction.TransactionHistoryFragmentListAll;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.transaction.TransferHistoryFragmentDetail;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.transfer.TransferIBFTHistoryFragmentDetail;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.transfer.WalletTransferActivityV2;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.transfer.WalletTransferConfirmOtpFragment;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.transfer.WalletTransferDetailFragment;
@@ -128,6 +129,22 @@ public class WalletLegacyJobsTest {
         TransactionHistoryActivity history = request(16, TransactionHistoryActivity.class);
         ListView list = historyList(history);
         await(() -> rows(list).contains("Bảo hiểm tai nạn cá nhân PVI"));
+    }
+
+    /** L legacy history: a 24/7 bank transfer listed with no fee: its detail opens with its amount. */
+    @Test
+    public void legacyHistoryBankTransferWithoutFeeShowsADetail() throws Exception {
+        Map<String, Object> ibft = WalletSession.transaction(account, "TRANSFER_IBFT", 150_000, "Chuyen tien", PHONE, PHONE);
+        ibft.put("fee", "");
+        ibft.put("moreInfo", "0123456789#BIDV#Ngan hang BIDV#NGUYEN VAN A");
+        TransactionHistoryActivity history = request(16, TransactionHistoryActivity.class);
+        ListView list = historyList(history);
+        await(() -> rows(list).contains("Chuyển tiền 24/7"));
+        int row = position(list, "Chuyển tiền 24/7");
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        await(() -> current(history) instanceof TransferIBFTHistoryFragmentDetail && current(history).getView() != null);
+        List<String> shown = WalletSession.texts(current(history).getView());
+        assertTrue(shown.toString(), shown.contains("150,000đ") && shown.contains("Ngan hang BIDV"));
     }
 
     /** L legacy history's filter: January picked, the wallet asked for January, its movement listed. */

@@ -142,6 +142,7 @@ public class ActivityInputPassword extends BaseActivity implements BaseControlle
                     // onComplete and onError both hide it.
                     if (NetworkUtil.isAvailable(ActivityInputPassword.this)) {
                         showProgressDialog(true);
+                        isForgotPassword = false;
                         mWalletUserController.requestLogin(mPhoneNumber,uiv3PasswordInputView.getText());
                     }
                     else{
@@ -211,6 +212,7 @@ public class ActivityInputPassword extends BaseActivity implements BaseControlle
             if (NetworkUtil.isAvailable(ActivityInputPassword.this)) {
                 mWalletUserController.checkPhone(mPhoneNumber, WalletUser.CHECK_PHONE_NUMBER_FOR_RESET_PASSWORD);
             } else {
+                showProgressDialog(false);
                 PLog.e("FENBENO-DEV", PLog.LogCategory.UI, "Network is not available");
                 // The dialog is shown only while Utility.isValid accepts this activity.
                 if (Utility.isValid(this)) {
@@ -219,6 +221,8 @@ public class ActivityInputPassword extends BaseActivity implements BaseControlle
                     PLog.e("FENBENO-DEV", PLog.LogCategory.UI, "Activity is not valid.");
                 }
             }
+        } else {
+            showProgressDialog(false);
         }
     }
 
@@ -293,9 +297,12 @@ public class ActivityInputPassword extends BaseActivity implements BaseControlle
                 PLog.d("FENBENO-DEV", PLog.LogCategory.UI, "response = null");
             }
         }catch (Exception e){
-            // Parse failures are reported with a null response. If the network is up, onError then
-            // only hides progress.
+            // Parse failures are reported with a null response. If the network is up, a general
+            // error message is shown as well.
             this.onError(requestCode,BaseController.Error.INVALID_RESPONSE,null);
+            if (NetworkUtil.isAvailable(ActivityInputPassword.this) && Utility.isValid(this)) {
+                mAwesomeErrorDialog.setMessage("Đã có lỗi xảy ra, vui lòng thử lại.").show();
+            }
         }
     }
 
@@ -316,9 +323,13 @@ public class ActivityInputPassword extends BaseActivity implements BaseControlle
 
                                                                                 @Override
                                                                                 public void onPositiveClick(int i, Intent intent) {
-                                                                                    // Retry always re-sends login with the current text,
-                                                                                    // whichever request failed.
-                                                                                    mWalletUserController.requestLogin(mPhoneNumber, uiv3PasswordInputView.getText());
+                                                                                    // Retry repeats the reset-password check in forgot-password
+                                                                                    // mode, otherwise re-sends login with the current text.
+                                                                                    if (isForgotPassword) {
+                                                                                        checkPhoneForgotPassword();
+                                                                                    } else {
+                                                                                        mWalletUserController.requestLogin(mPhoneNumber, uiv3PasswordInputView.getText());
+                                                                                    }
                                                                                 }
                                                                             }, new DialogInterface.OnCancelListener() {
                                             @Override
@@ -341,17 +352,18 @@ public class ActivityInputPassword extends BaseActivity implements BaseControlle
             // action RESET_PASSWORD.
             if (isForgotPassword) {
                 if (response.getErrorCode().equals("138")) {
+                    OtpItem otpItem = null;
                     try {
                         countOtp++;
-                        OtpItem otpItem = mWalletUserController.getOtpDetail(response);
-                        Intent intent = new Intent(ActivityInputPassword.this, ActivityFillOtp.class);
-                        intent.putExtra("phoneNumber", mPhoneNumber);
-                        intent.putExtra("otpId", otpItem.getOtpId());
-                        intent.putExtra("action","RESET_PASSWORD");
-                        startActivity(intent);
+                        otpItem = mWalletUserController.getOtpDetail(response);
                     } catch (Exception ex) {
                         Log.d("FENBENO-DEV", "exception = " + ex.getMessage());
                     }
+                    Intent intent = new Intent(ActivityInputPassword.this, ActivityFillOtp.class);
+                    intent.putExtra("phoneNumber", mPhoneNumber);
+                    if (otpItem != null) intent.putExtra("otpId", otpItem.getOtpId());
+                    intent.putExtra("action","RESET_PASSWORD");
+                    startActivity(intent);
                 } else if (mInvalidCount == 2) {
 
                     Utility.hideKeyboard(ActivityInputPassword.this,this.getCurrentFocus());

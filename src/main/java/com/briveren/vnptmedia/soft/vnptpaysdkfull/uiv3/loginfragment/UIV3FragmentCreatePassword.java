@@ -109,17 +109,17 @@ public class UIV3FragmentCreatePassword extends Fragment {
     }
 
     /**
-     * Empty or null text only resets both indicators to neutral. The button keeps whatever state
-     * and listener it last had.
+     * Empty or null text resets both indicators to neutral and disables the button.
      */
     public void setTextWraning(String text){
         if (text==null || text.isEmpty()){
             check8Character.setState(UIV3TextViewCheckPassWord.TextState.DEACTIVE);
             checkNumberAndText.setState(UIV3TextViewCheckPassWord.TextState.DEACTIVE);
+            buttonContinue.setButtonState(false,false);
         }else{
             // Each check writes the text color in turn, so the color from the later check is what
             // shows.
-            if (text.length()>=8){
+            if (text.trim().length()>=8){
                 check8Character.setState(UIV3TextViewCheckPassWord.TextState.ACTIVE);
                 passwordInputView.setTextColor(R.color.uiv3_text_main_black);
             }else{
@@ -135,13 +135,13 @@ public class UIV3FragmentCreatePassword extends Fragment {
             }
             // Both rules must hold. For example, "abc1234" has only 7 characters, so the button
             // stays disabled.
-            if (text.length()>=8 && Utility.isValidPassword(text)){
+            if (text.trim().length()>=8 && Utility.isValidPassword(text)){
                 buttonContinue.setButtonStateSuperApp(true,true);
             }else{
                 buttonContinue.setButtonState(false,false);
             }
-            // Replaced on every non-empty change. The rules were checked on the untrimmed text,
-            // but the password passed on is trimmed.
+            // Replaced on every non-empty change. The length rule counts the trimmed text, which
+            // is the password passed on.
             buttonContinue.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -125,6 +125,7 @@ public class FragmentInputPasswordUIV3 extends Fragment implements BaseControlle
 
                     if (NetworkUtil.isAvailable(getContext())) {
                         ((BaseActivity) getActivity()).showProgressDialog(true);
+                        isForgotPassword = false;
                         mWalletUserController.requestLogin(mPhoneNumber, uiv3PasswordInputView.getText());
                     } else {
                         PLog.e("FENBENO-DEV", PLog.LogCategory.UI, "Network is not available");
@@ -186,6 +187,7 @@ public class FragmentInputPasswordUIV3 extends Fragment implements BaseControlle
             if (NetworkUtil.isAvailable(getContext())) {
                 mWalletUserController.checkPhone(mPhoneNumber, WalletUser.CHECK_PHONE_NUMBER_FOR_RESET_PASSWORD);
             } else {
+                ((BaseActivity) getActivity()).showProgressDialog(false);
                 PLog.e("FENBENO-DEV", PLog.LogCategory.UI, "Network is not available");
                 if (Utility.isValid(getActivity())) {
 
@@ -201,6 +203,8 @@ public class FragmentInputPasswordUIV3 extends Fragment implements BaseControlle
                     PLog.e("FENBENO-DEV", PLog.LogCategory.UI, "Activity is not valid.");
                 }
             }
+        } else {
+            ((BaseActivity) getActivity()).showProgressDialog(false);
         }
     }
 
@@ -333,17 +337,18 @@ public class FragmentInputPasswordUIV3 extends Fragment implements BaseControlle
 
             } else {
                 if (response.getErrorCode().equals("138")) {
+                    OtpItem otpItem = null;
                     try {
                         countOtp++;
-                        OtpItem otpItem = mWalletUserController.getOtpDetail(response);
-                        Intent intent = new Intent(getContext(), ActivityFillOtp.class);
-                        intent.putExtra("phoneNumber", mPhoneNumber);
-                        intent.putExtra("otpId", otpItem.getOtpId());
-                        intent.putExtra("action", "RESET_PASSWORD");
-                        startActivity(intent);
+                        otpItem = mWalletUserController.getOtpDetail(response);
                     } catch (Exception ex) {
                         Log.d("FENBENO-DEV", "exception = " + ex.getMessage());
                     }
+                    Intent intent = new Intent(getContext(), ActivityFillOtp.class);
+                    intent.putExtra("phoneNumber", mPhoneNumber);
+                    if (otpItem != null) intent.putExtra("otpId", otpItem.getOtpId());
+                    intent.putExtra("action", "RESET_PASSWORD");
+                    startActivity(intent);
                 } else if (response.getErrorCode().equalsIgnoreCase("139")) {
                     ((BaseActivity) getActivity()).showProgressDialog(true);
                     mWalletUserController.requestOtpForResetPassword(mPhoneNumber, "1", WalletUser.CREATE_OTP_FOR_RESET_PASSWORD);

@@ -228,6 +228,16 @@ public class WalletServicesJobsTest {
         assertTrue(confirm.getIntent().getIntExtra("sumAmount", 0) >= 50_000);
     }
 
+    /** G1: a K+ card number typed and then erased: Continue goes off again, so no inquiry with an empty number. */
+    @Test
+    public void kplusContinueOffOnceCardErased() throws Exception {
+        Activity kplus = Robolectric.buildActivity(com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.KPlus.UIV3KPlusHomeActivity.class)
+                .setup().get();
+        field(kplus.findViewById(R.id.edit_text_box)).setText("1");
+        field(kplus.findViewById(R.id.edit_text_box)).setText("");
+        assertFalse(kplus.findViewById(R.id.button_continue).isEnabled());
+    }
+
     /** F3 rule: school fees (host's thanhToanHocPhi) need a student code: Next stays off until one is typed. */
     @Test
     public void schoolFeesNeedStudentCode() throws Exception {

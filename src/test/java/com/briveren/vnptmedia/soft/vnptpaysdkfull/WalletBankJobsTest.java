@@ -247,6 +247,21 @@ public class WalletBankJobsTest {
         assertEquals(WalletSession.PASSWORD, account.get("password"));
     }
 
+    /** Back from the reset's OTP screen, the password sent from a new device: the login's device OTP step opens. */
+    @Test
+    public void newDeviceLoginAfterResetOtpAsksForOtp() throws Exception {
+        ((java.util.Set<?>) account.get("devices")).clear();
+        Activity login = WalletSession.openLogin(PHONE);
+        await(() -> login.findViewById(R.id.text_forget_pass_tittle) != null);
+        login.findViewById(R.id.text_forget_pass_tittle).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();
+        WalletSession.started(login);
+        WalletSession.enterPassword(login, WalletSession.PASSWORD);
+        FragmentActivity host = (FragmentActivity) login;
+        await(() -> host.getSupportFragmentManager().findFragmentById(R.id.fragment)
+                instanceof com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.loginfragment.FragmentInputOtpUIV3);
+    }
+
     /** Another wallet logging in on the device does not keep the eKYC photos the wallet before it left in the session. */
     @Test
     public void otherWalletLoggingInDoesNotKeepTheEkycPhotos() throws Exception {

@@ -201,6 +201,7 @@ public class FragmentInputPhoneUIV3 extends Fragment implements BaseController.R
 
             } else {
                 PLog.e(TAG, PLog.LogCategory.UI, "Network is not available");
+                ((BaseActivity) getActivity()).showProgressDialog(false);
 
                 if (Utility.isValid(getActivity()))
                 {

@@ -643,6 +643,7 @@ public class BillPaymentFragmentSubId extends Fragment implements OnPopTabSetLis
 
                     String name = cursorC.getString( cursorC.getColumnIndex( ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME ) );
                     String number = cursorC.getString( cursorC.getColumnIndex( ContactsContract.CommonDataKinds.Phone.NUMBER ) );
+                    cursorC.close();
 
                     // E-mail addresses of the picked contact
                     Cursor emailCursor = cr.query( ContactsContract.CommonDataKinds.Email.CONTENT_URI, null, ContactsContract.CommonDataKinds.Email.CONTACT_ID + " = ?",
@@ -661,6 +662,8 @@ public class BillPaymentFragmentSubId extends Fragment implements OnPopTabSetLis
                             String email = emailCursor.getString( emailCursor.getColumnIndex( ContactsContract.CommonDataKinds.Email.DATA ) );
                         }
                     }
+                    if ( emailCursor != null )
+                        emailCursor.close();
 
                     // Normalize the phone number to the local 0-prefixed form
                     if ( number != null )
@@ -679,6 +682,7 @@ public class BillPaymentFragmentSubId extends Fragment implements OnPopTabSetLis
                     // number.
                     mCustomerId.setText( number );
                 }
+                cursorCR.close();
             }
             catch ( IndexOutOfBoundsException e )
             {

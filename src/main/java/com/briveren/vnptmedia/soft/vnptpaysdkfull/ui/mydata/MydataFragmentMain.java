@@ -427,6 +427,7 @@ public class MydataFragmentMain extends Fragment {
                     // On a phone data row, "data1" holds the number and "contact_id" links the row
                     // to its contact for the email lookup.
                     String phoneNumber = pickedCursor.getString(pickedCursor.getColumnIndex("data1"));
+                    pickedCursor.close();
                     Cursor emailCursor = cr.query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, (String[]) null, "contact_id = ?", new String[]{id1}, (String) null);
                     if (emailCursor != null && emailCursor.getCount() > 0) {
                         emailCursor.moveToFirst();
@@ -434,6 +435,7 @@ public class MydataFragmentMain extends Fragment {
                             emailCursor.getString(emailCursor.getColumnIndex("data1"));
                         }
                     }
+                    if (emailCursor != null) emailCursor.close();
 
                     String number = phoneNumber;
                     if (phoneNumber != null) {
@@ -450,6 +452,7 @@ public class MydataFragmentMain extends Fragment {
                     // setText fires the TextWatcher, which validates the picked number.
                     mReceivePhone.setText(number);
                 }
+                cursor.close();
             } catch (IndexOutOfBoundsException e) {
                 e.printStackTrace();
             }

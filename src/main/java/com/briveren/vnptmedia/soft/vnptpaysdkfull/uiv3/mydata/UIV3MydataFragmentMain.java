@@ -218,6 +218,7 @@ public class UIV3MydataFragmentMain extends Fragment {
                     }
                 }
                 if (cursor1.getCount() > 0) {
+                    cursor1.close();
 
                     cursor1 = getActivity().getContentResolver().query(uri, null, null, null, null);
 
@@ -236,6 +237,7 @@ public class UIV3MydataFragmentMain extends Fragment {
                     String id_dp = cursor1.getString(cursor1.getColumnIndex("contact_id"));
                     String dp_nm = cursor1.getString(cursor1.getColumnIndex("display_name"));
                     String phone_number = cursor1.getString(cursor1.getColumnIndex("data1"));
+                    cursor1.close();
 
                     //get email
                     cursor2 = cr.query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, null,
@@ -249,6 +251,7 @@ public class UIV3MydataFragmentMain extends Fragment {
                             cursor2.getString(cursor2.getColumnIndex("data1"));
                         }
                     }
+                    if (cursor2 != null) cursor2.close();
 
                     //END -get email
 
@@ -265,6 +268,8 @@ public class UIV3MydataFragmentMain extends Fragment {
                     }
                     //lấy phone number nhét vào đây
                     mReceivePhone.setContent(phone_number);
+                } else {
+                    cursor1.close();
                 }
 
             } catch (IndexOutOfBoundsException e) {

@@ -243,6 +243,7 @@ public class UIV3FragmentPasswordConfirm extends Fragment implements BaseControl
                         }
                     })
                     .setButtonText(getString(R.string.dialog_ok_button));
+            mAwesomeErrorDialog.show();
         } catch (Exception ignored) {
         }
 

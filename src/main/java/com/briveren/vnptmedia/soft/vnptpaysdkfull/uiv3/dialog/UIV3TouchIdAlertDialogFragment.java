@@ -63,13 +63,13 @@ public class UIV3TouchIdAlertDialogFragment extends DialogFragment implements Fi
             getActivity().setResult(Activity.RESULT_OK);
         }
 
-        // Stops fingerprint listening only when the dialog was still visible at that moment.
+        // Dismisses the dialog only when it was still visible at that moment.
         if (isVisible()) {
             dismiss();
+        }
 
-            if (mFingerprintUiHelper != null) {
-                mFingerprintUiHelper.stopListening();
-            }
+        if (mFingerprintUiHelper != null) {
+            mFingerprintUiHelper.stopListening();
         }
 
         // A new controller and listener are created for each successful scan.

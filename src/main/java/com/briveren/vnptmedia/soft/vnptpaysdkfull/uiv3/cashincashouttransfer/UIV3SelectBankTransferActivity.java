@@ -587,11 +587,10 @@ public class UIV3SelectBankTransferActivity extends BaseActivity {
                 }
                 try {
                     if (cusServiceId.contains("#")) {
-                        // split drops trailing empty fields. For "123#NAME#970#ABC#" it yields
-                        // four items, so info[4] throws and the catch below skips that entry. An
-                        // entry with an empty third field (bank code) is skipped on purpose by the
-                        // isEmpty check.
-                        String info[] = cusServiceId.split("#");
+                        // The limit -1 keeps trailing empty fields, so "123#NAME#970#ABC#" yields
+                        // five items with an empty bank name. An entry with an empty third field
+                        // (bank code) is skipped on purpose by the isEmpty check.
+                        String info[] = cusServiceId.split("#", -1);
                         if (!TextUtils.isEmpty(info[2])) {
                             Bank bankRecent = new Bank();
                             bankRecent.code = info[3];

@@ -213,6 +213,7 @@ public class FragmentHomeUIV3 extends Fragment {
     private List<HomeService> mListHomeTmp = new ArrayList<>();
     private FragmentHomeUIV3.GetConfigVersionTask mGetConfigVersionTask = null;
     private FragmentHomeUIV3.GetConfigTask mGetConfigTask = null;
+    private Integer mPendingConfigVersion = null;
     private FragmentHomeUIV3.GetListBillServiceTask mAuthTask = null;
     private FragmentHomeUIV3.GetFeeTask mGetFeeTask = null;
     private FragmentHomeUIV3.GetListBankAccountTask mGetListBankAccount = null;
@@ -3011,12 +3012,12 @@ public class FragmentHomeUIV3 extends Fragment {
             mGetConfigVersionTask = null;
             boolean isGetConfigNew = false;
             if (response != null && response.getErrorCode() != null && response.getErrorCode().equalsIgnoreCase("00")) {
-                // A higher server version is saved before the fetch, and the fetch asks for that
-                // new version. When the version has not changed, one fetch is still made if
+                // A higher server version is saved once the fetch succeeds, and the fetch asks for
+                // that new version. When the version has not changed, one fetch is still made if
                 // isGetVersionForNew is false; that flag is then set, so later starts skip it.
                 if (session.getVersionConfig() < response.getConfigVersion()) {
                     isGetConfigNew = true;
-                    session.createVersionConfigSession(response.getConfigVersion());
+                    mPendingConfigVersion = response.getConfigVersion();
 
 
                 } else {
@@ -3038,7 +3039,7 @@ public class FragmentHomeUIV3 extends Fragment {
             // check failed or returned a non-"00" code. Otherwise the stored config is kept and
             // only the msisdn lookup runs.
             if (isGetConfigNew || session.getConfigService() == null) {
-                mGetConfigTask = new FragmentHomeUIV3.GetConfigTask("" + session.getVersionConfig());
+                mGetConfigTask = new FragmentHomeUIV3.GetConfigTask("" + (mPendingConfigVersion != null ? mPendingConfigVersion : session.getVersionConfig()));
                 mGetConfigTask.execute();
             } else {
                 isLoadConfig = true;
@@ -3110,6 +3111,10 @@ public class FragmentHomeUIV3 extends Fragment {
                 if (response.getListServiceGroup() != null && response.getListServiceGroup().size() > 0) {
                     try {
                         session.createConfigServiceSession(responseRaw.result);
+                        if (mPendingConfigVersion != null) {
+                            session.createVersionConfigSession(mPendingConfigVersion);
+                            mPendingConfigVersion = null;
+                        }
                     } catch (Exception e) {
                     }
                     try {

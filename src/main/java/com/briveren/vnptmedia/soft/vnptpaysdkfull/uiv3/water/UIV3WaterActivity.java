@@ -37,6 +37,7 @@ public class UIV3WaterActivity extends BaseActivity {
     private boolean isLoadConfig = false;
 
     private GetConfigTask mGetConfigTask = null;
+    private Integer mPendingConfigVersion = null;
 
     /**
      * Uses commitAllowingStateLoss because this runs from AsyncTask callbacks. These can fire
@@ -190,12 +191,13 @@ public class UIV3WaterActivity extends BaseActivity {
 
             boolean isReload = false;
 
-            // Reloads when the server version is higher than the stored one, storing it first.
+            // Reloads when the server version is higher than the stored one, storing it once the
+            // fetch succeeds.
             // Otherwise it reloads once, until the getVersionForNew flag is set. A null result or
             // a code other than "00" never forces a reload.
             if (result != null && result.getErrorCode() != null && result.getErrorCode().equalsIgnoreCase("00")) {
                 if (session.getVersionConfig() < result.getConfigVersion()) {
-                    session.createVersionConfigSession(result.getConfigVersion());
+                    mPendingConfigVersion = result.getConfigVersion();
                     isReload = true;
                 } else {
                     if (session.isGetVersionForNew()) {
@@ -208,13 +210,13 @@ public class UIV3WaterActivity extends BaseActivity {
             }
 
             // The cached config is used only when no reload is needed and one exists. Otherwise it
-            // is fetched with the stored version, which may have just been raised above.
+            // is fetched with the new version found above, or else the stored one.
             if (!isReload && session.getConfigService() != null) {
                 isLoadConfig = true;
                 setFragmentFirstStep();
                 new GetMsisdn3GTask().execute();
             } else {
-                mGetConfigTask = new GetConfigTask(session.getVersionConfig() + "");
+                mGetConfigTask = new GetConfigTask((mPendingConfigVersion != null ? mPendingConfigVersion : session.getVersionConfig()) + "");
                 mGetConfigTask.execute();
             }
         }
@@ -282,6 +284,10 @@ public class UIV3WaterActivity extends BaseActivity {
                 if (result.getListServiceGroup() != null && result.getListServiceGroup().size() > 0) {
                     try {
                         session.createConfigServiceSession(r.result);
+                        if (mPendingConfigVersion != null) {
+                            session.createVersionConfigSession(mPendingConfigVersion);
+                            mPendingConfigVersion = null;
+                        }
 
                         setFragmentFirstStep();
                     } catch (Exception ex) {

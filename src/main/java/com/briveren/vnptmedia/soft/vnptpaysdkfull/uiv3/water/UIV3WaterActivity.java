@@ -278,8 +278,9 @@ public class UIV3WaterActivity extends BaseActivity {
 
             ConfigServiceResponse result = r.response;
             // The config is stored, and step one shown, only when the code is "00" and there is at
-            // least one service group. An empty list keeps the old cache and shows no fragment.
-            // The phone lookup runs in every case.
+            // least one service group. An empty list keeps the old cache and shows no fragment; a
+            // failed fetch shows step one from the cached config, if any. The phone lookup runs in
+            // every case.
             if (result != null && result.getErrorCode() != null && result.getErrorCode().equalsIgnoreCase("00")) {
                 if (result.getListServiceGroup() != null && result.getListServiceGroup().size() > 0) {
                     try {
@@ -295,6 +296,9 @@ public class UIV3WaterActivity extends BaseActivity {
                 }
             } else {
                 isLoadConfig = false;
+                if (session.getConfigService() != null) {
+                    setFragmentFirstStep();
+                }
             }
             new GetMsisdn3GTask().execute();
         }

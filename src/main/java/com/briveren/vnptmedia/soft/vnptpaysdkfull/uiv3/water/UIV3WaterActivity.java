@@ -120,6 +120,17 @@ public class UIV3WaterActivity extends BaseActivity {
         super.onNewIntent(intent);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mGetConfigVersionTask != null) {
+            mGetConfigVersionTask.cancel(true);
+        }
+        if (mGetConfigTask != null) {
+            mGetConfigTask.cancel(true);
+        }
+        super.onDestroy();
+    }
+
     public void resetNotificationRemind() {
         notificationRemind = null;
     }

@@ -101,6 +101,26 @@ public class WalletTransferJobsTest {
         assertFalse(select.isFinishing());
     }
 
+    /**
+     * An unknown account refused, the known one checked (its holder shown: the screen stays), then the unknown one typed
+     * again and continued: looked up again and refused, not handed back under the holder checked before.
+     */
+    @Test
+    public void accountTypedAfterCheckIsLookedUpAgain() throws Exception {
+        Activity select = transferUpToAccount("99990000111");
+        await(() -> WalletSession.dialogTexts().toString().contains("Số tài khoản không tồn tại"));
+        ShadowDialog.getLatestDialog().dismiss();
+        UIV3InputNormalView input = select.findViewById(R.id.inputAccount);
+        input.setText(RECEIVER_ACCOUNT);
+        select.findViewById(R.id.btnCheck).performClick();
+        await(() -> select.findViewById(R.id.tvName).getVisibility() == View.VISIBLE);
+        assertFalse(select.isFinishing());
+        input.setText("99990000111");
+        select.findViewById(R.id.btnContinue).performClick();
+        await(() -> WalletSession.dialogTexts().toString().contains("Số tài khoản không tồn tại"));
+        assertFalse(select.isFinishing());
+    }
+
     /** C auto cash-in: the linked SHB account listed, both amounts picked, registered with the OTP the server sent. */
     @Test
     public void autoCashInRegisteredWithOtp() throws Exception {

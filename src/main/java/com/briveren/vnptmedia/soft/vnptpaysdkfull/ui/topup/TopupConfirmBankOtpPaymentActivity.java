@@ -133,7 +133,7 @@ public class TopupConfirmBankOtpPaymentActivity extends BaseActivity {
                                 if (dateParts != null && dateParts.length >= 2) {
                                     String year = dateParts[0];
                                     String month = dateParts[1];
-                                    int iyear = Integer.parseInt(year) % 2000;
+                                    int iyear = Integer.parseInt(year) % 100;
                                     issueDate = month + "/" + (iyear < 10 ? "0" : "") + iyear;
                                 }
                             }

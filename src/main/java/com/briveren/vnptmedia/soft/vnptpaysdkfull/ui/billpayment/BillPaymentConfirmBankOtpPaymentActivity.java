@@ -147,7 +147,7 @@ public class BillPaymentConfirmBankOtpPaymentActivity extends BaseActivity {
                                 if (strs != null && strs.length >= 2) {
                                     String year = strs[0];
                                     String month = strs[1];
-                                    int iyear = Integer.parseInt(year) % 2000;
+                                    int iyear = Integer.parseInt(year) % 100;
                                     issueDate = month + "/" + (iyear < 10 ? "0" : "") + iyear;
                                 }
                             }

@@ -56,7 +56,7 @@ public class UIV3QrDetailActivity extends BaseActivity {
         mFragment = isQrMyTv ? new UIV3QrMyTvFragmentDetail() : (isFromHCC ? new UIV3QrIForceFragmentDetail() : new UIV3QrFragmentDetail());
         mFragment.setArguments(bundle);
 
-        if (isFromHCC) {
+        if (isFromHCC && !isQrMyTv) {
             // The tag and back stack name are the chosen fragment's class name.
             getSupportFragmentManager().beginTransaction().replace(R.id.fragment, mFragment, UIV3QrIForceFragmentDetail.class.getName()).addToBackStack(UIV3QrIForceFragmentDetail.class.getName()).commitAllowingStateLoss();
 
@@ -78,6 +78,8 @@ public class UIV3QrDetailActivity extends BaseActivity {
     private void setQrFragment() {
         if (!isQrFragmentExists()) {
             initQrFragment();
+        } else {
+            mFragment = getSupportFragmentManager().findFragmentById(R.id.fragment);
         }
     }
 

@@ -560,15 +560,11 @@ public class UIV3QrMyTvFragmentDetail extends Fragment {
                                 myAmount = Integer.valueOf(response.getBillAmount());
                             } catch (Exception ex) {
                             }
-                            // This throws when the QR amount is empty or not an integer. The catch
-                            // at the end only logs, so the user sees no dialog and the progress
-                            // dialog is already hidden.
-                            int myQRAmount = Integer.valueOf(mQrContent.getAmount());
-
                             // Payment proceeds only when the inquired bill equals the QR amount
                             // exactly. For example, bill "150000" and QR "150000" proceed, while
-                            // "150000" against "149000" shows the mismatch dialog.
-                            if (myAmount == myQRAmount) {
+                            // "150000" against "149000", or a QR without amount, shows the
+                            // mismatch dialog.
+                            if (!TextUtils.isEmpty(mQrContent.getAmount()) && myAmount == Integer.valueOf(mQrContent.getAmount())) {
 
                                 // The payment screen receives the inquired amount, the full
                                 // inquiry response and the QR content. "MYTVSELTCARE" is passed as

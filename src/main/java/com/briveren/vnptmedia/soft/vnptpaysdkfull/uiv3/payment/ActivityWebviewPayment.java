@@ -1317,9 +1317,9 @@ public class ActivityWebviewPayment extends AppCompatActivity implements View.On
             addTransactionHistory(purchaseDetail);}catch (Exception ex){}
           }
         }.start();
-        // Returning false lets the WebView carry on with the navigation itself; the status polling
-        // runs independently of the page.
-        return false;
+        // Returning true keeps the WebView from loading the page, so onPageFinished does not
+        // start a second polling for it.
+        return true;
       } else if (url.indexOf("paymentgw/fail.html") >= 0) {
         mDialog.show();
         view.loadUrl("");
@@ -1329,7 +1329,7 @@ public class ActivityWebviewPayment extends AppCompatActivity implements View.On
         purchaseDetail = purchaseDetail.replace("STATUS", "2");
         addTransactionHistory(purchaseDetail);}catch (Exception ex){}
         paymentFail("Giao dịch không thành công!");
-        return false;
+        return true;
       }
       // Every other link is loaded in this same WebView and reported as handled, so no navigation
       // leaves the activity.

@@ -410,7 +410,7 @@ public class ActivityWebviewPayment extends AppCompatActivity implements View.On
       purchaseDetail =  "QR Code"+"#"+qrVnPayContent.getMerchantName()+"#"+qrVnPayContent.getStoreLabel()+"#"+qrVnPayContent.getTerminalLabel()+"#"+"#"+qrVnPayContent.getBillNumber()+"#"+qrVnPayContent.getVnptQrType()+"#"+paymentCode+"#"+qrVnPayContent.getPromotionValue()+"#";
       // The record ends with four #, leaving empty fields after the amount; the transaction id
       // appended later lands after them.
-      purchaseDetail = "56#STATUS#" + purchaseDetail  + this.bankCode + "#" + fee + "#" + discountAmount + "#" + mSumAmount + "####" ;
+      purchaseDetail = "56#STATUS#" + purchaseDetail  + this.bankCode + "#" + iFee + "#" + discountAmount + "#" + mSumAmount + "####" ;
     }
   }
 

@@ -70,6 +70,20 @@ public class WalletLegacyHomeJobsTest {
         assertFalse(SessionManager.getInstance(ssn).isLoggedIn());
     }
 
+    /** An ID number the session already holds is shown on opening and can be sent as it is, without retyping. */
+    @Test
+    public void storedIdNumberIsSentWithoutRetyping() throws Exception {
+        Intent opened = idNumberScreen().getIntent();
+        SessionManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).setIdNumber("038095001234");
+        Activity ssn = Robolectric.buildActivity(SignupInputSsnActivity.class, opened).setup().get();
+        assertTrue(ssn.findViewById(R.id.ssnContinue).isClickable());
+        ssn.findViewById(R.id.ssnContinue).performClick();
+
+        assertEquals(WelcomeActivity.class.getName(), WalletSession.started(ssn).getComponent().getClassName());
+        assertEquals("038095001234", account.get("idNumber"));
+        WalletSession.quiet();
+    }
+
     /** An ID number too short is not sent (Continue off, its error shown); one of another wallet gets the server's error. */
     @Test
     public void idNumberTooShortOrOfAnotherWalletIsRefused() throws Exception {

@@ -161,10 +161,10 @@ public class UIV3MyQrCodeEditAmountActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(cashInput.getText().toString())) {
                     Intent intent = new Intent();
                     try {
-                        // Dots and commas are stripped before parsing. If parsing fails, for
+                        // Grouping separators are stripped before parsing. If parsing fails, for
                         // example above Integer.MAX_VALUE, the extra is left out but RESULT_OK is
                         // still returned.
-                        intent.putExtra("amount", Integer.parseInt(cashInput.getUiv3EditText().getText().toString().replaceAll("\\.", "").replaceAll(",", "").trim()));
+                        intent.putExtra("amount", Integer.parseInt(cashInput.getUiv3EditText().getText().toString().replaceAll("[,. \\u00A0\\u202F]", "").trim()));
                     } catch (Exception ignored) {
                     }
                     setResult(RESULT_OK, intent);
@@ -201,9 +201,9 @@ public class UIV3MyQrCodeEditAmountActivity extends BaseActivity {
         if (null == keyword || keyword.length() == 0) {
             mListDestinationFilter = new ArrayList<>();
         } else {
-            // After removing commas, dots and spaces, the rest must be digits, or Long.valueOf
+            // After removing commas, dots and spaces (no-break ones too), the rest must be digits, or Long.valueOf
             // throws.
-            String textInput = keyword.replaceAll("[,. ]", "");
+            String textInput = keyword.replaceAll("[,. \\u00A0\\u202F]", "");
             // With at most 8 digits, 1000000 * value stays within long. Each prediction is below
             // 10 times its multiplier, so the int casts cannot overflow.
             if (textInput.length() > 8) {

@@ -47,6 +47,7 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.buycard.CardsValue;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.services.AutoCashinService;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.services.BankService;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.session.SessionManager;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.cashincashouttransfer.ActivityCashIn;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.cashincashouttransfer.ActivityCashInChoseMoneySource;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.dialog.UIV3AlertDialogOneButton;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.dialog.UIV3AlertDialogTwoButton;
@@ -672,11 +673,6 @@ public class ActivityAutoCashIn extends BaseActivity implements BaseController.R
         }
     }
 
-    private static boolean isCardScheme(String code) {
-        return "VISA".equalsIgnoreCase(code) || "JCB".equalsIgnoreCase(code)
-                || "MASTERCARD".equalsIgnoreCase(code) || "AMEX".equalsIgnoreCase(code);
-    }
-
     /**
      * Loads the full bank list and keeps only banks not already linked, then opens the chooser
      * with both lists. A bank is treated as present when a linked entry matches its code, or when
@@ -731,7 +727,7 @@ public class ActivityAutoCashIn extends BaseActivity implements BaseController.R
                             if (bankWallet.getCode().equalsIgnoreCase(bankRespond.getCode())){
                                 isHave = true;
                                 break;
-                            }else if (isCardScheme(bankWallet.getCode()) && isCardScheme(bankRespond.getCode())){
+                            }else if (ActivityCashIn.isCardScheme(bankWallet.getCode()) && ActivityCashIn.isCardScheme(bankRespond.getCode())){
                                 isHave = true;
                                 break;
                             }

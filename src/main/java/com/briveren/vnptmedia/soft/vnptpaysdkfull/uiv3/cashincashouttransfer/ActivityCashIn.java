@@ -595,7 +595,7 @@ public class ActivityCashIn extends BaseActivity implements BaseController.Reque
 
     }
 
-    private static boolean isCardScheme(String code) {
+    public static boolean isCardScheme(String code) {
         return "VISA".equalsIgnoreCase(code) || "JCB".equalsIgnoreCase(code)
                 || "MASTERCARD".equalsIgnoreCase(code) || "AMEX".equalsIgnoreCase(code);
     }

@@ -112,10 +112,7 @@ public class WalletLegacyJobsTest {
         await(() -> rows(list).contains("Chuyển tiền từ Ví") && rows(list).contains("Nạp tiền vào Ví"));
         assertTrue(rows(list).toString(), rows(list).contains("Đến Ví " + RECEIVER));
 
-        int row = position(list, "Chuyển tiền từ Ví");
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
-        await(() -> current(history) instanceof TransferHistoryFragmentDetail && current(history).getView() != null);
-        List<String> shown = WalletSession.texts(current(history).getView());
+        List<String> shown = detail(history, list, "Chuyển tiền từ Ví", TransferHistoryFragmentDetail.class);
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Chuyển tiền từ Ví", "Người nhận", RECEIVER,
                 "Tran Thi Binh", "120,000đ", "Thành công", "Tra tien an")));
         assertEquals(String.valueOf(account.get("id")), server.last("/transaction/getHistory").param("walletId"));
@@ -140,10 +137,7 @@ public class WalletLegacyJobsTest {
         TransactionHistoryActivity history = request(16, TransactionHistoryActivity.class);
         ListView list = historyList(history);
         await(() -> rows(list).contains("Chuyển tiền 24/7"));
-        int row = position(list, "Chuyển tiền 24/7");
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
-        await(() -> current(history) instanceof TransferIBFTHistoryFragmentDetail && current(history).getView() != null);
-        List<String> shown = WalletSession.texts(current(history).getView());
+        List<String> shown = detail(history, list, "Chuyển tiền 24/7", TransferIBFTHistoryFragmentDetail.class);
         assertTrue(shown.toString(), shown.contains("150,000đ") && shown.contains("Ngan hang BIDV"));
     }
 
@@ -180,10 +174,7 @@ public class WalletLegacyJobsTest {
         ListView list = historyList(history);
         await(() -> rows(list).contains("Hoàn tiền vào Ví"));
 
-        int row = position(list, "Hoàn tiền vào Ví");
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
-        await(() -> current(history) instanceof TransferHistoryFragmentDetail && current(history).getView() != null);
-        List<String> shown = WalletSession.texts(current(history).getView());
+        List<String> shown = detail(history, list, "Hoàn tiền vào Ví", TransferHistoryFragmentDetail.class);
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Hoàn tiền vào Ví", "BIDV", "Ngan hang BIDV", "50,000đ")));
     }
 
@@ -445,6 +436,14 @@ public class WalletLegacyJobsTest {
             }
         }
         return -1;
+    }
+
+    /** The first row showing this title tapped: the detail of that type opened, its texts. */
+    private static List<String> detail(Activity history, ListView list, String title, Class<? extends Fragment> type) throws Exception {
+        int row = position(list, title);
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        await(() -> type.isInstance(current(history)) && current(history).getView() != null);
+        return WalletSession.texts(current(history).getView());
     }
 
     /** Logged in, the SDK home asks for the legacy profile (continueRequest 1): the profile screen. */

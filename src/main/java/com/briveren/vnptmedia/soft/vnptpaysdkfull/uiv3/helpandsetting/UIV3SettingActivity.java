@@ -237,6 +237,11 @@ public class UIV3SettingActivity extends BaseActivity implements View.OnClickLis
                 session.createLimitAmount(mSettingResult.getLimitAmount());
                 session.createLimitSession(true);
                 mSessionManager.setOtpSettingId(mSettingResult.getId());
+                // With an amount of "0" the switch stays off, so no initial change will arrive to
+                // be skipped.
+                if ("0".equalsIgnoreCase(session.getLimitAmount())) {
+                    firstTime = false;
+                }
 
                 setFastPayLimit(session.getLimitAmount());
 

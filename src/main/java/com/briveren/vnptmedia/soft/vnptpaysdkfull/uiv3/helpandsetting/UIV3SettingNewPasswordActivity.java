@@ -127,7 +127,7 @@ public class UIV3SettingNewPasswordActivity extends BaseActivity {
                 // Spanned input is rebuilt as a SpannableString so formatting spans are carried
                 // over to the filtered text.
                 SpannableString sp = new SpannableString(builder);
-                TextUtils.copySpansFrom((Spanned)source, start, builder.length(), null, sp, 0);
+                TextUtils.copySpansFrom((Spanned)source, start, start + builder.length(), null, sp, 0);
                 return sp;
             } else return builder;
         }

@@ -244,10 +244,10 @@ public class UIV3ActivityFilterHistory extends BaseActivity implements View.OnCl
             isFail = data.getBooleanExtra("IS_FAIL", false);
             isPending = data.getBooleanExtra("IS_PENDING", false);
 
-            // A missing time extra yields -1, and setTimeInMillis reads that as one millisecond
-            // before the epoch.
+            // A missing start yields -1 and leaves the calendar unselected. A missing end falls
+            // back to the start day.
             long timeStart = data.getLongExtra("TIME_START", -1);
-            long timeEnd = data.getLongExtra("TIME_END", -1);
+            long timeEnd = data.getLongExtra("TIME_END", timeStart);
 
             // Each update call redraws a row from its flag, so the flags must be assigned first.
             updateCashin();
@@ -259,6 +259,7 @@ public class UIV3ActivityFilterHistory extends BaseActivity implements View.OnCl
             updatePending();
             updateSuccess();
 
+            if(timeStart != -1){
             Calendar calendarStart = Calendar.getInstance();
             calendarStart.setTimeInMillis(timeStart);
 
@@ -271,6 +272,7 @@ public class UIV3ActivityFilterHistory extends BaseActivity implements View.OnCl
             // day.
             cvSelectTime.selectRange(calendarDayStart, calendarDayEnd);
             cvSelectTime.setCurrentDate(calendarDayStart);
+            }
         }
     }
 

@@ -74,7 +74,9 @@ public class UIV3AllHistoryAdapter extends RecyclerView.Adapter<UIV3AllHistoryAd
         // With nested scrolling off, the inner list moves with the outer one instead of scrolling
         // on its own.
         holder.recyclerView.setNestedScrollingEnabled(false);
-        holder.recyclerView.addItemDecoration(decoration);
+        if (holder.recyclerView.getItemDecorationCount() == 0) {
+            holder.recyclerView.addItemDecoration(decoration);
+        }
 
         holder.recyclerView.setAdapter(subAdapter);
     }

@@ -115,6 +115,9 @@ public class UIV3FragmentHistory extends Fragment {
 
         @Override
         protected void onPostExecute(ListTransactionHistory result) {
+            if (getContext() == null) {
+                return;
+            }
             if (result != null) {
                 // These three codes are handed to Utility.retryTimeOut and the list is not
                 // updated. The dialog is still hidden at the end.

@@ -723,7 +723,7 @@ public class UIV3FragmentHistoryDetail extends Fragment {
 
                     String serviceName = datas[0] == null ? "" : datas[0];
                     String customerCode = datas[2] == null ? "" : datas[2];
-                    String providerCode = datas[3] == null ? "" : datas[2];
+                    String providerCode = datas[3] == null ? "" : datas[3];
                     String providerName = datas[4] == null ? "" : datas[4];
                     String customerInfo = datas[5] == null ? "" : datas[5];
                     String topUpPeriod = datas[6] == null ? "" : datas[6];
@@ -2533,11 +2533,11 @@ public class UIV3FragmentHistoryDetail extends Fragment {
                         && !"".equalsIgnoreCase(mTransactionDetail.getDetail())) {
                     String[] arrayPaybill = mTransactionDetail.getDetail().split("#", -1);
                     if (arrayPaybill != null
-                            && arrayPaybill.length >= 3) {
+                            && arrayPaybill.length >= 13) {
                         // Cinema fields: 4 movie, 5 show time, 6 seats, 7 ticket count, 8 cinema,
                         // 9 address, 10 to 12 contact name, phone and email, 13 transaction id
                         // when present, and 14 ticket code.
-                        ticketCode = arrayPaybill[14];
+                        ticketCode = arrayPaybill.length > 14 ? arrayPaybill[14] : "";
                         movieName = arrayPaybill[4];
                         tranId = arrayPaybill.length > 13 ? arrayPaybill[13] : "";
                         String strDatePlan = "";
@@ -3134,7 +3134,7 @@ public class UIV3FragmentHistoryDetail extends Fragment {
                     // JSON PviTransactionDetail. With more than nine fields, the last field is the
                     // transaction id. Unlike the other layouts, the id row appears only when the
                     // id is non-empty.
-                    if (arrayPaybill.length >= 3) {
+                    if (arrayPaybill.length >= 9) {
                         stringType = arrayPaybill[2];
                         moneyValue = arrayPaybill[6];
                         priceFull = arrayPaybill[5];
@@ -3154,9 +3154,9 @@ public class UIV3FragmentHistoryDetail extends Fragment {
                         strDate.toString());
                 uiv3PaymentConfirmOk.addElementV2("Thông tin bảo hiểm", "");
                 // Type "1" selects the personal layout. Any other type, including empty, uses the
-                // hospital layout, which shows the insured value per person. Both layouts fill a
-                // PersonalInforPVI only to hold display values.
-                if (stringType.equalsIgnoreCase("1")) {
+                // hospital layout, which shows the insured value per person; both need the detail
+                // JSON. Both layouts fill a PersonalInforPVI only to hold display values.
+                if (detail != null && stringType.equalsIgnoreCase("1")) {
                     // The full premium must be a whole number, because this parse sits outside any
                     // try.
                     Long moneyFee = Long.valueOf(priceFull);
@@ -3198,7 +3198,7 @@ public class UIV3FragmentHistoryDetail extends Fragment {
                     uiv3PaymentConfirmOk.addElementV2("Email", pviPerson.email);
                     uiv3PaymentConfirmOk.addElementV2("Số điện thoại", pviPerson.phone);
 
-                } else {
+                } else if (detail != null) {
                     PersonalInforPVI pviPerson = new HospitalInforSubPVI();
                     pviPerson.isMain = true;
                     pviPerson.name = detail.FULL_NAME;
@@ -3568,14 +3568,14 @@ public class UIV3FragmentHistoryDetail extends Fragment {
                         && !"".equalsIgnoreCase(mTransactionDetail.getDetail())) {
                     String[] arrayPaybill = mTransactionDetail.getDetail().split("#", -1);
                     if (arrayPaybill != null
-                            && arrayPaybill.length >= 1) {
+                            && arrayPaybill.length >= 2) {
                         // Field 1 is "|"-separated, with the order id first and a time at index 3.
                         // The order id is also stored in billCode for the detail link. The last
                         // field is the transaction id.
                         String[] info = arrayPaybill[1].split("\\|");
                         orderID = info[0];
                         billCode = orderID;
-                        time = info[3];
+                        time = info.length > 3 ? info[3] : "";
                         tranId = arrayPaybill[arrayPaybill.length - 1] == null ? "" : arrayPaybill[arrayPaybill.length - 1];
                     }
                 }

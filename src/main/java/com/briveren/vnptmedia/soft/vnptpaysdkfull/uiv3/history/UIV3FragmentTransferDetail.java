@@ -410,14 +410,14 @@ public class UIV3FragmentTransferDetail extends Fragment {
                 }
             } else if (mTransactionDetail.getType().indexOf("TRANSFER_FROM_INTERNAL_ACCOUNT") >= 0) {
                 // The description is expected as "wallet#name#content". Only the presence of '#'
-                // is checked, so all three fields must be present.
+                // is checked, and any missing field is shown empty.
                 String desc = mTransactionDetail.getDescription();
                 sour2 = "Nhận từ";
                 if (!TextUtils.isEmpty(desc) && desc.contains("#")) {
                     String[] tmp = desc.split("#");
                     sour3 = tmp[0];
-                    sour6 = tmp[1];
-                    content = tmp[2];
+                    sour6 = tmp.length > 1 ? tmp[1] : "";
+                    content = tmp.length > 2 ? tmp[2] : "";
                 } else {
                     sour3 = "";
                     sour6 = "";
@@ -430,7 +430,7 @@ public class UIV3FragmentTransferDetail extends Fragment {
                 // The description is expected as "sender#content". sour5 is set false below so the
                 // name row is left out.
                 if (!TextUtils.isEmpty(desc) && desc.contains("#")) {
-                    String[] tmp = desc.split("#");
+                    String[] tmp = desc.split("#", -1);
                     sour3 = tmp[0];
                     content = tmp[1];
                 } else {
@@ -509,7 +509,11 @@ public class UIV3FragmentTransferDetail extends Fragment {
                     if(phone.equalsIgnoreCase(mTransactionDetail.getSendWalletUser())){
                         contacts = new UIV3Contacts("", mTransactionDetail.getReceiveName(),
                                 mTransactionDetail.getReceiveWalletUser());
-                        money = Long.parseLong(mTransactionDetail.getFinalAmount());
+                        try {
+                            money = Long.parseLong(mTransactionDetail.getFinalAmount());
+                        } catch (NumberFormatException e) {
+                            return rootView;
+                        }
                         contentTransfer = mTransactionDetail.getDescription();
 
                         buttonContinue.setText("Thực Hiện Lại");

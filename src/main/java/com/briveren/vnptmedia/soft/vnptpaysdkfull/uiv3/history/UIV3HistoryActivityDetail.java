@@ -97,7 +97,7 @@ public class UIV3HistoryActivityDetail extends BaseActivity {
                 }
             }
 
-            if (fragment != null) {
+            if (fragment != null && savedInstanceState == null) {
                 fragment.setArguments(args);
                 // The transaction is added to the back stack so onBackPressed sees exactly one
                 // entry.

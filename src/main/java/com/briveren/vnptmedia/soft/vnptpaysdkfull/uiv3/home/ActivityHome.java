@@ -386,6 +386,12 @@ public class ActivityHome extends BaseActivity{
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mRegistrationBroadcastReceiver);
+    }
+
+    @Override
     public boolean isSetFlag() {
         return true;
     }
@@ -530,6 +536,8 @@ public class ActivityHome extends BaseActivity{
             // here through isQrPromotion instead of the 30000 branch.
             currentIndex = 1;
             openTab(1);
+            if (this.mSessionManager.isLoggedIn())
+                this.isQrPromotion = false;
         }
     }
     private void setLightStatusBar(Activity activity){
@@ -868,7 +876,7 @@ public class ActivityHome extends BaseActivity{
             }
         }
         catch (Exception ex) {
-
+            Log.e("ActivityHome", "handleServiceCode failed for " + str, ex);
         }
     }
 

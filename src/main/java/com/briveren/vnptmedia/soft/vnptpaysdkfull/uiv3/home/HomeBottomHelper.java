@@ -147,10 +147,9 @@ public class HomeBottomHelper {
         SwipeMenuListView recommendedListView = view.findViewById(R.id.save_card_list);
         AppCompatTextView textTittle = view.findViewById(R.id.text_tittle);
 
-        // The close button hides the dialog instead of dismissing it, unlike the service lists
-        // above.
+        // The close button dismisses the dialog, like the service lists above.
         view.findViewById(R.id.ivClose).setOnClickListener(v -> {
-            bottomSheetDialog.hide();
+            bottomSheetDialog.dismiss();
         });
 
         recommendedListView.setMenuCreator(new SwipeMenuCreator() {
@@ -275,12 +274,12 @@ public class HomeBottomHelper {
         ImageView ivClose = view.findViewById(R.id.ivClose);
 
         ivClose.setOnClickListener(v -> {
-            bottomSheetDialog.hide();
+            bottomSheetDialog.dismiss();
         });
         tvContinue.setOnClickListener(v -> {
-            // The sheet is hidden before the callback runs, so anything the callback opens appears
+            // The sheet is dismissed before the callback runs, so anything the callback opens appears
             // over a closed sheet.
-            bottomSheetDialog.hide();
+            bottomSheetDialog.dismiss();
             buttonClickListenner.continueClick();
         });
         tvTitle.setText(title);
@@ -355,10 +354,10 @@ public class HomeBottomHelper {
         ImageView ivClose = view.findViewById(R.id.ivClose);
 
         ivClose.setOnClickListener(v -> {
-            bottomSheetDialog.hide();
+            bottomSheetDialog.dismiss();
         });
         tvContinue.setOnClickListener(v -> {
-            bottomSheetDialog.hide();
+            bottomSheetDialog.dismiss();
             buttonClickListenner.continueClick();
         });
         tvTitle.setText(title);
@@ -428,10 +427,10 @@ public class HomeBottomHelper {
         ImageView ivClose = view.findViewById(R.id.ivClose);
 
         ivClose.setOnClickListener(v -> {
-            bottomSheetDialog.hide();
+            bottomSheetDialog.dismiss();
         });
         tvContinue.setOnClickListener(v -> {
-            bottomSheetDialog.hide();
+            bottomSheetDialog.dismiss();
             buttonClickListenner.continueClick();
         });
         tvTitle.setText(title);
@@ -464,10 +463,10 @@ public class HomeBottomHelper {
         ImageView ivClose = view.findViewById(R.id.ivClose);
 
         ivClose.setOnClickListener(v -> {
-            bottomSheetDialog.hide();
+            bottomSheetDialog.dismiss();
         });
         tvContinue.setOnClickListener(v -> {
-            bottomSheetDialog.hide();
+            bottomSheetDialog.dismiss();
             buttonClickListenner.continueClick();
         });
         tvTitle.setText(title);

@@ -54,6 +54,9 @@ public class ActivityIdentifiInfo extends BaseActivity implements View.OnClickLi
      */
     private int currentId;//1 2 3
     private AwesomeProgressDialog pDialog;
+    private GetTransactionFeeLimitTask feeLimitTask;
+    private GetFeeTask feeTask;
+    private boolean destroyed;
     private String walletLevel;
     View llLevelOneTwo, llLevel3Note, llPaymentMax, vPaymentMax;
     UIV3IndentifiProgressBar progressLowPayment, progressMaxPayment, progressCashinPayment, progressCashoutPayment, progressTransferPayment, progressReceivedPayment;
@@ -120,9 +123,9 @@ public class ActivityIdentifiInfo extends BaseActivity implements View.OnClickLi
      * run, because both currentId and id are looked up in mapValue.
      */
     void onClickButton(int id) {
-        // Tapping the tab already shown does nothing, so switchLevel never gets the same tab as
-        // both start and end.
+        // Tapping the tab already shown does nothing.
         if (currentId == id) return;
+        if (!mapValue.containsKey(id)) return;
         // Empty or null wallet levels are handled here with levels 1 and 2. This makes the later
         // equalsIgnoreCase calls null-safe.
         if (TextUtils.isEmpty(walletLevel) || walletLevel.equalsIgnoreCase("1") || walletLevel.equalsIgnoreCase("2")) {
@@ -281,6 +284,7 @@ public class ActivityIdentifiInfo extends BaseActivity implements View.OnClickLi
         // only after both lookups, which is done at the end of this method.
         Map<Integer, Integer> beforeMap = mapValue.get(currentId);
         Map<Integer, Integer> newMap = mapValue.get(id);
+        if (beforeMap == null) beforeMap = newMap;
         // Both payment bars take key 0. llPaymentMax is shown only for tab 3, so only one of the
         // two payment bars is meant to be seen at a time.
         progressMaxPayment.switchLevel(beforeMap.get(0), newMap.get(0));
@@ -439,8 +443,18 @@ public class ActivityIdentifiInfo extends BaseActivity implements View.OnClickLi
         } else {
             pDialog.show();
             GetTransactionFeeLimitTask task = new GetTransactionFeeLimitTask();
+            feeLimitTask = task;
             task.execute();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        if (feeLimitTask != null) feeLimitTask.cancel(false);
+        if (feeTask != null) feeTask.cancel(false);
+        pDialog.hide();
+        super.onDestroy();
     }
 
     /**
@@ -607,12 +621,14 @@ public class ActivityIdentifiInfo extends BaseActivity implements View.OnClickLi
         }
 
         /**
-         * Cancellation still moves on to the fee fetch, so the dialog is hidden and the bars are
-         * drawn.
+         * Cancellation while the screen is alive still moves on to the fee fetch, so the dialog is
+         * hidden and the bars are drawn.
          */
         @Override
         protected void onCancelled() {
+            if (destroyed) return;
             GetFeeTask task = new GetFeeTask();
+            feeTask = task;
             task.execute();
         }
 
@@ -639,6 +655,7 @@ public class ActivityIdentifiInfo extends BaseActivity implements View.OnClickLi
 
             }
             GetFeeTask task = new GetFeeTask();
+            feeTask = task;
             task.execute();
         }
     }
@@ -656,10 +673,12 @@ public class ActivityIdentifiInfo extends BaseActivity implements View.OnClickLi
         }
 
         /**
-         * This finishes the chain on cancellation as well, using whichever lists are cached.
+         * This finishes the chain on cancellation as well while the screen is alive, using
+         * whichever lists are cached.
          */
         @Override
         protected void onCancelled() {
+            if (destroyed) return;
             pDialog.hide();
             setupData();
         }

@@ -87,7 +87,7 @@ public class FragmentInputOtpUIV3 extends Fragment implements BaseController.Req
 
     @Override
     public void onComplete(int requestCode, Url url, Response response) {
-        PLog.d("FENBENO-DEV", PLog.LogCategory.UI, " - response = " + response.getData().toString());
+        PLog.d("FENBENO-DEV", PLog.LogCategory.UI, " - response = " + (response != null ? response.getData() : null));
 
         ((BaseActivity) getActivity()).showProgressDialog(false);
 
@@ -362,6 +362,7 @@ public class FragmentInputOtpUIV3 extends Fragment implements BaseController.Req
         // A null response means no server reply, so a generic system error is shown instead of an
         // error description.
         if (response == null) {
+            isResendPassword = false;
             textOtpWarning.setText(R.string.text_alert_system_error);
         } else {
             if (!isResendPassword) {

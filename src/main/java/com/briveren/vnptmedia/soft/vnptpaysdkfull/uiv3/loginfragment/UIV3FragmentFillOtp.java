@@ -392,7 +392,7 @@ public class UIV3FragmentFillOtp extends Fragment implements BaseController.Requ
 
                 return;
             }
-
+            isResendPassword = false;
         }
     }
 
@@ -406,17 +406,18 @@ public class UIV3FragmentFillOtp extends Fragment implements BaseController.Requ
         } catch (Exception e) {
 
         }
-        // Unlike onComplete, the second failure here only shows the limit text inline and arms
-        // mErrorType. No dialog is shown.
+        // From the second failure on, the limit text is shown inline, mErrorType is armed and the
+        // limit dialog leaves the screen.
         if (!isResendPassword) {
             mInvalidCount++;
-            if (mInvalidCount == 2) {
+            if (mInvalidCount >= 2) {
                 Utility.hideKeyboard(UIV3FragmentFillOtp.this.getContext(), ((BaseActivity) UIV3FragmentFillOtp.this.getActivity()).getCurrentFocus());
                 textOtpWarning.setText(getResources().getString(R.string.wrong_otp_exceed));
                 textOtpWarning.setVisibility(View.VISIBLE);
                 mErrorType = 1;
+                mAwesomeErrorDialog.setMessage(getResources().getString(R.string.wrong_otp_exceed)).show();
             } else {
-                textOtpWarning.setText(response.getErrorDescription());
+                textOtpWarning.setText(response != null ? response.getErrorDescription() : getResources().getString(R.string.str_network));
                 textOtpWarning.setVisibility(View.VISIBLE);
             }
         } else {

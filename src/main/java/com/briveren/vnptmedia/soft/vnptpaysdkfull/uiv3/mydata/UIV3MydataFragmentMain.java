@@ -533,8 +533,10 @@ public class UIV3MydataFragmentMain extends Fragment {
                             // the adapter's selected list, which keeps at most one package
                             // selected.
                             if (nPrevSelGridItem != -1) {
-                                GridItemDataView prevItem = (GridItemDataView) gridView.getChildAt(nPrevSelGridItem);
-                                prevItem.display(false, false);
+                                GridItemDataView prevItem = (GridItemDataView) gridView.getChildAt(nPrevSelGridItem - gridView.getFirstVisiblePosition());
+                                if (prevItem != null) {
+                                    prevItem.display(false, false);
+                                }
                                 adapter.getSelectedPositions().remove(adapter.getSelectedPositions().get(0));  //bo chon thang truoc
                             }
 

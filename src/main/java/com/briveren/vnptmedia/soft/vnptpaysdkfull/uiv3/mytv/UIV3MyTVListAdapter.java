@@ -2,6 +2,7 @@ package com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.mytv;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,13 +86,16 @@ public class UIV3MyTVListAdapter extends RecyclerView.Adapter<UIV3MyTVListAdapte
         if (mProductDataItem.getStatus() == 1) {
             holder.myTvPackageStatus.setText(mContext.getResources().getString(R.string.text_mytv_service_package_registered));
             holder.serviceExtendImage.setText("Gia Hạn");
+            holder.myTvPackageExpireDate.setVisibility(View.VISIBLE);
+            holder.myTvPackageStatus.setTextColor(holder.defaultStatusColors);
             try {
                 // Expects yyyy-MM-dd. A null or unparseable value is only logged, and the
-                // expire-date text keeps whatever it held before.
+                // expire-date text is cleared.
                 Date dateChecksum = new SimpleDateFormat("yyyy-MM-dd").parse(mProductDataItem.getExpiredate());
                 holder.myTvPackageExpireDate.setText(String.format(mContext.getResources().getString(R.string.mytv_package_expire_date), DateProc.Timestamp2DDMMYYYY(DateProc.createDateTimestamp(dateChecksum))));
             } catch (Exception e) {
                 PLog.d(TAG, PLog.LogCategory.UI, " - exception = " + e.getMessage());
+                holder.myTvPackageExpireDate.setText("");
             }
         } else {
             holder.serviceExtendImage.setText("Mua Ngay");
@@ -144,6 +148,7 @@ public class UIV3MyTVListAdapter extends RecyclerView.Adapter<UIV3MyTVListAdapte
         ImageView serviceTypeImage;
         UIV3Button serviceExtendImage;
         LinearLayout itemLayout;
+        ColorStateList defaultStatusColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -152,6 +157,7 @@ public class UIV3MyTVListAdapter extends RecyclerView.Adapter<UIV3MyTVListAdapte
             serviceTypeImage = (ImageView) itemView.findViewById(R.id.serviceTypeImage);
             serviceExtendImage = itemView.findViewById(R.id.serviceExtendImage);
             myTvPackageStatus = (UIV3TextView) itemView.findViewById(R.id.myTvPackageStatus);
+            defaultStatusColors = myTvPackageStatus.getTextColors();
             itemLayout = (LinearLayout) itemView.findViewById(R.id.itemLayout);
             // Applied once when the holder is created, not on each bind.
             serviceExtendImage.setButtonState(true, true);

@@ -353,7 +353,8 @@ public class ActivityChoseLocalBankList extends AppCompatActivity {
                         Utility.hideKeyboard(ActivityChoseLocalBankList.this, searchView);
                         selectedBank(bank);
                     } catch (Exception e) {
-
+                        mDialog.hide();
+                        showBusyDialog();
                     }
                 }
             });
@@ -370,6 +371,8 @@ public class ActivityChoseLocalBankList extends AppCompatActivity {
                     Utility.hideKeyboard(ActivityChoseLocalBankList.this, searchView);
                     selectedBank(bank);
                 } catch (Exception e) {
+                    mDialog.hide();
+                    showBusyDialog();
                 }
             }
         });
@@ -452,8 +455,8 @@ public class ActivityChoseLocalBankList extends AppCompatActivity {
             } else if (paymentType.equalsIgnoreCase("PRUDENTIAL")) {
                 description = "Bao hiem Prudential " + serviceType + "," + provinceId + "," + inquirePartnerResponse.getPaymentCode() + ",Android FenbeNo";
             } else if (paymentType.equalsIgnoreCase("FLYNOW")) {
-                description = "Mua ve may bay " + serviceType + "," + provinceId + "," + inquirePartnerResponse.getPaymentCode() + ",Android FenbeNo";
                 serviceId = "FLYNOW";
+                description = "Mua ve may bay " + serviceType + "," + provinceId + "," + inquirePartnerResponse.getPaymentCode() + ",Android FenbeNo";
             } else if (paymentType.equalsIgnoreCase("BUS")) {
                 serviceId = "VEXERE";
                 description = "Mua ve xe re " + serviceType + "," + "VEXERE" + "," + inquirePartnerResponse.getPaymentCode() + ",Android FenbeNo";
@@ -763,6 +766,20 @@ public class ActivityChoseLocalBankList extends AppCompatActivity {
 
 
 
+    private void showBusyDialog() {
+        new UIV3AlertDialogOneButton(ActivityChoseLocalBankList.this)
+                .setTitle(getString(R.string.phone_ban_dialog_title))
+                .setContent("Hệ thống đang bận, vui lòng thử lại!")
+                .setButtonTitle(getString(R.string.dialog_ok_button))
+                .setButtonClick(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+
+                    }
+                })
+                .show();
+    }
+
     /**
      * Loads the selectable banks off the main thread. It has its own progress dialog, separate
      * from the activity's mDialog used for transaction creation.
@@ -1040,6 +1057,7 @@ public class ActivityChoseLocalBankList extends AppCompatActivity {
                         startActivity(paymentIntent);
                     } catch (Exception ex) {
                         Log.e("-----LOI: ", ex.getMessage());
+                        showBusyDialog();
                     }
                 } else {
                     new UIV3AlertDialogOneButton(ActivityChoseLocalBankList.this)

@@ -168,6 +168,7 @@ public class ActivityPaymentBankAdd extends BaseActivity {
         // closes with RESULT_OK so its own caller gets the result. isOnActivityResult marks the
         // result as relayed.
         if (data != null && data.getBooleanExtra("processingPayment", false)) {
+            processingPayment = true;
             Intent intent = new Intent();
             intent.putExtra("processingPayment", processingPayment);
             intent.putExtra("isOnActivityResult", true);

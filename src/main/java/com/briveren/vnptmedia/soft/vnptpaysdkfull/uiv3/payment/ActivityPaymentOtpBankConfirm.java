@@ -59,6 +59,7 @@ public class ActivityPaymentOtpBankConfirm extends BaseActivity {
     private String paymentType = "";
     private String mPaymentSelected = "";
     private String url;
+    private int mOtpLength = 6;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,9 +93,11 @@ public class ActivityPaymentOtpBankConfirm extends BaseActivity {
         if(mWalletBankCustom != null){
             if(mWalletBankCustom.getCode().equalsIgnoreCase("VIETBANK")){
                 inputNormalView.setFilters(7);
+                mOtpLength = 7;
                 inputNormalView.setHintText("000 0000");
             }else if(mWalletBankCustom.getCode().equalsIgnoreCase("MB") || mWalletBankCustom.getCode().equalsIgnoreCase("MSB")){
                 inputNormalView.setFilters(8);
+                mOtpLength = 8;
                 inputNormalView.setHintText("0000 0000");
             }else{
                 inputNormalView.setFilters(6);
@@ -114,7 +117,7 @@ public class ActivityPaymentOtpBankConfirm extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (s.length() >= 6) {
+                if (s.toString().replaceAll(" ", "").length() >= mOtpLength) {
                     buttonContinue.setButtonState(true, true);
 
                 } else {

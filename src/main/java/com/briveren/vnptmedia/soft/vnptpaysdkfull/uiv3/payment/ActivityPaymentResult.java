@@ -1283,7 +1283,7 @@ public class ActivityPaymentResult extends BaseActivity {
                     this.uiv3PaymentConfirmOk.addElementV2(txv_phi, txv_value_phi);
                 } catch (Exception ex) {
                 }
-                if (SessionManager.getInstance(this).isLoggedIn()) {
+                if (SessionManager.getInstance(this).isLoggedIn() && this.mInquirePartneElectricResponse != null) {
                     this.lnAutoPay.setVisibility(View.VISIBLE);
                     this.lnAutoPay.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1584,7 +1584,7 @@ public class ActivityPaymentResult extends BaseActivity {
                                 this.uiv3PaymentConfirmOk.addElementV2(getString(R.string.text_water_date), "Tháng " + billDetail.getPeriodMonth());
                             }
                         }
-                        if (SessionManager.getInstance(this).isLoggedIn()) {
+                        if (SessionManager.getInstance(this).isLoggedIn() && waterCompany != null) {
                             this.lnAutoPay.setVisibility(View.VISIBLE);
                             this.lnAutoPay.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -1934,13 +1934,13 @@ public class ActivityPaymentResult extends BaseActivity {
                                 break;
                             }
                         }
-                        customerName = this.inquireResponse.getCustomerName();
+                        customerName = this.inquireResponse != null ? this.inquireResponse.getCustomerName() : "";
                         // The total includes the gift-card amount, e.g. 200000 paid plus 50000
                         // gift card shows "250,000 đ".
                         totalAmount = nft.format(topupSuccess.getSumAmount() + mSumAmountGiftCard) + " đ";
-                        // A null inquiry response throws in this branch. The catch then skips the
-                        // supplier, customer and auto-pay rows for this case.
-                        serviceName = Constants.LIST_SERVICES.get(this.inquireResponse.getDescription());
+                        // Without an inquiry response, the partner response's description names
+                        // the service.
+                        serviceName = this.inquireResponse != null ? Constants.LIST_SERVICES.get(this.inquireResponse.getDescription()) : (this.inquirePartnerResponse != null ? Constants.LIST_SERVICES.get(this.inquirePartnerResponse.getDescription()) : "");
                     }
                     String phoneNumber = topupSuccess.getPhoneNumber();
                     // The customer code is tried in this order: the phone number from the result;

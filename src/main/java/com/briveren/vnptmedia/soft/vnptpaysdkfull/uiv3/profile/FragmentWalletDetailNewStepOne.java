@@ -164,9 +164,9 @@ public class FragmentWalletDetailNewStepOne extends Fragment {
         if (sessionManager.getStatus() == 1) {
             String level = sessionManager.getWalletLevel();
             if (!TextUtils.isEmpty(level)) {
-                // Levels 1 and 2 map to the min tier and 3 or 4 to the normal tier. An empty level
-                // is treated as min. Any other level leaves the current values as they were, which
-                // is 0 on a new fragment.
+                // Levels 1 and 2 map to the min tier, 3 or 4 to the normal tier and 5 to the max
+                // tier. An empty level is treated as min. Any other level leaves the current
+                // values as they were, which is 0 on a new fragment.
                 if (level.equalsIgnoreCase("1") || level.equalsIgnoreCase("2")) {
                     currentPayment = minPayment;
                     currentTransfer = minTransfer;
@@ -179,6 +179,12 @@ public class FragmentWalletDetailNewStepOne extends Fragment {
                     currentReceived = normalReceived;
                     currentCashin = normalCashin;
                     currentCashout = normalCashout;
+                } else if (level.equalsIgnoreCase("5")) {
+                    currentPayment = maxPayment;
+                    currentTransfer = maxTransfer;
+                    currentReceived = maxReceived;
+                    currentCashin = maxCashin;
+                    currentCashout = maxCashout;
                 }
             } else {
                 currentPayment = minPayment;

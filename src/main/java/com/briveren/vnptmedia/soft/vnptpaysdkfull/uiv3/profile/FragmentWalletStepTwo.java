@@ -79,9 +79,8 @@ public class FragmentWalletStepTwo extends Fragment {
                         for (TransactionFee fee : Constants.FEE_LIST) {
                             // Only entries for bank 165 with wallet level "2" apply here, even
                             // when the session level is "1" or empty. If several match, the last
-                            // one wins. A null entry level throws, the catch stops the loop, and
-                            // the value set so far stays.
-                            if (fee.getBankId() == 165 && fee.getWalletLevel().equalsIgnoreCase("2")) {
+                            // one wins. An entry without a level is skipped.
+                            if (fee.getBankId() == 165 && "2".equalsIgnoreCase(fee.getWalletLevel())) {
                                 tvMoneyCashin.setText(nft.format(fee.getMaxCashInPerDay()) + " đ");
                             }
                         }
@@ -109,7 +108,7 @@ public class FragmentWalletStepTwo extends Fragment {
                         for (TransactionFee fee : Constants.FEE_LIST) {
                             // Bank 165 entries for level "3" or "4" set cash-in and cash-out. If
                             // several match, the last one wins.
-                            if (fee.getBankId() == 165 && (fee.getWalletLevel().equalsIgnoreCase("3") || fee.getWalletLevel().equalsIgnoreCase("4"))) {
+                            if (fee.getBankId() == 165 && ("3".equalsIgnoreCase(fee.getWalletLevel()) || "4".equalsIgnoreCase(fee.getWalletLevel()))) {
                                 tvMoneyCashin.setText(nft.format(fee.getMaxCashInPerDay()) + " đ");
                                 tvMoneyCashout.setText(nft.format(fee.getMaxCashOutPerDay()) + " đ");
                             }

@@ -64,7 +64,7 @@ public class UIV3ActivityFillOtpActiveEmail extends BaseActivity implements Base
 
     @Override
     public void onComplete(int requestCode, Url requestKey, Response response) {
-        PLog.d("FENBENO-DEV", PLog.LogCategory.UI, " - response = " + response.getData().toString());
+        PLog.d("FENBENO-DEV", PLog.LogCategory.UI, " - response = " + (response == null ? null : response.getData()));
         showProgressDialog(false);
         try {
             Utility.hideKeyboard(this, this.getCurrentFocus());

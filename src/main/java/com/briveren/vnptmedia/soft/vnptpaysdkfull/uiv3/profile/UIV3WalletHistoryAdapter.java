@@ -59,8 +59,11 @@ public class UIV3WalletHistoryAdapter extends RecyclerView.Adapter<UIV3WalletHis
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         TransactionHistory transactionHistory = transactionHistories.get(position);
-        // Holders are recycled and not every branch below sets tvService, so it is cleared first.
+        // Holders are recycled and not every branch below sets tvService, tvContent or the icon,
+        // so they are cleared first.
         holder.tvService.setText("");
+        holder.tvContent.setText("");
+        holder.ivService.setImageDrawable(null);
         String time = transactionHistory.getCreateDate();
         try {
             // This keeps the first five characters of each of the first two space-separated parts,
@@ -233,8 +236,7 @@ public class UIV3WalletHistoryAdapter extends RecyclerView.Adapter<UIV3WalletHis
                         } else {
                             holder.tvService.setText(R.string.history_title_pvi_hospital);
                         }
-                    }
-                    if (serviceCode.equalsIgnoreCase("56"))
+                    } else if (serviceCode.equalsIgnoreCase("56"))
                         holder.tvService.setText("Thanh toán QR Code");
                     else
                         try {

@@ -154,8 +154,9 @@ public class PromotionCodeAdapter extends RecyclerView.Adapter<PromotionCodeAdap
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String string = charSequence.toString();
+                ArrayList<VoucherConfigDetail> result;
                 if(string.isEmpty()){
-                    contactListFiltered = configDetails;
+                    result = configDetails;
                 }else {
                     ArrayList<VoucherConfigDetail> listVoucher = new ArrayList<>();
                     // Numeric input (digits, optionally with one decimal part) that starts with 0
@@ -181,24 +182,24 @@ public class PromotionCodeAdapter extends RecyclerView.Adapter<PromotionCodeAdap
                         }
                     }
 
-                    // The selection is carried over by object, not by index. It becomes -1 if the
-                    // selected voucher is filtered out.
-                    if(selectPos >= 0){
-                        VoucherConfigDetail voucherConfigDetail = contactListFiltered.get(selectPos);
-                        selectPos = listVoucher.indexOf(voucherConfigDetail);
-                    }
-
-                    contactListFiltered = listVoucher;
+                    result = listVoucher;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = contactListFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // previousSelect is reset because its index referred to the old list.
-                contactListFiltered = (ArrayList<VoucherConfigDetail>) filterResults.values;
+                ArrayList<VoucherConfigDetail> results = (ArrayList<VoucherConfigDetail>) filterResults.values;
+                // The selection is carried over by object, not by index. It becomes -1 if the
+                // selected voucher is filtered out.
+                if(selectPos >= 0){
+                    VoucherConfigDetail voucherConfigDetail = contactListFiltered.get(selectPos);
+                    selectPos = results.indexOf(voucherConfigDetail);
+                }
+                contactListFiltered = results;
                 previousSelect = -1;
                 notifyDataSetChanged();
             }

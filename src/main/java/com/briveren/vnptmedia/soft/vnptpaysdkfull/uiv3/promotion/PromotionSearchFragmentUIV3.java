@@ -196,8 +196,8 @@ public class PromotionSearchFragmentUIV3 extends Fragment {
                 rs = gson.fromJson(data,
                         ListVoucherResponse.class);
             } catch (Exception ex) {
-                // On a parse failure null is returned. onPostExecute does nothing with it, so the
-                // gift area stays visible with no lists bound.
+                // On a parse failure null is returned. onPostExecute then shows the no-gift view
+                // instead of an empty gift area.
                 Log.e("-----LOI: ", ex.getMessage());
             }
 
@@ -212,7 +212,8 @@ public class PromotionSearchFragmentUIV3 extends Fragment {
 
 
             if (msg == null) {
-
+                llNoGift.setVisibility(View.VISIBLE);
+                llGift.setVisibility(View.GONE);
             } else {
                 // These error codes are passed to Utility.retryTimeOut instead of showing
                 // vouchers.

@@ -72,7 +72,7 @@ public class SelectServiceForVoucherHelper {
                 if (homeItems != null && homeItems.size() >= 4) {
                     rvType.setLayoutManager(new GridLayoutManager(context, 4));
                 } else {
-                    rvType.setLayoutManager(new GridLayoutManager(context, homeItems.size()));
+                    rvType.setLayoutManager(new GridLayoutManager(context, Math.max(1, homeItems.size())));
                 }
                 rvType.setAdapter(new UIV3ServiceItemAdapter(context, homeItems, new UIV3ServiceItemAdapter.OnClickHomeItem() {
                     @Override

@@ -485,12 +485,15 @@ public class UIV3ActivityPromotionWebview extends BaseActivity {
 
         if(TextUtils.isEmpty(action)) {
             // With no ACTION, the button is hidden when there is no promotion, its voucher action
-            // is empty, or the action is none of GIOITHIEU, QUATANG or SUPERV and does not start
-            // with "SERVICE_". Any other value reaches the title branch below.
+            // is empty, or the action is none of GIOITHIEU, QUATANG, SUPERV, DIEN, DONHANG or
+            // HOADONVNPT and does not start with "SERVICE_". Any other value reaches the title
+            // branch below.
             if (currentDetail == null || (TextUtils.isEmpty(currentDetail.getVoucherAction()) || (!currentDetail.getVoucherAction().toUpperCase().equalsIgnoreCase("GIOITHIEU")
                     && !currentDetail.getVoucherAction().toUpperCase().equalsIgnoreCase("QUATANG")
                     && !currentDetail.getVoucherAction().toUpperCase().equalsIgnoreCase("SUPERV")
-                    && !currentDetail.getVoucherAction().toUpperCase().equalsIgnoreCase("SUPERV")
+                    && !currentDetail.getVoucherAction().toUpperCase().equalsIgnoreCase("DIEN")
+                    && !currentDetail.getVoucherAction().toUpperCase().equalsIgnoreCase("DONHANG")
+                    && !currentDetail.getVoucherAction().toUpperCase().equalsIgnoreCase("HOADONVNPT")
                     && (currentDetail != null
                     && !currentDetail.getVoucherAction().toUpperCase().startsWith("SERVICE_"))))) {
                 llContinue.setVisibility(View.GONE);
@@ -504,6 +507,10 @@ public class UIV3ActivityPromotionWebview extends BaseActivity {
                     buttonTitle = "Chạm Super V";
                 } else if (currentDetail.getVoucherAction().toUpperCase().equalsIgnoreCase("DIEN")) {
                     buttonTitle = "Thanh Toán Tiền Điện";
+                } else if (currentDetail.getVoucherAction().toUpperCase().equalsIgnoreCase("DONHANG")) {
+                    buttonTitle = "Thanh Toán Đơn Hàng";
+                } else if (currentDetail.getVoucherAction().toUpperCase().equalsIgnoreCase("HOADONVNPT")) {
+                    buttonTitle = "Hóa Đơn Viễn Thông";
                 } else if (currentDetail.getVoucherAction().toUpperCase().startsWith("SERVICE_")) {
                     // A null or empty title from an unresolved service code hides the button.
                     buttonTitle = getButtonTitle(currentDetail.getVoucherAction());

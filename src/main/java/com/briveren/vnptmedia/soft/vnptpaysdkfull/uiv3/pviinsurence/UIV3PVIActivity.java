@@ -26,7 +26,6 @@ public class UIV3PVIActivity extends BaseActivity implements View.OnClickListene
     private UIV3NavigationBar uiv3NavigationBar;
 
     public void onBackPressed() {
-        super.onBackPressed();
         if (!this.isCallFromPayment) {
             super.onBackPressed();
             return;
@@ -70,7 +69,7 @@ public class UIV3PVIActivity extends BaseActivity implements View.OnClickListene
             this.isCallFromPayment = intent.getBooleanExtra("CALL_FROM_PAYMENT", false);
             if (this.isCallFromPayment && !intent.getBooleanExtra("CALL_FROM_SUCCESS", false)) {
                 if (intent.getBooleanExtra("IS_SUCCESS", false)) {
-                    new UIV3AlertDialogTwoButton(this).setBackroundNegative().setPositiveTitle("Bỏ Qua").setPositiveTitle("Gọi Ngay").setBackroundPositive(R.drawable.bkg_uiv3_one_button_blue).setPositiveClick(new View.OnClickListener() {
+                    new UIV3AlertDialogTwoButton(this).setTitle("Thông Báo").setContent(getString(R.string.pvi_text_success)).setBackroundNegative().setNegativeTitle("Bỏ Qua").setPositiveTitle("Gọi Ngay").setBackroundPositive(R.drawable.bkg_uiv3_one_button_blue).setPositiveClick(new View.OnClickListener() {
                         public void onClick(View view) {
                         }
                     }).setNegativeClick(new View.OnClickListener() {

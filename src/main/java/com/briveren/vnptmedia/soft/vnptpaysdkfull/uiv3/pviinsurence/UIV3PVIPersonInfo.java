@@ -71,8 +71,8 @@ public class UIV3PVIPersonInfo extends RelativeLayout {
 
     /**
      * Returns the same instance this view holds, not a copy. An empty name or ID keeps the
-     * object's previous value. birthday is always overwritten with birthDay, which only the date
-     * picker sets.
+     * object's previous value. birthday is overwritten with birthDay only once the date picker has
+     * set it.
      */
     public PersonalInforPVI getPersonData() {
         String trim = this.nameEditTextBox.getText().toString().trim();
@@ -85,7 +85,9 @@ public class UIV3PVIPersonInfo extends RelativeLayout {
         }
         this.uiv3PersonalInforPVI.gender = this.currentGender;
         this.uiv3PersonalInforPVI.isShowContent = true;
-        this.uiv3PersonalInforPVI.birthday = this.birthDay;
+        if (this.birthDay != 0) {
+            this.uiv3PersonalInforPVI.birthday = this.birthDay;
+        }
         return this.uiv3PersonalInforPVI;
     }
 

@@ -16,6 +16,7 @@ import com.awesomedialog.blennersilva.awesomedialoglibrary.AwesomeErrorDialog;
 import com.awesomedialog.blennersilva.awesomedialoglibrary.AwesomeProgressDialog;
 import com.awesomedialog.blennersilva.awesomedialoglibrary.interfaces.Closure;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.rey.material.app.DatePickerDialog;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.internal.tool.NetworkUtil;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.pvi.FeeResult;
@@ -124,9 +125,8 @@ public class UIV3PVISecondActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // start getfee
                 if (NetworkUtil.isAvailable(UIV3PVISecondActivity.this) ) {
-                    // This expects the number box to hold digits written by the picker listener;
-                    // any other text makes parseInt throw NumberFormatException.
-                    int number = Integer.parseInt(numberDropBox.getText());
+                    // The count is the value last set through the picker, which starts at 1.
+                    int number = currentNumberPerson;
                     String money;
                     // Any value other than 2, including 0 when nothing was picked, maps to package
                     // 1 with 30,000,000; only 2 maps to package 2 with 50,000,000.
@@ -211,7 +211,7 @@ public class UIV3PVISecondActivity extends AppCompatActivity {
 
         timeDropBox = findViewById(R.id.time_box);
         numberDropBox.setTextTittle("Số người tham gia");
-        numberDropBox.setTextTittle("Nhập số người tham gia");
+        numberDropBox.setTextContent("Nhập số người tham gia");
         moneyDropBox.setOnClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -271,7 +271,12 @@ public class UIV3PVISecondActivity extends AppCompatActivity {
         protected FeeResult doInBackground(Void... voids) {
             String jsonResult = PVIService.getFeePVI(valueMoney, total, feeType);
             Gson gson = new Gson();
-            FeeResult result = gson.fromJson(jsonResult, FeeResult.class);
+            FeeResult result;
+            try {
+                result = gson.fromJson(jsonResult, FeeResult.class);
+            } catch (JsonSyntaxException e) {
+                result = null;
+            }
             return result;
         }
 

@@ -504,6 +504,7 @@ public class UIV3PVIThirdActivity extends BaseActivity {
                 cal.set(Calendar.MILLISECOND, 0);
                 cal.set(Calendar.MINUTE, 0);
                 cal.set(Calendar.SECOND, 0);
+                mainPersonInfo.setBirthday(cal.getTimeInMillis());
             } catch (Exception ignored) {
 
             }

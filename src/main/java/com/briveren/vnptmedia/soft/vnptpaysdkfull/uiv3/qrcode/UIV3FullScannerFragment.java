@@ -479,6 +479,20 @@ public class UIV3FullScannerFragment extends Fragment implements
 
                 }
 
+                if (qr != null && qr.getCustomerId() == null) {
+                    UIV3AlertDialogOneButton mAlertDialog = new UIV3AlertDialogOneButton(getContext());
+                    mAlertDialog.setTitle("Thông Báo")
+                            .setContent("Mã QR code không hợp lệ!")
+                            .setButtonTitle("Đồng Ý")
+                            .setButtonClick(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View view) {
+                                    onResume();
+                                }
+                            }).show();
+                    return;
+                }
+
             } else if (sContent.indexOf("FENBENO") >= 0 && sContent.indexOf("MYTVNETBOX") >= 0) {
                 // After this screen opens, handleResult ends at the MYTV check below when MYTV
                 // occurs after the first character. Otherwise it ends at the qr check, because qr
@@ -491,8 +505,9 @@ public class UIV3FullScannerFragment extends Fragment implements
             } else if (sContent.indexOf("FENBENO") >= 0 && sContent.indexOf("MYQRTRANSFER") >= 0) {
                 // Example: "FENBENO|MYQRTRANSFER|receiver_id:R1|amount:50000" sets phoneNumber to
                 // "R1" and amount to "50000". Key names match in any case. Only the text between
-                // the first and second ':' is kept. A missing key leaves the earlier value of the
-                // static field in place.
+                // the first and second ':' is kept. A missing key leaves the static field empty.
+                phoneNumber = "";
+                amount = "";
                 String[] qrArray = sContent.split("\\|");
 
                 if (qrArray != null && qrArray.length > 0) {
@@ -691,13 +706,24 @@ public class UIV3FullScannerFragment extends Fragment implements
                         if (cType.indexOf("VNPAY") > 0 || cType.indexOf("908405") > 0 || cType.indexOf("A000000775") > 0) {
                             qrVnPayContent.setQrCode(sContent);
                             try {
-                                // getVnPayQrContent fills and returns the same object, so fields
-                                // set before a parse error stay on qrVnPayContent after the catch.
+                                // getVnPayQrContent fills and returns the same object. A parse
+                                // error rejects the code.
                                 qrVnPayContent = getVnPayQrContent(qrVnPayContent, sContent);
 
                             } catch (Exception e) {
                                 Log.e("-----LOI: ", e.getMessage());
                                 qr = null;
+                                UIV3AlertDialogOneButton mAlertDialog = new UIV3AlertDialogOneButton(getContext());
+                                mAlertDialog.setTitle("Thông Báo")
+                                        .setContent("Mã QR code không hợp lệ!")
+                                        .setButtonTitle("Đồng Ý")
+                                        .setButtonClick(new View.OnClickListener() {
+                                            @Override
+                                            public void onClick(View view) {
+                                                onResume();
+                                            }
+                                        }).show();
+                                return;
                             }
 
                         } else if (cType.indexOf("fenbeno") > 0) {

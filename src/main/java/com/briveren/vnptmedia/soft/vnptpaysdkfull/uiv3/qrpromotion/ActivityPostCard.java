@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -108,13 +109,16 @@ public class ActivityPostCard extends BaseActivity {
                         cachePath.mkdirs(); // don't forget to make the directory
                         File file = new File(cachePath, "shared_image.png");
                         fOut = new FileOutputStream(file);
-                        // getDrawingCache needs the cache enabled first. The copy keeps the bitmap
-                        // usable after the cache is switched off again below.
-                        rlRoot.setDrawingCacheEnabled(true);
-                        Bitmap bitmap = rlRoot.getDrawingCache(true).copy(Bitmap.Config.ARGB_8888, false);
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fOut);
-                        fOut.flush();
-                        fOut.close();
+                        try {
+                            // getDrawingCache needs the cache enabled first. The copy keeps the bitmap
+                            // usable after the cache is switched off again below.
+                            rlRoot.setDrawingCacheEnabled(true);
+                            Bitmap bitmap = rlRoot.getDrawingCache(true).copy(Bitmap.Config.ARGB_8888, false);
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 90, fOut);
+                            fOut.flush();
+                        } finally {
+                            fOut.close();
+                        }
                         rlRoot.setDrawingCacheEnabled(false);
 
                         // This authority must match a FileProvider declared for the app. If it
@@ -141,7 +145,7 @@ public class ActivityPostCard extends BaseActivity {
                             File mediaStorageDir = Environment.getExternalStoragePublicDirectory("PayApp/Avatar");
 
                             // These exceptions are caught by the catch below, which ends the share
-                            // with no message to the user.
+                            // with a message to the user.
                             if (mediaStorageDir == null) {
                                 throw new IllegalStateException("Failed to get external storage public directory");
                             }
@@ -160,11 +164,13 @@ public class ActivityPostCard extends BaseActivity {
                             imagePath = new File(mediaStorageDir, timeStamp2 + ".jpg");
 
                             fOut2 = new FileOutputStream(imagePath);
-
-                            rlRoot.setDrawingCacheEnabled(true);
-                            Bitmap bitmap2 = rlRoot.getDrawingCache(true).copy(Bitmap.Config.ARGB_8888, false);
-                            bitmap2.compress(Bitmap.CompressFormat.JPEG, 90, fOut2);
-                            fOut2.close();
+                            try {
+                                rlRoot.setDrawingCacheEnabled(true);
+                                Bitmap bitmap2 = rlRoot.getDrawingCache(true).copy(Bitmap.Config.ARGB_8888, false);
+                                bitmap2.compress(Bitmap.CompressFormat.JPEG, 90, fOut2);
+                            } finally {
+                                fOut2.close();
+                            }
 
                             rlRoot.setDrawingCacheEnabled(false);
                             startActivity(Utility.createTakePictureIntent(ActivityPostCard.this, imagePath));
@@ -173,11 +179,11 @@ public class ActivityPostCard extends BaseActivity {
                             share2.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(ActivityPostCard.this, FILE_PROVIDER_AUTHORITY, imagePath));
                             // Create Share intent
                             share2.setType("image/jpg");
-                            share2.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(imagePath));
+                            share2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                             startActivity(Intent.createChooser(share2, "Share Image"));
                         }catch (Exception ee){
-
+                            Toast.makeText(ActivityPostCard.this, "Không chia sẻ được hình ảnh", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }

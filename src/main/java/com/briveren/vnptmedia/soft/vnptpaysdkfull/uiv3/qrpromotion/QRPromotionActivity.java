@@ -362,6 +362,11 @@ public class QRPromotionActivity extends BaseActivity {
             return;
         }
 
+        // A voucher flag restored from the saved config waits until the voucher list has loaded.
+        if (isVoucher && myVoucherDetails.isEmpty()) {
+            return;
+        }
+
         if (lstMoneySelect!=null && lstMoneySelect.size() > 0) {
             com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.auth.SessionManager sessionManager = com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.auth.SessionManager.getInstance(this);
             // Money gifts need a wallet level other than empty, "1" or "2". Card-only and

@@ -197,6 +197,13 @@ public class UIV3QRScanningHome extends BaseActivity implements MessageDialogFra
         uiv3ZXingScannerView.stopCamera();
     }
 
+    @Override
+    public void onDestroy() {
+        animationSet.removeAllListeners();
+        animationSet.cancel();
+        super.onDestroy();
+    }
+
     /**
      * With flash off, the square overlay and flash icon dim to 0.4 alpha. With flash on, both show
      * at full alpha and the icon shrinks slightly over 300 ms.
@@ -838,7 +845,7 @@ public class UIV3QRScanningHome extends BaseActivity implements MessageDialogFra
 
     /**
      * The reply arrives in onComplete or onError. The progress dialog opened here is closed in
-     * onComplete.
+     * onComplete or onError.
      */
     private void handleQRPromotion() {
 
@@ -2112,6 +2119,7 @@ public class UIV3QRScanningHome extends BaseActivity implements MessageDialogFra
      */
     @Override
     public void onError(int method, BaseController.Error error, Response response) {
+        showProgressDialog(false);
         UIV3DialogBuilder builder;
         if (response != null) {
             PLog.d(TAG, PLog.LogCategory.UI, "errorCode = " + response.getErrorCode());
@@ -2194,7 +2202,7 @@ public class UIV3QRScanningHome extends BaseActivity implements MessageDialogFra
         try {
             // get() waits for the background task to finish, so this method returns only after the
             // list has been fetched.
-            strRes = mGetProvince.execute().get();
+            strRes = mGetProvince.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get();
 
             if (strRes != null & !"".equalsIgnoreCase(strRes)) {
                 ObjectMapper mapper = new ObjectMapper();
@@ -2240,6 +2248,7 @@ public class UIV3QRScanningHome extends BaseActivity implements MessageDialogFra
         private final String mProvinId;
         private final String mServiceId;
         private final String mDate;
+        private Province mProvince;
 
         private final AwesomeProgressDialog pDialog = new AwesomeProgressDialog(UIV3QRScanningHome.this);
 
@@ -2258,6 +2267,9 @@ public class UIV3QRScanningHome extends BaseActivity implements MessageDialogFra
             String result = "";
             result = Common.inquireToCoreAppWithMNP(mCustomerId, mProvinId, mServiceId, "");
             Log.e("------OUT", result);
+            if (!TextUtils.isEmpty(result)) {
+                mProvince = getProVince(mProvinId);
+            }
             return result;
         }
 
@@ -2347,7 +2359,7 @@ public class UIV3QRScanningHome extends BaseActivity implements MessageDialogFra
                             response.setInquireResponseV2(responseV2);
                             response.setRegionId(responseV2.getRegionId());
 
-                            Province province = getProVince(mProvinId);
+                            Province province = mProvince;
                             if (province != null) {
                                 String provinceName = province.getProvinceName() != null ? "VNPT " + province.getProvinceName() : "VNPT";
                                 Intent intent = new Intent(UIV3QRScanningHome.this, UIV3QrCodeBillPaymentActivity.class);

@@ -346,11 +346,11 @@ public class UIV3QrFragmentDetail extends Fragment {
                 else
                     tvQrBill.setVisibility(View.GONE);
 
-                // The amount must be a plain integer string within int range, or parseInt throws.
+                // The amount must be a plain integer string within long range, or parseLong throws.
                 // "###,###" groups thousands, e.g. "1500000" shows as 1,500,000 followed by the đ
                 // sign; the separator depends on the default locale.
                 if (!TextUtils.isEmpty(mQrContent.getAmount())) {
-                    tvAmount.setText(moneyFormat.format(Integer.parseInt(mQrContent.getAmount())) + "\u0020" + "\u0111");
+                    tvAmount.setText(moneyFormat.format(Long.parseLong(mQrContent.getAmount())) + "\u0020" + "\u0111");
                 } else
                     tvAmount.setVisibility(View.GONE);
             }
@@ -457,7 +457,7 @@ public class UIV3QrFragmentDetail extends Fragment {
 
                     // Type 6205 with filter type "01" marks the request with pay type "01". This
                     // must stay in line with the layout branch above that handles the same case.
-                    if (mQrContent.getType().equals("6205") && mQrContent.getFilterType().equals("01")) {
+                    if ("6205".equals(mQrContent.getType()) && mQrContent.getFilterType().equals("01")) {
                         mCheckQrCodeRequest.setPayType("01");
                     }
 
@@ -539,7 +539,8 @@ public class UIV3QrFragmentDetail extends Fragment {
 
                         // The amount passed on is the sum minus the promotion, floored at zero.
                         // Example: 100000 - 20000 gives 80000, and 10000 - 20000 gives 0. A
-                        // non-numeric value throws, which is caught below and only logged.
+                        // non-numeric or out-of-range value throws; the catch below logs it and
+                        // shows a message.
                         if (!TextUtils.isEmpty(mSumAmount))
                             bundle.putInt("sumAmount", Integer.parseInt(mSumAmount) - Integer.parseInt(promotionValue) < 0 ? 0 : Integer.parseInt(mSumAmount) - Integer.parseInt(promotionValue));
 
@@ -602,9 +603,21 @@ public class UIV3QrFragmentDetail extends Fragment {
                             }).show();
                 }
             } catch (Exception e) {
-                // Any parsing or navigation failure ends here: it is logged, and no dialog is
+                // Any parsing or navigation failure ends here: it is logged, and a dialog is
                 // shown to the user.
                 PLog.e(TAG, PLog.LogCategory.UI, "exception = " + e.getMessage());
+                if (getActivity() != null) {
+                    new UIV3AlertDialogOneButton(getActivity())
+                            .setTitle("Thông Báo")
+                            .setContent("Có lỗi xảy ra. Bạn vui lòng kiểm tra lại.")
+                            .setButtonTitle("Đồng Ý")
+                            .setButtonClick(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+
+                                }
+                            }).show();
+                }
 
             }
         }

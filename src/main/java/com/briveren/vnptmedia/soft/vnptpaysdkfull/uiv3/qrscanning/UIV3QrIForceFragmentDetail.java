@@ -364,7 +364,7 @@ public class UIV3QrIForceFragmentDetail extends Fragment implements MoneyView.On
                         // label, a '#', then '|'-separated amounts. For example,
                         // "Price#10000|20000" starts the sum at 10000 and adds two MoneyViews.
                         // This branch only runs when a terminal label is present.
-                        if (!TextUtils.isEmpty(mQrContent.getMoreInfor()) && (mQrContent.getMoreInfor().indexOf("Price") == 0 || mQrContent.getMoreInfor().indexOf("price") == 0)) {
+                        if (!TextUtils.isEmpty(mQrContent.getMoreInfor()) && (mQrContent.getMoreInfor().indexOf("Price") == 0 || mQrContent.getMoreInfor().indexOf("price") == 0) && mQrContent.getMoreInfor().split("#").length > 1) {
                             String[] aryAmounts = mQrContent.getMoreInfor().split("#")[1].split("\\|");
                             needAmountOption = true;
                             // The first listed amount is the starting sum. Each entry must parse
@@ -394,9 +394,13 @@ public class UIV3QrIForceFragmentDetail extends Fragment implements MoneyView.On
 
 
                     if (!TextUtils.isEmpty(mQrContent.getAmount())) {
-                        // A non-empty QR amount must be an integer string, because it is parsed
-                        // with Integer.parseInt while the view is built.
-                        tvAmount.setText(sumFormat.format(Integer.parseInt(mQrContent.getAmount())) + " đ");
+                        // A QR amount that parses as an int is shown with grouping; any other
+                        // value is shown as carried by the QR.
+                        try {
+                            tvAmount.setText(sumFormat.format(Integer.parseInt(mQrContent.getAmount())) + " đ");
+                        } catch (NumberFormatException e) {
+                            tvAmount.setText(mQrContent.getAmount() + " đ");
+                        }
                     } else {
                         tvAmount.setVisibility(View.GONE);
                     }
@@ -613,8 +617,18 @@ public class UIV3QrIForceFragmentDetail extends Fragment implements MoneyView.On
                 }
             } catch (Exception e) {
                 // Any exception while handling the response, including parse errors, is logged and
-                // shows no dialog.
+                // shows the system-error dialog.
                 PLog.e(TAG, PLog.LogCategory.UI, "exception = " + e.getMessage());
+                new UIV3AlertDialogOneButton(getActivity())
+                        .setTitle("Thông Báo")
+                        .setContent(getString(R.string.text_alert_system_error))
+                        .setButtonTitle("Đồng Ý")
+                        .setButtonClick(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+
+                            }
+                        }).show();
             }
         }
     }

@@ -122,7 +122,12 @@ public class FragmentRemindListUIV3 extends Fragment {
                 return;
             }
             Gson gson = new Gson();
-            DeleteRemindByIdResponse response = gson.fromJson(strResult, DeleteRemindByIdResponse.class);
+            DeleteRemindByIdResponse response;
+            try {
+                response = gson.fromJson(strResult, DeleteRemindByIdResponse.class);
+            } catch (Exception e) {
+                response = null;
+            }
             // Gson returns null for a null or empty-object body, and a reply without errorCode
             // can't be classified, so both get the generic busy message.
             if (response == null || response.getErrorCode() == null) {
@@ -139,10 +144,13 @@ public class FragmentRemindListUIV3 extends Fragment {
                         .show();
             } else {
                 if (response.getErrorCode().equalsIgnoreCase("00")) {
-                    // pos is the row index captured when the menu was swiped. Removing by index
-                    // assumes the list has not been reloaded or reordered since then, or a
-                    // different row would be dropped.
-                    lstItems.remove(pos);
+                    // Rows are matched by id rather than by the index captured at swipe time, as
+                    // the list may have been reloaded or reordered since then.
+                    for (int i = lstItems.size() - 1; i >= 0; i--) {
+                        if (TextUtils.equals(lstItems.get(i).getInquireId(), id)) {
+                            lstItems.remove(i);
+                        }
+                    }
                     mAdapter.notifyDataSetChanged();
                     if (lstItems.size() > 0) {
                         lnBill.setVisibility(View.VISIBLE);
@@ -664,5 +672,18 @@ public class FragmentRemindListUIV3 extends Fragment {
         GetRemindRequest request = new GetRemindRequest("", "", phone, email, walletId, "");
         getListReminderTask = new GetListReminderTask(request);
         getListReminderTask.execute();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (getListReminderTask != null) {
+            getListReminderTask.cancel(true);
+            getListReminderTask = null;
+        }
+        if (deleteReminderByIdTask != null) {
+            deleteReminderByIdTask.cancel(true);
+            deleteReminderByIdTask = null;
+        }
+        super.onDestroyView();
     }
 }

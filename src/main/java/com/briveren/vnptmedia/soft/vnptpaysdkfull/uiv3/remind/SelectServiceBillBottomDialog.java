@@ -87,6 +87,7 @@ public class SelectServiceBillBottomDialog {
             // A null or empty URL uses the bundled drawable. Otherwise Glide loads the image into
             // the same view.
             if (TextUtils.isEmpty(service.getUrl())) {
+                Glide.with(context).clear(holder.ivAvatar);
                 holder.ivAvatar.setImageResource(service.getDrawable());
             } else {
                 Glide.with(context).load(service.getUrl()).into(holder.ivAvatar);

@@ -41,6 +41,7 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.utils.Common;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.utils.Constants;
 
 import java.lang.reflect.Type;
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -203,6 +204,9 @@ public class UIV3ReminderAdapter extends BaseSwipListAdapter {
                     } else {
                         holder.iv_icon.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_payment_bill));
                     }
+                } else {
+                    holder.tvSupplier.setText("");
+                    holder.iv_icon.setImageDrawable(null);
                 }
             } else if (item.getServiceCode().equalsIgnoreCase("100")) { // hóa đơn điện
                 holder.tvSupplier.setText("Thanh toán tiền điện");
@@ -233,10 +237,10 @@ public class UIV3ReminderAdapter extends BaseSwipListAdapter {
                 holder.rlPayment.setVisibility(View.GONE);
             } else {
                 try {
-                    // Integer.valueOf rejects decimals and values above 2147483647. For example,
-                    // "2500000000" throws, the exception is swallowed, and the row then shows
-                    // neither the label nor the payment button.
-                    int amount = Integer.valueOf(item.getAmount());
+                    // BigDecimal accepts decimals and large values such as "2500000000". A
+                    // non-numeric amount throws, the exception is swallowed, and the row then
+                    // shows neither the label nor the payment button.
+                    BigDecimal amount = new BigDecimal(item.getAmount().trim());
 
                     // For example, 1500000 becomes "1,500,000 đ" where the default locale groups
                     // with commas. The separator depends on the locale.
@@ -461,8 +465,7 @@ public class UIV3ReminderAdapter extends BaseSwipListAdapter {
             // equalsIgnoreCase returns false for a null argument, so this test cannot throw. The
             // non-short-circuit & evaluates both sides.
             if (!"".equalsIgnoreCase(success) & flag) {
-                // Any exception while parsing or showing a result is swallowed, leaving no dialog
-                // at all.
+                // Any exception while parsing or showing a result shows the busy dialog.
                 try {
                     InquirePartnerElectricResponse inquirePartnerElectricResponse = new Gson().fromJson(success, InquirePartnerElectricResponse.class);
 
@@ -540,7 +543,14 @@ public class UIV3ReminderAdapter extends BaseSwipListAdapter {
                                 }).show();
                     }
                 } catch (Exception exc) {
-
+                    new UIV3AlertDialogOneButton(context).setTitle("Thông Báo")
+                            .setContent("Hệ thống đang bận, vui lòng thử lại.")
+                            .setButtonTitle("Đồng Ý")
+                            .setButtonClick(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                }
+                            }).show();
                 }
             } else {
                 new UIV3AlertDialogOneButton(context).setTitle("Thông Báo")
@@ -673,7 +683,14 @@ public class UIV3ReminderAdapter extends BaseSwipListAdapter {
                                 }).show();
                     }
                 } catch (Exception exc) {
-
+                    new UIV3AlertDialogOneButton(context).setTitle("Thông Báo")
+                            .setContent("Hệ thống đang bận, vui lòng thử lại.")
+                            .setButtonTitle("Đồng Ý")
+                            .setButtonClick(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                }
+                            }).show();
                 }
             } else {
                 new UIV3AlertDialogOneButton(context).setTitle("Thông Báo")
@@ -795,8 +812,15 @@ public class UIV3ReminderAdapter extends BaseSwipListAdapter {
                     }
 
 
-                    // The code is compared without a null check; unlike the partner tasks, this
+                    // A missing code shows the no-data dialog; unlike the partner tasks, this
                     // block is not wrapped in a try.
+                    if (inquirePartnerElectricResponse.getResponseCode() == null) {
+                        new UIV3AlertDialogOneButton(context).setTitle("Thông Báo")
+                                .setContent("Không tìm thấy dữ liệu")
+                                .setButtonTitle("Đồng Ý")
+                                .setButtonClick(buttonClick).show();
+                        return;
+                    }
                     boolean response_code = inquirePartnerElectricResponse.getResponseCode().equalsIgnoreCase("00");
                     if (!response_code) {
                         String errorMessage = "Không tìm thấy thông tin khách hàng";

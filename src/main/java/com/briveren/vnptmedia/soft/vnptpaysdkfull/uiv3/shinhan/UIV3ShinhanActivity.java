@@ -365,14 +365,27 @@ private boolean isGetrecent=false;
 
     /**
      * Strips "." and "," from the amount, so "1.500.000" becomes "1500000" before parsing. An
-     * amount above 2147483647 makes Integer.parseInt throw NumberFormatException, and nothing here
-     * catches it.
+     * amount above 2147483647 makes Integer.parseInt throw NumberFormatException, which is caught
+     * here and shows the over-limit message instead of opening payment.
      */
     private void attemptChangePass() {
         String customerNumber = textBox1.getText().toString();
         String billedAmount = textBox2.getText().toString();
         billedAmount = billedAmount.replaceAll("\\.", "");
         billedAmount = billedAmount.replaceAll(",", "");
+        int sumAmount;
+        try {
+            sumAmount = Integer.parseInt(billedAmount);
+        } catch (NumberFormatException e) {
+            new UIV3AlertDialogOneButton(UIV3ShinhanActivity.this).setTitle("Thông Báo")
+                    .setContent("Số tiền vượt quá hạn mức cho phép thanh toán trên ứng dụng. Bạn vui lòng thanh toán qua kênh khác.")
+                    .setButtonTitle("Đồng Ý").setButtonClick(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                }
+            }).show();
+            return;
+        }
         // The local record is keyed by service "VNPT" and the contract number with type "6". This
         // is separate from the serviceType "32" sent to payment.
         String serviceType = "6";
@@ -397,7 +410,7 @@ private boolean isGetrecent=false;
 
         Intent intent = new Intent(UIV3ShinhanActivity.this, ActivityPaymentMethodSelection.class);
         // sumAmount is sent as an int, while billAmount above stays the stripped string.
-        intent.putExtra("sumAmount", Integer.parseInt(billedAmount));
+        intent.putExtra("sumAmount", sumAmount);
         intent.putExtra("paymentType", "PRUDENTIAL");
         intent.putExtra("inquirePartnerResponse", inquirePartnerResponse);
         intent.putExtra("provinceId", "PFE");

@@ -204,9 +204,10 @@ public class UIV3TopupFragmentMain extends Fragment {
 
             gridView = view.findViewById(R.id.grid);
             gridView.setExpanded(true);
-            // This preselects the fifth built-in value, matching nPrevSelGridItem = 4 and
-            // setSelection(4). The button stays off here because the number field is still empty.
-            iSum = Constants.CARDS_VALUE.get(4).getValue();
+            // This preselects the fifth value of the shown list, matching nPrevSelGridItem = 4 and
+            // setSelection(4); a list shorter than five keeps the fifth built-in value. The button
+            // stays off here because the number field is still empty.
+            iSum = (cardValueList.size() > 4 ? cardValueList : Constants.CARDS_VALUE).get(4).getValue();
             setButtonContinue();
             mReceivePhone.addTextChangedListenerForPhoneNumber(new TextWatcher() {
                 @Override
@@ -266,10 +267,10 @@ public class UIV3TopupFragmentMain extends Fragment {
                             }
                             public void onFinish() {
                                 if (mGetMsisdn3GTask != null) {
-                                    // This calls the callback directly instead of cancel(). The
-                                    // dialog hides and the field clears, but the request keeps
-                                    // running, and a late reply still reaches onPostExecute and
-                                    // can fill in the number.
+                                    // The task is cancelled so a late reply does not reach
+                                    // onPostExecute, and the callback hides the dialog and clears
+                                    // the field right away.
+                                    mGetMsisdn3GTask.cancel(true);
                                     mGetMsisdn3GTask.onCancelled();
                                 }
                             }
@@ -667,6 +668,10 @@ public class UIV3TopupFragmentMain extends Fragment {
                             email = emails.getString(columnIndex);
                         }
                     }
+                    if (emails != null) {
+                        emails.close();
+                    }
+                    cursor2.close();
                     // Strip formatting characters and turn the 84 country prefix into a leading 0
                     phoneNo = phoneNo!=null? phoneNo.trim().replaceAll(" ","").replaceAll("\\+","").replaceAll("-","").replaceAll("#",""):phoneNo;
 
@@ -676,6 +681,9 @@ public class UIV3TopupFragmentMain extends Fragment {
                         phoneNo = "0" + phoneNo.substring(2);
                     }
                     this.mReceivePhone.setContent(phoneNo);
+                }
+                if (cursor != null) {
+                    cursor.close();
                 }
             } catch (IndexOutOfBoundsException e) {
                 e.printStackTrace();

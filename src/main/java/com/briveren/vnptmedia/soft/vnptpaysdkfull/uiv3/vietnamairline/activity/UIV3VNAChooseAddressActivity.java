@@ -120,6 +120,8 @@ public class UIV3VNAChooseAddressActivity extends BaseActivity {
     }
 
     private void filterAddress(String filter) {
-        addressAdapter.filter(filter);
+        if (addressAdapter != null) {
+            addressAdapter.filter(filter);
+        }
     }
 }

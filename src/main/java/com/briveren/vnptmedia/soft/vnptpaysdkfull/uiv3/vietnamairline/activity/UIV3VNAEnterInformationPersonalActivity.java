@@ -60,6 +60,7 @@ public class UIV3VNAEnterInformationPersonalActivity extends BaseActivity {
         // comes from a dimen resource.
         layoutParams1.setMargins(0, 10, 0, 10); //left,top,right,bottom
         view1.setLayoutParams(layoutParams1);
+        llContent.addView(view1);
 
         //Child 1 information view: 2
         UIV3VNAPersonInfo vnaPersonInfo2 = new UIV3VNAPersonInfo(this);
@@ -76,7 +77,7 @@ public class UIV3VNAEnterInformationPersonalActivity extends BaseActivity {
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (getResources().getDimensionPixelOffset(R.dimen.margin_2_dp)));
         layoutParams2.setMargins(0, 10, 0, 10); //left,top,right,bottom
         view2.setLayoutParams(layoutParams2);
-        // Only this spacer is added to the content, between the two child entries.
+        // This spacer is added to the content, between the two child entries.
         llContent.addView(view2);
 
         //Child 2 information view: 2

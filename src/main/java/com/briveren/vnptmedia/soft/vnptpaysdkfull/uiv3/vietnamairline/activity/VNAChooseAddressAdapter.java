@@ -125,7 +125,9 @@ public class VNAChooseAddressAdapter extends RecyclerView.Adapter<VNAChooseAddre
         }
 
         vh.rvList.setNestedScrollingEnabled(false);
-        vh.rvList.addItemDecoration(new SimpleDividerItemDecoration(context));
+        if (vh.rvList.getItemDecorationCount() == 0) {
+            vh.rvList.addItemDecoration(new SimpleDividerItemDecoration(context));
+        }
 
         // The position is stored as a tag so the listener can read it back when clicked. The
         // toggle flips the stored state and rebinds only that row.

@@ -29,6 +29,8 @@ public class UIV3VNAFlightNumberText extends RelativeLayout {
      * Nothing in this class assigns textView.
      */
     public void setText(String pNumber) {
-        textView.setText(pNumber);
+        if (textView != null) {
+            textView.setText(pNumber);
+        }
     }
 }

@@ -263,7 +263,8 @@ public class UIV3VnEduFragmentStepTwo extends Fragment {
         // The fields are joined with '#' in a fixed order: "22", payment code, "VNEDU", school,
         // student, ids, sum, description. Anything that splits this string depends on that order.
         String historyDetail = "22" + "#" + inquirePartnerResponse.getPaymentCode() + "#" + "VNEDU" + "#"
-                + student.hoc_sinh_info.ten_truong + "#" + student.hoc_sinh_info.ten_hoc_sinh + "#" + id + "#" + sumAmount + "#" + description;
+                + (student.hoc_sinh_info != null ? student.hoc_sinh_info.ten_truong : "") + "#"
+                + (student.hoc_sinh_info != null ? student.hoc_sinh_info.ten_hoc_sinh : "") + "#" + id + "#" + sumAmount + "#" + description;
 
         Intent intent = new Intent(getActivity(), ActivityPaymentMethodSelection.class);
         intent.putExtra("serviceType", "32");

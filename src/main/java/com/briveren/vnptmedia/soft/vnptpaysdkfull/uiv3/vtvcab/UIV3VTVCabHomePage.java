@@ -127,12 +127,12 @@ public class UIV3VTVCabHomePage extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Any edit, including clearing the field, leaves the button enabled.
+                // The button is enabled while the field holds text and disabled once it is cleared.
                 int length = editable.toString().length();
                 if (length > 0) {
                     button.setButtonState(true, true);
                 } else {
-                    button.setButtonState(true, true);
+                    button.setButtonState(false, false);
                 }
             }
         });

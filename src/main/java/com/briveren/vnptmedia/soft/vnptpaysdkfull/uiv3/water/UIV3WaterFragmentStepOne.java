@@ -995,9 +995,20 @@ public class UIV3WaterFragmentStepOne extends Fragment {
                     }
 
                 } catch (Exception e) {
-                    // Any exception while handling the reply is only logged, and no dialog is
+                    // Any exception while handling the reply is logged, and the busy dialog is
                     // shown.
                     PLog.e(TAG, PLog.LogCategory.UI, " exception = " + e.getMessage());
+                    new UIV3AlertDialogOneButton(getActivity())
+                            .setTitle("Thông Báo")
+                            .setContent("Hệ thống đang bận, vui lòng thử lại.")
+                            .setButtonTitle("Đồng Ý")
+                            .setButtonClick(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View view) {
+
+                                }
+                            })
+                            .show();
                 }
 
             }

@@ -50,6 +50,7 @@ public class UIV3WaterFragmentStepTwo extends Fragment {
      */
     DecimalFormat amountFormat = new DecimalFormat("###,###");
     int totalSum = 0;
+    private boolean amountOverLimit = false;
 
     /**
      * Nothing is started unless an inquiry response was received. The screen needs it to build its
@@ -57,7 +58,7 @@ public class UIV3WaterFragmentStepTwo extends Fragment {
      */
     private void continuePayment() {
         try {
-            if (totalSum > Integer.MAX_VALUE) {
+            if (amountOverLimit) {
                 new UIV3AlertDialogOneButton(getContext())
                         .setTitle("Thông Báo")
                         .setContent("Số tiền vượt quá hạn mức cho phép thanh toán trên ứng dụng. Bạn vui lòng thanh toán qua kênh khác.")
@@ -226,15 +227,34 @@ public class UIV3WaterFragmentStepTwo extends Fragment {
                             }
                             // For company type "2", every bill is added up, e.g. 120000 + 80000 =
                             // 200000. For any other type, only the first bill's amount is used.
-                            // Integer.parseInt is used, so each amount must be an integer string
-                            // that fits in an int.
+                            // Amounts that are not integer strings are left out, and a total above
+                            // the int range is flagged as over the limit.
                             if (mWaterCompany != null && mWaterCompany.getCompanyType() != null && mWaterCompany.getCompanyType().equalsIgnoreCase("2")) {
+                                long sum = 0;
                                 for (BillDetail billDetail : mInquirePartnerWaterResponse.getBillDetails()) {
-                                    totalSum += Integer.parseInt(billDetail.getPeriodAmount());
+                                    try {
+                                        sum = Math.addExact(sum, Long.parseLong(billDetail.getPeriodAmount()));
+                                    } catch (NumberFormatException ignored) {
+                                    } catch (ArithmeticException e) {
+                                        sum = Long.MAX_VALUE;
+                                    }
+                                }
+                                if (sum > Integer.MAX_VALUE) {
+                                    amountOverLimit = true;
+                                } else {
+                                    totalSum = (int) sum;
                                 }
 
                             } else {
-                                totalSum = Integer.parseInt(billDetail.getPeriodAmount());
+                                try {
+                                    long amount = Long.parseLong(billDetail.getPeriodAmount());
+                                    if (amount > Integer.MAX_VALUE) {
+                                        amountOverLimit = true;
+                                    } else {
+                                        totalSum = (int) amount;
+                                    }
+                                } catch (NumberFormatException ignored) {
+                                }
                             }
 
                         }

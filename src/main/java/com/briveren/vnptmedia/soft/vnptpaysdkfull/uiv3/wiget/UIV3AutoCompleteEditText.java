@@ -30,6 +30,7 @@ public class UIV3AutoCompleteEditText extends AppCompatAutoCompleteTextView {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.UIV3AutoCompleteEditText);
         style = typedArray.getInt(R.styleable.UIV3AutoCompleteEditText_uiv3autocompleteedittextstyle, 0);
+        typedArray.recycle();
         applyStyle(style);
     }
 
@@ -37,6 +38,7 @@ public class UIV3AutoCompleteEditText extends AppCompatAutoCompleteTextView {
         super(context, attrs, defStyle);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.UIV3AutoCompleteEditText);
         style = typedArray.getInt(R.styleable.UIV3AutoCompleteEditText_uiv3autocompleteedittextstyle, 0);
+        typedArray.recycle();
         applyStyle(style);
     }
 

@@ -103,7 +103,7 @@ public class UIV3AutocompleteEditTextBox extends RelativeLayout {
      * Takes a color resource id, not a color value. setTittleColor works the same way.
      */
     public void setContentColor(int color) {
-        this.textContent.setTextColor(getContext().getResources().getColor(color));
+        this.textContent.setTextColor(color);
     }
 
     public void setFilter(InputFilter[] filter){

@@ -133,9 +133,8 @@ public class UIV3AutocompleteInputBoxView extends RelativeLayout {
     }
 
     /**
-     * Wraps the given watcher. After forwarding onTextChanged, the button is shown only if count,
-     * the number of characters just inserted, is above 0. The value 8 is View.GONE. Any deletion
-     * therefore hides the button even when text remains.
+     * Wraps the given watcher. After forwarding onTextChanged, the button is shown only if the
+     * whole text is not empty. The value 8 is View.GONE.
      */
     public void setOnTextChangeListenner(final TextWatcher textWatcher) {
         this.editText.addTextChangedListener(new TextWatcher() {
@@ -151,7 +150,7 @@ public class UIV3AutocompleteInputBoxView extends RelativeLayout {
                 textWatcher.onTextChanged(s, start, before, count);
                 ImageView clearButton = UIV3AutocompleteInputBoxView.this.imageClear;
                 int i = 0;
-                if (count <= 0) {
+                if (s == null || s.length() <= 0) {
                     i = 8;
                 }
                 clearButton.setVisibility(i);

@@ -131,9 +131,9 @@ public class UIV3BillDetail extends LinearLayout {
 
         int bal = Integer.valueOf(bill.getBillAmount());
         String nameMonth = "";
-        // A blank but non-null month gets a label chosen by billType: "2" gives the mobile label,
+        // A blank or null month gets a label chosen by billType: "2" gives the mobile label,
         // anything else the telecom label.
-        if (bill.getBillMonth() != null && bill.getBillMonth().trim().equalsIgnoreCase("")) {
+        if (bill.getBillMonth() == null || bill.getBillMonth().trim().equalsIgnoreCase("")) {
             if (billType.equalsIgnoreCase("2")) {
                 nameMonth = "Điên thoại di động";
             } else {

@@ -25,6 +25,7 @@ public class UIV3EditText extends AppCompatEditText {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.UIV3EditText);
         style = typedArray.getInt(R.styleable.UIV3EditText_uiv3edittextstyle, 0);
+        typedArray.recycle();
         applyStyle(style);
     }
 
@@ -32,6 +33,7 @@ public class UIV3EditText extends AppCompatEditText {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.UIV3EditText);
         style = typedArray.getInt(R.styleable.UIV3EditText_uiv3edittextstyle, 0);
+        typedArray.recycle();
         applyStyle(style);
     }
 

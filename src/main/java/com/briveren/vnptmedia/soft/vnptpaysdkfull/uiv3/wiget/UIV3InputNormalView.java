@@ -169,8 +169,11 @@ public class UIV3InputNormalView extends RelativeLayout {
      */
     public void setOnTextChangeListennerForPhoneNumber(TextWatcher textWatcher) {
         editText.addTextChangedListener(new TextWatcher() {
+            private boolean deletedSpace;
+
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                deletedSpace = count == 1 && after == 0 && s.charAt(start) == ' ';
                 textWatcher.beforeTextChanged(s, start, count, after);
             }
 
@@ -183,6 +186,12 @@ public class UIV3InputNormalView extends RelativeLayout {
                     imageClear.setVisibility(VISIBLE);
                 }
                 try {
+                    // deleting a separator space also deletes the digit before it
+                    if (deletedSpace && start > 0) {
+                        editText.removeTextChangedListener(this);
+                        editText.getText().delete(start - 1, start);
+                        editText.addTextChangedListener(this);
+                    }
                     // Spaces are ignored, so spaces that formatting already inserted do not count
                     // toward the 4-character threshold.
                     int length = editText.getText().toString().trim().replaceAll(" ", "").length();

@@ -46,7 +46,7 @@ public class UIV3InputOtpView extends RelativeLayout {
     public void forceFocus() {
         editText.requestFocus();
         InputMethodManager inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+        inputMethodManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
     }
 
     // Hàm hỗ trợ lấy text
@@ -85,9 +85,9 @@ public class UIV3InputOtpView extends RelativeLayout {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 textWatcher.onTextChanged(s, start, before, count);
 
-                // Here count is the parameter: the characters this edit inserted. Any deletion
-                // hides the clear button even if text remains.
-                if(count > 0){
+                // Visibility follows the current text length, so the clear button stays while
+                // any text remains.
+                if(s.length() > 0){
                     imageClear.setVisibility(VISIBLE);
                 } else {
                     imageClear.setVisibility(GONE);

@@ -49,7 +49,7 @@ public class UIV3PasswordInputView extends RelativeLayout {
     public void forceFocus() {
         editText.requestFocus();
         InputMethodManager inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+        inputMethodManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
     }
 
     public EditText getEditText() {
@@ -78,10 +78,9 @@ public class UIV3PasswordInputView extends RelativeLayout {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Here count is the parameter: the characters this edit inserted. Any deletion
-                // hides both icons even if text remains. The icons are updated before the caller's
-                // watcher runs.
-                if (count > 0) {
+                // Both icons are shown while the field has any text and hidden when it is empty.
+                // The icons are updated before the caller's watcher runs.
+                if (s.length() > 0) {
                     imageClear.setVisibility(VISIBLE);
                     imageShowPassword.setVisibility(VISIBLE);
                 } else {

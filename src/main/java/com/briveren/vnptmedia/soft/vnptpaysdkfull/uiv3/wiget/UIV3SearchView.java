@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
 
 /**
- * Search box built from an edit text and a clear icon. The icon is shown only while the latest
- * text change inserted characters.
+ * Search box built from an edit text and a clear icon. The icon is shown only while the field
+ * holds text.
  */
 public class UIV3SearchView extends RelativeLayout {
 
@@ -100,10 +100,9 @@ public class UIV3SearchView extends RelativeLayout {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is the number of characters just inserted, not the total length. Any
-                // deletion hides the icon, e.g. erasing one character of "ab" leaves "a" with the
-                // icon hidden.
-                imageClear.setVisibility(count > 0 ? View.VISIBLE : View.INVISIBLE);
+                // The icon follows the total length of the text, so erasing one character of
+                // "ab" leaves "a" with the icon still visible.
+                imageClear.setVisibility(s.length() > 0 ? View.VISIBLE : View.INVISIBLE);
                 textWatcher.onTextChanged(s, start, before, count);
             }
 

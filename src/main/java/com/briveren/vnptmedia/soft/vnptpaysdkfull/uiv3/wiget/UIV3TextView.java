@@ -30,6 +30,7 @@ public class UIV3TextView extends AppCompatTextView {
         // size left as set by XML or theme.
         TypedArray attributeArray = context.obtainStyledAttributes(attrs, R.styleable.UIV3TextView);
         int style = attributeArray.getInt(R.styleable.UIV3TextView_uiv3textstyle, 0);
+        attributeArray.recycle();
         applyStyle(style);
     }
 
@@ -37,6 +38,7 @@ public class UIV3TextView extends AppCompatTextView {
         super(context, attrs, defStyle);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.UIV3TextView);
         int style = typedArray.getInt(R.styleable.UIV3TextView_uiv3textstyle, 0);
+        typedArray.recycle();
         applyStyle(style);
     }
 

@@ -29,6 +29,7 @@ public class UIV3Button extends AppCompatButton {
         // text size from XML or the theme left in place.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.UIV3Button);
         int style = ta.getInt(R.styleable.UIV3Button_uiv3buttonstyle, 0);
+        ta.recycle();
         applyStyle(style);
     }
 
@@ -37,6 +38,7 @@ public class UIV3Button extends AppCompatButton {
         super(context, attrs, defStyleAttr);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.UIV3Button);
         int style = ta.getInt(R.styleable.UIV3Button_uiv3buttonstyle, 0);
+        ta.recycle();
         applyStyle(style);
     }
 

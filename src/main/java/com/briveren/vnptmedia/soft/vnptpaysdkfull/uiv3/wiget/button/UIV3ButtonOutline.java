@@ -48,6 +48,7 @@ public class UIV3ButtonOutline extends AppCompatButton {
         // A missing attribute reads as 0, so the default branch applies: regular font and an
         // unchanged text size.
         int style = ta.getInt(R.styleable.UIV3ButtonOutline_uiv3_button_outline_style, 0);
+        ta.recycle();
         applyStyle(style);
     }
 
@@ -56,6 +57,7 @@ public class UIV3ButtonOutline extends AppCompatButton {
         super(context, attrs, defStyleAttr);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.UIV3ButtonOutline);
         int style = ta.getInt(R.styleable.UIV3ButtonOutline_uiv3_button_outline_style, 0);
+        ta.recycle();
         applyStyle(style);
     }
 

@@ -51,12 +51,14 @@ public class UIV3TextTransparentButton extends AppCompatButton {
         // When the attribute is absent the value is 0, which falls to the default case of
         // applyStyle.
         applyStyle( typedArray.getInt(R.styleable.UIV3TextTransparentButton_uiv3_button_transparent_style,0));
+        typedArray.recycle();
     }
 
     public UIV3TextTransparentButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.UIV3ButtonOutline);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.UIV3TextTransparentButton);
         applyStyle( typedArray.getInt(R.styleable.UIV3TextTransparentButton_uiv3_button_transparent_style,0));
+        typedArray.recycle();
     }
 
     /**

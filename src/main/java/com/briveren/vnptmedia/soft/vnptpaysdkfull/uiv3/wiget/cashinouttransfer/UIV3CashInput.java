@@ -65,7 +65,7 @@ public class UIV3CashInput extends RelativeLayout {
     public void applyFocusEdittext()
     {
         // A tap anywhere in the container focuses the field. Nothing happens when the field
-        // already has focus, so the keyboard toggle is not repeated.
+        // already has focus, so the keyboard request is not repeated.
         inputContainer.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -332,13 +332,13 @@ public class UIV3CashInput extends RelativeLayout {
 
 
     /**
-     * toggleSoftInput flips the keyboard rather than only showing it. Any failure is swallowed.
+     * Asks the input method to show the keyboard for the amount field. Any failure is swallowed.
      */
     public void showKeyboard()
     {
         try {
             InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+            imm.showSoftInput(uiv3EditText, InputMethodManager.SHOW_IMPLICIT);
         }catch (Exception e) {
 
         }

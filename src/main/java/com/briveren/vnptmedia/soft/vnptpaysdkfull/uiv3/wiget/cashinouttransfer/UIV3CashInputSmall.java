@@ -131,7 +131,7 @@ public class UIV3CashInputSmall extends RelativeLayout {
 
     /**
      * Each call adds another watcher and none are removed. Every added watcher keeps updating the
-     * clear icon. The caller's afterTextChanged is never called.
+     * clear icon. All caller callbacks, including afterTextChanged, are forwarded.
      */
     public void setTextChangeListenner(TextWatcher textWatcher)
     {
@@ -156,7 +156,7 @@ public class UIV3CashInputSmall extends RelativeLayout {
 
             @Override
             public void afterTextChanged(Editable editable) {
-
+                textWatcher.afterTextChanged(editable);
             }
         });
     }

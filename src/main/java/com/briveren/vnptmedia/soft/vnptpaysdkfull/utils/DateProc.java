@@ -522,7 +522,7 @@ public class DateProc {
                     label = "Thứ 7";
                     break;
                 default:
-                    throw new IllegalArgumentException("Invalid day of the week: " + label);
+                    throw new IllegalArgumentException("Invalid day of the week: " + dayOfWeek);
             }
         }
 

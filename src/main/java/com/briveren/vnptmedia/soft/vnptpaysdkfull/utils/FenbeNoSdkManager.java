@@ -308,7 +308,7 @@ public class FenbeNoSdkManager {
                 // The token is dot-separated. Its second segment is base64 JSON holding iat and
                 // exp.
                 String[] split_string = idToken.split("\\.");
-                String base64EncodedBody = split_string[1];
+                String base64EncodedBody = split_string[1].replace('-', '+').replace('_', '/');
                 base64EncodedBody = new String(Base64.decode(base64EncodedBody, Base64.DEFAULT), StandardCharsets.UTF_8);
                 TokenDecrypt tokenDecrypt = new Gson().fromJson(base64EncodedBody, TokenDecrypt.class);
                 long iat = tokenDecrypt.getIat();
@@ -340,7 +340,7 @@ public class FenbeNoSdkManager {
             String idToken = sessionManager.getTokenKey();
             if (idToken != null && !TextUtils.isEmpty(idToken)) {
                 String[] split_string = idToken.split("\\.");
-                String base64EncodedBody = split_string[1];
+                String base64EncodedBody = split_string[1].replace('-', '+').replace('_', '/');
                 base64EncodedBody = new String(Base64.decode(base64EncodedBody, Base64.DEFAULT), StandardCharsets.UTF_8);
                 TokenDecrypt tokenDecrypt = new Gson().fromJson(base64EncodedBody, TokenDecrypt.class);
                 long iat = tokenDecrypt.getIat();

@@ -160,10 +160,9 @@ public class ListServices {
         int[] imageRess = {R.drawable.icon_topup, R.drawable.icon_buy_card, R.drawable.icon_payment_bill, R.drawable.icon_television, R.drawable.icon_plane,
                 R.drawable.icon_bus, R.drawable.film, R.drawable.icon_nuoc, R.drawable.home_mydata, R.drawable.home_vntrip, R.drawable.ic_electric};
         for (int i = 0; i < imageRess.length; i++) {
-            // Relies on PROMOTION_SERVICE.values() listing its constants in the same order as
-            // titles and imageRess. The loop runs over all 11 entries, so the enum needs at least
-            // 11 constants.
-            results.add(new PromotionService(imageRess[i], titles[i], PROMOTION_SERVICE.values()[i]));
+            // Relies on PROMOTION_SERVICE.values() listing its first 10 constants in the same order
+            // as titles and imageRess. The last entry is the electric tile and uses ELECTRIC.
+            results.add(new PromotionService(imageRess[i], titles[i], i == 10 ? PROMOTION_SERVICE.ELECTRIC : PROMOTION_SERVICE.values()[i]));
         }
         return results;
     }
@@ -267,7 +266,8 @@ public class ListServices {
                 for (ServiceGroup serviceGroup : data) {
                     if (serviceGroup.getListService() != null && serviceGroup.getListService().size() > 0) {
                         for (ServiceConfig serviceConfig : serviceGroup.getListService()) {
-                            if (!serviceConfig.getServiceCode().equalsIgnoreCase("AUTOPAY")
+                            if (serviceConfig.getServiceCode() != null
+                                    && !serviceConfig.getServiceCode().equalsIgnoreCase("AUTOPAY")
                                     && !serviceConfig.getServiceCode().equalsIgnoreCase("LIXI")
                                     && !serviceConfig.getServiceCode().equalsIgnoreCase("QR_LIXI")
                                     && !serviceConfig.getServiceCode().equalsIgnoreCase("NCOVI_GAME")) {

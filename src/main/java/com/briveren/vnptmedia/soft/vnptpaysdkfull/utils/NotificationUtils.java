@@ -164,17 +164,26 @@ public class NotificationUtils {
 	 * IOException or when the data cannot be decoded.
 	 */
 	public Bitmap getBitmapFromURL(String strURL) {
+		HttpURLConnection connection = null;
 		try {
 			URL url = new URL(strURL);
-			HttpURLConnection connection = (HttpURLConnection) url
+			connection = (HttpURLConnection) url
 					.openConnection();
 			connection.setDoInput(true);
 			connection.connect();
 			InputStream input = connection.getInputStream();
-			return BitmapFactory.decodeStream(input);
+			try {
+				return BitmapFactory.decodeStream(input);
+			} finally {
+				input.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 			return null;
+		} finally {
+			if (connection != null) {
+				connection.disconnect();
+			}
 		}
 	}
 

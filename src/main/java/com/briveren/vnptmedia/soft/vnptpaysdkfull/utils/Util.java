@@ -205,10 +205,10 @@ public class Util {
      */
 
     public static boolean checkVoucherValid(String voucherCode, String buideVerNo, String buideVerCode){
-      // "|ALL#ALL|" is a wildcard only when it is the whole code, since equals is used. Other
+      // "|ALL#ALL|" anywhere in the code is a wildcard. Other
       // entries are pipe-delimited and may share pipes. For example, "|1.2#34|1.3#ALL|" accepts
       // version "1.3" with any build code.
-      if(voucherCode.equals("|ALL#ALL|")
+      if(voucherCode.contains("|ALL#ALL|")
               || voucherCode.contains("|"+buideVerNo+"#"+buideVerCode+"|")
               || voucherCode.contains("|ALL#"+buideVerCode+"|")
               || voucherCode.contains("|"+buideVerNo+"#ALL|")){
@@ -396,10 +396,9 @@ public class Util {
         try {
             URL url = new URL(urlString);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-            // setFollowRedirects is a process-wide static default. Connections are given it when
-            // they are created, so this one keeps the old setting and every later connection in
-            // the app loses redirect following.
-            HttpURLConnection.setFollowRedirects(false);
+            // Redirect following is turned off for this connection only; other connections in
+            // the app keep their own setting.
+            connection.setInstanceFollowRedirects(false);
             // Only the connect step is bounded at 5 s; no read timeout is set. A non-2xx status
             // makes getInputStream throw, and that IOException yields null.
             connection.setConnectTimeout(5000);

@@ -33,7 +33,12 @@ public class HorizontalCalendar {
     private HorizontalCalendar(Builder builder) {
         this.datesNumberOnScreen = builder.datesNumberOnScreen;
         Calendar day = (Calendar) builder.startDate.clone();
-        while (!day.after(builder.endDate)) {
+        Calendar end = (Calendar) builder.endDate.clone();
+        end.set(Calendar.HOUR_OF_DAY, 23);
+        end.set(Calendar.MINUTE, 59);
+        end.set(Calendar.SECOND, 59);
+        end.set(Calendar.MILLISECOND, 999);
+        while (!day.after(end)) {
             dates.add((Calendar) day.clone());
             day.add(Calendar.DAY_OF_MONTH, 1);
         }

@@ -33,10 +33,11 @@ public class WinsetSearch extends SearchView {
     private ImageView mVoiceBtn;
 
     /**
-     * This constructor skips init, so every getter returns null for a view created in code.
+     * This constructor runs init, so a view created in code gets the same styling and views.
      */
     public WinsetSearch(Context context) {
         super(context);
+        init(context);
     }
 
     public WinsetSearch(Context context, AttributeSet attrs) {

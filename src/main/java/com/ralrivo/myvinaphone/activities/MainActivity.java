@@ -552,9 +552,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             Bundle bundle = new Bundle();
             switch (ref_object_type) {
                 case "SIM4G":
-                    if (SharePref.read(Constants.CHECK_NOTIFICATION_INAPP, true)) {
-                        checkShowPopUp(true);
-                    }
+                    checkShowPopUp(true);
                     break;
                 case "GAME":
                     // The tab switch waits 5 s, so it runs after the delayed loading step above
@@ -823,6 +821,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             }
         }
 
+        if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
+            onPickContactResult(data, mEtPhonenumber);
+        }
+
         // Every result is forwarded to every attached fragment, including the crop result handled
         // above. Each fragment must filter by its own request code.
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
@@ -841,7 +843,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         apiService.postToCheckToShowPopup(postShowPopupAfterLogin).enqueue(new Callback<ResponseShowPopupAfterLogin>() {
             @Override
             public void onResponse(Call<ResponseShowPopupAfterLogin> call, Response<ResponseShowPopupAfterLogin> response) {
-                if (response.body().getErrorCode().equals("0")) {
+                if (response.body() != null && response.body().getErrorCode().equals("0")) {
                     final Dialog dialogOTP = new Dialog(MainActivity.this, R.style.Theme_AppCompat_Dialog_Alert);
                     // Not cancelable, so only the cancel button or a server outcome closes the
                     // dialog.
@@ -893,8 +895,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         @Override
                         public void onClick(View v) {
                             final String phoneNumber = tvPhonenumber.getText().toString();
-                            // The number is converted outside any try, so an empty entry throws
-                            // inside this click handler.
+                            if (phoneNumber.isEmpty()) {
+                                Toast.makeText(getBaseContext(), R.string.phone_number_limit, Toast.LENGTH_LONG).show();
+                                return;
+                            }
+                            // The number is converted outside any try; an empty entry is stopped
+                            // above.
                             PostToRegisterMergeModel postToRegisterMergeModel = new PostToRegisterMergeModel(session, convertMsisdn(phoneNumber));
                             apiService.postToCheckMsisdn(postToRegisterMergeModel).enqueue(new Callback<ResponseShowPopupAfterLogin>() {
                                 @Override
@@ -949,7 +955,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
                                                     @Override
                                                     public void onFailure(Call<ResponseShowPopupAfterLogin> call, Throwable t) {
-
+                                                        Toast.makeText(getBaseContext(), R.string.tv_khong_co_ket_noi, Toast.LENGTH_LONG).show();
                                                     }
                                                 });
                                             }
@@ -1184,7 +1190,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
 
             // nếu đã đăng nhập
-            if (AppVNPT.isLogin || SharePref.read("isLogined", true)) {
+            if (AppVNPT.isLogin || SharePref.read("isLogined", false)) {
                 blockLoginMenu.setVisibility(View.GONE);
                 popupView.findViewById(R.id.lnDangKyDoiSim).setVisibility(View.VISIBLE);
                 popupView.findViewById(R.id.lnDangKySimEZcom).setVisibility(View.VISIBLE);
@@ -1494,7 +1500,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             });
             popupView.findViewById(R.id.btnChangePass).setOnClickListener(new WidgetAction(R.id.btnChangePass));
             // The change-password row is shown only for a mobile-number login.
-            if (AppVNPT.isLogin || SharePref.read("isLogined", true)) {
+            if (AppVNPT.isLogin || SharePref.read("isLogined", false)) {
                 if (!AppVNPT.LOGIN_TYPE_MOBILE) {
                     popupView.findViewById(R.id.lnDoiMatKhau).setVisibility(View.GONE);
                 } else {
@@ -1507,7 +1513,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
             // When not logged in, the session row is hidden, but its listener below is still
             // attached.
-            if (AppVNPT.isLogin || SharePref.read("isLogined", true)) {
+            if (AppVNPT.isLogin || SharePref.read("isLogined", false)) {
                 ((TextView) popupView.findViewById(R.id.tvManageSession)).setText(getResources().getString(R.string.tv_sign_out));
             } else {
                 popupView.findViewById(R.id.tvManageSession).setVisibility(View.GONE);
@@ -2477,6 +2483,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         } else if (phoneCursor.moveToNext()) {
                             edt.setText(phoneCursor.getString(urlCur));
                         }
+                        phoneCursor.close();
                     } else {
                         Toast.makeText(this, R.string.read_contact_empty, Toast.LENGTH_LONG).show();
                     }
@@ -2752,9 +2759,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      */
     public boolean onValidateRegister(EditText edt_phone, EditText edt_ma_the) {
         String error = "";
-        // A phone number is accepted here only at 10 to 12 characters; for example, 9 or 13
-        // characters are rejected.
-        if (edt_phone.getText().toString().length() <= 9 || edt_phone.getText().toString().length() >= 13) {
+        // A phone number is accepted here at 9 to 13 characters, the lengths that the top-up sends.
+        if (edt_phone.getText().toString().length() < 9 || edt_phone.getText().toString().length() > 13) {
             // The empty check keeps a leading newline off the first message, so messages are
             // joined by single newlines.
             if (!TextUtils.isEmpty(error))
@@ -3648,10 +3654,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 try {
                     if (response.isSuccessful()){
                         if (response.body() != null ){
-                            // Both "200" and "200.0" count as success here, but the register and
-                            // deregister branches below check for exactly "200". A "200.0" reply
-                            // to ir_register therefore turns the switch back off and shows the
-                            // failure toast.
+                            // Both "200" and "200.0" count as success here and in the register
+                            // and deregister branches below.
                             if (response.body().getStatusCode().equalsIgnoreCase("200.0")
                                     || response.body().getStatusCode().equalsIgnoreCase("200")){
                                 if (serviceMethod.equalsIgnoreCase("ir_check_activated")){
@@ -3669,7 +3673,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                     }
                                 }
                                 else if (serviceMethod.equals("ir_register")){
-                                    if (response.body().getStatusCode() != null && response.body().getStatusCode().equals("200")){
+                                    if (response.body().getStatusCode() != null && (response.body().getStatusCode().equals("200") || response.body().getStatusCode().equals("200.0"))){
                                         Toast.makeText(MainActivity.this,getString(R.string.tv_dang_ky_thanh_cong), Toast.LENGTH_SHORT).show();
                                     } else {
                                         isToogledProgrammatically = true;
@@ -3678,7 +3682,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                     }
                                 }
                                 else if (serviceMethod.equals("ir_deregister")){
-                                    if (response.body().getStatusCode() != null && response.body().getStatusCode().equals("200")){
+                                    if (response.body().getStatusCode() != null && (response.body().getStatusCode().equals("200") || response.body().getStatusCode().equals("200.0"))){
                                         Toast.makeText(MainActivity.this,getString(R.string.tv_huy_thanh_cong), Toast.LENGTH_SHORT).show();
                                     } else {
                                         isToogledProgrammatically = true;
@@ -3753,7 +3757,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // current page. Other strings are ignored.
         if(data.equalsIgnoreCase("GOI_CUOC_NAVI")){
             container_pager.setCurrentItem(1);
-            updateCurrentPage(1);
+            updateCurrentPage(R.id.navDichVu);
         }
     }
 

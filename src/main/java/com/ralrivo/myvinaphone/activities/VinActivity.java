@@ -24,6 +24,7 @@ public class VinActivity extends BaseActivity {
 
     public static final int REQUEST_EKYC = 1001;
     public static final String EXTRA_SOFT_SIM_RESULT = "EXTRA_SOFT_SIM_RESULT";
+    private static final String STATE_VIN_INFO = "state_vin_info";
 
     private ActivityVinBinding binding;
     private Bundle mVinInfo;
@@ -35,10 +36,18 @@ public class VinActivity extends BaseActivity {
         setContentView(binding.getRoot());
         initProcessing();
 
-        mVinInfo = getIntent().getExtras() != null ? new Bundle(getIntent().getExtras()) : new Bundle();
+        Bundle savedVinInfo = savedInstanceState != null ? savedInstanceState.getBundle(STATE_VIN_INFO) : null;
+        mVinInfo = savedVinInfo != null ? savedVinInfo
+                : getIntent().getExtras() != null ? new Bundle(getIntent().getExtras()) : new Bundle();
         if (savedInstanceState == null) {
             showFragment(VinSimInfoFragment.newInstance(new Bundle(mVinInfo)), VinSimInfoFragment.TAG, false);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBundle(STATE_VIN_INFO, mVinInfo);
     }
 
     private void showFragment(Fragment fragment, String tag, boolean addToBackStack) {

@@ -38,7 +38,7 @@ public class BaseActivity extends AppCompatActivity {
 
     public void hideLoadingWithout() {
         if (loadingDialog != null) {
-            loadingDialog.hide();
+            loadingDialog.dismiss();
         }
     }
 

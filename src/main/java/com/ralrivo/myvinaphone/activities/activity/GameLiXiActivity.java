@@ -64,7 +64,8 @@ public class GameLiXiActivity extends com.ralrivo.myvinaphone.activities.base.Ba
 
     /**
      * Tap gate. 1 means turns remain and no open request is pending. It is set to 0 when a tap is
-     * accepted and set again from the turn count in each successful response.
+     * accepted and set again from the turn count in each successful response, or reopened when the
+     * count request fails.
      */
     private int callAPI = 0;
 
@@ -87,8 +88,8 @@ public class GameLiXiActivity extends com.ralrivo.myvinaphone.activities.base.Ba
         mLayoutManager.setOrientation(RecyclerView.VERTICAL);
 
         rvLixi.setLayoutManager(mLayoutManager);
-        // Stays 0 until the turn count arrives, so taps made before then report that no turns are
-        // left.
+        // Stays 0 until the turn count request completes, so taps made before then report that no
+        // turns are left.
         callAPI = 0;
         callAPILuotMo();
 
@@ -219,11 +220,10 @@ public class GameLiXiActivity extends com.ralrivo.myvinaphone.activities.base.Ba
                 }
             }
 
-            // callAPI stays 0 after a failure, so taps are refused until the count is fetched
-            // again.
+            // After a failure the count is fetched again, which reopens the gate.
             @Override
             public void onFailure(Call<GameLixiResponse> call, Throwable t) {
-
+                callAPILuotMo();
             }
         });
     }
@@ -253,7 +253,8 @@ public class GameLiXiActivity extends com.ralrivo.myvinaphone.activities.base.Ba
 
             @Override
             public void onFailure(Call<CommonModel> call, Throwable t) {
-
+                // The count is unknown, so taps are allowed and the server decides.
+                callAPI = 1;
             }
         });
     }

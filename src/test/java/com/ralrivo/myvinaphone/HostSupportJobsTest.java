@@ -449,7 +449,7 @@ public class HostSupportJobsTest {
         lixi.findViewById(R.id.tvHelp).performClick(); // the game's rules
         Activity help = Robolectric.buildActivity(com.ralrivo.myvinaphone.activities.activity.GameLiXiHelpActivity.class,
                 shadowOf(lixi).getNextStartedActivity()).setup().get();
-        assertTrue(Shadows.shadowOf((WebView) help.findViewById(R.id.webView)).getLastLoadData().data.contains("2 lượt mở lì xì"));
+        assertTrue(Shadows.shadowOf((WebView) help.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data.contains("2 lượt mở lì xì"));
     }
 
     @Test

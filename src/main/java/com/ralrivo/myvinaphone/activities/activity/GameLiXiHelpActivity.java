@@ -57,6 +57,6 @@ public class GameLiXiHelpActivity extends BaseActivity {
     }
 
     private void showRule(String rule) {
-        webView.loadData(rule.replace("\\", ""), "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, rule.replace("\\", ""), "text/html", "UTF-8", null);
     }
 }

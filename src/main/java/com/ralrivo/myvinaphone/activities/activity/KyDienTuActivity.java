@@ -94,6 +94,7 @@ public class KyDienTuActivity extends AppCompatActivity {
                 // A fresh bitmap of the same size and config serves as the reference. The
                 // signature is returned only if the drawn bitmap differs from it.
                 Bitmap blankBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
+                blankBitmap.eraseColor(Color.WHITE);
                 if(!bitmap.sameAs(blankBitmap)) {
                     Intent i = new Intent();
                     i.putExtra("mSignature", scaleBitmap(bitmap));

@@ -339,6 +339,9 @@ public class LoginActivity extends BaseActivity implements GoogleApiClient.OnCon
                         }
                         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                     } catch (Exception e) {
+                        Log.e(TAG, "login response error", e);
+                        hideLoadingWithout();
+                        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
                     }
                 }
@@ -372,7 +375,7 @@ public class LoginActivity extends BaseActivity implements GoogleApiClient.OnCon
         NetworkInfo mWifi = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo mMobile = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         Log.d("abcd", "mWifi:" + mWifi.isConnected());
-        Log.d("abcd", "mMobile:" + mMobile.isConnected());
+        Log.d("abcd", "mMobile:" + (mMobile != null && mMobile.isConnected()));
 
         // The 3G/4G login needs mobile data as the path. Any Wi-Fi connection stops here with a
         // hint, and a missing mobile connection stops with a network error.
@@ -384,7 +387,7 @@ public class LoginActivity extends BaseActivity implements GoogleApiClient.OnCon
             return;
         }
 
-        if (!mMobile.isConnected()) {
+        if (mMobile == null || !mMobile.isConnected()) {
             if (context != null) {
                 Toast.makeText(context, getResources().getString(R.string.network_error_noti), Toast.LENGTH_LONG).show();
             }
@@ -429,6 +432,9 @@ public class LoginActivity extends BaseActivity implements GoogleApiClient.OnCon
                     hideLoadingWithout();
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 } catch (Exception e) {
+                    Log.e(TAG, "login response error", e);
+                    hideLoadingWithout();
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
                 }
             }
@@ -445,7 +451,7 @@ public class LoginActivity extends BaseActivity implements GoogleApiClient.OnCon
     //================================== (11) xử lý phiên LOGIN bằng google ================================================
     public void initSignInGoogle() {
         // Options and client come from the application object. The client is connected here and
-        // released in onPause.
+        // released in onDestroy.
         gso = ((AppVNPT) getApplication()).getGoogleSignInOptions();
         mGoogleApiClient = ((AppVNPT) getApplication()).getGoogleApiClient(this, this);
         mGoogleApiClient.connect();
@@ -468,15 +474,15 @@ public class LoginActivity extends BaseActivity implements GoogleApiClient.OnCon
 
     @Override
     protected void onDestroy() {
+        // Releases the client that initSignInGoogle connected.
+        mGoogleApiClient.stopAutoManage(this);
+        mGoogleApiClient.disconnect();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        // Releases the client that initSignInGoogle connected.
-        mGoogleApiClient.stopAutoManage(this);
-        mGoogleApiClient.disconnect();
     }
 
     @Override
@@ -659,6 +665,12 @@ public class LoginActivity extends BaseActivity implements GoogleApiClient.OnCon
                                         hideLoadingWithout();
                                         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                                     } catch (Exception e) {
+                                        Log.e(TAG, "login response error", e);
+                                        hideLoadingWithout();
+                                        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                                        if (context != null) {
+                                            Toast.makeText(context, getString(R.string.login_failed), Toast.LENGTH_LONG).show();
+                                        }
 
                                     }
                                 }

@@ -177,7 +177,7 @@ public class LoginPasswordActivity extends BaseActivity {
 
                         } else {
                             if (context != null) {
-                                Toast.makeText(context, response.body().getMessage(), Toast.LENGTH_LONG).show();
+                                Toast.makeText(context, getString(R.string.login_failed), Toast.LENGTH_LONG).show();
                             }
                         }
 

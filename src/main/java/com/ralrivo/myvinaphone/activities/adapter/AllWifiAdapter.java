@@ -90,10 +90,10 @@ public class AllWifiAdapter extends RecyclerView.Adapter<AllWifiAdapter.ItemHold
             btnDoiMatKhau.setOnClickListener(view -> {
                 listener.onClick(gnmsThongTinWifiModel, ACTION_CHANGE_PASSWORD_WIFI);
             });
-            if (gnmsThongTinWifiModel.isEnable())
-                mSwitchCompat.setChecked(true);
-            // Set after the checked state, so on a newly created row the initial check does not
-            // report a toggle. Both directions report ACTION_TURN_ONOFF_WIFI, and isChecked is not
+            mSwitchCompat.setOnCheckedChangeListener(null);
+            mSwitchCompat.setChecked(gnmsThongTinWifiModel.isEnable());
+            // Set after the checked state, so the check set by this bind does not report a
+            // toggle. Both directions report ACTION_TURN_ONOFF_WIFI, and isChecked is not
             // passed on.
             mSwitchCompat.setOnCheckedChangeListener((compoundButton, isChecked) -> {
                 listener.onClick(gnmsThongTinWifiModel, ACTION_TURN_ONOFF_WIFI);

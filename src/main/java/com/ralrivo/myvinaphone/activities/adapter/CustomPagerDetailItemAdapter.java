@@ -202,9 +202,10 @@ public class CustomPagerDetailItemAdapter extends PagerAdapter {
 
         final Switch swDangKyDV = (Switch) viewGroup.findViewById(R.id.swDangkyDV);
         Button btnDangKy = (Button) viewGroup.findViewById(R.id.btnDangKy);
-        // This field is overwritten each time a page is built. changeStatusButtonService styles
-        // whichever button was assigned here last.
-        swDangKyDVFake = (Button) viewGroup.findViewById(R.id.switchswDangkyDVFake);
+        // This field is overwritten each time a page is built, so this page's handlers set it back
+        // to fakeButton before changeStatusButtonService styles it.
+        final Button fakeButton = (Button) viewGroup.findViewById(R.id.switchswDangkyDVFake);
+        swDangKyDVFake = fakeButton;
         TextView tvDangKyDv = (TextView) viewGroup.findViewById(R.id.tvDangKyDv);
 
         TextView tvData = (TextView) viewGroup.findViewById(R.id.tvData);
@@ -299,10 +300,8 @@ public class CustomPagerDetailItemAdapter extends PagerAdapter {
 
                                     } else {
                                         // Only the rlButtonLogin button registers. Any other
-                                        // button of the dialog toggles the switch in code, with
-                                        // the flag set so the listener ignores it.
-                                        isToogledProgrammatically = true;
-                                        swDangKyDV.toggle();
+                                        // button of the dialog only closes it, because the
+                                        // switch was never changed on this path.
                                     }
                                 }
                             });
@@ -341,6 +340,7 @@ public class CustomPagerDetailItemAdapter extends PagerAdapter {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // The login session and phone number are read again on every change, so a login
                 // done elsewhere counts the next time the switch is used.
+                swDangKyDVFake = fakeButton;
                 sessionLogin = SharePref.read("login_session", "");
                 mPhoneNumber = SharePref.read("login_msisdn", "");
 
@@ -522,7 +522,7 @@ public class CustomPagerDetailItemAdapter extends PagerAdapter {
                                                                     args.putString("product_line", "homebundle");
                                                                     args.putString("product_name", finalModel1.getCode());
 
-                                                                    args.putString("ghi_chu_nang_cap", context.getString(R.string.tv_toc_do_demo));
+                                                                    args.putString("ghi_chu_nang_cap", String.format(context.getString(R.string.tv_toc_do_demo), finalModel1.getInternetSpeed(), finalModel1.getPrice()));
                                                                     createOrderFragment.setArguments(args);
                                                                     ((MainActivity)context).addFragmentWithoutBaseFragment(createOrderFragment, createOrderFragment.TAG);
 
@@ -553,7 +553,7 @@ public class CustomPagerDetailItemAdapter extends PagerAdapter {
                                                             args.putString("is_chi_tiet", "0");
                                                             args.putString("product_line", "homebundle");
 
-                                                            args.putString("ghi_chu_nang_cap", context.getString(R.string.tv_toc_do_demo));
+                                                            args.putString("ghi_chu_nang_cap", String.format(context.getString(R.string.tv_toc_do_demo), finalModel1.getInternetSpeed(), finalModel1.getPrice()));
 
                                                             args.putString("product_name", finalModel1.getCode());
                                                             // The period goes into chu_ky_thang only for pack 2
@@ -577,6 +577,7 @@ public class CustomPagerDetailItemAdapter extends PagerAdapter {
                                                     public void onClick(View v) {
                                                         mDialogChuky.dismiss();
                                                         swDangKyDV.setChecked(false);
+                                                        swDangKyDVFake = fakeButton;
                                                         changeStatusButtonService(false);
                                                     }
                                                 });
@@ -639,7 +640,7 @@ public class CustomPagerDetailItemAdapter extends PagerAdapter {
                                                                     args.putString("product_line", "homebundle");
                                                                     args.putString("product_name", finalModel1.getCode());
 
-                                                                    args.putString("ghi_chu_nang_cap", context.getString(R.string.tv_toc_do_demo));
+                                                                    args.putString("ghi_chu_nang_cap", String.format(context.getString(R.string.tv_toc_do_demo), finalModel1.getInternetSpeed(), finalModel1.getPrice()));
                                                                     createOrderFragment.setArguments(args);
                                                                     ((MainActivity)context).addFragmentWithoutBaseFragment(createOrderFragment, createOrderFragment.TAG);
 
@@ -667,7 +668,7 @@ public class CustomPagerDetailItemAdapter extends PagerAdapter {
                                                             args.putString("ma_tinh_code", SharePref.read("ma_tinh_code", ""));
                                                             args.putString("is_chi_tiet", "0");
                                                             args.putString("product_line", "homebundle");
-                                                            args.putString("ghi_chu_nang_cap", context.getString(R.string.tv_toc_do_demo));
+                                                            args.putString("ghi_chu_nang_cap", String.format(context.getString(R.string.tv_toc_do_demo), finalModel1.getInternetSpeed(), finalModel1.getPrice()));
                                                             args.putString("product_name", finalModel1.getCode());
                                                             if (rdpack2.isChecked()) {
                                                                 args.putString("chu_ky_thang", context.getString(R.string.tv_chu_ky_6_thang));
@@ -806,6 +807,7 @@ public class CustomPagerDetailItemAdapter extends PagerAdapter {
                                             public void onClick(View v) {
                                                 mDialogChuky.dismiss();
                                                 swDangKyDV.setChecked(false);
+                                                swDangKyDVFake = fakeButton;
                                                 changeStatusButtonService(false);
                                             }
                                         });

@@ -50,6 +50,35 @@ public class DanhSachGiuSoAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        DanhSachGiuSoViewHolder myHolder = (DanhSachGiuSoViewHolder) holder;
+        int position = myHolder.getAdapterPosition();
+        if (myHolder.timer == null && position != RecyclerView.NO_POSITION && position < mListItem.size()) {
+            onBindViewHolder(myHolder, position);
+        }
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        cancelTimer((DanhSachGiuSoViewHolder) holder);
+    }
+
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
+        cancelTimer((DanhSachGiuSoViewHolder) holder);
+    }
+
+    private void cancelTimer(DanhSachGiuSoViewHolder myHolder) {
+        if (myHolder.timer != null) {
+            myHolder.timer.cancel();
+            myHolder.timer = null;
+        }
+    }
+
+    @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DanhSachGiuSoViewHolder myHolder = (DanhSachGiuSoViewHolder) holder;
 
@@ -57,6 +86,8 @@ public class DanhSachGiuSoAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (result != null) {
             if (result.getKeepMsisdn() != null) {
                 myHolder.tvSoDTContent.setText(CommonUtils.removeCountryCode(result.getKeepMsisdn()));
+            } else {
+                myHolder.tvSoDTContent.setText("");
             }
             // The listener captures this bind's result, so a rebound holder gets a new listener
             // for its new item.
@@ -76,6 +107,7 @@ public class DanhSachGiuSoAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (myHolder.timer != null) {
                 myHolder.timer.cancel();
             }
+            myHolder.mTvTime.setText("");
 
             // A countdown starts only while the end time has not passed.
             if (result.getEndTime() != null && CommonUtils.convertStringTimeHourToMillis(result.getEndTime()) - CommonUtils.convertCurrentTimeToMillis() >= 0) {

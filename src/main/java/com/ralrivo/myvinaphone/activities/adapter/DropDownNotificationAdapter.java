@@ -126,7 +126,7 @@ public class DropDownNotificationAdapter extends ArrayAdapter<GetRecentNotificat
                 // Only unread ("0") items that have a draft id and a listener are reported. The
                 // background changes at once, so the row looks read before any reload.
                 if (callback != null && model.getDraftId() != null) {
-                    if (model.getIsRead().equals("0")) {
+                    if ("0".equals(model.getIsRead())) {
                         callback.onClickMarkRead(model.getDraftId());
                         mRlRoot.setBackgroundColor(mContext.getResources().getColor(R.color.start_app_color));
                     }
@@ -145,7 +145,11 @@ public class DropDownNotificationAdapter extends ArrayAdapter<GetRecentNotificat
                 }
 
                 // The popup is closed before the detail screen is pushed.
-                mFragment.dismissPopupNotification();
+                if (mFragment != null) {
+                    mFragment.dismissPopupNotification();
+                } else if (homeFragment != null) {
+                    homeFragment.dismissPopupNotification();
+                }
 
                 myFragment = new NewsDetailFragment();
                 // mContext must be a MainActivity, or this cast throws ClassCastException.

@@ -116,6 +116,7 @@ public class HistoryCuocGoiAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         }
                     }else {
                         holder.mTvPhoneNumber.setText(item.getbSubs());
+                        holder.tvSo1.setText("");
                     }
                 }
 
@@ -173,6 +174,7 @@ public class HistoryCuocGoiAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         holder.mTvPhoneNumber.setText(item.getbSubs().replace(CommonUtils.mySubString(item.getbSubs(), 0, 5), "0"));
                     }else {
                         holder.mTvPhoneNumber.setText(item.getbSubs());
+                        holder.tvSo1.setText("");
                     }
                 }
 

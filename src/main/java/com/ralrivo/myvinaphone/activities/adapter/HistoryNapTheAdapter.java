@@ -42,13 +42,16 @@ public class HistoryNapTheAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ItemHistoryNapTheViewHolder itemHolder = (ItemHistoryNapTheViewHolder) holder;
+        itemHolder.mTvComment.setText("");
+        itemHolder.mTvTime.setText("");
+        itemHolder.mTvPrice.setText("");
         // Checks for a null or empty list before indexing. The position always comes from
         // getItemCount.
         if (listDataPrePaid != null && listDataPrePaid.size() > 0) {
             HistoryNapTheModel.HistoryNapTheDetailModel model = listDataPrePaid.get(position);
             if (model != null) {
                 // Each field is written only when it is non-null and non-empty. Otherwise the
-                // TextView keeps what it already shows.
+                // TextView stays empty.
                 if (model.getComments() != null && !model.getComments().equals("")) {
                     itemHolder.mTvComment.setText(model.getComments());
                 }
@@ -57,7 +60,7 @@ public class HistoryNapTheAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
                 if (model.getAmount() != null && !model.getAmount().equals("")) {
                     // The amount is formatted first and then put into the vnd_unit template. A
-                    // null result from numberFormat leaves the price as it is.
+                    // null result from numberFormat leaves the price empty.
                     String formatMoney = CommonUtils.numberFormat(model.getAmount());
                     if (formatMoney != null) {
                         itemHolder.mTvPrice.setText(String.format(mContext.getString(R.string.vnd_unit), formatMoney));

@@ -44,18 +44,21 @@ public class HomeBundleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         HomeBundleMasterViewHolder itemHolder = (HomeBundleMasterViewHolder) holder;
         MasterDichVuModel item = mDichVuList.get(position);
         if (item != null) {
-            // Name and description are set only when non-empty. Otherwise the row keeps its
-            // current text.
+            // Name and description are set only when non-empty. Otherwise the text is cleared.
             if (item.getName() != null && !item.getName().equals("")) {
                 itemHolder.mTvName.setText(item.getName());
+            } else {
+                itemHolder.mTvName.setText("");
             }
 
             if (item.getDescription() != null && !item.getDescription().equals("")) {
                 itemHolder.mTvDescription.setText(item.getDescription());
+            } else {
+                itemHolder.mTvDescription.setText("");
             }
 
             // The icon is picked by an exact, case-sensitive match on the name. "GTGT" and "VAS"
-            // share one icon. Any other name leaves the ImageView as it was.
+            // share one icon. Any other name clears the ImageView.
             if (item.getName() != null) {
                 switch (item.getName()) {
                     case "MyTV Net":
@@ -73,7 +76,12 @@ public class HomeBundleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     case "VAS":
                         ImageUtils.loadImageFromDrawable(context, context.getResources().getDrawable(R.drawable.ic_home_bundle_gtgt_1), itemHolder.mIvAva);
                         break;
+                    default:
+                        itemHolder.mIvAva.setImageDrawable(null);
+                        break;
                 }
+            } else {
+                itemHolder.mIvAva.setImageDrawable(null);
             }
         }
     }

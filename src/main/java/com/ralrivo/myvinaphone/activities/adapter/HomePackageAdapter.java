@@ -120,6 +120,8 @@ public class HomePackageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Stays empty when the period is null or its code is not in the switch. The price then
             // shows as blank text.
             String moneyFormat = "";
+            itemHolder.mTxtPrice.setText("");
+            itemHolder.btnRegister.setOnClickListener(null);
             if (item.getPrice() != null) {
                 String temp = item.getPrice();
                 if (!temp.equals("")) {

@@ -91,6 +91,8 @@ public class ListWifiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (item != null) {
             if (item.getSsid() != null) {
                 holderServiceOctiFiber.tvModemName.setText(item.getSsid());
+            } else {
+                holderServiceOctiFiber.tvModemName.setText("");
             }
             if (item.getType() != null) {
                 if (item.getType().equals("main_wifi")) {
@@ -98,12 +100,15 @@ public class ListWifiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 } else {
                     holderServiceOctiFiber.mMainWifiView.setVisibility(View.GONE);
                 }
+            } else {
+                holderServiceOctiFiber.mMainWifiView.setVisibility(View.GONE);
             }
+            holderServiceOctiFiber.switchCompat.setOnCheckedChangeListener(null);
             if (item.isEnable()) {
                 ImageUtils.loadImageFromMipmap(mContext, R.mipmap.ic_status_turn_on, holderServiceOctiFiber.mIvStatus);
                 holderServiceOctiFiber.mTvStatus.setText(R.string.tv_online);
-                // The previous bind's listener is still attached to a recycled holder here.
-                // Setting the flag first keeps this setChecked from opening the confirm dialog.
+                // The previous bind's listener has been detached from the holder here, so this
+                // setChecked opens no confirm dialog; the flag is cleared further below.
                 isToogledProgrammatically = true;
                 holderServiceOctiFiber.switchCompat.setChecked(true);
                 holderServiceOctiFiber.mTvTatWifi.setText(R.string.tv_tat_wifi);

@@ -47,6 +47,9 @@ public class PackageHotAdapter extends RecyclerView.Adapter<PackageHotAdapter.Ce
         holder.binding.tvPackDescription.setText(item.getDescription());
         if (item.getImageUrl() != null && !item.getImageUrl().isEmpty()) {
             Glide.with(mContext).load(item.getImageUrl()).into(holder.binding.imgPack);
+        } else {
+            Glide.with(mContext).clear(holder.binding.imgPack);
+            holder.binding.imgPack.setImageDrawable(null);
         }
         View.OnClickListener listener = v -> {
             if (clickListener != null) {

@@ -72,11 +72,14 @@ public class PromotionNewsAdapter extends RecyclerView.Adapter<RecyclerView.View
         NewsModel.NewsItemModel model = listItem.get(position);
         if (model != null){
 
-            // The title fills both the name and the description view. A null or empty title skips
-            // setting either of them.
+            // The title fills both the name and the description view. A null or empty title clears
+            // both of them.
             if (model.getTitle() != null && !model.getTitle().equals("")){
                 itemHolder.binding.tvPackageName.setText(model.getTitle());
                 itemHolder.binding.tvPackageDescription.setText(model.getTitle());
+            } else {
+                itemHolder.binding.tvPackageName.setText("");
+                itemHolder.binding.tvPackageDescription.setText("");
             }
             if (model.getDateTime() != null && !model.getDateTime().equals("")){
                 itemHolder.binding.tvTime.setText(PromotionNewsAdapter.convertDate(model.getDateTime()));
@@ -88,11 +91,13 @@ public class PromotionNewsAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             if (model.getImage() != null && !model.getImage().equals("")){
                 // Images load through Glide with a 15 px corner radius. A null or empty image URL
-                // skips loading.
+                // clears the image instead.
                 Glide.with(mContext)
                         .load(model.getImage())
                         .transform(new RoundedCorners(15))
                         .into(itemHolder.binding.ivItem);
+            } else {
+                Glide.with(mContext).clear(itemHolder.binding.ivItem);
             }
             // The cast requires the adapter's context to be a MainActivity.
             itemHolder.binding.clItem.setOnClickListener(view -> {

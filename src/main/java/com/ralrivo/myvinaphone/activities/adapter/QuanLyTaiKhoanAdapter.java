@@ -64,9 +64,9 @@ public class QuanLyTaiKhoanAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Log.d("dev1231234","" + SharePref.read("phone_number_login","") + " " + SharePref.read("login_msisdn",""));
         String currentMsdsin = SharePref.read("phone_number_login","");
         // The account equal to the stored login number is the main account. It shows the main
-        // marker and no delete icon, so it cannot be deleted from this list. getListAccount must
-        // not be null here, or compareTo throws.
-        if (currentMsdsin.compareTo(model.getListAccount()) == 0){
+        // marker and no delete icon, so it cannot be deleted from this list. A null getListAccount
+        // is never the main account.
+        if (currentMsdsin.equals(model.getListAccount())){
             itemHolder.mIvDelete.setVisibility(View.GONE);
             itemHolder.mViewMainAccount.setVisibility(View.VISIBLE);
         }else {

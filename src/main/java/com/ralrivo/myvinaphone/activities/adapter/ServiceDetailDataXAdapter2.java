@@ -110,11 +110,16 @@ public class ServiceDetailDataXAdapter2 extends RecyclerView.Adapter<RecyclerVie
                     holder.mSwitchServiceButton.setChecked(false);
                 } else {
                     if (callback != null) {
-                        // The volume is parsed again here with no catch, so on click it must parse
-                        // as a float.
+                        // The volume is parsed again here. A row whose volume does not parse as a
+                        // float shows the dialog without a size, as binding leaves it out too.
+                        String volume = "";
+                        try {
+                            volume = CommonUtils.getFileSize(Float.parseFloat(model.getVolume()));
+                        } catch (NumberFormatException | NullPointerException e) {
+                        }
                         DialogUtils.showDialogBeforeBuyData(
                                 context, true, model.getServiceCode(), mPhoneNumber,
-                                CommonUtils.getFileSize(Float.parseFloat(model.getVolume())),
+                                volume,
                                 context.getResources().getColor(R.color.end_app_color),
                                 new View.OnClickListener() {
                                     @Override

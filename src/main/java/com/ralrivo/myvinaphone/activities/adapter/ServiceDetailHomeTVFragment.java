@@ -200,6 +200,7 @@ public class ServiceDetailHomeTVFragment extends BaseFragment {
                 mDropDownAdapter.setSelectedItem(position);
                 mProvinceId = arrayListProvinces.get(position).getProvinceId();
                 SharePref.write("ma_tinh_code", arrayListProvinces.get(position).getProvinceName());
+                Constants.LIST_SERVICE_HOMETV.clear();
                 getListData(mProvinceId);
                 dismissPopup();
 
@@ -216,6 +217,14 @@ public class ServiceDetailHomeTVFragment extends BaseFragment {
     private void dismissPopup() {
         if (mPopupWindow != null)
             mPopupWindow.dismiss();
+    }
+
+    private void stopLoadingViews() {
+        hideLoading();
+        if (customFreshLayout != null) {
+            customFreshLayout.finishRefreshing();
+            customFreshLayout.finishLoadmore();
+        }
     }
 
     private void initRecyclerView() {
@@ -243,6 +252,7 @@ public class ServiceDetailHomeTVFragment extends BaseFragment {
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
                 mCurrentPage = 1;
+                Constants.LIST_SERVICE_HOMETV.clear();
                 getListData(mProvinceId);
             }
 
@@ -269,8 +279,7 @@ public class ServiceDetailHomeTVFragment extends BaseFragment {
             } else {
                 ++numCountItem;
                 if (numCountItem > MAXIMUM_ITEM_TO_COMPARE) {
-                    long pickItemID = mAdapter.getItemId(firstPosition);
-                    mModelListPick.remove(pickItemID);
+                    mModelListPick.remove(mModelList.get(firstPosition));
                     mAdapter.setCheckItem(firstPosition, false);
                     --numCountItem;
                     firstPosition = secondPosition;
@@ -298,6 +307,11 @@ public class ServiceDetailHomeTVFragment extends BaseFragment {
         // while the new data loads.
         mModelList.clear();
         mAdapter.notifyDataSetChanged();
+        if (mIsCompare) {
+            numCountItem = 0;
+            mModelListPick.clear();
+            btnCompare.setVisibility(View.INVISIBLE);
+        }
         ServiceDetailListPostModel postModel = new ServiceDetailListPostModel();
         // Session and province are sent only when they are non-empty.
         if (sessionId != null && !sessionId.equals("")) {
@@ -309,7 +323,7 @@ public class ServiceDetailHomeTVFragment extends BaseFragment {
 
 
         // Constants.LIST_SERVICE_HOMETV is a shared cache. While it holds anything, the network is
-        // skipped, so a refresh or a province change serves the cached rows.
+        // skipped. A refresh or a province change clears it first, so those reach the network.
         if (Constants.LIST_SERVICE_HOMETV.size() > 0) {
             showLoadingWithout();
             mModelList.addAll(Constants.LIST_SERVICE_HOMETV);
@@ -355,9 +369,11 @@ public class ServiceDetailHomeTVFragment extends BaseFragment {
                                     if (response.body().getResult().size() == 0) {
                                         showToast(getString(R.string.tv_khong_cung_cap));
                                     }
+                                } else {
+                                    stopLoadingViews();
                                 }
                             } else {
-                                hideLoading();
+                                stopLoadingViews();
                                 showToast(response.message());
                             }
                             if (mIsCompare) {
@@ -367,6 +383,7 @@ public class ServiceDetailHomeTVFragment extends BaseFragment {
                                 mAdapter.notifyDataSetChanged();
                             }
                         } catch (Exception e) {
+                            stopLoadingViews();
 
                         }
                     }
@@ -379,7 +396,7 @@ public class ServiceDetailHomeTVFragment extends BaseFragment {
                             showToast(getString(R.string.error_time_out));
                         }
 
-                        hideLoading();
+                        stopLoadingViews();
                     }
                 });
             }

@@ -114,13 +114,13 @@ public class FragmentWalletDetailNewStepOne extends Fragment {
                 // Cash limits come from the second list, filtered by bank id as well as account
                 // type.
                 if (model.getBankId() == 165 && model.getWalletAccountType() == 1) {
-                    if (model.getWalletLevel().equalsIgnoreCase("2")) {
+                    if ("2".equalsIgnoreCase(model.getWalletLevel())) {
                         minCashin = model.getMaxCashInPerDay();
                         minCashout = model.getMaxCashOutPerDay();
-                    } else if (model.getWalletLevel().equalsIgnoreCase("3") || model.getWalletLevel().equalsIgnoreCase("4")) {
+                    } else if ("3".equalsIgnoreCase(model.getWalletLevel()) || "4".equalsIgnoreCase(model.getWalletLevel())) {
                         normalCashin = model.getMaxCashInPerDay();
                         normalCashout = model.getMaxCashOutPerDay();
-                    } else if (model.getWalletLevel().equalsIgnoreCase("5")) {
+                    } else if ("5".equalsIgnoreCase(model.getWalletLevel())) {
                         maxCashin = model.getMaxCashInPerDay();
                         maxCashout = model.getMaxCashOutPerDay();
                     }

@@ -267,7 +267,7 @@ public class UIV3FragmentFillOtp extends Fragment implements BaseController.Requ
 
     @Override
     public void onComplete(int requestId, Url url, Response response) {
-        PLog.d("FENBENO-DEV", PLog.LogCategory.UI, " - response = " + response.getData().toString());
+        PLog.d("FENBENO-DEV", PLog.LogCategory.UI, " - response = " + (response != null ? response.getData() : null));
         ((BaseActivity) getActivity()).showProgressDialog(false);
         try {
             Utility.hideKeyboard(getContext(), ((BaseActivity) getActivity()).getCurrentFocus());

@@ -97,6 +97,30 @@ public class WalletBillsJobsTest {
         assertBalance(1_000_000 - order.getIntExtra("sumAmount", 0));
     }
 
+    /** E3: one package picked, then another scrolled to: the order carries the second one's amount. */
+    @Test
+    public void mobileDataPackageChangedBeforePaying() throws Exception {
+        Activity home = WalletVnaPviJobsTest.homeLoggedIn();
+        WalletSession.await(() -> WalletTicketsJobsTest.tile(home, "Vietnam Airlines") != null);
+        RecyclerView tiles = home.findViewById(R.id.rvService);
+        tiles.scrollBy(0, tiles.getHeight());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        WalletTicketsJobsTest.tile(home, "Mua gói data").performClick();
+        Activity data = Robolectric.buildActivity(UIV3MydataActivity.class, WalletSession.started(home)).setup().get();
+        WalletServicesJobsTest.idle();
+        GridView grid = data.findViewById(R.id.grid);
+        grid.setSelection(2); // the grid shows one row: scrolled to the third package, then back to the second
+        WalletServicesJobsTest.idle();
+        grid.performItemClick(grid.getChildAt(2 - grid.getFirstVisiblePosition()), 2, 2);
+        grid.setSelection(1);
+        WalletServicesJobsTest.idle();
+        grid.performItemClick(grid.getChildAt(1 - grid.getFirstVisiblePosition()), 1, 1);
+        WalletSession.type(data.findViewById(R.id.tvReceivePhone), "0916123456");
+        WalletServicesJobsTest.click(data, R.id.continue_button);
+
+        assertEquals(Constants.CARDS_DATA.get(1).getDiscountValue(), next().getIntent().getIntExtra("sumAmount", 0));
+    }
+
     /** E4: the host's openThanhToanCuoc with a subscriber number: its postpaid bill inquired and shown; left unpaid, it stands
      *  among the number's recent bills when the bills open again, and its row pressed: inquired again, shown, paid from the
      *  wallet; the result's band says it succeeded and its "Tổng tiền cước" shows the bill's total. */

@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.auth.SessionManager;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.billpayment.UIV3BillPaymentFragmentDetail;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.billpayment.UIV3BillPaymentFragmentSubId;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.payment.ActivityPaymentOtpBankConfirm;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.utils.FenbeNoSdkManager;
 
 import org.junit.Before;
@@ -110,6 +111,22 @@ public class WalletCheckoutJobsTest {
         assertTrue(server.last("/wallet/debitDiscount").body().contains(expired));
         assertFalse(FenbeNoSdkManager.getInstance().getLoggInState());
         assertFalse(WalletServicesJobsTest.started());
+    }
+
+    /** A VIETBANK card's OTP has seven digits: typed one by one, six leave Continue off, the seventh turns it on. */
+    @Test
+    public void vietbankCardOtpNeedsSevenDigits() {
+        com.briveren.vnptmedia.soft.vnptpaysdkfull.model.bank.WalletBankCustom bank = new com.briveren.vnptmedia.soft.vnptpaysdkfull.model.bank.WalletBankCustom();
+        bank.setCode("VIETBANK");
+        Activity otp = Robolectric.buildActivity(ActivityPaymentOtpBankConfirm.class, new android.content.Intent(host, ActivityPaymentOtpBankConfirm.class)
+                .putExtra("walletBankCustom", bank).putExtra("paymentType", "TOPUP")).setup().get();
+        android.widget.EditText field = otp.findViewById(R.id.edit_otp).findViewById(R.id.edit_text);
+        for (char digit : "123456".toCharArray()) {
+            field.append(String.valueOf(digit));
+        }
+        assertFalse(otp.findViewById(R.id.button_continue).isEnabled());
+        field.append("7");
+        assertTrue(otp.findViewById(R.id.button_continue).isEnabled());
     }
 
     /** Rule: a payment on a login that a later login of the wallet on another device replaced (code 900) ends the wallet

@@ -134,7 +134,7 @@ public class MyGiftFragmentUIV3 extends Fragment {
                         } else if (voucherDetail.getStatus().equalsIgnoreCase("PROCESSING")) {
                             new UIV3AlertDialogTwoButton(getContext())
                                     .setTitle("Thông Báo")
-                                    .setContent("Thẻ quà của bạn đang được sử dụng trên một giao dịch chưa kết thúc. Bạn vui lòng gọi đến Tổng đài 180000000 (nhánh 6) để được hỗ trợ.")
+                                    .setContent("Thẻ quà của bạn đang được sử dụng trên một giao dịch chưa kết thúc. Bạn vui lòng gọi đến Tổng đài 18000000 (nhánh 6) để được hỗ trợ.")
                                     .setNegativeTitle("Bỏ Qua")
                                     .setBackroundNegative()
                                     .setNegativeClick(new View.OnClickListener() {

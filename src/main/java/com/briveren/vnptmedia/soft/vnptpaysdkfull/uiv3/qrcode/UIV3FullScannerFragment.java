@@ -1793,6 +1793,7 @@ public class UIV3FullScannerFragment extends Fragment implements
         private final String mProvinId;
         private final String mServiceId;
         private final String mDate;
+        private Province mProvince;
 
         public InquireTask(String provinId, String customerId, String serviceId, String date) {
             if (provinId != null && !provinId.isEmpty()) {
@@ -1832,6 +1833,9 @@ public class UIV3FullScannerFragment extends Fragment implements
             String out = Common.inquireToCoreApp(mCustomerId, mProvinId, mServiceId, "");
 
             Log.e("------OUT", out);
+            if (!TextUtils.isEmpty(out)) {
+                mProvince = getProVince(mProvinId);
+            }
 
             return out;
         }
@@ -1909,9 +1913,8 @@ public class UIV3FullScannerFragment extends Fragment implements
                                 inquireResponseNext.setRegionId(inquireResponse.getRegionId());
 
                                 String mProvinceName  = "";
-                                // getProVince waits for the province list to download before
-                                // returning.
-                                Province province = getProVince(mProvinId);
+                                // The province was looked up in doInBackground, off the UI thread.
+                                Province province = mProvince;
                                 if (province != null) {
                                     mProvinceName = "VNPT";
                                     if (province.getProvinceName() != null)
@@ -2242,7 +2245,7 @@ public class UIV3FullScannerFragment extends Fragment implements
         Province out = new Province();
         mGetProvince = new getProvinceTask();
         try {
-            String result = (String) mGetProvince.execute().get();
+            String result = (String) mGetProvince.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get();
 
             if (result != null && !"".equalsIgnoreCase(result)) {
                 ObjectMapper m = new ObjectMapper();

@@ -278,7 +278,9 @@ public class UIV3ActivityEnterCode extends BaseActivity implements View.OnClickL
             // Shows the keyboard again after clearing, and resets and re-filters the list so every
             // voucher is listed again.
             imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
-            adapter.resetData();
+            if (adapter != null) {
+                adapter.resetData();
+            }
             filter("");
         } else if (id == R.id.btnNext) {
             // isRequest blocks repeated taps while a check is pending. Every path that does not
@@ -288,7 +290,7 @@ public class UIV3ActivityEnterCode extends BaseActivity implements View.OnClickL
             }
             isRequest = true;
             UIV3AlertDialogOneButton dialog;
-            List<VoucherConfigDetail> list = adapter.getVouchers();
+            List<VoucherConfigDetail> list = adapter != null ? adapter.getVouchers() : null;
             String message = "";
             // Next needs exactly one voucher left in the adapter's list. With none, the entered
             // code matches no programme. With several, the user must pick one first.

@@ -389,6 +389,21 @@ public class UIV3QRScanningHome extends BaseActivity implements MessageDialogFra
                         }
                     }
 
+                    // A bill code that yields no customer id cannot be inquired.
+                    if (qrResponse != null && qrResponse.getCustomerId() == null) {
+                        new UIV3AlertDialogOneButton(this)
+                                .setTitle("Mã QR không đúng")
+                                .setContent("Mã QR của bạn đã hết hiệu lực hoặc không phải mã QR của hệ thống. Bạn vui lòng thử lại.")
+                                .setButtonTitle("Đã hiểu")
+                                .setButtonClick(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        onResume();
+                                    }
+                                }).show();
+                        return;
+                    }
+
                 } else {
                     if (qrCode.indexOf("FENBENO") >= 0 && qrCode.indexOf("MYTVNETBOX") >= 0) {
                         TvServiceItem serviceItem = new TvServiceItem(R.drawable.mytv, "Truyền hình MyTV Net");

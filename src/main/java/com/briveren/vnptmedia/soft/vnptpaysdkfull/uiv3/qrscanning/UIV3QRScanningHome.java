@@ -625,8 +625,7 @@ public class UIV3QRScanningHome extends BaseActivity implements MessageDialogFra
                             if (!tmpString.equals("")) {
                                 // Any one of the three markers, found after the first character of
                                 // the template, selects the generic payment parser. A parse
-                                // failure there only nulls qrResponse, because the guid is already
-                                // set and the dispatch still uses vnPayContent.
+                                // failure there rejects the code.
                                 if (tagValue.indexOf("VNPAY") > 0 || tagValue.indexOf("908405") > 0 || tagValue.indexOf("A000000775") > 0) {
                                     vnPayContent.setQrCode(qrCode);
                                     try {
@@ -634,6 +633,17 @@ public class UIV3QRScanningHome extends BaseActivity implements MessageDialogFra
                                     } catch (Exception ex) {
                                         Log.e("-----LOI: ", ex.getMessage());
                                         qrResponse = null;
+                                        new UIV3AlertDialogOneButton(this)
+                                                .setTitle("Mã QR không đúng")
+                                                .setContent("Mã QR của bạn đã hết hiệu lực hoặc không phải mã QR của hệ thống. Bạn vui lòng thử lại.")
+                                                .setButtonTitle("Đã hiểu")
+                                                .setButtonClick(new View.OnClickListener() {
+                                                    @Override
+                                                    public void onClick(View v) {
+                                                        onResume();
+                                                    }
+                                                }).show();
+                                        return;
                                     }
 
                                 } else if (tagValue.indexOf("fenbeno") > 0) {

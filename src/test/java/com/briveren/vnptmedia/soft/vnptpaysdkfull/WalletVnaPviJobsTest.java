@@ -236,6 +236,29 @@ public class WalletVnaPviJobsTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
+    /**
+     * I rule: the number of people left as the picker offers it (1, never scrolled), the cover and the day chosen: the
+     * premium is asked for one person and the order screen has one person's form.
+     */
+    @Test
+    public void pviNewUiCountLeftAsOfferedIsOnePerson() throws Exception {
+        WalletServicesJobsTest.walletLogin(PHONE, 1_000_000);
+        Activity pvi = Robolectric.buildActivity(UIV3PVIActivity.class).setup().get();
+        WalletTravelJobsTest.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Đã Hiểu");
+        pvi.findViewById(R.id.item1_container).performClick();
+        Activity second = next();
+        second.findViewById(R.id.money_box).findViewById(R.id.container).performClick();
+        second.findViewById(R.id.money2_container).performClick();
+        second.findViewById(R.id.time_box).findViewById(R.id.container).performClick();
+        WalletServicesMoreJobsTest.pick(System.currentTimeMillis() + 24 * 3600_000L);
+        assertTrue(second.findViewById(R.id.button_continue).isEnabled());
+        second.findViewById(R.id.button_continue).performClick();
+        assertTrue(shown(second), waitFor(WalletServicesJobsTest::started));
+        assertTrue(server.last("/insurance/pvi/getFee").body().contains("\"total\":1"));
+        UIV3PVIThirdActivity order = next();
+        assertEquals(1, ((ViewGroup) order.findViewById(R.id.personal_info_container)).getChildCount());
+    }
+
     // ---- helpers ----
 
     /**

@@ -161,6 +161,15 @@ public class WalletQrJobsTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
+    /** J2 rule: a merchant's QR for an amount above 2,147,483,647 đ opens its detail with that amount. */
+    @Test
+    public void merchantQrOfALargeAmountOpensItsDetail() throws Exception {
+        WalletServicesJobsTest.walletLogin(WalletServicesJobsTest.PHONE, 1_000_000);
+        scan(merchantQr("12", "3000000000"));
+        Activity detail = WalletServicesJobsTest.next();
+        assertTrue(WalletServicesJobsTest.shown(detail), WalletServicesJobsTest.shown(detail).contains("3,000,000,000 đ"));
+    }
+
     /** Rules: a MyTV QR whose bill field is cut short, or with a wrong amount, is refused; other QR texts are ignored. */
     @Test
     public void badOrForeignQrOpensNothing() throws Exception {

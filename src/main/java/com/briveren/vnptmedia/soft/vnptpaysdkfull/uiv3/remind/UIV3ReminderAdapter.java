@@ -155,6 +155,8 @@ public class UIV3ReminderAdapter extends BaseSwipListAdapter {
         holder.rlPayment.setTag(position);
 
         if (item != null) {
+            // A recycled row's earlier Glide load is cleared, so it can't overwrite this row's icon.
+            Glide.with(context).clear(holder.iv_icon);
             if (item.getServiceCode().equalsIgnoreCase("1")) {
                 holder.tvSupplier.setText("Thanh toán tiền viễn thông");
                 // The config name replaces the fixed label only when a non-empty icon URL exists

@@ -281,6 +281,19 @@ public class WalletServicesMoreJobsTest {
         assertEquals(1_000_000 - 350_000, tickets.balance());
     }
 
+    /** F: a Shinhan repayment of 3,000,000,000 đ, more than the app pays: Continue shows the over-limit message, no payment opens. */
+    @Test
+    public void shinhanAmountAboveLimitRefused() throws Exception {
+        WalletServicesJobsTest.walletLogin(PHONE, 1_000_000);
+        Activity shinhan = Robolectric.buildActivity(UIV3ShinhanActivity.class).setup().get();
+        WalletServicesJobsTest.field(shinhan.findViewById(R.id.edit_text_box)).setText("SHF2026001");
+        WalletServicesJobsTest.field(shinhan.findViewById(R.id.edit_text_box1)).setText("3000000000");
+        WalletServicesJobsTest.click(shinhan, R.id.button_continue);
+        assertTrue(WalletSession.dialogTexts().toString(), WalletSession.dialogTexts().contains(
+                "Số tiền vượt quá hạn mức cho phép thanh toán trên ứng dụng. Bạn vui lòng thanh toán qua kênh khác."));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     /**
      * F: a public-service fee QR of a fenbeno merchant (HCC) scanned: its detail names the supplier, the office, its
      * counter, the bill and its amount, each value after its name, and asks no amount; Tiếp tục pressed, the QR is checked

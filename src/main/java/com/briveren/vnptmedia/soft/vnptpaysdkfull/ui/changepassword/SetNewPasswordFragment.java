@@ -251,7 +251,7 @@ public class SetNewPasswordFragment extends Fragment implements BaseController.R
             } else {
                 if (source instanceof Spanned) {
                     SpannableString sp = new SpannableString(filtered);
-                    TextUtils.copySpansFrom((Spanned) source, start, filtered.length(), null, sp, 0);
+                    TextUtils.copySpansFrom((Spanned) source, start, start + filtered.length(), null, sp, 0);
                     return sp;
                 } else {
                     return filtered;

@@ -222,7 +222,7 @@ public class FinanceServiceFragment extends Fragment {
                 // as composing text, on the kept characters.
                 if (src instanceof Spanned) {
                     SpannableString sp = new SpannableString(sb);
-                    TextUtils.copySpansFrom((Spanned) src, start, sb.length(), null, sp, 0);
+                    TextUtils.copySpansFrom((Spanned) src, start, start + sb.length(), null, sp, 0);
                     return sp;
                 } else {
                     return sb;

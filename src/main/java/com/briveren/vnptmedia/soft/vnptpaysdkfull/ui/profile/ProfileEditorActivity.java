@@ -128,7 +128,7 @@ public class ProfileEditorActivity extends BaseActivity implements BaseControlle
                 // Spans on the input are carried onto the filtered text.
                 if (cs instanceof Spanned) {
                     SpannableString sp = new SpannableString(sb);
-                    TextUtils.copySpansFrom((Spanned) cs, start, sb.length(), null, sp, 0);
+                    TextUtils.copySpansFrom((Spanned) cs, start, start + sb.length(), null, sp, 0);
                     return sp;
                 } else {
                     return sb;

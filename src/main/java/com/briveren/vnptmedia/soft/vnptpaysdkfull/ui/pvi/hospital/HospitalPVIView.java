@@ -94,7 +94,7 @@ public class HospitalPVIView extends LinearLayout {
                 // Copy the spans so that styled input keeps its styling after filtering.
                 if (source instanceof Spanned) {
                     SpannableString sp = new SpannableString(filteredStringBuilder);
-                    TextUtils.copySpansFrom((Spanned) source, start, filteredStringBuilder.length(), null, sp, 0);
+                    TextUtils.copySpansFrom((Spanned) source, start, start + filteredStringBuilder.length(), null, sp, 0);
                     return sp;
                 } else {
                     return filteredStringBuilder;

@@ -101,7 +101,7 @@ public class PersonPVIView extends LinearLayout {
             } else {
                 if (source instanceof Spanned) {
                     SpannableString sp = new SpannableString(sb);
-                    TextUtils.copySpansFrom((Spanned) source, i, sb.length(), null, sp, 0);
+                    TextUtils.copySpansFrom((Spanned) source, i, i + sb.length(), null, sp, 0);
                     return sp;
                 } else {
                     return sb;

@@ -348,7 +348,7 @@ public class QrFragmentDetail extends Fragment {
             if (source instanceof Spanned) {
                 SpannableString out = new SpannableString(filtered);
                 TextUtils.copySpansFrom((Spanned) source, start,
-                        filtered.length(), null, out, 0);
+                        start + filtered.length(), null, out, 0);
                 return out;
             }
             return filtered;

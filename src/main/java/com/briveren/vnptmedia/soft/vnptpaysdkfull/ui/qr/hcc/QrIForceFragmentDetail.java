@@ -96,7 +96,7 @@ public class QrIForceFragmentDetail extends Fragment implements MoneyView.OnChan
             }
             if (source instanceof Spanned) {
                 SpannableString spStr = new SpannableString(sb);
-                TextUtils.copySpansFrom((Spanned) source, start, sb.length(), null, spStr, 0);
+                TextUtils.copySpansFrom((Spanned) source, start, start + sb.length(), null, spStr, 0);
                 return spStr;
             }
             return sb;

@@ -97,7 +97,7 @@ public class QrMyTvFragmentDetail extends Fragment {
                 // characters are dropped.
                 if (source instanceof Spanned) {
                     SpannableString sp = new SpannableString(sb);
-                    TextUtils.copySpansFrom((Spanned) source, start, sb.length(), null, sp, 0);
+                    TextUtils.copySpansFrom((Spanned) source, start, start + sb.length(), null, sp, 0);
                     return sp;
                 } else {
                     return sb;

@@ -77,7 +77,7 @@ public class VnEduFragment extends Fragment {
             // input keeps them.
             if (source instanceof Spanned) {
                 SpannableString sp = new SpannableString(out);
-                TextUtils.copySpansFrom((Spanned) source, start, out.length(), null, sp, 0);
+                TextUtils.copySpansFrom((Spanned) source, start, start + out.length(), null, sp, 0);
                 return sp;
             } else {
                 return out;

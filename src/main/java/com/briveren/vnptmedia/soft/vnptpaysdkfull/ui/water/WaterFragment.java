@@ -311,7 +311,7 @@ public class WaterFragment extends Fragment {
                 // The returned text stays Spanned when the source was Spanned.
                 if (source instanceof Spanned) {
                     SpannableString sp = new SpannableString(allowedChars);
-                    TextUtils.copySpansFrom((Spanned) source, start, allowedChars.length(), null, sp, 0);
+                    TextUtils.copySpansFrom((Spanned) source, start, start + allowedChars.length(), null, sp, 0);
                     return sp;
                 } else {
                     return allowedChars;

@@ -112,6 +112,19 @@ public class WalletSettingsJobsTest {
         assertFalse(((SwitchButton) settings.findViewById(R.id.switch_fast_payment)).isChecked());
     }
 
+    /** A wallet with no OTP setting yet: once it is created ("always an OTP"), the first tap on the switch turns fast payment on. */
+    @Test
+    public void fastPaymentTurnedOnRightAfterTheSettingIsCreated() throws Exception {
+        Activity settings = settings();
+        await(() -> account.get("otpSetting") != null
+                && ((Map<?, ?>) account.get("otpSetting")).get("id").equals(SessionManager.getInstance(settings).getOtpSettingId()));
+
+        ((SwitchButton) settings.findViewById(R.id.switch_fast_payment)).toggle(); // the tap on the switch
+        await(() -> "300000".equals(((Map<?, ?>) account.get("otpSetting")).get("limitAmount")));
+        await(() -> settings.findViewById(R.id.fast_pay_threshole).isShown());
+        assertEquals("Không cần xác thực mã OTP khi số tiền giao dịch nhỏ hơn:", fastPayment(settings));
+    }
+
     /** A: fingerprint login set up in Settings on a device with an enrolled finger: kept for this wallet's number. */
     @Test
     public void fingerprintLoginSetUpInSettings() throws Exception {

@@ -138,6 +138,22 @@ public class WalletHistoryJobsTest {
         WalletSession.quiet();
     }
 
+    /** L: money from an organization with no content ("sender#") tapped in the history opens its detail: the sender. */
+    @Test
+    public void historyOrganizationCreditWithoutContentOpensItsDetail() throws Exception {
+        WalletSession.transaction(account, "TRANSFER_FROM_ORGANIZATION", 300_000, "Cong ty ABC#", "Cong ty ABC", PHONE);
+        WalletSession.login(PHONE);
+        Activity history = Robolectric.buildActivity(UIV3ActivityHistory.class).setup().get();
+        await(() -> shown(history).contains("Từ Cong ty ABC"));
+
+        row(WalletSession.withText(history.getWindow().getDecorView(), "Từ Cong ty ABC")).performClick();
+        Activity detail = Robolectric.buildActivity(UIV3HistoryActivityDetail.class, WalletSession.started(history)).setup().get();
+        await(() -> shown(detail).contains("Nhận Tiền Thành Công"));
+        List<String> shown = shown(detail);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Người gửi", "Cong ty ABC", "Nội dung")));
+        WalletSession.quiet();
+    }
+
     /** K: "Kích hoạt" on a gift waiting for activation in "Quà tặng của tôi": the wallet activates it; it can be used. */
     @Test
     public void myGiftActivatedFromTheGiftTab() throws Exception {

@@ -154,6 +154,25 @@ public class WalletHistoryJobsTest {
         WalletSession.quiet();
     }
 
+    /** L: a movie ticket paid from the wallet (the detail the SDK sends for it) tapped in the history opens its detail. */
+    @Test
+    public void historyMovieTicketOpensItsDetail() throws Exception {
+        Map<String, Object> ticket = WalletSession.transaction(account, "PAYMENT", 180_000, "Thanh toán vé xem phim", PHONE, null);
+        ticket.put("detail", "13##Thanh toán vé xem phim##Phim Hay#2026-01-02 19:30:00#F7,F8#2#Lotte Cinema Ba Đình"
+                + "#54 Liễu Giai, Ba Đình#Nguyen Van An#" + PHONE + "#an@example.com");
+        WalletSession.login(PHONE);
+        Activity history = Robolectric.buildActivity(UIV3ActivityHistory.class).setup().get();
+        await(() -> shown(history).contains("-" + new DecimalFormat("###,###").format(180_000) + " đ"));
+
+        row(WalletSession.withText(history.getWindow().getDecorView(), "-" + new DecimalFormat("###,###").format(180_000) + " đ")).performClick();
+        Activity detail = Robolectric.buildActivity(UIV3HistoryActivityDetail.class, WalletSession.started(history)).setup().get();
+        await(() -> shown(detail).contains("Tên phim"));
+        List<String> shown = shown(detail);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Phim Hay", "Mã ghế ngồi", "F7,F8",
+                "Rạp chiếu", "Lotte Cinema Ba Đình", "Tên khách hàng", "Nguyen Van An")));
+        WalletSession.quiet();
+    }
+
     /** K: "Kích hoạt" on a gift waiting for activation in "Quà tặng của tôi": the wallet activates it; it can be used. */
     @Test
     public void myGiftActivatedFromTheGiftTab() throws Exception {

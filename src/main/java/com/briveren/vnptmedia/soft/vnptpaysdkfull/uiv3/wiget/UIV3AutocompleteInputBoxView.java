@@ -164,11 +164,14 @@ public class UIV3AutocompleteInputBoxView extends RelativeLayout {
      */
     public void setOnTextChangeListennerForPhoneNumber(final TextWatcher textWatcher) {
         this.editText.addTextChangedListener(new TextWatcher() {
+            private boolean deletedSpace;
+
             public void afterTextChanged(Editable s) {
                 textWatcher.afterTextChanged(s);
             }
 
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                this.deletedSpace = count == 1 && after == 0 && s.charAt(start) == ' ';
                 textWatcher.beforeTextChanged(s, start, count, after);
             }
 
@@ -184,6 +187,12 @@ public class UIV3AutocompleteInputBoxView extends RelativeLayout {
                 }
                 clearButton.setVisibility(i);
                 try {
+                    // deleting a separator space also deletes the digit before it
+                    if (this.deletedSpace && start > 0) {
+                        UIV3AutocompleteInputBoxView.this.editText.removeTextChangedListener(this);
+                        UIV3AutocompleteInputBoxView.this.editText.getText().delete(start - 1, start);
+                        UIV3AutocompleteInputBoxView.this.editText.addTextChangedListener(this);
+                    }
                     // Spaces are removed before counting. Reformatting starts at 4 characters.
                     int count2 = UIV3AutocompleteInputBoxView.this.editText.getText().toString().trim().replaceAll(" ", "").length();
                     String temp = UIV3AutocompleteInputBoxView.this.editText.getText().toString().trim().replaceAll(" ", "");

@@ -123,16 +123,25 @@ public class UIV3InputBoxView extends RelativeLayout {
      */
     public void setOnTextChangeListennerForPhoneNumber(final TextWatcher textWatcher) {
         editText.addTextChangedListener(new TextWatcher() {
+            private boolean deletedSpace;
+
             public void afterTextChanged(Editable s) {
                 textWatcher.afterTextChanged(s);
             }
 
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                deletedSpace = count == 1 && after == 0 && s.charAt(start) == ' ';
                 textWatcher.beforeTextChanged(s, start, count, after);
             }
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 textWatcher.onTextChanged(s, start, before, count);
+                // deleting a separator space also deletes the digit before it
+                if (deletedSpace && start > 0) {
+                    editText.removeTextChangedListener(this);
+                    editText.getText().delete(start - 1, start);
+                    editText.addTextChangedListener(this);
+                }
                 String digits = editText.getText().toString().trim().replaceAll(" ", "");
                 if (digits.length() >= 4) {
                     reformat(this, Utility.converPhoneToFormat(digits));

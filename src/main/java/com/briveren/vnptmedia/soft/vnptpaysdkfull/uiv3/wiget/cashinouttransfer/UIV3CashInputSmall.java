@@ -165,7 +165,7 @@ public class UIV3CashInputSmall extends RelativeLayout {
     {
         try {
             InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+            imm.showSoftInput(uiv3EditText, InputMethodManager.SHOW_IMPLICIT);
         }catch (Exception e) {
 
         }

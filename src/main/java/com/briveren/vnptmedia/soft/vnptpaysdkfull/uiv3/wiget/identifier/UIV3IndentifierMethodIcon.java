@@ -36,6 +36,7 @@ public class UIV3IndentifierMethodIcon  extends RelativeLayout {
         // Only kinds 1, 2 and 3 set the icons and title. Any other value, including the default 0,
         // leaves both ids at 0 and the title null. Only this constructor reads kind.
         int  kind = typedArray.getInt(R.styleable.UIV3IndentifierMethodIcon_kind, 0);
+        typedArray.recycle();
         if(kind==1){
             enableID = R.drawable.ic_identifier_normal_card;
             disableID = R.drawable.ic_uiv3_nomarl_card_enable;
@@ -58,6 +59,7 @@ public class UIV3IndentifierMethodIcon  extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.UIV3TextTransparentButton);
         typedArray.getInt(R.styleable.UIV3TextTransparentButton_uiv3_button_transparent_style,0);
+        typedArray.recycle();
         init();
 
     }

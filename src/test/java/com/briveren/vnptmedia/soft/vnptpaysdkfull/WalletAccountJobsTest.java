@@ -10,17 +10,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.KeyEvent;
 
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.auth.SessionManager;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.helpandsetting.UIV3ChangePassCurrentPass;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.helpandsetting.UIV3SettingNewPasswordActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.helpandsetting.UIV3SettingPasswordConfirm;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.loginfragment.LoginInputPhoneWithFragment;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.loginfragment.UIV3FragmentCreatePassword;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.loginfragment.UIV3FragmentFillOtp;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.loginfragment.UIV3FragmentInputIdentifi;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.loginfragment.UIV3FragmentInputName;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.loginfragment.UIV3FragmentPasswordConfirm;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.topup.UIV3TopupActivity;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.wiget.UIV3InputNormalView;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.utils.FenbeNoSdkManager;
 import com.ralrivo.myvinaphone.activities.MainActivity;
 
@@ -175,6 +178,33 @@ public class WalletAccountJobsTest {
 
         assertEquals("Moi12345", account.get("password"));
         assertEquals(WalletSession.PASSWORD, server.last("/user/changePassword").param("oldPassword"));
+    }
+
+    /** A: a digit typed twice in the login's phone number, erased with backspace from just after the space that the
+     *  grouping put in after it; the missing last digit typed; the login goes on with the number. */
+    @Test
+    public void phoneDigitErasedBeforeAGroupingSpace() throws Exception {
+        WalletSession.account(PHONE, 0, false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginInputPhoneWithFragment.class)
+                .putExtra("NEED_KEEP", true).putExtra("action", "LOGIN_V3");
+        Activity login = Robolectric.buildActivity(LoginInputPhoneWithFragment.class, intent).setup().get();
+        android.widget.EditText field = ((UIV3InputNormalView) login.findViewById(R.id.input_phone)).getEditext();
+        field.setText("0912234567");
+        assertEquals("0912 234 567", field.getText().toString());
+        field.setSelection(5);
+        key(field, KeyEvent.KEYCODE_DEL);
+        assertEquals("0912 345 67", field.getText().toString());
+        field.setSelection(field.length());
+        key(field, KeyEvent.KEYCODE_8);
+        login.findViewById(R.id.button_continue).performClick();
+        await(() -> login.findViewById(R.id.input_password) != null);
+
+        assertEquals(PHONE, server.last("/user/checkPhoneNumberForLogin").param("phoneNumber"));
+    }
+
+    static void key(android.view.View view, int code) {
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
     }
 
     static androidx.fragment.app.Fragment step(androidx.fragment.app.FragmentActivity activity) {

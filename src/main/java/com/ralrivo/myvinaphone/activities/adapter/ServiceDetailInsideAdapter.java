@@ -689,7 +689,7 @@ public class ServiceDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVie
                                                                         payment.putString("is_chi_tiet", "0");
                                                                         payment.putString("product_line", "homebundle");
                                                                         payment.putString("product_name", model.getCode());
-                                                                        payment.putString("ghi_chu_nang_cap", context.getString(R.string.tv_toc_do_demo));
+                                                                        payment.putString("ghi_chu_nang_cap", String.format(context.getString(R.string.tv_toc_do_demo), model.getInternetSpeed(), model.getPrice()));
                                                                         fragmentPayment.setArguments(payment);
                                                                         ((MainActivity) context).addFragmentWithoutBaseFragment(fragmentPayment, fragmentPayment.TAG);
                                                                     }
@@ -714,7 +714,7 @@ public class ServiceDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVie
                                                                 payment.putString("ma_tinh_code", SharePref.read("ma_tinh_code", ""));
                                                                 payment.putString("is_chi_tiet", "0");
                                                                 payment.putString("product_line", "homebundle");
-                                                                payment.putString("ghi_chu_nang_cap", context.getString(R.string.tv_toc_do_demo));
+                                                                payment.putString("ghi_chu_nang_cap", String.format(context.getString(R.string.tv_toc_do_demo), model.getInternetSpeed(), model.getPrice()));
                                                                 payment.putString("product_name", model.getCode());
                                                                 if (rdpack2.isChecked()) {
                                                                     payment.putString("chu_ky_thang", context.getString(R.string.tv_chu_ky_6_thang));
@@ -790,7 +790,7 @@ public class ServiceDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVie
                                                                         payment.putString("is_chi_tiet", "0");
                                                                         payment.putString("product_line", "homebundle");
                                                                         payment.putString("product_name", model.getCode());
-                                                                        payment.putString("ghi_chu_nang_cap", context.getString(R.string.tv_toc_do_demo));
+                                                                        payment.putString("ghi_chu_nang_cap", String.format(context.getString(R.string.tv_toc_do_demo), model.getInternetSpeed(), model.getPrice()));
                                                                         fragmentPayment.setArguments(payment);
                                                                         ((MainActivity) context).addFragmentWithoutBaseFragment(fragmentPayment, fragmentPayment.TAG);
                                                                     }
@@ -815,7 +815,7 @@ public class ServiceDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVie
                                                                 payment.putString("ma_tinh_code", SharePref.read("ma_tinh_code", ""));
                                                                 payment.putString("is_chi_tiet", "0");
                                                                 payment.putString("product_line", "homebundle");
-                                                                payment.putString("ghi_chu_nang_cap", context.getString(R.string.tv_toc_do_demo));
+                                                                payment.putString("ghi_chu_nang_cap", String.format(context.getString(R.string.tv_toc_do_demo), model.getInternetSpeed(), model.getPrice()));
                                                                 payment.putString("product_name", model.getCode());
                                                                 if (rdpack2.isChecked()) {
                                                                     payment.putString("chu_ky_thang", context.getString(R.string.tv_chu_ky_6_thang));

@@ -437,7 +437,7 @@ public class ServiceDetailFamilyFragment extends BaseFragment {
                                                 bundle2.putString("is_chi_tiet", "0");
                                                 bundle2.putString("product_line", "homebundle");
                                                 bundle2.putString("product_name", model.getCode());
-                                                bundle2.putString("ghi_chu_nang_cap", getContext().getString(R.string.tv_toc_do_demo));
+                                                bundle2.putString("ghi_chu_nang_cap", String.format(getContext().getString(R.string.tv_toc_do_demo), model.getInternetSpeed(), model.getPrice()));
                                                 createOrderFragment2.setArguments(bundle2);
                                                 ((MainActivity) getContext()).addFragmentWithoutBaseFragment(createOrderFragment2, createOrderFragment2.TAG);
 
@@ -463,7 +463,7 @@ public class ServiceDetailFamilyFragment extends BaseFragment {
                                         bundle2.putString("ma_tinh_code", SharePref.read("ma_tinh_code", ""));
                                         bundle2.putString("is_chi_tiet", "0");
                                         bundle2.putString("product_line", "homebundle");
-                                        bundle2.putString("ghi_chu_nang_cap", getContext().getString(R.string.tv_toc_do_demo));
+                                        bundle2.putString("ghi_chu_nang_cap", String.format(getContext().getString(R.string.tv_toc_do_demo), model.getInternetSpeed(), model.getPrice()));
 
 
                                         bundle2.putString("product_name", model.getCode());
@@ -544,7 +544,7 @@ public class ServiceDetailFamilyFragment extends BaseFragment {
                                                 bundle2.putString("is_chi_tiet", "0");
                                                 bundle2.putString("product_line", "homebundle");
                                                 bundle2.putString("product_name", model.getCode());
-                                                bundle2.putString("ghi_chu_nang_cap", getContext().getString(R.string.tv_toc_do_demo));
+                                                bundle2.putString("ghi_chu_nang_cap", String.format(getContext().getString(R.string.tv_toc_do_demo), model.getInternetSpeed(), model.getPrice()));
 
                                                 createOrderFragment2.setArguments(bundle2);
                                                 ((MainActivity) getContext()).addFragmentWithoutBaseFragment(createOrderFragment2, createOrderFragment2.TAG);
@@ -571,7 +571,7 @@ public class ServiceDetailFamilyFragment extends BaseFragment {
                                         bundle2.putString("ma_tinh_code", SharePref.read("ma_tinh_code", ""));
                                         bundle2.putString("is_chi_tiet", "0");
                                         bundle2.putString("product_line", "homebundle");
-                                        bundle2.putString("ghi_chu_nang_cap", getContext().getString(R.string.tv_toc_do_demo));
+                                        bundle2.putString("ghi_chu_nang_cap", String.format(getContext().getString(R.string.tv_toc_do_demo), model.getInternetSpeed(), model.getPrice()));
 
 
                                         bundle2.putString("product_name", model.getCode());

@@ -127,6 +127,24 @@ public class HostOrderJobsTest {
         assertEquals(61000L, ((Number) HostSession.subscriberState(server, msisdn).get("balance")).longValue());
     }
 
+    @Test
+    public void d10_aYearlyHomeComboOrderNotesItsSpeedAndPrice() throws Exception {
+        MainActivity home = openTab(1, "289.000"); // Home Combo 2's price
+        clickRowButton(home, "289.000");
+        waitFor(() -> HostSession.dialogWith(R.id.rdTocDo1) != null);
+        android.app.Dialog speed = HostSession.dialogWith(R.id.rdTocDo1);
+        String chosen = ((TextView) speed.findViewById(R.id.rdTocDo1)).getText().toString(); // "Tốc độ 150 Mbps - 289… đ"
+        speed.findViewById(R.id.tvShare).performClick();
+        waitFor(() -> HostSession.dialogWith(R.id.rdpack1) != null);
+        android.app.Dialog period = HostSession.dialogWith(R.id.rdpack1);
+        Screens.press(period.findViewById(R.id.rdpack3), "12 tháng");
+        period.findViewById(R.id.tvShare).performClick(); // a yearly cycle: straight to the order form
+        HostServicesSteps.screen(home, CreateOrderFragment.class);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)); // it sets itself up 500 ms after it opens
+        String note = ((EditText) form(home).findViewById(R.id.etYeuCauKhac)).getText().toString();
+        assertTrue(note, note.contains("Ghi chú nâng cấp: " + chosen));
+    }
+
     // ---- steps
 
     /** A logged-in start (once the home screen has its account), the packages tab, its Internet/Truyền hình sub-tab, then "Đăng ký" on Home Internet 80 Mbps. */

@@ -871,8 +871,8 @@ public abstract class BaseTienIchFragment extends BaseFragment implements QRCode
 
     public boolean onValidateRegister(EditText etPhoneNumber, EditText etSerialCard) {
         String message = "";
-        if (etPhoneNumber.getText().toString().length() <= 9
-                || etPhoneNumber.getText().toString().length() >= 13) {
+        if (etPhoneNumber.getText().toString().length() < 9
+                || etPhoneNumber.getText().toString().length() > 13) {
             if (!TextUtils.isEmpty(message)) {
                 message += "\n";
                 message += getString(R.string.phone_number_limit);

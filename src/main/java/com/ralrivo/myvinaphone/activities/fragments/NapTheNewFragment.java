@@ -390,8 +390,8 @@ public class NapTheNewFragment extends BaseFragment {
     }
 
     /**
-     * The phone check fails when the length is 9 or less, or 13 or more, so only 10 to 12
-     * characters pass. For example, a 9-digit entry gets the limit message. Messages are joined
+     * The phone check fails when the length is under 9 or over 13, so 9 to 13 characters pass,
+     * the lengths that the top-up sends. Messages are joined
      * with a newline into one toast. isSucess never changes, so the method returns false exactly
      * when a message was built.
      */
@@ -399,7 +399,7 @@ public class NapTheNewFragment extends BaseFragment {
         boolean isSucess = true;
         String sError = "";
 
-        if (etPhone.getText().toString().length() <= 9 || etPhone.getText().toString().length() >= 13) {
+        if (etPhone.getText().toString().length() < 9 || etPhone.getText().toString().length() > 13) {
 
             if (!TextUtils.isEmpty(sError)) {
                 sError += "\n" + getString(R.string.phone_number_limit);

@@ -2008,9 +2008,8 @@ public class FragmentXacNhanThanhToanVi extends BaseFragment implements RadioGro
     public boolean onValidateRegister(EditText edtPhone, EditText edtCardNumber) {
         String valueMessage = "";
 
-        // Lengths of 9 or less, or 13 or more, add the phone message, so only 10 to 12 characters
-        // pass silently.
-        if (edtPhone.getText().toString().length() <= 9 || edtPhone.getText().toString().length() >= 13) {
+        // Lengths under 9 or over 13 add the phone message, so 9 to 13 characters pass silently.
+        if (edtPhone.getText().toString().length() < 9 || edtPhone.getText().toString().length() > 13) {
             if (!TextUtils.isEmpty(valueMessage)) {
                 valueMessage += "\n" + getString(R.string.phone_number_limit);
             } else {

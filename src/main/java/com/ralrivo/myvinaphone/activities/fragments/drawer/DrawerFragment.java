@@ -301,9 +301,9 @@ public class DrawerFragment extends BaseFragment {
         DrawerModel droorHoTro = new DrawerModel(R.drawable.ic_menu_ho_tro_2, getContext().getResources().getString(R.string.tv_ho_tro_khach_hang),
                 getContext().getResources().getString(R.string.tv_ho_tro_khach_hang), false);
         ArrayList<DrawerModel> list5 = new ArrayList<>();
-        // A missing "isLogined" preference defaults to true here, so the full support list is
-        // shown unless that key was stored as false and AppVNPT.isLogin is also false.
-        if (AppVNPT.isLogin || SharePref.read("isLogined", true)) {
+        // The full support list is shown only when logged in; a missing "isLogined" preference
+        // counts as logged out.
+        if (AppVNPT.isLogin || SharePref.read("isLogined", false)) {
             appendChild(
                     list5,
                     new DrawerModel(DrawerModel.NO_IMAGE, "Quản lý MultiSim", getContext().getResources().getString(R.string.tv_multi_sim), false, 0, true),

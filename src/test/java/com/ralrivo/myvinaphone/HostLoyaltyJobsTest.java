@@ -231,7 +231,7 @@ public class HostLoyaltyJobsTest {
         MainActivity home = superV();
         expect(home, () -> HostSession.findText(shownNow(home, GameSuperVFragment.class).getView(), "1GB data") != null
                 && shadowOf((android.webkit.WebView) view(shownNow(home, GameSuperVFragment.class), R.id.tvContent))
-                        .getLastLoadData() != null); // the rules' answer, which also brings the game's link
+                        .getLastLoadDataWithBaseURL() != null); // the rules' answer, which also brings the game's link
         assertEquals(home.getString(R.string.tv_game_bestscore) + " 1500 " + home.getString(R.string.tv_home_diem),
                 ((TextView) view(shownNow(home, GameSuperVFragment.class), R.id.tvBestScore)).getText().toString());
         view(shownNow(home, GameSuperVFragment.class), R.id.btnPlay).performClick();

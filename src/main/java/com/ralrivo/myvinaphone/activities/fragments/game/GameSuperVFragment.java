@@ -284,7 +284,7 @@ public class GameSuperVFragment extends BaseFragment {
                 if (response.body() != null) {
                     if (response.body().getRegulations() != null) {
                         String result = response.body().getNote().replace("\\", "");
-                        binding.tvContent.loadData(result, "text/html", "UTF-8");
+                        binding.tvContent.loadDataWithBaseURL(null, result, "text/html", "UTF-8", null);
                     }
                     if (response.body().getLinkGame() != null) {
                         mLinkGame = response.body().getLinkGame();

@@ -286,8 +286,8 @@ public class HostLoyaltyJobsTest {
         view(shownNow(home, GameLuckyPlayFragment.class), R.id.luatchoi_btn).performClick();
         Intent rules = shadowOf(home).getNextStartedActivity();
         WebView rule = Robolectric.buildActivity(GamePlayRuleActivity.class, rules).setup().get().findViewById(R.id.webview);
-        until(() -> shadowOf(rule).getLastLoadData() != null);
-        assertTrue(shadowOf(rule).getLastLoadData().data.contains("lượt chơi Super V"));
+        until(() -> shadowOf(rule).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(rule).getLastLoadDataWithBaseURL().data.contains("lượt chơi Super V"));
         view(shownNow(home, GameLuckyPlayFragment.class), R.id.ls_btn).performClick();
         settle();
         expect(home, () -> HostSession.findText(shownNow(home, GameLuckyHistoryFragment.class).getView(), "1GB data tốc độ cao") != null);

@@ -33,7 +33,7 @@ public class GamePlayRuleActivity extends BaseActivity {
             public void onResponse(Call<GameRuleResponse> call, Response<GameRuleResponse> response) {
                 if (response.body() != null && response.body().getRegulations() != null) {
                     String result = response.body().getRegulations().replace("\\", "");
-                    binding.webview.loadData(result, "text/html", "UTF-8");
+                    binding.webview.loadDataWithBaseURL(null, result, "text/html", "UTF-8", null);
                 }
             }
 

@@ -91,7 +91,7 @@ public class GameRuleFragment extends BaseFragment {
                 // Backslashes are stripped before the HTML is loaded, so text like <p class=\"a\">
                 // becomes <p class="a">.
                 String gameRule = mGame.getGameRule().replace("\\","");
-                binding.tvContent.loadData(gameRule, "text/html", "UTF-8");
+                binding.tvContent.loadDataWithBaseURL(null, gameRule, "text/html", "UTF-8", null);
             }
         }
     }
@@ -128,7 +128,7 @@ public class GameRuleFragment extends BaseFragment {
             public void onResponse(Call<GameRuleResponse> call, Response<GameRuleResponse> response) {
                 if (response != null && response.body().getRegulations() != null) {
                     String result = response.body().getRegulations().replace("\\", "");
-                    binding.tvContent.loadData(result, "text/html", "UTF-8");
+                    binding.tvContent.loadDataWithBaseURL(null, result, "text/html", "UTF-8", null);
                 }
             }
 

@@ -52,7 +52,7 @@ public class GameRouletteRuleFragment extends BaseFragment {
             // ".
             String contentRule = mGame.getGameRule().replace("\\", "");
             // The rule is loaded as inline HTML decoded as UTF-8, with no base URL.
-            binding.webView.loadData(contentRule, "text/html","UTF-8");
+            binding.webView.loadDataWithBaseURL(null, contentRule, "text/html","UTF-8", null);
         }
     }
 

@@ -311,7 +311,7 @@ public class Common {
             // set json to StringEntity
             String json = object.toString();
             Log.e("------JSON", json);
-            StringEntity postingString = new StringEntity(json);
+            StringEntity postingString = new StringEntity(json, "UTF-8");
 
 
             httpPost.setEntity(postingString);
@@ -400,7 +400,7 @@ public class Common {
 
             // set json to StringEntity
             String json = object.toString();
-            StringEntity postingString = new StringEntity(json);
+            StringEntity postingString = new StringEntity(json, "UTF-8");
 
 
             httpPost.setEntity(postingString);
@@ -539,7 +539,7 @@ public class Common {
             else
                 jsonResult = "Did not work!";
         } catch (Exception e) {
-            Log.d("InputStream", e.getMessage());
+            Log.d("InputStream", "" + e.getMessage());
         }
         return jsonResult;
     }
@@ -721,7 +721,7 @@ public class Common {
             else
                 jsonResult = "Did not work!";
         } catch (Exception e) {
-            Log.d("InputStream", e.getMessage());
+            Log.d("InputStream", "" + e.getMessage());
         }
         Log.e("DEVLOG", "====RESULT: " + jsonResult);
         return jsonResult;
@@ -826,7 +826,7 @@ public class Common {
             else
                 jsonResult = "Did not work!";
         } catch (Exception e) {
-            Log.d("InputStream", e.getMessage());
+            Log.d("InputStream", "" + e.getMessage());
         }
         return jsonResult;
     }

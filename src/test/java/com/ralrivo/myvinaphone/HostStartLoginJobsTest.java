@@ -255,6 +255,19 @@ public class HostStartLoginJobsTest {
         server.state().values.remove("host.mobileLine");
     }
 
+    /** B3 on a device without a mobile radio (a Wi-Fi-only tablet, its Wi-Fi off): the 3G login says there is no network. */
+    @Test
+    public void b3_withoutAMobileRadioThe3gLoginSaysThereIsNoNetwork() throws Exception {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.ln3GVinaphone).performClick();
+        assertEquals(login.getString(R.string.network_error_noti), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
     @Test
     public void b9_forgotPasswordSetsANewOne() throws Exception {
         register("Matkhau123");

@@ -128,6 +128,9 @@ public class ServiceSMSThongBaoDoiSoAdapter extends RecyclerView.Adapter<Recycle
 
         // A row starts checked when its code is in either stored list. Both lists must load
         // non-null before either is read.
+        viewHolder.mSwitchServiceButton.setOnCheckedChangeListener(null);
+        listDataKmcb.clear();
+        listDataTichHop.clear();
         if (SharePref.loadDataKMCB() != null && SharePref.loadKMCB() != null) {
             listDataKmcb.addAll(SharePref.loadDataKMCB());
             listDataTichHop.addAll(SharePref.loadKMCB());

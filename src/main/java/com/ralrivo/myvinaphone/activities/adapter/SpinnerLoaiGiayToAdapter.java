@@ -1,6 +1,7 @@
 package com.ralrivo.myvinaphone.activities.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,11 +72,16 @@ public class SpinnerLoaiGiayToAdapter extends BaseAdapter implements SpinnerAdap
             convertView = inflater.inflate(R.layout.item_basic, null);
         }
         TextView textView = (TextView) convertView.findViewById(R.id.text);
+        if (textView.getTag() == null) {
+            textView.setTag(textView.getTextColors());
+        }
 
-        // Only the first entry gets white text, and other positions set no color here.
+        // Only the first entry gets white text, and other positions get the layout's color back.
         if (position == 0) {
             /* Set the first item's text color white */
             textView.setTextColor(Color.WHITE);
+        } else {
+            textView.setTextColor((ColorStateList) textView.getTag());
         }
         textView.setText(lstGiayTo.get(position).getTenLoai());
         return convertView;

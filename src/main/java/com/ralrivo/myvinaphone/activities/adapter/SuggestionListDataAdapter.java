@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.ralrivo.myvinaphone.R;
 import com.ralrivo.myvinaphone.activities.MainActivity;
 import com.ralrivo.myvinaphone.activities.models.ServiceDetailListModel;
@@ -69,18 +70,23 @@ public class SuggestionListDataAdapter extends RecyclerView.Adapter<RecyclerView
         ItemServiceDataViewHolder itemServiceDataViewHolder = (ItemServiceDataViewHolder) holder;
         ServiceDetailListModel.ServiceDetailListModelResult modelResult = mDetailList.get(position);
 
-        // A null field leaves the view's current content in place, which on a recycled holder
-        // belongs to an earlier item.
+        // A null field clears the view, so a recycled holder shows nothing from an earlier item.
         if (modelResult.getName() != null) {
             itemServiceDataViewHolder.mTvTitle.setText(modelResult.getName());
+        } else {
+            itemServiceDataViewHolder.mTvTitle.setText("");
         }
 
         if (modelResult.getDescription() != null) {
             itemServiceDataViewHolder.mTvDescription.setText(Html.fromHtml(modelResult.getDescription()));
+        } else {
+            itemServiceDataViewHolder.mTvDescription.setText("");
         }
 
         if (modelResult.getImageUrl() != null) {
             ImageUtils.loadImageWithRoundedCorners(context, modelResult.getImageUrl(), itemServiceDataViewHolder.mIvAva);
+        } else {
+            Glide.with(context).clear(itemServiceDataViewHolder.mIvAva);
         }
 
         // Button Đăng ký gói

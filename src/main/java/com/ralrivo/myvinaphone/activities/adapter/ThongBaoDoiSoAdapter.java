@@ -86,9 +86,9 @@ public class ThongBaoDoiSoAdapter extends RecyclerView.Adapter<RecyclerView.View
                             // With no callback set, the stored state is left unchanged even though
                             // the checkbox itself toggles.
                             if(callback != null) {
-                                // Flips the contact's shared flag. The callback reports isChecked,
+                                // Sets the contact's shared flag to isChecked. The callback reports isChecked,
                                 // not the stored flag.
-                                if (!itemStateArray.get(position, false)) {
+                                if (isChecked) {
                                     mCbButtonAdded.setChecked(true);
                                     itemStateArray.put(position, true);
                                 }

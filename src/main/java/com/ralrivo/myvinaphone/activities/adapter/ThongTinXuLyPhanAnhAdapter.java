@@ -45,8 +45,9 @@ public class ThongTinXuLyPhanAnhAdapter extends RecyclerView.Adapter<RecyclerVie
 
         CCOSModel.CCOSResultModel model = listItem.get(position);
 
-        // A null item, or a null or empty date or message, leaves the TextView's current text in
-        // place. On a recycled holder that text belongs to an earlier item.
+        // A null item, or a null or empty date or message, leaves the TextView empty.
+        itemThongTinXuLyKnViewHolder.mTvDate.setText("");
+        itemThongTinXuLyKnViewHolder.mTvContent.setText("");
         if (model != null) {
 
             String stDate = model.getCreateAt();

@@ -138,7 +138,7 @@ public class DrawerAdapter extends BaseQuickAdapter<DrawerModel, BaseViewHolder>
         }
 
         // The language-settings entry reacts to its flags instead of the whole row
-        if (item.getTitle() != "C\u00e0i \u0111\u1eb7t ng\u00f4n ng\u1eef") {
+        if (!"C\u00e0i \u0111\u1eb7t ng\u00f4n ng\u1eef".equals(item.getTitle())) {
             // Position is read at click time rather than at bind time, so it stays correct after
             // items move.
             binding.clItem.setOnClickListener(view -> {

@@ -59,6 +59,7 @@ public class GameSuperVAdapter extends BaseQuickAdapter<GameSuperV, BaseViewHold
             });
         } else {
             binding.btnTake.setText(mContext.getResources().getString(R.string.tv_da_nhan_giai));
+            binding.btnTake.setOnClickListener(null);
         }
     }
 

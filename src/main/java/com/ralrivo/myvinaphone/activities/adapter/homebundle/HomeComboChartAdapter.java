@@ -26,7 +26,7 @@ public class HomeComboChartAdapter extends BaseQuickAdapter<HomeComboChart, Base
 
   @Override
   protected void convert(BaseViewHolder helper, HomeComboChart item) {
-    binding = ItemHomebundleHomecomboChartBinding.bind(helper.itemView);
+    final ItemHomebundleHomecomboChartBinding binding = ItemHomebundleHomecomboChartBinding.bind(helper.itemView);
     binding.tvTitle.setText(item.getTitle());
     // Drops everything from the first dot, so "12.5" shows as "12". The bar below still uses the
     // full value.

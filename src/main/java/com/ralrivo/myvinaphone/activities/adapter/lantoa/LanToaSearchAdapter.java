@@ -23,10 +23,10 @@ public class LanToaSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private ArrayList<LanToaSearchResModel.Result> mList;
     private Context mContext;
     /**
-     * Static, so all instances share one listener and it outlives them. The most recent
-     * setOnItemClickListener call applies to every instance.
+     * Per instance, so each adapter keeps its own listener. The most recent
+     * setOnItemClickListener call on this instance applies.
      */
-    private static PackageHotAdapter.ClickListener clickListener;
+    private PackageHotAdapter.ClickListener clickListener;
     private long total_value;
 
     public LanToaSearchAdapter(
@@ -42,7 +42,7 @@ public class LanToaSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public void setOnItemClickListener(PackageHotAdapter.ClickListener clickListener)
     {
-        LanToaSearchAdapter.clickListener = clickListener;
+        this.clickListener = clickListener;
     }
 
     /**

@@ -59,6 +59,11 @@ public class DropDownMsisdnAdapter extends ArrayAdapter<String> {
     }
 
     @Override
+    public int getCount() {
+        return mObjects.size();
+    }
+
+    @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
 
         return getCustomView(position, convertView, parent);

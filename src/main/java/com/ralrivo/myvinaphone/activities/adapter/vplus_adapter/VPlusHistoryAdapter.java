@@ -52,10 +52,12 @@ public class VPlusHistoryAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
         else if(mList.get(position) instanceof VPlusHistoryResModel.LsQuaTang){
             VPlusHistoryResModel.LsQuaTang data = (VPlusHistoryResModel.LsQuaTang) tClass;
             vh.name_his.setText(data.getTenChuongTrinhUuDai());
-            // With no points value, the text already on this holder is left as it is.
+            // With no points value, the points text is cleared.
             if(data.getDiemQuyDoi()!=null) {
                 // intValue() drops any fraction, so 150.5 points show as 150.
                 vh.point_his.setText(data.getDiemQuyDoi().intValue() + "");
+            } else {
+                vh.point_his.setText("");
             }
             vh.point_his.setTextColor(Color.BLACK);
             vh.date_his.setText(data.getNgayDangKy());
@@ -65,6 +67,8 @@ public class VPlusHistoryAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
             vh.name_his.setText(data.getTenChuongTrinhUuDai());
             if(data.getDiemQuyDoi()!=null) {
                 vh.point_his.setText(data.getDiemQuyDoi() + "");
+            } else {
+                vh.point_his.setText("");
             }
             // Package rows show points in red and the other types in black. The color is set on
             // every bind because holders are reused.

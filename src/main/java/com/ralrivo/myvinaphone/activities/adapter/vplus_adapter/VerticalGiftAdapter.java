@@ -94,6 +94,7 @@ public class VerticalGiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // Any exception while setting the text is swallowed, so a failed request
                     // cannot crash the list.
                     try {
+                        vh.lienket_notice_txt.setVisibility(View.VISIBLE);
                         vh.lienket_notice_txt.setText(mContext.getResources().getString(R.string.network_error_noti));
                     } catch (Exception ex) {
 

@@ -102,6 +102,7 @@ public class VerticalLienKetAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 public void onFailure(Call<VPlusGiftMoreResModel> call, Throwable t) {
                     try {
                         cellViewHolder.lienket_notice_txt.setText(mContext.getResources().getString(R.string.network_error_noti));
+                        cellViewHolder.lienket_notice_txt.setVisibility(View.VISIBLE);
                     } catch (Exception e) {
                     }
                 }
@@ -133,6 +134,7 @@ public class VerticalLienKetAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 public void onFailure(Call<VPlusGiftMoreResModel> call, Throwable t) {
                     try {
                         cellViewHolder.lienket_notice_txt.setText(mContext.getResources().getString(R.string.network_error_noti));
+                        cellViewHolder.lienket_notice_txt.setVisibility(View.VISIBLE);
                     } catch (Exception e) {
                     }
                 }

@@ -39,10 +39,10 @@ public class APIClientWithHttp {
 
   public static Retrofit getClient(String baseUrl) {
     count++;
-    if (retrofit == null) {
+    if (retrofit == null || !retrofit.baseUrl().toString().equals(baseUrl)) {
       SharePref.init(AppVNPT.getInstance().getApplicationContext());
       HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-      httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+      httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
       OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
       builder.readTimeout(TIME_OUT, TimeUnit.SECONDS);
@@ -82,6 +82,8 @@ public class APIClientWithHttp {
     String pushContentString = "";
     if (bodyToString(request.body()).endsWith("}")) {
       pushContentString = bodyToString(request.body()).substring(0, bodyToString(request.body()).length() - 1);
+    } else {
+      return request;
     }
     newBody = RequestBody.create(request.body().contentType(), "" + pushContentString + newBodyStr);
     //Update post request

@@ -200,6 +200,7 @@ public class AppVNPT  extends VnptIdBaseApplication {
         SharePref.write("msisdn_reg", "");
         SharePref.write("token_vi", "");
         SharePref.write("login_msisdn", "");
+        SharePref.write("phone_number_login", "");
         SharePref.write("isLogined", false);
         SharePref.write("login_session", "");
         SharePref.write("login_by_mobile", true);
@@ -225,7 +226,7 @@ public class AppVNPT  extends VnptIdBaseApplication {
         listData.clear();
         listVAS.clear();
         listDataKMCB.clear();
-        listData.clear();
+        listKMCB.clear();
         listPhone.clear();
 
         // Persists the lists so the stored copies match memory after logout.

@@ -16,13 +16,21 @@ import com.ralrivo.myvinaphone.activities.services.MyExceptionHandler;
  */
 public abstract class BaseActivity extends com.ralrivo.myvinaphone.activities.activity.BaseActivity {
 
+    private static Thread.UncaughtExceptionHandler sSystemHandler;
+    private MyExceptionHandler mExceptionHandler;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getContentView());
         // This replaces the process-wide default handler on every activity creation, so the
         // handler holds the most recently created activity.
-        Thread.setDefaultUncaughtExceptionHandler(new MyExceptionHandler(BaseActivity.this));
+        Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
+        if (!(current instanceof MyExceptionHandler)) {
+            sSystemHandler = current;
+        }
+        mExceptionHandler = new MyExceptionHandler(BaseActivity.this);
+        Thread.setDefaultUncaughtExceptionHandler(mExceptionHandler);
         ButterKnife.bind(this);
         ButterKnife.setDebug(true);
     }
@@ -36,6 +44,9 @@ public abstract class BaseActivity extends com.ralrivo.myvinaphone.activities.ac
 
     @Override
     protected void onDestroy() {
+        if (Thread.getDefaultUncaughtExceptionHandler() == mExceptionHandler) {
+            Thread.setDefaultUncaughtExceptionHandler(sSystemHandler);
+        }
         finish();
         super.onDestroy();
     }

@@ -505,7 +505,7 @@ public abstract class BaseFragment extends Fragment {
         if (mToast != null) {
             mToast.cancel();
         }
-        if (getActivity().getComponentName().getClassName().equals(MainActivity.class.getPackage())) {
+        if (getActivity().getComponentName().getClassName().equals(MainActivity.class.getName())) {
             hideLoading();
             hideLoadingWithout();
         }

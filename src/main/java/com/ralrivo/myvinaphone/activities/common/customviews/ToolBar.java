@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -290,7 +291,7 @@ public class ToolBar extends ConstraintLayout {
 
     /**
      * Reads the session fresh from SharePref, unlike getServiceActivated. Any exception while
-     * handling the response is swallowed, leaving the toolbar as it was.
+     * handling the response is logged, leaving the toolbar as it was.
      */
     private void getSubscriberInfo() {
         DashboardParamBody.AccountSubscriberBody body = new DashboardParamBody.AccountSubscriberBody(SharePref.read("login_session", ""), "");
@@ -313,7 +314,7 @@ public class ToolBar extends ConstraintLayout {
                                     subscribers.getMytv();
                                     subscribers.getPhone();
                                     // getMobile must return an ArrayList or null. Anything else
-                                    // makes the cast throw, and the catch below swallows it.
+                                    // makes the cast throw, and the catch below logs it.
                                     initAdapter((ArrayList<String>) listSdt);
                                     initTaiKhoanCaNhan();
                                 }
@@ -321,7 +322,7 @@ public class ToolBar extends ConstraintLayout {
                         }
                     }
                 } catch (Exception ex) {
-
+                    Log.e(TAG, "getSubscriberInfo response handling failed", ex);
 
                 }
             }
@@ -413,7 +414,7 @@ public class ToolBar extends ConstraintLayout {
             @Override
             public void onClick(View view) {
                 // The position comes from the adapter at tap time. It indexes list_mobile when the
-                // request is sent and again when the response arrives.
+                // request is sent; the response removes the entry by its number.
                 removeAccount("mobile", list_mobile.get(getPostion()), getPostion());
             }
         });
@@ -444,11 +445,11 @@ public class ToolBar extends ConstraintLayout {
                             // Only error code "0" removes the entry. getErrorCode must be non-null
                             // here. The server message is toasted for any response body.
                             if (feedbackResponse.getErrorCode().equals("0")) {
-                                SharePref.write("msisdn_del", list_mobile.get(position));
+                                SharePref.write("msisdn_del", account);
                                 // registerAccountManage in this class receives this Boolean true
                                 // while attached, which triggers a fresh getSubscriberInfo.
                                 EventBus.getDefault().post(true);
-                                list_mobile.remove(position);
+                                list_mobile.remove(account);
                                 mDropDownAdapter.notifyDataSetChanged();
                             }
                         }

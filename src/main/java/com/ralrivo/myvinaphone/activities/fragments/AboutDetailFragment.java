@@ -71,6 +71,7 @@ public class AboutDetailFragment extends BaseFragment {
                         hideLoading();
                     }
                 } catch (Exception e) {
+                    hideLoading();
                 }
             }
 

@@ -15,6 +15,7 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -269,7 +270,7 @@ public class AddFiberVnnFragment extends BaseFragment implements QRCodeScannerCa
 
             @Override
             public void onNothingSelected(AdapterView<?> arg0) {
-                accountOTP = arg0.getSelectedItem().toString();
+                accountOTP = Objects.toString(arg0.getSelectedItem(), "");
             }
         });
     }
@@ -297,7 +298,9 @@ public class AddFiberVnnFragment extends BaseFragment implements QRCodeScannerCa
     public void addContactFiber(String address){
         // mContactList backs the spinner adapter built in customSpinner.
         mContactList.add(address);
-        mAutoCompleteNhapTinhAdapter.notifyDataSetChanged();
+        if (mSpinner.getAdapter() instanceof BaseAdapter) {
+            ((BaseAdapter) mSpinner.getAdapter()).notifyDataSetChanged();
+        }
     }
 
     public void removeAccountFiber(String address){
@@ -307,13 +310,18 @@ public class AddFiberVnnFragment extends BaseFragment implements QRCodeScannerCa
 
     public void removeContactFiber(String address){
         mContactList.remove(address);
-        mAutoCompleteNhapTinhAdapter.notifyDataSetChanged();
+        if (mSpinner.getAdapter() instanceof BaseAdapter) {
+            ((BaseAdapter) mSpinner.getAdapter()).notifyDataSetChanged();
+        }
     }
 
     private void addMyTvAccount(){
         AddAccountMyTvPostModel addAccountMyTvPostModel = new AddAccountMyTvPostModel();
         showLoading();
-        onValidateSubmit();
+        if (!onValidateSubmit()) {
+            hideLoading();
+            return;
+        }
         // Each field is set only when non-empty, so missing values stay unset in the request
         // model.
         if(!mEtMaThanhToan.getText().toString().equals("")){
@@ -342,7 +350,7 @@ public class AddFiberVnnFragment extends BaseFragment implements QRCodeScannerCa
                         hideLoading();
                         if (response.body() != null) {
                             hideLoading();
-                            if (response.body().getMessage()!=null) {
+                            if (response.body().getMessage()!=null && response.body().getErrorCode().equals("0")) {
                                 showToast(response.body().getMessage());
                             }
                             // Error code "0" is success: the event is logged,

@@ -304,9 +304,9 @@ public class AddMyTVFragment extends BaseFragment implements QRCodeScannerCallba
     private void addMyTvAccount() {
         AddAccountMyTvPostModel model = new AddAccountMyTvPostModel();
 
-        showLoading();
+        if (!onValidateSubmit()) return;
 
-        onValidateSubmit();
+        showLoading();
 
         // Each field is set only when non-empty, so missing values are left out of the request
         // instead of being sent as empty strings.
@@ -324,7 +324,7 @@ public class AddMyTVFragment extends BaseFragment implements QRCodeScannerCallba
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
                             hideLoading();
-                            if (response.body().getMessage() != null) showToast(response.body().getMessage());
+                            if (response.body().getMessage() != null && "0".equals(response.body().getErrorCode())) showToast(response.body().getMessage());
                             // An error code of "0" means the account was added. Listeners of
                             // AddAccountManageEvent are told to refresh before this page is
                             // popped.
@@ -340,8 +340,8 @@ public class AddMyTVFragment extends BaseFragment implements QRCodeScannerCallba
                             }
                         } else hideLoading();
                     } else {
-                        if (response.body().getMessage() != null) showToast(response.body().getMessage());
                         hideLoading();
+                        if (response.body() != null && response.body().getMessage() != null) showToast(response.body().getMessage());
                     }
                 } catch (Exception ignored) {}
             }

@@ -183,7 +183,10 @@ public class AddVNPTFragment extends BaseFragment {
     // The number sent is prefix plus digits, e.g. "024" + "1234567" gives "0241234567".
     String phone = mEtDauSo.getText().toString()+etPhoneNumber.getText().toString();
     showLoading();
-    onValidatePhoneNumber();
+    if (!onValidatePhoneNumber()) {
+      hideLoading();
+      return;
+    }
     if (!phone.equals("")) {
       PostOTPVoiceModel postModel = new PostOTPVoiceModel();
       postModel.setMsisdn(phone);
@@ -239,7 +242,11 @@ public class AddVNPTFragment extends BaseFragment {
         // digits, the line the voice OTP was read to); any other prefix just shows a re-entry toast.
         if (mEtDauSo.getText().toString().startsWith("02")){
           postModel.setNewAccount(mEtDauSo.getText().toString()+etPhoneNumber.getText().toString());
-        }else showToast(getString(R.string.tv_request_re_enter_vnpt));
+        }else {
+          showToast(getString(R.string.tv_request_re_enter_vnpt));
+          hideLoading();
+          return;
+        }
         // The request is sent only when phone, prefix and OTP are all non-empty.
         if (!(etOtp.getText().toString().equals("")) && (etOtp.getText().toString().length() > 0)) {
           postModel.setOtp(etOtp.getText().toString());
@@ -274,7 +281,7 @@ public class AddVNPTFragment extends BaseFragment {
               hideLoading();
             }
           });
-        }
+        } else hideLoading();
       } else hideLoading();
     } else hideLoading();
   }

@@ -239,7 +239,7 @@ public class AddViDienTuFragment extends BaseFragment implements TextView.OnEdit
                             showToast(response.body().getMessage());
                         }
                     } else {
-                        showToast(response.body().getMessage());
+                        showToast(response.message());
                     }
                 } catch (Exception e) {
                 }
@@ -289,11 +289,13 @@ public class AddViDienTuFragment extends BaseFragment implements TextView.OnEdit
                                     @Override
                                     public void onResponse(Call<RegisterViDienTuResponse> call, Response<RegisterViDienTuResponse> response) {
                                         try {
+                                            hideLoading();
                                             if (response.isSuccessful() && response.body() != null) {
-                                                hideLoading();
                                                 if (response.body().getMessage() != null) {
                                                     showToast(response.body().getMessage());
                                                 }
+                                            } else {
+                                                showToast(response.message());
                                             }
 
                                         } catch (Exception e) {
@@ -360,7 +362,8 @@ public class AddViDienTuFragment extends BaseFragment implements TextView.OnEdit
         }
         // Khi mà edit text repassword không có đk chiều dài và có khoảng trắng thì lỗi sẽ hiện lên
         if ((mEtRePassword.getText().toString().equals("") && mEtRePassword.getText().toString().length() == 0)
-                || mEtRePassword.getText().toString().trim().equals("")) {
+                || mEtRePassword.getText().toString().trim().equals("")
+                || !mEtRePassword.getText().toString().equals(mEtPassword.getText().toString())) {
             if (!TextUtils.isEmpty(mess)) {
                 // Lấy tài nguyên của string tv_form_notmatch từ string.xml
                 mess += "\n" + getContext().getString(R.string.tv_form_notmatch);

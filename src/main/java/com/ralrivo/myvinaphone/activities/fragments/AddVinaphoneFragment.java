@@ -98,6 +98,7 @@ public class AddVinaphoneFragment extends BaseFragment implements TextView.OnEdi
     @OnClick(R.id.ivBack)
     void onClickBack() {
         getMainActivity().finishFragment();
+        ((MainActivity) getActivity()).page_select_from_menu_amount -- ;
     }
 
     @Override
@@ -209,8 +210,10 @@ public class AddVinaphoneFragment extends BaseFragment implements TextView.OnEdi
                             if (response.body() != null) {
                                 showToast(response.body().getMessage());
                             }
-                        } else {
+                        } else if (response.body() != null) {
                             showToast(response.body().getMessage());
+                        } else {
+                            showToast(response.message());
                         }
                     } catch (Exception e) {
                     }
@@ -280,8 +283,10 @@ public class AddVinaphoneFragment extends BaseFragment implements TextView.OnEdi
                             }
                         } else {
                             hideLoading();
-                            if (response.body().getMessage() != null) {
+                            if (response.body() != null && response.body().getMessage() != null) {
                                 showToast(response.body().getMessage());
+                            } else {
+                                showToast(response.message());
                             }
                         }
                     } catch (Exception e) {

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -233,6 +234,7 @@ public class ApplicationFragment extends BaseFragment {
                         }
                     }
                 } catch (Exception ex) {
+                    Log.e("ApplicationFragment", "Failed to build application list", ex);
                 }
             }
 
@@ -240,6 +242,9 @@ public class ApplicationFragment extends BaseFragment {
             public void onFailure(Call<ApplicationDataModels> call, Throwable t) {
                 // Retrofit calls this when no HTTP response arrives, for example on a network
                 // error or timeout. It is reported with the timeout message.
+                if (processing != null && listAppCardView != null) {
+                    listAppCardView.removeView(processing);
+                }
                 hideLoading();
                 // show error if actvitity connected
                 if (isAdded()) {

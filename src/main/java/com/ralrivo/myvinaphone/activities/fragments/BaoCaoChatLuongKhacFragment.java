@@ -151,7 +151,7 @@ public class BaoCaoChatLuongKhacFragment extends BaseFragment {
             @Override
             public void onResponse(Call<AboutResponse> call, Response<AboutResponse> response) {
                 hideLoading();
-                if (response.isSuccessful() && response.body() != null) {
+                if (isAdded() && response.isSuccessful() && response.body() != null) {
                     if ("0".equals(response.body().getErrorCode())) {
                         resetAllData();
                     }
@@ -164,6 +164,9 @@ public class BaoCaoChatLuongKhacFragment extends BaseFragment {
             @Override
             public void onFailure(Call<AboutResponse> call, Throwable t) {
                 hideLoading();
+                if (isAdded()) {
+                    showToast(getString(R.string.tv_khong_co_ket_noi));
+                }
             }
         });
     }
@@ -186,7 +189,9 @@ public class BaoCaoChatLuongKhacFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(@NonNull Call<DashboardAccountResponse.DataAccountInfoResponse> call, @NonNull Throwable t) {
-                        showToast(getString(R.string.tv_khong_co_ket_noi));
+                        if (isAdded()) {
+                            showToast(getString(R.string.tv_khong_co_ket_noi));
+                        }
                     }
                 });
     }
@@ -221,7 +226,8 @@ public class BaoCaoChatLuongKhacFragment extends BaseFragment {
         if (mEtPhoneNumberContact.getText().toString().equals("")) lines.add(getString(R.string.tv_request_phone_number));
         if (mEtNhapTen.getText().toString().equals("")) lines.add(getString(R.string.tv_nhap_ho_ten));
         if (mEtPhoneNumber.getText().toString().equals("")) lines.add(getString(R.string.tv_nhap_so));
-        if (mEtNhapTinh.getText().toString().equals("")) lines.add(getString(R.string.tv_request_ma_tinh));
+        mProvinceId = findProvinceId(mEtNhapTinh.getText().toString());
+        if (TextUtils.isEmpty(mProvinceId)) lines.add(getString(R.string.tv_request_ma_tinh));
         if (mEtPositionReport.getText().toString().equals("")) lines.add(getString(R.string.tv_nhap_dia_chi));
         if (mEtReportContentUser.getText().toString().equals("")) lines.add(getString(R.string.tv_request_ho_tro));
         if (mEtReportContent.getText().toString().equals("")) lines.add(getString(R.string.tv_request_noi_dung_pa));
@@ -233,8 +239,20 @@ public class BaoCaoChatLuongKhacFragment extends BaseFragment {
         return true;
     }
 
+    private String findProvinceId(String name) {
+        if (arrayListProvinces != null) {
+            for (ProvincesModel.ProvicesListModel province : arrayListProvinces) {
+                if (name.equalsIgnoreCase(province.getProvinceName())) {
+                    return province.getPaymentCode();
+                }
+            }
+        }
+        return "";
+    }
+
     private void setUpAutoCompleteTextViewNhapTinh(final ArrayList<ProvincesModel.ProvicesListModel> listItems) {
         if (listItems != null && listItems.size() > 0) {
+            mMaTinhListString.clear();
             for (int i = 0; i < listItems.size(); i++) {
                 mMaTinhListString.add(listItems.get(i).getProvinceName());
             }
@@ -289,6 +307,7 @@ public class BaoCaoChatLuongKhacFragment extends BaseFragment {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 mEtLoaiKhieuNai.setText("");
+                loaiKN = "";
                 mEtLoaiKhieuNai.showDropDown();
                 return false;
             }

@@ -505,7 +505,7 @@ public class HostSupportJobsTest {
         HostSession.type(form.getView(), R.id.etReportContent, "Sóng yếu");
         HostSession.type(form.getView(), R.id.etReportContentUser, "Kiểm tra");
         view(form, R.id.tvSubmit).performClick();
-        assertEquals(home.getString(R.string.tv_nhap_loaikn) + "\n" + home.getString(R.string.tv_chon_loai_song), ShadowToast.getTextOfLatestToast());
+        assertEquals(home.getString(R.string.tv_nhap_loaikn), ShadowToast.getTextOfLatestToast()); // the network type is preselected from the phone's network
         assertTrue(server.received().stream().noneMatch(r -> r.path.endsWith("mobile_staff_post_ccos") && r.body().contains(msisdn)));
     }
 

@@ -247,7 +247,7 @@ public class BaoCaoChatLuongMangFragment extends BaseFragment implements Locatio
                 StringBuilder strResult = new StringBuilder();
                 Address returnAddress = matches.get(0);
 
-                for (int i = 0; i < returnAddress.getMaxAddressLineIndex(); i++) {
+                for (int i = 0; i <= returnAddress.getMaxAddressLineIndex(); i++) {
                     strResult.append(returnAddress.getAddressLine(i)).append("\n");
                 }
 
@@ -459,18 +459,21 @@ public class BaoCaoChatLuongMangFragment extends BaseFragment implements Locatio
     public void getAndroidInfo() {
         try {
             TelephonyManager telephonyManager = (TelephonyManager) getMainActivity().getSystemService(Context.TELEPHONY_SERVICE);
-            // Any exception in this block is swallowed by the empty catch. That covers a cell
-            // location that is null or not GSM, and a missing permission. The fields keep their
-            // earlier values, and ghiChu is only set by the last statement.
-            GsmCellLocation cellLocation = (GsmCellLocation) telephonyManager.getCellLocation();
+            // Any exception in this block is swallowed by the empty catch. That covers a missing
+            // permission. A cell location that is null or not GSM leaves LAC, PSC and Cell Id at
+            // their earlier values. ghiChu is only set by the last statement.
+            Object cell = telephonyManager.getCellLocation();
+            GsmCellLocation cellLocation = cell instanceof GsmCellLocation ? (GsmCellLocation) cell : null;
             //Get IMEI
             imei = telephonyManager.getDeviceId();
-            //Get LAC
-            lac = cellLocation.getLac();
-            //Get PSC
-            psc = cellLocation.getPsc();
-            //Get Cell Id
-            cid = cellLocation.getCid();
+            if (cellLocation != null) {
+                //Get LAC
+                lac = cellLocation.getLac();
+                //Get PSC
+                psc = cellLocation.getPsc();
+                //Get Cell Id
+                cid = cellLocation.getCid();
+            }
             //Get Manufacturer
             manufacturer = Build.MANUFACTURER;
             //Get Model
@@ -587,6 +590,7 @@ public class BaoCaoChatLuongMangFragment extends BaseFragment implements Locatio
         // networkState. The name, phone, province and position fields are kept.
         mSpChatLuongHienTai.setSelection(0);
         mEtLoaiKhieuNai.setText("");
+        loaiKN = "";
         mEtReportContentUser.setText("");
     }
 
@@ -863,8 +867,8 @@ public class BaoCaoChatLuongMangFragment extends BaseFragment implements Locatio
             @Override
             public void onResponse(Call<AboutResponse> call, Response<AboutResponse> response) {
                 try {
+                    hideLoading();
                     if (response.isSuccessful()) {
-                        hideLoading();
                         if (response.body() != null) {
                             // The form is cleared only when the error code is "0". The server
                             // content is shown as a toast whatever the code.
@@ -1136,8 +1140,9 @@ public class BaoCaoChatLuongMangFragment extends BaseFragment implements Locatio
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // The text is cleared on every touch so the drop-down offers the whole list.
-                // loaiKN keeps the previous pick until another suggestion is chosen.
+                // loaiKN is cleared with it until another suggestion is chosen.
                 mEtLoaiKhieuNai.setText("");
+                loaiKN = "";
                 mEtLoaiKhieuNai.showDropDown();
                 return false;
             }

@@ -105,8 +105,8 @@ public class BuyMoreDataXFragment extends BaseFragment implements ServiceDetailD
             public void onResponse(Call<ServiceDetailDataXListModel> call, Response<ServiceDetailDataXListModel> response) {
                 try {
                     if (response.isSuccessful()) {
-                        if (response.body().getResult() != null) {
-                            hideLoading();
+                        hideLoading();
+                        if (response.body() != null && response.body().getResult() != null) {
                             mModelList.addAll(response.body().getResult());
                             mAdapterDataX.notifyDataSetChanged();
                         }
@@ -161,7 +161,7 @@ public class BuyMoreDataXFragment extends BaseFragment implements ServiceDetailD
                             // Any errorCode other than "0" counts as failure.
                             // isToogledProgrammatically is set before notifyItemChanged so the
                             // rebind of that row sees it.
-                            if (!response.body().getErrorCode().equals("0")) {
+                            if (!"0".equals(response.body().getErrorCode())) {
                                 mAdapterDataX.isToogledProgrammatically = true;
                                 mAdapterDataX.notifyItemChanged(position);
                             }

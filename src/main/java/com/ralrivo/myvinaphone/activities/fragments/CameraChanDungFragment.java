@@ -84,6 +84,8 @@ public class CameraChanDungFragment extends BaseFragment {
     private int MAX_WIDTH = 800;
     private int MAX_HEIGHT = 800;
 
+    private Handler mAutoCaptureHandler;
+
 
     @Override
     protected void onInitData() {
@@ -195,8 +197,12 @@ public class CameraChanDungFragment extends BaseFragment {
         try {
             // The delay is 3000 ms. If the camera was released in the meantime, mCamera is null
             // and no picture is taken.
-            Handler handler = new Handler();
-            handler.postDelayed(new Runnable() {
+            // Only one capture is pending at a time; a newer request replaces an older one.
+            if (mAutoCaptureHandler == null) {
+                mAutoCaptureHandler = new Handler();
+            }
+            mAutoCaptureHandler.removeCallbacksAndMessages(null);
+            mAutoCaptureHandler.postDelayed(new Runnable() {
                 public void run() {
                     if (mCamera != null) {
                         mCamera.takePicture(null, null, mPicture);
@@ -296,10 +302,15 @@ public class CameraChanDungFragment extends BaseFragment {
                 data = revertPhoto(data);
 
                 FileOutputStream fos = new FileOutputStream(pictureFile);
-                fos.write(data);
-                fos.close();
+                try {
+                    fos.write(data);
+                } finally {
+                    fos.close();
+                }
             } catch (IOException e) {
-
+                e.printStackTrace();
+                hideLoading();
+                return;
             }
 
             pathImg = pictureFile.getPath();

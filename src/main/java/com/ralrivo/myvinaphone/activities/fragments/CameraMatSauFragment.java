@@ -48,6 +48,8 @@ public class CameraMatSauFragment extends BaseFragment {
     private int MAX_HEIGHT = 800;
     private Camera.Parameters params;
     private String pathImg;
+    // Set when the scheduled capture found no open camera, so onResume schedules it again.
+    private boolean mCaptureMissed = false;
 
     @BindView(R.id.tvTitleToolbar)
     TextView mTvTitleToolbar;
@@ -82,8 +84,8 @@ public class CameraMatSauFragment extends BaseFragment {
             mTvTitleToolbar.setText(R.string.tv_chup_anh_chan_dung_mat_sau);
             // The back icon is hidden, but its click binding to onClickBack is still in place.
             mIvBack.setVisibility(View.INVISIBLE);
-            // Only this call schedules a capture. onResume reopens the camera but never schedules
-            // another picture.
+            // This call schedules the first capture. onResume schedules it again only when that
+            // capture found the camera closed.
             autoTakePicture();
         } catch (Exception e) {
             e.printStackTrace();
@@ -127,18 +129,15 @@ public class CameraMatSauFragment extends BaseFragment {
             public void run() {
                 // camera may be missing or already released
                 if (mCamera == null) {
+                    mCaptureMissed = true;
                     return;
                 }
                 mCamera.autoFocus(new Camera.AutoFocusCallback() {
                     @Override
                     public void onAutoFocus(boolean b, Camera c) {
-                        // A picture is taken only when focus succeeds. A failed focus captures
-                        // nothing and schedules no retry.
-                        if (b) {
-                            // Only the JPEG callback is passed; the shutter and raw callbacks are
-                            // null.
-                            mCamera.takePicture(null, null, mPicture);
-                        }
+                        // A picture is taken whether or not focus succeeds. Only the JPEG
+                        // callback is passed; the shutter and raw callbacks are null.
+                        mCamera.takePicture(null, null, mPicture);
                     }
                 });
             }
@@ -151,6 +150,10 @@ public class CameraMatSauFragment extends BaseFragment {
         // The camera is opened on every resume and released on every pause, so it is free while
         // this screen is not in the foreground.
         initCamera();
+        if (mCaptureMissed) {
+            mCaptureMissed = false;
+            autoTakePicture();
+        }
 
         ((MainActivity) getContext()).showHideBottomNavigation(false);
     }
@@ -174,7 +177,7 @@ public class CameraMatSauFragment extends BaseFragment {
         // to true again when the fallback is used.
         if (getActivity().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
             // this device has a camera
-            isFrontCamera = false;
+            isFrontCamera = cameraId != 0;
         } else if (getActivity().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FRONT)) {
             // this device has a front camera
             isFrontCamera = true;
@@ -321,11 +324,17 @@ public class CameraMatSauFragment extends BaseFragment {
             try {
                 data = revertPhoto(data);
                 FileOutputStream fos = new FileOutputStream(pictureFile);
-                fos.write(data);
-                fos.close();
+                try {
+                    fos.write(data);
+                } finally {
+                    fos.close();
+                }
             } catch (IOException e) {
+                e.printStackTrace();
+                hideLoading();
+                return;
             }
-            // A failed write is ignored, so the path is set even if the file holds nothing.
+            // The path is set only after the file was written.
             pathImg = pictureFile.getPath();
 
             // onPostExecute already runs on the main thread, so this block runs at once, before

@@ -141,6 +141,10 @@ public class CameraMatTruocFragment extends BaseFragment {
             // this device has a front camera
             isFrontCamera = true;
         }
+        if (mCamera != null && cameraId != 0) {
+            // A remembered id other than 0 came from the front-camera fallback.
+            isFrontCamera = true;
+        }
         if (mCamera == null) {
             // Remembered, so the next resume tries this id first.
             cameraId = findFrontFacingCamera();
@@ -290,15 +294,16 @@ public class CameraMatTruocFragment extends BaseFragment {
             if (pictureFile == null) {
                 return;
             }
-            try {
-                data = revertPhoto(data);
-                FileOutputStream fos = new FileOutputStream(pictureFile);
+            data = revertPhoto(data);
+            try (FileOutputStream fos = new FileOutputStream(pictureFile)) {
                 fos.write(data);
-                fos.close();
             } catch (IOException e) {
+                e.printStackTrace();
+                hideLoading();
+                return;
             }
 
-            // Set even when writing failed, because the IOException is swallowed.
+            // Set only after the file was written.
             pathImg = pictureFile.getPath();
 
             // Already on the main thread, so this runs immediately, before hideLoading.

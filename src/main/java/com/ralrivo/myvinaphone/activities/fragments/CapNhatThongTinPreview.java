@@ -119,6 +119,9 @@ public class CapNhatThongTinPreview extends BaseFragment {
             @Override
             public void onFailure(Call<DKTTCheckMsisdnModel> call, Throwable t) {
                 hideLoading();
+                if (!isAdded()) {
+                    return;
+                }
                 showToast(getString(R.string.tv_khong_co_ket_noi));
             }
         });

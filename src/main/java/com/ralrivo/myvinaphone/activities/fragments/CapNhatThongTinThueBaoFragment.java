@@ -549,12 +549,12 @@ public class CapNhatThongTinThueBaoFragment extends BaseFragment {
             // Expects day, month and year separated by "/".
             String[] parts = edtNgaysinh.getText().toString().split("/");
             try {
-                // The month from the text is stored as written, so dob's MONTH reads back that
-                // same number. It is compared with the current 0-based month plus one.
+                // The month from the text is stored 0-based, so dob's MONTH plus one reads back
+                // that same number. It is compared with the current 0-based month plus one.
                 dob.set(Integer.parseInt(parts[2]),
-                        Integer.parseInt(parts[1]),
+                        Integer.parseInt(parts[1]) - 1,
                         Integer.parseInt(parts[0]));
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                 if (getMainActivity() != null)
                     Toast.makeText(getMainActivity(), R.string.ngaysinh_wrong, Toast.LENGTH_LONG).show();
                 return;
@@ -564,7 +564,7 @@ public class CapNhatThongTinThueBaoFragment extends BaseFragment {
             int age = lastYear.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
             int m1 = lastYear.get(Calendar.MONTH) + 1;
             int d1 = lastYear.get(Calendar.DAY_OF_MONTH);
-            int m2 = dob.get(Calendar.MONTH);
+            int m2 = dob.get(Calendar.MONTH) + 1;
             int d2 = dob.get(Calendar.DAY_OF_MONTH);
             if (m2 > m1 || (m1 == m2 && d2 > d1)) {
                 age -= 1;
@@ -826,8 +826,8 @@ public class CapNhatThongTinThueBaoFragment extends BaseFragment {
                 if (date == null || date=="") {
                 } else {
                     mEtNgayCap.setText( json_data.optString("issue_date"));
-                    // placeDate is only taken here, so later edits to the issue date field do not
-                    // change the submitted value.
+                    // placeDate is only taken here; the submitted issue date is read from the
+                    // issue date field.
                     placeDate = mEtNgayCap.getText().toString();
                 }
 
@@ -903,7 +903,7 @@ public class CapNhatThongTinThueBaoFragment extends BaseFragment {
                         }
                     });
                 } else {
-                    if (!message.equals("IDG-00010002")) {
+                    if (!message.equals("IDG-00000050")) {
                         if (message.equals("IDG-00010002")) {
 
                             DialogUtils.showDialogMessage(getMainActivity(), getString(R.string.tv_loi_du_lieu_anh_dau_vao), false, new View.OnClickListener() {
@@ -1328,14 +1328,30 @@ public class CapNhatThongTinThueBaoFragment extends BaseFragment {
                                 onCapNhatLaiThongTinAnh();
                                 return;
                             }
+                            showLoiTaiTinhThanh();
                         } catch (Exception ex) {
+                            showLoiTaiTinhThanh();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<SMSSProvince> call, Throwable t) {
+                        showLoiTaiTinhThanh();
                     }
                 });
+    }
+
+    private void showLoiTaiTinhThanh() {
+        if (!isAdded()) {
+            return;
+        }
+        DialogUtils.showDialogMessage(getMainActivity(), getString(R.string.tv_he_thong_ban_thu_lai_sau), false, new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+                getMainActivity().finishFragment();
+            }
+        });
     }
 
     private void initSpinnerQuanHuyen(String areaId) {
@@ -1790,9 +1806,9 @@ public class CapNhatThongTinThueBaoFragment extends BaseFragment {
                                 checkGiayTo = false;
                                 // The ID is sent without spaces, and the customer type is fixed at
                                 // "4". Province, district and ward are sent as the spinners' item
-                                // ids, not names. placeDate holds the OCR issue date.
+                                // ids, not names. The issue date is read from its field.
                                 capNhatThongTin(noiCap, edtHoChieu.getText().toString().replace(" ", "").trim(), edtSoTB.getText().toString(), mOTP, edtHoTen.getText().toString(), edtDiaChi.getText().toString(), edtNgaysinh.getText().toString(),
-                                        String.valueOf(spnLoaiGiayTo.getSelectedItemId()), "4", placeDate,
+                                        String.valueOf(spnLoaiGiayTo.getSelectedItemId()), "4", mEtNgayCap.getText().toString(),
                                         String.valueOf(spnTinhThanh.getSelectedItemId()),
                                         String.valueOf(spnQuanHuyen.getSelectedItemId()),
                                         String.valueOf(spnPhuongXa.getSelectedItemId())

@@ -205,7 +205,7 @@ public class ChiTietHoaDonFragment extends BaseFragment {
 
                                     String mSumAllPriceFormat = CommonUtils.numberFormat(String.valueOf(sumAllPrice(mListPrice)));
                                     if (mSumAllPriceFormat != null) {
-                                        mTvPrice2.setText(String.format(getString(R.string.d_unit), String.valueOf(sumAllPrice(mListPrice))));
+                                        mTvPrice2.setText(String.format(getString(R.string.d_unit), mSumAllPriceFormat));
                                     }
 
                                     String mSumFinal = CommonUtils.numberFormat(String.valueOf(mSumPriceAndVAT));
@@ -236,6 +236,8 @@ public class ChiTietHoaDonFragment extends BaseFragment {
                                     // The bottom totals panel becomes visible only after a
                                     // response body has been processed up to this point.
                                     mLnBottom.setVisibility(View.VISIBLE);
+                                } else {
+                                    hideLoading();
                                 }
                             } else {
                                 hideLoading();
@@ -260,7 +262,7 @@ public class ChiTietHoaDonFragment extends BaseFragment {
      * Returns the total of the entries. An empty list gives 0.
      */
     public float sumAllPrice(ArrayList<Float> arr) {
-        int sum = 0;
+        float sum = 0;
         for (float i : arr)
             sum += i;
         return sum;

@@ -89,6 +89,11 @@ public class ConfigConvertPhoneNumberFragment extends BaseFragment {
      * Kept as a field, not inside the task, so onPause can dismiss it.
      */
     Dialog simDialog;
+    /**
+     * Taken from the application context when the SIM task starts, so the entries can be written
+     * back after the fragment detaches.
+     */
+    ContentResolver simContentResolver;
 
     /**
      * SIM entries read before the SIM is wiped; after the wipe, these are the only copy until they
@@ -394,6 +399,7 @@ public class ConfigConvertPhoneNumberFragment extends BaseFragment {
                         cursor.getString(cursor.getColumnIndex("name")));
                 mListContact.add(item);
             }
+            cursor.close();
         }
 
         // The order is fixed: read everything, then delete everything, then rewrite, then
@@ -421,6 +427,7 @@ public class ConfigConvertPhoneNumberFragment extends BaseFragment {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         // Continues the chain: rewrite numbers, then reinsert.
         updateContactSIM(listConfigNumber);
@@ -469,7 +476,7 @@ public class ConfigConvertPhoneNumberFragment extends BaseFragment {
             // Inserts use the "tag" column, while reads return the name under "name".
             contentValues.put("tag", mListContact.get(i).getContactName());
             contentValues.put("number", mListContact.get(i).getPhoneNumber());
-            getMainActivity().getContentResolver().insert(uri, contentValues);
+            simContentResolver.insert(uri, contentValues);
         }
     }
 
@@ -518,14 +525,14 @@ public class ConfigConvertPhoneNumberFragment extends BaseFragment {
 
         @Override
         protected void onPostExecute(String result) {
-            // The toast appears whether or not any contact was changed.
-            showToast(getString(R.string.tv_thong_bao_doi_so));
             if (mDialog != null) {
                 mDialog.dismiss();
                 mDialog = null;
             }
             // The fragment may already be detached when the background work ends.
             if (getMainActivity() != null && isAdded()) {
+                // The toast appears whether or not any contact was changed.
+                showToast(getString(R.string.tv_thong_bao_doi_so));
                 getMainActivity().finishFragment();
             }
             // Only with an active session is the event posted and the MSISDN recorded as
@@ -559,6 +566,7 @@ public class ConfigConvertPhoneNumberFragment extends BaseFragment {
             if (simDialog != null && !simDialog.isShowing()) {
                 simDialog.show();
             }
+            simContentResolver = getMainActivity().getApplicationContext().getContentResolver();
         }
 
         @Override
@@ -572,13 +580,13 @@ public class ConfigConvertPhoneNumberFragment extends BaseFragment {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
-            showToast(getString(R.string.tv_thong_bao_doi_so));
             if (simDialog != null && simDialog.isShowing()) {
-                // The dialog is hidden, not dismissed, so the same instance is reused on the next
-                // tap.
-                simDialog.hide();
+                // The dialog is dismissed so its window does not stay attached; the same instance
+                // is shown again on the next tap.
+                simDialog.dismiss();
             }
             if (getMainActivity() != null && isAdded()) {
+                showToast(getString(R.string.tv_thong_bao_doi_so));
                 getMainActivity().finishFragment();
             }
             if (AppVNPT.API_SESSION_ID != null && !AppVNPT.API_SESSION_ID.equals("")) {

@@ -130,16 +130,17 @@ public class ConvertPhoneNumberSIMFragment extends BaseFragment {
     bus = EventBus.getDefault();
     bus.register(this);
     SharePref.init(getMainActivity());
-    SharePref.read("dialog_doi_so", "");
 
     mTvTitleToolbar.setText(getMainActivity().getString(R.string.tv_doi_dau_so_vnp));
     // The dialog's click stores "1" under "dialog_doi_so".
-    DialogUtils.showDialogMessage(getMainActivity(), getString(R.string.tv_khuyen_nghi_doi_danh_ba), false, new View.OnClickListener() {
-      @Override
-      public void onClick(View view) {
-        SharePref.write("dialog_doi_so", "1");
-      }
-    });
+    if (!"1".equals(SharePref.read("dialog_doi_so", ""))) {
+      DialogUtils.showDialogMessage(getMainActivity(), getString(R.string.tv_khuyen_nghi_doi_danh_ba), false, new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+          SharePref.write("dialog_doi_so", "1");
+        }
+      });
+    }
     mRlMenuToolbar.setVisibility(View.GONE);
     mIvMenuToolbar.setVisibility(View.GONE);
 
@@ -248,9 +249,10 @@ public class ConvertPhoneNumberSIMFragment extends BaseFragment {
    * exception, including a null cursor, is logged and leaves whatever was added so far.
    */
   private void initContactDataFromSIM(ArrayList<ConfigurationNumber> listConfigNumber) {
+    Cursor cursor = null;
     try {
       Uri simUri = Uri.parse("content://icc/adn/");
-      Cursor cursor = getMainActivity().getContentResolver().query(simUri, null, null, null, null);
+      cursor = getMainActivity().getContentResolver().query(simUri, null, null, null, null);
       while (cursor.moveToNext()) {
         String index = cursor.getString(cursor.getColumnIndex("_id"));
         String number = cursor.getString(cursor.getColumnIndex("number"));
@@ -279,7 +281,14 @@ public class ConvertPhoneNumberSIMFragment extends BaseFragment {
       mAdapter.notifyDataSetChanged();
     } catch (Exception e) {
       e.printStackTrace();
-
+      if (mListContact.size() == 0) {
+        showToast(getString(R.string.tv_danh_ba_khong_co));
+      }
+      mAdapter.notifyDataSetChanged();
+    } finally {
+      if (cursor != null) {
+        cursor.close();
+      }
     }
   }
 
@@ -371,6 +380,9 @@ public class ConvertPhoneNumberSIMFragment extends BaseFragment {
 
       @Override
       public void onFailure(Call<LichDoiSoModel> call, Throwable t) {
+        if (getMainActivity() != null && isAdded()) {
+          showToast(getString(R.string.error_time_out));
+        }
       }
     });
 
@@ -378,8 +390,7 @@ public class ConvertPhoneNumberSIMFragment extends BaseFragment {
 
   /**
    * Both subscribers receive each ConvertPhoneNumberContactEvent. This one shows the toast on the
-   * main thread, and each of them sends a log request, so one event produces two logDoiDauSo
-   * calls.
+   * main thread and sends the single logDoiDauSo request for the event.
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onConvertPhoneNumberEvent(ConvertPhoneNumberContactEvent event) {
@@ -389,7 +400,6 @@ public class ConvertPhoneNumberSIMFragment extends BaseFragment {
 
   @Subscribe(threadMode = ThreadMode.BACKGROUND)
   public void onConvertPhoneNumberEvent1(ConvertPhoneNumberContactEvent event) {
-    logDoiDauSo(startDate, CommonUtils.getCurrentDateFullForm());
   }
 
   /**

@@ -500,7 +500,7 @@ public class CreateEContractFragment extends BaseFragment {
         hinhThucNhanThongBaoPos = -1;
         mThongBaoCuoc.clear();
         mThongBaoCuocString.clear();
-        mThongBaoCuocString.add(getString(R.string.tv_chon_quan_huyen_order));
+        mThongBaoCuocString.add(getString(R.string.tv_ec_type_get_notify));
         mDropDownTBCuocAdapter.notifyDataSetChanged();
     }
 
@@ -627,7 +627,7 @@ public class CreateEContractFragment extends BaseFragment {
                                     }
                                     mDropDownPhuongXaAdapter.notifyDataSetChanged();
                                 } else {
-                                    mDropDownPhuongXaAdapter.notifyDataSetChanged();
+                                    resetPhuongXa();
                                 }
                             } else {
                                 hideLoading();
@@ -676,7 +676,7 @@ public class CreateEContractFragment extends BaseFragment {
 
     /**
      * Uploads the field fileSHK instead of its parameters; execute() is called with none. The
-     * returned string is only logged.
+     * returned string is logged, and a null result dismisses the loading dialog and tells the user.
      */
     class UploadSHK extends AsyncTask<File, Void, String> {
 
@@ -688,6 +688,10 @@ public class CreateEContractFragment extends BaseFragment {
         @Override
         protected void onPostExecute(String s) {
             Log.d("abcd", "result:" + s);
+            if (s == null) {
+                loadingDialog1.dismiss();
+                showToast("Upload ảnh bị lỗi vui lòng upload lại. Xin cám ơn!");
+            }
         }
     }
 
@@ -706,7 +710,7 @@ public class CreateEContractFragment extends BaseFragment {
             getMainActivity().onBackPressed();
         }
         if (requestCode == Constants.HOPDONGDIENTU_CODE) {
-            String contracStringtResult = data.getStringExtra("econtract_result");
+            String contracStringtResult = data != null ? data.getStringExtra("econtract_result") : null;
             if (!TextUtils.isEmpty(contracStringtResult)) {
                 EContractResult contractResult = new Gson().fromJson(contracStringtResult, EContractResult.class);
                 if (contractResult != null && contractResult.isSuccess() && !TextUtils.isEmpty(contractResult.getContractId())) {
@@ -976,6 +980,8 @@ public class CreateEContractFragment extends BaseFragment {
                             showToast(ecResponse.getMessage());
                             loadingDialog1.dismiss();
                         }
+                    } else {
+                        loadingDialog1.dismiss();
                     }
                 } else {
                     loadingDialog1.dismiss();
@@ -1069,8 +1075,10 @@ public class CreateEContractFragment extends BaseFragment {
             com.squareup.okhttp.Response communityResponse;
             try {
                 communityResponse = client.newCall(request).execute();
+                String result = null;
                 if (communityResponse.body() != null) {
-                    UploadImageResponse response = new Gson().fromJson(communityResponse.body().string(), UploadImageResponse.class);
+                    result = communityResponse.body().string();
+                    UploadImageResponse response = new Gson().fromJson(result, UploadImageResponse.class);
                     if (response.getErrorCode().equals("0")) {
                         imgSHKPath = response.getGtImg4();
                         insertEContract();
@@ -1079,7 +1087,7 @@ public class CreateEContractFragment extends BaseFragment {
                     }
 
                 }
-                return communityResponse.body().string();
+                return result;
             } catch (IOException e) {
                 e.printStackTrace();
                 return null;

@@ -321,7 +321,7 @@ public class CreateOrderFragment extends BaseFragment implements  RadioGroup.OnC
         else {
             mTvTitleToolbar.setText(R.string.tv_chi_tiet_don);
         }
-        if(mChuKyThang.equalsIgnoreCase(getString(R.string.tv_chu_ky_thang)))
+        if(mChuKyThang.equalsIgnoreCase(getString(R.string.tv_chu_ky_1_thang)))
         {
             mRdGroupChuKy.check(R.id.rdThang);
         }
@@ -627,6 +627,7 @@ public class CreateOrderFragment extends BaseFragment implements  RadioGroup.OnC
             if(mProvinceId!=null && !mProvinceId.equals("")) {
                 mTvProvince.setText(getProviceName(mProvinceId));
                 initQuanHuyen(mProvinceId);
+                initLoaiDichVu(mProvinceId);
             }
 
             if(mNote!=null && !mNote.equals(""))
@@ -1469,6 +1470,7 @@ public class CreateOrderFragment extends BaseFragment implements  RadioGroup.OnC
                                                 mEtLoaiDichVu.setText(mLoaiDichVuList.get(i).getProductName());
                                             }
                                         }
+                                        initTenDichVu(mProvinceId, mLoaiDichVuId);
                                     }
                                 }
                                 else {
@@ -1579,9 +1581,9 @@ public class CreateOrderFragment extends BaseFragment implements  RadioGroup.OnC
 
         try {
             ServiceDangKyVungPostModel param = new ServiceDangKyVungPostModel();
-            onValidateSubmit();
+            boolean isValid = onValidateSubmit();
 
-            if(!onValidateSubmit())
+            if(!isValid)
             {
                 return;
             }
@@ -1674,6 +1676,12 @@ public class CreateOrderFragment extends BaseFragment implements  RadioGroup.OnC
                                showToast(response.body().getMessage());
                            }
                        }
+                       else {
+                           hideLoading();
+                           if (getMainActivity() != null && isAdded()) {
+                               showToast(getString(R.string.error_time_out));
+                           }
+                       }
                    }
                    catch (Exception e)
                    {
@@ -1705,7 +1713,7 @@ public class CreateOrderFragment extends BaseFragment implements  RadioGroup.OnC
             // getSelectedItem returns null while the spinner's adapter is empty, which happens
             // after a reset or an empty server answer.
             if (mSpQuanHuyen.getSelectedItem() != null) {
-                if (mSpQuanHuyen.getSelectedItem().toString() == null || mSpQuanHuyen.getSelectedItem().toString().equals("")) {
+                if (mSpQuanHuyen.getSelectedItem().toString() == null || mSpQuanHuyen.getSelectedItem().toString().equals("") || mSpQuanHuyen.getSelectedItemPosition() == 0) {
                     if (!TextUtils.isEmpty(errorTxt)) {
                         errorTxt += "\n";
                         errorTxt += getContext().getString(R.string.ord_sp_quanhuyen);
@@ -1722,7 +1730,7 @@ public class CreateOrderFragment extends BaseFragment implements  RadioGroup.OnC
                 }
             }
             if (mSpPhuongXa.getSelectedItem() != null) {
-                if (mSpPhuongXa.getSelectedItem().toString() == null || mSpPhuongXa.getSelectedItem().toString().equals("")) {
+                if (mSpPhuongXa.getSelectedItem().toString() == null || mSpPhuongXa.getSelectedItem().toString().equals("") || mSpPhuongXa.getSelectedItemPosition() == 0) {
                     if (!TextUtils.isEmpty(errorTxt)) {
                         errorTxt += "\n";
                         errorTxt += getContext().getString(R.string.ord_sp_phuongxa);

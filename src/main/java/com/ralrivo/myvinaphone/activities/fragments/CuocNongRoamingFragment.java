@@ -204,7 +204,7 @@ public class CuocNongRoamingFragment extends BaseFragment implements ServiceDeta
     }
 
     /**
-     * Loads the hot bill rows into mListItemHotbill. Rows are appended only when details is
+     * Loads the hot bill rows into mListItemHotbill. The rows are replaced only when details is
      * non-empty; otherwise the list is left as it was.
      */
     private void initListDataHotBill() {
@@ -221,6 +221,7 @@ public class CuocNongRoamingFragment extends BaseFragment implements ServiceDeta
                         if (response.body() != null) {
                             if (response.body().getResult() != null) {
                                 if (response.body().getResult().getDetails() != null && response.body().getResult().getDetails().size() > 0) {
+                                    mListItemHotbill.clear();
                                     mListItemHotbill.addAll(response.body().getResult().getDetails());
                                     mAdapterHotbill.notifyDataSetChanged();
                                 }
@@ -359,14 +360,14 @@ public class CuocNongRoamingFragment extends BaseFragment implements ServiceDeta
         if (Constants.LIST_SERVICE_ROAMING.size() > 0) {
             showLoadingWithout();
             mModelListTemp.addAll(Constants.LIST_SERVICE_ROAMING);
-            // The comparator sorts price strings in descending case-insensitive text order, not by
-            // numeric value. For example, "9000", "100000" and "50000" end up as "9000", "50000",
-            // "100000", because text comparison looks at the first differing character.
+            // The comparator sorts price strings in descending order, comparing length first so
+            // that longer digit strings rank higher. For example, "9000", "100000" and "50000" end
+            // up as "100000", "50000", "9000".
             Collections.sort(mModelListTemp, new Comparator<ServiceDetailListModel.ServiceDetailListModelResult>() {
                 @Override
                 public int compare(ServiceDetailListModel.ServiceDetailListModelResult lhs,
                                    ServiceDetailListModel.ServiceDetailListModelResult rhs) {
-                    return rhs.getPrice().compareToIgnoreCase(lhs.getPrice());
+                    return comparePriceDesc(lhs.getPrice(), rhs.getPrice());
                 }
             });
             // Only the first package in sorted order whose code appears in the stored lists is
@@ -376,7 +377,7 @@ public class CuocNongRoamingFragment extends BaseFragment implements ServiceDeta
                 // If any of the three stored lists is null, no row is promoted and the chart and
                 // title keep whatever visibility they already had.
                 if (SharePref.loadDatas() != null && SharePref.loadDataKMCB() != null && SharePref.loadKMCB() != null) {
-                    if (SharePref.loadKMCB().contains(mModelListTemp.get(i).getCode()) || SharePref.loadKMCB().contains(mModelListTemp.get(i).getCode()) || SharePref.loadDatas().contains(mModelListTemp.get(i).getCode())) {
+                    if (SharePref.loadKMCB().contains(mModelListTemp.get(i).getCode()) || SharePref.loadDataKMCB().contains(mModelListTemp.get(i).getCode()) || SharePref.loadDatas().contains(mModelListTemp.get(i).getCode())) {
                         mDetailList.add(0, mModelListTemp.get(i));
                         initRemainDataRoaming(mModelListTemp.get(i).getCode());
                         mModelListTemp.remove(i);
@@ -423,12 +424,12 @@ public class CuocNongRoamingFragment extends BaseFragment implements ServiceDeta
                                         @Override
                                         public int compare(ServiceDetailListModel.ServiceDetailListModelResult lhs,
                                                            ServiceDetailListModel.ServiceDetailListModelResult rhs) {
-                                            return rhs.getPrice().compareToIgnoreCase(lhs.getPrice());
+                                            return comparePriceDesc(lhs.getPrice(), rhs.getPrice());
                                         }
                                     });
                                     for (int i = 0; i < mModelListTemp.size(); i++) {
                                         if (SharePref.loadDatas() != null && SharePref.loadDataKMCB() != null && SharePref.loadKMCB() != null) {
-                                            if (SharePref.loadKMCB().contains(mModelListTemp.get(i).getCode()) || SharePref.loadKMCB().contains(mModelListTemp.get(i).getCode()) || SharePref.loadDatas().contains(mModelListTemp.get(i).getCode())) {
+                                            if (SharePref.loadKMCB().contains(mModelListTemp.get(i).getCode()) || SharePref.loadDataKMCB().contains(mModelListTemp.get(i).getCode()) || SharePref.loadDatas().contains(mModelListTemp.get(i).getCode())) {
                                                 mDetailList.add(0, mModelListTemp.get(i));
                                                 initRemainDataRoaming(mModelListTemp.get(i).getCode());
                                                 mModelListTemp.remove(i);
@@ -472,6 +473,17 @@ public class CuocNongRoamingFragment extends BaseFragment implements ServiceDeta
             });
         }
 
+    }
+
+    /**
+     * Orders price strings from highest to lowest: a longer digit string is the larger price, and
+     * equal lengths fall back to text order.
+     */
+    private static int comparePriceDesc(String lhs, String rhs) {
+        if (lhs.length() != rhs.length()) {
+            return rhs.length() - lhs.length();
+        }
+        return rhs.compareToIgnoreCase(lhs);
     }
 
     /**
@@ -557,10 +569,11 @@ public class CuocNongRoamingFragment extends BaseFragment implements ServiceDeta
                                                             mAdapter.notifyItemChanged(position);
                                                             EventBus.getDefault().post(new ServiceRegisterEvent());
                                                         } else {
+                                                            hideLoading();
                                                             showToast(getString(R.string.tv_dang_ky_fail_tu_tao));
                                                         }
                                                     } else {
-                                                        hideLoadingWithout();
+                                                        hideLoading();
                                                         showToast(getString(R.string.error_time_out));
                                                     }
                                                 } catch (Exception e) {
@@ -648,7 +661,7 @@ public class CuocNongRoamingFragment extends BaseFragment implements ServiceDeta
                                 showToast(response.body().getMessage());
                             }
 
-                            if (!response.body().getErrorCode().equals("0")) {
+                            if (response.body().getErrorCode().equals("0")) {
                                 mDetailList.get(position).setActived(false);
                                 mAdapter.notifyItemChanged(position);
                                 SharePref.removeArrayListSerice(mDetailList.get(position).getCode(), "list_data");
@@ -701,9 +714,11 @@ public class CuocNongRoamingFragment extends BaseFragment implements ServiceDeta
                                 if (response.body() != null) {
                                     if (response.body().getResult() != null) {
                                         CuocNongRoamingFragment.this.isFirstLoad = true;
+                                        hideLoading();
                                         if (response.body().getResult().getListData() != null && response.body().getResult().getListData().size() > 0) {
-                                            // Results are appended to listData, and the whole
-                                            // accumulated list is stored.
+                                            // Results replace the old contents of listData, and
+                                            // the list is stored.
+                                            listData.clear();
                                             listData.addAll(response.body().getResult().getListData());
                                             SharePref.storeArrayListDataVer2(listData);
                                         } else {
@@ -714,6 +729,7 @@ public class CuocNongRoamingFragment extends BaseFragment implements ServiceDeta
                                             SharePref.storeArrayListDataVer2(listData);
                                         }
                                         if (response.body().getResult().getListDataKMCB() != null && response.body().getResult().getListDataKMCB().size() > 0) {
+                                            listDataKMCB.clear();
                                             listDataKMCB.addAll(response.body().getResult().getListDataKMCB());
                                             SharePref.storeArrayListDATAKMCB(listDataKMCB);
                                         } else {
@@ -721,6 +737,7 @@ public class CuocNongRoamingFragment extends BaseFragment implements ServiceDeta
                                             SharePref.storeArrayListDATAKMCB(listDataKMCB);
                                         }
                                         if (response.body().getResult().getListVAS() != null && response.body().getResult().getListVAS().size() > 0) {
+                                            listVAS.clear();
                                             listVAS.addAll(response.body().getResult().getListVAS());
                                             SharePref.storeArrayListVAS(listVAS);
                                         } else {
@@ -729,11 +746,17 @@ public class CuocNongRoamingFragment extends BaseFragment implements ServiceDeta
                                         }
 
                                         if (response.body().getResult().getListKMCB() != null && response.body().getResult().getListKMCB().size() > 0) {
+                                            listKMCB.clear();
                                             listKMCB.addAll(response.body().getResult().getListKMCB());
                                             SharePref.storeArrayListKMCB(listKMCB);
                                         } else {
                                             listKMCB.clear();
                                             SharePref.storeArrayListKMCB(listKMCB);
+                                        }
+                                        // The stored groups are now current, so a list already
+                                        // built from the cache is rebuilt against them.
+                                        if (Constants.LIST_SERVICE_ROAMING.size() > 0) {
+                                            getListData();
                                         }
                                     } else {
                                         hideLoading();
@@ -799,7 +822,7 @@ public class CuocNongRoamingFragment extends BaseFragment implements ServiceDeta
     /**
      * Registration chain started from a package button. First "ir_check_activated" runs. If
      * roaming is already active, the package is registered. Otherwise "ir_register" runs first and
-     * the package is registered only when that returns "200". packageCode and position are passed
+     * the package is registered only when that returns "200" or "200.0". packageCode and position are passed
      * through unchanged to onRegisterMobile.
      */
     private void getCVQTConfiguration(String method, String param, final String packageCode, final int position) {
@@ -832,10 +855,9 @@ public class CuocNongRoamingFragment extends BaseFragment implements ServiceDeta
                                     getCVQTConfiguration("ir_register", null, packageCode, position);
                                 }
                             } else if (method.equals("ir_register")) {
-                                // Only an exact "200" continues to registration here. A "200.0"
-                                // status passes the outer check but falls to the failure toast in
-                                // this branch.
-                                if (response.body().getStatusCode() != null && response.body().getStatusCode().equals("200")) {
+                                // Both "200" and "200.0" continue to registration here, matching
+                                // the outer check.
+                                if (response.body().getStatusCode() != null && (response.body().getStatusCode().equals("200") || response.body().getStatusCode().equalsIgnoreCase("200.0"))) {
                                     onRegisterMobile(packageCode, position);
                                 } else {
                                     Toast.makeText(getMainActivity(), getString(R.string.tv_dang_ky_khong_thanh_cong), Toast.LENGTH_SHORT).show();

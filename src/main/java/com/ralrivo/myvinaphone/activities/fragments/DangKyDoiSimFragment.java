@@ -186,7 +186,6 @@ public class DangKyDoiSimFragment extends BaseFragment {
 
     @OnClick(R.id.btnDangKy)
     void onClickDangKy() {
-        onValidateSubmit();
         if (onValidateSubmit()) {
             // The first argument is the payment code looked up from mapProvinceCode, not the
             // province id. The district and commune are sent as the names shown in the text
@@ -444,6 +443,7 @@ public class DangKyDoiSimFragment extends BaseFragment {
         mQuanHuyenListString.clear();
         mDistrictName = "";
         mDistrictId = "";
+        mEtQuanHuyen.setText("");
         mDropDownQuanHuyenAdapter.notifyDataSetChanged();
     }
     private void resetPhuongXa(){
@@ -451,6 +451,7 @@ public class DangKyDoiSimFragment extends BaseFragment {
         mPhuongXaListString.clear();
         mPhuongXaName = "";
         mPhuongXaId = "";
+        mEtPhuongXa.setText("");
         mDropDownPhuongXaAdapter.notifyDataSetChanged();
     }
 
@@ -614,9 +615,8 @@ public class DangKyDoiSimFragment extends BaseFragment {
                                 if (mPhuongXaListString.size() > 0) {
                                     mPhuongXaListString.clear();
                                 }
-                                // Only a null result shows the free-text commune field. An empty
-                                // but non-null list just leaves the spinner empty, and the field
-                                // stays as it was.
+                                // A null or empty result shows the free-text commune field. An
+                                // empty but non-null list also leaves the spinner empty.
                                 if (response.body().getResult() != null && response.body().getResult().size() > 0) {
                                     mEtPhuongXa.setVisibility(View.INVISIBLE);
                                     mPhuongXaList.addAll(response.body().getResult());
@@ -627,6 +627,7 @@ public class DangKyDoiSimFragment extends BaseFragment {
                                     mDropDownPhuongXaAdapter.notifyDataSetChanged();
                                 } else {
                                     if (response.body().getResult() != null) {
+                                        mEtPhuongXa.setVisibility(View.VISIBLE);
                                         mDropDownPhuongXaAdapter.notifyDataSetChanged();
                                     } else {
                                         mEtPhuongXa.setVisibility(View.VISIBLE);
@@ -685,7 +686,7 @@ public class DangKyDoiSimFragment extends BaseFragment {
                             }
                         }
                     } else {
-                        showToast(response.errorBody().toString());
+                        showToast(response.errorBody().string());
                     }
                 } catch (Exception e) {
 
@@ -724,7 +725,11 @@ public class DangKyDoiSimFragment extends BaseFragment {
                     }
                 } else {
                     if (isAdded()) {
-                    Toast.makeText(getMainActivity(), response.errorBody().toString(), Toast.LENGTH_SHORT).show();
+                        try {
+                            Toast.makeText(getMainActivity(), response.errorBody().string(), Toast.LENGTH_SHORT).show();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
             }

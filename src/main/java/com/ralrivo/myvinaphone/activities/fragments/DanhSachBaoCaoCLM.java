@@ -1,6 +1,7 @@
 package com.ralrivo.myvinaphone.activities.fragments;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -94,6 +95,7 @@ public class DanhSachBaoCaoCLM extends BaseFragment {
     private void initListData(String ngaybatdau,String ngayketthuc){
         if (arrayList.size()>0){
             arrayList.clear();
+            mAdapter.notifyDataSetChanged();
         }
         MobileListCCOSPostModel mobileListCCOSPostModel = new MobileListCCOSPostModel();
         // The session and number are read from static AppVNPT fields when the request is built.
@@ -122,6 +124,7 @@ public class DanhSachBaoCaoCLM extends BaseFragment {
                         hideLoading();
                     }
                 } catch (Exception e) {
+                    Log.e("DanhSachBaoCaoCLM", "Failed to load MobileListCCOS results", e);
                 }
             }
             @Override

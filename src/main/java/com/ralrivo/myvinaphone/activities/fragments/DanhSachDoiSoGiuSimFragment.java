@@ -299,15 +299,18 @@ public class DanhSachDoiSoGiuSimFragment extends BaseFragment {
         pm.setPageNumber("1");
         pm.setPageRec("10");
         showLoading();
-        // Cleared right away, but the grid is only notified once a response with a non-null body
-        // arrives.
-        if (mListKhoCoSan != null && mListKhoCoSan.size() > 0)
+        // Cleared right away, and the grid is notified at once so it shows no old items while
+        // waiting.
+        if (mListKhoCoSan != null && mListKhoCoSan.size() > 0) {
             mListKhoCoSan.clear();
+            mGridViewKhoCoSanAdapter.notifyDataSetChanged();
+        }
         // Retrofit on Android delivers these callbacks on the main thread.
         apiService.postSearchDoiSoGiuSim(pm).enqueue(new Callback<SearchKhoGiuSoNguyenSimModel>() {
             @Override
             public void onResponse(Call<SearchKhoGiuSoNguyenSimModel> call, Response<SearchKhoGiuSoNguyenSimModel> response) {
                 try {
+                    hideLoading();
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
                             hideLoading();
@@ -343,11 +346,11 @@ public class DanhSachDoiSoGiuSimFragment extends BaseFragment {
 
     /**
      * This handler and eventReloadKhoSo1 both receive every UpdateKhoSoEvent. Their SDK checks are
-     * complementary, so exactly one reloads: API 26 and up on a background thread, older versions
-     * on the main thread. Changing one check without the other gives zero or two reloads per
+     * complementary, so exactly one reloads, on the main thread: this one on API 26 and up, the
+     * other on older versions. Changing one check without the other gives zero or two reloads per
      * event.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventReloadKhoSo(UpdateKhoSoEvent updateKhoSoEvent) {
         if (updateKhoSoEvent == null)
             return;

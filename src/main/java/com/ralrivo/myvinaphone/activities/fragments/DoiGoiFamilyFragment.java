@@ -164,8 +164,8 @@ public class DoiGoiFamilyFragment extends BaseFragment implements ServiceDetailI
       public void onResponse(Call<ServiceDetailListModel> call, Response<ServiceDetailListModel> response) {
         try{
           if (response.isSuccessful()){
+            hideLoading();
             if (response.body().getResult() != null) {
-              hideLoading();
               mModelList.addAll(response.body().getResult());
               mAdapter.notifyDataSetChanged();
             }
@@ -177,7 +177,12 @@ public class DoiGoiFamilyFragment extends BaseFragment implements ServiceDetailI
           customFreshLayout.finishLoadmore();
           customFreshLayout.finishRefreshing();
         }catch (Exception e){
-
+          if (getMainActivity() !=null && isAdded()){
+            hideLoading();
+            customFreshLayout.finishLoadmore();
+            customFreshLayout.finishRefreshing();
+            showToast(getString(R.string.tv_da_co_loi));
+          }
         }
 
       }
@@ -191,6 +196,8 @@ public class DoiGoiFamilyFragment extends BaseFragment implements ServiceDetailI
             showToast(getString(R.string.error_time_out));
           }
           hideLoading();
+          customFreshLayout.finishLoadmore();
+          customFreshLayout.finishRefreshing();
         }
       }
     });
@@ -222,7 +229,7 @@ public class DoiGoiFamilyFragment extends BaseFragment implements ServiceDetailI
             if (response.body() != null) {
               hideLoading();
               showToast(response.body().getMessage());
-              if (!response.body().getErrorCode().equals("0")){
+              if (response.body().getErrorCode().equals("0")){
                 mModelList.get(position).setActived(true);
                 mAdapter.notifyItemChanged(position);
               }

@@ -184,7 +184,7 @@ public class DoiSoGiuSimMain extends BaseFragment {
             mEtSearch.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                    mEtSearch.setText(listItems.get(position));
+                    mEtSearch.setText(String.valueOf(adapterView.getItemAtPosition(position)));
 
                     //THỰC HIỆN CHUYỂN MÀN HÌNH DANH SÁCH ĐỔI SỐ GIỮ SIM
                     DanhSachDoiSoGiuSimFragment mDanhSachDoiSoGiuSimGiuSo;
@@ -305,7 +305,7 @@ public class DoiSoGiuSimMain extends BaseFragment {
             mEtDauSo.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                    mEtDauSo.setText(listItems.get(position));
+                    mEtDauSo.setText(String.valueOf(adapterView.getItemAtPosition(position)));
 
                 }
             });

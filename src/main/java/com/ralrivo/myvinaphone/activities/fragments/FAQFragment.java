@@ -287,8 +287,11 @@ public class FAQFragment extends Fragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // This runs the search on every change, including when the field is cleared. An
-                // empty query is contained in every question, so all items match again.
+                // Outside a refresh, this runs the search on every change, including when the field
+                // is cleared. An empty query is contained in every question, so all items match again.
+                if (swipe_refresh_support.isRefreshing()) {
+                    return;
+                }
                 last_text_type = etSeach.getText().toString();
                 searchQuestion();
             }
@@ -311,11 +314,9 @@ public class FAQFragment extends Fragment {
                     lvFAQ.addFooterView(loading_faq_item);
                 }
             }
-            // The next page starts at the number of keys in the map. Because the map is keyed by
-            // question text, this equals the number of appended rows only while question texts are
-            // distinct. Example: 10 shown and threshold 10 gives indices 10 to 19, stopping early
-            // at the total.
-            final int start = listDataChild_temp.size();
+            // The next page starts at the number of appended rows. Example: 10 shown and threshold
+            // 10 gives indices 10 to 19, stopping early at the total.
+            final int start = listDataHeader_temp.size();
             final int end = start + threshold;
             Handler handler = new Handler();
             // The 500 ms delay leaves the footer spinner visible before rows are appended.
@@ -411,8 +412,8 @@ public class FAQFragment extends Fragment {
                             } else {
                                 Toast.makeText(context, R.string.tv_system_busy, Toast.LENGTH_SHORT).show();
                             }
-                            // The refresh spinner and overlay are cleared here, on a successful
-                            // HTTP response only.
+                            // The refresh spinner and overlay are cleared here, and by stopLoading
+                            // on every other outcome.
                             swipe_refresh_support.setRefreshing(false);
                             if (processing_faq != null) {
                                 cardview_faq.removeView(processing_faq);
@@ -420,19 +421,30 @@ public class FAQFragment extends Fragment {
                             listAdapter.notifyDataSetChanged();
                         } else {
                             Toast.makeText(context, R.string.tv_system_busy, Toast.LENGTH_SHORT).show();
+                            stopLoading();
                         }
                     } catch (Exception ex) {
-
+                        Toast.makeText(context, R.string.tv_system_busy, Toast.LENGTH_SHORT).show();
+                        stopLoading();
+                        listAdapter.notifyDataSetChanged();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<FAQResponse> call, Throwable t) {
                     Toast.makeText(context, R.string.tv_khong_co_ket_noi, Toast.LENGTH_SHORT).show();
+                    stopLoading();
                 }
             });
         } catch (Exception ex) {
             Toast.makeText(context, R.string.tv_khong_co_ket_noi, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private void stopLoading() {
+        swipe_refresh_support.setRefreshing(false);
+        if (processing_faq != null) {
+            cardview_faq.removeView(processing_faq);
         }
     }
 
@@ -471,7 +483,7 @@ public class FAQFragment extends Fragment {
         if (listData.size() > 0) {
             listData_temp = new ArrayList<>();
             lazy_search_enabled = true;
-            Handler handler = new Handler();
+            handler.removeCallbacksAndMessages(null);
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {

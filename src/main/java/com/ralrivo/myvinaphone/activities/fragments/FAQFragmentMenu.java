@@ -462,12 +462,18 @@ public class FAQFragmentMenu extends BaseFragment {
 
                             listAdapter.notifyDataSetChanged();
                         } else {
+                            swipe_refresh_support.setRefreshing(false);
+                            hideLoadingWithout();
                             if (isAdded()) {
                                 showToast(getString(R.string.tv_system_busy));
                             }
                         }
                     } catch (Exception ex) {
-
+                        swipe_refresh_support.setRefreshing(false);
+                        hideLoadingWithout();
+                        if (isAdded()) {
+                            showToast(getString(R.string.tv_system_busy));
+                        }
                     }
                 }
 
@@ -475,6 +481,7 @@ public class FAQFragmentMenu extends BaseFragment {
                 public void onFailure(Call<FAQResponse> call, Throwable t) {
                     // onFailure covers requests that got no response at all, so it shows the
                     // no-connection message instead.
+                    swipe_refresh_support.setRefreshing(false);
                     hideLoadingWithout();
                     if (isAdded()) {
                         showToast(getString(R.string.tv_khong_co_ket_noi));

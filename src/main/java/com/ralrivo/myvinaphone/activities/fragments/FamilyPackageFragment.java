@@ -513,6 +513,7 @@ public class FamilyPackageFragment extends BaseFragment implements MasterMemberF
                                 edt.setText(numberTxt);
                             }
                         }
+                        numbers.close();
                     } else {
                         Toast.makeText(getMainActivity(), R.string.read_contact_empty, Toast.LENGTH_LONG).show();
                     }
@@ -1414,9 +1415,9 @@ public class FamilyPackageFragment extends BaseFragment implements MasterMemberF
                 // 2300 gives 2000; a member remain of 700 gives 1300, which becomes 1000.
                 float maximumNumber = Float.valueOf(remainData) - (Float.valueOf(remainData) % 500);
                 Log.d("abcd", "onclick addmore():" + maximumNumber);
-                // getMemberRemain() goes through Integer.valueOf, so it must be a whole-number
-                // string. A value such as "700.5" throws NumberFormatException here.
-                float finalNumber = maximumNumber - Integer.valueOf(listMemberDetailModel.getMemberRemain());
+                // getMemberRemain() goes through CommonUtils.replaceStringComma before
+                // Float.parseFloat, as the other member figures do.
+                float finalNumber = maximumNumber - Float.parseFloat(CommonUtils.replaceStringComma(listMemberDetailModel.getMemberRemain()));
                 final float finalMaximumNumber = finalNumber - (finalNumber % 500);
                 tvMinData.setText(String.format(getMainActivity().getString(R.string.data_unit), "0"));
                 tvMaxData.setText(String.format(getMainActivity().getString(R.string.data_unit), String.valueOf(finalMaximumNumber)));
@@ -1455,10 +1456,9 @@ public class FamilyPackageFragment extends BaseFragment implements MasterMemberF
 
                     @Override
                     public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
-                        // The selection is recorded only when the ceiling is strictly above 500.
-                        // At exactly 500, getPositionNoteTotal keeps the 0 it was reset to when
-                        // the dialog opened.
-                        if (finalMaximumNumber > 500) {
+                        // The selection is recorded when the ceiling is at least 500, so a single
+                        // section can be selected and shared.
+                        if (finalMaximumNumber >= 500) {
                             // mNumber is the section count and pos is the MB per section, which is
                             // 500 whenever the ceiling is a multiple of 500. For example, a
                             // ceiling of 1500 gives mNumber 3 and pos 500; a progress of 1000
@@ -1572,7 +1572,7 @@ public class FamilyPackageFragment extends BaseFragment implements MasterMemberF
 
                     @Override
                     public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
-                        // Unlike the share dialog, this accepts a ceiling of exactly 500, so one
+                        // Like the share dialog, this accepts a ceiling of exactly 500, so one
                         // section can be selected and deducted.
                         if (finalMaximumNumber >= 500) {
                             float mNumber = (int) Math.round(finalMaximumNumber / 500);

@@ -95,6 +95,7 @@ public class FragmentCuocVienThong extends BaseFragment implements QRCodeScanner
     private MyCustomAutoCompleteTextViewAdapter autoCompleteTextViewAdapter;
     private PopupWindow mPopupWindow;
     private String province_code;
+    private String mInvoiceCode;
 
     @Override
     public int getFrameContainer() {
@@ -138,7 +139,6 @@ public class FragmentCuocVienThong extends BaseFragment implements QRCodeScanner
     @OnClick(R.id.btnThanhToan)
     void onClickThanhToan() {
         Bundle mBundle = new Bundle();
-        onValidateThanhToan();
         if (onValidateThanhToan()) {
 
             if (mProvinceId != null && !mProvinceId.equals("")) {
@@ -175,7 +175,6 @@ public class FragmentCuocVienThong extends BaseFragment implements QRCodeScanner
 
     @OnClick(R.id.btnTracuu)
     void onClickTraCuu() {
-        onValidateThanhToan();
         if (onValidateThanhToan()) {
             checkInvoiceData(mEtInvoice.getText().toString());
         }
@@ -234,13 +233,14 @@ public class FragmentCuocVienThong extends BaseFragment implements QRCodeScanner
                             // Sets up the province field only after the list exists; before that
                             // it has no adapter.
                             setUpAutoCompleteTextViewNhapTinh(arrayListProvinces);
+                            prefillFromInvoice();
                         }
 
                     } else {
                         // The callback can arrive after the fragment is detached; isAdded() avoids
                         // using a missing activity.
                         if (isAdded()){
-                            Toast.makeText(getMainActivity(), response.errorBody().toString(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getMainActivity(), response.errorBody().string(), Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -305,28 +305,14 @@ public class FragmentCuocVienThong extends BaseFragment implements QRCodeScanner
                                     if (response.isSuccessful() && response.body().getError().equals("0")) {
 
                                         // Both requests start in onInitData and the invoice lookup
-                                        // does not wait for the province list. This loop only
+                                        // does not wait for the province list. The prefill only
                                         // matches if arrayListProvinces is already filled; if it
-                                        // is still empty, no field is prefilled. Only the first
-                                        // result is used. An empty result, or a null body, throws
-                                        // and is caught below.
+                                        // is still empty, it runs again when the list arrives.
+                                        // Only the first result is used. An empty result, or a
+                                        // null body, throws and is caught below.
                                         province_code = response.body().getResult().get(0).getProvinceCode();
-                                        for (int i = 0; i < arrayListProvinces.size(); i++) {
-                                            // Matches the province code against getPaymentCode(),
-                                            // not getProvinceId(). mProvinceId always holds a
-                                            // payment code and mProvinceIdNumber holds the
-                                            // matching province id.
-                                            if (arrayListProvinces.get(i).getPaymentCode().equals(province_code)) {
-                                                mProvinceId = arrayListProvinces.get(i).getPaymentCode();
-
-                                                mEtNhapTinh.setText(arrayListProvinces.get(i).getProvinceName());
-                                                mProvinceIdNumber = arrayListProvinces.get(i).getProvinceId();
-
-                                                mEtInvoice.setText(""+response.body().getResult().get(0).getPaymentCode());
-
-                                                break;
-                                            }
-                                        }
+                                        mInvoiceCode = ""+response.body().getResult().get(0).getPaymentCode();
+                                        prefillFromInvoice();
 
                                     }
 
@@ -338,10 +324,29 @@ public class FragmentCuocVienThong extends BaseFragment implements QRCodeScanner
 
                             @Override
                             public void onFailure(Call<DashboardAccountResponse.InvoiceBySubMobileResponse> call, Throwable t) {
-                                Toast.makeText(getActivity(), getString(R.string.tv_khong_co_ket_noi), Toast.LENGTH_SHORT).show();
+                                if (isAdded()) {
+                                    Toast.makeText(getActivity(), getString(R.string.tv_khong_co_ket_noi), Toast.LENGTH_SHORT).show();
+                                }
                             }
                         });
 
+    }
+
+    private void prefillFromInvoice() {
+        for (int i = 0; i < arrayListProvinces.size(); i++) {
+            // Matches the province code against getPaymentCode(), not getProvinceId(). mProvinceId
+            // always holds a payment code and mProvinceIdNumber holds the matching province id.
+            if (arrayListProvinces.get(i).getPaymentCode().equals(province_code)) {
+                mProvinceId = arrayListProvinces.get(i).getPaymentCode();
+
+                mEtNhapTinh.setText(arrayListProvinces.get(i).getProvinceName());
+                mProvinceIdNumber = arrayListProvinces.get(i).getProvinceId();
+
+                mEtInvoice.setText(mInvoiceCode);
+
+                break;
+            }
+        }
     }
 
     private void setUpAutoCompleteTextViewThanhToan(ArrayList<InvoiceModelNew> listItems) {
@@ -557,6 +562,7 @@ public class FragmentCuocVienThong extends BaseFragment implements QRCodeScanner
                                         // was.
                                         sumTotal = mInvoice.getSum().substring(0,mInvoice.getSum().lastIndexOf("."));
                                         mTvSoTienContent.setText(String.format(getMainActivity().getString(R.string.vnd_unit),sumTotal));
+                                        mTvSoTienContent.setVisibility(View.VISIBLE);
 
                                     }
 

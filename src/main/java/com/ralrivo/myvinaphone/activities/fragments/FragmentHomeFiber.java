@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -439,7 +440,9 @@ public class FragmentHomeFiber extends BaseFragment implements QRCodeScannerCall
 
     public void addContactFiber(String contact) {
         mContactList.add(contact);
-        mAutoCompleteNhapTinhAdapter.notifyDataSetChanged();
+        if (mSpinner.getAdapter() instanceof BaseAdapter) {
+            ((BaseAdapter) mSpinner.getAdapter()).notifyDataSetChanged();
+        }
     }
 
     public void removeAccountFiber(String account) {
@@ -448,7 +451,9 @@ public class FragmentHomeFiber extends BaseFragment implements QRCodeScannerCall
 
     public void removeContactFiber(String contact) {
         mContactList.remove(contact);
-        mAutoCompleteNhapTinhAdapter.notifyDataSetChanged();
+        if (mSpinner.getAdapter() instanceof BaseAdapter) {
+            ((BaseAdapter) mSpinner.getAdapter()).notifyDataSetChanged();
+        }
     }
 
     /**
@@ -466,7 +471,7 @@ public class FragmentHomeFiber extends BaseFragment implements QRCodeScannerCall
 
             @Override
             public void onNothingSelected(AdapterView<?> arg0) {
-                accountOTP = mSpinner.getSelectedItem().toString();
+                accountOTP = mSpinner.getSelectedItem() != null ? mSpinner.getSelectedItem().toString() : "";
             }
         });
     }
@@ -479,7 +484,10 @@ public class FragmentHomeFiber extends BaseFragment implements QRCodeScannerCall
     private void addMyTvAccount() {
         AddAccountMyTvPostModel postModel = new AddAccountMyTvPostModel();
         showLoadingWithout();
-        onValidateSubmit();
+        if (!onValidateSubmit()) {
+            hideLoadingWithout();
+            return;
+        }
         if (!mEtMaThanhToan.getText().toString().equals("")) {
             postModel.setBillCode(mEtMaThanhToan.getText().toString());
         }
@@ -534,8 +542,9 @@ public class FragmentHomeFiber extends BaseFragment implements QRCodeScannerCall
                         }
                     } else {
                         hideLoadingWithout();
-                        if (response.body().getMessage() != null) {
-                            showToast(response.body().getMessage());
+                        MobileAddAccountModel error = new Gson().fromJson(response.errorBody().charStream(), MobileAddAccountModel.class);
+                        if (error != null && error.getMessage() != null) {
+                            showToast(error.getMessage());
                         }
                     }
                 } catch (Exception ex) {
@@ -1056,10 +1065,17 @@ public class FragmentHomeFiber extends BaseFragment implements QRCodeScannerCall
             @Override
             public void onResponse
                     (Call<PersonalAccountResponse.FiberAccountResponse> call, Response<PersonalAccountResponse.FiberAccountResponse> response) {
+                if (!TextUtils.equals(account, AppVNPT.ACCOUNT_FIBER)) {
+                    return; // the reply for an account no longer chosen
+                }
                 try {
                     if (response.isSuccessful()) {
                         if (response.body().getResult() != null && response.body().getError().equals("0")) {
                             fiber_info = response.body().getResult();
+                        } else {
+                            fiber_info = null;
+                            mMaTinhCode = "";
+                            mBillCode = "";
                         }
                         if (fiber_info != null) {
                             if (fiber_info.getTenTB() != null && !fiber_info.getTenTB().equals("")) {
@@ -1125,9 +1141,9 @@ public class FragmentHomeFiber extends BaseFragment implements QRCodeScannerCall
                             if (response.body().getErrorCode().equals("0")) {
                                 totalQueryTime++;
                                 if (response.body().getResult() != null && response.body().getResult().size() > 0) {
-                                    mListLichSuNoVNPT.add(response.body().getResult().get(0));
-                                    mListLichSuNoVNPT.add(response.body().getResult().get(0));
-                                    mListLichSuNoVNPT.add(response.body().getResult().get(0));
+                                    for (int i = 0; i < response.body().getResult().size() && i < 3; i++) {
+                                        mListLichSuNoVNPT.add(response.body().getResult().get(i));
+                                    }
                                 }
                             } else {
                                 totalQueryTime++;
@@ -1189,6 +1205,11 @@ public class FragmentHomeFiber extends BaseFragment implements QRCodeScannerCall
                 CustNonMobileLichSuNoModel.CustNonMobileLichSuNoResult item = new CustNonMobileLichSuNoModel().new CustNonMobileLichSuNoResult("", "", getString(R.string.not_found));
                 mListLichSuNoVNPT.add(item);
                 total_balance = 1;
+                if (vpTaiKhoan.getAdapter() == null) {
+                    prAdapter = new PrepaidPagerAdapter(getChildFragmentManager(), mListLichSuNoVNPT);
+                    vpTaiKhoan.setAdapter(prAdapter);
+                    vpTaiKhoan.setCurrentItem(0);
+                }
                 if (prAdapter != null) {
                     try {
                         prAdapter.notifyDataSetChanged();
@@ -2224,8 +2245,18 @@ public class FragmentHomeFiber extends BaseFragment implements QRCodeScannerCall
             });
         }
 
+        private GNMSThongTinWifiModel findMainWifi(ArrayList<GNMSThongTinWifiModel> list) {
+            for (GNMSThongTinWifiModel wifi : list) {
+                if ("main_wifi".equals(wifi.getType())) {
+                    return wifi;
+                }
+            }
+            return list.get(0);
+        }
+
         /**
-         * Sends entry 0 of the wifi list with its password replaced and the other fields copied.
+         * Sends the main_wifi entry (entry 0 if there is none) with its password replaced and the
+         * other fields copied.
          * The list must be non-empty here, because get(0) runs outside any try and would throw in
          * the click handler.
          */
@@ -2236,12 +2267,13 @@ public class FragmentHomeFiber extends BaseFragment implements QRCodeScannerCall
             ArrayList<GNMSUpdateWifiPostModel.ActionParams> actionParamsArrayList = new ArrayList<>();
             if (mListWifi != null) {
                 if (password != null) {
-                    actionParams.setEnable(mListWifi.get(0).isEnable());
-                    actionParams.setAuthMode(mListWifi.get(0).getAuthMode());
-                    actionParams.setEncrypt(mListWifi.get(0).getEncrypt());
+                    GNMSThongTinWifiModel wifi = findMainWifi(mListWifi);
+                    actionParams.setEnable(wifi.isEnable());
+                    actionParams.setAuthMode(wifi.getAuthMode());
+                    actionParams.setEncrypt(wifi.getEncrypt());
                     actionParams.setPassword(password);
-                    actionParams.setSsid(mListWifi.get(0).getSsid());
-                    actionParams.setType(mListWifi.get(0).getType());
+                    actionParams.setSsid(wifi.getSsid());
+                    actionParams.setType(wifi.getType());
                 }
                 actionParamsArrayList.add(actionParams);
             }
@@ -2278,8 +2310,8 @@ public class FragmentHomeFiber extends BaseFragment implements QRCodeScannerCall
 
         /**
          * Builds the update from entry 0 of the wifi list, whatever its type. With an empty list
-         * the request carries an empty parameter list. isActive only decides how the UI is redrawn
-         * after a successful reply.
+         * the request carries an empty parameter list. isActive is the requested state; it is sent
+         * and decides how the UI is redrawn after a successful reply.
          */
         private void changeOnOffWifi(String optical, ArrayList<GNMSThongTinWifiModel> mListWifi, String action, boolean isActive) {
             GNMSUpdateWifiPostModel model = new GNMSUpdateWifiPostModel();
@@ -2287,7 +2319,7 @@ public class FragmentHomeFiber extends BaseFragment implements QRCodeScannerCall
             GNMSUpdateWifiPostModel.ActionParams actionParams = new GNMSUpdateWifiPostModel().new ActionParams();
             ArrayList<GNMSUpdateWifiPostModel.ActionParams> actionParamsArrayList = new ArrayList<>();
             if (mListWifi != null && mListWifi.size() > 0) {
-                actionParams.setEnable(mListWifi.get(0).isEnable());
+                actionParams.setEnable(isActive);
                 actionParams.setAuthMode(mListWifi.get(0).getAuthMode());
                 actionParams.setEncrypt(mListWifi.get(0).getEncrypt());
                 actionParams.setPassword(mListWifi.get(0).getPassword());
@@ -2316,7 +2348,7 @@ public class FragmentHomeFiber extends BaseFragment implements QRCodeScannerCall
                                         mTvStatus.setText(R.string.tv_online);
                                         // The flag goes up before setChecked(true) so that, if the
                                         // state changes, the listener treats it as programmatic.
-                                        isToogledProgrammatically = true;
+                                        isToogledProgrammatically = !switchCompat.isChecked();
                                         switchCompat.setChecked(true);
                                         mTvTatWifi.setText(R.string.tv_tat_wifi);
                                     } else {

@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewGroupOverlay;
 import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -299,7 +300,9 @@ public class FragmentHomeMyTV extends BaseFragment implements QRCodeScannerCallb
 
     public void addContactMyTV(String data) {
         mContactList.add(data);
-        mAutoCompleteNhapTinhAdapter.notifyDataSetChanged();
+        if (mSpinner.getAdapter() instanceof BaseAdapter) {
+            ((BaseAdapter) mSpinner.getAdapter()).notifyDataSetChanged();
+        }
     }
 
     public void removeAccountMyTV(String data) {
@@ -308,7 +311,9 @@ public class FragmentHomeMyTV extends BaseFragment implements QRCodeScannerCallb
 
     public void removeContactMyTV(String data) {
         mContactList.remove(data);
-        mAutoCompleteNhapTinhAdapter.notifyDataSetChanged();
+        if (mSpinner.getAdapter() instanceof BaseAdapter) {
+            ((BaseAdapter) mSpinner.getAdapter()).notifyDataSetChanged();
+        }
     }
 
     @OnClick(R.id.btnGetOTP)
@@ -328,7 +333,7 @@ public class FragmentHomeMyTV extends BaseFragment implements QRCodeScannerCallb
 
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
-                accountOTP = parent.getSelectedItem().toString();
+                accountOTP = "";
             }
         });
     }
@@ -342,7 +347,10 @@ public class FragmentHomeMyTV extends BaseFragment implements QRCodeScannerCallb
 
         showLoadingWithout();
 
-        onValidateSubmit();
+        if (!onValidateSubmit()) {
+            hideLoadingWithout();
+            return;
+        }
         if (!mEtMaThanhToan.getText().toString().equals("")) {
             postModel.setBillCode(mEtMaThanhToan.getText().toString());
         }
@@ -396,7 +404,7 @@ public class FragmentHomeMyTV extends BaseFragment implements QRCodeScannerCallb
                             hideLoadingWithout();
                         }
                     } else {
-                        if (response.body().getMessage() != null) {
+                        if (response.body() != null && response.body().getMessage() != null) {
                             showToast(response.body().getMessage());
                         }
                         hideLoadingWithout();
@@ -451,6 +459,7 @@ public class FragmentHomeMyTV extends BaseFragment implements QRCodeScannerCallb
                 }
             });
         } else {
+            hideLoadingWithout();
             if (getMainActivity() != null && isAdded()) {
                 showToast(getString(R.string.input_phone_hint));
             }
@@ -703,8 +712,8 @@ public class FragmentHomeMyTV extends BaseFragment implements QRCodeScannerCallb
      */
     @OnClick(R.id.btnThanhToan)
     void onClickButtonThanhToan() {
-        // Uses the province code and bill code from the last successful getMyTvAccountInfo, not
-        // the values typed into the form.
+        // Uses the province code and bill code from getMyTvAccountInfo for the current account,
+        // not the values typed into the form.
         FenbeNoSdkManager.getInstance().openThanhToanCuoc(getMainActivity(), mMaTinh, mBillCode, MainActivity.class);
     }
 
@@ -920,6 +929,12 @@ public class FragmentHomeMyTV extends BaseFragment implements QRCodeScannerCallb
      * lấy thông tin tài khoản MyTV
      */
     private void getMyTvAccountInfo(String value) {
+        mytv_info = null;
+        tvwLoaiTB.setText("");
+        tenMyTV = "";
+        mProvinceCoding = "";
+        mMaTinh = "";
+        mBillCode = "";
         PersonalParamRequest.MyTvInformation mytv_info_api = new PersonalParamRequest.MyTvInformation(session, value);
         Call<PersonalAccountResponse.MyTVAccountResponse> mytv_information = AppVNPT.API_MY_VNPT.getMytvInformation(mytv_info_api);
         mytv_information.enqueue(new Callback<PersonalAccountResponse.MyTVAccountResponse>() {
@@ -960,6 +975,8 @@ public class FragmentHomeMyTV extends BaseFragment implements QRCodeScannerCallb
         });
     }
 
+    private Call<CustNonMobileLichSuNoModel> mLichSuNoCall;
+
     /*
      *get Data Lich Su No_VNPT
      * */
@@ -983,9 +1000,14 @@ public class FragmentHomeMyTV extends BaseFragment implements QRCodeScannerCallb
             }
         }
 
-        apiService.postNonMobileLichSuNo(postModel).enqueue(new Callback<CustNonMobileLichSuNoModel>() {
+        final Call<CustNonMobileLichSuNoModel> lichSuNoCall = apiService.postNonMobileLichSuNo(postModel);
+        mLichSuNoCall = lichSuNoCall;
+        lichSuNoCall.enqueue(new Callback<CustNonMobileLichSuNoModel>() {
             @Override
             public void onResponse(Call<CustNonMobileLichSuNoModel> call, Response<CustNonMobileLichSuNoModel> response) {
+                if (lichSuNoCall != mLichSuNoCall) {
+                    return;
+                }
                 try {
                     if (response.isSuccessful()) {
                         Log.d("abcd", "lich su tru no");
@@ -1048,6 +1070,9 @@ public class FragmentHomeMyTV extends BaseFragment implements QRCodeScannerCallb
 
             @Override
             public void onFailure(Call<CustNonMobileLichSuNoModel> call, Throwable t) {
+                if (lichSuNoCall != mLichSuNoCall) {
+                    return;
+                }
                 // On failure the placeholder is only added to the list. It appears only if an
                 // adapter is already attached to the pager and gets notified.
                 totalQueryTime++;

@@ -190,9 +190,10 @@ public class FragmentHomeVNPT extends BaseFragment implements FragmentVNPTHome.V
 
     @OnClick(R.id.btnSubmit)
     void onClickSubmit() {
-        // The result of onValidateRegister is not checked here. registerVNPTPhone performs its own
-        // empty checks before sending.
-        this.onValidateRegister();
+        // Nothing is sent when onValidateRegister reports an empty field.
+        if (!this.onValidateRegister()) {
+            return;
+        }
         this.registerVNPTPhone();
     }
 
@@ -221,9 +222,8 @@ public class FragmentHomeVNPT extends BaseFragment implements FragmentVNPTHome.V
 
                 getVnptAccountInfo(mListVNPT.get(pos));
 
-                // History is requested for the previous month, using AppVNPT.ACCOUNT_FIBER rather
-                // than the number selected above.
-                initDataLichSuNo(getPreviousMonth(1), AppVNPT.ACCOUNT_FIBER);
+                // History is requested for the previous month, using the number selected above.
+                initDataLichSuNo(getPreviousMonth(1), mListVNPT.get(pos));
 
             }
 
@@ -299,11 +299,13 @@ public class FragmentHomeVNPT extends BaseFragment implements FragmentVNPTHome.V
 
         if (!phoneNumber.equals("") && phoneNumber.length() > 0) {
             // Only numbers that start with "02" are set as the new account. Any other number shows
-            // the re-enter message instead.
+            // the re-enter message and nothing is sent.
             if(phoneNumber.startsWith("02")){
                 mobileAddAccount.setNewAccount(phoneNumber);
             }else {
                 showToast (getString( R.string.tv_request_re_enter_vnpt));
+                hideLoadingWithout();
+                return;
             }
 
             // The add-account request is sent only when an OTP has been typed.
@@ -757,8 +759,8 @@ public class FragmentHomeVNPT extends BaseFragment implements FragmentVNPTHome.V
                     public void onResponse(Call<PersonalAccountResponse.PhoneAccountResponse> call, Response<PersonalAccountResponse.PhoneAccountResponse> response) {
                         try {
                             if (response.isSuccessful()) {
-                                PersonalAccountResponse.PhoneAccountResponse.PhoneAccountResponseResult mDataVNPT = response.body().getResult();
-                                if (response.body().getResult() != null && response.body().getError().equals("0")) {
+                                PersonalAccountResponse.PhoneAccountResponse.PhoneAccountResponseResult mDataVNPT = null;
+                                if (response.body() != null && response.body().getResult() != null && "0".equals(response.body().getError())) {
                                     mDataVNPT = response.body().getResult();
                                 }
                                 if (mDataVNPT != null) {
@@ -880,6 +882,8 @@ public class FragmentHomeVNPT extends BaseFragment implements FragmentVNPTHome.V
 
                 CustNonMobileLichSuNoModel.CustNonMobileLichSuNoResult result = new CustNonMobileLichSuNoModel().new CustNonMobileLichSuNoResult("", "", getString(R.string.not_found));
                 mListLichSuNoVNPT.add(result);
+                prAdapter = new PrepaidPagerAdapter(getChildFragmentManager(), mListLichSuNoVNPT);
+                vpTaiKhoan.setAdapter(prAdapter);
                 vpTaiKhoan.setCurrentItem(0);
                 if (prAdapter != null) {
                     try {

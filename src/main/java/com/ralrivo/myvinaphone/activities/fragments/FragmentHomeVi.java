@@ -272,6 +272,7 @@ public class FragmentHomeVi extends BaseFragment implements
                         }
                     } else {
                         int statusCode = response.code();
+                        hideLoading();
                     }
                     // This runs after both successful and non-successful HTTP responses. It does
                     // not run from onFailure.
@@ -284,6 +285,7 @@ public class FragmentHomeVi extends BaseFragment implements
             @Override
             public void onFailure(Call<DashboardAccountResponse.DataAccountSubscriberResponse> call, Throwable t) {
                 try {
+                    hideLoading();
                     Toast.makeText(getActivity(), R.string.tv_khong_co_ket_noi, Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
 
@@ -606,11 +608,10 @@ public class FragmentHomeVi extends BaseFragment implements
 
     /**
      * This handler and eventSubmit1 receive the same event. Their SDK checks are complementary, so
-     * exactly one of them fetches. Above API 25 the fetch starts on a background thread. At or
-     * below API 25 it starts on the main thread. Keep the two conditions disjoint and complete, or
-     * the fetch runs twice or not at all.
+     * exactly one of them fetches. Both start the fetch on the main thread. Keep the two conditions
+     * disjoint and complete, or the fetch runs twice or not at all.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventSubmit(AddAccountManageEvent event) {
         if (event != null) {
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {

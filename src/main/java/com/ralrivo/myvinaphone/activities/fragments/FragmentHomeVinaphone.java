@@ -345,6 +345,8 @@ public class FragmentHomeVinaphone extends BaseFragment implements ServiceDetail
 
         // onViewCreated already runs on the UI thread, so runOnUiThread executes this immediately.
         // inited_before is therefore set, and the count task started, before any request is sent.
+        total_thread = 0;
+        found_info = true;
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -378,13 +380,14 @@ public class FragmentHomeVinaphone extends BaseFragment implements ServiceDetail
                 // inited_before is still true.
                 if (!listenOnEvent && !inited_before) {
                     total_thread = 0;
+                    found_info = true;
                     if (loading_ != null) {
                         loading_.dismiss();
                     }
                     initProcessing();
 
                     tvwMobileAccount.setFocusable(false);
-                    new MyCountTask().execute(5);
+                    new MyCountTask().execute(4);
                 }
 
                 getThongTinTB();
@@ -760,9 +763,8 @@ public class FragmentHomeVinaphone extends BaseFragment implements ServiceDetail
             text_view_legend.setText("");
         }
 
-        // On an empty layout the index is -1, which appends. Each later row goes just before the
-        // last child, so rows 0, 1, 2 end up ordered 1, 2, 0.
-        mLnViewChartLinearLayout.addView(view, mLnViewChartLinearLayout.getChildCount() - 1);
+        // Each row is appended, so rows keep the order the server sent.
+        mLnViewChartLinearLayout.addView(view);
     }
 
     /**
@@ -867,11 +869,6 @@ public class FragmentHomeVinaphone extends BaseFragment implements ServiceDetail
 
                 // init data chart
                 getBundleInfo(tra_sau);
-
-                // Every failure sends this request and the data-remain request again, and each
-                // failure adds one to total_thread.
-                getThongTinTB();
-                getDataRemain();
             }
         });
     }
@@ -1511,7 +1508,7 @@ public class FragmentHomeVinaphone extends BaseFragment implements ServiceDetail
         // PrepaidPagerAdapter, other non-null values load getAccountBalancesPostpaid, "data" shows
         // a placeholder, and null shows a placeholder plus a busy toast. Every path adds one to
         // total_thread.
-        if (lst_repaid != null && lst_repaid != "data") {
+        if (lst_repaid != null && !lst_repaid.equals("data")) {
             final DashboardParamBody.AccountBalancesBody bodyBalance = new DashboardParamBody.AccountBalancesBody(sessionId, msisdn);
             // bindRepaidAccounts tai khoan chinh va km tk
             vpTaiKhoan.removeAllViews();
@@ -1535,11 +1532,10 @@ public class FragmentHomeVinaphone extends BaseFragment implements ServiceDetail
 
                                         List<DashboardAccountResponse.DataBalancesResponse.DataBalanceResponseResult> results = response.body().getResult();
                                         List<DashboardAccountResponse.DataBalancesResponse.DataBalanceResponseResult> showResult = new ArrayList<>();
-                                        // Indexes 0 to 2 are read unconditionally as the three
+                                        // Indexes 0 to 2, when present, are read as the three
                                         // monthly entries; each is kept only when it has both a
-                                        // date and a value. The list must therefore hold at least
-                                        // three entries.
-                                        if (results.get(0) != null && results.get(0).getTextDate() != null && results.get(0).getTextValue() != null) {
+                                        // date and a value.
+                                        if (results.size() > 0 && results.get(0) != null && results.get(0).getTextDate() != null && results.get(0).getTextValue() != null) {
                                             results.get(0).setTextLeft(getMainActivity().getResources().getString(R.string.cuoc_thang_01));
                                             if (map_lang_account_bundle_postpaid.containsKey(results.get(0).getTextRight())) {
                                                 results.get(0).setTextRight(map_lang_account_bundle_postpaid.get(results.get(0).getTextRight()));
@@ -1552,7 +1548,7 @@ public class FragmentHomeVinaphone extends BaseFragment implements ServiceDetail
                                             showResult.add(results.get(0));
                                         }
 
-                                        if (results.get(1) != null && results.get(1).getTextDate() != null && results.get(1).getTextValue() != null) {
+                                        if (results.size() > 1 && results.get(1) != null && results.get(1).getTextDate() != null && results.get(1).getTextValue() != null) {
                                             if (map_lang_account_bundle_postpaid.containsKey(results.get(1).getTextRight())) {
                                                 results.get(1).setTextRight(map_lang_account_bundle_postpaid.get(results.get(1).getTextRight()));
                                             }
@@ -1563,7 +1559,7 @@ public class FragmentHomeVinaphone extends BaseFragment implements ServiceDetail
                                             showResult.add(results.get(1));
                                         }
 
-                                        if (results.get(2) != null && results.get(2).getTextDate() != null && results.get(2).getTextValue() != null) {
+                                        if (results.size() > 2 && results.get(2) != null && results.get(2).getTextDate() != null && results.get(2).getTextValue() != null) {
                                             if (map_lang_account_bundle_postpaid.containsKey(results.get(2).getTextRight())) {
                                                 results.get(2).setTextRight(map_lang_account_bundle_postpaid.get(results.get(2).getTextRight()));
                                             }
@@ -1789,7 +1785,7 @@ public class FragmentHomeVinaphone extends BaseFragment implements ServiceDetail
                     }
                 });
             }
-        } else if (lst_repaid == "data") {
+        } else if ("data".equals(lst_repaid)) {
             // Placeholder without any request. It still counts one completion so a waiting count
             // task can finish.
             if (processBarTK != null)
@@ -2144,16 +2140,16 @@ public class FragmentHomeVinaphone extends BaseFragment implements ServiceDetail
                                 // So sánh version
                                 try {
                                     final PackageInfo pInfo = getMainActivity().getPackageManager().getPackageInfo(getMainActivity().getPackageName(), 0);
-                                    // Dots are removed and the digits compared as integers. For
-                                    // example, "1.2.3" becomes 123 and "1.2.4" becomes 124, so 123
-                                    // < 124 prompts an update.
+                                    // Versions are compared part by part as integers. For
+                                    // example, "1.2.3" against "1.2.4" compares 3 < 4 in the last
+                                    // part, which prompts an update.
                                     String version = pInfo.versionName.replaceAll("\\.", "");
                                     String version_new = response.body().getResult().getAndroidVersion().replaceAll("\\.", "");
 
                                     if (version != null && version_new != null && !version.equals("") && !version_new.equals("")) {
                                         // A version with non-digit characters makes parseInt
                                         // throw. The outer catch then skips the prompt silently.
-                                        if (Integer.parseInt(version) < Integer.parseInt(version_new)) {
+                                        if (compareVersion(pInfo.versionName, response.body().getResult().getAndroidVersion()) < 0) {
                                             // show dialog thông báo phiên bản cần update
                                             DialogUtils.showDialogMessage(getMainActivity(), getMainActivity().getResources().getString(R.string.tv_update_version), true, new View.OnClickListener() {
                                                 @Override
@@ -2178,6 +2174,19 @@ public class FragmentHomeVinaphone extends BaseFragment implements ServiceDetail
             public void onFailure(Call<VersionAppModel> call, Throwable t) {
             }
         });
+    }
+
+    public static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            int x = i < pa.length ? Integer.parseInt(pa[i].trim()) : 0;
+            int y = i < pb.length ? Integer.parseInt(pb[i].trim()) : 0;
+            if (x != y) {
+                return x < y ? -1 : 1;
+            }
+        }
+        return 0;
     }
 
     /**
@@ -2259,6 +2268,7 @@ public class FragmentHomeVinaphone extends BaseFragment implements ServiceDetail
         list_mobile.clear();
         mobile_adapter.notifyDataSetChanged();
         total_thread = 0;
+        found_info = true;
 
         getActivity().runOnUiThread(new Runnable() {
             @Override

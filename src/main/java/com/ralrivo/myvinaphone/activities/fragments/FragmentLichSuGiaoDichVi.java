@@ -140,7 +140,6 @@ public class FragmentLichSuGiaoDichVi extends BaseFragment {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    onValidateSubmit();
                     if (onValidateSubmit()) {
                         initLichSuVi(convertDateLichSu(mEtTuNgay.getText().toString()), convertDateLichSu(mEtDenNgay.getText().toString()));
                     }
@@ -153,7 +152,6 @@ public class FragmentLichSuGiaoDichVi extends BaseFragment {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    onValidateSubmit();
                     if (onValidateSubmit()) {
                         initLichSuVi(convertDateLichSu(mEtTuNgay.getText().toString()), convertDateLichSu(mEtDenNgay.getText().toString()));
                     }
@@ -202,7 +200,6 @@ public class FragmentLichSuGiaoDichVi extends BaseFragment {
 
     @OnClick(R.id.ivSearch)
     void onClickSearchLichSu() {
-        onValidateSubmit();
         if (onValidateSubmit()) {
             initLichSuVi(convertDateLichSu(mEtTuNgay.getText().toString()), convertDateLichSu(mEtDenNgay.getText().toString()));
         }
@@ -265,14 +262,15 @@ public class FragmentLichSuGiaoDichVi extends BaseFragment {
             public void onResponse(Call<LichSuGiaoDichViModel> call, Response<LichSuGiaoDichViModel> response) {
                 try {
                     if (response.isSuccessful()) {
-                        if (response.body().getErrorDescription() != null) {
+                        if (response.body() != null && response.body().getErrorDescription() != null) {
                             showToast(response.body().getErrorDescription());
                         }
                         hideLoading();
                         if (response.body() != null) {
                             if (response.body().getData() != null) {
                                 if (response.body().getData().getListData() != null) {
-                                    // New rows are added after the items already in listItem.
+                                    // New rows replace the items already in listItem.
+                                    listItem.clear();
                                     listItem.addAll(response.body().getData().getListData());
                                     mAdapter.notifyDataSetChanged();
                                 }

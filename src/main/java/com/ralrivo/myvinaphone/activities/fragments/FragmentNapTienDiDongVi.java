@@ -168,7 +168,7 @@ public class FragmentNapTienDiDongVi extends BaseFragment {
         // validateISDN returns an empty string for a valid number and an error message otherwise;
         // that message is shown as a toast.
         if (CommonUtils.validateISDN(getMainActivity(), CommonUtils.removeCountryCode(mEtPhoneNumber.getText().toString())).equals("")) {
-            FenbeNoSdkManager.getInstance().napTien(getContext(), MainActivity.class, CommonUtils.removeCountryCode(AppVNPT.API_MSISDN));
+            FenbeNoSdkManager.getInstance().napTien(getContext(), MainActivity.class, CommonUtils.removeCountryCode(mEtPhoneNumber.getText().toString()));
         } else {
             showToast(CommonUtils.validateISDN(getMainActivity(), mEtPhoneNumber.getText().toString()));
         }
@@ -209,7 +209,7 @@ public class FragmentNapTienDiDongVi extends BaseFragment {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
                         if (event.getAction() == MotionEvent.ACTION_UP) {
-                            if (event.getX() >= edt.getRight()
+                            if (event.getX() >= edt.getWidth()
                                     - edt.getCompoundDrawables()[2]
                                     .getBounds().width()) {
                                 checkReadContactPermission(getMainActivity(), requestCode);
@@ -303,13 +303,14 @@ public class FragmentNapTienDiDongVi extends BaseFragment {
                         } else if (phones.moveToNext()) {
                             edt.setText(CommonUtils.removeCountryCode(phones.getString(indexNumber)));
                         }
+                        phones.close();
 
                     } else {
                         Toast.makeText(getMainActivity(), R.string.read_contact_empty, Toast.LENGTH_LONG).show();
                     }
                 }
             } catch (Exception e) {
-                Log.i(TAG, e.getMessage());
+                Log.i(TAG, "onPickContactResult", e);
             } finally {
                 cursor.close();
             }

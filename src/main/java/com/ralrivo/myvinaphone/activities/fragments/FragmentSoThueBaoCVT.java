@@ -108,11 +108,11 @@ public class FragmentSoThueBaoCVT extends BaseFragment {
             edt.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    // Only a release within the drawable's width of getRight() opens the picker.
-                    // For example, with getRight() 500 and drawable width 48, X must be 452 or
+                    // Only a release within the drawable's width of getWidth() opens the picker.
+                    // For example, with getWidth() 500 and drawable width 48, X must be 452 or
                     // more. Returning false for other touches leaves normal text editing intact.
                     if (event.getAction() == MotionEvent.ACTION_UP
-                            && event.getX() >= (edt.getRight() - edt.getCompoundDrawables()[2].getBounds().width())) {
+                            && event.getX() >= (edt.getWidth() - edt.getCompoundDrawables()[2].getBounds().width())) {
                         checkReadContactPermission(getMainActivity(), requestCode);
                         return true;
                     }
@@ -221,6 +221,7 @@ public class FragmentSoThueBaoCVT extends BaseFragment {
                             edt.setText(data1);
                         }
                     }
+                    phones.close();
 
                 }else {
                     Toast.makeText(getMainActivity(), R.string.read_contact_empty, Toast.LENGTH_LONG).show();

@@ -189,6 +189,9 @@ public class GiuSoCoSanFragment extends BaseFragment {
                                     showToast(getString(R.string.tv_giu_so_failed));
 
                                 }
+                            } else {
+                                hideLoading();
+                                showToast(getString(R.string.tv_giu_so_failed));
                             }
 
                         } else {
@@ -205,14 +208,19 @@ public class GiuSoCoSanFragment extends BaseFragment {
                     }
 
                 } catch (Exception e) {
-
+                    hideLoading();
+                    if (isAdded()) {
+                        showToast(getString(R.string.tv_giu_so_failed));
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<CommonModel> call, Throwable t) {
                 hideLoading();
-                showToast(getString(R.string.tv_giu_so_failed));
+                if (isAdded()) {
+                    showToast(getString(R.string.tv_giu_so_failed));
+                }
 
                 return;
             }
@@ -248,7 +256,7 @@ public class GiuSoCoSanFragment extends BaseFragment {
             public void onResponse(Call<SendOTPDoiSoResponse> call, Response<SendOTPDoiSoResponse> response) {
                 try {
                     if (!response.isSuccessful()) {
-                        showToast(response.body().getMessage());
+                        showToast(getString(R.string.tv_giu_so_failed));
                     } else {
 
                         if (response.body() != null) {

@@ -333,10 +333,12 @@ public class GoiCuocTuTaoDetailFragment extends BaseFragment {
                         }
                     }
                 } else if (mCurrentSeekbarNoiMang >= 1440 && mChuKy.equalsIgnoreCase("DAY")) {
-                    // Past 1440 minutes on a daily cycle, the price of the row whose value is
-                    // "1440" is taken. Call type and cycle are not compared in this loop.
+                    // Past 1440 minutes on a daily cycle, the price of the on-net voice row for
+                    // this cycle whose value is "1440" is taken.
                     for (int k = 0; k < listPriceFormula.size(); k++) {
-                        if (listPriceFormula.get(k).getValue().equalsIgnoreCase("1440")) {
+                        if (listPriceFormula.get(k).getCallType().equalsIgnoreCase("VOICEIN") &&
+                                listPriceFormula.get(k).getValue().equalsIgnoreCase("1440") &&
+                                listPriceFormula.get(k).getType().equalsIgnoreCase(mChuKy)) {
                             mTvTienNoiMang.setText(String.format(getString(R.string.vnd_unit),
                                     CommonUtils.numberFormat(listPriceFormula.get(k).getPrice())));
                             tienNoiMangFormula = Double.parseDouble(listPriceFormula.get(k).getPrice());

@@ -221,8 +221,8 @@ public class HelpCoDinhFragment extends BaseFragment {
 
     void onClickSendRequestCD() {
         AppVNPT.getInstance().sendEventLog("eHoTro_BaoHongCoDinh");
-        onValidateSubmit(); // validate data
-        if (onValidateSubmit()) {
+        boolean isValid = onValidateSubmit(); // validate data
+        if (isValid) {
             // A report needs at least a selected error or a typed description. If both are empty,
             // nothing is sent.
             if (!(mListStringError.size() > 0) && binding.etDescription.getText().toString().equals("")) {
@@ -252,8 +252,8 @@ public class HelpCoDinhFragment extends BaseFragment {
      * get list cố dinh
      */
     private void getListData() {
-        // This fetches every frequent error, appends the result to mModelAllList, and then filters
-        // it into the grid list.
+        // This fetches every frequent error, replaces the contents of mModelAllList with the result,
+        // and then filters it into the grid list.
         HelpFrequentlyErrorPostModel model = new HelpFrequentlyErrorPostModel();
         mCDAdapter.notifyDataSetChanged();
         showLoading();
@@ -265,6 +265,7 @@ public class HelpCoDinhFragment extends BaseFragment {
                         if (response.body() != null) {
                             hideLoading();
                             if (response.body().getResult() != null) {
+                                mModelAllList.clear();
                                 mModelAllList.addAll(response.body().getResult());
                             }
                             getListData(AppVNPT.API_SESSION_ID, "phone");
@@ -282,7 +283,9 @@ public class HelpCoDinhFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<HelpFrequentlyErrorModel> call, Throwable t) {
-                showToast(getString(R.string.error_time_out));
+                if (isAdded()) {
+                    showToast(getString(R.string.error_time_out));
+                }
                 hideLoading();
             }
         });
@@ -374,7 +377,7 @@ public class HelpCoDinhFragment extends BaseFragment {
                     } else {
                         hideLoading();
                         AppVNPT.getInstance().sendEventLog("Yeu_cau_ho_tro_" + "CoDinh", "fail", 1);
-                        showToast(response.body().getMessage());
+                        showToast(getString(R.string.tv_da_co_loi));
                     }
                 }catch (Exception e){
                     AppVNPT.getInstance().sendEventLog("Yeu_cau_ho_tro_" + "CoDinh", "fail", 1);
@@ -621,6 +624,7 @@ public class HelpCoDinhFragment extends BaseFragment {
      */
     private void setUpAutoCompleteTextViewNhapTinh(ArrayList<ProvincesModel.ProvicesListModel> listItems) {
         if (listItems != null && listItems.size() > 0) {
+            mProvinceListString.clear();
             for (int i = 0; i < mProvinceList.size(); i++) {
                 mProvinceListString.add(mProvinceList.get(i).getProvinceName());
             }
@@ -832,6 +836,7 @@ public class HelpCoDinhFragment extends BaseFragment {
                                 edt.setText(number);
                             }
                         }
+                        mPhoneNumber.close();
 
                     } else {
                         if (getMainActivity() != null) {

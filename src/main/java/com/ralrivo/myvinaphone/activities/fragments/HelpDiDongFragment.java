@@ -86,7 +86,6 @@ public class HelpDiDongFragment extends BaseFragment {
             break;
             case R.id.btnSend: {
                 AppVNPT.getInstance().sendEventLog("eHoTro_BaoHongDiDong");
-                onValidateSubmit();
                 // Submits only when the number to report and the contact number are non-empty and
                 // an error has been selected. Otherwise a toast lists every missing item.
                 if (onValidateSubmit()) {
@@ -151,7 +150,7 @@ public class HelpDiDongFragment extends BaseFragment {
                     PermissionUtils.showDialogTurnOnPermission(getString(R.string.confirm_check_permission),
                             getMainActivity());
                 }
-            } else {
+            } else if (grantResults.length > 0) {
                 // ACTION_CALL places the call directly to the support hotline number.
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
                 callIntent.setData(Uri.parse("tel:" + getResources().getString(R.string.number_tong_dai)));
@@ -348,7 +347,7 @@ public class HelpDiDongFragment extends BaseFragment {
                     } else {
                         AppVNPT.getInstance().sendEventLog("Yeu_cau_ho_tro_DiDong", "fail", 1);
                         hideLoading();
-                        showToast(response.body().getMessage());
+                        showToast(getString(R.string.tv_da_co_loi));
                     }
                 } catch (Exception e) {
                 }
@@ -447,6 +446,7 @@ public class HelpDiDongFragment extends BaseFragment {
                             String result = number.getString(columnIndex);
                             editText.setText(result);
                         }
+                        number.close();
 
                     } else if (getMainActivity() != null) {
                         Toast.makeText(getMainActivity(), R.string.read_contact_empty, Toast.LENGTH_LONG).show();

@@ -150,8 +150,8 @@ public class HelpHomeTVFragment extends BaseFragment {
         // The response handler searches mProvinceList, which the lines above have already filled.
         getInvoiceBySub();
         setUpAutoCompleteTextViewNhapTinh(mProvinceList);
-        setOnSearchContact(binding.etUnlockPhoneRequest, false, 102);
-        setOnSearchContact(binding.etPhoneContact, false, 103);
+        setOnSearchContact(binding.etUnlockPhoneRequest, false, 104);
+        setOnSearchContact(binding.etPhoneContact, false, 105);
         initGridViewIT(); // list loi ma tu goi y
         // The fields are prefilled from app-wide values and can be edited before sending.
         binding.etUnlockPhoneRequest.setText(AppVNPT.ACCOUNT_HOMEBUNDLE);
@@ -376,7 +376,7 @@ public class HelpHomeTVFragment extends BaseFragment {
                                 // This runs after both success and failure responses, as long as
                                 // the body has a message. Only a non-empty session moves on to the
                                 // sent-trouble list.
-                                if (!AppVNPT.API_SESSION_ID.equals("")) {
+                                if (AppVNPT.API_SESSION_ID != null && !AppVNPT.API_SESSION_ID.equals("")) {
                                     SentTroubleListFragment fragment = new SentTroubleListFragment();
                                     showNext(fragment, AnimationType.Horizontal, true);
                                 }
@@ -391,8 +391,10 @@ public class HelpHomeTVFragment extends BaseFragment {
                             AppVNPT.getInstance().sendEventLog("Yeu_cau_ho_tro_HomeTV", "fail",
                                     1);
                         }
-                        if (response.body().getMessage() != null) {
+                        if (response.body() != null && response.body().getMessage() != null) {
                             showToast(response.body().getMessage());
+                        } else {
+                            showToast(getString(R.string.tv_da_co_loi));
                         }
                     }
                 } catch (Exception ex) {
@@ -595,6 +597,7 @@ public class HelpHomeTVFragment extends BaseFragment {
                                 edt.setText(phones.getString(index));
                             }
                         }
+                        phones.close();
                     } else {
                         Toast.makeText(getMainActivity(),
                                 R.string.read_contact_empty, Toast.LENGTH_LONG)
@@ -647,7 +650,8 @@ public class HelpHomeTVFragment extends BaseFragment {
             }
             @Override
             public void onFailure(Call<DashboardAccountResponse.InvoiceBySubMobileResponse> call, Throwable t) {
-                Toast.makeText(getActivity(), getString(R.string.tv_khong_co_ket_noi), Toast.LENGTH_SHORT).show();
+                if (isAdded())
+                    Toast.makeText(getActivity(), getString(R.string.tv_khong_co_ket_noi), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -656,6 +660,7 @@ public class HelpHomeTVFragment extends BaseFragment {
         if (listItems != null && listItems.size() > 0) {
             // Names are read from mProvinceList, which is the same list onInitData passes as
             // listItems.
+            mProvinceListString.clear();
             for (int i = 0; i < mProvinceList.size(); i++) {
                 mProvinceListString.add(mProvinceList.get(i).getProvinceName());
             }

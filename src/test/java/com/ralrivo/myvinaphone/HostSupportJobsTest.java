@@ -528,6 +528,21 @@ public class HostSupportJobsTest {
     }
 
     @Test
+    public void n6_aProvinceTypedWithoutPickingItIsSentWithItsCode() throws Exception {
+        MainActivity home = startWithLocation();
+        drawer(home, home.getString(R.string.tv_bao_cao_clm), home.getString(R.string.tv_bao_cao_khac));
+        Fragment form = shown(home, BaoCaoChatLuongKhacFragment.class);
+        expect(home, () -> ((TextView) view(form, R.id.etPositionReport)).getText().length() > 0); // the subscriber's name and address
+        HostSession.type(form.getView(), R.id.etNhapTinh, "Hà Nội"); // typed in full, no row of the list tapped
+        choose(form, R.id.etLoaiKhieuNai, "Không truy cập được");
+        HostSession.type(form.getView(), R.id.etReportContent, "Cước data bị trừ sai");
+        HostSession.type(form.getView(), R.id.etReportContentUser, "Hoàn lại cước");
+        view(form, R.id.tvSubmit).performClick();
+        expect(home, () -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("CLM0001"));
+        assertTrue(server.last("mobile_staff_post_ccos").body().contains("\"matinh\":\"HNI\""));
+    }
+
+    @Test
     public void n8_findAStoreOfMyProvinceAndCallIt() throws Exception {
         MainActivity home = startWithLocation();
         drawer(home, home.getString(R.string.tv_ho_tro_khach_hang), home.getString(R.string.tv_dia_diem_store));

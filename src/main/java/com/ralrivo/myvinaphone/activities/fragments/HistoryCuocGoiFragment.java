@@ -707,14 +707,12 @@ public class HistoryCuocGoiFragment extends BaseFragment {
     }
 
     /**
-     * The running total is cast to int after every addition, so fractions are dropped step by
-     * step. For example, 1.5 then 2.7 gives (int)1.5 = 1, then (int)(1 + 2.7) = 3, not 4.2. An
-     * empty list gives 0.
+     * Returns the total of the entries. An empty list gives 0.
      */
     public float sumAllPrice(ArrayList<Float> lineList) {
-        int sum = 0;
+        float sum = 0;
         for (float val : lineList) {
-            sum = (int) (sum + val);
+            sum += val;
         }
         return sum;
     }

@@ -384,7 +384,7 @@ public class HistoryAllFragment extends BaseFragment{
      * Used both for each category's price and for the grand total behind the slice percentages.
      */
     public float sumAllPrice(ArrayList<Float> prices) {
-        int sum = 0;
+        float sum = 0;
         for (float i : prices) {
             sum += i;
         }

@@ -655,14 +655,12 @@ public class HistoryVASFragment extends BaseFragment {
 
 
     /**
-     * For example, [1.5, 2.7] gives (int)1.5 = 1, then (int)(1 + 2.7) = 3, so the result is 3.0
-     * rather than 4.2.
+     * For example, [1.5, 2.7] gives 4.2.
      */
     public float sumAllPrice(ArrayList<Float> listData) {
-        // accumulates as int, truncating after each addition
-        int sum = 0;
+        float sum = 0;
         for (final Float floa : listData) {
-            sum = (int) (sum + floa);
+            sum += floa;
         }
         return sum;
     }

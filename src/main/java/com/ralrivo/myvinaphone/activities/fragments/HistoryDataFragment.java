@@ -645,13 +645,11 @@ public class HistoryDataFragment extends BaseFragment {
         });
     }
 
-    // The running total is truncated to an integer after each addition
     public float sumAllPrice(ArrayList<Float> listPrice) {
-        // Example: charges 1.7 and 2.6 give (int) 1.7 = 1, then (int) 3.6 = 3, so the result is
-        // 3.0, not 4.3.
-        int sum = 0;
+        // Example: charges 1.7 and 2.6 give 4.3.
+        float sum = 0;
         for (Float price : listPrice) {
-            sum = (int) (sum + price);
+            sum += price;
         }
         return sum;
     }

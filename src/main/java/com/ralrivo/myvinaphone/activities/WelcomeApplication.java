@@ -582,7 +582,7 @@ public class WelcomeApplication extends BaseActivity {
                             SharePref.storeArrayListProvince(response.body().getResult());
                         }
                     } else {
-                        Toast.makeText(WelcomeApplication.this, response.errorBody().toString(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(WelcomeApplication.this, response.errorBody().string(), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                 }

@@ -917,6 +917,7 @@ public class FragmentHomeVi_ver3 extends FragmentHomeVi implements QRCodeScanner
                         }
                     } else {
                         response.code();
+                        hideLoading();
                     }
                     getAccountNoneMobile();
 
@@ -927,6 +928,7 @@ public class FragmentHomeVi_ver3 extends FragmentHomeVi implements QRCodeScanner
 
             @Override
             public void onFailure(Call<DashboardAccountResponse.DataAccountSubscriberResponse> call, Throwable t) {
+                hideLoading();
                 if (getActivity() != null) {
 
                     Toast.makeText(getActivity(), R.string.tv_khong_co_ket_noi, Toast.LENGTH_SHORT).show();

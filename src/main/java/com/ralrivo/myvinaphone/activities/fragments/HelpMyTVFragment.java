@@ -160,7 +160,6 @@ public class HelpMyTVFragment extends BaseFragment {
 
     void onClickSendMyTV() {
         AppVNPT.getInstance().sendEventLog("eHoTro_BaoHongMyTv");
-        onValidateSubmit();
         if (onValidateSubmit()) {
             // Validation alone is not enough to send. At least one frequent error must be picked,
             // or the description must be non-empty.

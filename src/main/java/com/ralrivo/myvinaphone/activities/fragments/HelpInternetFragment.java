@@ -170,7 +170,6 @@ public class HelpInternetFragment extends BaseFragment {
 
     void onClickSendIT() {
         AppVNPT.getInstance().sendEventLog("eHoTro_BaoHongFiber");
-        onValidateSubmit();
         if (onValidateSubmit()) {
             // Needs at least one selected frequent error or a typed description. An empty list
             // with an empty description stops here.

@@ -101,7 +101,6 @@ public class XacNhanDoiSoFragment extends BaseFragment {
 
     @OnClick(R.id.tvXacNhan)
     void onClickXacNhan() {
-        onValidateSubmit();
         if (onValidateSubmit()) {
             // The dialog text takes the current number first and the new number second. The change
             // is submitted only when the clicked view is rlButtonLogin.

@@ -385,7 +385,6 @@ public class FragmentXacNhanThanhToanViMyTv extends BaseFragment implements Radi
                                             // this reply therefore leads to the registration web
                                             // view, not to payment.
                                             if (!SharePref.read("token_vi", "").equals("")) {
-                                                onValidateSubmit();
                                                 if (onValidateSubmit()) {
                                                     initViPha01(topupType, soTien, CommonUtils.removeCountryCode(AppVNPT.API_MSISDN), soThueBao, AppVNPT.TOKEN_VI_DIEN_TU, mProvinceIdCode, mInvoiceId,requestId);
                                                 }

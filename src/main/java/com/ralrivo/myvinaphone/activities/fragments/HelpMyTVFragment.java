@@ -579,6 +579,7 @@ public class HelpMyTVFragment extends BaseFragment {
                                 edt.setText(number);
                             }
                         }
+                        phoneCursor.close();
                     } else {
                         Toast.makeText(getMainActivity(), R.string.read_contact_empty, Toast.LENGTH_LONG).show();
                     }

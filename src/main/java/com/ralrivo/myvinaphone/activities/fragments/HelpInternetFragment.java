@@ -608,6 +608,7 @@ public class HelpInternetFragment extends BaseFragment {
                                 edt.setText(number);
                             }
                         }
+                        phone.close();
                     } else {
                         if (getMainActivity() != null) {
                             Toast.makeText(getMainActivity(), R.string.read_contact_empty, Toast.LENGTH_LONG).show();

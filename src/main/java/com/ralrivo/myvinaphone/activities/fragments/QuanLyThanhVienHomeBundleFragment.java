@@ -421,6 +421,7 @@ public class QuanLyThanhVienHomeBundleFragment extends BaseFragment implements M
                             //User has only 1 number
                             edt.setText(phone.getString(PhoneNumberIndex));
                         }
+                        phone.close();
                     } else {
                         if (getMainActivity() != null) {
                             Toast.makeText(getMainActivity(), R.string.read_contact_empty, Toast.LENGTH_LONG).show();

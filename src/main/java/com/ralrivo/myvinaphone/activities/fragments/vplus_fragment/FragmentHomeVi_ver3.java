@@ -1084,6 +1084,7 @@ public class FragmentHomeVi_ver3 extends FragmentHomeVi implements QRCodeScanner
                             edt.setText(phones.getString(phoneNumberIdx));
                         }
                     }
+                    phones.close();
                 } else {
                     if (getMainActivity() != null)
                         Toast.makeText(getMainActivity(), R.string.read_contact_empty, Toast.LENGTH_LONG).show();

@@ -19,6 +19,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -122,6 +123,19 @@ public class HostFixedLineJobsTest {
         assertEquals("Cập nhật Wi-Fi Nha An thành công", ShadowToast.getTextOfLatestToast());
         assertEquals("device/updateWifi", lastField("gnms", "action"));
         assertTrue(server.last("gnms").body().contains("\"ssid\":\"Nha An\",\"type\":\"main_wifi\""));
+    }
+
+    @Test
+    public void g8_iTurnTheModemsWifiOff() {
+        String ssid = "VNPT_" + msisdn.substring(msisdn.length() - 4);
+        openTab(loggedInHome(server, msisdn), 1, FragmentHomeFiber.class);
+        waitFor(() -> shows(tab(), ssid) && ((CompoundButton) tab().findViewById(R.id.switchServiceButton)).isChecked());
+        assertTrue(Screens.describe(home).toString(), ((CompoundButton) tab().findViewById(R.id.switchServiceButton)).isChecked());
+        tab().findViewById(R.id.switchServiceButton).performClick(); // the Wi-Fi, on, switched off
+        ShadowDialog.getLatestDialog().findViewById(R.id.rlButtonLogin).performClick();
+        waitFor(() -> server.last("gnms") != null && "device/onOffWifi".equals(lastField("gnms", "action")));
+        assertEquals("device/onOffWifi", lastField("gnms", "action"));
+        assertTrue(server.last("gnms").body(), server.last("gnms").body().contains("\"enable\":false"));
     }
 
     @Test

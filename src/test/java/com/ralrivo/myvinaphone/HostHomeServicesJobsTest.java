@@ -200,6 +200,20 @@ public class HostHomeServicesJobsTest {
     }
 
     @Test
+    public void g10_theFixedPhoneTabShowsTheDebtOfMyFixedPhone() {
+        String phone = "02438251234";
+        HostSession.subscriberState(server, msisdn).put("phone", new java.util.ArrayList<>(java.util.List.of(phone)));
+        server.state().values.put("hostServices.plan." + phone, "CD2"); // 40.000 VNĐ a month, no fiber plan's charge
+        MainActivity home = loggedInHome(server, msisdn);
+        openDrawerItem(home, null, "VNPT Home");
+        TabLayout tabs = screen(home, FragmentVNPTHome.class).findViewById(R.id.tabs);
+        tabs.getTabAt(4).view.performClick(); // Cố định
+        waitFor(() -> findText(fragment(home.getSupportFragmentManager(), FragmentHomeVNPT.class).getView(), "40.000 VNĐ") != null);
+        View fixed = fragment(home.getSupportFragmentManager(), FragmentHomeVNPT.class).getView();
+        assertNotNull(Screens.describe(home).toString(), findText(fixed, "40.000 VNĐ"));
+    }
+
+    @Test
     public void g5_aMemberLeavesTheGroup() {
         String leader = newMsisdn();
         server.state().values.put("hostServices.memberOf." + msisdn, leader);

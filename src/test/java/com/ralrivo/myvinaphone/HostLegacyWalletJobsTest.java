@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.buycard.UIV3BuyCardActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.topup.UIV3TopupActivity;
@@ -98,6 +99,35 @@ public class HostLegacyWalletJobsTest {
         assertEquals(View.GONE, screen(home, FragmentCuocVienThong.class).findViewById(R.id.tvSoTienContent).getVisibility());
         String lookup = server.last("cust_get_current_debt_by_invoice").body();
         assertTrue(lookup, lookup.contains("\"bill_code\":\"" + bill + "\"") && lookup.contains("\"province_id\":\"1\""));
+    }
+
+    /** F8: after a bill already paid, the lookup of a bill still to pay shows its amount. */
+    @Test
+    public void f8_aTelecomBillToPayShowsItsAmountAfterAPaidOne() {
+        String paidBill = "HNI" + msisdn.substring(msisdn.length() - 8);
+        String bill = "HNI0" + msisdn.substring(msisdn.length() - 7);
+        for (String code : new String[]{paidBill, bill}) {
+            server.state().values.put("hostPay.invoice." + code, Map.of("province", "1", "customer", "Nguyễn Văn An",
+                    "charges", List.of(List.of("Cước thuê bao", 120000))));
+        }
+        server.state().values.put("hostPay.paid." + paidBill, "T1");
+        MainActivity home = walletHome();
+        screen(home, FragmentHomeVi_ver3.class).findViewById(R.id.btnCuocVienThong).performClick();
+        waitFor(() -> ((AutoCompleteTextView) screen(home, FragmentCuocVienThong.class).findViewById(R.id.etNhapTinh)).getAdapter() != null);
+        View form = screen(home, FragmentCuocVienThong.class);
+        AutoCompleteTextView province = form.findViewById(R.id.etNhapTinh);
+        province.setText("Hà Nội");
+        province.getOnItemClickListener().onItemClick(null, province, 0, 0);
+        ((EditText) form.findViewById(R.id.etInvoice)).setText(paidBill);
+        form.findViewById(R.id.btnTracuu).performClick();
+        String paid = home.getString(R.string.tv_message_het_no_tra_cuu_hoa_don, paidBill);
+        waitFor(() -> paid.equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) form.findViewById(R.id.etInvoice)).setText(bill);
+        form.findViewById(R.id.btnTracuu).performClick();
+        TextView amount = screen(home, FragmentCuocVienThong.class).findViewById(R.id.tvSoTienContent);
+        waitFor(() -> amount.getText().toString().contains("132000"));
+        assertTrue(Screens.describe(home).toString(), amount.getText().toString().contains("132000"));
+        assertEquals(View.VISIBLE, amount.getVisibility());
     }
 
     /** The wallet home, set up (500 ms after it opens) with its VinaPhone and VNPT pages. */

@@ -88,8 +88,7 @@ public class ServiceDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVie
 
     public ServiceDetailInsideAdapter(Context context, ArrayList<ServiceDetailListModel.ServiceDetailListModelResult> mDetailList) {
         // SharePref must be initialised before the session read below. The session id and MSISDN
-        // are read once here, so later logins or logouts are not seen by this adapter's deeper
-        // checks.
+        // are read here and read again on each switch-button click.
         SharePref.init(context);
         this.context = context;
         // The caller's list is stored itself, not a copy. clear and the check setters change it in
@@ -442,11 +441,12 @@ public class ServiceDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVie
             @Override
             public void onClick(View view) {
                 // These login gates read the global AppVNPT values at click time. The checks
-                // further down use mSessionId and mPhoneNumber, which were captured when the
-                // adapter was built. The two can disagree if the session changed after
-                // construction. An empty MSISDN shows the subscriber-login message, and an empty
+                // further down use mSessionId and mPhoneNumber, which are read again here on
+                // each click. An empty MSISDN shows the subscriber-login message, and an empty
                 // session shows the general login message; both paths reset the button to its
                 // register look.
+                mSessionId = SharePref.read("login_session", "");
+                mPhoneNumber = AppVNPT.API_MSISDN;
                 if (AppVNPT.API_SESSION_ID != null && !AppVNPT.API_SESSION_ID.equals("")) {
                     if (AppVNPT.API_MSISDN != null && !AppVNPT.API_MSISDN.equalsIgnoreCase("")) {
                         if (!model.isActived()) {
@@ -1215,7 +1215,7 @@ public class ServiceDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVie
                                         DialogUtils.showDialogBeforeRegister(context, false, model.getName(), mPhoneNumber, context.getResources().getColor(R.color.text_gtgt), new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                if (v.getId() == R.id.rlButtonLogin) {
+                                                if (v.getId() == R.id.rlButtonLogin && callbackUnReg != null) {
                                                     callbackUnReg.unRegisterButtonOnClick(model.getName(), model.getId(), model.getPackageType(), position);
                                                 }
                                             }
@@ -1225,7 +1225,7 @@ public class ServiceDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVie
                                         DialogUtils.showDialogBeforeRegister(context, false, model.getName(), mPhoneNumber, context.getResources().getColor(R.color.text_for_you), new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                if (v.getId() == R.id.rlButtonLogin) {
+                                                if (v.getId() == R.id.rlButtonLogin && callbackUnReg != null) {
                                                     callbackUnReg.unRegisterButtonOnClick(model.getName(), model.getId(), model.getPackageType(), position);
                                                 }
                                             }
@@ -1300,7 +1300,7 @@ public class ServiceDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVie
         notify.setContentView(R.layout.notify_msg);
         TextView msg = (TextView) notify.findViewById(R.id.textNotify);
         Button login = (Button) notify.findViewById(R.id.btnLogin);
-        msg.setText(R.string.message_alert_login);
+        msg.setText(message);
         login.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -538,11 +538,9 @@ public class ServiceDetailHomeBundleFragment extends BaseFragment {
                                                 args.putString("is_chi_tiet", "0");
                                                 args.putString("product_line", "homebundle");
                                                 args.putString("product_name", model.getCode());
-                                                // This stores the unformatted tv_toc_do_demo
-                                                // template. The dialog text above fills that
-                                                // template with speed and price, but this value has
-                                                // no substitutions.
-                                                args.putString("ghi_chu_nang_cap", getContext().getString(R.string.tv_toc_do_demo));
+                                                // The note is the tv_toc_do_demo template filled
+                                                // with speed and price, as in the dialog text above.
+                                                args.putString("ghi_chu_nang_cap", String.format(getContext().getString(R.string.tv_toc_do_demo), model.getInternetSpeed(), model.getPrice()));
                                                 createOrderFragment.setArguments(args);
                                                 ((MainActivity) getContext()).addFragmentWithoutBaseFragment(createOrderFragment, createOrderFragment.TAG);
                                             }
@@ -570,7 +568,7 @@ public class ServiceDetailHomeBundleFragment extends BaseFragment {
                                         args.putString("ma_tinh_code", SharePref.read("ma_tinh_code", ""));
                                         args.putString("is_chi_tiet", "0");
                                         args.putString("product_line", "homebundle");
-                                        args.putString("ghi_chu_nang_cap", getContext().getString(R.string.tv_toc_do_demo));
+                                        args.putString("ghi_chu_nang_cap", String.format(getContext().getString(R.string.tv_toc_do_demo), model.getInternetSpeed(), model.getPrice()));
                                         args.putString("product_name", model.getCode());
                                         if(rdpack2.isChecked()){
                                             args.putString("chu_ky_thang", getContext().getString(R.string.tv_chu_ky_6_thang));
@@ -639,7 +637,7 @@ public class ServiceDetailHomeBundleFragment extends BaseFragment {
                                                 args.putString("is_chi_tiet", "0");
                                                 args.putString("product_line", "homebundle");
                                                 args.putString("product_name", model.getCode());
-                                                args.putString("ghi_chu_nang_cap", getContext().getString(R.string.tv_toc_do_demo));
+                                                args.putString("ghi_chu_nang_cap", String.format(getContext().getString(R.string.tv_toc_do_demo), model.getInternetSpeed(), model.getPrice()));
                                                 createOrderFragment.setArguments(args);
                                                 ((MainActivity) getContext()).addFragmentWithoutBaseFragment(createOrderFragment, createOrderFragment.TAG);
                                             }
@@ -664,7 +662,7 @@ public class ServiceDetailHomeBundleFragment extends BaseFragment {
                                         args.putString("ma_tinh_code", SharePref.read("ma_tinh_code", ""));
                                         args.putString("is_chi_tiet", "0");
                                         args.putString("product_line", "homebundle");
-                                        args.putString("ghi_chu_nang_cap", getContext().getString(R.string.tv_toc_do_demo));
+                                        args.putString("ghi_chu_nang_cap", String.format(getContext().getString(R.string.tv_toc_do_demo), model.getInternetSpeed(), model.getPrice()));
                                         args.putString("product_name", model.getCode());
                                         if(rdpack2.isChecked()){
                                             args.putString("chu_ky_thang", getContext().getString(R.string.tv_chu_ky_6_thang));

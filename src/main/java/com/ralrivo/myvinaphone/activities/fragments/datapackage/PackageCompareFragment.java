@@ -1510,7 +1510,7 @@ public class PackageCompareFragment extends BaseFragment {
                                             bundle.putString("is_chi_tiet", "0");
                                             bundle.putString("product_line", "homebundle");
                                             bundle.putString("product_name", model.getCode());
-                                            bundle.putString("ghi_chu_nang_cap", getContext().getString(R.string.tv_toc_do_demo));
+                                            bundle.putString("ghi_chu_nang_cap", String.format(getContext().getString(R.string.tv_toc_do_demo), model.getInternetSpeed(), model.getPrice()));
                                             mCreateOrderFragment.setArguments(bundle);
                                             ((MainActivity) getContext()).addFragmentWithoutBaseFragment(mCreateOrderFragment, mCreateOrderFragment.TAG);
                                         }
@@ -1534,7 +1534,7 @@ public class PackageCompareFragment extends BaseFragment {
                                     bundle.putString("ma_tinh_code", SharePref.read("ma_tinh_code", ""));
                                     bundle.putString("is_chi_tiet", "0");
                                     bundle.putString("product_line", "homebundle");
-                                    bundle.putString("ghi_chu_nang_cap", getContext().getString(R.string.tv_toc_do_demo));
+                                    bundle.putString("ghi_chu_nang_cap", String.format(getContext().getString(R.string.tv_toc_do_demo), model.getInternetSpeed(), model.getPrice()));
                                     bundle.putString("product_name", model.getCode());
                                     // rdpack2 adds a 6-month cycle and rdpack3 a 12-month one.
                                     // With neither checked, no "chu_ky_thang" key is put.
@@ -1603,7 +1603,7 @@ public class PackageCompareFragment extends BaseFragment {
                                             bundle.putString("ma_tinh_code", SharePref.read("ma_tinh_code", ""));
                                             bundle.putString("is_chi_tiet", "0");
                                             bundle.putString("product_line", "homebundle");
-                                            bundle.putString("ghi_chu_nang_cap", getContext().getString(R.string.tv_toc_do_demo));
+                                            bundle.putString("ghi_chu_nang_cap", String.format(getContext().getString(R.string.tv_toc_do_demo), model.getInternetSpeed(), model.getPrice()));
                                             bundle.putString("product_name", model.getCode());
                                             mCreateOrderFragment.setArguments(bundle);
                                             ((MainActivity) getContext()).addFragmentWithoutBaseFragment(mCreateOrderFragment, mCreateOrderFragment.TAG);
@@ -1628,7 +1628,7 @@ public class PackageCompareFragment extends BaseFragment {
                                     bundle.putString("ma_tinh_code", SharePref.read("ma_tinh_code", ""));
                                     bundle.putString("is_chi_tiet", "0");
                                     bundle.putString("product_line", "homebundle");
-                                    bundle.putString("ghi_chu_nang_cap", getContext().getString(R.string.tv_toc_do_demo));
+                                    bundle.putString("ghi_chu_nang_cap", String.format(getContext().getString(R.string.tv_toc_do_demo), model.getInternetSpeed(), model.getPrice()));
                                     bundle.putString("product_name", model.getCode());
                                     if (chuky2.isChecked()) {
                                         bundle.putString("chu_ky_thang", getContext().getString(R.string.tv_chu_ky_6_thang));

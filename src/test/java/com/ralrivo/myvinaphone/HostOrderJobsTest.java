@@ -23,6 +23,7 @@ import com.ralrivo.myvinaphone.activities.MainActivity;
 import com.ralrivo.myvinaphone.activities.application.AppVNPT;
 import com.ralrivo.myvinaphone.activities.fragments.CreateOrderFragment;
 import com.ralrivo.myvinaphone.activities.fragments.FragmentRegisterHomeCombo;
+import com.ralrivo.myvinaphone.activities.fragments.ServiceDetailHomeBundleFragment;
 import com.ralrivo.myvinaphone.activities.fragments.ServiceDetailTichHop;
 import com.ralrivo.myvinaphone.activities.fragments.ServiceFragment;
 import com.ralrivo.myvinaphone.activities.fragments.datapackage.PackageCompareFragment;
@@ -145,6 +146,37 @@ public class HostOrderJobsTest {
         assertTrue(note, note.contains("Ghi chú nâng cấp: " + chosen));
     }
 
+    @Test
+    public void d10_aComparedHomeComboOrderNotesItsSpeedAndPrice() throws Exception {
+        MainActivity home = openTab(1, "289.000"); // Home Combo 2's price
+        View section = HostSession.findText(home.getWindow().getDecorView(), home.getString(R.string.tv_home_combo));
+        while (section.findViewById(R.id.cbCompare) == null) {
+            section = (View) section.getParent();
+        }
+        section.findViewById(R.id.cbCompare).performClick(); // "So sánh": the home combos in pick mode
+        waitFor(() -> HostServicesSteps.fragment(home.getSupportFragmentManager(), ServiceDetailHomeBundleFragment.class) != null
+                && ((RecyclerView) HostServicesSteps.screen(home, ServiceDetailHomeBundleFragment.class).findViewById(R.id.recyclerView))
+                .getAdapter().getItemCount() >= 2);
+        tick(home, ServiceDetailHomeBundleFragment.class, R.id.recyclerView, "Home Combo 2");
+        tick(home, ServiceDetailHomeBundleFragment.class, R.id.recyclerView, "Home Combo 3");
+        HostServicesSteps.screen(home, ServiceDetailHomeBundleFragment.class).findViewById(R.id.btnCompare).performClick();
+        View compare = HostServicesSteps.screen(home, PackageCompareFragment.class);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)); // it sets itself up 500 ms after it opens
+        compare.findViewById(R.id.btnLeftRegister).performClick();
+        waitFor(() -> HostSession.dialogWith(R.id.rdTocDo1) != null);
+        android.app.Dialog speed = HostSession.dialogWith(R.id.rdTocDo1);
+        String chosen = ((TextView) speed.findViewById(R.id.rdTocDo1)).getText().toString(); // "Tốc độ 150 Mbps - 289… đ"
+        speed.findViewById(R.id.tvShare).performClick();
+        waitFor(() -> HostSession.dialogWith(R.id.rdpack1) != null);
+        android.app.Dialog period = HostSession.dialogWith(R.id.rdpack1);
+        Screens.press(period.findViewById(R.id.rdpack3), "12 tháng");
+        period.findViewById(R.id.tvShare).performClick(); // a yearly cycle: straight to the order form
+        HostServicesSteps.screen(home, CreateOrderFragment.class);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        String note = ((EditText) form(home).findViewById(R.id.etYeuCauKhac)).getText().toString();
+        assertTrue(note, note.contains("Ghi chú nâng cấp: " + chosen));
+    }
+
     // ---- steps
 
     /** A logged-in start (once the home screen has its account), the packages tab, its Internet/Truyền hình sub-tab, then "Đăng ký" on Home Internet 80 Mbps. */
@@ -170,8 +202,13 @@ public class HostOrderJobsTest {
 
     /** Ticks the pick box of the package row that shows this name. */
     private static void tick(MainActivity home, String name) {
-        View screen = HostServicesSteps.screen(home, ServiceDetailTichHop.class);
-        RecyclerView list = screen.findViewById(R.id.recyclerViewServiceDetail);
+        tick(home, ServiceDetailTichHop.class, R.id.recyclerViewServiceDetail, name);
+    }
+
+    /** Ticks the pick box of the package row that shows this name, on this screen's list. */
+    private static void tick(MainActivity home, Class<? extends Fragment> screenClass, int listId, String name) {
+        View screen = HostServicesSteps.screen(home, screenClass);
+        RecyclerView list = screen.findViewById(listId);
         View row = HostSession.findText(screen, name);
         for (int i = 0; row == null && i < list.getAdapter().getItemCount(); i++) { // scrolled to as a user does
             list.scrollToPosition(i);

@@ -480,7 +480,6 @@ public class FragmentXacNhanThanhToanVi extends BaseFragment implements RadioGro
 
                                                 } else if (AppVNPT.API_ERROR_VI.equals("01")) {
                                                     if (!SharePref.read("token_vi", "").equals("")) {
-                                                        onValidateSubmit();
                                                         if (onValidateSubmit()) {
                                                             initViPha01(topupType,
                                                                     soTien,
@@ -786,7 +785,7 @@ public class FragmentXacNhanThanhToanVi extends BaseFragment implements RadioGro
             if (AppVNPT.API_MSISDN != null && !AppVNPT.API_MSISDN.equalsIgnoreCase("")) {
                 // isChangeSoPopUp is reset so that a popup opened from this button starts from the
                 // logged-in number. isClickNapThe blocks a second remaining-count request until
-                // checkOtpRemain sets it back to true, which happens on an HTTP-successful
+                // checkOtpRemain sets it back to true, which happens on any HTTP
                 // response or on failure.
                 isChangeSoPopUp = false;
                 if(isClickNapThe){
@@ -1646,8 +1645,8 @@ public class FragmentXacNhanThanhToanVi extends BaseFragment implements RadioGro
                                             if (resultModel != null) {
                                                 // Only results of type "type_qr_card" are accepted.
                                                 // Results containing "MYTVSELTCARE" are rejected,
-                                                // but the test is indexOf > 0, so a match at index 0
-                                                // is not rejected. This branch checks getResult().
+                                                // including a match at index 0. This branch checks
+                                                // getResult().
                                                 if (!resultModel.getResultType().equals("type_qr_card")) {
                                                     if (getMainActivity() != null) {
                                                         Toast toast = Toast.makeText(getMainActivity(),
@@ -1655,7 +1654,7 @@ public class FragmentXacNhanThanhToanVi extends BaseFragment implements RadioGro
                                                                 Toast.LENGTH_LONG);
                                                         toast.show();
                                                     }
-                                                } else if (resultModel.getResult().indexOf("MYTVSELTCARE") > 0) {
+                                                } else if (resultModel.getResult().indexOf("MYTVSELTCARE") >= 0) {
                                                     if (getMainActivity() != null) {
                                                         Toast toast = Toast.makeText(getMainActivity(),
                                                                 R.string.tv_qr_code_wrong,
@@ -1882,6 +1881,7 @@ public class FragmentXacNhanThanhToanVi extends BaseFragment implements RadioGro
                                 edt.setText(number);
                             }
                         }
+                        phoneCursor.close();
                     } else {
                         Toast.makeText(getMainActivity(), R.string.read_contact_empty, Toast.LENGTH_LONG).show();
                     }
@@ -1891,7 +1891,7 @@ public class FragmentXacNhanThanhToanVi extends BaseFragment implements RadioGro
             } catch (Exception e) {
                 Log.i(TAG, e.getMessage());
             } finally {
-                // Only the contact cursor is closed here.
+                // The contact cursor is closed here.
                 cursor.close();
             }
         }
@@ -1954,6 +1954,7 @@ public class FragmentXacNhanThanhToanVi extends BaseFragment implements RadioGro
                                 edtCustomerName.setText(number.replaceAll("[^\\p{Digit}]+", ""));
                             }
                         }
+                        phoneCursor.close();
                     } else {
                         Toast.makeText(getMainActivity(), R.string.read_contact_empty, Toast.LENGTH_LONG).show();
                     }
@@ -2431,8 +2432,8 @@ public class FragmentXacNhanThanhToanVi extends BaseFragment implements RadioGro
             public void onResponse(Call<NapTheRemainV2Response> call, Response<NapTheRemainV2Response> response) {
                 try {
                     if (response.isSuccessful()) {
-                        // The guard from onClickNapThe is released here only when the HTTP call
-                        // succeeds. A non-2xx response leaves isClickNapThe false.
+                        // The guard from onClickNapThe is released here when the HTTP call
+                        // succeeds, and in the branch below for a non-2xx response.
                         isClickNapThe = true;
                         // Error code "0" opens the card popup with the remaining counts. Any other
                         // code only shows the server message.
@@ -2442,6 +2443,7 @@ public class FragmentXacNhanThanhToanVi extends BaseFragment implements RadioGro
                             showToast(response.body().getMessage());
                         }
                     } else {
+                        isClickNapThe = true;
                         Log.d(TAG, "Failed: " + response.errorBody());
                         if (getMainActivity() != null) {
                             Toast.makeText(getMainActivity(), R.string.tv_he_thong_ban, Toast.LENGTH_SHORT).show();

@@ -427,6 +427,8 @@ public class HomeFragment extends BaseFragment implements ServiceDetailDataXAdap
         // inited_before = true tells the first spinner selection that a task is already waiting.
         // The 6 expected increments are: subscriber info 1, getThongTinTB 1, bindRepaidAccounts 1,
         // getBundleInfo 1, getDataRemain 1 and getAccountNoneMobile 1.
+        total_thread = 0;
+        found_info = true;
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -458,6 +460,7 @@ public class HomeFragment extends BaseFragment implements ServiceDetailDataXAdap
                 if (!listenOnEvent) {
                     if (!inited_before) {
                         total_thread = 0;
+                        found_info = true;
                         if (loading_ != null)
                             loading_.dismiss();
                         initProcessing();
@@ -500,6 +503,7 @@ public class HomeFragment extends BaseFragment implements ServiceDetailDataXAdap
                 list_mobile.clear();
                 mobile_adapter.notifyDataSetChanged();
                 total_thread = 0;
+                found_info = true;
 
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
@@ -1780,7 +1784,7 @@ public class HomeFragment extends BaseFragment implements ServiceDetailDataXAdap
      * an exception inside a response callback.
      */
     private void bindRepaidAccounts(final String so_tra_sau) {
-        if (so_tra_sau != null && so_tra_sau != "data") {
+        if (so_tra_sau != null && !so_tra_sau.equals("data")) {
             DashboardParamBody.AccountBalancesBody account_body = new DashboardParamBody.AccountBalancesBody(sessionId, msisdn);
             // Old pages are dropped before the request, so a failed request never leaves the
             // previous number's balances on screen.
@@ -1802,7 +1806,7 @@ public class HomeFragment extends BaseFragment implements ServiceDetailDataXAdap
                                     // and the right text is translated when the map has it.
                                     List<DataBalancesResponse.DataBalanceResponseResult> result = new ArrayList<>();
                                     List<DataBalancesResponse.DataBalanceResponseResult> responses = response.body().getResult();
-                                    if (responses.get(0) != null) {
+                                    if (responses.size() > 0 && responses.get(0) != null) {
                                         responses.get(0).setTextLeft(getString(R.string.cuoc_thang_01));
                                         if (map_lang_account_bundle_postpaid.containsKey(responses.get(0).getTextRight())) {
                                             responses.get(0).setTextRight(map_lang_account_bundle_postpaid.get(responses.get(0).getTextRight()));
@@ -1812,7 +1816,7 @@ public class HomeFragment extends BaseFragment implements ServiceDetailDataXAdap
                                         }
                                         result.add(responses.get(0));
                                     }
-                                    if (responses.get(1) != null) {
+                                    if (responses.size() > 1 && responses.get(1) != null) {
                                         if (map_lang_account_bundle_postpaid.containsKey(responses.get(1).getTextRight())) {
                                             responses.get(1).setTextRight(map_lang_account_bundle_postpaid.get(responses.get(1).getTextRight()));
                                         }
@@ -1821,7 +1825,7 @@ public class HomeFragment extends BaseFragment implements ServiceDetailDataXAdap
                                         }
                                         result.add(responses.get(1));
                                     }
-                                    if (responses.get(2) != null) {
+                                    if (responses.size() > 2 && responses.get(2) != null) {
                                         if (map_lang_account_bundle_postpaid.containsKey(responses.get(2).getTextRight())) {
                                             responses.get(2).setTextRight(map_lang_account_bundle_postpaid.get(responses.get(2).getTextRight()));
                                         }
@@ -1968,7 +1972,7 @@ public class HomeFragment extends BaseFragment implements ServiceDetailDataXAdap
                     }
                 });
             }
-        } else if (so_tra_sau == "data") {
+        } else if ("data".equals(so_tra_sau)) {
             if (processBarTK != null)
                 RelTaiKhoan.removeView(processBarTK);
             // Placeholder shown without any request. Its counter increment keeps the waiting
@@ -2784,7 +2788,7 @@ public class HomeFragment extends BaseFragment implements ServiceDetailDataXAdap
                                 String latestVersion = response.body().getResult().getAndroidVersion();
                                 latestVersion = latestVersion.replaceAll("\\.", "");
                                 if (currentVersion != null && latestVersion != null && !currentVersion.equals("") && !latestVersion.equals("")) {
-                                    if (Integer.parseInt(currentVersion) < Integer.parseInt(latestVersion)) {
+                                    if (FragmentHomeVinaphone.compareVersion(pInfo.versionName, response.body().getResult().getAndroidVersion()) < 0) {
                                         DialogUtils.showDialogMessage(getMainActivity(),
                                                 getString(R.string.tv_update_version), true,
                                                 new View.OnClickListener() {
@@ -3013,6 +3017,7 @@ public class HomeFragment extends BaseFragment implements ServiceDetailDataXAdap
         list_mobile.clear();
         mobile_adapter.notifyDataSetChanged();
         total_thread = 0;
+        found_info = true;
 
         getActivity().runOnUiThread(new Runnable() {
             @Override

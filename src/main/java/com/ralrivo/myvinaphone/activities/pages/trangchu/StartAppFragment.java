@@ -49,6 +49,7 @@ import com.ralrivo.myvinaphone.activities.api.APIService;
 import com.ralrivo.myvinaphone.activities.api.APIUtils;
 import com.ralrivo.myvinaphone.activities.application.AppVNPT;
 import com.ralrivo.myvinaphone.activities.base.BaseFragment;
+import com.ralrivo.myvinaphone.activities.fragments.FragmentHomeVinaphone;
 import com.ralrivo.myvinaphone.activities.fragments.NewsListDetailFragment;
 import com.ralrivo.myvinaphone.activities.fragments.QRCodeFragment;
 import com.ralrivo.myvinaphone.activities.interfaces.QRCodeScannerCallback;
@@ -321,16 +322,16 @@ public class StartAppFragment extends BaseFragment implements QRCodeScannerCallb
                                 try {
                                     PackageInfo pInfo = getMainActivity().getPackageManager().getPackageInfo(getMainActivity().getPackageName(), 0);
                                     String currentVersion = pInfo.versionName;
-                                    // Versions are compared as integers after dropping the dots,
-                                    // e.g. "1.2.3" becomes 123 and "1.2.4" becomes 124, so the
-                                    // update dialog shows. A version with non-digit characters
+                                    // Versions are compared part by part as integers, e.g.
+                                    // "1.2.3" against "1.2.4" compares 3 < 4 in the last part, so
+                                    // the update dialog shows. A version with non-digit characters
                                     // makes parseInt throw, the outer catch swallows it, and no
                                     // dialog appears.
                                     currentVersion = currentVersion.replaceAll("\\.", "");
                                     String latestVersion = response.body().getResult().getAndroidVersion();
                                     latestVersion = latestVersion.replaceAll("\\.", "");
                                     if (currentVersion != null && latestVersion != null && !currentVersion.equals("") && !latestVersion.equals("")) {
-                                        if (Integer.parseInt(currentVersion) < Integer.parseInt(latestVersion)) {
+                                        if (FragmentHomeVinaphone.compareVersion(pInfo.versionName, response.body().getResult().getAndroidVersion()) < 0) {
                                             DialogUtils.showDialogMessage(getMainActivity(), getString(R.string.tv_update_version), true, new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {

@@ -2414,8 +2414,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
                         if (event.getAction() == MotionEvent.ACTION_UP) {
                             // Index 2 is the right icon, and the hit zone is the icon's width
-                            // measured back from getRight(); it assumes a right drawable is set.
-                            if (event.getX() >= (edt.getRight() - edt.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
+                            // measured back from getWidth(); it assumes a right drawable is set.
+                            if (event.getX() >= (edt.getWidth() - edt.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
                                 // Returning true consumes this release so the field does not also
                                 // handle it as a normal tap.
                                 checkReadContactPermission(MainActivity.this, requestCode);

@@ -482,7 +482,7 @@ public class HelpInternetFragment extends BaseFragment {
                             int valueWidth = edt.getCompoundDrawables()[2] != null
                                     ? edt.getCompoundDrawables()[2].getBounds().width()
                                     : 0;
-                            if (event.getX() >= (edt.getRight() - valueWidth)) {
+                            if (event.getX() >= (edt.getWidth() - valueWidth)) {
                                 checkReadContactPermission(getMainActivity(), requestCode);
                                 return true;
                             }

@@ -1026,7 +1026,7 @@ public class FragmentHomeVi_ver3 extends FragmentHomeVi implements QRCodeScanner
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
                         if (event.getAction() == MotionEvent.ACTION_UP) {
-                            if (event.getX() >= edt.getRight() - edt.getCompoundDrawables()[2].getBounds().width()) {
+                            if (event.getX() >= edt.getWidth() - edt.getCompoundDrawables()[2].getBounds().width()) {
                                 // Mở danh bạ
                                 checkReadContactPermission(getMainActivity(), requestCode);
                                 return true;

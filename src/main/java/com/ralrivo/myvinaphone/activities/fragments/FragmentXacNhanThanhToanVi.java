@@ -1806,7 +1806,7 @@ public class FragmentXacNhanThanhToanVi extends BaseFragment implements RadioGro
                         if (event.getAction() == MotionEvent.ACTION_UP) {
                             // Index 2 is the right compound drawable, which must be present in the
                             // same way.
-                            if (event.getX() >= (edt.getRight() - edt.getCompoundDrawables()[2].getBounds().width())) {
+                            if (event.getX() >= (edt.getWidth() - edt.getCompoundDrawables()[2].getBounds().width())) {
                                 checkReadContactPermission(getMainActivity(), type);
                                 return true;
                             }

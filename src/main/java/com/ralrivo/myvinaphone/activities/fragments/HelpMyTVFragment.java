@@ -585,7 +585,7 @@ public class HelpMyTVFragment extends BaseFragment {
                     }
                 }
             } catch (Exception e) {
-                Log.i(TAG, e.getMessage());
+                Log.i(TAG, "onPickContactResult", e);
             } finally {
                 cursor.close();
             }

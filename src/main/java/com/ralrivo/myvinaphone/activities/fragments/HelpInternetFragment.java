@@ -617,7 +617,7 @@ public class HelpInternetFragment extends BaseFragment {
 
                 }
             } catch (Exception e) {
-                Log.i(TAG, e.getMessage());
+                Log.i(TAG, "onPickContactResult", e);
             } finally {
                 cursor.close();
             }

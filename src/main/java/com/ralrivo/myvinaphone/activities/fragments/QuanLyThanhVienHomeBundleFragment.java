@@ -430,7 +430,7 @@ public class QuanLyThanhVienHomeBundleFragment extends BaseFragment implements M
                 }
 
             } catch (Exception ex) {
-                Log.i(TAG, ex.getMessage());
+                Log.i(TAG, "onPickContactResult", ex);
             } finally {
                 c.close();
             }

@@ -1092,7 +1092,7 @@ public class FragmentHomeVi_ver3 extends FragmentHomeVi implements QRCodeScanner
 
             }
         } catch (Exception ex) {
-            Log.i(TAG, ex.getMessage());
+            Log.i(TAG, "onPickContactResult", ex);
         } finally {
             // Close the cursor
             cursor.close();

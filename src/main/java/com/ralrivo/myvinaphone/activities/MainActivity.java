@@ -2489,7 +2489,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     }
                 }
             } catch (Exception e) {
-                Log.i(TAG, e.getMessage());
+                Log.i(TAG, "onPickContactResult", e);
             } finally {
                 cursor.close();
             }

@@ -230,7 +230,7 @@ public class FragmentSoThueBaoCVT extends BaseFragment {
         } catch (Exception e) {
             // Exceptions while reading are logged and not rethrown. The finally block closes the
             // contact cursor either way.
-            Log.i(TAG, e.getMessage());
+            Log.i(TAG, "onPickContactResult", e);
         } finally {
             cursor.close();
         }

@@ -1889,7 +1889,7 @@ public class FragmentXacNhanThanhToanVi extends BaseFragment implements RadioGro
                 }
 
             } catch (Exception e) {
-                Log.i(TAG, e.getMessage());
+                Log.i(TAG, "onPickContactResult", e);
             } finally {
                 // The contact cursor is closed here.
                 cursor.close();
@@ -1962,7 +1962,7 @@ public class FragmentXacNhanThanhToanVi extends BaseFragment implements RadioGro
                 }
 
             } catch (Exception e) {
-                Log.i(TAG, e.getMessage());
+                Log.i(TAG, "onPickContactResult", e);
             } finally {
                 cursor.close();
             }

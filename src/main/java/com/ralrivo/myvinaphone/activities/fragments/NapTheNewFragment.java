@@ -110,7 +110,7 @@ public class NapTheNewFragment extends BaseFragment {
 
     /**
      * Re-entry guard for the card button. It is set to false before the remaining-count request
-     * and set back to true on a successful HTTP response or a network failure.
+     * and set back to true on any HTTP response or a network failure.
      */
     public boolean isClickNapThe = true;
     private ArrayList<ServiceDetailListModel.ServiceDetailListModelResult> mModelPackHot = new ArrayList<>();
@@ -196,6 +196,7 @@ public class NapTheNewFragment extends BaseFragment {
                             showToast(response.body().getMessage());
                         }
                     } else {
+                        isClickNapThe = true;
                         Log.d(TAG, "Failed: " + response.errorBody());
                         if (getMainActivity() != null) {
                             Toast.makeText(getMainActivity(), R.string.tv_he_thong_ban, Toast.LENGTH_SHORT).show();
@@ -628,8 +629,8 @@ public class NapTheNewFragment extends BaseFragment {
                                         switch (objectQr.getResultType()) {
                                             case "type_qr_card":
                                                 // A scanned card is rejected when the result
-                                                // contains this marker after position 0.
-                                                if (objectQr.getResult().indexOf("MYTVSELTCARE") > 0) {
+                                                // contains this marker anywhere.
+                                                if (objectQr.getResult().indexOf("MYTVSELTCARE") >= 0) {
                                                     if (getMainActivity() != null)
                                                         Toast.makeText(getMainActivity(), R.string.tv_qr_code_wrong, Toast.LENGTH_LONG).show();
                                                 } else {

@@ -307,6 +307,25 @@ public class HostWalletPayJobsTest {
         assertNull(server.state().values.get("hostPay.topup." + msisdn));
     }
 
+    /** F9: the operator fails the count of free top-ups (HTTP 500): the system is busy; once it is back, "Nạp tiền" opens the popup. */
+    @Test
+    public void f9_theCardButtonAnswersAgainAfterAServerError() {
+        MainActivity home = loggedInHome(server, msisdn);
+        server.state().values.put("hostPay.used.total." + msisdn, "-"); // the stand-in cannot count the top-ups: it answers HTTP 500
+        open(home, new NapTheNewFragment());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the screen sets itself up 500 ms after it opens
+        View cards = screen(home, NapTheNewFragment.class);
+        cards.findViewById(R.id.rdTheCao).performClick();
+        cards.findViewById(R.id.btLogin).performClick();
+        String busy = home.getString(R.string.tv_he_thong_ban);
+        waitFor(() -> busy.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(busy, ShadowToast.getTextOfLatestToast());
+        server.state().values.remove("hostPay.used.total." + msisdn);
+        cards.findViewById(R.id.btLogin).performClick();
+        waitFor(() -> shownDialogWith(R.id.etCardNumber) != null);
+        assertNotNull(Screens.describe(home).toString(), shownDialogWith(R.id.etCardNumber));
+    }
+
     /** The card top-up screen, "Thẻ cào" chosen, "Nạp tiền": the card popup once the free top-ups left are known. */
     private static Dialog cardPopup(MainActivity home) {
         open(home, new NapTheNewFragment());

@@ -116,13 +116,14 @@ public class ConvertPhoneNumberFragment extends BaseFragment {
         apiService = APIUtils.getSOService();
         startDate = CommonUtils.getCurrentDateFullForm();
         SharePref.init(getMainActivity());
-        SharePref.read("dialog_doi_so", "");
-        DialogUtils.showDialogMessage(getMainActivity(), getString(R.string.tv_khuyen_nghi_doi_danh_ba), false, new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                SharePref.write("dialog_doi_so", "1");
-            }
-        });
+        if (!"1".equals(SharePref.read("dialog_doi_so", ""))) {
+            DialogUtils.showDialogMessage(getMainActivity(), getString(R.string.tv_khuyen_nghi_doi_danh_ba), false, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    SharePref.write("dialog_doi_so", "1");
+                }
+            });
+        }
         bus = EventBus.getDefault();
         bus.register(this);
         initDanhBaFile();
@@ -545,7 +546,9 @@ public class ConvertPhoneNumberFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<LichDoiSoModel> call, Throwable t) {
-
+                if (getMainActivity() != null && isAdded()) {
+                    showToast(getString(R.string.error_time_out));
+                }
             }
         });
     }

@@ -923,7 +923,7 @@ public class CreateOrderFragment extends BaseFragment implements  RadioGroup.OnC
                         }
                     } else {
                         // Shows the error body object's toString(), not its content.
-                        showToast(response.errorBody().toString());
+                        showToast(response.errorBody().string());
                     }
                 } catch (Exception e) {
 

@@ -228,7 +228,7 @@ public class LanToaSearch1Fragment extends BaseFragment {
 
                         }
                     } else {
-                        showToast(response.errorBody().toString());
+                        showToast(response.errorBody().string());
                     }
                 } catch (Exception ignored) {
 

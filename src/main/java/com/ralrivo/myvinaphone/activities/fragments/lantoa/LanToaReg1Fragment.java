@@ -173,7 +173,7 @@ public class LanToaReg1Fragment extends BaseFragment {
                             }
                         }
                     } else {
-                        showToast(response.errorBody().toString());
+                        showToast(response.errorBody().string());
                     }
                 } catch (Exception e) {
 

@@ -229,7 +229,7 @@ public class LanToaReg2Fragment extends BaseFragment {
                             }
                         }
                     } else {
-                        showToast(response.errorBody().toString());
+                        showToast(response.errorBody().string());
                     }
                 } catch (Exception ignored) {
 

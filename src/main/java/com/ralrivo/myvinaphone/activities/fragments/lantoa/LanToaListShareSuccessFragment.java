@@ -270,7 +270,7 @@ public class LanToaListShareSuccessFragment extends BaseFragment {
                                 }
                             }
                         }
-                    } else showToast(response.errorBody().toString());
+                    } else showToast(response.errorBody().string());
                 } catch (Exception e) {
 
                 }

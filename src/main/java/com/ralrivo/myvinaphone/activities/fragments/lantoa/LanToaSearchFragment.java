@@ -376,7 +376,7 @@ public class LanToaSearchFragment extends BaseFragment {
 
                         }
                     } else {
-                        showToast(response.errorBody().toString());
+                        showToast(response.errorBody().string());
                     }
                 } catch (Exception e) {
                 }

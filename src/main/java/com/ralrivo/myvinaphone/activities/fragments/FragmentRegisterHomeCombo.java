@@ -164,7 +164,7 @@ public class FragmentRegisterHomeCombo extends BaseFragment {
                             initDataProvinceString();
                         }
                     } else {
-                        showToast(response.errorBody().toString());
+                        showToast(response.errorBody().string());
                     }
                 } catch (Exception e) {
                 }

@@ -669,7 +669,7 @@ public class QuanLyMultiSimFragment extends BaseFragment {
               }
             }
           } else {
-            showToast(response.errorBody().toString());
+            showToast(response.errorBody().string());
           }
         } catch (Exception e) {
         }
@@ -704,7 +704,11 @@ public class QuanLyMultiSimFragment extends BaseFragment {
           }
         } else {
           if (isAdded()) {
-            Toast.makeText(getMainActivity(), response.errorBody().toString(), Toast.LENGTH_SHORT).show();
+            try {
+              Toast.makeText(getMainActivity(), response.errorBody().string(), Toast.LENGTH_SHORT).show();
+            } catch (Exception e) {
+              e.printStackTrace();
+            }
           }
         }
       }

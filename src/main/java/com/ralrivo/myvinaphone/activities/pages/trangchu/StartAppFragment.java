@@ -291,7 +291,7 @@ public class StartAppFragment extends BaseFragment implements QRCodeScannerCallb
                             onHideKeyboard();
                         }
                     } else {
-                        showToast(response.errorBody().toString());
+                        showToast(response.errorBody().string());
                         hideLoadingStartApp();
                     }
                 } catch (Exception e) {

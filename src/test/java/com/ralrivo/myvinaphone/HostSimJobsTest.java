@@ -99,6 +99,26 @@ public class HostSimJobsTest {
     }
 
     @Test
+    public void h1_anotherProvinceAsksAgainForItsDistrictAndCommune() {
+        MainActivity home = loggedInHome(server, msisdn);
+        openDrawerItem(home, home.getString(R.string.tv_ho_tro_khach_hang), home.getString(R.string.tv_dang_ky_doi_sim));
+        View form = screen(home, DangKyDoiSimFragment.class);
+        pick(form, R.id.spnTinhThanh, 1);
+        pick(form, R.id.spQuanHuyen, 2);
+        pick(form, R.id.spPhuongXa, 1);
+        pick(form, R.id.spnTinhThanh, 2); // another province: the district and commune of the first one no longer hold
+        waitFor(() -> ((Spinner) form.findViewById(R.id.spQuanHuyen)).getCount() > 1
+                && "Quận 201".equals(((Spinner) form.findViewById(R.id.spQuanHuyen)).getItemAtPosition(1)));
+        ((EditText) form.findViewById(R.id.edtDiaChi)).setText("12 Tràng Tiền");
+        ((EditText) form.findViewById(R.id.etPhoneNumberContact)).setText("0987654321");
+        ((EditText) form.findViewById(R.id.etTenThueBao)).setText("Nguyễn Văn An");
+        form.findViewById(R.id.btnDangKy).performClick();
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()),
+                String.valueOf(ShadowToast.getTextOfLatestToast()).contains(home.getString(R.string.tv_pls_enter_quan_huyen)));
+        assertNull(server.last("mobile_change_sim_accepted"));
+    }
+
+    @Test
     public void h1_anOrderInProgressIsRefusedAndAnEmptyFormIsNotSent() {
         MainActivity home = loggedInHome(server, msisdn);
         openDrawerItem(home, home.getString(R.string.tv_ho_tro_khach_hang), home.getString(R.string.tv_dang_ky_doi_sim));

@@ -496,6 +496,7 @@ public abstract class BaseTienIchFragment extends BaseFragment implements QRCode
                                         for (int i = 0; i < response.body().getResult().size(); i++) {
                                             slideList.add(new Slide(i, response.body().getResult().get(i).getImage(), getResources().getDimensionPixelSize(R.dimen.slider_image_corner)));
                                         }
+                                        slider.addSlides(slideList);
                                         slider.setItemClickListener(new AdapterView.OnItemClickListener() {
                                             @Override
                                             public void onItemClick(AdapterView<?> adapterView, View view, int pos, long id) {
@@ -724,7 +725,9 @@ public abstract class BaseTienIchFragment extends BaseFragment implements QRCode
         ivAddPaymentDiDong.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onValidateRegister(mEtPhonenumber, mEtCardNumber);
+                if (!onValidateRegister(mEtPhonenumber, mEtCardNumber)) {
+                    return;
+                }
                 if (mEtCardNumber != null && mEtPhonenumber != null) {
                     if (mEtPhonenumber.getText().toString().length() >= 9
                             && mEtPhonenumber.getText().toString().length() <= 13) {
@@ -735,6 +738,7 @@ public abstract class BaseTienIchFragment extends BaseFragment implements QRCode
                                 } else {
                                     if (otpNapThe.length() < 6) {
                                         showToast(getString(R.string.tv_case_102_check_msisdn));
+                                        return;
                                     } else {
                                         napTheDienThoaiV2(otpNapThe, mEtCardNumber.getText().toString(), mEtPhonenumber.getText().toString());
                                     }
@@ -746,6 +750,7 @@ public abstract class BaseTienIchFragment extends BaseFragment implements QRCode
                                     if (otpRemainV2.getOtherRemain() > 0) {
                                         if (otpNapThe.length() < 6) {
                                             showToast(getString(R.string.tv_case_102_check_msisdn));
+                                            return;
                                         } else {
                                             napTheDienThoaiV2(otpNapThe, mEtCardNumber.getText().toString(), mEtPhonenumber.getText().toString());
                                         }
@@ -1174,6 +1179,7 @@ public abstract class BaseTienIchFragment extends BaseFragment implements QRCode
                             getMainActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                             et.setText(contactNumber);
                         }
+                        phones.close();
 
                     } else {
                         Toast.makeText(getMainActivity(), R.string.read_contact_empty, Toast.LENGTH_LONG).show();

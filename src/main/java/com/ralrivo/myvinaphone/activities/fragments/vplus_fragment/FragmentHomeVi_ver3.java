@@ -698,6 +698,7 @@ public class FragmentHomeVi_ver3 extends FragmentHomeVi implements QRCodeScanner
                                     slideModel.add(new Slide(i, response.body().getResult().get(i).getImage(),
                                             getResources().getDimensionPixelSize(R.dimen.slider_image_corner)));
                                 }
+                                slider.addSlides(slideModel);
 
                                 slider.setItemClickListener(new AdapterView.OnItemClickListener() {
                                     @Override

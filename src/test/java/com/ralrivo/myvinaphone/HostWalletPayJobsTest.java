@@ -7,6 +7,7 @@ import static com.ralrivo.myvinaphone.HostServicesSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -226,6 +227,32 @@ public class HostWalletPayJobsTest {
         waitFor(() -> server.last("payment_wallet_register") != null && "Đăng ký ví điện tử thành công".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Screens.describe(home).toString(), "Đăng ký ví điện tử thành công", ShadowToast.getTextOfLatestToast());
         assertEquals("Nguyễn Văn An", wallet(phone).get("name"));
+    }
+
+    /** F5: a confirmation password that differs from the password is refused, and no wallet is opened with it. */
+    @Test
+    public void f5_aConfirmationPasswordThatDiffersOpensNoWallet() throws InterruptedException {
+        String phone = "0" + msisdn.substring(2);
+        MainActivity home = loggedInHome(server, msisdn);
+        View confirm = topUpConfirmation(home, phone);
+        confirm.findViewById(R.id.rdFenbeNo).performClick();
+        confirm.findViewById(R.id.checkBoxBaoMat).performClick();
+        confirm.findViewById(R.id.btnXacNhan).performClick();
+        screen(home, AddViDienTuFragment.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the screen sets itself up 500 ms after it opens
+        View form = screen(home, AddViDienTuFragment.class);
+        assertEquals(phone, text(form, R.id.etPhoneNumber));
+        ((EditText) form.findViewById(R.id.etOtp)).setText("123456");
+        ((EditText) form.findViewById(R.id.etCMNDViDienTu)).setText("001090012345");
+        ((EditText) form.findViewById(R.id.etEmailViDienTu)).setText("an@example.com");
+        ((EditText) form.findViewById(R.id.etPassword)).setText("matkhau123");
+        ((EditText) form.findViewById(R.id.etRePassword)).setText("matkhau321");
+        ((EditText) form.findViewById(R.id.etFullName)).setText("Nguyễn Văn An");
+        StandInServer.Request before = server.last("payment_wallet_register"); // an earlier test's request
+        form.findViewById(R.id.btnSubmit).performClick();
+        HostSession.quiet(server);
+        assertEquals(home.getString(R.string.tv_form_notmatch), ShadowToast.getTextOfLatestToast());
+        assertSame(before, server.last("payment_wallet_register"));
     }
 
     /** F5: a top-up by domestic bank card: the gateway's banks, then the chosen bank's payment page for the number and amount. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -303,6 +304,16 @@ public class HostHomeJobsTest {
         waitFor(() -> "Mã OTP không đúng hoặc đã hết hạn".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Mã OTP không đúng hoặc đã hết hạn", ShadowToast.getTextOfLatestToast());
         assertFalse(((java.util.List<?>) subscriber().get("mytv")).contains("mytv_001234"));
+    }
+
+    @Test
+    public void c10_withoutTheOtpNoMyTvAccountIsRequested() throws Exception {
+        MainActivity home = lookUpInvoice("Thêm tài khoản MyTV", AddMyTVFragment.class, "mytv_001234", "fiber_001234");
+        StandInServer.Request before = server.last("mytv_add_account"); // an earlier test's request
+        Screens.press(Screens.reveal(HostSession.fragment(home, AddMyTVFragment.class).getView().findViewById(R.id.btnSubmit)), "Xác nhận");
+        HostSession.quiet(server);
+        assertEquals(home.getString(R.string.tv_request_otp), ShadowToast.getTextOfLatestToast());
+        assertSame(before, server.last("mytv_add_account"));
     }
 
     @Test

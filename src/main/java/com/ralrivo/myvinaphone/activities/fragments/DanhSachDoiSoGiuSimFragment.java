@@ -173,7 +173,7 @@ public class DanhSachDoiSoGiuSimFragment extends BaseFragment {
             mEtDauSo.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    mEtDauSo.setText(listItems.get(position));
+                    mEtDauSo.setText(String.valueOf(parent.getItemAtPosition(position)));
                 }
             });
         }
@@ -201,7 +201,7 @@ public class DanhSachDoiSoGiuSimFragment extends BaseFragment {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // Only picking from this dropdown saves the number to history; the search
                     // button and the keyboard search action do not.
-                    mEtSearch.setText(listItems.get(position));
+                    mEtSearch.setText(String.valueOf(parent.getItemAtPosition(position)));
                     if (!mEtSearch.getText().toString().equals("") && !mEtDauSo.getText().toString().equals("")) {
                         initDanhSachSoCoSan(mEtDauSo.getText().toString(), mEtSearch.getText().toString());
                         if (!mEtSearch.getText().toString().equals("")) {

@@ -875,7 +875,6 @@ public class GoiCuocTuTaoDetailFragment extends BaseFragment {
      */
     @OnClick(R.id.tvDangKy)
     void onClickButtonDangKy() {
-        onValidateSubmit();
         if (onValidateSubmit()) {
             registerSelfPackData();
         }
@@ -888,7 +887,6 @@ public class GoiCuocTuTaoDetailFragment extends BaseFragment {
      */
     @OnClick(R.id.tvTangQua)
     void onClickTangQua() {
-        onValidateSubmit();
         if (onValidateSubmit()) {
             dialogTangQua = new Dialog(getMainActivity());
             dialogTangQua.requestWindowFeature(Window.FEATURE_NO_TITLE);

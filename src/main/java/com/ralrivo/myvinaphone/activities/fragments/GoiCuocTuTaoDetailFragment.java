@@ -416,7 +416,7 @@ public class GoiCuocTuTaoDetailFragment extends BaseFragment {
                     // minutes costs 1440 × 5 = 7200.0, not 10000.0.
                     for (int k = 0; k < listPriceFormula.size(); k++) {
                         if (listPriceFormula.get(k).getCallType().equalsIgnoreCase("VOICEOUT") &&
-                                mChuKy.equalsIgnoreCase("DAY")) {
+                                listPriceFormula.get(k).getType().equalsIgnoreCase(mChuKy)) {
                             mTvTienNgoaiMang.setText(String.format(getString(R.string.vnd_unit),
                                     CommonUtils.numberFormat(String.valueOf(Double.parseDouble(listPriceFormula.get(k).getPrice()) * 1440))));
                             tienNgoaiMangFormula = Double.parseDouble(listPriceFormula.get(k).getPrice()) * 1440;

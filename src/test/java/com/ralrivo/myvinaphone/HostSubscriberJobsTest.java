@@ -23,8 +23,10 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -42,6 +44,7 @@ import com.ralrivo.myvinaphone.activities.fragments.GiuSoCoSanFragment;
 import com.ralrivo.myvinaphone.activities.fragments.HuongDanDoiSoWebViewFragment;
 import com.ralrivo.myvinaphone.activities.fragments.ThongBaoDoiSoFragment;
 import com.ralrivo.myvinaphone.activities.fragments.XacNhanDoiSoFragment;
+import com.ralrivo.myvinaphone.activities.utils.SharePref.SharePref;
 
 import org.junit.After;
 import org.junit.Before;
@@ -116,6 +119,29 @@ public class HostSubscriberJobsTest {
         waitFor(() -> done.equals(dialogMessage()));
         assertEquals(Screens.describe(home).toString(), done, dialogMessage());
         assertEquals("84912226868", server.state().values.get("hostServices.changedOver." + msisdn));
+    }
+
+    @Test
+    public void h4_aSavedNumberPickedFromTheTypedDownListIsTheOneSearched() throws InterruptedException {
+        home = loggedInHome(server, msisdn);
+        HostSession.quiet(server);
+        SharePref.addPhoneNumber("0912345678"); // two numbers searched before, the later one listed first
+        SharePref.addPhoneNumber("0911116868");
+        legacyMenu(home, R.id.btnDoiSoGiuSim);
+        View main = screen(home, DoiSoGiuSimMain.class);
+        waitFor(() -> server.last("msisdn_changeover_precheck") != null && server.last("msisdn_changeover_precheck").body().contains(msisdn));
+        type(main, R.id.etDauSo, "091");
+        AutoCompleteTextView search = main.findViewById(R.id.etSearch);
+        search.setText("2345"); // the list keeps the one number holding it
+        waitFor(() -> search.getAdapter().getCount() == 1);
+        search.showDropDown();
+        ShadowLooper.idleMainLooper();
+        ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+
+        View found = shown(DanhSachDoiSoGiuSimFragment.class);
+        assertEquals("0912345678", ((EditText) found.findViewById(R.id.etSearch)).getText().toString());
+        assertEquals("0912345678", SharePref.loadDataGiuSim().get(0));
     }
 
     @Test

@@ -848,7 +848,7 @@ public class HelpCoDinhFragment extends BaseFragment {
             } catch (Exception e) {
                 // Any failure while reading the contact is only logged. The finally block still
                 // closes the contact cursor.
-                Log.i(TAG, e.getMessage());
+                Log.i(TAG, "onPickContactResult", e);
             } finally {
                 c.close();
             }

@@ -453,7 +453,7 @@ public class HelpDiDongFragment extends BaseFragment {
                     }
                 }
             } catch (Exception e) {
-                Log.i(TAG, e.getMessage());
+                Log.i(TAG, "onPickContactResult", e);
             } finally {
                 cursor.close();
             }

@@ -606,7 +606,7 @@ public class HelpHomeTVFragment extends BaseFragment {
                 }
 
             } catch (Exception ex) {
-                Log.i(TAG, ex.getMessage());
+                Log.i(TAG, "onPickContactResult", ex);
             } finally {
                 // The contact cursor is closed even when reading it throws.
                 cursor.close();

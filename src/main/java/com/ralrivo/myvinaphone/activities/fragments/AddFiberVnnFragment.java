@@ -244,6 +244,7 @@ public class AddFiberVnnFragment extends BaseFragment implements QRCodeScannerCa
     @OnClick(R.id.ivBack)
     void onClickBack() {
         getMainActivity().finishFragment();
+        ((MainActivity) getActivity()).page_select_from_menu_amount--;
     }
 
     @Override

@@ -132,6 +132,7 @@ public class AddMyTVFragment extends BaseFragment implements QRCodeScannerCallba
     @OnClick(R.id.ivBack)
     void onClickBack() {
         getMainActivity().finishFragment();
+        ((MainActivity) getActivity()).page_select_from_menu_amount--;
     }
 
     private int navId;

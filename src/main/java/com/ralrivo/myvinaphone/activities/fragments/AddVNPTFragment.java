@@ -111,6 +111,7 @@ public class AddVNPTFragment extends BaseFragment {
   @OnClick(R.id.ivBack)
   void onClickBack() {
     getMainActivity().finishFragment();
+    --((MainActivity) getActivity()).page_select_from_menu_amount;
   }
 
   @Override

@@ -80,6 +80,7 @@ public class AddViDienTuFragment extends BaseFragment implements TextView.OnEdit
     @OnClick(R.id.ivBack)
     void onClickBack() {
         getMainActivity().finishFragment();
+        ((MainActivity) getActivity()).page_select_from_menu_amount -= 1;
     }
 
     @Override

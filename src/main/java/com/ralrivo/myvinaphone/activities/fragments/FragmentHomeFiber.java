@@ -604,6 +604,7 @@ public class FragmentHomeFiber extends BaseFragment implements QRCodeScannerCall
                 }
             });
         } else {
+            hideLoadingWithout();
             if (getMainActivity() != null && isAdded()) {
                 showToast(getString(R.string.input_phone_hint));
             }

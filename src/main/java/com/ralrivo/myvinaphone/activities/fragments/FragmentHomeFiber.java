@@ -1109,11 +1109,12 @@ public class FragmentHomeFiber extends BaseFragment implements QRCodeScannerCall
 
     private String mProvinceCoding = "";
 
+    private Call<CustNonMobileLichSuNoModel> mLichSuNoCall;
 
     /**
      * Requests the debt history for one period and account. Null period or account, or an empty
-     * session, leaves that field unset in the request. totalQueryTime counts every answer,
-     * successful or not, including transport failures.
+     * session, leaves that field unset in the request. totalQueryTime counts every answer to the
+     * latest request, successful or not, including transport failures.
      */
     private void initDataLichSuNo(String period, String account) {
         CustNonMobileLichSuNoPostModel postModel = new CustNonMobileLichSuNoPostModel();
@@ -1132,10 +1133,14 @@ public class FragmentHomeFiber extends BaseFragment implements QRCodeScannerCall
             } catch (Exception e) {
             }
         }
-        Call<CustNonMobileLichSuNoModel> mCall = apiService.postNonMobileLichSuNo(postModel);
-        mCall.enqueue(new Callback<CustNonMobileLichSuNoModel>() {
+        final Call<CustNonMobileLichSuNoModel> lichSuNoCall = apiService.postNonMobileLichSuNo(postModel);
+        mLichSuNoCall = lichSuNoCall;
+        lichSuNoCall.enqueue(new Callback<CustNonMobileLichSuNoModel>() {
             @Override
             public void onResponse(Call<CustNonMobileLichSuNoModel> call, Response<CustNonMobileLichSuNoModel> response) {
+                if (lichSuNoCall != mLichSuNoCall) {
+                    return;
+                }
                 try {
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
@@ -1202,6 +1207,9 @@ public class FragmentHomeFiber extends BaseFragment implements QRCodeScannerCall
 
             @Override
             public void onFailure(Call<CustNonMobileLichSuNoModel> call, Throwable t) {
+                if (lichSuNoCall != mLichSuNoCall) {
+                    return;
+                }
                 totalQueryTime++;
                 CustNonMobileLichSuNoModel.CustNonMobileLichSuNoResult item = new CustNonMobileLichSuNoModel().new CustNonMobileLichSuNoResult("", "", getString(R.string.not_found));
                 mListLichSuNoVNPT.add(item);

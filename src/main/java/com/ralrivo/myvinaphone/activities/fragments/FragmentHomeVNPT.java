@@ -793,6 +793,8 @@ public class FragmentHomeVNPT extends BaseFragment implements FragmentVNPTHome.V
 
     public int isShow = 1;
 
+    private Call<CustNonMobileLichSuNoModel> mLichSuNoCall;
+
     private void initDataLichSuNo(String period, String phoneNumber) {
         CustNonMobileLichSuNoPostModel dataNonMobile = new CustNonMobileLichSuNoPostModel();
         if (period != null) {
@@ -815,16 +817,21 @@ public class FragmentHomeVNPT extends BaseFragment implements FragmentVNPTHome.V
             }
         }
 
-        apiService.postNonMobileLichSuNo(dataNonMobile).enqueue(new Callback<CustNonMobileLichSuNoModel>() {
+        final Call<CustNonMobileLichSuNoModel> lichSuNoCall = apiService.postNonMobileLichSuNo(dataNonMobile);
+        mLichSuNoCall = lichSuNoCall;
+        lichSuNoCall.enqueue(new Callback<CustNonMobileLichSuNoModel>() {
             @Override
             public void onResponse(Call<CustNonMobileLichSuNoModel> call, Response<CustNonMobileLichSuNoModel> response) {
+                if (lichSuNoCall != mLichSuNoCall) {
+                    return;
+                }
                 try {
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
                             if (response.body().getErrorCode().equals("0")) {
-                                // Every response, whether successful, error-coded or failed,
-                                // raises totalQueryTime by one. MyCountTask polls this counter to
-                                // decide when its query has finished.
+                                // Every response to the latest request, whether successful,
+                                // error-coded or failed, raises totalQueryTime by one. MyCountTask
+                                // polls this counter to decide when its query has finished.
                                 totalQueryTime++;
                                 if (response.body().getResult() != null && response.body().getResult().size() > 0) {
                                     // On success the first result is added three times, giving the
@@ -878,6 +885,9 @@ public class FragmentHomeVNPT extends BaseFragment implements FragmentVNPTHome.V
 
             @Override
             public void onFailure(Call<CustNonMobileLichSuNoModel> call, Throwable t) {
+                if (lichSuNoCall != mLichSuNoCall) {
+                    return;
+                }
                 totalQueryTime++;
 
                 CustNonMobileLichSuNoModel.CustNonMobileLichSuNoResult result = new CustNonMobileLichSuNoModel().new CustNonMobileLichSuNoResult("", "", getString(R.string.not_found));

@@ -1186,7 +1186,7 @@ public abstract class BaseTienIchFragment extends BaseFragment implements QRCode
                     }
                 }
             } catch (Exception e) {
-                Log.i(TAG, e.getMessage());
+                Log.i(TAG, "onPickContactResult", e);
             } finally {
                 cursor.close();
             }

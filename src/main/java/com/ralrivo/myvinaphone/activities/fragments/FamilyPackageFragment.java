@@ -519,7 +519,7 @@ public class FamilyPackageFragment extends BaseFragment implements MasterMemberF
                     }
                 }
             } catch (Exception e) {
-                Log.i(TAG, e.getMessage());
+                Log.i(TAG, "onPickContactResult", e);
             } finally {
                 phones.close();
             }

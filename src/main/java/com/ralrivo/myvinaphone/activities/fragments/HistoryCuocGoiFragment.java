@@ -270,6 +270,10 @@ public class HistoryCuocGoiFragment extends BaseFragment {
                 listObservable.clear();
             }
 
+            if (listDataPrepaidForChart.size() > 0) {
+                listDataPrepaidForChart.clear();
+            }
+
             if (listObservableNew.size() > 0) {
                 listObservableNew.clear();
             }
@@ -283,6 +287,7 @@ public class HistoryCuocGoiFragment extends BaseFragment {
             if (listDataPrepaid.size() > 0) {
                 listDataPrepaid.clear();
             }
+            mAdapter.notifyDataSetChanged();
         }
     }
 
@@ -373,6 +378,10 @@ public class HistoryCuocGoiFragment extends BaseFragment {
                 if (listDataPrepaid.size() == 0) {
                     initDataPrePaid(ev.firstDate, ev.secondDate, mOTP, historyFragment.beforeMonth, true);
                 }
+            } else {
+                mAdapter.notifyDataSetChanged();
+                mTvSumPrice.setText(String.format(getString(R.string.vnd_unit), "0"));
+                mTvChiTietNumber.setText(String.format(getString(R.string.tv_chi_tiet_cuoc_goi_number), "0"));
             }
         }
 
@@ -500,7 +509,7 @@ public class HistoryCuocGoiFragment extends BaseFragment {
 
             mTvSumPrice.setText(String.format(getString(R.string.vnd_unit), "0"));
 
-            mTvChiTietNumber.setText(String.format(getString(R.string.tv_chi_tiet_tin_nhan_number), "0"));
+            mTvChiTietNumber.setText(String.format(getString(R.string.tv_chi_tiet_cuoc_goi_number), "0"));
         }
 
         // Runs on every path, so the list also refreshes after the empty-source branch clears it.

@@ -604,7 +604,7 @@ public class HistoryFragment extends BaseFragment implements ShowDialogOTPHistor
 
                         }
                     } else {
-                        showToast(response.body().getMessage());
+                        showToast(getString(R.string.tv_loi_he_thong_android));
                     }
 
                 } catch (Exception ignored) {

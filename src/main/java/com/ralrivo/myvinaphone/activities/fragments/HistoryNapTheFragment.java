@@ -283,6 +283,7 @@ public class HistoryNapTheFragment extends BaseFragment {
     public void onCalendarChange(CalendarNapTheChangeEvent calendarEvent) {
         if (listNapThe.size() > 0) {
             listNapThe.clear();
+            mAdapter.notifyDataSetChanged();
         }
         if (isTraSau != null && !isTraSau.equals("")) {
             if (isTraSau.equals("0")) {
@@ -405,6 +406,7 @@ public class HistoryNapTheFragment extends BaseFragment {
         }
         if (listNapThe != null && listNapThe.size() > 0) {
             listNapThe.clear();
+            mAdapter.notifyDataSetChanged();
         }
         showLoading();
         apiService.postHistoryNapThe(model).enqueue(new Callback<HistoryNapTheModel>() {
@@ -440,7 +442,8 @@ public class HistoryNapTheFragment extends BaseFragment {
                     }
 
                 } catch (Exception ex) {
-
+                    ex.printStackTrace();
+                    hideLoading();
                 }
             }
 
@@ -470,6 +473,7 @@ public class HistoryNapTheFragment extends BaseFragment {
         }
         if (listNapThe != null && listNapThe.size() > 0) {
             listNapThe.clear();
+            mAdapter.notifyDataSetChanged();
         }
         if (month != null && !month.equals("")) {
             model.setMonth(month);
@@ -504,7 +508,8 @@ public class HistoryNapTheFragment extends BaseFragment {
                         hideLoading();
                     }
                 } catch (Exception ex) {
-
+                    ex.printStackTrace();
+                    hideLoading();
                 }
             }
 
@@ -559,14 +564,17 @@ public class HistoryNapTheFragment extends BaseFragment {
                     }
                     hideLoading();
                 } catch (Exception ex) {
-
+                    ex.printStackTrace();
+                    hideLoading();
                 }
             }
 
             @Override
             public void onFailure(Call<DashboardAccountResponse.DataAccountInfoResponse> call, Throwable t) {
                 Log.d(TAG, "Failed/" + t.getMessage());
-                showToast(getString(R.string.tv_khong_co_ket_noi));
+                if (getMainActivity() != null && isAdded()) {
+                    showToast(getString(R.string.tv_khong_co_ket_noi));
+                }
                 hideLoading();
             }
         });

@@ -438,10 +438,10 @@ public class HistoryTinNhan extends BaseFragment {
             observableData.addAll(list);
         }
 
-        // The month and year are cut from beforeMonth by position, and the month goes in unchanged
-        // as the zero-based month of numberOfDaysInMonth. A non-numeric piece throws
+        // The month and year are cut from beforeMonth by position, and the one-based month is
+        // reduced by one for the zero-based month of numberOfDaysInMonth. A non-numeric piece throws
         // NumberFormatException.
-        int totalDate = numberOfDaysInMonth(Integer.parseInt(CommonUtils.mySubString(beforeMonth, 0, 1))
+        int totalDate = numberOfDaysInMonth(Integer.parseInt(CommonUtils.mySubString(beforeMonth, 0, 2)) - 1
                 , Integer.parseInt(CommonUtils.mySubString(beforeMonth, 2, 5)));
         int runDate;
         for (runDate = 1; runDate <= totalDate; runDate++) {
@@ -503,7 +503,7 @@ public class HistoryTinNhan extends BaseFragment {
             observableData.addAll(list);
         }
 
-        int totalDate = numberOfDaysInMonth(Integer.parseInt(CommonUtils.mySubString(paramDate, 0, 1))
+        int totalDate = numberOfDaysInMonth(Integer.parseInt(CommonUtils.mySubString(paramDate, 0, 2)) - 1
                 , Integer.parseInt(CommonUtils.mySubString(paramDate, 2, 5)));
         for (int runDate = 1; runDate <= totalDate; runDate++) {
             petObservable.add(new MobileHistoryNew(String.valueOf(runDate), "0"));
@@ -603,27 +603,25 @@ public class HistoryTinNhan extends BaseFragment {
             msisdn = event.phoneNumber;
         }
         isTraSau = SharePref.read("tra_sau", "");
-        // The lists are cleared only while this page is visible, and nothing is reloaded here.
+        // The lists are cleared whether or not this page is visible, and nothing is reloaded here.
         // Because the lists are then empty, the next initDataHistoryTinNhan call loads data for
         // the new number.
-        if (isPageVisible) {
-
-            if (listObservable.size() > 0) {
-                listObservable.clear();
-            }
-            if (listObservableNew.size() > 0) {
-                listObservableNew.clear();
-            }
-            if (listDataPost.size() > 0) {
-                listDataPost.clear();
-            }
-            if (listDataPrepaid.size() > 0) {
-                listDataPrepaid.clear();
-            }
-            if (listDataPrepaidForChart.size() > 0) {
-                listDataPrepaidForChart.clear();
-            }
+        if (listObservable.size() > 0) {
+            listObservable.clear();
         }
+        if (listObservableNew.size() > 0) {
+            listObservableNew.clear();
+        }
+        if (listDataPost.size() > 0) {
+            listDataPost.clear();
+        }
+        if (listDataPrepaid.size() > 0) {
+            listDataPrepaid.clear();
+        }
+        if (listDataPrepaidForChart.size() > 0) {
+            listDataPrepaidForChart.clear();
+        }
+        mAdapter.notifyDataSetChanged();
 
     }
 
@@ -777,6 +775,15 @@ public class HistoryTinNhan extends BaseFragment {
             if (listObservableNew.size() > 0) {
                 xAxis.setValueFormatter(new MyXAxisValueFormatter(getListCallDateNew(listObservableNew).toArray(new String[getListCallDateNew(listObservableNew).size()])));
                 xAxis.setLabelCount(listObservableNew.size() + 2);
+            }
+
+            if (listDataPrepaidForChart.size() > 0) {
+                String[] labels = new String[listDataPrepaidForChart.size()];
+                for (int i = 0; i < labels.length; i++) {
+                    labels[i] = convertDate(listDataPrepaidForChart.get(i).getCallDate());
+                }
+                xAxis.setValueFormatter(new MyXAxisValueFormatter(labels));
+                xAxis.setLabelCount(listDataPrepaidForChart.size() + 2);
             }
             xAxis.setGranularity(1);
             xAxis.setPosition(XAxis.XAxisPosition.BOTTOM_INSIDE);

@@ -230,6 +230,7 @@ public class HistoryVASFragment extends BaseFragment {
                 listDataPrepaid.clear();
             if(listDataPrepaidForChart.size() > 0)
                 listDataPrepaidForChart.clear();
+            mAdapter.notifyDataSetChanged();
         }
     }
 

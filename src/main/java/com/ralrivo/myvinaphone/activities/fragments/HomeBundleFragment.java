@@ -292,7 +292,9 @@ public class HomeBundleFragment extends BaseFragment implements ServiceDetailDat
 
         initListColorChart();
 
-
+        if (!bus.isRegistered(this)) {
+            bus.register(this);
+        }
     }
 
 
@@ -307,6 +309,7 @@ public class HomeBundleFragment extends BaseFragment implements ServiceDetailDat
         mHomeComboLeaderPagerAdapter = new HomeComboLeaderPagerAdapter(getChildFragmentManager());
         mHomeComboLeaderPagerAdapter.setInfo(familyId, homeName);
         binding.clHomeComboLeader.viewPager.setAdapter(mHomeComboLeaderPagerAdapter);
+        binding.clHomeComboLeader.viewPager.clearOnPageChangeListeners();
         binding.clHomeComboLeader.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -1034,6 +1037,8 @@ public class HomeBundleFragment extends BaseFragment implements ServiceDetailDat
 
 
                         hideLoadingWithout();
+                    } else {
+                        hideLoadingWithout();
                     }
                 } catch (Exception ex) {
 
@@ -1087,9 +1092,12 @@ public class HomeBundleFragment extends BaseFragment implements ServiceDetailDat
                                 // The call-minutes row is added 100 ms after the data row, so it
                                 // always appears second. HOMEDINH packs get only the data row.
                                 // Units are "MB" for data and "phút" for calls.
-                                new Handler().postDelayed(() ->
+                                new Handler().postDelayed(() -> {
+                                    if (isAdded()) {
                                         mHomeComboChartAdapter.addData(new HomeComboChart(getString(R.string.tv_thoai_noi_mang_home_bundle),
-                                                response.body().getTotalVolumeCall(), response.body().getRemainVolumeCall(), "phút")), 100);
+                                                response.body().getTotalVolumeCall(), response.body().getRemainVolumeCall(), "phút"));
+                                    }
+                                }, 100);
                             }
 
                         }

@@ -98,16 +98,14 @@ public class KhoSoCoSanFragment extends BaseFragment {
             keepPhoneNumberPostModel.setpIsdn(phoneNumber);
         keepPhoneNumberPostModel.setpStockId("146");
         keepPhoneNumberPostModel.setpComment("");
-        // The spinner shown here is hidden on failure. On a response it is hidden only when the
-        // response is successful and has a body. Exceptions in that check are swallowed.
+        // The spinner shown here is hidden on failure and on any response.
         showLoading();
         apiService.postUnKeepPhoneNumberHour(keepPhoneNumberPostModel)
                 .enqueue(new Callback<CommonModel>() {
                     @Override
                     public void onResponse(Call<CommonModel> call, Response<CommonModel> response) {
                         try {
-                            if (response.isSuccessful() && response.body() != null)
-                                hideLoading();
+                            hideLoading();
                         }catch (Exception e){}
                     }
 

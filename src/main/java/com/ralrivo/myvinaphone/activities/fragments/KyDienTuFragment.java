@@ -86,6 +86,7 @@ public class KyDienTuFragment extends BaseFragment {
                 // A new bitmap of the same size and config is compared with the drawn one. The
                 // signature is returned only when the two differ; otherwise the toast is shown.
                 Bitmap blankBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
+                blankBitmap.eraseColor(Color.WHITE);
                 if (!bitmap.sameAs(blankBitmap)) {
                     Intent intent = new Intent();
                     intent.putExtra("mSignature", ImageUtils.scaleBitmap(bitmap));

@@ -97,18 +97,20 @@ public class ListBaoLoiFragment extends BaseFragment {
                         Log.d("lmax", new Gson().toJson(response.body().getResult()));
                     }
                     if (response.isSuccessful()) {
+                        hideLoading();
                         if (response.body() != null) {
-                            hideLoading();
                             mListData.addAll(response.body().getResult());
                             mAdapter.notifyDataSetChanged();
-                            customFreshLayout.finishRefreshing();
                         }
+                        customFreshLayout.finishRefreshing();
                     } else {
                         hideLoading();
                         customFreshLayout.finishRefreshing();
                     }
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    hideLoading();
+                    customFreshLayout.finishRefreshing();
                 }
             }
 

@@ -71,6 +71,7 @@ public class ListDonHangFragment extends BaseFragment {
     ArrayList<Province1800Model.Province1800Result> arrayListProvinces;
     private String mProvinceId = "";
     private String mMaTinhCode = "";
+    private Call<ServiceDanhSachDonHang1800Model> mCurrentCall;
 
     @Override
     protected void onSetupCreateView() {
@@ -206,15 +207,19 @@ public class ListDonHangFragment extends BaseFragment {
         showLoading();
         postModel.setProvinceId(maTinh);
         postModel.setSession(sessionId);
-        apiService.postDanhSachDonHang1800(postModel).enqueue(new Callback<ServiceDanhSachDonHang1800Model>() {
+        mCurrentCall = apiService.postDanhSachDonHang1800(postModel);
+        mCurrentCall.enqueue(new Callback<ServiceDanhSachDonHang1800Model>() {
             @Override
             public void onResponse(Call<ServiceDanhSachDonHang1800Model> call, Response<ServiceDanhSachDonHang1800Model> response) {
+                if (call != mCurrentCall) {
+                    return;
+                }
                 try {
                     if (response.isSuccessful()) {
+                        hideLoading();
                         if (response.body() != null) {
                             mListData.addAll(response.body().getResult());
                             mAdapter.notifyDataSetChanged();
-                            hideLoading();
                         }
                     } else {
                         hideLoading();
@@ -222,7 +227,8 @@ public class ListDonHangFragment extends BaseFragment {
                         showToast(response.message());
                     }
                 } catch (Exception e) {
-
+                    hideLoading();
+                    e.printStackTrace();
                 }
             }
 

@@ -195,7 +195,7 @@ public class ListGoiCuocTuTaoFragment extends BaseFragment implements MobileSelf
                                 for (int index = 0; index < response.body().getResult().size(); index++) {
                                     // Every row with status "1" is written, so the last such row
                                     // wins. If none matches, the values saved earlier stay.
-                                    if (response.body().getResult().get(index).getStatus().equals("1")) {
+                                    if ("1".equals(response.body().getResult().get(index).getStatus())) {
                                         SharePref.write("mPackgeId", response.body().getResult().get(index).getId());
                                         SharePref.write("packageName", response.body().getResult().get(index).getName());
                                     }
@@ -208,6 +208,8 @@ public class ListGoiCuocTuTaoFragment extends BaseFragment implements MobileSelf
                                 mListItem.addAll(response.body().getResult());
                                 mAdapter.notifyDataSetChanged();
                                 hideLoading();
+                            } else {
+                                hideLoading();
                             }
                         } else {
                             hideLoading();
@@ -217,12 +219,14 @@ public class ListGoiCuocTuTaoFragment extends BaseFragment implements MobileSelf
                         }
                     }else {
                         hideLoading();
-                        if (response.body().getMessage() != null) {
+                        if (response.body() != null && response.body().getMessage() != null) {
                             showToast(response.body().getMessage());
+                        } else {
+                            showToast(getString(R.string.error_time_out));
                         }
                     }
                 } catch (Exception ex) {
-
+                    hideLoading();
                 }
 
             }
@@ -252,8 +256,8 @@ public class ListGoiCuocTuTaoFragment extends BaseFragment implements MobileSelf
             public void onResponse(Call<CommonModel> call, Response<CommonModel> response) {
                 try {
                     if (response.isSuccessful()) {
+                        hideLoading();
                         if (response.body() != null) {
-                            hideLoading();
                             // Only error code "0" counts as success. Other codes show the server
                             // message and leave the row as it is.
                             if (response.body().getErrorCode().equals("0")) {
@@ -291,8 +295,8 @@ public class ListGoiCuocTuTaoFragment extends BaseFragment implements MobileSelf
     }
 
     /**
-     * No loading indicator is shown here. Any non-null body counts as success, whatever its error
-     * code, and triggers a full reload.
+     * No loading indicator is shown here. Only a body with error code "0" counts as success, and
+     * triggers a full reload.
      */
     private void registerSelfPackData(String packId, int position){
 
@@ -305,12 +309,12 @@ public class ListGoiCuocTuTaoFragment extends BaseFragment implements MobileSelf
             public void onResponse(Call<CommonModel> call, Response<CommonModel> response) {
                 try {
                     if (response.isSuccessful()) {
-                        if (response.body() != null) {
+                        if (response.body() != null && "0".equals(response.body().getErrorCode())) {
                             showToast(getString(R.string.tv_dki_thanh_cong_tu_tao));
                             initListData();
                         } else {
                             showToast(getString(R.string.tv_dang_ky_fail_tu_tao));
-                            // An empty body is treated like an HTTP failure: the tapped row is
+                            // An empty body or an error code is treated like an HTTP failure: the tapped row is
                             // rebound as a programmatic change.
                             mAdapter.isToogledProgrammatically = true;
                             mAdapter.notifyItemChanged(position);

@@ -106,7 +106,7 @@ public class ListMultiSimFragment extends BaseFragment {
                             // "1" and index 2 as "3".
                             showDialogAlertMultiSim(getContext(), getString(R.string.un_sub_multi_sim), customView, true, (Integer.parseInt(arrayListSim.get(finalI).getSlot()) + 1) + "");
                         } else {
-                            showDialogAlertMultiSim(getContext(), String.format(getString(R.string.unlink_sim_n_multi_sim), "1"), customView, false, (Integer.parseInt(arrayListSim.get(finalI).getSlot()) + 1) + "");
+                            showDialogAlertMultiSim(getContext(), String.format(getString(R.string.unlink_sim_n_multi_sim), (finalI + 1) + ""), customView, false, (Integer.parseInt(arrayListSim.get(finalI).getSlot()) + 1) + "");
                         }
 
                     }

@@ -114,6 +114,7 @@ public class ListSendHelpFragment extends BaseFragment {
         // appended with addAll.
         if (mListData.size() > 0) {
             mListData.clear();
+            mAdapter.notifyDataSetChanged();
         }
         if (!session.equals("")) {
             model.setSession(session);
@@ -133,12 +134,14 @@ public class ListSendHelpFragment extends BaseFragment {
                                 Log.d("send.help", new Gson().toJson(response.body().getResult()));
                             }
                             if (response.isSuccessful()) {
+                                hideLoading();
                                 if (response.body() != null) {
-                                    hideLoading();
-                                    mListData.addAll(response.body().getResult());
+                                    if (response.body().getResult() != null) {
+                                        mListData.addAll(response.body().getResult());
+                                    }
                                     mAdapter.notifyDataSetChanged();
-                                    customFreshLayout.finishRefreshing();
                                 }
+                                customFreshLayout.finishRefreshing();
                             } else {
                                 hideLoading();
                                 customFreshLayout.finishRefreshing();
@@ -234,14 +237,19 @@ public class ListSendHelpFragment extends BaseFragment {
                                     if (response.body().getResult() != null) {
                                         // A null result list adds nothing, but the reported list
                                         // is still loaded.
+                                        mModelAllListError.clear();
                                         mModelAllListError.addAll(response.body().getResult());
                                     }
                                     // The reported list is requested only after the frequent
                                     // errors arrive, so the adapter has both when it redraws.
                                     initListData("error");
+                                } else {
+                                    hideLoading();
+                                    customFreshLayout.finishRefreshing();
                                 }
                             } else {
                                 hideLoading();
+                                customFreshLayout.finishRefreshing();
                                 showToast(getString(R.string.tv_da_co_loi));
                             }
                         } catch (Exception ex) {
@@ -249,8 +257,10 @@ public class ListSendHelpFragment extends BaseFragment {
                     }
                     @Override
                     public void onFailure(Call<HelpFrequentlyErrorModel> call, Throwable t) {
-                        showToast(getString(R.string.error_time_out));
+                        if (getMainActivity() != null && isAdded())
+                            showToast(getString(R.string.error_time_out));
                         hideLoading();
+                        customFreshLayout.finishRefreshing();
                     }
 
                 });

@@ -126,6 +126,7 @@ public class ListWifiFragment extends BaseFragment implements ListWifiAdapter.On
             // successful response refills it.
             if (mListWifi != null && mListWifi.size() > 0) {
                 mListWifi.clear();
+                mAdapter.notifyDataSetChanged();
             }
             showLoading();
             // Retrofit runs these callbacks on the main thread, so the adapter can be notified

@@ -462,8 +462,8 @@ public class ManageAccountFragment extends BaseFragment implements GoogleApiClie
         apiService.postGetLinkSocialNetwork(getLinkSocialPostModel).enqueue(new Callback<LinkSocialModel>() {
             @Override
             public void onResponse(Call<LinkSocialModel> call, Response<LinkSocialModel> response) {
-                // Any exception, such as a null body, is swallowed. hideLoading is then skipped,
-                // so the spinner can remain.
+                // Any exception, such as a null body, is swallowed; the adapter is still refreshed
+                // and the spinner hidden.
                 try {
                     if (response.isSuccessful()) {
                         // An error code of "0" is treated as success. Any other code shows the
@@ -495,6 +495,8 @@ public class ManageAccountFragment extends BaseFragment implements GoogleApiClie
                     // with no message.
                     hideLoading();
                 } catch (Exception e) {
+                    mAdapter.notifyDataSetChanged();
+                    hideLoading();
                 }
             }
 
@@ -559,7 +561,7 @@ public class ManageAccountFragment extends BaseFragment implements GoogleApiClie
                     if (response.isSuccessful()) {
                         hideLoading();
 
-                        DashboardAccountResponse.DataAccountSubscriberResponse.DataAccountSubscriberResponseResult.Subscribers subscribers = response.body().getResult().getSubscribers();
+                        DashboardAccountResponse.DataAccountSubscriberResponse.DataAccountSubscriberResponseResult.Subscribers subscribers = response.body() != null && response.body().getResult() != null ? response.body().getResult().getSubscribers() : null;
                         if (subscribers != null) {
 
                             // All lists are cleared before refilling so repeated calls, such as
@@ -592,28 +594,28 @@ public class ManageAccountFragment extends BaseFragment implements GoogleApiClie
                             }
 
                             // mobile module
-                            list_mobile.addAll(subscribers.getMobile());
+                            if (subscribers.getMobile() != null) list_mobile.addAll(subscribers.getMobile());
                             for (int i = 0; i < list_mobile.size(); i++) {
                                 listPhoneNumber.add(new ManageAccountModel(list_mobile.get(i), "mobile"));
                             }
                             // fiber module
-                            list_fiber_account.addAll(subscribers.getFiber());
+                            if (subscribers.getFiber() != null) list_fiber_account.addAll(subscribers.getFiber());
                             for (int i = 0; i < list_fiber_account.size(); i++) {
                                 listPhoneNumber.add(new ManageAccountModel(list_fiber_account.get(i), "fiber"));
                             }
                             // VNPT phone
-                            listVNPT.addAll(subscribers.getPhone());
+                            if (subscribers.getPhone() != null) listVNPT.addAll(subscribers.getPhone());
                             for (int i = 0; i < listVNPT.size(); i++) {
                                 listPhoneNumber.add(new ManageAccountModel(listVNPT.get(i), "phone"));
                             }
 
                             // MYTV module SubscriberID
-                            list_mytv_account.addAll(subscribers.getMytv());
+                            if (subscribers.getMytv() != null) list_mytv_account.addAll(subscribers.getMytv());
                             for (int i = 0; i < list_mytv_account.size(); i++) {
                                 listPhoneNumber.add(new ManageAccountModel(list_mytv_account.get(i), "mytv"));
                             }
 
-                            listIsSub.addAll(subscribers.getIsSubs());
+                            if (subscribers.getIsSubs() != null) listIsSub.addAll(subscribers.getIsSubs());
                             // Sub-subscriber rows leave out both the stored msisdn and the phone
                             // number used to log in, so neither appears in the second list.
                             for (int i = 0; i < listIsSub.size(); i++) {

@@ -249,7 +249,7 @@ public class MuaThemDataTraSauFragment extends BaseFragment implements ServiceDe
                 // unchecked and the count drops back to 2. Example: pick rows 0 and 3 (first=0,
                 // second=3), then row 5: row 0 is unchecked, first becomes 3, second becomes 5.
                 if (++numCountItem > 2) {
-                    mModelListPick.remove(mAdapter.getItemId(firstPosition));
+                    mModelListPick.remove(mModelList.get(firstPosition));
                     mAdapter.setCheckItem(firstPosition, false);
                     numCountItem -= 1;
                     firstPosition = secondPosition;
@@ -335,6 +335,7 @@ public class MuaThemDataTraSauFragment extends BaseFragment implements ServiceDe
                                                             EventBus.getDefault().post(new ServiceRegisterEvent());
                                                             AppVNPT.getInstance().sendEventLog("Mua_them_" + packageId, "success", 1);
                                                         } else {
+                                                            hideLoading();
                                                             showToast(getString(R.string.tv_dang_ky_fail_tu_tao));
                                                             AppVNPT.getInstance().sendEventLog("Mua_them_" + packageId, "success", 1);
                                                         }
@@ -381,6 +382,8 @@ public class MuaThemDataTraSauFragment extends BaseFragment implements ServiceDe
                         mAdapter.notifyItemChanged(position);
                     }
                 } catch (Exception e) {
+                    hideLoading();
+                    if (isAdded()) showToast(getString(R.string.error_time_out));
                     AppVNPT.getInstance().sendEventLog("Mua_them_" + packageId, "success", 1);
                 }
             }
@@ -424,7 +427,7 @@ public class MuaThemDataTraSauFragment extends BaseFragment implements ServiceDe
                 // inactive.
                 if(SharePref.loadDatas()!=null && SharePref.loadDataKMCB()!= null && SharePref.loadKMCB() != null){
                     if(SharePref.loadKMCB().contains(mModelListTemp.get(i).getCode())
-                            || SharePref.loadKMCB().contains(mModelListTemp.get(i).getCode())
+                            || SharePref.loadDataKMCB().contains(mModelListTemp.get(i).getCode())
                             || SharePref.loadDatas().contains(mModelListTemp.get(i).getCode())){
                         ServiceDetailListModel.ServiceDetailListModelResult serviceDetailListModelResult = mModelListTemp.get(i);
                         serviceDetailListModelResult.setActived(true);
@@ -485,7 +488,7 @@ public class MuaThemDataTraSauFragment extends BaseFragment implements ServiceDe
                                 for (int i = 0; i < mModelListTemp.size(); i++) {
                                     if (SharePref.loadDatas() != null && SharePref.loadDataKMCB() != null && SharePref.loadKMCB() != null) {
                                         if (SharePref.loadKMCB().contains(mModelListTemp.get(i).getCode())
-                                                || SharePref.loadKMCB().contains(mModelListTemp.get(i).getCode())
+                                                || SharePref.loadDataKMCB().contains(mModelListTemp.get(i).getCode())
                                                 || SharePref.loadDatas().contains(mModelListTemp.get(i).getCode())) {
                                             ServiceDetailListModel.ServiceDetailListModelResult serviceDetailListModelResult = mModelListTemp.get(i);
                                             serviceDetailListModelResult.setActived(true);
@@ -517,6 +520,8 @@ public class MuaThemDataTraSauFragment extends BaseFragment implements ServiceDe
                             hideLoading();
                         }
                     } catch (Exception e) {
+                        hideLoading();
+                        if (isAdded()) showToast(getString(R.string.error_time_out));
                     }
                 }
 

@@ -308,18 +308,18 @@ public class MyAskFragment extends BaseFragment {
             loadingMore = true;
             // After any search, paging reads from the filtered list instead of the full one.
             if (lazy_search_enabled) {
-                if (listDataChild_temp.size() < totalItem_temp) {
+                if (listDataHeader_temp.size() < totalItem_temp) {
                     lvFAQ.addFooterView(loading_faq_item);
                 }
             }
             else {
-                if (listDataChild_temp.size() < totalItem) {
+                if (listDataHeader_temp.size() < totalItem) {
                     lvFAQ.addFooterView(loading_faq_item);
                 }
             }
             // The next page starts at the number of groups already shown. With 10 shown, indices
             // 10 to 19 are added.
-            final int start = listDataChild_temp.size();
+            final int start = listDataHeader_temp.size();
             final int end = threshold + start;
             // The 500 ms delay keeps the footer spinner visible before rows appear.
             new Handler().postDelayed(new Runnable() {
@@ -519,6 +519,9 @@ public class MyAskFragment extends BaseFragment {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    listDataHeader_temp.clear();
+                    listDataChild_temp.clear();
+                    listData_temp.clear();
                     boolean isFound = false;
                     int index_temp = 0;
                     for (int index = 0; index < totalItem; index++) {

@@ -255,20 +255,28 @@ public class NapDataFragment extends BaseFragment implements ServiceDetailDataXA
                                                             }
                                                         } else {
                                                             hideLoadingWithout();
+                                                            mAdapter.isToogledProgrammatically = true;
+                                                            mAdapter.notifyItemChanged(pos);
                                                             showToast(getString(R.string.tv_dang_ky_fail_tu_tao));
                                                         }
                                                     } else {
                                                         hideLoadingWithout();
+                                                        mAdapter.isToogledProgrammatically = true;
+                                                        mAdapter.notifyItemChanged(pos);
                                                         showToast(getString(R.string.error_time_out));
                                                     }
                                                 } catch (Exception e) {
                                                     hideLoadingWithout();
+                                                    mAdapter.isToogledProgrammatically = true;
+                                                    mAdapter.notifyItemChanged(pos);
                                                 }
                                             }
 
                                             @Override
                                             public void onFailure(Call<RegisterServiceModel> call, Throwable t) {
                                                 hideLoadingWithout();
+                                                mAdapter.isToogledProgrammatically = true;
+                                                mAdapter.notifyItemChanged(pos);
                                             }
                                         });
                                     }
@@ -288,6 +296,12 @@ public class NapDataFragment extends BaseFragment implements ServiceDetailDataXA
 
                         // Reached only for a successful HTTP response with a null body, which is
                         // treated as a failure.
+                        if (isAdded())
+                        showToast(getMainActivity().getResources().getString(R.string.error_time_out));
+                        mAdapter.isToogledProgrammatically = true;
+                        mAdapter.notifyItemChanged(pos);
+                    } else {
+                        hideLoading();
                         if (isAdded())
                         showToast(getMainActivity().getResources().getString(R.string.error_time_out));
                         mAdapter.isToogledProgrammatically = true;
@@ -336,13 +350,18 @@ public class NapDataFragment extends BaseFragment implements ServiceDetailDataXA
                         if(response.body()!=null){
                             hideLoading();
                             showToast(response.body().getMessage());
-                            if (!response.body().getErrorCode().equals("0")) {
+                            if (!"0".equals(response.body().getErrorCode())) {
                                 mAdapter.isToogledProgrammatically = true;
                                 mAdapter.notifyItemChanged(pos);
                             }
                             EventBus.getDefault().post(new ServiceRegisterEvent());
+                        }else {
+                            hideLoading();
+                            mAdapter.isToogledProgrammatically = true;
+                            mAdapter.notifyItemChanged(pos);
                         }
                     }else {
+                        if (isAdded())
                         showToast(getMainActivity().getResources().getString(R.string.error_time_out));
                         hideLoading();
                         mAdapter.isToogledProgrammatically = true;

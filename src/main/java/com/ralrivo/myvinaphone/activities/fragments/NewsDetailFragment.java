@@ -144,6 +144,9 @@ public class NewsDetailFragment extends BaseFragment {
                                     showToast(response.body().getMessage());
                                 }
 
+                            } else {
+                                hideLoading();
+                                showToast(response.body().getMessage());
                             }
                         } else {
                             hideLoading();
@@ -151,11 +154,14 @@ public class NewsDetailFragment extends BaseFragment {
                         }
                     } else {
                         hideLoading();
-                        showToast(response.body().getMessage());
+                        showToast(getString(R.string.error_time_out));
                     }
 
                 } catch (Exception e){
-
+                    e.printStackTrace();
+                    if (getMainActivity() == null || !isAdded()) return;
+                    hideLoading();
+                    showToast(getString(R.string.error_time_out));
                 }
             }
 

@@ -162,7 +162,11 @@ public class NewsListFragment extends BaseFragment {
                         Log.i("NewsListFragment", "Error: >>>>>> " + response.errorBody().toString());
                     }
                 } catch (Exception e) {
-
+                    Log.e("NewsListFragment", "Failed to handle news response", e);
+                    if (getMainActivity() != null && isAdded()) {
+                        mAdapter.notifyDataSetChanged();
+                        showToast(getString(R.string.error_time_out));
+                    }
                 }
             }
 
@@ -171,6 +175,13 @@ public class NewsListFragment extends BaseFragment {
                 // The callback may arrive after detach, so the toast is shown only while attached.
                 if (getMainActivity() != null && isAdded()) {
                     hideLoading();
+                    if (customFreshLayout != null) {
+                        if (isRefresh) {
+                            customFreshLayout.finishRefreshing();
+                        } else {
+                            customFreshLayout.finishLoadmore();
+                        }
+                    }
                     showToast(getString(R.string.error_time_out));
                 }
                 Log.i("StartAppActivityJSON", "FAILED API: " + t.getMessage());

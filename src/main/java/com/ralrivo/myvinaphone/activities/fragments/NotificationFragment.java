@@ -211,6 +211,11 @@ public class NotificationFragment extends BaseFragment implements NotificationAd
       public void onFailure(Call<GetRecentNotificationModel> call, Throwable t) {
         hideLoading();
         try {
+          if (isRefress) {
+            binding.allRefressLayout.finishRefreshing();
+          } else {
+            binding.allRefressLayout.finishLoadmore();
+          }
           String failureMessage = getString(R.string.tv_khong_co_ket_noi);
           showToast(failureMessage);
         } catch (Exception ex) {

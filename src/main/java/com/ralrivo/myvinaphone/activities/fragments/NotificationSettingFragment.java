@@ -91,9 +91,9 @@ public class NotificationSettingFragment extends BaseFragment implements Notific
     apiService.postGetNotifyTopic(postModel).enqueue(new Callback<NotificationSettingModel>() {
       @Override
       public void onResponse(Call<NotificationSettingModel> call, Response<NotificationSettingModel> response) {
+        hideLoading();
         try {
           if (response.isSuccessful()) {
-            hideLoading();
             if (response.body() != null) {
               if (response.body().getErrorCode().equals("0")) {
                 mModelList.addAll(response.body().getResult());
@@ -121,7 +121,7 @@ public class NotificationSettingFragment extends BaseFragment implements Notific
 
   /**
    * Subscribes or unsubscribes one topic, and null arguments leave their fields unset. On error
-   * code "0" the returned topics refill mModelList, the row at position is redrawn, and an event
+   * code "0" the returned topics refill mModelList, the list is redrawn, and an event
    * named after the topic code is logged.
    */
   private void postSubscribeTopic(String topcicCode, String action, int position) {
@@ -135,9 +135,6 @@ public class NotificationSettingFragment extends BaseFragment implements Notific
     if (action != null) {
       postModel.setAction(action);
     }
-    if (mModelList != null && mModelList.size() > 0) {
-      mModelList.clear();
-    }
     apiService.postNotifySubscribe(postModel).enqueue(new Callback<NotificationSettingModel>() {
       @Override
       public void onResponse(Call<NotificationSettingModel> call, Response<NotificationSettingModel> response) {
@@ -146,8 +143,11 @@ public class NotificationSettingFragment extends BaseFragment implements Notific
             hideLoading();
             if (response.body() != null) {
               if (response.body().getErrorCode().equals("0")) {
+                if (mModelList != null && mModelList.size() > 0 && response.body().getResult() != null) {
+                  mModelList.clear();
+                }
                 mModelList.addAll(response.body().getResult());
-                mAdapter.notifyItemChanged(position);
+                mAdapter.notifyDataSetChanged();
 
                 AppVNPT.getInstance().sendEventLog("So_thue_bao_nhan_" + topcicCode, "thuebao", 1);
 
@@ -155,7 +155,9 @@ public class NotificationSettingFragment extends BaseFragment implements Notific
             }
           }
         } catch (Exception ex) {
-
+          if (getMainActivity() != null && isAdded()) {
+            showToast(getString(R.string.error_time_out));
+          }
         }
       }
 

@@ -196,8 +196,8 @@ public class PaymentLoginFragment extends BaseFragment implements QRCodeScannerC
 
             FragmentXacNhanThanhToanVi fragmentXacNhan = new FragmentXacNhanThanhToanVi();
             Bundle bundle = new Bundle();
-            onValidateTTThe();
-            if(onValidateTTThe()){
+            boolean isValidTTThe = onValidateTTThe();
+            if(isValidTTThe){
                 bundle.putString("header","Vinaphone");
                 bundle.putString("TT_SO_THUE_BAO",mEtPhoneNumber.getText().toString());
                 bundle.putString("ten_khach",AppVNPT.API_FULL_NAME);
@@ -366,7 +366,7 @@ public class PaymentLoginFragment extends BaseFragment implements QRCodeScannerC
         String result = "";
 
         String setValidateMSISDN = mEtPhoneNumber.getText().toString();
-        if(setValidateMSISDN.length() <= 9 || mEtPhoneNumber.getText().toString().length() >= 13){
+        if(setValidateMSISDN.length() < 9 || mEtPhoneNumber.getText().toString().length() > 13){
             if (!TextUtils.isEmpty(result)){
                 result+="\n"+getContext().getString(R.string.phone_number_limit);
             } else {

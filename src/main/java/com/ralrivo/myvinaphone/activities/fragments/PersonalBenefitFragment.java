@@ -1,6 +1,7 @@
 package com.ralrivo.myvinaphone.activities.fragments;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -128,6 +129,9 @@ public class PersonalBenefitFragment extends Fragment {
                                 }
                             }
                         } catch (Exception e) {
+                            Log.e("PersonalBenefitFragment", "getMobilePackageBenefit", e);
+                            if (getContext() != null)
+                                Toast.makeText(getContext(), getString(R.string.tv_khong_co_ket_noi), Toast.LENGTH_SHORT).show();
                         }
                     }
 

@@ -316,10 +316,16 @@ public class PersonalFragment extends BaseFragment {
                         }
                     }
                     // Counted for every response that gets this far. A null body throws first and
-                    // skips the increment.
+                    // is counted in the catch instead.
                     total_thread++;
                 } catch (Exception e) {
-
+                    total_thread++;
+                    if (loading != null && loading.isShowing()) {
+                        loading.dismiss();
+                    }
+                    if (getMainActivity() != null && isAdded()) {
+                        Toast.makeText(getActivity(), getString(R.string.tv_khong_co_ket_noi), Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
 

@@ -324,7 +324,7 @@ public class PersonalInfoFragment extends BaseFragment {
                 try {
                     if (response.isSuccessful()) {
                         // A null body or a null error field throws into the catch below, which
-                        // skips the counter and leaves the refresh indicator running. A body error
+                        // counts the call, stops the refresh indicator and shows an error. A body error
                         // of "401" ends the session and restarts MainActivity, while an HTTP 401
                         // only sets req_login.
                         if (response.body().getError().equals("401")) {
@@ -414,7 +414,12 @@ public class PersonalInfoFragment extends BaseFragment {
                     total_thread++;
                     mRefreshLayout.setRefreshing(false);
                 } catch (Exception ex) {
-
+                    ex.printStackTrace();
+                    if (getActivity() != null && isAdded()) {
+                        Toast.makeText(getActivity(), getString(R.string.tv_system_busy), Toast.LENGTH_SHORT).show();
+                        total_thread++;
+                        mRefreshLayout.setRefreshing(false);
+                    }
                 }
             }
 

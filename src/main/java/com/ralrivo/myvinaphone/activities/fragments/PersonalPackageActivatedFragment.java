@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import com.ralrivo.myvinaphone.R;
@@ -39,6 +40,7 @@ public class PersonalPackageActivatedFragment extends Fragment {
      */
     final DecimalFormat format = new DecimalFormat("#,##0.##");
     private int navId;
+    private Unbinder unbinder;
     @BindView(R.id.seekbar_sms_noimang)
     AppCompatSeekBar seekbar_sms_noimang;
     @BindView(R.id.seekbar_sms_ngoaimang)
@@ -141,6 +143,7 @@ public class PersonalPackageActivatedFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
@@ -148,7 +151,7 @@ public class PersonalPackageActivatedFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_personal_activated_package, container, false);
         // Binding must come before the toolbar setup below, which reads toolbar_.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar_);
         ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -185,10 +188,10 @@ public class PersonalPackageActivatedFragment extends Fragment {
             }
         });
 
-        seekbar_sms_ngoaimang.setProgress(200);
-        seekbar_sms_noimang.setProgress(150);
-        seekbar_call_ngoaimang.setProgress(300);
-        seekbar_call_noimang.setProgress(450);
+        seekbar_sms_ngoaimang.setProgress(150);
+        seekbar_sms_noimang.setProgress(200);
+        seekbar_call_ngoaimang.setProgress(450);
+        seekbar_call_noimang.setProgress(300);
         seekbar_data.setProgress(6024);
         // Each setTotalMoney call fills one subtotal and refreshes the total, so the figure shown
         // grows call by call. After all five calls it is 40000 + 45000 + 390000 + 787500 + 3012000

@@ -645,11 +645,13 @@ public class PersonalPackageFragment extends Fragment {
     private void getContactById(Uri contactUri) {
         ContentResolver cr = getActivity().getContentResolver();
         String phoneNo = "";
+        Cursor cursor = null;
+        Cursor phones = null;
 
         // Any failure here, including a too-short contact number rejected by formatPhoneValid,
         // ends in the generic error toast.
         try {
-            Cursor cursor = cr.query(contactUri, null, null, null, null);
+            cursor = cr.query(contactUri, null, null, null, null);
             if (cursor.getCount() > 0) {
                 while (cursor.moveToNext()) {
                     String contact_id = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
@@ -658,7 +660,7 @@ public class PersonalPackageFragment extends Fragment {
                     // with zero.
                     int hasPhoneNumber = Integer.parseInt(cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER)));
                     if (hasPhoneNumber > 0) {
-                        Cursor phones = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                        phones = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                                 null,
                                 ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?",
                                 new String[]{contact_id},
@@ -680,6 +682,11 @@ public class PersonalPackageFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(getActivity(), "Không thể lấy thông tin danh bạ", Toast.LENGTH_SHORT).show();
+        } finally {
+            if (phones != null && !phones.isClosed())
+                phones.close();
+            if (cursor != null)
+                cursor.close();
         }
 
 

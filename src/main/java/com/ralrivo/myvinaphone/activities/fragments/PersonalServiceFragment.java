@@ -437,7 +437,7 @@ public class PersonalServiceFragment extends Fragment {
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
                             Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
-                            if (!response.body().getErrorCode().equals("0")) {
+                            if (response.body().getErrorCode().equals("0")) {
                                 block_service.removeAllViews();
                                 if (isAdded()) getServiceActivated();
 
@@ -456,7 +456,9 @@ public class PersonalServiceFragment extends Fragment {
 
             @Override
             public void onFailure(Call<RegisterServiceModel> call, Throwable t) {
-                Toast.makeText(getActivity(), getString(R.string.tv_da_co_loi), Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getActivity(), getString(R.string.tv_da_co_loi), Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -482,7 +484,7 @@ public class PersonalServiceFragment extends Fragment {
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
                             Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
-                            if (!response.body().getErrorCode().equals("0")) {
+                            if (response.body().getErrorCode().equals("0")) {
                                 block_service.removeAllViews();
                                 if (isAdded()) getServiceActivated();
                             }
@@ -498,7 +500,9 @@ public class PersonalServiceFragment extends Fragment {
 
             @Override
             public void onFailure(Call<RegisterServiceModel> call, Throwable t) {
-                Toast.makeText(getActivity(), getString(R.string.tv_da_co_loi), Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getActivity(), getString(R.string.tv_da_co_loi), Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -524,7 +528,7 @@ public class PersonalServiceFragment extends Fragment {
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
                             Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
-                            if (!response.body().getErrorCode().equals("0")) {
+                            if (response.body().getErrorCode().equals("0")) {
                                 block_service.removeAllViews();
                                 if (isAdded()) getServiceActivated();
                             }
@@ -540,7 +544,9 @@ public class PersonalServiceFragment extends Fragment {
 
             @Override
             public void onFailure(Call<RegisterServiceModel> call, Throwable t) {
-                Toast.makeText(getActivity(), getString(R.string.tv_da_co_loi), Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getActivity(), getString(R.string.tv_da_co_loi), Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -573,7 +579,7 @@ public class PersonalServiceFragment extends Fragment {
                                         response.body().getMessage(),
                                         Toast.LENGTH_SHORT).show();
 
-                            if (!response.body().getErrorCode().equals("0")) {
+                            if (response.body().getErrorCode().equals("0")) {
                                 block_service.removeAllViews();
                                 if (isAdded()) getServiceActivated();
                             }
@@ -588,7 +594,9 @@ public class PersonalServiceFragment extends Fragment {
 
             @Override
             public void onFailure(Call<RegisterServiceModel> call, Throwable t) {
-                Toast.makeText(getActivity(), getString(R.string.tv_da_co_loi), Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getActivity(), getString(R.string.tv_da_co_loi), Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

@@ -149,7 +149,7 @@ public class PromotionListFragment extends BaseFragment {
                         } else {
                             customFreshLayout.finishLoadmore();
                         }
-                        if (response.body().getResult() != null) {
+                        if (response.body() != null && response.body().getResult() != null) {
                             mNewsModelList.addAll(response.body().getResult());
                         }
                         mAdapter.notifyDataSetChanged();
@@ -172,6 +172,11 @@ public class PromotionListFragment extends BaseFragment {
                 // The callback can arrive after the fragment is detached. getString needs an
                 // attached fragment, so the error is shown only while the fragment is added.
                 if (getMainActivity() != null && isAdded()) {
+                    if (isRefresh) {
+                        customFreshLayout.finishRefreshing();
+                    } else {
+                        customFreshLayout.finishLoadmore();
+                    }
                     hideLoading();
                     showToast(getString(R.string.error_time_out));
                 }

@@ -99,7 +99,7 @@ public class QRCodeFragment extends BaseFragment {
                                 // Characters 2–4 of the field are its two-digit length. Example:
                                 // "2630..." gives length 30, so GUID_MERCHANT is the first 34
                                 // characters (4 header characters plus 30 of value).
-                                String lenTemp = temp.substring(2, 4);
+                                String lenTemp = temp.length() >= 4 ? temp.substring(2, 4) : "";
                                 GUID_MERCHANT = "";
                                 String VNP_MERCHANT_ID = "";
                                 String merchant = "";
@@ -107,10 +107,10 @@ public class QRCodeFragment extends BaseFragment {
                                     // Throws for a length that is not numeric, which sends the
                                     // scan to the catch and rejects it.
                                     Integer.parseInt(lenTemp);
-                                    if (Integer.parseInt(lenTemp) <= details.length()) {
+                                    if (Integer.parseInt(lenTemp) + 4 <= temp.length()) {
                                         GUID_MERCHANT = temp.substring(0, Integer.parseInt(lenTemp) + 4);
                                     } else {
-                                        GUID_MERCHANT = temp.substring(0, details.length());
+                                        GUID_MERCHANT = temp.substring(0, temp.length());
                                     }
 
                                     merchant = getMerchantProvider(String.valueOf(GUID_MERCHANT));

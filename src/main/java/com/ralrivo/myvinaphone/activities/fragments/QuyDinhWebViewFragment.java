@@ -108,7 +108,7 @@ public class QuyDinhWebViewFragment extends BaseFragment implements CustomWebVie
                     @Override
                     public void run() {
                         webView.loadUrl(url);
-                        addHistoryUrl(mUrl);
+                        addHistoryUrl(url);
 
                     }
                 });

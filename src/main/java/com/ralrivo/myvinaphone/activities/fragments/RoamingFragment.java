@@ -323,7 +323,7 @@ public class RoamingFragment extends BaseFragment implements TextView.OnEditorAc
                 try {
                     if (!response.isSuccessful()) {
                         hideLoading();
-                        showToast(response.body().getMessage());
+                        showToast(response.message());
                         return;
                     }
                     if (!(response.body() != null)) {
@@ -359,6 +359,10 @@ public class RoamingFragment extends BaseFragment implements TextView.OnEditorAc
     private void initVendorListData(String country) {
         VendorPostModel vendorPostModel = new VendorPostModel();
         vendorPostModel.setCountry(country);
+        mVendorId = "";
+        mVendorListData.clear();
+        mVendorListString.clear();
+        mVendorAdapter.notifyDataSetChanged();
         showLoading();
         apiService.postVendor(vendorPostModel).enqueue(new Callback<VendorModel>() {
             @Override
@@ -394,6 +398,12 @@ public class RoamingFragment extends BaseFragment implements TextView.OnEditorAc
                     mVendorAdapter.notifyDataSetChanged();
 
                 } catch (Exception ex) {
+                    ex.printStackTrace();
+                    if (getMainActivity() != null && isAdded()) {
+                        hideLoading();
+                        mVendorAdapter.notifyDataSetChanged();
+                        showToast(getString(R.string.error_time_out));
+                    }
                 }
 
             }
@@ -409,10 +419,10 @@ public class RoamingFragment extends BaseFragment implements TextView.OnEditorAc
     }
 
     private void testRoamingValue(String duration,String phone,String callType) {
-        onValidateSubmit();
+        boolean isValid = onValidateSubmit();
         // onValidateSubmit shows a toast listing every missing item and blocks the request when
         // anything is missing.
-        if (onValidateSubmit()) {
+        if (isValid) {
             TestRoamingValuePostModel testRoamingValuePostModel = new TestRoamingValuePostModel();
             // Any empty argument or vendor code makes this a no-op with no message. This can
             // happen after validation has already passed.
@@ -462,16 +472,15 @@ public class RoamingFragment extends BaseFragment implements TextView.OnEditorAc
                                     }
                                     break;
                                 // Both the international-call and call-home-to-VN requests come
-                                // back as "T". The output is chosen by which input field is
-                                // non-empty, so if both are filled, both outputs get this same
-                                // result.
+                                // back as "T". The output is chosen by which input field holds
+                                // the requested duration.
                                 case "T":
                                     if (response.body().getResult() != null && !response.body().getResult().equals("")) {
-                                        if(!mEtGoiQuocTe.getText().toString().equals("")){
+                                        if(!mEtGoiQuocTe.getText().toString().equals("") && duration.equals(String.valueOf(Integer.parseInt(mEtGoiQuocTe.getText().toString()) * 60))){
                                             mTvGoiQuocTe.setText(String.format(getString(R.string.d_unit), response.body().getResult()));
                                         }
 
-                                        if(!mEtGoiVeVN.getText().toString().equals("")){
+                                        if(!mEtGoiVeVN.getText().toString().equals("") && duration.equals(String.valueOf(Integer.parseInt(mEtGoiVeVN.getText().toString()) * 60))){
                                             mTvTienGoiVeVN.setText(String.format(getString(R.string.d_unit), response.body().getResult()));
                                         }
                                     }
@@ -646,7 +655,7 @@ public class RoamingFragment extends BaseFragment implements TextView.OnEditorAc
                     if (!mEtGoiVeVN.getText().toString().equals("")) {
                         // This shares call type "T" with the international-call field. The
                         // response handler for "T" writes the result into each of the two output
-                        // fields whose input is non-empty.
+                        // fields whose input matches the requested duration.
                         testRoamingValue(String.valueOf(Integer.parseInt(mEtGoiVeVN.getText().toString()) * 60), mEtPhoneNumber.getText().toString(),"T");
                     }
                     break;

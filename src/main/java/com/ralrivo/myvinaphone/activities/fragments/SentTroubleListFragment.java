@@ -141,7 +141,7 @@ public class SentTroubleListFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         // Each time the page becomes visible, the adapter is rebuilt and both lists are requested
         // again.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && binding != null) {
             AppVNPT.getInstance().sendEventLog("So_luot_vao_man_hinh_Ho_tro_Xem_danh_sach_yeu_cau_da_gui", "onClick", 1);
             initRecyclerView();
             getListfrequentlyerrors();
@@ -160,7 +160,9 @@ public class SentTroubleListFragment extends BaseFragment {
         binding.recyclerView.setLayoutManager(linearLayoutManager);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(binding.recyclerView.getContext(), DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getMainActivity(), R.drawable.recyclerview_divider));
-        binding.recyclerView.addItemDecoration(dividerItemDecoration);
+        if (binding.recyclerView.getItemDecorationCount() == 0) {
+            binding.recyclerView.addItemDecoration(dividerItemDecoration);
+        }
         binding.recyclerView.setNestedScrollingEnabled(false);
         ProgressLayout header = new ProgressLayout(getActivity());
         LoadingView bottomView = new LoadingView(getActivity());
@@ -212,8 +214,9 @@ public class SentTroubleListFragment extends BaseFragment {
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
                             hideLoading();
-                            // Results go into the list cleared above, and a fresh adapter is set
+                            // Results replace the list's contents, and a fresh adapter is set
                             // over it.
+                            mListData.clear();
                             mListData.addAll(response.body().getResult());
                             mAdapter = new ListSendHelpAdapter(getMainActivity(), mListData, SentTroubleListFragment.this, null, mModelAllListError);
                             binding.recyclerView.setAdapter(mAdapter);
@@ -226,7 +229,9 @@ public class SentTroubleListFragment extends BaseFragment {
                             Context context1 = binding.recyclerView.getContext();
                             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context1, DividerItemDecoration.VERTICAL);
                             dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getMainActivity(), R.drawable.recyclerview_divider));
-                            binding.recyclerView.addItemDecoration(dividerItemDecoration);
+                            if (binding.recyclerView.getItemDecorationCount() == 0) {
+                                binding.recyclerView.addItemDecoration(dividerItemDecoration);
+                            }
                             binding.recyclerView.setNestedScrollingEnabled(false);
                             // An empty result shows the no-data panel even for a logged-in user.
                             if(response.body().getResult().size()<=0){
@@ -323,7 +328,7 @@ public class SentTroubleListFragment extends BaseFragment {
     }
 
     /**
-     * Appends the frequent-error catalog to mModelAllListError and then loads the sent list. An
+     * Replaces mModelAllListError with the frequent-error catalog and then loads the sent list. An
      * HTTP error shows a generic error toast and does not load the list.
      */
     private void getListfrequentlyerrors() {
@@ -340,6 +345,7 @@ public class SentTroubleListFragment extends BaseFragment {
                             // again for the second request.
                             hideLoading();
                             if (response.body().getResult() != null) {
+                                mModelAllListError.clear();
                                 mModelAllListError.addAll(response.body().getResult());
                             }
                             initListData("support");

@@ -191,8 +191,8 @@ public class ServiceDetail4GFragment extends BaseFragment implements ServiceDeta
             public void onResponse(Call<ServiceDetailListModel> call, Response<ServiceDetailListModel> response) {
                 try {
                     if (response.isSuccessful()) {
+                        hideLoading();
                         if (response.body().getResult() != null) {
-                            hideLoading();
                             // When all three saved lists are present, each matching code is
                             // inserted at index 0, so matches appear in reverse order: response A,
                             // X, B with A and B matching gives B, A, X.
@@ -207,20 +207,27 @@ public class ServiceDetail4GFragment extends BaseFragment implements ServiceDeta
                                 } else {
                                     mModelList.add((response.body().getResult().get(i)));
                                 }
-                                // These run once per result item, so the refresh and load-more
-                                // indicators only stop when the result has at least one entry.
-                                customFreshLayout.finishRefreshing();
-                                customFreshLayout.finishLoadmore();
                             }
+                            // These run once after the result is read, so the refresh and
+                            // load-more indicators stop for an empty result too.
+                            customFreshLayout.finishRefreshing();
+                            customFreshLayout.finishLoadmore();
                             isRefresh = false;
                             mAdapter.notifyDataSetChanged();
                         }
                     } else {
                         hideLoading();
                         showToast(response.message());
+                        customFreshLayout.finishRefreshing();
+                        customFreshLayout.finishLoadmore();
                     }
                 } catch (Exception e) {
-
+                    hideLoading();
+                    customFreshLayout.finishRefreshing();
+                    customFreshLayout.finishLoadmore();
+                    if (isAdded()) {
+                        showToast(getString(R.string.error_time_out));
+                    }
                 }
             }
 
@@ -230,6 +237,8 @@ public class ServiceDetail4GFragment extends BaseFragment implements ServiceDeta
                     showToast(getString(R.string.error_time_out));
                 }
                 hideLoading();
+                customFreshLayout.finishRefreshing();
+                customFreshLayout.finishLoadmore();
             }
         });
     }
@@ -283,7 +292,7 @@ public class ServiceDetail4GFragment extends BaseFragment implements ServiceDeta
                                                         if (response.body() != null) {
                                                             hideLoading();
                                                             showToast(response.body().getMessage());
-                                                            if (!response.body().getErrorCode().equals("0")) {
+                                                            if (response.body().getErrorCode().equals("0")) {
                                                                 // position is the row index captured when the button
                                                                 // was clicked; a reload in between shifts which row
                                                                 // it points at.
@@ -316,7 +325,7 @@ public class ServiceDetail4GFragment extends BaseFragment implements ServiceDeta
                             } else {
                                 hideLoading();
                                 showToast(response.body().getMessage());
-                                if (!response.body().getErrorCode().equals("0")) {
+                                if (response.body().getErrorCode().equals("0")) {
                                     mModelList.get(position).setActived(true);
                                     mAdapter.notifyItemChanged(position);
                                 }
@@ -333,7 +342,10 @@ public class ServiceDetail4GFragment extends BaseFragment implements ServiceDeta
                         mAdapter.notifyItemChanged(position);
                     }
                 } catch (Exception e) {
-
+                    hideLoading();
+                    if (isAdded()) {
+                        showToast(getString(R.string.error_time_out));
+                    }
                 }
             }
 
@@ -371,7 +383,7 @@ public class ServiceDetail4GFragment extends BaseFragment implements ServiceDeta
                         if (response.body() != null) {
                             hideLoading();
                             showToast(response.body().getMessage());
-                            if (!response.body().getErrorCode().equals("0")) {
+                            if (response.body().getErrorCode().equals("0")) {
                                 mModelList.get(position).setActived(false);
                                 mAdapter.notifyItemChanged(position);
                             }
@@ -380,9 +392,9 @@ public class ServiceDetail4GFragment extends BaseFragment implements ServiceDeta
                     } else {
                         showToast(getString(R.string.error_time_out));
                         hideLoading();
-                        // On an HTTP error the row is shown as not registered even though the
-                        // server did not confirm it.
-                        mModelList.get(position).setActived(false);
+                        // On an HTTP error the row stays shown as registered, since the server
+                        // did not confirm the change.
+                        mModelList.get(position).setActived(true);
                         mAdapter.notifyItemChanged(position);
                     }
                 } catch (Exception e) {
@@ -394,7 +406,7 @@ public class ServiceDetail4GFragment extends BaseFragment implements ServiceDeta
             public void onFailure(Call<RegisterServiceModel> call, Throwable t) {
                 showToast(getString(R.string.error_time_out));
                 hideLoading();
-                mModelList.get(position).setActived(false);
+                mModelList.get(position).setActived(true);
                 mAdapter.notifyItemChanged(position);
             }
         });

@@ -92,7 +92,7 @@ public class ServiceDetailAddOnFragment extends BaseFragment implements ServiceD
 
     /**
      * Subscribes to the default EventBus so the OTP dialog's AddOnOTPChangeEvent reaches this
-     * fragment. In this class this is the only place registration happens.
+     * fragment. onResume registers again after a pause.
      */
     @Override
     protected void onSetupCreateView() {
@@ -112,12 +112,20 @@ public class ServiceDetailAddOnFragment extends BaseFragment implements ServiceD
 
 
     /**
-     * Once this runs, no AddOnOTPChangeEvent is delivered until onSetupCreateView registers again.
+     * Once this runs, no AddOnOTPChangeEvent is delivered until onResume registers again.
      */
     @Override
     public void onPause() {
         super.onPause();
         bus.unregister(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (bus != null && !bus.isRegistered(this)) {
+            bus.register(this);
+        }
     }
 
     @Override
@@ -207,6 +215,7 @@ public class ServiceDetailAddOnFragment extends BaseFragment implements ServiceD
         }
         if (mModelList != null && mModelList.size() > 0) {
             mModelList.clear();
+            mAdapter.notifyDataSetChanged();
         }
         if (mAccountMyTV != null && !mAccountMyTV.equals("")) {
             modelParam.setAccount(mAccountMyTV);
@@ -217,6 +226,8 @@ public class ServiceDetailAddOnFragment extends BaseFragment implements ServiceD
             public void onResponse(Call<ServiceDetailListModel> call, Response<ServiceDetailListModel> response) {
 
                 try {
+                    customFreshLayout.finishRefreshing();
+                    customFreshLayout.finishLoadmore();
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
                             hideLoading();
@@ -238,6 +249,8 @@ public class ServiceDetailAddOnFragment extends BaseFragment implements ServiceD
                 // getString needs an attached fragment, so the toast is skipped once the fragment
                 // has been detached.
                 if (getMainActivity() != null && isAdded()) {
+                    customFreshLayout.finishRefreshing();
+                    customFreshLayout.finishLoadmore();
                     showToast(getString(R.string.error_time_out));
                 }
             }
@@ -278,7 +291,7 @@ public class ServiceDetailAddOnFragment extends BaseFragment implements ServiceD
                         if (response.body() != null) {
                             hideLoading();
                             showToast(response.body().getMessage());
-                            if (!response.body().getErrorCode().equals("0")) {
+                            if (response.body().getErrorCode().equals("0")) {
                                 mModelList.get(position).setActived(true);
                                 mAdapter.notifyDataSetChanged();
                             }
@@ -298,7 +311,9 @@ public class ServiceDetailAddOnFragment extends BaseFragment implements ServiceD
             @Override
             public void onFailure(Call<RegisterServiceModel> call, Throwable t) {
                 hideLoading();
-                showToast(getString(R.string.error_time_out));
+                if (isAdded()) {
+                    showToast(getString(R.string.error_time_out));
+                }
                 mAdapter.notifyDataSetChanged();
             }
         });
@@ -337,7 +352,7 @@ public class ServiceDetailAddOnFragment extends BaseFragment implements ServiceD
                         if (response.body() != null) {
                             hideLoading();
                             showToast(response.body().getMessage());
-                            if (!response.body().getErrorCode().equals("0")) {
+                            if (response.body().getErrorCode().equals("0")) {
                                 mModelList.get(position).setActived(false);
                                 mAdapter.notifyDataSetChanged();
                             }
@@ -383,7 +398,7 @@ public class ServiceDetailAddOnFragment extends BaseFragment implements ServiceD
                             showToast(response.body().getMessage());
                         }
                     } else {
-                        showToast(response.body().getMessage());
+                        showToast(response.message());
                     }
                 } catch (Exception e) {
                 }

@@ -326,7 +326,7 @@ public class ServiceDetailCoDinhFragment extends BaseFragment {
                 // A third check evicts the oldest row and brings the count back to two before the
                 // new position is recorded.
                 if (numCountItem > MAXIMUM_ITEM_TO_COMPARE) {
-                    mModelListPick.remove(Long.valueOf(mAdapter.getItemId(firstPosition)));
+                    mModelListPick.remove(mModelList.get(firstPosition));
                     mAdapter.setCheckItem(firstPosition, false);
                     numCountItem--;
                     firstPosition = secondPosition;
@@ -381,6 +381,9 @@ public class ServiceDetailCoDinhFragment extends BaseFragment {
             if (mIsCompare) {
                 mAdapter.setShowCompare(true);
                 mAdapter.setUncheckAll();
+                numCountItem = 0;
+                mModelListPick.clear();
+                btnCompare.setVisibility(View.INVISIBLE);
             } else {
                 mAdapter.notifyDataSetChanged();
             }
@@ -409,15 +412,24 @@ public class ServiceDetailCoDinhFragment extends BaseFragment {
                                     showToast(getString(R.string.tv_khong_cung_cap));
                                 }
 
+                            } else {
+                                hideLoading();
+                                customFreshLayout.finishRefreshing();
+                                customFreshLayout.finishLoadmore();
                             }
                         } else {
                             hideLoading();
+                            customFreshLayout.finishRefreshing();
+                            customFreshLayout.finishLoadmore();
                             showToast(response.message());
 
                         }
                         if (mIsCompare) {
                             mAdapter.setShowCompare(true);
                             mAdapter.setUncheckAll();
+                            numCountItem = 0;
+                            mModelListPick.clear();
+                            btnCompare.setVisibility(View.INVISIBLE);
                         } else {
                             mAdapter.notifyDataSetChanged();
                         }
@@ -431,6 +443,8 @@ public class ServiceDetailCoDinhFragment extends BaseFragment {
                 public void onFailure(Call<ServiceDetailListModel> call, Throwable t) {
                     try {
                         hideLoading();
+                        customFreshLayout.finishRefreshing();
+                        customFreshLayout.finishLoadmore();
                         // getString needs an attached fragment, so the toast is skipped after
                         // detach.
                         if (isAdded()) {

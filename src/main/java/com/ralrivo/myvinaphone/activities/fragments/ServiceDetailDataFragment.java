@@ -360,6 +360,7 @@ public class ServiceDetailDataFragment extends BaseFragment implements ServiceDe
                                                             }
                                                             EventBus.getDefault().post(new ServiceRegisterEvent());
                                                         } else {
+                                                            hideLoading();
                                                             showToast(getString(R.string.tv_dang_ky_fail_tu_tao));
                                                         }
                                                     } else {
@@ -396,6 +397,7 @@ public class ServiceDetailDataFragment extends BaseFragment implements ServiceDe
                         mAdapter.notifyItemChanged(mPosition);
                     }
                 } catch (Exception e) {
+                    hideLoading();
                 }
             }
 
@@ -447,7 +449,7 @@ public class ServiceDetailDataFragment extends BaseFragment implements ServiceDe
                 if (SharePref.loadDatas() == null || SharePref.loadDataKMCB() == null || SharePref.loadKMCB() == null) {
                     mModelListTemp.get(i).setActived(false);
                 } else {
-                    if (SharePref.loadKMCB().contains(mModelListTemp.get(i).getCode()) || SharePref.loadKMCB().contains(mModelListTemp.get(i).getCode()) || SharePref.loadDatas().contains(mModelListTemp.get(i).getCode())) {
+                    if (SharePref.loadKMCB().contains(mModelListTemp.get(i).getCode()) || SharePref.loadDataKMCB().contains(mModelListTemp.get(i).getCode()) || SharePref.loadDatas().contains(mModelListTemp.get(i).getCode())) {
                         ServiceDetailListModel.ServiceDetailListModelResult model1 = mModelListTemp.get(i);
                         model1.setActived(true);
                         mModelList.add(0, model1);
@@ -499,7 +501,7 @@ public class ServiceDetailDataFragment extends BaseFragment implements ServiceDe
                                     if (SharePref.loadDatas() == null || SharePref.loadDataKMCB() == null || SharePref.loadKMCB() == null) {
                                         mModelListTemp.get(i).setActived(false);
                                     } else {
-                                        if (SharePref.loadKMCB().contains(mModelListTemp.get(i).getCode()) || SharePref.loadKMCB().contains(mModelListTemp.get(i).getCode()) || SharePref.loadDatas().contains(mModelListTemp.get(i).getCode())) {
+                                        if (SharePref.loadKMCB().contains(mModelListTemp.get(i).getCode()) || SharePref.loadDataKMCB().contains(mModelListTemp.get(i).getCode()) || SharePref.loadDatas().contains(mModelListTemp.get(i).getCode())) {
                                             ServiceDetailListModel.ServiceDetailListModelResult model1 = mModelListTemp.get(i);
                                             model1.setActived(true);
                                             mModelList.add(0, model1);
@@ -509,9 +511,9 @@ public class ServiceDetailDataFragment extends BaseFragment implements ServiceDe
                                             mModelListTemp.get(i).setActived(false);
                                         }
                                     }
-                                    customFreshLayout.finishRefreshing();
-                                    customFreshLayout.finishLoadmore();
                                 }
+                                customFreshLayout.finishRefreshing();
+                                customFreshLayout.finishLoadmore();
                                 mModelList.addAll(mModelListTemp);
                                 isRefresh = false;
                                 if (mIsCompare) {
@@ -526,6 +528,9 @@ public class ServiceDetailDataFragment extends BaseFragment implements ServiceDe
                             hideLoading();
                         }
                     } catch (Exception e) {
+                        hideLoading();
+                        customFreshLayout.finishRefreshing();
+                        customFreshLayout.finishLoadmore();
                     }
                 }
 

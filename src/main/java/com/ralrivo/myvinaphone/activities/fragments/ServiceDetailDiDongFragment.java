@@ -57,14 +57,14 @@ public class ServiceDetailDiDongFragment extends BaseFragment implements OnTabSe
         mTabLayout.setupWithViewPager(mViewPager);
         setupTabIndicator();
         mTvTitleToolbar.setText(getMainActivity().getString(R.string.tv_goididong));
-        // Starting target, "kmcb", before any tab change. onTabServiceChangedListener replaces
-        // this listener.
+        // Starting target before any tab change: "data" when Data is the first tab, else "kmcb".
+        // onTabServiceChangedListener replaces this listener.
         mTvXemThem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 ServiceDetailXemThemDiDongFragment fragment = new ServiceDetailXemThemDiDongFragment();
-                bundle.putString("mobile_service","kmcb");
+                bundle.putString("mobile_service", (mSession!=null && !mSession.equals("") && "1".equals(isTraSau)) ? "data" : "kmcb");
                 fragment.setArguments(bundle);
                 showNext(fragment, AnimationType.Horizontal, true);
             }
@@ -158,7 +158,7 @@ public class ServiceDetailDiDongFragment extends BaseFragment implements OnTabSe
     @Override
     public void onTabServiceChangedListener(int position) {
         try {
-            if(isTraSau.equals("1")) {
+            if(mSession!=null && !mSession.equals("") && isTraSau.equals("1")) {
                 // In the two-tab layout, position 0 is Data.
                 if (position == 0) {
                     mTvXemThem.setVisibility(View.VISIBLE);

@@ -156,12 +156,15 @@ public class ServiceDetailDiDongFragmentVer3 extends BaseFragment {
         // previous view are dropped here.
         if (mModelListDataPick != null) {
             mModelListDataPick.clear();
+            numCountItemData = 0;
         }
         if (mModelListTichHopPick != null) {
             mModelListTichHopPick.clear();
+            numCountItemVarious = 0;
         }
         if (mModelListRoammingPick != null) {
             mModelListRoammingPick.clear();
+            numCountItemRoaming = 0;
         }
         this.view = view;
     }
@@ -376,7 +379,7 @@ public class ServiceDetailDiDongFragmentVer3 extends BaseFragment {
             } else {
                 numCountItemData++;
                 if (numCountItemData > MAXIMUM_ITEM_TO_COMPARE) {
-                    mModelListDataPick.remove(mAdapterData.getItemId(firstPosData));
+                    mModelListDataPick.remove(mModelListData.get(firstPosData));
                     mAdapterData.setCheckItem(firstPosData, true);
                     numCountItemData--;
                     firstPosData = secondPosData;
@@ -416,7 +419,7 @@ public class ServiceDetailDiDongFragmentVer3 extends BaseFragment {
             } else {
                 numCountItemVarious++;
                 if (numCountItemVarious > MAXIMUM_ITEM_TO_COMPARE) {
-                    mModelListTichHopPick.remove(mAdapterTichHop.getItemId(firstPosVarious));
+                    mModelListTichHopPick.remove(mModeListTichHop.get(firstPosVarious));
                     mAdapterTichHop.setCheckItem(firstPosVarious, true);
                     numCountItemVarious--;
                     firstPosVarious = secondPosVarious;
@@ -458,7 +461,7 @@ public class ServiceDetailDiDongFragmentVer3 extends BaseFragment {
             } else {
                 numCountItemRoaming++;
                 if (numCountItemRoaming > MAXIMUM_ITEM_TO_COMPARE) {
-                    mModelListRoammingPick.remove(mAdapterRoamming.getItemId(firstPosRoaming));
+                    mModelListRoammingPick.remove(mModelListRoamming.get(firstPosRoaming));
                     mAdapterRoamming.setCheckItem(firstPosRoaming, true);
                     numCountItemRoaming--;
                     firstPosRoaming = secondPosRoaming;
@@ -538,12 +541,13 @@ public class ServiceDetailDiDongFragmentVer3 extends BaseFragment {
                                 for (int i = 0; i < mModelListTichHopTemp.size(); i++) {
                                     if (SharePref.loadDatas() != null && SharePref.loadDataKMCB() != null && SharePref.loadKMCB() != null) {
                                         if (SharePref.loadKMCB().contains(mModelListTichHopTemp.get(i).getCode())
-                                                || SharePref.loadKMCB().contains(mModelListTichHopTemp.get(i).getCode())
+                                                || SharePref.loadDataKMCB().contains(mModelListTichHopTemp.get(i).getCode())
                                                 || SharePref.loadDatas().contains(mModelListTichHopTemp.get(i).getCode())) {
                                             ServiceDetailListModel.ServiceDetailListModelResult model = mModelListTichHopTemp.get(i);
                                             model.setActived(true);
                                             mModeListTichHop.add(0, model);
                                             mModelListTichHopTemp.remove(i);
+                                            i--;
                                             count++;
                                         } else {
                                             mModelListTichHopTemp.get(i).setActived(false);
@@ -577,6 +581,10 @@ public class ServiceDetailDiDongFragmentVer3 extends BaseFragment {
                         hideLoadingWithout();
                     }
                 } catch (Exception e) {
+                    hideLoadingWithout();
+                    if (isAdded()) {
+                        showToast(getString(R.string.tv_da_co_loi));
+                    }
                 }
 
             }
@@ -619,12 +627,13 @@ public class ServiceDetailDiDongFragmentVer3 extends BaseFragment {
             for (int i = 0; i < mModelListDataTemp.size(); i++) {
                 if (SharePref.loadDatas() != null && SharePref.loadDataKMCB() != null && SharePref.loadKMCB() != null) {
                     if (SharePref.loadKMCB().contains(mModelListDataTemp.get(i).getCode())
-                            || SharePref.loadKMCB().contains(mModelListDataTemp.get(i).getCode())
+                            || SharePref.loadDataKMCB().contains(mModelListDataTemp.get(i).getCode())
                             || SharePref.loadDatas().contains(mModelListDataTemp.get(i).getCode())) {
                         ServiceDetailListModel.ServiceDetailListModelResult model = mModelListDataTemp.get(i);
                         model.setActived(true);
                         mModelListData.add(0, model);
                         mModelListDataTemp.remove(i);
+                        i--;
                         count++;
                     } else {
                         mModelListDataTemp.get(i).setActived(false);
@@ -688,12 +697,13 @@ public class ServiceDetailDiDongFragmentVer3 extends BaseFragment {
                             for (int i = 0; i < mModelListDataTemp.size(); i++) {
                                 if (SharePref.loadDatas() != null && SharePref.loadDataKMCB() != null && SharePref.loadKMCB() != null) {
                                     if (SharePref.loadKMCB().contains(mModelListDataTemp.get(i).getCode())
-                                            || SharePref.loadKMCB().contains(mModelListDataTemp.get(i).getCode())
+                                            || SharePref.loadDataKMCB().contains(mModelListDataTemp.get(i).getCode())
                                             || SharePref.loadDatas().contains(mModelListDataTemp.get(i).getCode())) {
                                         ServiceDetailListModel.ServiceDetailListModelResult model = mModelListDataTemp.get(i);
                                         model.setActived(true);
                                         mModelListData.add(0, model);
                                         mModelListDataTemp.remove(i);
+                                        i--;
                                         count++;
                                     } else {
                                         mModelListDataTemp.get(i).setActived(false);
@@ -762,12 +772,13 @@ public class ServiceDetailDiDongFragmentVer3 extends BaseFragment {
             for (int i = 0; i < mModelListRoammingTemp.size(); i++) {
                 if (SharePref.loadDatas() != null && SharePref.loadDataKMCB() != null && SharePref.loadKMCB() != null) {
                     if (SharePref.loadKMCB().contains(mModelListRoammingTemp.get(i).getCode())
-                            || SharePref.loadKMCB().contains(mModelListRoammingTemp.get(i).getCode())
+                            || SharePref.loadDataKMCB().contains(mModelListRoammingTemp.get(i).getCode())
                             || SharePref.loadDatas().contains(mModelListRoammingTemp.get(i).getCode())) {
                         ServiceDetailListModel.ServiceDetailListModelResult model = mModelListRoammingTemp.get(i);
                         model.setActived(true);
                         mModelListRoamming.add(0, model);
                         mModelListRoammingTemp.remove(i);
+                        i--;
                         count++;
                     } else {
                         mModelListRoammingTemp.get(i).setActived(false);
@@ -823,12 +834,13 @@ public class ServiceDetailDiDongFragmentVer3 extends BaseFragment {
                                 for (int i = 0; i < mModelListRoammingTemp.size(); i++) {
                                     if (SharePref.loadDatas() != null && SharePref.loadDataKMCB() != null && SharePref.loadKMCB() != null) {
                                         if (SharePref.loadKMCB().contains(mModelListRoammingTemp.get(i).getCode())
-                                                || SharePref.loadKMCB().contains(mModelListRoammingTemp.get(i).getCode())
+                                                || SharePref.loadDataKMCB().contains(mModelListRoammingTemp.get(i).getCode())
                                                 || SharePref.loadDatas().contains(mModelListRoammingTemp.get(i).getCode())) {
                                             ServiceDetailListModel.ServiceDetailListModelResult model = mModelListRoammingTemp.get(i);
                                             model.setActived(true);
                                             mModelListRoamming.add(0, model);
                                             mModelListRoammingTemp.remove(i);
+                                            i--;
                                             count++;
                                         } else {
                                             mModelListRoammingTemp.get(i).setActived(false);
@@ -1089,8 +1101,8 @@ public class ServiceDetailDiDongFragmentVer3 extends BaseFragment {
                             }
                         } else {
                             // Only status 405 produces a message, the
-                            // tv_thue_bao_khong_du_dk_roaming dialog. Other statuses, swallowed
-                            // exceptions and request failures show nothing.
+                            // tv_thue_bao_khong_du_dk_roaming dialog. Other statuses show
+                            // nothing.
                             if (response.body().getStatusCode().equalsIgnoreCase("405")) {
                                 DialogUtils.showDialogMessage(getMainActivity(), getString(R.string.tv_thue_bao_khong_du_dk_roaming), true, new View.OnClickListener() {
                                     @Override
@@ -1101,11 +1113,17 @@ public class ServiceDetailDiDongFragmentVer3 extends BaseFragment {
                         }
                     }
                 } catch (Exception ignored) {
+                    if (getMainActivity() != null) {
+                        Toast.makeText(getMainActivity(), getString(R.string.tv_dang_ky_khong_thanh_cong), Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<DangKyHuyIRRXModel> call, Throwable t) {
+                if (getMainActivity() != null) {
+                    Toast.makeText(getMainActivity(), getString(R.string.error_time_out), Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -1335,6 +1353,9 @@ public class ServiceDetailDiDongFragmentVer3 extends BaseFragment {
 
                                             @Override
                                             public void onFailure(Call<RegisterServiceModel> call, Throwable t) {
+                                                hideLoading();
+                                                showToast(getString(R.string.error_time_out));
+                                                mAdapterTichHop.notifyItemChanged(position);
                                             }
                                         });
                                     }
@@ -1524,6 +1545,13 @@ public class ServiceDetailDiDongFragmentVer3 extends BaseFragment {
                             AppVNPT.getInstance().sendEventLog("Dang_ky_goi_Data_" + package_id, "fail", 1);
 
                         }
+                    } else {
+                        hideLoadingWithout();
+                        if (isAdded()) {
+                            showToast(getString(R.string.error_time_out));
+                        }
+                        mAdapterData.notifyItemChanged(position);
+                        AppVNPT.getInstance().sendEventLog("Dang_ky_goi_Data_" + package_id, "fail", 1);
                     }
 
                 } catch (Exception e) {

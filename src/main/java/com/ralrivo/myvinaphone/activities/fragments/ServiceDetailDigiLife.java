@@ -233,16 +233,22 @@ public class ServiceDetailDigiLife extends BaseFragment implements DigilifeDetai
 
                                         @Override
                                         public void onFailure(Call<RegisterServiceModel> call, Throwable t) {
-
+                                            hideLoading();
+                                            showToast(getString(R.string.error_time_out));
                                         }
                                     });
                                 }
                             });
+                } else {
+                    hideLoading();
+                    showToast(getString(R.string.tv_dang_ky_fail_tu_tao));
                 }
             }
 
             @Override
             public void onFailure(Call<CommonModel> call, Throwable t) {
+                hideLoading();
+                showToast(getString(R.string.error_time_out));
             }
         });
     }
@@ -296,7 +302,8 @@ public class ServiceDetailDigiLife extends BaseFragment implements DigilifeDetai
 
             @Override
             public void onFailure(Call<RegisterServiceModel> call, Throwable t) {
-
+                hideLoading();
+                showToast(getString(R.string.error_time_out));
             }
         });
 
@@ -458,7 +465,7 @@ public class ServiceDetailDigiLife extends BaseFragment implements DigilifeDetai
                 numCountItem++;
 
                 if (numCountItem > 2) {
-                    mModelListPick.remove(Long.valueOf(mAdapterDigilife.getItemId(firstPosition)));
+                    mModelListPick.remove(mModeListDigilife.get(firstPosition));
                     mAdapterDigilife.setCheckItem(firstPosition, false);
                     numCountItem--;
                     firstPosition = secondPosition;
@@ -505,7 +512,7 @@ public class ServiceDetailDigiLife extends BaseFragment implements DigilifeDetai
         if ((msisdn != null) && !msisdn.equals("")) {
             model.setMsisdn(msisdn);
         }
-        model.setSession("YOUR_SESSION_ID");
+
         // Once a network load has filled Constants.LIST_DIGILIFE, later loads take this branch and
         // make no request. This branch caps the unregistered rows and does not call setActived,
         // unlike the network branch.
@@ -526,6 +533,7 @@ public class ServiceDetailDigiLife extends BaseFragment implements DigilifeDetai
                             ServiceDetailListModel.ServiceDetailListModelResult temp = mModelListDigilifeTemp.get(i);
                             mModeListDigilife.add(0, temp);
                             mModelListDigilifeTemp.remove(i);
+                            i--;
                             j++;
                         }
                     }
@@ -554,15 +562,17 @@ public class ServiceDetailDigiLife extends BaseFragment implements DigilifeDetai
                 mAdapterDigilife.notifyDataSetChanged();
             }
             hideLoadingWithout();
+            customFreshLayout.finishRefreshing();
         } else {
             showLoadingWithout();
             apiService.postListDigilife(model).enqueue(new Callback<ServiceDetailListModel>() {
                 @Override
                 public void onResponse(Call<ServiceDetailListModel> call, Response<ServiceDetailListModel> response) {
                     try {
+                        customFreshLayout.finishRefreshing();
 
                         if (response.isSuccessful()) {
-                            if (response.body().getResult() != null) {
+                            if (response.body() != null && response.body().getResult() != null) {
                                 Log.d("abcd", "(con cac):" + new Gson().toJson(response.body().getResult()));
                                 hideLoadingWithout();
                                 if (mModelListDigilifeTemp != null) {
@@ -602,6 +612,8 @@ public class ServiceDetailDigiLife extends BaseFragment implements DigilifeDetai
 
                                 }
 
+                            } else {
+                                hideLoadingWithout();
                             }
                             if (mIsCompare) {
                                 mAdapterDigilife.setShowCompare(true);
@@ -621,6 +633,7 @@ public class ServiceDetailDigiLife extends BaseFragment implements DigilifeDetai
                 public void onFailure(Call<ServiceDetailListModel> call, Throwable t) {
                     isAdded();
                     hideLoadingWithout();
+                    if (customFreshLayout != null) customFreshLayout.finishRefreshing();
                 }
             });
         }

@@ -168,6 +168,10 @@ public class ServiceDetailDigiLifeFragment extends BaseFragment {
         if (sessionId != null && sessionId.length() > 0) {
             if (mModeListDigilife != null && mAdapterDigilife != null) {
                 mAdapterDigilife = null;
+                numCountItemDigilife = 0;
+                firstPosDigilife = 0;
+                secondPosDigilife = 0;
+                mModelListDigilifePick.clear();
                 setupRvDigiLife();
                 getListDigilife();
             }
@@ -216,7 +220,7 @@ public class ServiceDetailDigiLifeFragment extends BaseFragment {
             } else {
                 numCountItemDigilife++;
                 if (numCountItemDigilife > MAXIMUM_ITEM_TO_COMPARE) {
-                    mModelListDigilifePick.remove(mAdapterDigilife.getItemId(firstPosDigilife));
+                    mModelListDigilifePick.remove(mModeListDigilife.get(firstPosDigilife));
                     mAdapterDigilife.setCheckItem(firstPosDigilife, false);
                     numCountItemDigilife--;
                     firstPosDigilife = secondPosDigilife;
@@ -273,9 +277,11 @@ public class ServiceDetailDigiLifeFragment extends BaseFragment {
                                 mAdapterDigilife.notifyDataSetChanged();
                             }
                             // The see-detail button appears only when there are more than 3
-                            // results. Nothing here hides it again for a shorter list.
+                            // results, and is hidden again for a shorter list.
                             if (response.body().getResult().size() > 3) {
                                 binding.ltDigiLife.clBtnSeeDetail.setVisibility(View.VISIBLE);
+                            } else {
+                                binding.ltDigiLife.clBtnSeeDetail.setVisibility(View.GONE);
                             }
                             mModelListDigilifeTemp.addAll(response.body().getResult());
                             ArrayList<String> listRegistered = SharePref.loadDigiLife();
@@ -310,7 +316,7 @@ public class ServiceDetailDigiLifeFragment extends BaseFragment {
                         }
                     }
                 } catch (Exception ex) {
-
+                    hideLoadingWithout();
                 }
             }
 
@@ -462,6 +468,8 @@ public class ServiceDetailDigiLifeFragment extends BaseFragment {
 
                                         @Override
                                         public void onFailure(Call<RegisterServiceModel> call, Throwable t) {
+                                            hideLoading();
+                                            showToast(getString(R.string.error_time_out));
                                         }
                                     });
                                 }

@@ -295,7 +295,11 @@ public class ServiceDetailFamilyFragment extends BaseFragment {
                             mAdapter.setShowCompare(true);
                             mAdapter.setUncheckAll();
                         } else mAdapter.notifyDataSetChanged();
+                        binding.allRefressLayout.finishRefreshing();
+                        hideLoading();
                     } catch (Exception ex) {
+                        hideLoading();
+                        if (isAdded()) showToast(getString(R.string.error_time_out));
                     }
                 }
 
@@ -304,6 +308,7 @@ public class ServiceDetailFamilyFragment extends BaseFragment {
                     // getString needs the fragment to be attached; a failure arriving after detach
                     // would otherwise throw.
                     if (isAdded()) showToast(getString(R.string.error_time_out));
+                    binding.allRefressLayout.finishRefreshing();
                     hideLoading();
                 }
             });
@@ -335,7 +340,7 @@ public class ServiceDetailFamilyFragment extends BaseFragment {
                 // adapter, the count goes back to two, and secondPosition moves up to first before
                 // the new pick is stored as second.
                 if (numCountItem > MAXIMUM_ITEM_TO_COMPARE) {
-                    mModelListPick.remove(Long.valueOf(mAdapter.getItemId(firstPosition)));
+                    mModelListPick.remove(0);
                     mAdapter.setCheckItem(firstPosition, false);
                     numCountItem--;
                     firstPosition = secondPosition;
@@ -775,7 +780,7 @@ public class ServiceDetailFamilyFragment extends BaseFragment {
         notify.setContentView(R.layout.notify_msg);
         TextView textNotify = notify.findViewById(R.id.textNotify);
         Button btnLogin = notify.findViewById(R.id.btnLogin);
-        textNotify.setText(R.string.message_alert_login);
+        textNotify.setText(message);
         btnLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

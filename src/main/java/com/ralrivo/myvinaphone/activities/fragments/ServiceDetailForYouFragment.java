@@ -176,8 +176,8 @@ public class ServiceDetailForYouFragment extends BaseFragment implements Service
                 try {
                     if (response.isSuccessful()) {
                         if (response.body().getResult() != null) {
-                            // Only a response carrying a non-null result list ends the loading
-                            // state and the refresh animations.
+                            // A response carrying a non-null result list ends the loading state
+                            // and the refresh animations here.
                             hideLoading();
 
                             for (int i = 0; i < response.body().getResult().size(); i++) {
@@ -208,9 +208,14 @@ public class ServiceDetailForYouFragment extends BaseFragment implements Service
                             // gesture may have started this load.
                             customFreshLayout.finishRefreshing();
                             customFreshLayout.finishLoadmore();
+                        } else {
+                            hideLoading();
+                            customFreshLayout.finishRefreshing();
+                            customFreshLayout.finishLoadmore();
                         }
                     } else {
                         hideLoading();
+                        customFreshLayout.finishRefreshing();
                         showToast(response.message());
                     }
                 } catch (Exception ignored) {
@@ -224,6 +229,7 @@ public class ServiceDetailForYouFragment extends BaseFragment implements Service
                 if (isAdded())
                     showToast(getString(R.string.error_time_out));
                 hideLoading();
+                customFreshLayout.finishRefreshing();
             }
         });
     }
@@ -277,7 +283,7 @@ public class ServiceDetailForYouFragment extends BaseFragment implements Service
                                                         if (response.body() != null) {
                                                             hideLoading();
                                                             showToast(response.body().getMessage());
-                                                            if (!response.body().getErrorCode().equals("0")) {
+                                                            if (response.body().getErrorCode().equals("0")) {
                                                                 // position is the row index captured at click time.
                                                                 // It addresses the right model only while the list
                                                                 // has not been reloaded in between.
@@ -311,7 +317,7 @@ public class ServiceDetailForYouFragment extends BaseFragment implements Service
                                 // The no-OTP path hides the loading indicator here, because the
                                 // first branch only hides it once the dialog's OTP is submitted.
                                 hideLoading();
-                                if (!response.body().getErrorCode().equals("0")) {
+                                if (response.body().getErrorCode().equals("0")) {
                                     mModelList.get(position).setActived(true);
                                     mAdapter.notifyItemChanged(position);
                                 }
@@ -362,7 +368,7 @@ public class ServiceDetailForYouFragment extends BaseFragment implements Service
                         if (response.body() != null) {
                             hideLoading();
                             showToast(response.body().getResult());
-                            if (!response.body().getErrorCode().equals("0")) {
+                            if (response.body().getErrorCode().equals("0")) {
                                 // Only the row at position is updated. The list order is left as
                                 // is until the next reload.
                                 mModelList.get(position).setActived(false);
@@ -431,7 +437,7 @@ public class ServiceDetailForYouFragment extends BaseFragment implements Service
                                                         if (response.body() != null) {
                                                             hideLoading();
                                                             showToast(response.body().getMessage());
-                                                            if (!response.body().getErrorCode().equals("0")) {
+                                                            if (response.body().getErrorCode().equals("0")) {
                                                                 mModelList.get(position).setActived(true);
                                                                 mAdapter.notifyItemChanged(position);
                                                             }
@@ -459,7 +465,7 @@ public class ServiceDetailForYouFragment extends BaseFragment implements Service
                             } else {
                                 // In this method, loading was already hidden before the OTP check,
                                 // so this path only updates the row and notifies subscribers.
-                                if (!response.body().getErrorCode().equals("0")) {
+                                if (response.body().getErrorCode().equals("0")) {
                                     mModelList.get(position).setActived(true);
                                     mAdapter.notifyItemChanged(position);
                                 }
@@ -506,7 +512,7 @@ public class ServiceDetailForYouFragment extends BaseFragment implements Service
                         if (response.body() != null) {
                             hideLoading();
                             showToast(response.body().getResult());
-                            if (!response.body().getErrorCode().equals("0")) {
+                            if (response.body().getErrorCode().equals("0")) {
                                 mModelList.get(position).setActived(false);
                                 mAdapter.notifyItemChanged(position);
                             }
@@ -550,7 +556,7 @@ public class ServiceDetailForYouFragment extends BaseFragment implements Service
                 try {
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
-                            showToast(getString(R.string.error_time_out));
+                            showToast(response.body().getMessage());
                             // The KMCB flow uses the same OTP step as mobile registration, but
                             // hides loading before the dialog opens.
                             if (response.body().getErrorCode().equals("504")) {
@@ -573,7 +579,7 @@ public class ServiceDetailForYouFragment extends BaseFragment implements Service
                                                             hideLoading();
                                                             showToast(response.body().getMessage());
                                                             if (response.body().getErrorCode().equals("0")) {
-                                                                if (!response.body().getErrorCode().equals("0")) {
+                                                                if (response.body().getErrorCode().equals("0")) {
                                                                     mModelList.get(position).setActived(true);
                                                                     mAdapter.notifyItemChanged(position);
                                                                 }
@@ -596,12 +602,13 @@ public class ServiceDetailForYouFragment extends BaseFragment implements Service
 
                                             @Override
                                             public void onFailure(Call<RegisterServiceModel> call, Throwable t) {
+                                                hideLoading();
                                             }
                                         });
                                     }
                                 });
                             } else {
-                                if (!response.body().getErrorCode().equals("0")) {
+                                if (response.body().getErrorCode().equals("0")) {
                                     mModelList.get(position).setActived(true);
                                     mAdapter.notifyItemChanged(position);
                                 }
@@ -650,7 +657,7 @@ public class ServiceDetailForYouFragment extends BaseFragment implements Service
                         if (response.body() != null) {
                             hideLoading();
                             showToast(response.body().getMessage());
-                            if (!response.body().getErrorCode().equals("0")) {
+                            if (response.body().getErrorCode().equals("0")) {
                                 mModelList.get(position).setActived(false);
                                 mAdapter.notifyItemChanged(position);
                             }

@@ -305,7 +305,7 @@ public class ServiceDetailGTGTFragment extends BaseFragment {
                 // and second 2 after the second check; the third check leaves first 2, and the
                 // branch below sets second to 4.
                 if (numCountItemInfomation > MAXIMUM_ITEM_TO_COMPARE) {
-                    mModelListThongTinPick.remove(mAdapterThongTin.getItemId(firstPosInfomation));
+                    mModelListThongTinPick.remove(mModeListThongTin.get(firstPosInfomation));
                     mAdapterThongTin.setCheckItem(firstPosInfomation, true);
                     numCountItemInfomation--;
                     firstPosInfomation = secondPosInfomation;
@@ -357,7 +357,7 @@ public class ServiceDetailGTGTFragment extends BaseFragment {
                 // The third check evicts the oldest pick and moves the newer pick into the first
                 // slot.
                 if (numCountItemUtilities > MAXIMUM_ITEM_TO_COMPARE) {
-                    mModelListTienIchPick.remove(mAdapterTienIch.getItemId(firstPosUtilities));
+                    mModelListTienIchPick.remove(mModelListTienIch.get(firstPosUtilities));
                     mAdapterTienIch.setCheckItem(firstPosUtilities, true);
                     numCountItemUtilities--;
                     firstPosUtilities = secondPosUtilities;
@@ -405,7 +405,7 @@ public class ServiceDetailGTGTFragment extends BaseFragment {
                 // The third check evicts the oldest pick and moves the newer pick into the first
                 // slot.
                 if (numCountItemEntertainments > MAXIMUM_ITEM_TO_COMPARE) {
-                    mModelListGiaiTriPick.remove(mAdapterGiaiTri.getItemId(firstPosEntertainments));
+                    mModelListGiaiTriPick.remove(mModelListGiaiTri.get(firstPosEntertainments));
                     mAdapterGiaiTri.setCheckItem(firstPosEntertainments, true);
                     numCountItemEntertainments--;
                     firstPosEntertainments = secondPosEntertainments;
@@ -458,7 +458,7 @@ public class ServiceDetailGTGTFragment extends BaseFragment {
             Log.d("VAS_TEST", "change msisdn gtgt thong tin");
             showLoadingWithout();
             for (int i = 0; i < Constants.LIST_SERVICE_GTGT.size(); i++) {
-                if (Constants.LIST_SERVICE_GTGT.get(i).getPackageType().equals("6")) {
+                if (Constants.LIST_SERVICE_GTGT.get(i).getPackageType().equals("6") && SharePref.loadVAS() != null) {
                     // A package counts as registered when either its code or its name is in the
                     // saved VAS list. Registered packages are inserted at index 0, so they come
                     // first, in reverse order of appearance. Example: cache [A, B, C] with B and C
@@ -514,11 +514,6 @@ public class ServiceDetailGTGTFragment extends BaseFragment {
                             if (response.body().getResult().size() > 0) {
                                 Constants.LIST_SERVICE_GTGT.addAll(response.body().getResult());
                             }
-                            // This threshold counts every package in the reply, not only those of
-                            // type "6". The button is only ever made visible here.
-                            if (response.body().getResult().size() > 3) {
-                                binding.ltInfomation.clBtnSeeDetail.setVisibility(View.VISIBLE);
-                            }
                             // Index i means the same object in the reply and in
                             // Constants.LIST_SERVICE_GTGT, because the cache was just refilled
                             // from this reply in the same order. That is why both lists can be
@@ -544,9 +539,17 @@ public class ServiceDetailGTGTFragment extends BaseFragment {
                                     mModeListThongTin.add(mModelListThongTinTemp.get(i));
                                 }
                             }
+                            // This threshold counts only the packages of type "6". The button is
+                            // only ever made visible here.
+                            if (mModelListThongTinTemp.size() > 3) {
+                                binding.ltInfomation.clBtnSeeDetail.setVisibility(View.VISIBLE);
+                            }
                             mAdapterThongTin.notifyDataSetChanged();
+                        } else {
+                            hideLoadingWithout();
                         }
                     } catch (Exception ignored) {
+                        hideLoadingWithout();
                     }
                 }
 
@@ -811,11 +814,6 @@ public class ServiceDetailGTGTFragment extends BaseFragment {
                                 if (response.body().getResult().size() > 0) {
                                     Constants.LIST_SERVICE_GTGT.addAll(response.body().getResult());
                                 }
-                                // As in the information section, this threshold counts every
-                                // package in the reply.
-                                if (response.body().getResult().size() > 3) {
-                                    binding.ltUtilities.clBtnSeeDetail.setVisibility(View.VISIBLE);
-                                }
                                 // Index i names the same object in the reply and in the
                                 // just-refilled cache.
                                 for (int i = 0; i < response.body().getResult().size(); i++) {
@@ -840,12 +838,18 @@ public class ServiceDetailGTGTFragment extends BaseFragment {
                                     }
                                 }
 
+                                // As in the information section, this threshold counts only the
+                                // packages of this section's type.
+                                if (mModelListTienIchTemp.size() > 3) {
+                                    binding.ltUtilities.clBtnSeeDetail.setVisibility(View.VISIBLE);
+                                }
                                 mAdapterTienIch.notifyDataSetChanged();
                             }
                         } else {
                             hideLoadingWithout();
                         }
                     } catch (Exception ignored) {
+                        hideLoadingWithout();
                     }
                 }
 
@@ -1086,11 +1090,6 @@ public class ServiceDetailGTGTFragment extends BaseFragment {
                                 if (response.body().getResult().size() > 0) {
                                     Constants.LIST_SERVICE_GTGT.addAll(response.body().getResult());
                                 }
-                                // This threshold counts every package in the reply, not only type
-                                // "5".
-                                if (response.body().getResult().size() > 3) {
-                                    binding.ltEntertainments.clBtnSeeDetail.setVisibility(View.VISIBLE);
-                                }
                                 // Index i names the same object in the reply and in the
                                 // just-refilled cache.
                                 for (int i = 0; i < response.body().getResult().size(); i++) {
@@ -1115,12 +1114,18 @@ public class ServiceDetailGTGTFragment extends BaseFragment {
                                     }
                                 }
 
+                                // As in the information section, this threshold counts only the
+                                // packages of this section's type.
+                                if (mModelListGiaiTriTemp.size() > 3) {
+                                    binding.ltEntertainments.clBtnSeeDetail.setVisibility(View.VISIBLE);
+                                }
                                 mAdapterGiaiTri.notifyDataSetChanged();
                             }
                         } else {
                             hideLoadingWithout();
                         }
                     } catch (Exception ignored) {
+                        hideLoadingWithout();
                     }
                 }
 

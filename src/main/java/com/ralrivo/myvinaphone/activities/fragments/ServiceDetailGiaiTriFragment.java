@@ -255,7 +255,7 @@ public class ServiceDetailGiaiTriFragment extends BaseFragment implements Servic
                 //When more items than allowed are picked, drop the first pick
                 if(++numCountItem > MAXIMUM_ITEM_TO_COMPARE){ //numcountItems = 3
                     //remove first item pick
-                    mModelListPick.remove(mAdapter.getItemId(firstPosition));
+                    mModelListPick.remove(mModelList.get(firstPosition));
                     mAdapter.setCheckItem(firstPosition, false);
                     numCountItem--;
                     firstPosition = secondPosition;
@@ -290,6 +290,13 @@ public class ServiceDetailGiaiTriFragment extends BaseFragment implements Servic
     private final int MAXIMUM_ITEM_TO_COMPARE = 2;
     private ArrayList<ServiceDetailListModel.ServiceDetailListModelResult> mModelListPick = new ArrayList<>();
 
+    private static int comparePrice(String a, String b) {
+        String x = a.replaceAll("\\D", "");
+        String y = b.replaceAll("\\D", "");
+        if (x.length() != y.length()) return Integer.compare(x.length(), y.length());
+        return x.compareTo(y);
+    }
+
 
     /**
      * No further page is requested here. The method only ends the load-more animation, so the list
@@ -317,12 +324,12 @@ public class ServiceDetailGiaiTriFragment extends BaseFragment implements Servic
                 }
             }
 
-            // Sorting is by price text, highest first. The comparison is textual, not numeric, so
-            // "9000" sorts ahead of "10000".
+            // Sorting is by price, highest first. The digits of the price are compared as whole
+            // numbers, so "10000" sorts ahead of "9000".
             Collections.sort(mModelListTemp, new Comparator<ServiceDetailListModel.ServiceDetailListModelResult>() {
                 @Override
                 public int compare(ServiceDetailListModel.ServiceDetailListModelResult registerPackVoiceModelResult, ServiceDetailListModel.ServiceDetailListModelResult t1) {
-                    return t1.getPrice().compareToIgnoreCase(registerPackVoiceModelResult.getPrice());
+                    return comparePrice(t1.getPrice(), registerPackVoiceModelResult.getPrice());
                 }
             });
 
@@ -369,7 +376,8 @@ public class ServiceDetailGiaiTriFragment extends BaseFragment implements Servic
             apiService.postGoiGTGT(postModel).enqueue(new Callback<ServiceDetailListModel>() {
                 @Override
                 public void onResponse(Call<ServiceDetailListModel> call, Response<ServiceDetailListModel> response) {
-                    // Any exception thrown while handling the response is caught and dropped.
+                    // Any exception thrown while handling the response is caught, and the loading
+                    // and refresh are ended with an error toast.
                     try {
                         if (response.isSuccessful()) {
                             if (response.body().getResult() != null) {
@@ -389,7 +397,7 @@ public class ServiceDetailGiaiTriFragment extends BaseFragment implements Servic
                                 Collections.sort(mModelListTemp, new Comparator<ServiceDetailListModel.ServiceDetailListModelResult>() {
                                     @Override
                                     public int compare(ServiceDetailListModel.ServiceDetailListModelResult registerPackVoiceModelResult, ServiceDetailListModel.ServiceDetailListModelResult t1) {
-                                        return t1.getPrice().compareToIgnoreCase(registerPackVoiceModelResult.getPrice());
+                                        return comparePrice(t1.getPrice(), registerPackVoiceModelResult.getPrice());
                                     }
                                 });
 
@@ -415,12 +423,20 @@ public class ServiceDetailGiaiTriFragment extends BaseFragment implements Servic
                                     mAdapter.setUncheckAll();
                                 } else
                                   mAdapter.notifyDataSetChanged();
+                            } else {
+                                hideLoading();
+                                customFreshLayout.finishRefreshing();
+                                customFreshLayout.finishLoadmore();
+                                isRefresh = false;
                             }
                         } else {
                             hideLoading();
                             showToast(getString(R.string.tv_da_co_loi));
                         }
                     } catch (Exception ignored) {
+                        hideLoading();
+                        customFreshLayout.finishRefreshing();
+                        if (isAdded()) showToast(getString(R.string.tv_da_co_loi));
                     }
                 }
 
@@ -492,6 +508,7 @@ public class ServiceDetailGiaiTriFragment extends BaseFragment implements Servic
                                                             // a body, success or not.
                                                             EventBus.getDefault().post(new ServiceRegisterEvent());
                                                         } else {
+                                                            hideLoading();
                                                             showToast(getString(R.string.tv_dang_ky_fail_tu_tao));
                                                         }
                                                     } else {

@@ -269,6 +269,11 @@ public class ServiceDetailHomeBundleFragment extends BaseFragment {
             mModelListTemp.clear();
         }
         mAdapter.notifyDataSetChanged();
+        if (mIsCompare) {
+            numCountItem = 0;
+            mModelListPick = new ArrayList<>();
+            binding.btnCompare.setVisibility(View.INVISIBLE);
+        }
         ServiceDetailListPostModel params = new ServiceDetailListPostModel();
         if (sessionId != null && !sessionId.equals("")) {
             params.setSession(sessionId);
@@ -294,7 +299,7 @@ public class ServiceDetailHomeBundleFragment extends BaseFragment {
                 // If any of the three stored lists is null, no row is moved to the top and every
                 // row is marked inactive.
                 if (SharePref.loadDatas() != null && SharePref.loadDataKMCB() != null && SharePref.loadKMCB() != null) {
-                    if (SharePref.loadKMCB().contains(mModelListTemp.get(i).getCode().replace("HM_", "HOME")) || SharePref.loadKMCB().contains(mModelListTemp.get(i).getCode().replace("HM_", "HOME")) || SharePref.loadDatas().contains(mModelListTemp.get(i).getCode().replace("HM_", "HOME"))) {
+                    if (SharePref.loadKMCB().contains(mModelListTemp.get(i).getCode().replace("HM_", "HOME")) || SharePref.loadDataKMCB().contains(mModelListTemp.get(i).getCode().replace("HM_", "HOME")) || SharePref.loadDatas().contains(mModelListTemp.get(i).getCode().replace("HM_", "HOME"))) {
                         mModelList.add(0, mModelListTemp.get(i));
                         // The matched row is removed from the working list so the append loop
                         // below does not add it a second time.
@@ -334,8 +339,8 @@ public class ServiceDetailHomeBundleFragment extends BaseFragment {
                     public void onResponse(Call<ServiceDetailListModel> call, Response<ServiceDetailListModel> response) {
                         try {
                             if (response.isSuccessful()) {
+                                hideLoading();
                                 if (response.body().getResult() != null) {
-                                    hideLoading();
                                     binding.allRefressLayout.finishRefreshing();
                                     binding.allRefressLayout.finishLoadmore();
                                     // The cache is replaced by the server result. An empty result
@@ -354,7 +359,7 @@ public class ServiceDetailHomeBundleFragment extends BaseFragment {
                                     // their order and are marked inactive.
                                     for (int i = 0; i < mModelListTemp.size(); i++) {
                                         if (SharePref.loadDatas() != null && SharePref.loadDataKMCB() != null && SharePref.loadKMCB() != null) {
-                                            if (SharePref.loadKMCB().contains(mModelListTemp.get(i).getCode().replace("HM_", "HOME")) || SharePref.loadKMCB().contains(mModelListTemp.get(i).getCode().replace("HM_", "HOME")) || SharePref.loadDatas().contains(mModelListTemp.get(i).getCode().replace("HM_", "HOME"))) {
+                                            if (SharePref.loadKMCB().contains(mModelListTemp.get(i).getCode().replace("HM_", "HOME")) || SharePref.loadDataKMCB().contains(mModelListTemp.get(i).getCode().replace("HM_", "HOME")) || SharePref.loadDatas().contains(mModelListTemp.get(i).getCode().replace("HM_", "HOME"))) {
                                                 mModelList.add(0, mModelListTemp.get(i));
                                                 mModelListTemp.remove(i);
                                                 // the next item has moved into this index
@@ -385,6 +390,7 @@ public class ServiceDetailHomeBundleFragment extends BaseFragment {
                                 mAdapter.notifyDataSetChanged();
                             }
                         } catch (Exception e) {
+                            hideLoading();
                         }
                     }
 
@@ -427,7 +433,7 @@ public class ServiceDetailHomeBundleFragment extends BaseFragment {
                 numCountItem++;
                 // neu ma only 2 item , position 0 and 1
                 if (numCountItem > MAXIMUM_ITEM_TO_COMPARE) {
-                    mModelListPick.remove(mAdapter.getItemId(firstPosition));
+                    mModelListPick.remove(mModelList.get(firstPosition));
                     mAdapter.setCheckItem(firstPosition, false);
                     numCountItem--;
                     firstPosition = secondPosition;
@@ -845,7 +851,7 @@ public class ServiceDetailHomeBundleFragment extends BaseFragment {
         mNoticeDialog.setContentView(R.layout.notify_msg);
         TextView textNotify = mNoticeDialog.findViewById(R.id.textNotify);
         Button btnLogin = mNoticeDialog.findViewById(R.id.btnLogin);
-        textNotify.setText(R.string.message_alert_login);
+        textNotify.setText(mes);
         btnLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -236,7 +236,7 @@ public class ServiceDetailHomeBundleUpgradeFragment extends BaseFragment impleme
                     try {
                         if (response.isSuccessful()) {
                             hideLoading();
-                            if (response.body().getResult() != null) {
+                            if (response.body() != null && response.body().getResult() != null) {
                                 hideLoading();
                                 // add vao truoc
                                 mModelList.addAll(response.body().getResult());
@@ -244,14 +244,18 @@ public class ServiceDetailHomeBundleUpgradeFragment extends BaseFragment impleme
                                 binding.allRefressLayout.finishRefreshing();
                                 binding.allRefressLayout.finishLoadmore();
 
-                                if (response.body().getResult().size() == 0){
+                                if (response.body().getResult().size() == 0 && isAdded()){
                                     showToast(getString(R.string.tv_khong_cung_cap));
                                 }
                             } else {
                                 hideLoading();
+                                binding.allRefressLayout.finishRefreshing();
+                                binding.allRefressLayout.finishLoadmore();
                             }
                         } else {
                             hideLoading();
+                            binding.allRefressLayout.finishRefreshing();
+                            binding.allRefressLayout.finishLoadmore();
                             showToast(response.message());
                         }
                         // Reached on every non-throwing path, so the adapter reflects whatever was
@@ -311,14 +315,16 @@ public class ServiceDetailHomeBundleUpgradeFragment extends BaseFragment impleme
                             hideLoading();
                             // Only error code "0" marks the tapped row active. Any other code just
                             // shows the server message.
-                            if (response.body().getErrorCode().equals("0")) {
+                            if ("0".equals(response.body().getErrorCode())) {
                                 if (response.body().getMessage() != null) {
                                     showToast(response.body().getMessage());
                                 }
                                 // position is the row index from the tap. It refers to the current
                                 // mModelList, which getListData may have reloaded in the meantime.
-                                mModelList.get(position).setActived(true);
-                                mAdapter.notifyItemChanged(position);
+                                if (position >= 0 && position < mModelList.size()) {
+                                    mModelList.get(position).setActived(true);
+                                    mAdapter.notifyItemChanged(position);
+                                }
 
                             } else {
                                 if (response.body().getMessage() != null) {
@@ -342,7 +348,9 @@ public class ServiceDetailHomeBundleUpgradeFragment extends BaseFragment impleme
             @Override
             public void onFailure(Call<ServiceDetailListModel> call2, Throwable t) {
                 hideLoading();
-                showToast(getString(R.string.tv_da_co_loi));
+                if (isAdded()) {
+                    showToast(getString(R.string.tv_da_co_loi));
+                }
             }
         });
     }

@@ -130,6 +130,7 @@ public class ServiceDetailHomeInternetFragment extends BaseFragment implements S
      * Taken from AppVNPT.ACCOUNT_MYTV when the fragment is constructed.
      */
     private String mAccountMyTV = AppVNPT.ACCOUNT_MYTV;
+    private BroadcastReceiver mSmsReceiver;
 
 
     /**
@@ -504,7 +505,7 @@ public class ServiceDetailHomeInternetFragment extends BaseFragment implements S
                 // the count goes back to 2 before the new row is stored as secondPos. Because of
                 // this, the count never exceeds the maximum once the branch ends.
                 if (numCountItemHomeCombo > MAXIMUM_ITEM_TO_COMPARE) {
-                    mModelListHomeComboPick.remove(mAdapterHomeCombo.getItemId(firstPosHomeCombo));
+                    mModelListHomeComboPick.remove(mModeListHomeCome.get(firstPosHomeCombo));
                     mAdapterHomeCombo.setCheckItem(firstPosHomeCombo, true);
                     numCountItemHomeCombo--;
                     firstPosHomeCombo = secondPosHomeCombo;
@@ -542,7 +543,7 @@ public class ServiceDetailHomeInternetFragment extends BaseFragment implements S
             } else {
                 numCountItemHomeMobi++;
                 if (numCountItemHomeMobi > MAXIMUM_ITEM_TO_COMPARE) {
-                    mModelListHomeMobiPick.remove(mAdapterHomeMobi.getItemId(firstPosHomeMobi));
+                    mModelListHomeMobiPick.remove(mModelListHomeMobi.get(firstPosHomeMobi));
                     mAdapterHomeMobi.setCheckItem(firstPosHomeMobi, true);
                     numCountItemHomeMobi--;
                     firstPosHomeMobi = secondPosHomeMobi;
@@ -578,7 +579,7 @@ public class ServiceDetailHomeInternetFragment extends BaseFragment implements S
             } else {
                 numCountItemHomeTV++;
                 if (numCountItemHomeTV > MAXIMUM_ITEM_TO_COMPARE) {
-                    mModelListHomeTvPick.remove(mAdapterHomeTV.getItemId(firstPosHomeTV));
+                    mModelListHomeTvPick.remove(mModelListHomeTv.get(firstPosHomeTV));
                     mAdapterHomeTV.setCheckItem(firstPosHomeTV, true);
                     numCountItemHomeTV--;
                     firstPosHomeTV = secondPosHomeTV;
@@ -614,7 +615,7 @@ public class ServiceDetailHomeInternetFragment extends BaseFragment implements S
             } else {
                 numCountItemHomeInternet++;
                 if (numCountItemHomeInternet > MAXIMUM_ITEM_TO_COMPARE) {
-                    mModelListHomeInternetPick.remove(mAdapterHomeInternet.getItemId(firstPosHomeInternet));
+                    mModelListHomeInternetPick.remove(mModelListHomeInternet.get(firstPosHomeInternet));
                     mAdapterHomeInternet.setCheckItem(firstPosHomeInternet, true);
                     numCountItemHomeInternet--;
                     firstPosHomeInternet = secondPosHomeInternet;
@@ -650,7 +651,7 @@ public class ServiceDetailHomeInternetFragment extends BaseFragment implements S
             } else {
                 numCountItemMyTV++;
                 if (numCountItemMyTV > MAXIMUM_ITEM_TO_COMPARE) {
-                    mModelListMyTvPick.remove(mAdapterMyTv.getItemId(firstPosMyTV));
+                    mModelListMyTvPick.remove(mModelListMyTv.get(firstPosMyTV));
                     mAdapterMyTv.setCheckItem(firstPosMyTV, true);
                     numCountItemMyTV--;
                     firstPosMyTV = secondPosMyTV;
@@ -686,7 +687,7 @@ public class ServiceDetailHomeInternetFragment extends BaseFragment implements S
             } else {
                 numCountItemMyTVNet++;
                 if (numCountItemMyTVNet > MAXIMUM_ITEM_TO_COMPARE) {
-                    mModelListMyTvNetPick.remove(mAdapterMyTvNet.getItemId(firstPosMyTVNet));
+                    mModelListMyTvNetPick.remove(mModelListMyTvNet.get(firstPosMyTVNet));
                     mAdapterMyTvNet.setCheckItem(firstPosMyTVNet, true);
                     numCountItemMyTVNet--;
                     firstPosMyTVNet = secondPosMyTVNet;
@@ -721,7 +722,7 @@ public class ServiceDetailHomeInternetFragment extends BaseFragment implements S
             } else {
                 numCountItemStableWired++;
                 if (numCountItemStableWired > MAXIMUM_ITEM_TO_COMPARE) {
-                    mModelListCodinhPick.remove(mAdapterMyTvCoDinh.getItemId(firstPosStableWired));
+                    mModelListCodinhPick.remove(mModelListCodinh.get(firstPosStableWired));
                     mAdapterMyTvCoDinh.setCheckItem(firstPosStableWired, true);
                     numCountItemStableWired--;
                     firstPosStableWired = secondPosStableWired;
@@ -756,7 +757,7 @@ public class ServiceDetailHomeInternetFragment extends BaseFragment implements S
         if (Constants.LIST_SERVICE_CODINH.size() > 0) {
             showLoadingWithout();
             mModelListCodinhTemp.addAll(Constants.LIST_SERVICE_CODINH);
-            for (int i = 0; i < 3; i++) {
+            for (int i = 0; i < Math.min(mModelListCodinhTemp.size(), 3); i++) {
                 mModelListCodinh.add(mModelListCodinhTemp.get(i));
             }
             mAdapterMyTvCoDinh.notifyDataSetChanged();
@@ -787,7 +788,7 @@ public class ServiceDetailHomeInternetFragment extends BaseFragment implements S
                                     binding.ltStableWired.clBtnSeeDetail.setVisibility(View.VISIBLE);
                                 }
                                 mModelListCodinhTemp.addAll(response.body().getResult());
-                                for (int i = 0; i < 3; i++) {
+                                for (int i = 0; i < Math.min(mModelListCodinhTemp.size(), 3); i++) {
                                     mModelListCodinh.add(mModelListCodinhTemp.get(i));
                                 }
 
@@ -797,6 +798,11 @@ public class ServiceDetailHomeInternetFragment extends BaseFragment implements S
                         }
                         mAdapterMyTvCoDinh.notifyDataSetChanged();
                     } catch (Exception e) {
+                        hideLoadingWithout();
+                        mAdapterMyTvCoDinh.notifyDataSetChanged();
+                        if (isAdded()) {
+                            showToast(getString(R.string.tv_da_co_loi));
+                        }
                     }
                 }
 
@@ -843,18 +849,19 @@ public class ServiceDetailHomeInternetFragment extends BaseFragment implements S
                     // found in the stored lists. For example, "HM_X1" is looked up as "HOMEX1".
                     // Active items are flagged and moved to the front of the shown list.
                     if (SharePref.loadKMCB().contains(mModelListHomeComboTemp.get(i).getCode().replace("HM_", "HOME")) ||
-                            SharePref.loadKMCB().contains(mModelListHomeComboTemp.get(i).getCode().replace("HM_", "HOME")) ||
+                            SharePref.loadDataKMCB().contains(mModelListHomeComboTemp.get(i).getCode().replace("HM_", "HOME")) ||
                             SharePref.loadDatas().contains(mModelListHomeComboTemp.get(i).getCode().replace("HM_", "HOME"))) {
                         ServiceDetailListModelResult serviceDetailListModelResult = mModelListHomeComboTemp.get(i);
                         serviceDetailListModelResult.setActived(true);
                         mModeListHomeCome.add(0, serviceDetailListModelResult);
                         mModelListHomeComboTemp.remove(i);
+                        i--;
                     } else {
                         mModelListHomeComboTemp.get(i).setActived(false);
                     }
                 }
             }
-            for (int i = 0; i < 3; i++) {
+            for (int i = 0; i < Math.min(mModelListHomeComboTemp.size(), 3); i++) {
                 mModeListHomeCome.add(mModelListHomeComboTemp.get(i));
             }
             mAdapterHomeCombo.notifyDataSetChanged();
@@ -892,17 +899,18 @@ public class ServiceDetailHomeInternetFragment extends BaseFragment implements S
                                         // item inactive, unlike the cached path above.
                                         if (SharePref.loadDatas() != null && SharePref.loadDataKMCB() != null && SharePref.loadKMCB() != null) {
                                             if (SharePref.loadKMCB().contains(mModelListHomeComboTemp.get(i).getCode().replace("HM_", "HOME")) ||
-                                                    SharePref.loadKMCB().contains(mModelListHomeComboTemp.get(i).getCode().replace("HM_", "HOME")) ||
+                                                    SharePref.loadDataKMCB().contains(mModelListHomeComboTemp.get(i).getCode().replace("HM_", "HOME")) ||
                                                     SharePref.loadDatas().contains(mModelListHomeComboTemp.get(i).getCode().replace("HM_", "HOME"))) {
                                                 mModelListHomeComboTemp.get(i).setActived(true);
                                                 mModeListHomeCome.add(0, mModelListHomeComboTemp.get(i));
                                                 mModelListHomeComboTemp.remove(i);
+                                                i--;
                                             }
                                         } else {
                                             mModelListHomeComboTemp.get(i).setActived(false);
                                         }
                                     }
-                                    for (int i = 0; i < 3; i++) {
+                                    for (int i = 0; i < Math.min(mModelListHomeComboTemp.size(), 3); i++) {
                                         mModeListHomeCome.add(mModelListHomeComboTemp.get(i));
                                     }
 
@@ -1069,7 +1077,7 @@ public class ServiceDetailHomeInternetFragment extends BaseFragment implements S
             if (Constants.LIST_SERVICE_HOMETV.size() == 0) {
                 showToast(getString(R.string.tv_khong_cung_cap));
             }
-            for (int i = 0; i < 3; i++) {
+            for (int i = 0; i < Math.min(mModelListHomeTvTemp.size(), 3); i++) {
                 mModelListHomeTv.add(mModelListHomeTvTemp.get(i));
             }
             hideLoadingWithout();
@@ -1102,7 +1110,7 @@ public class ServiceDetailHomeInternetFragment extends BaseFragment implements S
                                     if (response.body().getResult().size() == 0) {
                                         showToast(getString(R.string.tv_khong_cung_cap));
                                     }
-                                    for (int i = 0; i < 3; i++) {
+                                    for (int i = 0; i < Math.min(mModelListHomeTvTemp.size(), 3); i++) {
                                         mModelListHomeTv.add(mModelListHomeTvTemp.get(i));
                                     }
 
@@ -1147,7 +1155,7 @@ public class ServiceDetailHomeInternetFragment extends BaseFragment implements S
             if (Constants.LIST_SERVICE_HOMEINTERNET.size() == 0) {
                 showToast(getString(R.string.tv_khong_cung_cap));
             } else {
-                for (int i = 0; i < 3; i++) {
+                for (int i = 0; i < Math.min(mModelListHomeInternetTemp.size(), 3); i++) {
                     mModelListHomeInternet.add(mModelListHomeInternetTemp.get(i));
                 }
             }
@@ -1181,7 +1189,7 @@ public class ServiceDetailHomeInternetFragment extends BaseFragment implements S
                                 if (response.body().getResult().size() == 0) {
                                     showToast(getString(R.string.tv_khong_cung_cap));
                                 } else {
-                                    for (int i = 0; i < 3; i++) {
+                                    for (int i = 0; i < Math.min(mModelListHomeInternetTemp.size(), 3); i++) {
                                         mModelListHomeInternet.add(mModelListHomeInternetTemp.get(i));
                                     }
                                 }
@@ -1230,7 +1238,7 @@ public class ServiceDetailHomeInternetFragment extends BaseFragment implements S
             if (Constants.LIST_SERVICE_MYTV.size() == 0) {
                 showToast(getString(R.string.tv_khong_cung_cap));
             } else {
-                for (int i = 0; i < 3; i++) {
+                for (int i = 0; i < Math.min(mModelListMyTvTemp.size(), 3); i++) {
                     mModelListMyTv.add(mModelListMyTvTemp.get(i));
                 }
             }
@@ -1263,7 +1271,7 @@ public class ServiceDetailHomeInternetFragment extends BaseFragment implements S
                                 if (response.body().getResult().size() == 0) {
                                     showToast(getString(R.string.tv_khong_cung_cap));
                                 } else {
-                                    for (int i = 0; i < 3; i++) {
+                                    for (int i = 0; i < Math.min(mModelListMyTvTemp.size(), 3); i++) {
                                         mModelListMyTv.add(mModelListMyTvTemp.get(i));
                                     }
                                 }
@@ -1309,7 +1317,7 @@ public class ServiceDetailHomeInternetFragment extends BaseFragment implements S
             if (Constants.LIST_SERVICE_MYTVNET.size() == 0) {
                 showToast(getString(R.string.tv_khong_cung_cap));
             } else {
-                for (int i = 0; i < 3; i++) {
+                for (int i = 0; i < Math.min(mModelListMyTvNetTemp.size(), 3); i++) {
                     mModelListMyTvNet.add(mModelListMyTvNetTemp.get(i));
                 }
             }
@@ -1340,7 +1348,7 @@ public class ServiceDetailHomeInternetFragment extends BaseFragment implements S
                             }
                             mModelListMyTvNetTemp.addAll(response.body().getResult());
                             if (response.body().getResult().size() != 0) {
-                                for (int i = 0; i < 3; i++) {
+                                for (int i = 0; i < Math.min(mModelListMyTvNetTemp.size(), 3); i++) {
                                     mModelListMyTvNet.add(mModelListMyTvNetTemp.get(i));
                                 }
                             }
@@ -1402,7 +1410,7 @@ public class ServiceDetailHomeInternetFragment extends BaseFragment implements S
                         if (response.body().getResult().size() == 0) {
                             showToast(getString(R.string.tv_khong_cung_cap));
                         } else {
-                            for (int i = 0; i < 3; i++) {
+                            for (int i = 0; i < Math.min(mModelListMyTvAddonTemp.size(), 3); i++) {
                                 mModelListMyTvAddon.add(mModelListMyTvAddonTemp.get(i));
                             }
                         }
@@ -1503,7 +1511,7 @@ public class ServiceDetailHomeInternetFragment extends BaseFragment implements S
                         if (response.body() != null) {
                             hideLoadingWithout();
                             showToast(response.body().getMessage());
-                            if (!response.body().getErrorCode().equals("0")) {
+                            if (response.body().getErrorCode().equals("0")) {
                                 mModelListMyTvAddon.get(pos).setActived(true);
                                 mAdapterMyTvAddOn.notifyDataSetChanged();
                                 // Both the code and the name of the add-on are appended to the
@@ -1558,7 +1566,7 @@ public class ServiceDetailHomeInternetFragment extends BaseFragment implements S
                         if (response.body() != null) {
                             hideLoadingWithout();
                             showToast(response.body().getMessage());
-                            if (!response.body().getErrorCode().equals("0")) {
+                            if (response.body().getErrorCode().equals("0")) {
                                 mModelListMyTvAddon.get(pos).setActived(false);
                                 mAdapterMyTvAddOn.notifyDataSetChanged();
                                 // Both the code and the name are removed from the "list_data"
@@ -1660,7 +1668,11 @@ public class ServiceDetailHomeInternetFragment extends BaseFragment implements S
         };
         final IntentFilter intentFilter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
         // SmsRetriever.SEND_PERMISSION restricts who can deliver this broadcast to holders of that
-        // permission. A new receiver is registered on every call.
+        // permission. A new receiver is registered on every call and replaces the previous one.
+        if (mSmsReceiver != null) {
+            getContext().unregisterReceiver(mSmsReceiver);
+        }
+        mSmsReceiver = intBroadcastReceiver;
         getContext().registerReceiver(intBroadcastReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null);
         SmsRetrieverClient client = SmsRetriever.getClient(getMainActivity());
         // Starts one consent session that reacts only to messages from the given sender.
@@ -1679,7 +1691,7 @@ public class ServiceDetailHomeInternetFragment extends BaseFragment implements S
                             showToast(response.body().getMessage());
                         }
                     } else {
-                        showToast(response.body().getMessage());
+                        showToast(getString(R.string.tv_da_co_loi));
                     }
                 } catch (Exception e) {
                 }
@@ -1724,6 +1736,10 @@ public class ServiceDetailHomeInternetFragment extends BaseFragment implements S
         super.onDestroyView();
         // Pairs with the register call in onViewCreated, so a recreated view can register again.
         bus.unregister(this);
+        if (mSmsReceiver != null) {
+            getContext().unregisterReceiver(mSmsReceiver);
+            mSmsReceiver = null;
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.ralrivo.myvinaphone.activities.fragments;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -92,13 +93,17 @@ public class ServiceDetailItemFragment extends BaseFragment implements CustomPag
     private String packageCode;
 
     private int itemPositionFromList;
-    private int mLastPosition = 0;
+    private int mLastPosition = -1;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     private int mSectionCode;
 
     private String mAccountMyTV = "";
 
     EventBus bus;
+
+    private BroadcastReceiver mSmsReceiver;
+    private BroadcastReceiver mSmsInitReceiver;
 
     @Override
     public int getFrameContainer() {
@@ -169,6 +174,8 @@ public class ServiceDetailItemFragment extends BaseFragment implements CustomPag
      * and set again by initTab once the tab views exist.
      */
     private void initViewpager() {
+        if (mPageChangeListener != null)
+            mViewPager.removeOnPageChangeListener(mPageChangeListener);
         mAdapter = new CustomPagerDetailItemAdapter(getMainActivity(), mModelList, mSectionCode);
         mAdapter.isFirstTimeLoad = true;
         mAdapter.setUnRegisterServiceClickListener(ServiceDetailItemFragment.this);
@@ -192,7 +199,7 @@ public class ServiceDetailItemFragment extends BaseFragment implements CustomPag
             mViewPager.setCurrentItem(itemPositionFromList, true);
         }
 
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -208,7 +215,8 @@ public class ServiceDetailItemFragment extends BaseFragment implements CustomPag
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        mViewPager.addOnPageChangeListener(mPageChangeListener);
     }
 
     @Override
@@ -226,7 +234,8 @@ public class ServiceDetailItemFragment extends BaseFragment implements CustomPag
         super.onViewCreated(view, savedInstanceState);
         onBackClickListener();
         IntentFilter intentFilter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
-        getContext().registerReceiver(intBroadcastReceiver(), intentFilter);
+        mSmsReceiver = intBroadcastReceiver();
+        getContext().registerReceiver(mSmsReceiver, intentFilter);
         // SMS user consent is requested only for messages from sender "900". The receiver
         // registered above gets the SMS_RETRIEVED broadcast and leads back to onActivityResult.
         SmsRetriever.getClient(getMainActivity()).startSmsUserConsent("900");
@@ -264,10 +273,9 @@ public class ServiceDetailItemFragment extends BaseFragment implements CustomPag
                 }
                 mViewPager.setCurrentItem(packagePosition);
             } else {
-                // A last position of 0 cannot be told apart from "never moved", so being on the
-                // first page leads back to the position passed in the arguments. Any other page
-                // the user reached is kept across reloads.
-                if (mLastPosition == 0)
+                // A last position of -1 means the user has not moved, which leads to the position
+                // passed in the arguments. Any page the user reached is kept across reloads.
+                if (mLastPosition == -1)
                     mViewPager.setCurrentItem(itemPositionFromList, false);
                 else
                     mViewPager.setCurrentItem(mLastPosition, false);
@@ -321,7 +329,8 @@ public class ServiceDetailItemFragment extends BaseFragment implements CustomPag
 
     @Override
     protected void onInitData() {
-        getMainActivity().registerReceiver(intBroadcastReceiver(), intentFilter);
+        mSmsInitReceiver = intBroadcastReceiver();
+        getMainActivity().registerReceiver(mSmsInitReceiver, intentFilter);
         SmsRetriever.getClient(getMainActivity()).startSmsUserConsent("900");
     }
 
@@ -330,6 +339,12 @@ public class ServiceDetailItemFragment extends BaseFragment implements CustomPag
         super.onDestroyView();
         bus.unregister(this);
         getMainActivity();
+        if (mSmsReceiver != null)
+            getContext().unregisterReceiver(mSmsReceiver);
+        if (mSmsInitReceiver != null && mSmsInitReceiver != mSmsReceiver)
+            getMainActivity().unregisterReceiver(mSmsInitReceiver);
+        mSmsReceiver = null;
+        mSmsInitReceiver = null;
     }
 
     @OnClick(R.id.ivClose)
@@ -738,11 +753,9 @@ public class ServiceDetailItemFragment extends BaseFragment implements CustomPag
                                                             // Only the code is recorded for Digilife, under
                                                             // "list_digilife", and not the name.
                                                             SharePref.addArrayListSerice(mModelList.get(pos).getCode(), "list_digilife");
+                                                            // This event is posted only on error code "0".
+                                                            EventBus.getDefault().post(new UpdateDigiLifeStatus(pos, true));
                                                         }
-                                                        // This event is posted whatever the error code is
-                                                        // and always carries the requested state (true).
-                                                        // Listeners cannot tell success from failure by it.
-                                                        EventBus.getDefault().post(new UpdateDigiLifeStatus(pos, true));
 
                                                         reloadData();
                                                     } else {
@@ -758,7 +771,8 @@ public class ServiceDetailItemFragment extends BaseFragment implements CustomPag
 
                                         @Override
                                         public void onFailure(Call<RegisterServiceModel> call, Throwable t) {
-
+                                            hideLoading();
+                                            if (isAdded()) showToast(getString(R.string.error_time_out));
                                         }
                                     });
                                 }
@@ -830,9 +844,8 @@ public class ServiceDetailItemFragment extends BaseFragment implements CustomPag
                             if (response.body().getErrorCode().equals("0")) {
                                 mModelList.get(pos).setActived(false);
                                 SharePref.removeArrayListSerice(mModelList.get(pos).getCode(), "list_digilife");
-
+                                EventBus.getDefault().post(new UpdateDigiLifeStatus(pos, false));
                             }
-                            EventBus.getDefault().post(new UpdateDigiLifeStatus(pos, false));
                             reloadData();
                         } else {
                             showToast(getString(R.string.tv_dang_ky_fail_tu_tao));
@@ -847,7 +860,9 @@ public class ServiceDetailItemFragment extends BaseFragment implements CustomPag
 
             @Override
             public void onFailure(Call<RegisterServiceModel> call, Throwable t) {
-
+                hideLoading();
+                if (isAdded()) showToast(getString(R.string.error_time_out));
+                reloadData();
             }
         });
 
@@ -1194,7 +1209,7 @@ public class ServiceDetailItemFragment extends BaseFragment implements CustomPag
                             showToast(response.body().getMessage());
                         }
                     } else {
-                        showToast(response.body().getMessage());
+                        showToast(getString(R.string.tv_da_co_loi));
                     }
                 } catch (Exception ex) {
 
@@ -1257,10 +1272,9 @@ public class ServiceDetailItemFragment extends BaseFragment implements CustomPag
                                     /* Roaming service registration request */
 
                                     if (servicemethod.equals("ir_register")) {
-                                        // Only the exact string "200" goes on to registration
-                                        // here; "200.0" passes the outer check but shows the
-                                        // failure toast.
-                                        if (response.body().getStatusCode() != null && response.body().getStatusCode().equals("200")) {
+                                        // Both "200" and "200.0" go on to registration here, as
+                                        // in the outer check.
+                                        if (response.body().getStatusCode() != null && (response.body().getStatusCode().equals("200") || response.body().getStatusCode().equalsIgnoreCase("200.0"))) {
                                             onRegisterMobileRoaming(packageCode, pos);
                                         } else {
                                             Toast.makeText(getMainActivity(), getString(R.string.tv_dang_ky_khong_thanh_cong), Toast.LENGTH_SHORT).show();

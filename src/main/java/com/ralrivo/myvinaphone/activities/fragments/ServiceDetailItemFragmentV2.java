@@ -70,7 +70,9 @@ public class ServiceDetailItemFragmentV2 extends BaseFragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                initTab();
+                if (mTablayout != null && isAdded()) {
+                    initTab();
+                }
             }
         }, 2500);
     }
@@ -80,7 +82,10 @@ public class ServiceDetailItemFragmentV2 extends BaseFragment {
         // an index past the last tab.
         for (int i = 0; i < 30; i++) {
 
-            mTablayout.getTabAt(i).setCustomView(customTabView(String.valueOf(i)));
+            TabLayout.Tab tab = mTablayout.getTabAt(i);
+            if (tab != null) {
+                tab.setCustomView(customTabView(String.valueOf(i)));
+            }
         }
     }
 

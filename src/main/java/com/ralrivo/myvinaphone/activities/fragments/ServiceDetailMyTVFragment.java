@@ -336,6 +336,9 @@ public class ServiceDetailMyTVFragment extends BaseFragment {
             if (mIsCompare) {
                 mAdapter.setShowCompare(true);
                 mAdapter.setUncheckAll();
+                numCountItem = 0;
+                mModelListPick.clear();
+                btnCompare.setVisibility(View.INVISIBLE);
             } else {
                 mAdapter.notifyDataSetChanged();
             }
@@ -364,19 +367,35 @@ public class ServiceDetailMyTVFragment extends BaseFragment {
                                 if (response.body().getResult().size() == 0) {
                                     showToast(getString(R.string.tv_khong_cung_cap));
                                 }
+                            } else {
+                                hideLoading();
+                                customFreshLayout.finishRefreshing();
                             }
                         } else {
                             hideLoading();
+                            customFreshLayout.finishRefreshing();
                             showToast(response.message());
                         }
 
                         if (mIsCompare) {
                             mAdapter.setShowCompare(true);
                             mAdapter.setUncheckAll();
+                            numCountItem = 0;
+                            mModelListPick.clear();
+                            btnCompare.setVisibility(View.INVISIBLE);
                         } else {
                             mAdapter.notifyDataSetChanged();
                         }
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        hideLoading();
+                        if (customFreshLayout != null) {
+                            customFreshLayout.finishRefreshing();
+                        }
+                        mAdapter.notifyDataSetChanged();
+                        if (isAdded()) {
+                            showToast(getString(R.string.error_time_out));
+                        }
                     }
                 }
 
@@ -389,6 +408,9 @@ public class ServiceDetailMyTVFragment extends BaseFragment {
                     }
 
                     hideLoading();
+                    if (customFreshLayout != null) {
+                        customFreshLayout.finishRefreshing();
+                    }
                 }
             });
         }

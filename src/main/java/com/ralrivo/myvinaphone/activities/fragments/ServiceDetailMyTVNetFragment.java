@@ -240,7 +240,7 @@ public class ServiceDetailMyTVNetFragment extends BaseFragment {
                 // Example: with rows 3 and 5 picked, first=3 and second=5. Picking row 7 unchecks
                 // row 3 and sets first=5, then second=7 below.
                 if (numCountItem > MAXIMUM_ITEM_TO_COMPARE) {
-                    mModelListPick.remove(mAdapter.getItemId(firstPosition));
+                    mModelListPick.remove(mModelList.get(firstPosition));
                     mAdapter.setCheckItem(firstPosition, false);
                     numCountItem--;
                     firstPosition = secondPosition;
@@ -293,6 +293,9 @@ public class ServiceDetailMyTVNetFragment extends BaseFragment {
             // Compare mode enables the row checkboxes and starts with none checked. Otherwise the
             // rows are just redrawn.
             if (mIsCompare) {
+                numCountItem = 0;
+                mModelListPick.clear();
+                btnCompare.setVisibility(View.INVISIBLE);
                 mAdapter.setShowCompare(true);
                 mAdapter.setUncheckAll();
             } else {
@@ -322,21 +325,32 @@ public class ServiceDetailMyTVNetFragment extends BaseFragment {
                             if (response.body().getResult().size() == 0) {
                                 showToast(getString(R.string.tv_khong_cung_cap));
                             }
+                        } else {
+                            hideLoading();
+                            customFreshLayout.finishRefreshing();
                         }
                     } else {
                         // On an HTTP error the server's status message is shown and the list stays
                         // empty.
                         hideLoading();
+                        customFreshLayout.finishRefreshing();
                         showToast(response.message());
                     }
                     if (mIsCompare) {
+                        numCountItem = 0;
+                        mModelListPick.clear();
+                        btnCompare.setVisibility(View.INVISIBLE);
                         mAdapter.setShowCompare(true);
                         mAdapter.setUncheckAll();
                     } else {
                         mAdapter.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
-
+                    hideLoading();
+                    if (isAdded()) {
+                        customFreshLayout.finishRefreshing();
+                        showToast(getString(R.string.error_time_out));
+                    }
                 }
             }
 
@@ -346,6 +360,7 @@ public class ServiceDetailMyTVNetFragment extends BaseFragment {
                 // getString needs the fragment attached. A response arriving after detach shows no
                 // toast.
                 if (isAdded()) {
+                    customFreshLayout.finishRefreshing();
                     showToast(getString(R.string.error_time_out));
                 }
             }

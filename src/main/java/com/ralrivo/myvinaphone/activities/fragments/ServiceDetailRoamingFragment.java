@@ -283,7 +283,7 @@ public class ServiceDetailRoamingFragment extends BaseFragment implements Servic
                 // count goes back to 2, and the newer pick moves up to firstPosition before the
                 // new position is stored.
                 if (numCountItem > MAXIMUM_ITEM_TO_COMPARE) {
-                    mModelListPick.remove(mAdapter.getItemId(firstPosition));
+                    mModelListPick.remove(mDetailList.get(firstPosition));
                     mAdapter.setCheckItem(firstPosition, false);
                     numCountItem--;
                     firstPosition = secondPosition;
@@ -375,6 +375,9 @@ public class ServiceDetailRoamingFragment extends BaseFragment implements Servic
             if (mIsCompare) {
                 mAdapter.setShowCompare(true);
                 mAdapter.setUncheckAll();
+                numCountItem = 0;
+                mModelListPick.clear();
+                btnCompare.setVisibility(View.INVISIBLE);
             } else {
                 mAdapter.notifyDataSetChanged();
             }
@@ -426,6 +429,9 @@ public class ServiceDetailRoamingFragment extends BaseFragment implements Servic
                                 if (mIsCompare) {
                                     mAdapter.setShowCompare(true);
                                     mAdapter.setUncheckAll();
+                                    numCountItem = 0;
+                                    mModelListPick.clear();
+                                    btnCompare.setVisibility(View.INVISIBLE);
                                 } else {
                                     mAdapter.notifyDataSetChanged();
                                 }
@@ -441,6 +447,9 @@ public class ServiceDetailRoamingFragment extends BaseFragment implements Servic
                         showToast(response.message());
                     }
                 } catch (Exception ignored) {
+                    hideLoading();
+                    customFreshLayout.finishRefreshing();
+                    customFreshLayout.finishLoadmore();
                 }
             }
 
@@ -509,10 +518,10 @@ public class ServiceDetailRoamingFragment extends BaseFragment implements Servic
                                                                 // package code and name are then both appended to
                                                                 // the "list_data" pref list.
                                                                 if (response.body().getErrorCode().equals("0")) {
-                                                                    mModelListTemp.get(i).setActived(true);
+                                                                    mDetailList.get(i).setActived(true);
                                                                     //add name dv roaming
-                                                                    SharePref.addArrayListSerice(mModelListTemp.get(i).getCode(), "list_data");
-                                                                    SharePref.addArrayListSerice(mModelListTemp.get(i).getName(), "list_data");
+                                                                    SharePref.addArrayListSerice(mDetailList.get(i).getCode(), "list_data");
+                                                                    SharePref.addArrayListSerice(mDetailList.get(i).getName(), "list_data");
                                                                     DialogUtils.showDialogAlert(getMainActivity(), String.format(getString(R.string.tv_dang_ky_thanh_cong_roaming), s));
                                                                 } else {
                                                                     if (response.body().getMessage() != null && !response.body().getMessage().equals("")) {
@@ -552,10 +561,10 @@ public class ServiceDetailRoamingFragment extends BaseFragment implements Servic
 
                                 } else {
                                     if (response.body().getErrorCode().equals("0")) {
-                                        mModelListTemp.get(i).setActived(true);
+                                        mDetailList.get(i).setActived(true);
                                         //add name dv roaming
-                                        SharePref.addArrayListSerice(mModelListTemp.get(i).getCode(), "list_data");
-                                        SharePref.addArrayListSerice(mModelListTemp.get(i).getName(), "list_data");
+                                        SharePref.addArrayListSerice(mDetailList.get(i).getCode(), "list_data");
+                                        SharePref.addArrayListSerice(mDetailList.get(i).getName(), "list_data");
                                         DialogUtils.showDialogAlert(getMainActivity(), String.format(getString(R.string.tv_dang_ky_thanh_cong_roaming), s));
                                     } else {
                                         if (response.body().getMessage() != null && !response.body().getMessage().equals("")) {
@@ -623,10 +632,10 @@ public class ServiceDetailRoamingFragment extends BaseFragment implements Servic
                             // name from "list_data". ServiceRegisterEvent is still posted for any
                             // non-null body.
                             if (response.body().getErrorCode().equals("0")) {
-                                mModelListTemp.get(i).setActived(false);
+                                mDetailList.get(i).setActived(false);
                                 mAdapter.notifyItemChanged(i);
-                                SharePref.removeArrayListSerice(mModelListTemp.get(i).getCode(), "list_data");
-                                SharePref.removeArrayListSerice(mModelListTemp.get(i).getName(), "list_data");
+                                SharePref.removeArrayListSerice(mDetailList.get(i).getCode(), "list_data");
+                                SharePref.removeArrayListSerice(mDetailList.get(i).getName(), "list_data");
                             }
                             EventBus.getDefault().post(new ServiceRegisterEvent());
                         }
@@ -707,11 +716,13 @@ public class ServiceDetailRoamingFragment extends BaseFragment implements Servic
                         }
                     }
                 } catch (Exception ignored) {
+                    if (isAdded()) showToast(getString(R.string.tv_dang_ky_khong_thanh_cong));
                 }
             }
 
             @Override
             public void onFailure(Call<DangKyHuyIRRXModel> call, Throwable t) {
+                if (isAdded()) showToast(getString(R.string.error_time_out));
             }
         });
     }

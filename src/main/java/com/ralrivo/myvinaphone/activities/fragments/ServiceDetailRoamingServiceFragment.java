@@ -233,7 +233,7 @@ public class ServiceDetailRoamingServiceFragment extends BaseFragment implements
                                     // shifts into slot j from being skipped.
                                     if (SharePref.loadDatas() != null && SharePref.loadDataKMCB() != null && SharePref.loadKMCB() != null) {
                                         if (SharePref.loadKMCB().contains(mModelListTemp.get(j).getCode()) ||
-                                                SharePref.loadKMCB().contains(mModelListTemp.get(j).getCode()) ||
+                                                SharePref.loadDataKMCB().contains(mModelListTemp.get(j).getCode()) ||
                                                 SharePref.loadDatas().contains(mModelListTemp.get(j).getCode())) {
                                             mDetailList.add(0, mModelListTemp.get(j));
                                             mModelListTemp.remove(j);
@@ -247,21 +247,29 @@ public class ServiceDetailRoamingServiceFragment extends BaseFragment implements
                                 }
 
                                 // isRefresh is reset and the refresh and load-more indicators are
-                                // finished only after a result list has arrived.
+                                // finished here once a result list has arrived, and by
+                                // finishRefreshViews on every other outcome.
                                 isRefresh = false;
                                 mAdapter.notifyDataSetChanged();
                                 hideLoading();
                                 customFreshLayout.finishRefreshing();
                                 customFreshLayout.finishLoadmore();
+                            } else {
+                                hideLoading();
+                                finishRefreshViews();
                             }
                         } else {
                             hideLoading();
+                            finishRefreshViews();
                         }
                     } else {
                         hideLoading();
+                        finishRefreshViews();
                         showToast(response.message());
                     }
                 } catch (Exception ignored) {
+                    hideLoading();
+                    finishRefreshViews();
                 }
             }
 
@@ -273,8 +281,17 @@ public class ServiceDetailRoamingServiceFragment extends BaseFragment implements
                     showToast(getString(R.string.error_time_out));
                 }
                 hideLoading();
+                finishRefreshViews();
             }
         });
+    }
+
+    private void finishRefreshViews() {
+        isRefresh = false;
+        if (customFreshLayout != null) {
+            customFreshLayout.finishRefreshing();
+            customFreshLayout.finishLoadmore();
+        }
     }
 
     public void onRegisterMobile(final String packageId, final int position) {
@@ -380,7 +397,9 @@ public class ServiceDetailRoamingServiceFragment extends BaseFragment implements
             @Override
             public void onFailure(Call<RegisterServiceModel> call, Throwable t) {
                 hideLoading();
-                showToast(getString(R.string.error_time_out));
+                if (isAdded()) {
+                    showToast(getString(R.string.error_time_out));
+                }
                 mAdapter.notifyItemChanged(position);
             }
         });
@@ -412,7 +431,7 @@ public class ServiceDetailRoamingServiceFragment extends BaseFragment implements
                             if (response.body().getMessage() != null) {
                                 showToast(response.body().getMessage());
                             }
-                            if (!response.body().getErrorCode().equals("0")) {
+                            if (response.body().getErrorCode().equals("0")) {
                                 mDetailList.get(position).setActived(false);
                                 mAdapter.notifyItemChanged(position);
                             }

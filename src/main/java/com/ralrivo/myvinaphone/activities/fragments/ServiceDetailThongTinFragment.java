@@ -366,10 +366,13 @@ public class ServiceDetailThongTinFragment extends BaseFragment implements Servi
             isRefresh = false;
 
             // In compare mode the adapter's setShowCompare and setUncheckAll are called instead of
-            // notifyDataSetChanged. numCountItem and mModelListPick are left as they are.
+            // notifyDataSetChanged, and numCountItem and mModelListPick are reset to match.
             if (mIsCompare) {
                 mAdapter.setShowCompare(true);
                 mAdapter.setUncheckAll();
+                numCountItem = 0;
+                mModelListPick.clear();
+                btnCompare.setVisibility(View.INVISIBLE);
             } else {
                 mAdapter.notifyDataSetChanged();
             }
@@ -433,18 +436,27 @@ public class ServiceDetailThongTinFragment extends BaseFragment implements Servi
                                 if (mIsCompare) {
                                     mAdapter.setShowCompare(true);
                                     mAdapter.setUncheckAll();
+                                    numCountItem = 0;
+                                    mModelListPick.clear();
+                                    btnCompare.setVisibility(View.INVISIBLE);
                                 } else {
                                     mAdapter.notifyDataSetChanged();
                                 }
                             }
                         }
                     } catch (Exception e) {
-
+                        hideLoading();
+                        customFreshLayout.finishLoadmore();
+                        customFreshLayout.finishRefreshing();
+                        isRefresh = false;
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ServiceDetailListModel> call, Throwable t) {
+                    customFreshLayout.finishLoadmore();
+                    customFreshLayout.finishRefreshing();
+                    isRefresh = false;
                     // The toast needs an attached fragment for getString; hideLoading runs either
                     // way.
                     if (isAdded()) {
@@ -560,7 +572,8 @@ public class ServiceDetailThongTinFragment extends BaseFragment implements Servi
                         mAdapter.notifyItemChanged(position);
                     }
                 } catch (Exception e) {
-
+                    hideLoading();
+                    mAdapter.notifyItemChanged(position);
                 }
             }
 
@@ -617,7 +630,8 @@ public class ServiceDetailThongTinFragment extends BaseFragment implements Servi
                         mAdapter.notifyItemChanged(position);
                     }
                 } catch (Exception e) {
-
+                    hideLoading();
+                    mAdapter.notifyItemChanged(position);
                 }
             }
 

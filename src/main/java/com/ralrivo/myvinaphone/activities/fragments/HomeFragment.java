@@ -289,8 +289,6 @@ public class HomeFragment extends BaseFragment implements ServiceDetailDataXAdap
     @Override
     public void onCreate(Bundle _savedInstanceState) {
         super.onCreate(_savedInstanceState);
-        // Needed for registerAccountManage, which receives Boolean events from the default bus.
-        EventBus.getDefault().register(this);
         map_lang_account_bundle_postpaid.put("Cước tháng", getString(R.string.cuoc_thang));
         map_lang_account_bundle_postpaid.put("Cước tháng 1", getString(R.string.cuoc_thang_01));
         map_lang_account_bundle_postpaid.put("Cước tháng 2", getString(R.string.cuoc_thang_02));
@@ -317,6 +315,10 @@ public class HomeFragment extends BaseFragment implements ServiceDetailDataXAdap
     @Override
     public void onViewCreated(View _view, Bundle _savedInstanceState) {
         super.onViewCreated(_view, _savedInstanceState);
+        // Needed for registerAccountManage, which receives Boolean events from the default bus.
+        // Paired with the unregister in onDestroyView, so a view recreated from the back stack
+        // registers again.
+        EventBus.getDefault().register(this);
 
         sessionId = SharePref.read("login_session", "");
         msisdn = AppVNPT.API_MSISDN;
@@ -699,7 +701,9 @@ public class HomeFragment extends BaseFragment implements ServiceDetailDataXAdap
                         getAccountNoneMobile();
                     }
                 } catch (Exception ex) {
-
+                    // A null body or error field skips the increment above, so the waiting
+                    // MyCountTask is ended here as on an HTTP error.
+                    found_info = false;
                 }
             }
 
@@ -832,7 +836,7 @@ public class HomeFragment extends BaseFragment implements ServiceDetailDataXAdap
     }
     /**
      * Updates the unread badge. A count above 100 shows the tv_notification_over_99 text, 1 to 100
-     * shows the number itself, and 0 or less leaves the badge as it was. A non-numeric count is
+     * shows the number itself, and 0 or less hides the badge. A non-numeric count is
      * ignored.
      */
     private void initNotificationCount(String totalUnread) {
@@ -855,6 +859,8 @@ public class HomeFragment extends BaseFragment implements ServiceDetailDataXAdap
                             } else if (Integer.parseInt(response.body().getCount()) > 0) {
                                 mTvNumberNotification.setVisibility(View.VISIBLE);
                                 mTvNumberNotification.setText(response.body().getCount());
+                            } else {
+                                mTvNumberNotification.setVisibility(View.INVISIBLE);
                             }
                         }
                     }
@@ -1013,13 +1019,8 @@ public class HomeFragment extends BaseFragment implements ServiceDetailDataXAdap
                                     SharePref.write("so_gt", result.getSoGT());
                                     owner_loaded = true;
                                 }
-                                AppVNPT.API_FULL_NAME = result.getTenTB();
                                 AppVNPT.API_SO_GT = result.getSoGT();
-                                SharePref.write("full_name", result.getTenTB());
-                                SharePref.write("address", result.getDiaChi());
-                                SharePref.write("email", result.getEmail());
                                 SharePref.write("so_gt", result.getSoGT());
-                                SharePref.write("ngay_sinh", result.getNgaySinh());
                                 // A null tra_sau from the server keeps the earlier value, "0" by
                                 // default. Both chained calls below use the field.
                                 if (result.getTraSau() != null)
@@ -1548,6 +1549,15 @@ public class HomeFragment extends BaseFragment implements ServiceDetailDataXAdap
                                 List<DataBundleResponse.DataBundleResponseResult> result = response.body().getResult();
                                 //////////CHART/////////////////////////////
                                 if (result != null && result.size() > 0) {
+                                    // A list of fewer than four gets the zero placeholder for the
+                                    // gauges it has no entry for.
+                                    while (result.size() < 4) {
+                                        DataBundleResponse.DataBundleResponseResult empty_elem = new DataBundleResponse.DataBundleResponseResult();
+                                        empty_elem.setTotal(0f);
+                                        empty_elem.setBalanceName("Loading...");
+                                        empty_elem.setRemain(0f);
+                                        result.add(empty_elem);
+                                    }
                                     //chartThoaiNoiMang
                                     initBundleChart(chartThoaiNoiMang, result.get(0), tvwThoaiNoiMang, tra_sau);
                                     //chartThoaiNgoaiMang
@@ -1658,8 +1668,8 @@ public class HomeFragment extends BaseFragment implements ServiceDetailDataXAdap
                                 // "00:00:00" when there are no packages.
                                 String time = "00:00:00";
                                 if (result.getActivePackage().size() > 0) {
-                                    // This flag is only ever set to true, so once any package has
-                                    // been seen the buy button always opens the popup.
+                                    // The flag follows the current number, so the buy button opens
+                                    // the popup only while that number has a package.
                                     isDataPackageExist = true;
                                     time = result.getActivePackage().get(0).getTimeEnd();
                                     if (time != null) {
@@ -1702,6 +1712,7 @@ public class HomeFragment extends BaseFragment implements ServiceDetailDataXAdap
                                     });
                                     setUiPageViewController(adapter.getCount());
                                 } else {
+                                    isDataPackageExist = false;
                                     vpDataRemain.setVisibility(View.GONE);
                                     tvwDataName.setText(getString(R.string.not_exist));
                                     tvwDataName.setVisibility(View.VISIBLE);
@@ -1723,6 +1734,7 @@ public class HomeFragment extends BaseFragment implements ServiceDetailDataXAdap
                                 bundle_help.setREMAIN(Float.valueOf(result.getHighBandwidthVolumeRemain()));
                                 initDataChart(chartTKData, bundle_help);
                             } else {
+                                isDataPackageExist = false;
                                 tvwDataLegend.setText(Html.fromHtml(
                                         "<br/>" +
                                                 "<font size=\"16\" color=\"#00a1e4\">Loading...</font>" +
@@ -1876,6 +1888,11 @@ public class HomeFragment extends BaseFragment implements ServiceDetailDataXAdap
 
                     @Override
                     public void onFailure(Call<DataBalancesResponse> call, Throwable t) {
+                        // getString below throws once the fragment has left its activity.
+                        if (!isAdded()) {
+                            total_thread += 1;
+                            return;
+                        }
                         if (processBarTK != null)
                             RelTaiKhoan.removeView(processBarTK);
                         Toast.makeText(getActivity(), "Repaid onFailure-" + getString(R.string.tv_system_busy), Toast.LENGTH_SHORT).show();
@@ -1954,6 +1971,10 @@ public class HomeFragment extends BaseFragment implements ServiceDetailDataXAdap
 
                     @Override
                     public void onFailure(Call<DataBalancesPostpaidResponse> call, Throwable t) {
+                        if (!isAdded()) {
+                            total_thread += 1;
+                            return;
+                        }
                         if (processBarTK != null)
                             RelTaiKhoan.removeView(processBarTK);
                         Toast.makeText(getMainActivity(), "Postpaid onFailure - " + getString(R.string.tv_system_busy), Toast.LENGTH_SHORT).show();

@@ -364,6 +364,19 @@ public class HostHomeJobsTest {
     }
 
     @Test
+    public void c13_takingUpAPackageTheMainBalanceCannotPayForIsToldItFailed() throws Exception {
+        String before = "Gói tự tạo 2 GB + 50 phút";
+        MainActivity home = openSelfPacks();
+        subscriber().put("balance", 0L);
+        int shown = ShadowToast.shownToastCount();
+        assertTrue(Screens.hasRoom(selfPackSwitch(home, before)));
+        selfPackSwitch(home, before).performClick();
+        waitFor(drawn(() -> ShadowToast.shownToastCount() > shown && !selfPackSwitch(home, before).isChecked()));
+        assertEquals(home.getString(R.string.tv_dang_ky_fail_tu_tao), ShadowToast.getTextOfLatestToast());
+        assertFalse(selfPackSwitch(home, before).isChecked());
+    }
+
+    @Test
     public void c13_aPostpaidNumberIsToldSelfMadePackagesAreForPrepaidOnly() throws Exception {
         subscriber().put("postpaid", true);
         MainActivity home = HostSession.loggedIn(server, msisdn);

@@ -529,6 +529,7 @@ public class MuaThemDataTraSauFragment extends BaseFragment implements ServiceDe
                 public void onFailure(Call<ServiceDetailListModel> call, Throwable t) {
                     if (isAdded()) showToast(getString(R.string.error_time_out));
                     hideLoading();
+                    customFreshLayout.finishRefreshing();
                 }
             });
         }

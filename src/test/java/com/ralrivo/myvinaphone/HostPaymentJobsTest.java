@@ -187,6 +187,23 @@ public class HostPaymentJobsTest {
         assertEquals(50000, server.state().values.get("hostServices.balance." + msisdn));
     }
 
+    /** F3: my number typed without its 0 (9 digits, as the top-up sends it with 84) tops up with a card, and no invalid-number toast. */
+    @Test
+    public void f3_myNumberTypedWithoutItsZeroTopsUpWithACard() {
+        String card = "9" + msisdn;
+        server.state().values.put("hostServices.card." + card, 50000);
+        MainActivity home = loggedInHome(server, msisdn);
+        View form = paymentScreen(home);
+        waitFor(() -> server.state().values.containsKey("hostServices.fcm." + msisdn));
+        Screens.press(HostSession.scrolledTo(form.findViewById(R.id.rdTheCao)), home.getString(R.string.tv_the_cao));
+        Screens.type(form, "Số điện thoại", msisdn.substring(2));
+        Screens.type(form, "Mã thẻ cào hợp lệ", card);
+        Screens.press(HostSession.scrolledTo(form.findViewById(R.id.ivAddPaymentDiDong)), home.getString(R.string.tv_nap_tien));
+        waitFor(() -> dialogMessage() != null && dialogMessage().startsWith("Nạp thành công"));
+        assertEquals(50000, server.state().values.get("hostServices.balance." + msisdn));
+        assertFalse(ShadowToast.showedToast(home.getString(R.string.phone_number_limit)));
+    }
+
     /**
      * F4 after a login by OTP from the launcher's tutorial: a bill by its code and province reaches the pay SDK's bill form with
      * its province named and "Tiếp tục" enabled (the form loads the provinces on AsyncTask's one thread, which the home page's

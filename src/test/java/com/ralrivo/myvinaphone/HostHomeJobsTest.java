@@ -446,6 +446,22 @@ public class HostHomeJobsTest {
         }
     }
 
+    @Test
+    public void e2_callsAbroadAndCallsHomeKeepTheirOwnCharges() throws Exception {
+        MainActivity home = HostSession.loggedIn(server, msisdn);
+        HostSession.openDrawerItem(home, home.getString(R.string.tv_cvqt_1), home.getString(R.string.tv_menu_roaming));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
+        View screen = HostSession.fragment(home, RoamingFragment.class).getView();
+        waitFor(() -> ((android.widget.Spinner) screen.findViewById(R.id.spVendor)).getCount() == 2);
+        HostSession.type(screen, R.id.etPhoneNumber, "0912345678");
+        TextView abroad = screen.findViewById(R.id.tvGoiQuocTe), toVn = screen.findViewById(R.id.tvTienGoiVeVN);
+        Screens.type(screen, home.getString(R.string.tv_goi_quoc_te), "3").onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor(() -> "120.000 đ".contentEquals(abroad.getText()));
+        Screens.type(screen, home.getString(R.string.tv_goi_ve_vn), "5").onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor(() -> "200.000 đ".contentEquals(toVn.getText()));
+        assertEquals("120.000 đ", abroad.getText().toString()); // 3 minutes at 40.000 đ, not the 5 minutes home
+    }
+
     /** "Đăng ký" on the package's row, the confirmation accepted: the OTP dialog once the stand-in sent the OTP. */
     private void askToRegister(View row) throws InterruptedException {
         while (row.findViewById(R.id.switchServiceButtonFake) == null) {

@@ -283,6 +283,15 @@ public class HostPaymentJobsTest {
         assertTrue(Screens.describe(detail).toString(), Screens.describe(detail).toString().contains("150,000 đ"));
     }
 
+    /** A short code that names the MyTV merchant but holds no merchant field is turned away; the app goes on. */
+    @Test
+    public void f6_aShortCodeNamingMyTvIsTurnedAway() {
+        MainActivity home = loggedInHome(server, msisdn);
+        scanQr(home, "VN MYTVSELTCARE");
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertFalse(home.isFinishing());
+    }
+
     /** An EMV field of a QR code: tag, two-digit length, value. */
     private static String field(String tag, String value) {
         return tag + String.format("%02d", value.length()) + value;

@@ -185,12 +185,12 @@ public class ServiceDetailForYouFragment extends BaseFragment implements Service
                                 // non-null. Otherwise every row keeps the order it has in the
                                 // response.
                                 if (SharePref.loadDatas() != null && SharePref.loadDataKMCB() != null && SharePref.loadKMCB() != null) {
-                                    // Rows whose code appears in the stored KMCB or Datas lists
+                                    // Rows whose code appears in the stored KMCB, DataKMCB or Datas lists
                                     // are inserted at the front, and all others are appended.
                                     // Because each front insert uses index 0, matching rows end up
                                     // in reverse response order. For example, a response A, B, C
                                     // where only B and C match gives the list C, B, A.
-                                    if (!SharePref.loadKMCB().contains(response.body().getResult().get(i).getCode()) && !SharePref.loadKMCB().contains(response.body().getResult().get(i).getCode()) && !SharePref.loadDatas().contains(response.body().getResult().get(i).getCode())
+                                    if (!SharePref.loadKMCB().contains(response.body().getResult().get(i).getCode()) && !SharePref.loadDataKMCB().contains(response.body().getResult().get(i).getCode()) && !SharePref.loadDatas().contains(response.body().getResult().get(i).getCode())
                                     ) {
                                         mModelList.add(response.body().getResult().get(i));
                                     } else {

@@ -232,6 +232,11 @@ public class ServiceDetailFamilyFragment extends BaseFragment {
     public void getListData() {
         mModelList.clear();
         mAdapter.notifyDataSetChanged();
+        if (mIsCompare) {
+            numCountItem = 0;
+            mModelListPick = new ArrayList<>();
+            binding.btnCompare.setVisibility(View.INVISIBLE);
+        }
         ServiceDetailListPostModel mPost = new ServiceDetailListPostModel();
         if (sessionId != null && !sessionId.equals("")) mPost.setSession(sessionId);
         if (Constants.LIST_SERVICE_HOMEMOBI.size() > 0) {

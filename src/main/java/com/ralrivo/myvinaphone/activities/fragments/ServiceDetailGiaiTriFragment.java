@@ -313,6 +313,11 @@ public class ServiceDetailGiaiTriFragment extends BaseFragment implements Servic
         mModelListTemp.clear();
         mModelList.clear();
         mAdapter.notifyDataSetChanged();
+        if (mIsCompare) {
+            numCountItem = 0;
+            mModelListPick = new ArrayList<>();
+            btnCompare.setVisibility(View.INVISIBLE);
+        }
         // A non-empty shared list is filtered locally without a request. An empty one triggers the
         // request below, which fills it for later calls.
         if (Constants.LIST_SERVICE_GTGT.size() > 0) {

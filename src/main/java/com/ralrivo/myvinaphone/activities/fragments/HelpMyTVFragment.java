@@ -414,8 +414,7 @@ public class HelpMyTVFragment extends BaseFragment {
                     } else {
                         AppVNPT.getInstance().sendEventLog("Yeu_cau_ho_tro_MyTV", "fail", 1);
                         hideLoading();
-                        if (response.body().getMessage() != null)
-                            showToast(response.body().getMessage());
+                        showToast(getString(R.string.tv_da_co_loi));
                     }
                 } catch (Exception e) {
                     AppVNPT.getInstance().sendEventLog("Yeu_cau_ho_tro_MyTV", "fail", 1);

@@ -268,7 +268,7 @@ public class ServiceDetailVungFragment extends BaseFragment {
         mAdapter.setListener((model, position, isCheck) -> {
             if (isCheck) {
                 if (++numCountItem > MAXIMUM_ITEM_TO_COMPARE) {
-                    mModelListPick.remove(mAdapter.getItemId(firstPosition));
+                    mModelListPick.remove(mModelList.get(firstPosition));
                     mAdapter.setCheckItem(firstPosition, false);
                     numCountItem--;
                     firstPosition = secondPosition;

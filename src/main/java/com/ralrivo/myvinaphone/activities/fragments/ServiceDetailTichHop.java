@@ -241,7 +241,7 @@ public class ServiceDetailTichHop extends BaseFragment implements ServiceDetailI
                 // the new position is recorded below.
                 if (numCountItem > MAXIMUM_ITEM_TO_COMPARE) {
 
-                    mModelListPick.remove(mAdapter.getItemId(firstPosition));
+                    mModelListPick.remove(mModelList.get(firstPosition));
                     mAdapter.setCheckItem(firstPosition, false);
                     numCountItem--;
                     firstPosition = secondPosition;

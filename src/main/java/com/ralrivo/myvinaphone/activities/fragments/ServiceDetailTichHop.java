@@ -295,7 +295,7 @@ public class ServiceDetailTichHop extends BaseFragment implements ServiceDetailI
                 // If any of the three saved lists is null, every item is shown as inactive.
                 if (SharePref.loadDatas() != null && SharePref.loadDataKMCB() != null && SharePref.loadKMCB() != null) {
                     if (!SharePref.loadKMCB().contains(mModelListTemp.get(i).getCode())
-                        && !SharePref.loadKMCB().contains(mModelListTemp.get(i).getCode())
+                        && !SharePref.loadDataKMCB().contains(mModelListTemp.get(i).getCode())
                         && !SharePref.loadDatas().contains(mModelListTemp.get(i).getCode())) {
                         mModelListTemp.get(i).setActived(false);
                     } else {
@@ -349,7 +349,7 @@ public class ServiceDetailTichHop extends BaseFragment implements ServiceDetailI
                                     for (int i = 0; i < mModelListTemp.size(); i++) {
                                     if (SharePref.loadDatas() != null && SharePref.loadDataKMCB() != null && SharePref.loadKMCB() != null) {
                                         if (!SharePref.loadKMCB().contains(mModelListTemp.get(i).getCode())
-                                            && !SharePref.loadKMCB().contains(mModelListTemp.get(i).getCode())
+                                            && !SharePref.loadDataKMCB().contains(mModelListTemp.get(i).getCode())
                                             && !SharePref.loadDatas().contains(mModelListTemp.get(i).getCode())) {
                                             mModelListTemp.get(i).setActived(false);
                                         } else {

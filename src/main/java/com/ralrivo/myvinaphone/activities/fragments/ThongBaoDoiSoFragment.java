@@ -418,7 +418,7 @@ public class ThongBaoDoiSoFragment extends BaseFragment implements RadioGroup.On
                                 // order is left unchanged.
                                 if (SharePref.loadDatas() != null && SharePref.loadDataKMCB() != null && SharePref.loadKMCB() != null) {
                                     if (SharePref.loadKMCB().contains(response.body().getResult().get(i).getCode())
-                                            || SharePref.loadKMCB().contains(response.body().getResult().get(i).getCode())
+                                            || SharePref.loadDataKMCB().contains(response.body().getResult().get(i).getCode())
                                             || SharePref.loadDatas().contains(response.body().getResult().get(i).getCode())) {
                                         mModelList.add(0, response.body().getResult().get(i));
                                     } else {

@@ -229,7 +229,7 @@ public class ServiceDetailXemThemDiDongFragment extends BaseFragment implements 
                             // giving [C, A, B]. After remove(i), i-- keeps the loop on the element
                             // that shifted into slot i.
                             if (SharePref.loadDatas() != null && SharePref.loadDataKMCB() != null && SharePref.loadKMCB() != null)
-                                if (SharePref.loadKMCB().contains(mModelListTemp.get(i).getCode()) || SharePref.loadKMCB().contains(mModelListTemp.get(i).getCode()) || SharePref.loadDatas().contains(mModelListTemp.get(i).getCode())) {
+                                if (SharePref.loadKMCB().contains(mModelListTemp.get(i).getCode()) || SharePref.loadDataKMCB().contains(mModelListTemp.get(i).getCode()) || SharePref.loadDatas().contains(mModelListTemp.get(i).getCode())) {
                                     mModelList.add(0, mModelListTemp.get(i));
                                     mModelListTemp.remove(i);
                                     i--;
@@ -483,7 +483,7 @@ public class ServiceDetailXemThemDiDongFragment extends BaseFragment implements 
                             // must be non-null, matches go to index 0, and i-- keeps the index
                             // after remove.
                             if (SharePref.loadDatas() != null && SharePref.loadDataKMCB() != null && SharePref.loadKMCB() != null)
-                                if (SharePref.loadKMCB().contains(mModelListTemp.get(i).getCode()) || SharePref.loadKMCB().contains(mModelListTemp.get(i).getCode()) || SharePref.loadDatas().contains(mModelListTemp.get(i).getCode())) {
+                                if (SharePref.loadKMCB().contains(mModelListTemp.get(i).getCode()) || SharePref.loadDataKMCB().contains(mModelListTemp.get(i).getCode()) || SharePref.loadDatas().contains(mModelListTemp.get(i).getCode())) {
                                     mModelList.add(0, mModelListTemp.get(i));
                                     mModelListTemp.remove(i);
                                     i--;

@@ -327,7 +327,7 @@ public class ServiceDetailXemThemDiDongFragment extends BaseFragment implements 
                                                         if (response.body() != null) {
                                                             hideLoading();
                                                             showToast(response.body().getMessage());
-                                                            if (!response.body().getErrorCode().equals("0")) {
+                                                            if (response.body().getErrorCode().equals("0")) {
                                                                 mModelList.get(position).setActived(true);
                                                                 mAdapter.notifyItemChanged(position);
                                                             }
@@ -357,7 +357,7 @@ public class ServiceDetailXemThemDiDongFragment extends BaseFragment implements 
                             } else {
                                 hideLoading();
                                 showToast(response.body().getMessage());
-                                if (!response.body().getErrorCode().equals("0")) {
+                                if (response.body().getErrorCode().equals("0")) {
                                     mModelList.get(position).setActived(true);
                                     mAdapter.notifyItemChanged(position);
                                 }
@@ -413,7 +413,7 @@ public class ServiceDetailXemThemDiDongFragment extends BaseFragment implements 
                         if (response.body() != null) {
                             hideLoading();
                             showToast(response.body().getMessage());
-                            if (!response.body().getErrorCode().equals("0")) {
+                            if (response.body().getErrorCode().equals("0")) {
                                 mModelList.get(position).setActived(false);
                                 mAdapter.notifyItemChanged(position);
                             }
@@ -561,7 +561,7 @@ public class ServiceDetailXemThemDiDongFragment extends BaseFragment implements 
                                                         if (response.body() != null) {
                                                             hideLoading();
                                                             showToast(response.body().getMessage());
-                                                            if (!response.body().getErrorCode().equals("0")) {
+                                                            if (response.body().getErrorCode().equals("0")) {
                                                                 mModelList.get(position).setActived(true);
                                                                 mAdapter.notifyItemChanged(position);
                                                             }

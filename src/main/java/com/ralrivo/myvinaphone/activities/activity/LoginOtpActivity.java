@@ -275,7 +275,7 @@ public class LoginOtpActivity extends BaseActivity {
                             }
                         } else {
                             if (context != null) {
-                                Toast.makeText(context, response.body().getMessage(), Toast.LENGTH_LONG).show();
+                                Toast.makeText(context, response.message(), Toast.LENGTH_LONG).show();
                             }
                         }
                         // Loading and the touch block are released on both the success and

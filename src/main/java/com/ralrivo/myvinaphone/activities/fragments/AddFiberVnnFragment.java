@@ -373,8 +373,8 @@ public class AddFiberVnnFragment extends BaseFragment implements QRCodeScannerCa
                         }
                     } else {
                         hideLoading();
-                        if (response.body().getMessage()!=null) {
-                            showToast(response.body().getMessage());
+                        if (response.message()!=null) {
+                            showToast(response.message());
                         }
                     }
                 } catch (Exception e) {

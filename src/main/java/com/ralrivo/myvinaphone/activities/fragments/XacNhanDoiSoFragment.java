@@ -206,7 +206,7 @@ public class XacNhanDoiSoFragment extends BaseFragment {
                             mOTP = "";
                         }
                     } else {
-                        showToast(response.body().getMessage());
+                        showToast(response.message());
                     }
                 } catch (Exception ex) {
                 }

@@ -369,7 +369,7 @@ public class HelpCoDinhFragment extends BaseFragment {
                             }
                             // Once any body arrives, a logged-in user is taken to the sent list,
                             // whether or not the report was accepted.
-                            if (!AppVNPT.API_SESSION_ID.equals("")) {
+                            if (AppVNPT.API_SESSION_ID != null && !AppVNPT.API_SESSION_ID.equals("")) {
                                 SentTroubleListFragment fragment = new SentTroubleListFragment();
                                 showNext(fragment, AnimationType.Horizontal, true);
                             }

@@ -339,7 +339,7 @@ public class HelpDiDongFragment extends BaseFragment {
                             }
                             // With a session, both outcomes move on to the list of sent reports.
                             // Without a session, the user stays on this form.
-                            if (!AppVNPT.API_SESSION_ID.equals("")) {
+                            if (AppVNPT.API_SESSION_ID != null && !AppVNPT.API_SESSION_ID.equals("")) {
                                 SentTroubleListFragment sentTroubleListFragment = new SentTroubleListFragment();
                                 showNext(sentTroubleListFragment, AnimationType.Horizontal, true);
                             }

@@ -761,8 +761,9 @@ public class HelpHomeTVFragment extends BaseFragment {
                         if (response.body() != null) {
                             hideLoading();
                             if (response.body().getResult() != null) {
-                                // Results are appended to mModelAllList. The grid only shows the
+                                // Results replace mModelAllList. The grid only shows the
                                 // fiber subset that the next call copies into mModelListIT.
+                                mModelAllList.clear();
                                 mModelAllList.addAll(response.body().getResult());
                             }
                             getListData(AppVNPT.API_SESSION_ID, "fiber");

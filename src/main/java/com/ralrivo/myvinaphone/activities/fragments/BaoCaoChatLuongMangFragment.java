@@ -921,7 +921,9 @@ public class BaoCaoChatLuongMangFragment extends BaseFragment implements Locatio
                     @Override
                     public void onFailure(@NonNull Call<DashboardAccountResponse.DataAccountInfoResponse> call, @NonNull Throwable t) {
                         Log.d(TAG, "Failed/" + t.getMessage());
-                        showToast(getString(R.string.tv_khong_co_ket_noi));
+                        if (isAdded()) {
+                            showToast(getString(R.string.tv_khong_co_ket_noi));
+                        }
                         hideLoading();
                     }
                 });

@@ -625,7 +625,9 @@ public class CuocNongRoamingFragment extends BaseFragment implements ServiceDeta
             @Override
             public void onFailure(Call<RegisterServiceModel> call, Throwable t) {
                 hideLoading();
-                showToast(getString(R.string.error_time_out));
+                if (isAdded()) {
+                    showToast(getString(R.string.error_time_out));
+                }
                 mAdapter.notifyItemChanged(position);
             }
         });

@@ -115,7 +115,9 @@ public class FeedbackFragment extends Fragment {
               @Override
               public void onFailure(Call<SendFeedbackResponse> call, Throwable t) {
                 // Covers network errors and responses that could not be converted.
-                DialogUtils.showDialogAlert(context, getString(R.string.tv_faq_fail));
+                if (isAdded()) {
+                  DialogUtils.showDialogAlert(context, getString(R.string.tv_faq_fail));
+                }
               }
             });
           }

@@ -93,7 +93,9 @@ public class FeedbackFragmentMenu extends BaseFragment {
               @Override
               public void onFailure(Call<SendFeedbackResponse> call, Throwable t) {
                 Log.d(TAG, "Failed/" + t.getMessage());
-                DialogUtils.showDialogAlert(getMainActivity(), getString(R.string.tv_faq_fail));
+                if (isAdded()) {
+                  DialogUtils.showDialogAlert(getMainActivity(), getString(R.string.tv_faq_fail));
+                }
               }
             });
           }

@@ -198,7 +198,9 @@ public class FragmentMaThanhToanCVT extends BaseFragment implements QRCodeScanne
 
             @Override
             public void onFailure(Call<InvoiceBySubMobileResponse> call, Throwable t) {
-                Toast.makeText(getActivity(), getString(R.string.tv_khong_co_ket_noi), Toast.LENGTH_SHORT).show();
+                if (isAdded()) {
+                    Toast.makeText(getActivity(), getString(R.string.tv_khong_co_ket_noi), Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

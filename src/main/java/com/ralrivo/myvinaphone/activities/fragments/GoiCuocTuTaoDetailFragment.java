@@ -684,7 +684,9 @@ public class GoiCuocTuTaoDetailFragment extends BaseFragment {
             @Override
             public void onFailure(Call<CommonModel> call, Throwable t) {
                 hideLoading();
-                showToast(getString(R.string.error_time_out));
+                if (isAdded()) {
+                    showToast(getString(R.string.error_time_out));
+                }
             }
         });
     }
@@ -721,7 +723,9 @@ public class GoiCuocTuTaoDetailFragment extends BaseFragment {
             @Override
             public void onFailure(Call<CommonModel> call, Throwable t) {
                 hideLoading();
-                showToast(getString(R.string.tv_dang_ky_fail_tu_tao));
+                if (isAdded()) {
+                    showToast(getString(R.string.tv_dang_ky_fail_tu_tao));
+                }
             }
         });
     }
@@ -1129,7 +1133,9 @@ public class GoiCuocTuTaoDetailFragment extends BaseFragment {
             @Override
             public void onFailure(Call<CommonModel> call, Throwable t) {
                 hideLoading();
-                showToast(getString(R.string.tv_dang_ky_fail_tu_tao));
+                if (isAdded()) {
+                    showToast(getString(R.string.tv_dang_ky_fail_tu_tao));
+                }
             }
         });
     }
@@ -1229,7 +1235,9 @@ public class GoiCuocTuTaoDetailFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<CommonModel> call, Throwable t) {
-                showToast(getString(R.string.tv_tang_goi_fail_tu_tao));
+                if (isAdded()) {
+                    showToast(getString(R.string.tv_tang_goi_fail_tu_tao));
+                }
             }
         });
     }

@@ -779,7 +779,9 @@ public class HelpHomeTVFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<HelpFrequentlyErrorModel> call, Throwable t) {
-                showToast(getString(R.string.error_time_out));
+                if (isAdded()) {
+                    showToast(getString(R.string.error_time_out));
+                }
                 hideLoading();
             }
         });

@@ -282,7 +282,9 @@ public class ManageAccountDetailFragment  extends BaseFragment {
             @Override
             public void onFailure(Call<DashboardAccountResponse.DataAccountInfoResponse> call, Throwable t) {
                 // Transport failures such as no network land here rather than in onResponse.
-                showToast(getString(R.string.tv_khong_co_ket_noi));
+                if (isAdded()) {
+                    showToast(getString(R.string.tv_khong_co_ket_noi));
+                }
                 hideLoading();
 
             }
@@ -335,7 +337,9 @@ public class ManageAccountDetailFragment  extends BaseFragment {
 
             @Override
             public void onFailure(Call<PersonalAccountResponse.MyTVAccountResponse> call, Throwable t) {
-                showToast(getString(R.string.tv_khong_co_ket_noi));
+                if (isAdded()) {
+                    showToast(getString(R.string.tv_khong_co_ket_noi));
+                }
                 hideLoading();
             }
         });
@@ -386,7 +390,9 @@ public class ManageAccountDetailFragment  extends BaseFragment {
 
             @Override
             public void onFailure(Call<PersonalAccountResponse.FiberAccountResponse> call, Throwable t) {
-                showToast(getString(R.string.tv_khong_co_ket_noi));
+                if (isAdded()) {
+                    showToast(getString(R.string.tv_khong_co_ket_noi));
+                }
                 hideLoading();
             }
         });
@@ -438,7 +444,9 @@ public class ManageAccountDetailFragment  extends BaseFragment {
 
             @Override
             public void onFailure(Call<PersonalAccountResponse.PhoneAccountResponse> call, Throwable t) {
-                showToast(getString(R.string.tv_khong_co_ket_noi));
+                if (isAdded()) {
+                    showToast(getString(R.string.tv_khong_co_ket_noi));
+                }
                 hideLoading();
             }
         });

@@ -505,7 +505,9 @@ public class ServiceDetailTichHop extends BaseFragment implements ServiceDetailI
 
             @Override
             public void onFailure(Call<RegisterServiceModel> call, Throwable t) {
-                showToast(getString(R.string.error_time_out));
+                if (isAdded()) {
+                    showToast(getString(R.string.error_time_out));
+                }
                 hideLoading();
                 mAdapter.notifyItemChanged(position);
             }
@@ -555,7 +557,9 @@ public class ServiceDetailTichHop extends BaseFragment implements ServiceDetailI
             @Override
             public void onFailure(Call<RegisterServiceModel> call, Throwable t) {
                 hideLoading();
-                showToast(getString(R.string.error_time_out));
+                if (isAdded()) {
+                    showToast(getString(R.string.error_time_out));
+                }
                 mAdapter.notifyItemChanged(position);
             }
         });

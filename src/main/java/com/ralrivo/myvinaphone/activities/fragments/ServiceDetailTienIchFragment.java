@@ -501,7 +501,9 @@ public class ServiceDetailTienIchFragment extends BaseFragment implements Servic
 
             @Override
             public void onFailure(@NotNull Call<RegisterServiceModel> call, Throwable t) {
-                showToast(getString(R.string.error_time_out));
+                if (isAdded()) {
+                    showToast(getString(R.string.error_time_out));
+                }
                 hideLoading();
                 // Same redraw on network failure, so the row shows its last known state.
                 mAdapter.notifyItemChanged(mPosition);
@@ -551,7 +553,9 @@ public class ServiceDetailTienIchFragment extends BaseFragment implements Servic
             @Override
             public void onFailure(@NotNull Call<RegisterServiceModel> call, Throwable t) {
                 hideLoading();
-                showToast(getString(R.string.error_time_out));
+                if (isAdded()) {
+                    showToast(getString(R.string.error_time_out));
+                }
                 mAdapter.notifyItemChanged(mPosition);
             }
         });

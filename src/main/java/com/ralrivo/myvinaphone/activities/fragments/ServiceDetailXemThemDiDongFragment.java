@@ -609,7 +609,9 @@ public class ServiceDetailXemThemDiDongFragment extends BaseFragment implements 
             @Override
             public void onFailure(Call<RegisterServiceModel> call, Throwable t) {
                 hideLoading();
-                showToast(getString(R.string.error_time_out));
+                if (isAdded()) {
+                    showToast(getString(R.string.error_time_out));
+                }
                 mAdapter.notifyItemChanged(position);
             }
         });
@@ -659,7 +661,9 @@ public class ServiceDetailXemThemDiDongFragment extends BaseFragment implements 
 
             @Override
             public void onFailure(Call<RegisterServiceModel> call, Throwable t) {
-                showToast(getString(R.string.error_time_out));
+                if (isAdded()) {
+                    showToast(getString(R.string.error_time_out));
+                }
                 hideLoading();
                 mAdapter.notifyItemChanged(position);
             }

@@ -178,7 +178,9 @@ public class StoreAddressFragment extends BaseFragment {
                     @Override
                     public void onFailure(Call<StoreResponse.GetStoreByProvinceIdResponse> call, Throwable t) {
                         hideLoading();
-                        showToast(getString(R.string.tv_khong_co_ket_noi));
+                        if (isAdded()) {
+                            showToast(getString(R.string.tv_khong_co_ket_noi));
+                        }
                     }
                 });
     }
@@ -211,7 +213,9 @@ public class StoreAddressFragment extends BaseFragment {
                     @Override
                     public void onFailure(Call<StoreResponse.GetStoreByLatLngResponse> call, Throwable t) {
                         hideLoading();
-                        showToast(getString(R.string.tv_khong_co_ket_noi));
+                        if (isAdded()) {
+                            showToast(getString(R.string.tv_khong_co_ket_noi));
+                        }
                     }
                 });
     }

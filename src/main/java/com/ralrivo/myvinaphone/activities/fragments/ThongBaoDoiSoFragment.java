@@ -716,7 +716,9 @@ public class ThongBaoDoiSoFragment extends BaseFragment implements RadioGroup.On
 
             @Override
             public void onFailure(Call<CommonModel> call, Throwable t) {
-                showToast(getString(R.string.tv_loi_gui_noi_mang));
+                if (isAdded()) {
+                    showToast(getString(R.string.tv_loi_gui_noi_mang));
+                }
                 hideLoading();
             }
         });
@@ -895,7 +897,9 @@ public class ThongBaoDoiSoFragment extends BaseFragment implements RadioGroup.On
 
             @Override
             public void onFailure(Call<RegisterServiceModel> call, Throwable t) {
-                showToast(getString(R.string.error_time_out));
+                if (isAdded()) {
+                    showToast(getString(R.string.error_time_out));
+                }
                 hideLoading();
                 mPopupAdapter.isToogledProgrammatically = true;
                 // A network failure reverts the row with isAutoError false, unlike the error-code
@@ -950,7 +954,9 @@ public class ThongBaoDoiSoFragment extends BaseFragment implements RadioGroup.On
             @Override
             public void onFailure(Call<RegisterServiceModel> call, Throwable t) {
                 hideLoading();
-                showToast(getString(R.string.error_time_out));
+                if (isAdded()) {
+                    showToast(getString(R.string.error_time_out));
+                }
                 mPopupAdapter.isToogledProgrammatically = true;
                 // Only network failure sets isAutoErrorUnReg. The error-code and HTTP-error paths
                 // leave it unchanged.

@@ -523,7 +523,9 @@ public class PackageCompareFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<RegisterServiceModel> call, Throwable t) {
-                showToast(getString(R.string.error_time_out));
+                if (isAdded()) {
+                    showToast(getString(R.string.error_time_out));
+                }
                 hideLoadingWithout();
             }
         });
@@ -619,7 +621,9 @@ public class PackageCompareFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<RegisterServiceModel> call, Throwable t) {
-                showToast(getString(R.string.error_time_out));
+                if (isAdded()) {
+                    showToast(getString(R.string.error_time_out));
+                }
                 hideLoadingWithout();
             }
         });
@@ -665,7 +669,9 @@ public class PackageCompareFragment extends BaseFragment {
             @Override
             public void onFailure(Call<RegisterServiceModel> call, Throwable t) {
                 hideLoadingWithout();
-                showToast(getString(R.string.error_time_out));
+                if (isAdded()) {
+                    showToast(getString(R.string.error_time_out));
+                }
             }
         });
     }
@@ -778,7 +784,9 @@ public class PackageCompareFragment extends BaseFragment {
             @Override
             public void onFailure(Call<RegisterServiceModel> call, Throwable t) {
                 hideLoadingWithout();
-                showToast(getString(R.string.error_time_out));
+                if (isAdded()) {
+                    showToast(getString(R.string.error_time_out));
+                }
             }
         });
     }
@@ -884,7 +892,9 @@ public class PackageCompareFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<RegisterServiceModel> call, Throwable t) {
-                showToast(getString(R.string.error_time_out));
+                if (isAdded()) {
+                    showToast(getString(R.string.error_time_out));
+                }
                 hideLoadingWithout();
             }
         });
@@ -971,7 +981,9 @@ public class PackageCompareFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<RegisterServiceModel> call, Throwable t) {
-                showToast(getString(R.string.error_time_out));
+                if (isAdded()) {
+                    showToast(getString(R.string.error_time_out));
+                }
                 hideLoadingWithout();
             }
         });
@@ -1016,7 +1028,9 @@ public class PackageCompareFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<RegisterServiceModel> call, Throwable t) {
-                showToast(getString(R.string.error_time_out));
+                if (isAdded()) {
+                    showToast(getString(R.string.error_time_out));
+                }
                 hideLoadingWithout();
             }
         });
@@ -1105,7 +1119,9 @@ public class PackageCompareFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<RegisterServiceModel> call, Throwable t) {
-                showToast(getString(R.string.error_time_out));
+                if (isAdded()) {
+                    showToast(getString(R.string.error_time_out));
+                }
                 hideLoadingWithout();
             }
         });
@@ -1149,7 +1165,9 @@ public class PackageCompareFragment extends BaseFragment {
             @Override
             public void onFailure(Call<RegisterServiceModel> call, Throwable t) {
                 hideLoadingWithout();
-                showToast(getString(R.string.error_time_out));
+                if (isAdded()) {
+                    showToast(getString(R.string.error_time_out));
+                }
             }
         });
     }
@@ -1237,7 +1255,9 @@ public class PackageCompareFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<RegisterServiceModel> call, Throwable t) {
-                showToast(getString(R.string.error_time_out));
+                if (isAdded()) {
+                    showToast(getString(R.string.error_time_out));
+                }
                 hideLoadingWithout();
             }
         });
@@ -1281,7 +1301,9 @@ public class PackageCompareFragment extends BaseFragment {
             @Override
             public void onFailure(Call<RegisterServiceModel> call, Throwable t) {
                 hideLoadingWithout();
-                showToast(getString(R.string.error_time_out));
+                if (isAdded()) {
+                    showToast(getString(R.string.error_time_out));
+                }
             }
         });
     }
@@ -1374,7 +1396,9 @@ public class PackageCompareFragment extends BaseFragment {
             @Override
             public void onFailure(Call<CommonModel> call, Throwable t) {
                 hideLoading();
-                showToast(getString(R.string.tv_case_tru1_check_msisdn));
+                if (isAdded()) {
+                    showToast(getString(R.string.tv_case_tru1_check_msisdn));
+                }
             }
         });
     }
@@ -1424,7 +1448,9 @@ public class PackageCompareFragment extends BaseFragment {
             @Override
             public void onFailure(Call<RegisterServiceModel> call, Throwable t) {
                 hideLoading();
-                showToast(getString(R.string.tv_case_tru1_check_msisdn));
+                if (isAdded()) {
+                    showToast(getString(R.string.tv_case_tru1_check_msisdn));
+                }
             }
         });
     }

@@ -120,7 +120,9 @@ public class GameSuperVFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<GameResponse> call, Throwable t) {
-                showToast(getString(R.string.tv_case_tru1_check_msisdn));
+                if (isAdded()) {
+                    showToast(getString(R.string.tv_case_tru1_check_msisdn));
+                }
             }
         });
     }

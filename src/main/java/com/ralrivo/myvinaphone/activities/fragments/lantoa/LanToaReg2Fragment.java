@@ -847,7 +847,9 @@ public class LanToaReg2Fragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<LanToaRegisterResModel> call, Throwable t) {
-                DialogUtils.showDialogAlert(getContext(), getString(R.string.network_error_noti));
+                if (isAdded()) {
+                    DialogUtils.showDialogAlert(getContext(), getString(R.string.network_error_noti));
+                }
             }
         });
     }

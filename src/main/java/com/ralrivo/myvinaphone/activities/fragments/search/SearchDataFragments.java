@@ -502,7 +502,9 @@ public class SearchDataFragments extends BaseFragment
 
           @Override
           public void onFailure(Call<RegisterServiceModel> call, Throwable t) {
-            showToast(getString(R.string.error_time_out));
+            if (isAdded()) {
+              showToast(getString(R.string.error_time_out));
+            }
             hideLoading();
             mModelList.get(position).setActived(false);
             mAdapter.notifyItemChanged(position);
@@ -608,7 +610,9 @@ public class SearchDataFragments extends BaseFragment
 
       @Override
       public void onFailure(Call<RegisterServiceModel> call, Throwable t) {
-        showToast(getString(R.string.error_time_out));
+        if (isAdded()) {
+          showToast(getString(R.string.error_time_out));
+        }
         hideLoading();
         mAdapter.notifyItemChanged(position);
       }
@@ -661,7 +665,9 @@ public class SearchDataFragments extends BaseFragment
       @Override
       public void onFailure(Call<RegisterServiceModel> call, Throwable t) {
         hideLoading();
-        showToast(getString(R.string.error_time_out));
+        if (isAdded()) {
+          showToast(getString(R.string.error_time_out));
+        }
         mAdapter.notifyItemChanged(position);
       }
     });
@@ -823,7 +829,9 @@ public class SearchDataFragments extends BaseFragment
           @Override
           public void onFailure(Call<RegisterServiceModel> call, Throwable t) {
             hideLoading();
-            showToast(getString(R.string.error_time_out));
+            if (isAdded()) {
+              showToast(getString(R.string.error_time_out));
+            }
             mAdapter.notifyItemChanged(position);
           }
         });
@@ -961,7 +969,9 @@ public class SearchDataFragments extends BaseFragment
 
           @Override
           public void onFailure(Call<RegisterServiceModel> call, Throwable t) {
-            showToast(getString(R.string.error_time_out));
+            if (isAdded()) {
+              showToast(getString(R.string.error_time_out));
+            }
             hideLoading();
             mAdapter.notifyItemChanged(position);
           }
@@ -1065,7 +1075,9 @@ public class SearchDataFragments extends BaseFragment
 
       @Override
       public void onFailure(Call<RegisterServiceModel> call, Throwable t) {
-        showToast(getString(R.string.error_time_out));
+        if (isAdded()) {
+          showToast(getString(R.string.error_time_out));
+        }
         hideLoading();
         mAdapter.notifyItemChanged(position);
       }
@@ -1119,7 +1131,9 @@ public class SearchDataFragments extends BaseFragment
 
           @Override
           public void onFailure(Call<RegisterServiceModel> call, Throwable t) {
-            showToast(getString(R.string.error_time_out));
+            if (isAdded()) {
+              showToast(getString(R.string.error_time_out));
+            }
             hideLoading();
             mAdapter.notifyItemChanged(position);
           }

@@ -117,7 +117,6 @@ public class XacNhanDoiSoFragment extends BaseFragment {
 
     @OnClick(R.id.btnReOtp)
     void onClickOTP() {
-        onValidateOTP();
         // Requesting an OTP needs both numbers filled but not the OTP itself. The OTP is requested
         // for the current number only.
         if (onValidateOTP()) {

@@ -373,7 +373,6 @@ public class StartAppFragment extends BaseFragment implements QRCodeScannerCallb
                 }
             }
         } else {
-            onValidateTTThe();
             if(onValidateTTThe()){
                 // The SDK is given the logged-in subscriber from AppVNPT.API_MSISDN with the
                 // country code removed, not the number typed into the field.
@@ -386,7 +385,6 @@ public class StartAppFragment extends BaseFragment implements QRCodeScannerCallb
     void onClickThanhToanWebView() {
         Bundle bundle = new Bundle();
         if (mRdBtnHoaDon.isChecked()) {
-            onValidateThanhToan();
             if(onValidateThanhToan()){
                 if (mProvinceId != null && !mProvinceId.equals("")) {
                     bundle.putString("ma_tinh", mProvinceId);

@@ -358,6 +358,7 @@ public class ServiceDetailVungFragment extends BaseFragment {
                             }
                         } else {
                             hideLoading();
+                            customFreshLayout.finishRefreshing();
                             showToast(response.message());
 
                         }
@@ -381,6 +382,7 @@ public class ServiceDetailVungFragment extends BaseFragment {
                         showToast(getString(R.string.error_time_out));
                     }
                     hideLoading();
+                    customFreshLayout.finishRefreshing();
                 }
             });
         }

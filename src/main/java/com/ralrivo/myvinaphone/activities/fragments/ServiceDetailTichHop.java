@@ -378,6 +378,7 @@ public class ServiceDetailTichHop extends BaseFragment implements ServiceDetailI
                             }
                         } else {
                             hideLoading();
+                            customFreshLayout.finishRefreshing();
                             showToast(response.message());
                         }
                     } catch (final Exception e) {
@@ -394,6 +395,7 @@ public class ServiceDetailTichHop extends BaseFragment implements ServiceDetailI
                         showToast(getString(R.string.error_time_out));
                     }
                     hideLoading();
+                    customFreshLayout.finishRefreshing();
                 }
             });
         }

@@ -380,6 +380,7 @@ public class ServiceDetailTienIchFragment extends BaseFragment implements Servic
                         // On a non-2xx response the HTTP status message is shown.
                         showToast(response.message());
                         hideLoading();
+                        customFreshLayout.finishRefreshing();
 
                     }
                 } catch (Exception ex) {
@@ -389,6 +390,7 @@ public class ServiceDetailTienIchFragment extends BaseFragment implements Servic
             @Override
             public void onFailure(@NotNull Call<ServiceDetailListModel> call, Throwable t) {
                 hideLoading();
+                customFreshLayout.finishRefreshing();
                 // getString needs the fragment to be attached, and the callback can arrive after
                 // it has been detached.
                 if(isAdded())

@@ -405,7 +405,7 @@ public class HelpMyTVFragment extends BaseFragment {
                                 }
                                 // On either outcome, a logged-in user is taken to the sent-trouble
                                 // list. A guest stays on this screen.
-                                if (!AppVNPT.API_SESSION_ID.equals("")) {
+                                if (AppVNPT.API_SESSION_ID != null && !AppVNPT.API_SESSION_ID.equals("")) {
                                     SentTroubleListFragment fragment = new SentTroubleListFragment();
                                     showNext(fragment, AnimationType.Horizontal, true);
                                 }

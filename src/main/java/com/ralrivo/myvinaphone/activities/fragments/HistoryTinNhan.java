@@ -272,8 +272,8 @@ public class HistoryTinNhan extends BaseFragment {
                     mTvSumPrice.setText(String.format(getString(R.string.vnd_unit), sumPrice));
                 }
                 if (listDataPrepaid.size() > 0) {
-                    // The summary event is posted only when at least one SMS record was found. Its
-                    // total is the truncated int from sumAllPrice.
+                    // The summary event is posted only when at least one SMS record was found, with
+                    // the total from sumAllPrice.
                     EventBus.getDefault().post(new HistoryAllChangeSMSEvent(sumAllPrice(listPrice), getString(R.string.tv_tin_nhan), listDataPrepaid.size()));
                 }
                 if (isLoadOldVersion) {
@@ -529,10 +529,9 @@ public class HistoryTinNhan extends BaseFragment {
         return monthStart.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 
-    public int sumAllPrice(ArrayList<Float> listSumCuocGoi) {
-        int s = 0;
-        // Compound assignment casts back to int after every addition, so each step truncates
-        // toward zero. Charges 1500.7 and 200.6 give 1500, then 1700; two charges of 0.5 give 0.
+    public float sumAllPrice(ArrayList<Float> listSumCuocGoi) {
+        float s = 0;
+        // Fractional parts are kept: charges 1500.7 and 200.6 give 1701.3.
         for (Float aFloat : listSumCuocGoi) s += aFloat;
 
         return s;

@@ -580,7 +580,7 @@ public class HistoryCuocGoiFragment extends BaseFragment {
 
         // The month and year passed on are read by CommonUtils.mySubString from fixed positions in
         // nowMonth. Integer.parseInt throws NumberFormatException if either piece is not a number.
-        int getNumberOfDayInMonth = numberOfDaysInMonth(Integer.parseInt(CommonUtils.mySubString(nowMonth, 0, 1)), Integer.parseInt(CommonUtils.mySubString(nowMonth, 2, 5)));
+        int getNumberOfDayInMonth = numberOfDaysInMonth(Integer.parseInt(CommonUtils.mySubString(nowMonth, 0, 2)) - 1, Integer.parseInt(CommonUtils.mySubString(nowMonth, 2, 5)));
         // Makes one bucket per day, labelled "1" to N, each starting at charge "0". The chart
         // therefore always has N points, even on days with no calls.
         for (int i = 1; i <= getNumberOfDayInMonth; i++) {
@@ -656,7 +656,7 @@ public class HistoryCuocGoiFragment extends BaseFragment {
             listDataTempForSaveData.addAll(listDataTemp);
         }
 
-        int getNumberOfDayInMonth = numberOfDaysInMonth(Integer.parseInt(CommonUtils.mySubString(firstDayOfTheMonth, 0, 1)), Integer.parseInt(CommonUtils.mySubString(firstDayOfTheMonth, 2, 5)));
+        int getNumberOfDayInMonth = numberOfDaysInMonth(Integer.parseInt(CommonUtils.mySubString(firstDayOfTheMonth, 0, 2)) - 1, Integer.parseInt(CommonUtils.mySubString(firstDayOfTheMonth, 2, 5)));
         for (int i = 1; i <= getNumberOfDayInMonth; i++) {
             MobileHistoryNew mModel = new MobileHistoryNew(String.valueOf(i), "0");
             mListModel.add(mModel);

@@ -520,7 +520,7 @@ public class HistoryVASFragment extends BaseFragment {
         }
 
         //Tach chuoi beforeMonth
-        int month = Integer.parseInt(CommonUtils.mySubString(beforeMonth, 0, 1));
+        int month = Integer.parseInt(CommonUtils.mySubString(beforeMonth, 0, 2)) - 1;
         int year = Integer.parseInt(CommonUtils.mySubString(beforeMonth, 2, 5));
 
         int numberDayInMonth = numberOfDaysInMonth(month, year); //So ngay trong 1 thang tu 1 -> 28/29/30/31
@@ -590,7 +590,7 @@ public class HistoryVASFragment extends BaseFragment {
         }
 
         //Tach chuoi beforeMonth
-        int month = Integer.parseInt(CommonUtils.mySubString(beforeMonth, 0, 1));
+        int month = Integer.parseInt(CommonUtils.mySubString(beforeMonth, 0, 2)) - 1;
         int year = Integer.parseInt(CommonUtils.mySubString(beforeMonth, 2, 5));
 
         int numberDayInMonth = numberOfDaysInMonth(month, year); //So ngay trong 1 thang tu 1 -> 28/29/30/31

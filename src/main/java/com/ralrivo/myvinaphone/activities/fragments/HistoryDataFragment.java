@@ -229,6 +229,7 @@ public class HistoryDataFragment extends BaseFragment {
             if (listDataPrepaidForChart.size() > 0) {
                 listDataPrepaidForChart.clear();
             }
+            mAdapter.notifyDataSetChanged();
         }
     }
 
@@ -317,6 +318,8 @@ public class HistoryDataFragment extends BaseFragment {
                     if (listDataPrepaid.size() == 0) {
                         initDataPrePaid(event.firstDate, event.secondDate, mOTP, getPreviousMonth(1), true);
                     }
+                } else if (listDataPost.size() == 0) {
+                    initDataPostMobile(historyFragment.beforeMonth, mOTP);
                 }
             }
         }
@@ -506,9 +509,9 @@ public class HistoryDataFragment extends BaseFragment {
         if (listDataPrepaid.size() > 0) {
             listAll.addAll(listDataPrepaid);
         }
-        // The month and year come from fixed positions in "date" and go straight to
-        // numberOfDaysInMonth, which takes a zero-based month.
-        int month = Integer.parseInt(CommonUtils.mySubString(date,0, 1));
+        // The month and year come from fixed positions in "date"; the one-based month is made
+        // zero-based for numberOfDaysInMonth.
+        int month = Integer.parseInt(CommonUtils.mySubString(date,0, 2)) - 1;
         int year = Integer.parseInt(CommonUtils.mySubString(date, 2,5));
         int days = numberOfDaysInMonth(month, year);
 
@@ -575,7 +578,7 @@ public class HistoryDataFragment extends BaseFragment {
         if (listDataPost.size() > 0) {
             listAll.addAll(listDataPost);
         }
-        int month = Integer.parseInt(CommonUtils.mySubString(date,0, 1));
+        int month = Integer.parseInt(CommonUtils.mySubString(date,0, 2)) - 1;
         int year = Integer.parseInt(CommonUtils.mySubString(date, 2,5));
         int days = numberOfDaysInMonth(month, year);
 

@@ -525,6 +525,10 @@ public class HistoryAllFragment extends BaseFragment{
             if (listFloat.size() > 0) {
                 listFloat.clear();
             }
+            listDataPrepaidData.clear();
+            listDataPrepaidVAS.clear();
+            pieEntries.clear();
+            colors.clear();
 
             // The number is passed as the first argument here, while the load callbacks pass null
             // first and the number second.
@@ -682,13 +686,15 @@ public class HistoryAllFragment extends BaseFragment{
                         // message toast, then the OTP dialog again.
                         if (isAdded()) {
                             hideLoading();
-                            showToast(response.body().getMessage());
+                            showToast(getString(R.string.tv_loi_he_thong_android));
                         }
                         showDialogOTPHistoryCallback.showDialogOTP(null,msisdn);
 
                     }
                 } catch (Exception e) {
-
+                    if (isAdded()) {
+                        hideLoading();
+                    }
                 }
 
 
@@ -802,14 +808,16 @@ public class HistoryAllFragment extends BaseFragment{
                         hideLoading();
                     } else {
                         if (isAdded()) {
-                            showToast(response.body().getMessage());
+                            showToast(getString(R.string.tv_loi_he_thong_android));
                         }
                         showDialogOTPHistoryCallback.showDialogOTP(null,msisdn);
 
                         hideLoading();
                     }
                 } catch (Exception e) {
-
+                    if (isAdded()) {
+                        hideLoading();
+                    }
                 }
 
 

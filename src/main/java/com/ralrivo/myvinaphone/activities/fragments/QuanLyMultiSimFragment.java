@@ -428,25 +428,27 @@ public class QuanLyMultiSimFragment extends BaseFragment {
 
   /**
    * Clears both parallel district lists together with the selected id and name, and refreshes the
-   * spinner. Text already in the district field is kept.
+   * spinner, and empties the district field.
    */
   private void resetQuanHuyen() {
     mQuanHuyenList.clear();
     mQuanHuyenListString.clear();
     mDistrictName = "";
     mDistrictId = "";
+    mEtQuanHuyen.setText("");
     mDropDownQuanHuyenAdapter.notifyDataSetChanged();
   }
 
   /**
    * Clears both parallel ward lists together with the selected id and name, and refreshes the
-   * spinner. Text already in the ward field is kept.
+   * spinner, and empties the ward field.
    */
   private void resetPhuongXa() {
     mPhuongXaList.clear();
     mPhuongXaListString.clear();
     mPhuongXaName = "";
     mPhuongXaId = "";
+    mEtPhuongXa.setText("");
     mDropDownPhuongXaAdapter.notifyDataSetChanged();
   }
   public void customQuanHuyenSpinner() {
@@ -609,11 +611,11 @@ public class QuanLyMultiSimFragment extends BaseFragment {
                     }
                     mDropDownPhuongXaAdapter.notifyDataSetChanged();
                   } else {
+                    mEtPhuongXa.setVisibility(View.VISIBLE);
                     mDropDownPhuongXaAdapter.notifyDataSetChanged();
                   }
                 } else {
-                  // The ward field is shown for manual entry only when the result is null. An
-                  // empty list only refreshes the adapter and keeps the field hidden.
+                  // The ward field is shown for manual entry when the result is null or empty.
                   mEtPhuongXa.setVisibility(View.VISIBLE);
                   hideLoading();
                   resetPhuongXa();
@@ -627,6 +629,7 @@ public class QuanLyMultiSimFragment extends BaseFragment {
               resetPhuongXa();
             }
           } catch (Exception e) {
+            resetPhuongXa();
           }
         }
 
@@ -805,7 +808,7 @@ public class QuanLyMultiSimFragment extends BaseFragment {
             }
             hideLoadingWithout();
           } catch (Exception e) {
-
+            hideLoadingWithout();
           }
         }
 

@@ -558,13 +558,6 @@ public class QuanLyThanhVienHomeBundleFragment extends BaseFragment implements M
                             Log.d("debugtag", new Gson().toJson(response.body()));
                             if (isMasterNumber) {
                                 if (isAdded()) {
-                                    // set layout value position master
-                                    seekBarCallMaster.setProgress(Math.round((Float.parseFloat(response.body().getRemainVolumeCall()) / Float.parseFloat(response.body().getTotalVolumeCall())) * 100));
-                                    mSeekBarMaster.setProgress(Math.round ((Float.parseFloat(response.body().getRemainVolume()) / Float.parseFloat(response.body().getTotalVolume())) * 100));
-                                    // Removes ".0" so a whole number such as "3.0" shows as "3".
-                                    mTvDataMasterOverView.setText(String.format(getString(R.string.tv_over_view_family_member_data), response.body().getRemainVolume().replace(".0", ""), response.body().getTotalVolume()));
-                                    mTvCallaMasterOverView.setText(String.format(getString(R.string.tv_over_view_family_member_call), response.body().getRemainVolumeCall().replace(".0", ""), response.body().getTotalVolumeCall()));
-                                    remainData = response.body().getRemainVolume();
                                     // The OTP requests and the change-master flow send
                                     // mMasterPhoneNumber, so they only work after this master
                                     // reply has been handled.
@@ -573,6 +566,13 @@ public class QuanLyThanhVienHomeBundleFragment extends BaseFragment implements M
                                     // The avatar text is the last three characters of the msisdn;
                                     // "84912345678" gives "678".
                                     mTvTextImage.setText(response.body().getMsisdn().substring(response.body().getMsisdn().length() - 3));
+                                    // set layout value position master
+                                    mSeekBarMaster.setProgress(Math.round ((Float.parseFloat(response.body().getRemainVolume()) / Float.parseFloat(response.body().getTotalVolume())) * 100));
+                                    // Removes a trailing ".0" so a whole number such as "3.0" shows as "3".
+                                    mTvDataMasterOverView.setText(String.format(getString(R.string.tv_over_view_family_member_data), response.body().getRemainVolume().replaceAll("\\.0$", ""), response.body().getTotalVolume()));
+                                    remainData = response.body().getRemainVolume();
+                                    seekBarCallMaster.setProgress(Math.round((Float.parseFloat(response.body().getRemainVolumeCall()) / Float.parseFloat(response.body().getTotalVolumeCall())) * 100));
+                                    mTvCallaMasterOverView.setText(String.format(getString(R.string.tv_over_view_family_member_call), response.body().getRemainVolumeCall().replaceAll("\\.0$", ""), response.body().getTotalVolumeCall()));
                                 }
 
                             } else {
@@ -637,6 +637,7 @@ public class QuanLyThanhVienHomeBundleFragment extends BaseFragment implements M
                             if (response.body().getErrorCode() != null && response.body().getErrorCode().equals("0")) {
                                 if (response.body().getMembers() != null && response.body().getMembers().size() > 0) {
                                     Log.d("debugtag2","vao day");
+                                    arrayListMember.clear();
                                     arrayListMember.addAll(response.body().getMembers());
                                     // The adapter is given the same list instance that the volume
                                     // replies later update.
@@ -674,8 +675,7 @@ public class QuanLyThanhVienHomeBundleFragment extends BaseFragment implements M
 
     /**
      * Adds a member to the master's family with the OTP. The "HOMEDINH" home field is sent only
-     * for that pack. A success reruns onInitData, which rebuilds the lists and reloads everything,
-     * but only when the reply carries a message.
+     * for that pack. A success reruns onInitData, which rebuilds the lists and reloads everything.
      */
     public void addFamilyMember(String masPosition, String phoneNumber, String otpCode) {
         FamilyAddMemberPostModel familyAddMemberPostModel = new FamilyAddMemberPostModel();
@@ -706,14 +706,16 @@ public class QuanLyThanhVienHomeBundleFragment extends BaseFragment implements M
                                 if (response.body().getErrorCode().equals("0")) {
                                     if (response.body().getMessage() != null) {
                                         showToast(response.body().getMessage());
-                                        onInitData();
                                     }
+                                    onInitData();
                                 } else {
                                     hideLoading();
                                     if (response.body().getMessage() != null) {
                                         showToast(response.body().getMessage());
                                     }
                                 }
+                            } else {
+                                hideLoading();
                             }
                         } else {
                             hideLoading();
@@ -781,6 +783,9 @@ public class QuanLyThanhVienHomeBundleFragment extends BaseFragment implements M
                                 showToast(response.body().getMessage());
                             }
                         }
+                    } else {
+                        hideLoading();
+                        showToast(getString(R.string.tv_loi_he_thong_android));
                     }
                 } catch (Exception ignored) {
 
@@ -863,7 +868,7 @@ public class QuanLyThanhVienHomeBundleFragment extends BaseFragment implements M
 
                     } else {
                         if (isAdded()) {
-                            showToast(response.body().getMessage());
+                            showToast(getString(R.string.tv_loi_he_thong_android));
                         }
                     }
                 } catch (Exception ignored) {

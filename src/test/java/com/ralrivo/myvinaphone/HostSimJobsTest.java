@@ -11,6 +11,7 @@ import static com.ralrivo.myvinaphone.HostServicesSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,6 +157,28 @@ public class HostSimJobsTest {
         waitFor(() -> server.last("multisim_reg") != null && dialogMessage() != null);
         assertEquals(home.getString(R.string.tv_dang_ky_thanh_cong_multisim), dialogMessage());
         assertEquals(1, ((java.util.List<?>) server.state().values.get("hostServices.multisim." + msisdn)).size());
+    }
+
+    @Test
+    public void h2_anotherProvinceAsksAgainForItsDistrictAndWard() {
+        MainActivity home = loggedInHome(server, msisdn);
+        openDrawerItem(home, home.getString(R.string.tv_ho_tro_khach_hang), home.getString(R.string.tv_multi_sim));
+        waitFor(() -> server.last("multisim_query") != null && dialogView(R.id.btn_multi_register) != null);
+        dialogView(R.id.btn_multi_register).performClick();
+        View form = screen(home, QuanLyMultiSimFragment.class);
+        pick(form, R.id.spnTinhThanh, 1);
+        pick(form, R.id.spQuanHuyen, 2);
+        pick(form, R.id.spPhuongXa, 1);
+        pick(form, R.id.spnTinhThanh, 2); // another province: the district and ward of the first one no longer hold
+        waitFor(() -> "Quận 201".equals(((Spinner) form.findViewById(R.id.spQuanHuyen)).getItemAtPosition(1)));
+        ((EditText) form.findViewById(R.id.edtDiaChi)).setText("5 Lê Lợi");
+        ((EditText) form.findViewById(R.id.etPhoneNumberContact)).setText("0987654321");
+        ((EditText) form.findViewById(R.id.etTenThueBao)).setText("Nguyễn Văn An");
+        StandInServer.Request before = server.last("otp_send"); // an earlier test's request
+        form.findViewById(R.id.btnDangKy).performClick();
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()),
+                String.valueOf(ShadowToast.getTextOfLatestToast()).contains(home.getString(R.string.tv_pls_enter_quan_huyen)));
+        assertSame(before, server.last("otp_send"));
     }
 
     @Test

@@ -511,12 +511,12 @@ public class StartAppFragment extends BaseFragment implements QRCodeScannerCallb
     }
 
     /**
-     * Accepts a phone number of 10 to 13 characters and a non-empty card number. All failures are
+     * Accepts a phone number of 9 to 13 characters and a non-empty card number. All failures are
      * joined by newlines into a single toast, and false is returned.
      */
     public boolean onValidateRegister() {
         String stringValidate = "";
-        if (mEtPhoneNumber.getText().toString().length() <= 9 || mEtPhoneNumber.getText().toString().length() > 13) {
+        if (mEtPhoneNumber.getText().toString().length() < 9 || mEtPhoneNumber.getText().toString().length() > 13) {
             if (!TextUtils.isEmpty(stringValidate)) {
                 stringValidate = stringValidate + "\n" + getContext().getString(R.string.phone_number_limit);
             } else {

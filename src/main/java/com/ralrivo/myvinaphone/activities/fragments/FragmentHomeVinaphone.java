@@ -796,11 +796,6 @@ public class FragmentHomeVinaphone extends BaseFragment implements ServiceDetail
                                     SharePref.write("ngay_sinh", item.getNgaySinh());
                                     owner_loaded = true;
                                 }
-                                AppVNPT.API_FULL_NAME = item.getTenTB();
-                                SharePref.write("full_name", item.getTenTB());
-                                SharePref.write("address", item.getDiaChi());
-                                SharePref.write("email", item.getEmail());
-                                SharePref.write("ngay_sinh", item.getNgaySinh());
 
                                 // check loaitb
                                 if (item.getTraSau() != null) {

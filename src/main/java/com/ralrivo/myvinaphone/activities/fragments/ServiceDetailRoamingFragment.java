@@ -680,13 +680,12 @@ public class ServiceDetailRoamingFragment extends BaseFragment implements Servic
             public void onResponse(Call<DangKyHuyIRRXModel> call, Response<DangKyHuyIRRXModel> response) {
                 try {
                     if (response.isSuccessful() && response.body() != null) {
-                        // The status is accepted as either "200" or "200.0" here. The ir_register
-                        // branch below compares with "200" exactly, and any other value there ends
-                        // in the failure toast.
+                        // The status is accepted as either "200" or "200.0" here and in the
+                        // ir_register branch below.
                         if (response.body().getStatusCode().equalsIgnoreCase("200.0") || response.body().getStatusCode().equalsIgnoreCase("200")) {
                             // Registration is a chain. ir_check_activated either registers the
                             // package directly or first calls ir_register with the same package
-                            // code and position, which then registers the package on status "200".
+                            // code and position, which then registers the package on status "200" or "200.0".
                             if (serviceMethod.equalsIgnoreCase("ir_check_activated")) {
                                 if (response.body().getResult().isActive()) { // đã đăng ký
                                     onRegisterMobile(packageCode, i);
@@ -695,7 +694,7 @@ public class ServiceDetailRoamingFragment extends BaseFragment implements Servic
 
                                 }
                             } else if (serviceMethod.equals("ir_register")) {
-                                if (response.body().getStatusCode() != null && response.body().getStatusCode().equals("200")) {
+                                if (response.body().getStatusCode() != null && (response.body().getStatusCode().equals("200") || response.body().getStatusCode().equalsIgnoreCase("200.0"))) {
                                     onRegisterMobile(packageCode, i);
                                 } else {
                                     Toast.makeText(getMainActivity(), getString(R.string.tv_dang_ky_khong_thanh_cong), Toast.LENGTH_SHORT).show();

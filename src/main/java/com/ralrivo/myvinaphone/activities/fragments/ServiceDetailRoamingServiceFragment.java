@@ -478,16 +478,15 @@ public class ServiceDetailRoamingServiceFragment extends BaseFragment implements
 
                 try {
                     if (response.isSuccessful() && response.body() != null) {
-                        // The outer check accepts "200" or "200.0", but the "ir_register" branch
-                        // below requires exactly "200". A "200.0" answer to "ir_register"
-                        // therefore shows the failure toast.
+                        // The outer check and the "ir_register" branch below both accept "200"
+                        // or "200.0".
                         if (response.body().getStatusCode().equalsIgnoreCase("200.0") ||
                                 response.body().getStatusCode().equalsIgnoreCase("200")) {
 
                             // Registration is a chain that starts with "ir_check_activated". If
                             // the result is active, the package is registered at once. Otherwise
                             // this method calls itself with "ir_register" and registers only after
-                            // that call returns status exactly "200". packageCode is carried
+                            // that call returns status "200" or "200.0". packageCode is carried
                             // through each step and is sent as the rx id in onRegisterMobile.
                             if (serviceMethod.equalsIgnoreCase("ir_check_activated")) {
                                 if (response.body().getResult().isActive()) {
@@ -498,7 +497,7 @@ public class ServiceDetailRoamingServiceFragment extends BaseFragment implements
                                 }
 
                             } else if (serviceMethod.equals("ir_register")) {
-                                if (response.body().getStatusCode() != null && response.body().getStatusCode().equals("200")) {
+                                if (response.body().getStatusCode() != null && (response.body().getStatusCode().equals("200") || response.body().getStatusCode().equalsIgnoreCase("200.0"))) {
                                     onRegisterMobile(packageCode, position);
                                 } else {
                                     if (getMainActivity() != null) {

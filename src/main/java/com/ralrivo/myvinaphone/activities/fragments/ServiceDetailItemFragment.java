@@ -1298,13 +1298,13 @@ public class ServiceDetailItemFragment extends BaseFragment implements CustomPag
                         }
                     }
                 } catch (Exception ex) {
-
+                    if (isAdded()) showToast(getString(R.string.tv_dang_ky_khong_thanh_cong));
                 }
             }
 
             @Override
             public void onFailure(Call<DangKyHuyIRRXModel> call, Throwable t) {
-
+                if (isAdded()) showToast(getString(R.string.error_time_out));
             }
         });
     }

@@ -511,8 +511,8 @@ public class ServiceDetailRoamingServiceFragment extends BaseFragment implements
                             }
                         }else if(response.body().getStatusCode().equalsIgnoreCase("405")){
                             // Status "405" shows an information dialog and ends the chain. Any
-                            // other status, any thrown exception and any network failure end it
-                            // without feedback.
+                            // other status ends it without feedback; a thrown exception or a network
+                            // failure shows an error toast.
                             DialogUtils.showDialogMessage(getMainActivity(),getString(R.string.tv_thue_bao_khong_du_dk_roaming), true, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -523,13 +523,14 @@ public class ServiceDetailRoamingServiceFragment extends BaseFragment implements
                     }
 
                 } catch (Exception ignored) {
+                    if (isAdded()) showToast(getString(R.string.tv_dang_ky_khong_thanh_cong));
                 }
 
             }
 
             @Override
             public void onFailure(Call<DangKyHuyIRRXModel> call, Throwable t) {
-
+                if (isAdded()) showToast(getString(R.string.error_time_out));
             }
         });
 

@@ -352,7 +352,7 @@ public class ServiceDetailRoamingFragment extends BaseFragment implements Servic
                 // All three saved lists must be non-null. If any one is null, every row is marked
                 // inactive.
                 if (SharePref.loadDatas() != null && SharePref.loadDataKMCB() != null && SharePref.loadKMCB() != null) {
-                    if (SharePref.loadKMCB().contains(mModelListTemp.get(i).getCode()) || SharePref.loadKMCB().contains(mModelListTemp.get(i).getCode()) || SharePref.loadDatas().contains(mModelListTemp.get(i).getCode())) {
+                    if (SharePref.loadKMCB().contains(mModelListTemp.get(i).getCode()) || SharePref.loadDataKMCB().contains(mModelListTemp.get(i).getCode()) || SharePref.loadDatas().contains(mModelListTemp.get(i).getCode())) {
                         mModelListTemp.get(i).setActived(true);
                         mDetailList.add(0, mModelListTemp.get(i)); //Add item vào đầu collection
                         mModelListTemp.remove(i);
@@ -412,7 +412,7 @@ public class ServiceDetailRoamingFragment extends BaseFragment implements Servic
                                 });
                                 for (int i = 0; i < mModelListTemp.size(); i++) {
                                     if (SharePref.loadDatas() != null && SharePref.loadDataKMCB() != null && SharePref.loadKMCB() != null) {
-                                        if (SharePref.loadKMCB().contains(mModelListTemp.get(i).getCode()) || SharePref.loadKMCB().contains(mModelListTemp.get(i).getCode()) || SharePref.loadDatas().contains(mModelListTemp.get(i).getCode())) {
+                                        if (SharePref.loadKMCB().contains(mModelListTemp.get(i).getCode()) || SharePref.loadDataKMCB().contains(mModelListTemp.get(i).getCode()) || SharePref.loadDatas().contains(mModelListTemp.get(i).getCode())) {
                                             mModelListTemp.get(i).setActived(true);
                                             mDetailList.add(0, mModelListTemp.get(i)); //Add item vào đầu collection
                                             mModelListTemp.remove(i);

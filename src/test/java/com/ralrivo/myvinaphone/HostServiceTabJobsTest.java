@@ -144,6 +144,26 @@ public class HostServiceTabJobsTest {
 
 
     @Test
+    public void d4_aRoamingPackageRegisteredBelowAHeldOneShowsAsHeld() throws Exception {
+        subscriber().put("balance", 500000L);
+        subscriber().put("roaming", true);
+        Map<String, Object> used = new java.util.HashMap<>();
+        used.put("remain", 3072L);
+        used.put("start", "01/01/2026 00:00:00");
+        subscriber().put("rx", new java.util.LinkedHashMap<>(Map.of("RX7", used))); // held: its row goes on top
+        MainActivity home = openTab(0, "Gói RX7");
+        seeAll(home, R.string.tv_roaming);
+        View list = waitForScreen(home, ServiceDetailRoamingFragment.class, "Gói RX15");
+        register(home, list, "Gói RX15");
+        enterOtp(server.state().otpOf(msisdn));
+        String done = String.format(home.getString(R.string.tv_dang_ky_thanh_cong_roaming), "Gói RX15");
+        waitFor(() -> HostSession.dialogShows(done));
+        assertTrue(HostSession.dialogShows(done));
+        assertEquals(home.getString(R.string.sHuyDv), rowButton(list, "Gói RX15").getText().toString());
+    }
+
+
+    @Test
     public void d4_aNumberNotEligibleForRoamingIsToldSoAndSentNoOtp() throws Exception {
         subscriber().put("roamingBlocked", true);
         MainActivity home = openTab(0, "Gói RX7");

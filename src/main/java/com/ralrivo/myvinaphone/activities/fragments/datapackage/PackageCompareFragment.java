@@ -822,9 +822,7 @@ public class PackageCompareFragment extends BaseFragment {
                                     getCVQTConfigurationRoaming("ir_register", null, pack, button);
                                 }
                             } else if (method.equals("ir_register")) {
-                                // This step needs exactly "200". A "200.0" reply passes the check
-                                // above but ends in the failure toast.
-                                if (response.body().getStatusCode() != null && response.body().getStatusCode().equals("200")) {
+                                if (response.body().getStatusCode() != null && (response.body().getStatusCode().equals("200") || response.body().getStatusCode().equals("200.0"))) {
                                     onRegisterMobileRoaming(pack, button);
                                 } else if (getMainActivity() != null) {
                                     Toast.makeText(getMainActivity(), getString(R.string.tv_dang_ky_khong_thanh_cong), Toast.LENGTH_SHORT).show();

@@ -926,10 +926,8 @@ public class DrawerFragment extends BaseFragment {
                 try{
                     if(response.isSuccessful()){
                         if(response.body() != null){
-                            // The outer check accepts both "200" and "200.0". The register and
-                            // deregister branches below compare against "200" exactly, so a
-                            // "200.0" reply to those calls is reported as unsuccessful and sets
-                            // the flag the other way.
+                            // Both "200" and "200.0" count as success here and in the register
+                            // and deregister branches below.
                             if (response.body().getStatusCode().equalsIgnoreCase("200.0") || response.body().getStatusCode().equalsIgnoreCase("200")) {
                                 if(serviceMethod.equalsIgnoreCase("ir_check_activated")){
                                     // ir_check_activated only syncs the roaming flag from the
@@ -938,7 +936,7 @@ public class DrawerFragment extends BaseFragment {
                                     registerModel.setOnRoaming(response.body().getResult().isActive());
                                     drawerAdapter.notifyDataSetChanged();
                                 }else if (serviceMethod.equals("ir_register")) {
-                                    if (response.body().getStatusCode() != null && response.body().getStatusCode().equals("200")) {
+                                    if (response.body().getStatusCode() != null && (response.body().getStatusCode().equals("200") || response.body().getStatusCode().equals("200.0"))) {
                                         registerModel.setOnRoaming(true);
                                         Toast.makeText(getActivity(), getString(R.string.tv_dang_ky_thanh_cong), Toast.LENGTH_SHORT).show();
                                     } else {
@@ -947,7 +945,7 @@ public class DrawerFragment extends BaseFragment {
                                     }
                                     drawerAdapter.notifyDataSetChanged();
                                 } else if (serviceMethod.equals("ir_deregister")) {
-                                    if (response.body().getStatusCode() != null && response.body().getStatusCode().equals("200")) {
+                                    if (response.body().getStatusCode() != null && (response.body().getStatusCode().equals("200") || response.body().getStatusCode().equals("200.0"))) {
                                         registerModel.setOnRoaming(false);
                                         Toast.makeText(getActivity(), getString(R.string.tv_huy_thanh_cong), Toast.LENGTH_SHORT).show();
                                     } else {

@@ -894,7 +894,7 @@ public class SearchDataFragments extends BaseFragment
               } else {
                 if (serviceMethod.equals("ir_register")) {
                   if (!(response.body().getStatusCode() == null)
-                      && response.body().getStatusCode().equals("200")) {
+                      && (response.body().getStatusCode().equals("200") || response.body().getStatusCode().equals("200.0"))) {
                     onRegisterMobileRoaming(packageCode, position);
                   } else if (getMainActivity() != null) {
                     Toast.makeText(getMainActivity(),

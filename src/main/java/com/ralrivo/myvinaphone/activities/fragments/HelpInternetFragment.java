@@ -388,7 +388,7 @@ public class HelpInternetFragment extends BaseFragment {
                                 }
                                 // After either outcome, logged-in users are taken to the list of
                                 // sent reports. Guests stay on this screen.
-                                if (!AppVNPT.API_SESSION_ID.equals("")) {
+                                if (AppVNPT.API_SESSION_ID != null && !AppVNPT.API_SESSION_ID.equals("")) {
                                     SentTroubleListFragment fragment = new SentTroubleListFragment();
                                     showNext(fragment, AnimationType.Horizontal, true);
                                 }
@@ -397,9 +397,7 @@ public class HelpInternetFragment extends BaseFragment {
                     } else {
                         AppVNPT.getInstance().sendEventLog("Yeu_cau_ho_tro_Internet", "fail", 1);
                         hideLoading();
-                        if (response.body().getMessage() != null) {
-                            showToast(response.body().getMessage());
-                        }
+                        showToast(response.message());
                     }
 
                 } catch (Exception e) {
@@ -683,6 +681,7 @@ public class HelpInternetFragment extends BaseFragment {
 
         if (listItems != null && listItems.size() > 0) {
             // build a list of province names
+            mProvinceListString.clear();
             for (int i = 0; i < mProvinceList.size(); i++) {
                 mProvinceListString.add(mProvinceList.get(i).getProvinceName());
             }
@@ -782,7 +781,7 @@ public class HelpInternetFragment extends BaseFragment {
 
     /**
      * Fetches every frequent error, then filters them to fiber through the overload below. Results
-     * are appended to mModelAllList without clearing it first.
+     * replace the previous contents of mModelAllList.
      */
     private void getListData() {
         HelpFrequentlyErrorPostModel post = new HelpFrequentlyErrorPostModel();
@@ -797,6 +796,7 @@ public class HelpInternetFragment extends BaseFragment {
                         if (response.body() != null) {
                             hideLoading();
                             if (response.body().getResult() != null) {
+                                mModelAllList.clear();
                                 mModelAllList.addAll(response.body().getResult());
                             }
 
@@ -816,7 +816,9 @@ public class HelpInternetFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<HelpFrequentlyErrorModel> call, Throwable t) {
-                showToast(getString(R.string.error_time_out));
+                if (isAdded()) {
+                    showToast(getString(R.string.error_time_out));
+                }
                 hideLoading();
             }
         });

@@ -63,6 +63,19 @@ public class HostServiceTabJobsTest {
     }
 
     @Test
+    public void d2_twoActiveDataPackagesSideBySideBothShowActive() throws Exception {
+        Map<String, Long> data = new java.util.LinkedHashMap<>();
+        data.put("D30", 7168L);
+        data.put("D60G", 61440L);
+        subscriber().put("data", data);
+        MainActivity home = openTab(0, "Gói D30");
+        View tab = tab(home);
+        waitFor(() -> home.getString(R.string.sHuyDv).contentEquals(rowButton(tab, "Gói D60G").getText()));
+        assertEquals(home.getString(R.string.sHuyDv), rowButton(tab, "Gói D60G").getText().toString());
+        assertEquals(home.getString(R.string.sHuyDv), rowButton(tab, "Gói D30").getText().toString());
+    }
+
+    @Test
     public void d11_registerAValueAddedServiceWithTheOtp() throws Exception {
         MainActivity home = openTab(2, "Tin tức 24h");
         View tab = tab(home);

@@ -1084,7 +1084,7 @@ public class ServiceDetailDiDongFragmentVer3 extends BaseFragment {
                                 }
                             } else if (serviceMethod.equals("ir_register")) {
                                 if (response.body().getStatusCode() != null) {
-                                    if (response.body().getStatusCode().equals("200")) {
+                                    if (response.body().getStatusCode().equals("200") || response.body().getStatusCode().equals("200.0")) {
                                         onRegisterMobileRoaming(pack_id, pos);
                                     } else {
                                         if (getMainActivity() != null) {

@@ -1547,15 +1547,15 @@ public class HomeFragment extends BaseFragment implements ServiceDetailDataXAdap
                                 req_login = true;
                             } else {
                                 List<DataBundleResponse.DataBundleResponseResult> result = response.body().getResult();
+                                DataBundleResponse.DataBundleResponseResult empty_elem = new DataBundleResponse.DataBundleResponseResult();
+                                empty_elem.setTotal(0f);
+                                empty_elem.setBalanceName("Loading...");
+                                empty_elem.setRemain(0f);
                                 //////////CHART/////////////////////////////
                                 if (result != null && result.size() > 0) {
                                     // A list of fewer than four gets the zero placeholder for the
                                     // gauges it has no entry for.
                                     while (result.size() < 4) {
-                                        DataBundleResponse.DataBundleResponseResult empty_elem = new DataBundleResponse.DataBundleResponseResult();
-                                        empty_elem.setTotal(0f);
-                                        empty_elem.setBalanceName("Loading...");
-                                        empty_elem.setRemain(0f);
                                         result.add(empty_elem);
                                     }
                                     //chartThoaiNoiMang
@@ -1571,10 +1571,6 @@ public class HomeFragment extends BaseFragment implements ServiceDetailDataXAdap
                                     // total of 0 becomes 1 in initBundleChart, so each gauge shows
                                     // an empty arc and "0/0". The "Loading..." name is translated
                                     // through map_data_bundle.
-                                    DataBundleResponse.DataBundleResponseResult empty_elem = new DataBundleResponse.DataBundleResponseResult();
-                                    empty_elem.setTotal(0f);
-                                    empty_elem.setBalanceName("Loading...");
-                                    empty_elem.setRemain(0f);
                                     initBundleChart(chartThoaiNoiMang, empty_elem, tvwThoaiNoiMang, tra_sau);
                                     initBundleChart(chartThoaiNgoaiMang, empty_elem, tvwThoaiNgoaiMang, tra_sau);
                                     initBundleChart(chartSMSTrongNuoc, empty_elem, tvwSMS, tra_sau);

@@ -170,7 +170,8 @@ public class HostSimJobsTest {
         pick(form, R.id.spQuanHuyen, 2);
         pick(form, R.id.spPhuongXa, 1);
         pick(form, R.id.spnTinhThanh, 2); // another province: the district and ward of the first one no longer hold
-        waitFor(() -> "Quận 201".equals(((Spinner) form.findViewById(R.id.spQuanHuyen)).getItemAtPosition(1)));
+        Spinner districts = form.findViewById(R.id.spQuanHuyen); // emptied while the new province's districts load
+        waitFor(() -> districts.getCount() > 1 && "Quận 201".equals(districts.getItemAtPosition(1)));
         ((EditText) form.findViewById(R.id.edtDiaChi)).setText("5 Lê Lợi");
         ((EditText) form.findViewById(R.id.etPhoneNumberContact)).setText("0987654321");
         ((EditText) form.findViewById(R.id.etTenThueBao)).setText("Nguyễn Văn An");

@@ -42,6 +42,12 @@ final class HostSession {
     static MainActivity loggedIn(StandInServer server, String msisdn) {
         String session = server.state().openSession(msisdn);
         SharePref.init(RuntimeEnvironment.getApplication());
+        // the last number logged out (as AppVNPT.logoutResetSession leaves it): its active packages and cached lists are not this one's
+        SharePref.storeArrayListDataVer2(new java.util.ArrayList<>());
+        SharePref.storeArrayListVAS(new java.util.ArrayList<>());
+        SharePref.storeArrayListDATAKMCB(new java.util.ArrayList<>());
+        SharePref.storeArrayListKMCB(new java.util.ArrayList<>());
+        AppVNPT.clearServiceTemp();
         SharePref.write("LOGIN_TYPE", "OTP");
         SharePref.write("login_msisdn", msisdn);
         SharePref.write("isLogined", true);

@@ -143,7 +143,9 @@ public class SoDangGiuFragment extends BaseFragment{
 								arrayList.clear();
 							}
 
-							arrayList.addAll(response.body().getResults());
+							if(response.body().getResults() != null){
+								arrayList.addAll(response.body().getResults());
+							}
 							mAdapter.notifyDataSetChanged();
 						}
 

@@ -210,6 +210,7 @@ public class ThongBaoDoiSoFragment extends BaseFragment implements RadioGroup.On
                 mAdapter.selectAll();
                 // Select-all only copies the rdVinaPhone numbers. tvTatCa is hidden under
                 // rdNgoaiMang, so the 20-number cap never applies here.
+                mListContactToSendSMS.clear();
                 mListContactToSendSMS.addAll(mListContactString);
             }
         } else {
@@ -461,7 +462,7 @@ public class ThongBaoDoiSoFragment extends BaseFragment implements RadioGroup.On
             mListContactStringOther.add("098");
             mListContactStringOther.add("0162");
             mListContactStringOther.add("032");
-            mListContactStringOther.add("00163");
+            mListContactStringOther.add("0163");
             mListContactStringOther.add("033");
             mListContactStringOther.add("0164");
             mListContactStringOther.add("034");
@@ -589,7 +590,8 @@ public class ThongBaoDoiSoFragment extends BaseFragment implements RadioGroup.On
             }
         } else {
             arrayListContactNgoaiMang.addAll(contacts);
-            mArrayListContactAdapter.addAll(contacts);
+            if (mRdNgoaiMang.isChecked())
+                mArrayListContactAdapter.addAll(contacts);
             if (arrayListContactNgoaiMang.size() > 0) {
                 for (int i = 0; i < arrayListContactNgoaiMang.size(); i++) {
                     for (int j = 0; j < arrayListContactNgoaiMang.get(i).getPhoneNumbers().size(); j++) {
@@ -622,7 +624,7 @@ public class ThongBaoDoiSoFragment extends BaseFragment implements RadioGroup.On
                 if (!shouldShowRequestPermissionRationale(permissions[0])) {
                     PermissionUtils.showDialogTurnOnPermission(getString(R.string.confirm_check_permission), getMainActivity());
                 }
-            } else {
+            } else if (grantResults.length > 0) {
                 initContactDataFromDevice(mListVinaPhonePreFix, true);
             }
         }
@@ -820,8 +822,8 @@ public class ThongBaoDoiSoFragment extends BaseFragment implements RadioGroup.On
             public void onResponse(Call<RegisterServiceModel> call, Response<RegisterServiceModel> response) {
                 try {
                     if (response.isSuccessful()) {
-                        showToast(response.body().getMessage());
                         if (response.body() != null) {
+                            showToast(response.body().getMessage());
                             if (response.body().getErrorCode().equals("504")) {
                                 hideLoading();
                                 // The SMS receiver and user consent for sender "900" start before
@@ -869,7 +871,13 @@ public class ThongBaoDoiSoFragment extends BaseFragment implements RadioGroup.On
                                             }
                                             @Override
                                             public void onFailure(Call<RegisterServiceModel> call, Throwable t) {
-
+                                                if (isAdded()) {
+                                                    showToast(getString(R.string.error_time_out));
+                                                }
+                                                hideLoading();
+                                                mPopupAdapter.isToogledProgrammatically = true;
+                                                mPopupAdapter.isAutoError = false;
+                                                mPopupAdapter.notifyItemChanged(position);
                                             }
                                         });
                                     }
@@ -883,6 +891,11 @@ public class ThongBaoDoiSoFragment extends BaseFragment implements RadioGroup.On
                                     mPopupAdapter.notifyItemChanged(position);
                                 }
                             }
+                        } else {
+                            hideLoading();
+                            showToast(getString(R.string.tv_da_co_loi));
+                            mPopupAdapter.isToogledProgrammatically = true;
+                            mPopupAdapter.notifyItemChanged(position);
                         }
                     } else {
                         hideLoading();

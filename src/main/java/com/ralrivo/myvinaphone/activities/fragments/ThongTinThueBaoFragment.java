@@ -100,6 +100,7 @@ public class ThongTinThueBaoFragment extends BaseFragment {
         apiService.postMobileBalanceInfo(postModel).enqueue(new Callback<MobileBalanceInfoModel>() {
             @Override
             public void onResponse(Call<MobileBalanceInfoModel> call, Response<MobileBalanceInfoModel> response) {
+                hideLoading();
                 try {
                     if (response.isSuccessful()) {
                         hideLoading();

@@ -196,7 +196,7 @@ public class HostSupportJobsTest {
         home.findViewById(R.id.navMenu).performClick();
         until(() -> HostSession.shows(home, "Điện thoại di động"));
         view(shown(home, HelpFragment.class), R.id.btnChat).performClick();
-        assertEquals("https://support-chat.example/online/chat?msisdn=" + msisdn + "&name=" + AppVNPT.API_FULL_NAME, page(home, WebViewChatFragment.class));
+        assertEquals("https://support-chat.example/online/chat?msisdn=" + msisdn + "&name=" + android.net.Uri.encode(AppVNPT.API_FULL_NAME), page(home, WebViewChatFragment.class)); // the name keeps its query escapes
     }
 
     @Test

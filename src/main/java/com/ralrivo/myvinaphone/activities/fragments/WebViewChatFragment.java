@@ -1,6 +1,7 @@
 package com.ralrivo.myvinaphone.activities.fragments;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -13,6 +14,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
@@ -95,10 +97,9 @@ public class WebViewChatFragment extends BaseFragment implements CustomWebView.L
                     .appendQueryParameter(MSISDN, CommonUtils.addCountryCode(AppVNPT.API_MSISDN))
                     .appendQueryParameter(CUSTOMER_NAME, mName)
                     .build();
-            // Decodes the whole built URL, which turns the escapes added by appendQueryParameter
-            // back into raw characters. For example, "Nguyen%20Van%20A" becomes "Nguyen Van A"
-            // before loading.
-            String chatUrl = convertIntoUth8Format(uri.toString());
+            // The built URL keeps the escapes added by appendQueryParameter. For example,
+            // "Nguyen Van A" is loaded as "Nguyen%20Van%20A".
+            String chatUrl = uri.toString();
 
             initWebView(chatUrl);
 
@@ -131,7 +132,7 @@ public class WebViewChatFragment extends BaseFragment implements CustomWebView.L
     private void initWebView(String mUrl) {
         mWebView.setListener(getMainActivity(), this);
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebView.getSettings().setMixedContentMode(0);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setUseWideViewPort(true);
@@ -157,7 +158,11 @@ public class WebViewChatFragment extends BaseFragment implements CustomWebView.L
                 if (!(url.startsWith("http:") || url.startsWith("https:"))) {
                     //Open Intent External
                     Intent into = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(into);
+                    try {
+                        startActivity(into);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return true;
                 } else {
                     // mName is overwritten with the navigated URL, but it is only read when
@@ -171,7 +176,7 @@ public class WebViewChatFragment extends BaseFragment implements CustomWebView.L
                         }
                     });
 
-                    return false;
+                    return true;
                 }
             }
 

@@ -5,6 +5,7 @@ import com.ralrivo.myvinaphone.activities.api.APIUtils;
 import com.ralrivo.myvinaphone.activities.application.AppVNPT;
 import com.ralrivo.myvinaphone.activities.models.WalletGetWebViewModel;
 import com.ralrivo.myvinaphone.activities.models.post_model.WalletGetWebViewPostModel;
+import com.ralrivo.myvinaphone.R;
 import com.ralrivo.myvinaphone.activities.utils.CommonUtils;
 
 import retrofit2.Call;
@@ -42,12 +43,17 @@ public class WebViewDangKyViDienTuFragment extends WebViewCommon {
                 hideLoading();
                 if (isAdded() && response.body() != null && response.body().getData() != null) {
                     initWebView(response.body().getData());
+                } else if (isAdded()) {
+                    showToast(getString(R.string.tv_da_co_loi));
                 }
             }
 
             @Override
             public void onFailure(Call<WalletGetWebViewModel> call, Throwable t) {
                 hideLoading();
+                if (isAdded()) {
+                    showToast(getString(R.string.error_time_out));
+                }
             }
         });
     }

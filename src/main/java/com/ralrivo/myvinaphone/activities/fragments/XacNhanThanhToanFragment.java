@@ -221,7 +221,7 @@ public class XacNhanThanhToanFragment extends BaseFragment {
                                         // The decimal part is cut for display, e.g. "150000.00"
                                         // shows "150000". tongTien keeps the full string for the
                                         // next screen.
-                                        String getTm = imn.getSum().substring(0, imn.getSum().lastIndexOf("."));
+                                        String getTm = imn.getSum().lastIndexOf(".") >= 0 ? imn.getSum().substring(0, imn.getSum().lastIndexOf(".")) : imn.getSum();
                                         mTvSoTienTT.setText(String.format(getMainActivity().getString(R.string.vnd_unit), getTm));
                                         tongTien = imn.getSum();
                                     }
@@ -282,6 +282,8 @@ public class XacNhanThanhToanFragment extends BaseFragment {
                         hideLoading();
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    hideLoading();
                 }
             }
 

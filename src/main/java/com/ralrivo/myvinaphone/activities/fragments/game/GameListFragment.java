@@ -109,8 +109,10 @@ public class GameListFragment extends BaseFragment {
                         // The banner URL is stored in the shared static field as well as being
                         // shown here.
                         AppVNPT.BANNER_GAME = response.body().getResult().getBannerGame();
-                        Glide.with(getContext()).load(response.body().getResult().getBannerGame())
-                                .into(binding.ivBanner);
+                        if (getContext() != null) {
+                            Glide.with(getContext()).load(response.body().getResult().getBannerGame())
+                                    .into(binding.ivBanner);
+                        }
                     }
 
                     // A non-empty game list takes priority. The message text is shown only when

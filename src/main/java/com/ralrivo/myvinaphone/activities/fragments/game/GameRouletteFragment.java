@@ -115,7 +115,7 @@ public class GameRouletteFragment extends BaseFragment {
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
                 // With no selection, the first code is treated as the chosen one.
-                gameCodes.get(0).setCheck(true);
+                if (!gameCodes.isEmpty()) gameCodes.get(0).setCheck(true);
             }
         });
     }
@@ -146,8 +146,8 @@ public class GameRouletteFragment extends BaseFragment {
     }
 
     /**
-     * Both play buttons stay unclickable until the wheel stops; the round-selected listener turns
-     * them back on.
+     * Both play buttons stay unclickable until the wheel stops or the play request does not
+     * succeed; the round-selected listener or the request callback turns them back on.
      */
     private void wheel(boolean isAll) {
         binding.btnPlay.setClickable(false);
@@ -199,12 +199,17 @@ public class GameRouletteFragment extends BaseFragment {
                         }
                         // Refresh the codes so the remaining-turn count drops the ones just used.
                         getCodeList();
+                        return;
                     }
                 }
+                binding.btnPlay.setClickable(true);
+                binding.btnPlayAll.setClickable(true);
             }
 
             @Override
             public void onFailure(Call<RouletteResponse> call, Throwable t) {
+                binding.btnPlay.setClickable(true);
+                binding.btnPlayAll.setClickable(true);
             }
         });
     }

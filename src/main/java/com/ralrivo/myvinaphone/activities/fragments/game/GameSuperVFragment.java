@@ -242,14 +242,14 @@ public class GameSuperVFragment extends BaseFragment {
         apiService.getTransIdGame(gameRequest).enqueue(new Callback<GameGenerateTranIdResponse>() {
             @Override
             public void onResponse(Call<GameGenerateTranIdResponse> call, Response<GameGenerateTranIdResponse> response) {
-                if (response != null) {
+                if (response != null && response.body() != null) {
                     if (response.body().getTransId() != null) {
                         // The transaction id, best score and game link all go to the web view
                         // game.
                         WebViewGameFragment fragment = WebViewGameFragment.newInstance(response.body().getTransId(), mBestScore, mLinkGame);
                         fragment.setListener(onBackListener);
                         addFragment(R.id.container, fragment, "WebViewGameFragment", false);
-                    } else if (response.body().getErrorCode().equals(GAME_EXPIRED) || response.body().getErrorCode().equals(GAME_NOTICE)) {
+                    } else if (GAME_EXPIRED.equals(response.body().getErrorCode()) || GAME_NOTICE.equals(response.body().getErrorCode())) {
                         showExpiredDialog(response.body().getMessage());
                     } else {
                         showToast(response.body().getMessage());
@@ -284,7 +284,7 @@ public class GameSuperVFragment extends BaseFragment {
             @Override
             public void onResponse(Call<GameRuleResponse> call, Response<GameRuleResponse> response) {
                 if (response.body() != null) {
-                    if (response.body().getRegulations() != null) {
+                    if (response.body().getNote() != null) {
                         String result = response.body().getNote().replace("\\", "");
                         binding.tvContent.loadDataWithBaseURL(null, result, "text/html", "UTF-8", null);
                     }
@@ -324,7 +324,9 @@ public class GameSuperVFragment extends BaseFragment {
                         if (response.body().getHighScore() != null) {
                             // The label reads "<best score text> 120 <points>", while mBestScore
                             // keeps only the raw value for the web view.
-                            binding.tvBestScore.setText(getString(R.string.tv_game_bestscore) + " " + response.body().getHighScore() + " " + getContext().getResources().getString(R.string.tv_home_diem));
+                            if (getContext() != null) {
+                                binding.tvBestScore.setText(getString(R.string.tv_game_bestscore) + " " + response.body().getHighScore() + " " + getContext().getResources().getString(R.string.tv_home_diem));
+                            }
                             mBestScore = response.body().getHighScore();
                         }
                         // A non-empty list shows the prizes. INVISIBLE keeps the space of the

@@ -129,7 +129,9 @@ public class WebViewGameFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        listener.onClick();
+        if (listener != null) {
+            listener.onClick();
+        }
     }
 
     public interface IQuitGameListener {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.ralrivo.myvinaphone.R;
 import com.ralrivo.myvinaphone.activities.adapter.game_adapter.LuckyHistoryAdapter;
@@ -36,6 +37,7 @@ public class GameLuckyHistoryFragment extends BaseFragment {
     private Context mContext;
     ArrayList<LuckyHistoryResModel.HistoryLucky> data;
     LuckyHistoryAdapter adapter;
+    private Unbinder mUnbinder;
 
     @BindView(R.id.game_his_recycle)
     RecyclerView game_his_recycle;
@@ -67,7 +69,7 @@ public class GameLuckyHistoryFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
         mContext = getContext();
         Log.d("dev.tag", "GameLuckyPlayFragment onViewCreated");
         apiServiceVPlus = APIUtils.getVPlusService();
@@ -113,6 +115,10 @@ public class GameLuckyHistoryFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
         super.onDestroyView();
         Log.d("dev.tag", "UnRegister EVENTBUS");
     }

@@ -200,8 +200,7 @@ public class GameLuckyPlayFragment extends BaseFragment {
 
                             Log.d("dev.log", "response.body().getResult().getGift_id() = " + response.body().getResult().getGift_id());
 
-                            // Play is disabled after a win. No line in this class enables it
-                            // again.
+                            // Play is disabled after a win until the gift dialog is closed.
                             playButton.setEnabled(false);
                             getGameLuckyTurn();
                             showDialog(mContext, response.body().getResult().getGift_name(), false);
@@ -217,7 +216,7 @@ public class GameLuckyPlayFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<LuckyRunResModel> call, Throwable t) {
-                Log.d("dev.log", t.getMessage());
+                Log.d("dev.log", String.valueOf(t.getMessage()));
                 showToast(mContext.getResources().getString(R.string.network_error_noti));
             }
         });
@@ -399,6 +398,7 @@ public class GameLuckyPlayFragment extends BaseFragment {
                 public void onClick(View view) {
                     rewardLucky("1");
                     dialog.dismiss();
+                    playButton.setEnabled(true);
                 }
             });
 
@@ -407,6 +407,7 @@ public class GameLuckyPlayFragment extends BaseFragment {
                 public void onClick(View v) {
                     rewardLucky("-1");
                     dialog.dismiss();
+                    playButton.setEnabled(true);
                 }
             });
         } else {

@@ -269,7 +269,7 @@ public class HomeComboLeaderInfoFragment extends BaseFragment {
                                                         // loop adds at once, whatever their order in the
                                                         // list. The data-volume row from the other request
                                                         // may still land anywhere in between.
-                                                        new Handler().postDelayed(() -> mHomeComboChartAdapter.addData(new HomeComboChart(getString(R.string.tv_thoai_ngoai_mang_home_bundle), response.body().getListVoiceRemain().get(index).getTotal(), response.body().getListVoiceRemain().get(index).getRemain(), "phút")), 100);
+                                                        new Handler().postDelayed(() -> { if (isAdded()) mHomeComboChartAdapter.addData(new HomeComboChart(getString(R.string.tv_thoai_ngoai_mang_home_bundle), response.body().getListVoiceRemain().get(index).getTotal(), response.body().getListVoiceRemain().get(index).getRemain(), "phút")); }, 100);
                                                     }
                                                 }
                                             }

@@ -241,6 +241,9 @@ public class HomeFamiLyManageAccountFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<SendOTPResponse> call, Throwable t) {
+                if (getMainActivity() != null && isAdded()) {
+                    showToast(getString(R.string.error_time_out));
+                }
             }
         });
     }
@@ -550,6 +553,8 @@ public class HomeFamiLyManageAccountFragment extends BaseFragment {
                                     }
                                 }
 
+                            } else if (response.body().getMessage() != null) {
+                                showToast(response.body().getMessage());
                             }
                         } else {
                             hideLoadingWithout();
@@ -661,12 +666,11 @@ public class HomeFamiLyManageAccountFragment extends BaseFragment {
                                 if (response.body().getMessage() != null) {
                                     showToast(response.body().getMessage());
                                 }
+                            } else if (response.body().getMessage() != null) {
+                                showToast(response.body().getMessage());
                             }
                         } else {
                             hideLoadingWithout();
-                            if (response.body().getMessage() != null) {
-                                showToast(response.body().getMessage());
-                            }
                         }
 
                     }

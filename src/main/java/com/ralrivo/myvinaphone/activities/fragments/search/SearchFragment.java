@@ -24,6 +24,8 @@ public class SearchFragment extends BaseFragment implements TextView.OnEditorAct
 
     private FragmentSearchBinding binding;
 
+    private boolean navPending;
+
     public static SearchFragment newInstance() {
         SearchFragment model = new SearchFragment();
         Bundle bundle = new Bundle();
@@ -98,12 +100,17 @@ public class SearchFragment extends BaseFragment implements TextView.OnEditorAct
     }
 
     private void navToResult() {
+        if (navPending) {
+            return;
+        }
+        navPending = true;
         onHideKeyboard();
         // One event is logged for each accepted search, before navigating.
         AppVNPT.getInstance().sendEventLog("So_luot_search", "onClick", 1);
         // The text is read when this runs, 500 ms after the keyboard is hidden, not at click time.
         // SearchFragments reads it under the key "searchString".
         new Handler().postDelayed(() -> {
+            navPending = false;
             SearchFragments fragment = new SearchFragments();
             Bundle bundle = new Bundle();
             String searchContent = binding.etSearch.getText().toString();

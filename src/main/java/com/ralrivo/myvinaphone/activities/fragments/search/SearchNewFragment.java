@@ -145,11 +145,13 @@ public class SearchNewFragment extends BaseFragment {
         apiService.postToGetSearchNews(obj).enqueue(new Callback<NewsModel>() {
             @Override
             public void onResponse(Call<NewsModel> call, Response<NewsModel> response) {
-                // Exceptions thrown while applying the response, for example from a null body, are
-                // caught and discarded.
+                // Exceptions thrown while applying the response are caught and discarded.
                 try {
                     if (response.isSuccessful()) {
                         hideLoading();
+                        if (getView() == null) {
+                            return;
+                        }
                         // For page 1, or for any refresh, the list is cleared first, so the
                         // response replaces the old items instead of appending to them.
                         if (currentPage == 1) {
@@ -168,7 +170,7 @@ public class SearchNewFragment extends BaseFragment {
 
                         // A null result shows the no-result text. An empty but non-null list still
                         // shows the content card, with no rows.
-                        if (response.body().getResult() != null) {
+                        if (response.body() != null && response.body().getResult() != null) {
                             binding.cvContent.setVisibility(View.VISIBLE);
                             binding.tvNoResult.setVisibility(View.GONE);
                             mNewsModelList.addAll(response.body().getResult());
@@ -198,6 +200,11 @@ public class SearchNewFragment extends BaseFragment {
                 // written in every case.
                 if (getMainActivity() != null && isAdded()) {
                     hideLoading();
+                    if (isRefresh) {
+                        binding.allRefressLayout.finishRefreshing();
+                    } else {
+                        binding.allRefressLayout.finishLoadmore();
+                    }
                     showToast(getString(R.string.error_time_out));
                 }
                 Log.i("StartAppActivityJSON", "FAILED API: " + t.getMessage());

@@ -180,6 +180,9 @@ public class VinSimInfoFragment extends BaseFragment {
         apiService.getVinSimStatus(request).enqueue(new Callback<SimStatusResponse>() {
             @Override
             public void onResponse(Call<SimStatusResponse> call, Response<SimStatusResponse> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 ((VinActivity) getActivity()).showLoading(false);
                 if (response.body() != null) {
                     Log.i(TAG, response.body().toString());
@@ -207,6 +210,9 @@ public class VinSimInfoFragment extends BaseFragment {
             public void onFailure(Call<SimStatusResponse> call, Throwable t) {
                 // A transport failure ends the flow with result 1 and an empty message.
                 Log.i(TAG, "onFailure " + t);
+                if (getActivity() == null) {
+                    return;
+                }
                 ((VinActivity) getActivity()).showLoading(false);
                 ((VinActivity) getActivity()).finishAppWithResult(1, "");
             }
@@ -230,6 +236,9 @@ public class VinSimInfoFragment extends BaseFragment {
         apiService.authenSimInfo(request).enqueue(new Callback<AuthenResponse>() {
             @Override
             public void onResponse(Call<AuthenResponse> call, Response<AuthenResponse> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 ((VinActivity) getActivity()).showLoading(false);
                 // Non-2xx responses hide the loading indicator but neither navigate nor finish.
                 if (response.isSuccessful()) {
@@ -266,6 +275,9 @@ public class VinSimInfoFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<AuthenResponse> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "Đã có lỗi xảy ra",
                         Toast.LENGTH_SHORT).show();
                 ((VinActivity) getActivity()).showLoading(false);

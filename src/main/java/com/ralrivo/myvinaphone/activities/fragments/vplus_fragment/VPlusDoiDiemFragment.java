@@ -64,8 +64,8 @@ public class VPlusDoiDiemFragment extends BaseFragment {
     mContext = getContext();
     apiServiceVPlus = APIUtils.getVPlusService();
 
-    // The list is read once. onRefresh redraws this same list object without reading SharePref
-    // again.
+    // The list is read here. onRefresh reloads SharePref into this same list object and redraws
+    // it.
     dataList = SharePref.loadDMLoaiUuDaiVPlus();
     adapterUudai = new VerticalDoiDiemAdapter(mContext, dataList);
     LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
@@ -77,6 +77,8 @@ public class VPlusDoiDiemFragment extends BaseFragment {
   public void onRefresh(VPlusUpdateHomeEvent callbackEvent) {
     // Only events of type 28 trigger a redraw. Every other type is ignored.
     if (callbackEvent.getType() == 28) {
+      dataList.clear();
+      dataList.addAll(SharePref.loadDMLoaiUuDaiVPlus());
       adapterUudai.notifyDataSetChanged();
     }
   }

@@ -59,6 +59,7 @@ public class VPlusDoiDiemMoreFragment extends BaseFragment {
    * This stays 0 when the fragment has no arguments bundle.
    */
   private int dm_UUDAI_Id;
+  private int requestRound;
 
   public static VPlusDoiDiemMoreFragment getInstance() {
     return new VPlusDoiDiemMoreFragment();
@@ -167,13 +168,23 @@ public class VPlusDoiDiemMoreFragment extends BaseFragment {
     // Clearing first stops a refresh from stacking this round's results on top of the previous
     // round's.
     dataList.clear();
+    final int round = ++requestRound;
     showLoadingWithout();
     ArrayList<VPlusGetDMResModel.DmNhomUuDai> list = SharePref.loadDMNhomUuDaiVPLus();
     txt_notifi.setVisibility(View.INVISIBLE);
+    if (list.isEmpty()) {
+      hideLoadingWithout();
+      txt_notifi.setVisibility(View.VISIBLE);
+      txt_notifi.setText(mContext.getResources().getString(R.string.no_data_error_noti));
+      return;
+    }
     for (VPlusGetDMResModel.DmNhomUuDai model : list) {
       apiServiceVPlus.getDoiDiemList(VPlusHomeFragment.TOKEN_VPLUS, VPlusHomeFragment.TOKEN_DEV_VPLUS, "Mobile", dm_UUDAI_Id + "", model.getId() + "", "0", "100").enqueue(new Callback<VPlusGiftMoreResModel>() {
         @Override
         public void onResponse(Call<VPlusGiftMoreResModel> call, Response<VPlusGiftMoreResModel> response) {
+          if (round != requestRound) {
+            return;
+          }
           // This runs on every callback, so the first request to finish hides the loading
           // indicator while the others may still be running.
           hideLoadingWithout();
@@ -203,6 +214,9 @@ public class VPlusDoiDiemMoreFragment extends BaseFragment {
 
         @Override
         public void onFailure(Call<VPlusGiftMoreResModel> call, Throwable t) {
+          if (round != requestRound) {
+            return;
+          }
           hideLoadingWithout();
         }
       });

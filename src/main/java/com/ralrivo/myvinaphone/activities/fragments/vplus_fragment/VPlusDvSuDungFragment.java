@@ -2,6 +2,7 @@ package com.ralrivo.myvinaphone.activities.fragments.vplus_fragment;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
@@ -106,8 +107,8 @@ public class VPlusDvSuDungFragment extends BaseFragment {
     apiServiceVPlus.dsDvSuDung(requestModel).enqueue(new Callback<VPlusDsDvSuDungResModel>() {
       @Override
       public void onResponse(Call<VPlusDsDvSuDungResModel> call, Response<VPlusDsDvSuDungResModel> response) {
-        // Any exception thrown while reading the response is caught and dropped, which leaves the
-        // list and notice as they were.
+        // Any exception thrown while reading the response is caught and logged, and the notice is
+        // shown.
         try {
           if (response.isSuccessful() && response.body() != null) {
             // Only an error code of 200 updates the screen. A null code or any other code changes
@@ -123,6 +124,8 @@ public class VPlusDvSuDungFragment extends BaseFragment {
             }
           }
         } catch (Exception e) {
+          Log.e("VPlusDvSuDungFragment", "Failed to process service list response", e);
+          noti_dvsd.setVisibility(View.VISIBLE);
         }
       }
 

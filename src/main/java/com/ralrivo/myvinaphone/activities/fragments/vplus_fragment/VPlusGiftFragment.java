@@ -46,6 +46,7 @@ public class VPlusGiftFragment extends BaseFragment {
     private HorizontalRecyclerAdapter adapter;
 
     private EventBus bus;
+    private int loadGeneration;
 
     public static VPlusGiftFragment getInstance() {
         return new VPlusGiftFragment();
@@ -160,12 +161,16 @@ public class VPlusGiftFragment extends BaseFragment {
      */
     public void loadGiftDataWithDMId() {
         dataList.clear();
+        final int generation = ++loadGeneration;
         txt_notifi.setVisibility(View.INVISIBLE);
         // The indicator is shown once, but every response hides it. It therefore disappears after
         // the first request completes.
         showLoadingWithout();
 
         ArrayList<VPlusGetDMResModel.DmLoaiChuongTrinhUuDai> dataPref = SharePref.loadDMLoaiCTUuDai();
+        if (dataPref.isEmpty()) {
+            hideLoadingWithout();
+        }
 
         for (VPlusGetDMResModel.DmLoaiChuongTrinhUuDai itemDM : dataPref) {
             // The category id is passed as the fourth string argument. The other arguments match
@@ -175,6 +180,7 @@ public class VPlusGiftFragment extends BaseFragment {
             call.enqueue(new Callback<VPlusGiftMoreResModel>() {
                 @Override
                 public void onResponse(Call<VPlusGiftMoreResModel> call, Response<VPlusGiftMoreResModel> response) {
+                    if (generation != loadGeneration) return;
                     hideLoadingWithout();
                     if (response.isSuccessful() && response.body() != null) {
                         Log.d("john.doe", "POST VPlusUuDaiGiftEvent");
@@ -206,6 +212,7 @@ public class VPlusGiftFragment extends BaseFragment {
                 public void onFailure(Call<VPlusGiftMoreResModel> call, Throwable t) {
                     // A failure in one category shows the network error even if other categories
                     // already filled the list.
+                    if (generation != loadGeneration) return;
                     hideLoadingWithout();
                     txt_notifi.setVisibility(View.VISIBLE);
                     txt_notifi.setText(mContext.getResources().getString(R.string.network_error_noti));

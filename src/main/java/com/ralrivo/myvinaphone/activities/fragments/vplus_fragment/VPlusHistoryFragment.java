@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.ralrivo.myvinaphone.R;
 import com.ralrivo.myvinaphone.activities.adapter.vplus_adapter.VPlusHistoryAdapter;
@@ -48,6 +49,7 @@ public class VPlusHistoryFragment extends BaseFragment {
     private ArrayList<VPlusHistoryResModel.LsQuaTang> quaTangs;
     private ArrayList<VPlusHistoryResModel.LsGoiCuoc> goiCuocs;
     private ArrayList<VPlusHistoryModel> historyModels;
+    private Unbinder unbinder;
 
     @Override
     protected void onInitData() {
@@ -77,7 +79,7 @@ public class VPlusHistoryFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         apiServiceVPlus= APIUtils.getVPlusService();
 
@@ -91,6 +93,15 @@ public class VPlusHistoryFragment extends BaseFragment {
         recycler_his.setAdapter(adapterHistory);
         recycler_his.setLayoutManager(new LinearLayoutManager(mContext));
         getHistory();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override

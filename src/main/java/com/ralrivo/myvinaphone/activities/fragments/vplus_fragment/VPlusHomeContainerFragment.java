@@ -37,6 +37,7 @@ import retrofit2.Response;
  */
 public class VPlusHomeContainerFragment extends BaseFragment {
     private FragmentVplusHomeContainerBinding binding;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     @Override
     public int getFrameContainer() {
@@ -141,12 +142,16 @@ public class VPlusHomeContainerFragment extends BaseFragment {
 
             }
         });
-        binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        if (pageChangeListener != null) {
+            binding.viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 binding.slideSelect.setCurrentTab(position);
             }
-        });
+        };
+        binding.viewPager.addOnPageChangeListener(pageChangeListener);
         // A member lands on the offers, a guest on the introduction.
         int first = VPlusHomeFragment.IS_REGISTED ? 1 : 0;
         binding.viewPager.setCurrentItem(first);

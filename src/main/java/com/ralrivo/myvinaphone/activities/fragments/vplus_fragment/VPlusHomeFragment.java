@@ -126,10 +126,13 @@ public class VPlusHomeFragment extends BaseFragment {
     private Dialog loadingDialog1;
 
     /**
-     * The dialog is not cancelable, so only the timer in setUserVisibleHint closes it. The
-     * transparent background leaves only the custom layout visible.
+     * The dialog is not cancelable, so only the timer in setUserVisibleHint or the next call here
+     * closes it. The transparent background leaves only the custom layout visible.
      */
     private void initProcessing1() {
+        if (loadingDialog1 != null && loadingDialog1.isShowing()) {
+            loadingDialog1.dismiss();
+        }
         loadingDialog1 = new Dialog(getMainActivity());
         loadingDialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
         loadingDialog1.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));

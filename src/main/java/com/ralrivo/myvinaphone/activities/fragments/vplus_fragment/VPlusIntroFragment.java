@@ -148,7 +148,7 @@ public class VPlusIntroFragment extends BaseFragment {
                         }
                     }
                 } catch (Exception e) {
-
+                    Log.e("VPlusIntroFragment", "loadIntroList", e);
                 }
             }
 

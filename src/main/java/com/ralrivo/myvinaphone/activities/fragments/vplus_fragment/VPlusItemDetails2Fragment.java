@@ -191,11 +191,12 @@ public class VPlusItemDetails2Fragment extends BaseFragment {
                                 }
                             }
                         }
-                        // Only the first package in dsGoiUuDai is serialized. If that list is null
-                        // or empty, the exception is swallowed before itemModel and itemStr are
-                        // set, so the claim button shows the network error toast.
+                        // Only the first package in dsGoiUuDai is serialized, and only when that
+                        // list holds one; otherwise dsGoiUuDai stays unset.
                         Gson gson = new Gson();
-                        dsGoiUuDai = gson.toJson(response.body().getDsGoiUuDai().get(0));
+                        if (response.body().getDsGoiUuDai() != null && response.body().getDsGoiUuDai().size() > 0) {
+                            dsGoiUuDai = gson.toJson(response.body().getDsGoiUuDai().get(0));
+                        }
                         Log.d("app.debug", "dsGoiUuDai = " + dsGoiUuDai);
                         // itemModel is assigned before itemStr, so a non-empty itemStr always
                         // means itemModel is set.
@@ -236,10 +237,10 @@ public class VPlusItemDetails2Fragment extends BaseFragment {
             @Override
             public void onResponse(Call<VPlusDkNhanResModel> call, Response<VPlusDkNhanResModel> response) {
                 try {
-                    // A null body throws here and is swallowed, so no dialog appears in that case.
+                    // A missing body shows the generic network error text.
                     MaterialDialog builder = new MaterialDialog.Builder(mContext)
                             .negativeText(R.string.vplus_otp_close).build();
-                    builder.setContent(response.body().getErrorDesc());
+                    builder.setContent(response.body() != null ? response.body().getErrorDesc() : mContext.getResources().getString(R.string.network_error_noti));
                     builder.show();
                 } catch (Exception ignored) {
                 }
@@ -295,7 +296,7 @@ public class VPlusItemDetails2Fragment extends BaseFragment {
                             } else {
                                 MaterialDialog builder = new MaterialDialog.Builder(mContext)
                                         .negativeText(R.string.vplus_otp_close).build();
-                                builder.setContent(response.body().getErrorDesc());
+                                builder.setContent(response.body() != null ? response.body().getErrorDesc() : mContext.getResources().getString(R.string.network_error_noti));
                                 builder.show();
                                 //hiện thông báo lỗi
                             }
@@ -326,7 +327,7 @@ public class VPlusItemDetails2Fragment extends BaseFragment {
                             } else {
                                 MaterialDialog builder = new MaterialDialog.Builder(mContext)
                                         .negativeText(R.string.vplus_otp_close).build();
-                                builder.setContent(response.body().getErrorDesc());
+                                builder.setContent(response.body() != null ? response.body().getErrorDesc() : mContext.getResources().getString(R.string.network_error_noti));
                                 builder.show();
                                 //hiện thông báo lỗi
                             }
@@ -379,7 +380,7 @@ public class VPlusItemDetails2Fragment extends BaseFragment {
                                 } else {
                                     MaterialDialog builder = new MaterialDialog.Builder(mContext)
                                             .negativeText(R.string.vplus_otp_close).build();
-                                    builder.setContent(response.body().getErrorDesc());
+                                    builder.setContent(response.body() != null ? response.body().getErrorDesc() : mContext.getResources().getString(R.string.network_error_noti));
                                     builder.show();
                                 }
                             }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.ralrivo.myvinaphone.R;
 import com.ralrivo.myvinaphone.activities.adapter.vplus_adapter.VerticalLienKetAdapter;
@@ -38,6 +39,7 @@ public class VPlusLienKetFragment extends BaseFragment {
 	private ArrayList<VPlusGetDMResModel.DmNhomUuDai> dataList;
 	VerticalLienKetAdapter adapterLienKet;
 	private EventBus bus;
+	private Unbinder unbinder;
 
 	public static VPlusLienKetFragment getInstance() {
 		return new VPlusLienKetFragment();
@@ -51,7 +53,7 @@ public class VPlusLienKetFragment extends BaseFragment {
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		ButterKnife.bind(this, view);
+		unbinder = ButterKnife.bind(this, view);
 		bus = EventBus.getDefault();
 		// Registration is tied to the view. onDestroyView unregisters it, so events never reach a
 		// destroyed view.
@@ -99,6 +101,10 @@ public class VPlusLienKetFragment extends BaseFragment {
 	public void onDestroyView() {
 		super.onDestroyView();
 		bus.unregister(this);
+		if (unbinder != null) {
+			unbinder.unbind();
+			unbinder = null;
+		}
 		Log.d("vplus.debug4", "onDestroyView ");
 	}
 	

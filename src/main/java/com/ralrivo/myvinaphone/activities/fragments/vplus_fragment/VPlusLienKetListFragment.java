@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.ralrivo.myvinaphone.R;
 import com.ralrivo.myvinaphone.activities.adapter.vplus_adapter.HorizontalRecyclerAdapter;
@@ -50,6 +51,7 @@ public class VPlusLienKetListFragment extends BaseFragment {
 	private int idNhomUuDai;
 	private EventBus bus;
 	private ArrayList<VPlusGiftMoreResModel.GiftItem> dataList;
+	private Unbinder unbinder;
 
 	public static VPlusLienKetListFragment getInstance() {
 		return new VPlusLienKetListFragment();
@@ -63,7 +65,7 @@ public class VPlusLienKetListFragment extends BaseFragment {
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		ButterKnife.bind(this, view);
+		unbinder = ButterKnife.bind(this, view);
 		bus = EventBus.getDefault();
 		bus.register(this);
 		// "DmNhomUuDai" arrives as a string. A missing bundle or an unparsable value leaves the id
@@ -128,11 +130,16 @@ public class VPlusLienKetListFragment extends BaseFragment {
 					hideLoadingWithout();
 					if (response.isSuccessful()) {
 						if (response.body() != null && response.body().getErrorCode() == 200) {
-							// A missing or empty list keeps the previous items on screen, and
-							// txt_notifi stays invisible.
+							// A missing or empty list clears the previous items and shows
+							// txt_notifi.
 							if (response.body().getData() != null && response.body().getData().size() > 0) {
 								dataList = response.body().getData();
 								adapter.updateList(dataList);
+							} else if (txt_notifi != null) {
+								dataList = new ArrayList<>();
+								adapter.updateList(dataList);
+								txt_notifi.setVisibility(View.VISIBLE);
+								txt_notifi.setText(mContext.getResources().getString(R.string.no_data_error_noti));
 							}
 						}
 					}
@@ -161,6 +168,11 @@ public class VPlusLienKetListFragment extends BaseFragment {
 							if (response.body().getData() != null && response.body().getData().size() > 0) {
 								dataList = response.body().getData();
 								adapter.updateList(dataList);
+							} else if (txt_notifi != null) {
+								dataList = new ArrayList<>();
+								adapter.updateList(dataList);
+								txt_notifi.setVisibility(View.VISIBLE);
+								txt_notifi.setText(mContext.getResources().getString(R.string.no_data_error_noti));
 							}
 						}
 					}
@@ -180,6 +192,7 @@ public class VPlusLienKetListFragment extends BaseFragment {
 		// Matches the register call in onViewCreated, so the event subscription lasts only as long
 		// as the view.
 		bus.unregister(this);
+		unbinder.unbind();
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)

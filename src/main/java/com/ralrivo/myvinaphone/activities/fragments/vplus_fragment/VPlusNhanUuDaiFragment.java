@@ -238,6 +238,10 @@ public class VPlusNhanUuDaiFragment extends BaseFragment {
                     Log.d("lan.pham", "onItemSelected " + listDiaBan.get(position).getTenDiaBan());
                     if (position != 0) {
                         provinceIDSelected = listDiaBan.get(position).getId();
+                        huyenIDSelected = -1;
+                        xaIDSelected = -1;
+                        spinner_huyen.setSelection(0);
+                        spinner_xa.setSelection(0);
                         apiServiceVPlus.getDMDiaban("" + listDiaBan.get(position).getId(), "0").enqueue(new Callback<VPlusProvinceResModel>() {
                             @Override
                             public void onResponse(Call<VPlusProvinceResModel> call, Response<VPlusProvinceResModel> response) {
@@ -247,6 +251,7 @@ public class VPlusNhanUuDaiFragment extends BaseFragment {
                                             listDiaBanHuyen.clear();
                                             listDiaBanHuyen.add(0, new VPlusProvinceResModel.DiaBan());
                                             listDiaBanHuyen.addAll(response.body().getDiaBan());
+                                            spinnerAdapterHuyen.notifyDataSetChanged();
                                         }
                                     }
                                 } catch (Exception ex) {
@@ -296,6 +301,7 @@ public class VPlusNhanUuDaiFragment extends BaseFragment {
                                             listDiaBanXa.clear();
                                             listDiaBanXa.add(0, new VPlusProvinceResModel.DiaBan());
                                             listDiaBanXa.addAll(response.body().getDiaBan());
+                                            spinnerAdapterXa.notifyDataSetChanged();
                                         }
                                     }
                                 } catch (Exception ex) {
@@ -408,7 +414,7 @@ public class VPlusNhanUuDaiFragment extends BaseFragment {
                                 MaterialDialog builder = new MaterialDialog.Builder(mContext)
                                         .negativeText(R.string.vplus_otp_close)
                                         .build();
-                                builder.setContent(response.body().getErrorDesc());
+                                builder.setContent(response.body() != null ? response.body().getErrorDesc() : mContext.getResources().getString(R.string.network_error_noti));
                                 builder.show();
                             }
                         }

@@ -125,7 +125,7 @@ public class VPlusNhanUuDaiLienKetFragment extends BaseFragment {
       itemModel = new Gson().fromJson(itemString, VPlusItemDetailsResModel.ItemDetails.class);
       dsGoiUuDaiStr = bundle.getString("DS_MODEL");
       Log.d("vplus.debug", "dsGoiUuDaiStr = " + dsGoiUuDaiStr);
-      dsGoiUuDaiModel = new Gson().fromJson(itemString, VPlusItemDetailsResModel.DsGoiUuDai.class);
+      dsGoiUuDaiModel = new Gson().fromJson(dsGoiUuDaiStr, VPlusItemDetailsResModel.DsGoiUuDai.class);
     }
     if (itemModel != null){
       point_item.setText(itemModel.getDiemQuyDoi() + " Điểm");
@@ -237,7 +237,7 @@ public class VPlusNhanUuDaiLienKetFragment extends BaseFragment {
                 p_dialog.show();
               } else {
                 MaterialDialog p_dialog = new MaterialDialog.Builder(mContext).negativeText(R.string.vplus_otp_close).build();
-                p_dialog.setContent(response.body().getErrorDesc());
+                p_dialog.setContent(response.body() != null ? response.body().getErrorDesc() : mContext.getResources().getString(R.string.network_error_noti));
                 p_dialog.show();
               }
             }
@@ -312,7 +312,7 @@ public class VPlusNhanUuDaiLienKetFragment extends BaseFragment {
             // Whatever errorCode comes back, the server's errorDesc is shown in a dialog that can
             // only be closed.
             MaterialDialog p_dialog = new MaterialDialog.Builder(mContext).negativeText(R.string.vplus_otp_close).build();
-            p_dialog.setContent(response.body().getErrorDesc());
+            p_dialog.setContent(response.body() != null ? response.body().getErrorDesc() : mContext.getResources().getString(R.string.network_error_noti));
             p_dialog.show();
         } catch (Exception e) {
         }

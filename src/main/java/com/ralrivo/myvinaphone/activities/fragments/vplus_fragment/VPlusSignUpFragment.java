@@ -378,6 +378,16 @@ public class VPlusSignUpFragment extends BaseFragment {
                     // second argument.
                     if (position != 0) {
                         provinceIDSelected = listDiaBan.get(position).getId();
+                        huyenIDSelected = -1;
+                        xaIDSelected = -1;
+                        listDiaBanHuyen.clear();
+                        listDiaBanHuyen.add(0, new VPlusProvinceResModel.DiaBan());
+                        spinnerAdapterHuyen.notifyDataSetChanged();
+                        vplus_huyen.setSelection(0);
+                        listDiaBanXa.clear();
+                        listDiaBanXa.add(0, new VPlusProvinceResModel.DiaBan());
+                        spinnerAdapterXa.notifyDataSetChanged();
+                        vplus_xa.setSelection(0);
                         apiServiceVPlus.getDMDiaban("" + listDiaBan.get(position).getId(), "0").enqueue(new Callback<VPlusProvinceResModel>() {
                             @Override
                             public void onResponse(Call<VPlusProvinceResModel> call, Response<VPlusProvinceResModel> response) {
@@ -390,6 +400,7 @@ public class VPlusSignUpFragment extends BaseFragment {
                                             listDiaBanHuyen.clear();
                                             listDiaBanHuyen.add(0, new VPlusProvinceResModel.DiaBan());
                                             listDiaBanHuyen.addAll(response.body().getDiaBan());
+                                            spinnerAdapterHuyen.notifyDataSetChanged();
                                         }
                                     }
                                 } catch (Exception e) {
@@ -427,6 +438,11 @@ public class VPlusSignUpFragment extends BaseFragment {
                 if (listDiaBanHuyen != null) {
                     if (position != 0) {
                         huyenIDSelected = listDiaBanHuyen.get(position).getId();
+                        xaIDSelected = -1;
+                        listDiaBanXa.clear();
+                        listDiaBanXa.add(0, new VPlusProvinceResModel.DiaBan());
+                        spinnerAdapterXa.notifyDataSetChanged();
+                        vplus_xa.setSelection(0);
                         // The ward lookup sends the current province ID along with the chosen
                         // district ID. This relies on the province having been chosen first.
                         apiServiceVPlus.getDMDiaban("" + provinceIDSelected, "" +
@@ -439,6 +455,7 @@ public class VPlusSignUpFragment extends BaseFragment {
                                             listDiaBanXa.clear();
                                             listDiaBanXa.add(0, new VPlusProvinceResModel.DiaBan());
                                             listDiaBanXa.addAll(response.body().getDiaBan());
+                                            spinnerAdapterXa.notifyDataSetChanged();
                                         }
                                     }
                                 } catch (Exception e) {

@@ -338,14 +338,16 @@ public class VPlusSignUpFragment2 extends BaseFragment {
                                     try {
                                         hideLoadingWithout();
                                         // 600 is the reply that leads to the OTP step; any other
-                                        // code shows errorDesc. With a null body the call throws
-                                        // inside the try. The loading indicator is already hidden
-                                        // by then, and no dialog appears.
-                                        if (response.body().getErrorCode() == 600) {
+                                        // code shows errorDesc. With a null body the network
+                                        // error message is shown.
+                                        if (response.body() != null && response.body().getErrorCode() == 600) {
                                             showOTPDialog();
                                         } else {
                                             MaterialDialog dialog = new MaterialDialog.Builder(mContext).positiveText(R.string.vplus_otp_close).build();
-                                            dialog.setContent(response.body().getErrorDesc());
+                                            if (response.body() != null)
+                                                dialog.setContent(response.body().getErrorDesc());
+                                            else
+                                                dialog.setContent(R.string.vplus_error_network);
                                             dialog.show();
                                         }
                                     } catch (Exception ignored) {
@@ -635,6 +637,14 @@ public class VPlusSignUpFragment2 extends BaseFragment {
                                         listDiaBanHuyen.add(0, new VPlusProvinceResModel.DiaBan());
                                         listDiaBanHuyen.addAll(response.body().getDiaBan());
                                         spinnerAdapterHuyen.notifyDataSetChanged();
+                                        vplus_huyen.setSelection(0);
+                                        huyenIDSelected = -1;
+
+                                        listDiaBanXa.clear();
+                                        listDiaBanXa.add(0, new VPlusProvinceResModel.DiaBan());
+                                        spinnerAdapterXa.notifyDataSetChanged();
+                                        vplus_xa.setSelection(0);
+                                        xaIDSelected = -1;
                                     }
                                 } catch (Exception ignored) {
                                 }

@@ -422,7 +422,12 @@ public class VPlusSignUpServicesFragment2 extends BaseFragment {
 
                                                                     @Override
                                                                     public void onFailure(Call<VPlusRegResModel> call, Throwable t) {
-
+                                                                        Log.d("vplus.signup","onFailure");
+                                                                        MaterialDialog dialog = new MaterialDialog.Builder(mContext)
+                                                                                .positiveText(R.string.vplus_otp_close)
+                                                                                .build();
+                                                                        dialog.setContent(R.string.vplus_error_network);
+                                                                        dialog.show();
                                                                     }
                                                                 });
                                                             }

@@ -121,7 +121,7 @@ public class VPlusUserInfoFragment extends BaseFragment
                 hideLoadingWithout();
                 try{
                    // A successful HTTP status is not enough; the body's error code must also be
-                   // 200. Any exception while handling the response is swallowed, and the list
+                   // 200. Any exception while handling the response is logged, and the list
                    // keeps its previous rows.
                    if(response.isSuccessful() && response.body()!= null && response.body().getErrorCode() == 200) {
                        VPlusInfoResModel.VplusGetInfoData data = null;
@@ -132,7 +132,9 @@ public class VPlusUserInfoFragment extends BaseFragment
                            loadContent(data);
                        }
                    }
-                }catch (Exception e){ }
+                }catch (Exception e){
+                    Log.e("app.log", "Failed to load member info", e);
+                }
             }
 
             @Override
@@ -152,7 +154,7 @@ public class VPlusUserInfoFragment extends BaseFragment
         items.add(new ProfileInfo("Số điện thoại", data.getSoDienThoai()!= null ? data.getSoDienThoai() : "", false));
         items.add(new ProfileInfo("Loại thuê bao", data.getLoaiThueBao() != null ? data.getLoaiThueBao() : "", false));
         // Points come from the first entry of getDiem only.
-        items.add(new ProfileInfo("Điểm tích lũy",data.getDiem() != null && data.getDiem().get(0) !=null && data.getDiem().get(0).getSoDiem() !=null ? data.getDiem().get(0).getSoDiem().toString()  : "", true));
+        items.add(new ProfileInfo("Điểm tích lũy",data.getDiem() != null && !data.getDiem().isEmpty() && data.getDiem().get(0) !=null && data.getDiem().get(0).getSoDiem() !=null ? data.getDiem().get(0).getSoDiem().toString()  : "", true));
         items.add(new ProfileInfo("Hạng hội viên", data.getTenHangHoiVien() != null ? data.getTenHangHoiVien() : "", false));
         items.add(new ProfileInfo("Email", data.getEmail()!= null ?data.getEmail() : "", false));
         items.add(new ProfileInfo("Tên đăng nhập", data.getTenDangNhap()!= null ? data.getTenDangNhap() : "", false));
@@ -169,9 +171,11 @@ public class VPlusUserInfoFragment extends BaseFragment
         // to "Khác".
         boolean isFind = false;
         ArrayList<VPlusGetDMResModel.DmGiayToDinhDanh> giayToDinhDanhArrayList = SharePref.loadDMGiayToVPlus();
+        Integer giayToId = parseId(data.getGiaytodinhdanhId());
+        if(giayToDinhDanhArrayList != null && giayToId != null)
         for(VPlusGetDMResModel.DmGiayToDinhDanh item : giayToDinhDanhArrayList){
             // The string id is parsed to int before comparing with the cached numeric id.
-            if(item.getId() == Integer.parseInt(data.getGiaytodinhdanhId())){
+            if(giayToId.equals(item.getId())){
                 items.add(new ProfileInfo("Loại GT", item.getTenGiayToDinhDanh(), false));
                 isFind = true;
                 break;
@@ -208,6 +212,15 @@ public class VPlusUserInfoFragment extends BaseFragment
 
         // Replaces all rows at once rather than appending.
         mProfileAdapter.setNewData(items);
+    }
+
+    private static Integer parseId(String id) {
+        if (id == null) return null;
+        try {
+            return Integer.valueOf(id);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     @Override

@@ -567,6 +567,8 @@ public class VPlusUuDaiInfoFragment2 extends BaseFragment {
                 }
             });
         }
+        if (listCTUD.isEmpty())
+            hideLoadingWithout();
 
     }
 

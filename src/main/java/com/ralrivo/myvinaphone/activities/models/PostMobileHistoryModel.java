@@ -167,7 +167,17 @@ public class PostMobileHistoryModel extends BaseModel {
 		public int compare(PostMobileHistoryListModel s1, PostMobileHistoryListModel s2) {
 			String date1 = s1.getCallDate();
 			String date2 = s2.getCallDate();
-			return convertDate(date1).compareTo(convertDate(date2));
+			return sortKey(date1).compareTo(sortKey(date2));
+		}
+
+		private String sortKey(String value) {
+			try {
+				Date inFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").parse(value);
+				return new SimpleDateFormat("yyyyMMddHHmmss").format(inFormat);
+			} catch (Exception e) {
+				e.printStackTrace();
+				return "";
+			}
 		}
 
 		/**

@@ -50,7 +50,7 @@ public class ServiceDetailListModel extends BaseModel implements Serializable {
      * Each item is also Parcelable. The Parcel constructor and writeToParcel must keep the same
      * order and types, so a new field needs a line at the same position in both.
      */
-    public class ServiceDetailListModelResult extends BaseModel implements Parcelable {
+    public static class ServiceDetailListModelResult extends BaseModel implements Parcelable {
 
         private static final long serialVersionUID = 2L;
 
@@ -334,7 +334,7 @@ public class ServiceDetailListModel extends BaseModel implements Serializable {
          * createFromParcel hands off to the Parcel constructor, and newArray only allocates an
          * empty array of the given size.
          */
-        public final Creator<ServiceDetailListModelResult> CREATOR = new Creator<ServiceDetailListModelResult>() {
+        public static final Creator<ServiceDetailListModelResult> CREATOR = new Creator<ServiceDetailListModelResult>() {
             @Override
             public ServiceDetailListModelResult createFromParcel(Parcel in) {
                 return new ServiceDetailListModelResult(in);

@@ -231,6 +231,9 @@ public class TwinklingRefreshLayout extends FrameLayout {
                 }
                 if (dragDirection != 0) {
                     lastY = ev.getY();
+                    if (offsetAnimator != null) {
+                        offsetAnimator.cancel();
+                    }
                     return true;
                 }
                 break;

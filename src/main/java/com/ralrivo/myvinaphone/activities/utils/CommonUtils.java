@@ -73,10 +73,10 @@ public class CommonUtils {
     public static String addCountryCode(String phoneNumber) {
 
         if (phoneNumber.length() > 9) {
-            if (phoneNumber.startsWith("0")) {
-                return "84" + phoneNumber.substring(1, phoneNumber.length());
-            } else if (phoneNumber.startsWith("0084")) {
+            if (phoneNumber.startsWith("0084")) {
                 return phoneNumber.substring(2, phoneNumber.length());
+            } else if (phoneNumber.startsWith("0")) {
+                return "84" + phoneNumber.substring(1, phoneNumber.length());
             } else if (phoneNumber.startsWith("+84")) {
                 return phoneNumber.substring(1, phoneNumber.length());
             } else {
@@ -119,15 +119,15 @@ public class CommonUtils {
     public static String addCountryCodeDoiSo(String phoneNumber) {
         String not8400phoneNumber = removeCountryCode(phoneNumber);
         if (not8400phoneNumber.startsWith("0123")) {
-            return "083" + phoneNumber.substring(5, phoneNumber.length());
+            return "083" + not8400phoneNumber.substring(4, not8400phoneNumber.length());
         } else if (not8400phoneNumber.startsWith("0124")) {
-            return "084" + phoneNumber.substring(5, phoneNumber.length());
+            return "084" + not8400phoneNumber.substring(4, not8400phoneNumber.length());
         } else if (not8400phoneNumber.startsWith("0125")) {
-            return "085" + phoneNumber.substring(5, phoneNumber.length());
+            return "085" + not8400phoneNumber.substring(4, not8400phoneNumber.length());
         } else if (not8400phoneNumber.startsWith("0127")) {
-            return "081" + phoneNumber.substring(5, phoneNumber.length());
+            return "081" + not8400phoneNumber.substring(4, not8400phoneNumber.length());
         } else if (not8400phoneNumber.startsWith("0129")) {
-            return "082" + phoneNumber.substring(5, phoneNumber.length());
+            return "082" + not8400phoneNumber.substring(4, not8400phoneNumber.length());
         } else {
             return addCountryCode(phoneNumber);
         }
@@ -136,25 +136,25 @@ public class CommonUtils {
     public static String convertNewContactToOld(String phoneNumber) {
         String not8400phoneNumber = removeCountryCode(phoneNumber);
         if (not8400phoneNumber.startsWith("083")) {
-            return "0123" + phoneNumber.substring(5, phoneNumber.length());
+            return "0123" + not8400phoneNumber.substring(3, not8400phoneNumber.length());
         } else if (not8400phoneNumber.startsWith("084")) {
-            return "0124" + phoneNumber.substring(5, phoneNumber.length());
+            return "0124" + not8400phoneNumber.substring(3, not8400phoneNumber.length());
         } else if (not8400phoneNumber.startsWith("085")) {
-            return "0125" + phoneNumber.substring(5, phoneNumber.length());
+            return "0125" + not8400phoneNumber.substring(3, not8400phoneNumber.length());
         } else if (not8400phoneNumber.startsWith("081")) {
-            return "0127" + phoneNumber.substring(5, phoneNumber.length());
+            return "0127" + not8400phoneNumber.substring(3, not8400phoneNumber.length());
         } else if (not8400phoneNumber.startsWith("082")) {
-            return "0129" + phoneNumber.substring(5, phoneNumber.length());
+            return "0129" + not8400phoneNumber.substring(3, not8400phoneNumber.length());
         } else {
             return addCountryCode(phoneNumber);
         }
     }
 
     public static String addCountryCodePhoneNumber(String phoneNumber) {
-        if (phoneNumber.startsWith("0")) {
-            return "+84" + phoneNumber.substring(1, phoneNumber.length());
-        } else if (phoneNumber.startsWith("0084")) {
+        if (phoneNumber.startsWith("0084")) {
             return "+" + phoneNumber.substring(2, phoneNumber.length());
+        } else if (phoneNumber.startsWith("0")) {
+            return "+84" + phoneNumber.substring(1, phoneNumber.length());
         } else if (phoneNumber.startsWith("+84")) {
         }
         return phoneNumber;
@@ -176,10 +176,10 @@ public class CommonUtils {
     }
 
     public static String addCountryCodePhoneNumber0084(String phoneNumber) {
-        if (phoneNumber.startsWith("0")) {
-            return "0084" + phoneNumber.substring(1, phoneNumber.length());
-        } else if (phoneNumber.startsWith("0084")) {
+        if (phoneNumber.startsWith("0084")) {
             return phoneNumber;
+        } else if (phoneNumber.startsWith("0")) {
+            return "0084" + phoneNumber.substring(1, phoneNumber.length());
         } else if (phoneNumber.startsWith("+84")) {
             return "00" + phoneNumber.substring(1, phoneNumber.length());
         }
@@ -187,10 +187,10 @@ public class CommonUtils {
     }
 
     public static String addCountryCodePhoneNumber84(String phoneNumber) {
-        if (phoneNumber.startsWith("0")) {
-            return "84" + phoneNumber.substring(1, phoneNumber.length());
-        } else if (phoneNumber.startsWith("0084")) {
+        if (phoneNumber.startsWith("0084")) {
             return phoneNumber.substring(2, phoneNumber.length());
+        } else if (phoneNumber.startsWith("0")) {
+            return "84" + phoneNumber.substring(1, phoneNumber.length());
         } else if (phoneNumber.startsWith("+84")) {
             return phoneNumber.substring(1, phoneNumber.length());
         }
@@ -250,6 +250,7 @@ public class CommonUtils {
                         int year = Integer.parseInt(clean.substring(4, 8));
 
                         mon = mon > 12 ? 12 : mon;
+                        cal.set(Calendar.DAY_OF_MONTH, 1);
                         cal.set(Calendar.MONTH, mon - 1);
                         year = (year < 1900) ? 1900 : (year > thisyear) ? thisyear : year;
                         cal.set(Calendar.YEAR, year);
@@ -435,7 +436,7 @@ public class CommonUtils {
     public static Boolean checkPassWord(String password) {
         Pattern p = Pattern.compile("((?=.*[a-z])(?=.*[0-9]).{6,22})");
         Matcher m = p.matcher(password);
-        if (m.find()) {
+        if (m.matches()) {
             return true;
         } else {
             return false;
@@ -826,24 +827,29 @@ public class CommonUtils {
             String tag01 = mySubString(fullLinkQR, 6, 6);
             if (!tag01.equals("010211")) return serialSimCardObject;
 
-            String tag = mySubString(fullLinkQR, 18, 4);
-            if (!tag.equals("")) {
-                switch (tag) {
-                    case "0201":
-                        serialSimCardObject.setResultType("type_qr_other");
-                        break;
-                    case "0202":
-                        serialSimCardObject.setResultType("type_qr_seri");
-                        break;
-                    case "0203":
-                        serialSimCardObject.setResultType("type_qr_card");
-                        break;
+            try {
+                String tag = mySubString(fullLinkQR, 18, 4);
+                if (!tag.equals("")) {
+                    switch (tag) {
+                        case "0201":
+                            serialSimCardObject.setResultType("type_qr_other");
+                            break;
+                        case "0202":
+                            serialSimCardObject.setResultType("type_qr_seri");
+                            break;
+                        case "0203":
+                            serialSimCardObject.setResultType("type_qr_card");
+                            break;
+                    }
                 }
-            }
-            String tagLength = mySubString(fullLinkQR, 24, 2);
-            String data = mySubString(fullLinkQR, 26, Integer.parseInt(tagLength));
-            if (!data.equals("")) {
-                serialSimCardObject.setResult(data);
+                String tagLength = mySubString(fullLinkQR, 24, 2);
+                String data = mySubString(fullLinkQR, 26, Integer.parseInt(tagLength));
+                if (!data.equals("")) {
+                    serialSimCardObject.setResult(data);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                serialSimCardObject.setResultType("type_qr_other");
             }
         }
         return serialSimCardObject;

@@ -1036,6 +1036,10 @@ public class DialogUtils {
 
         TextView tvRegisterButton = (TextView) dialog.findViewById(R.id.tvMessage);
         tvOTP = (EditText) dialog.findViewById(R.id.etOtp);
+        final EditText etOtpDoiSo = tvOTP;
+        dialog.setOnDismissListener(d -> {
+            if (tvOTP == etOtpDoiSo) tvOTP = null;
+        });
 
         rlButtonLogin.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1120,8 +1124,8 @@ public class DialogUtils {
     }
 
     /**
-     * Does nothing until an OTP dialog has assigned tvOTP. Nothing here clears the field on
-     * dismiss, so later calls still write into the last assigned view.
+     * Does nothing until an OTP dialog has assigned tvOTP. The dialog clears the field on dismiss,
+     * so later calls do nothing until the next OTP dialog is shown.
      */
     public static void setTvOTP(String noiDung) {
         if (tvOTP != null) {
@@ -1148,6 +1152,10 @@ public class DialogUtils {
         TextView textViewMessage1 = (TextView) dialog.findViewById(R.id.tvXacNhan1);
         textViewMessage1.setText(context.getText(R.string.enter_otp_mess));
         tvOTP = (EditText) dialog.findViewById(R.id.etOtp);
+        final EditText etOtpRegister = tvOTP;
+        dialog.setOnDismissListener(d -> {
+            if (tvOTP == etOtpRegister) tvOTP = null;
+        });
 
         rlButtonLogin.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1209,6 +1217,10 @@ public class DialogUtils {
             textViewMessage.setText(String.format(context.getString(R.string.tv_huy_dang_ky), servicePackCode, packageName));
         }
         tvOTPAddOn = (EditText) dialog.findViewById(R.id.etOtp);
+        final EditText etOtpAddOn = tvOTPAddOn;
+        dialog.setOnDismissListener(d -> {
+            if (tvOTPAddOn == etOtpAddOn) tvOTPAddOn = null;
+        });
 
         rlButtonLogin.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1461,7 +1473,7 @@ public class DialogUtils {
             public void onClick(View v) {
                 if (clickOK != null) {
                     clickOK.onClick(v);
-                    logService(startDate, CommonUtils.getCurrentDateFullForm(), ALERT_OK, context.getString(R.string.tv_ask_before_delete));
+                    logService(startDate, CommonUtils.getCurrentDateFullForm(), ALERT_OK, String.format(context.getString(R.string.tv_ask_before_delete_home_bundle), servicePackCode));
                 }
                 dialog.dismiss();
             }
@@ -1471,7 +1483,7 @@ public class DialogUtils {
             public void onClick(View v) {
                 if (clickOK != null) {
                     clickOK.onClick(v);
-                    logService(startDate, CommonUtils.getCurrentDateFullForm(), ALERT_CANCEL, context.getString(R.string.tv_ask_before_delete));
+                    logService(startDate, CommonUtils.getCurrentDateFullForm(), ALERT_CANCEL, String.format(context.getString(R.string.tv_ask_before_delete_home_bundle), servicePackCode));
                 }
                 dialog.dismiss();
             }

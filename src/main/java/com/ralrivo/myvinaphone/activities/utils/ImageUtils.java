@@ -112,7 +112,7 @@ public class ImageUtils {
             newHeight = FIXED_HEIGHT;
             newWidth = (int) ((float) originalWidth / ((float) originalHeight / (float) FIXED_HEIGHT));
         } else {
-            newHeight = FIXED_HEIGHT;
+            newHeight = FIXED_WIDTH;
             newWidth = FIXED_WIDTH;
         }
         try {

@@ -68,29 +68,16 @@ public class Utils {
                                     }
                             }
                         } else {
+                              Log.d(TAG, "Failed: " + response.errorBody());
                               if(activity!=null){
                                 Toast.makeText(activity, R.string.tv_system_busy, Toast.LENGTH_SHORT).show();
                               }
                         }
-                        if (response.isSuccessful()) {
-
-                            SendOTPResponse sendOTPResponse = response.body();
-                            Log.d(TAG, "error_code: " + sendOTPResponse.getErrorCode());
-                            sendOTPResponse.getErrorCode();
-                            if(activity!=null){
-                                Toast.makeText(activity, sendOTPResponse.getMessage(), Toast.LENGTH_SHORT).show();
-                            }
-
-                        } else {
-
-                            Log.d(TAG, "Failed: " + response.errorBody());
-                            if(activity!=null){
-                                Toast.makeText(activity, "Hệ thống đang bận, vui lòng thử lại sau hoặc gọi 18001091",Toast.LENGTH_SHORT).show();
-                            }
-
-                        }
                     }catch(Exception e){
-
+                        Log.d(TAG, "Failed: " + e.getMessage());
+                        if(activity!=null){
+                            Toast.makeText(activity, R.string.tv_system_busy, Toast.LENGTH_SHORT).show();
+                        }
                     }
                     finally {
                         Log.d("vnpt","clear loadding ");
@@ -589,12 +576,12 @@ public class Utils {
         java.util.Date dt = new java.util.Date(ts.getTime());
         calVal.setTime(dt);
         String hour = "";
-        // Both branches use HOUR_OF_DAY, so the hour is always 0 to 23. A non-zero iFormat only
-        // appends the suffix: 15:04:05 gives "15:04:05 PM".
+        // iFormat 0 uses HOUR_OF_DAY (0 to 23). A non-zero iFormat uses the 12-hour clock (12, then
+        // 1 to 11) and appends the suffix: 15:04:05 gives "03:04:05 PM".
         if (iFormat == 0)
             hour = Integer.toString(calVal.get(Calendar.HOUR_OF_DAY));
         else
-            hour = Integer.toString(calVal.get(Calendar.HOUR_OF_DAY));
+            hour = Integer.toString(calVal.get(Calendar.HOUR) == 0 ? 12 : calVal.get(Calendar.HOUR));
         if (hour.length() < 2)
             hour = "0" + hour;
         String min;

@@ -15,8 +15,8 @@ public class WrapContentViewPager extends ViewPager {
     private int mCurrentPagePosition = 0;
     int maxHeight = 0;
     /**
-     * Starts high so the first measured child always replaces it. With no children it keeps this
-     * value.
+     * Starts high so the first measured child always replaces it. With no children it falls back
+     * to maxHeight.
      */
     int minHeight = 999999999;
     private int[] heightArr = new int[3];
@@ -34,6 +34,8 @@ public class WrapContentViewPager extends ViewPager {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int count = getChildCount();
+        maxHeight = 0;
+        minHeight = 999999999;
         for (int i = 0; i < count; i++) {
             View child = getChildAt(i);
             if (child != null) {
@@ -50,6 +52,9 @@ public class WrapContentViewPager extends ViewPager {
                     minHeight = y;
                 }
             }
+        }
+        if (minHeight > maxHeight) {
+            minHeight = maxHeight;
         }
 
         // The first page uses the smallest child height, the other pages the largest one

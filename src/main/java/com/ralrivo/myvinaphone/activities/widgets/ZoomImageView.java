@@ -127,6 +127,10 @@ public class ZoomImageView extends AppCompatImageView {
                 }
                 mLast.set(event.getX(), event.getY());
                 break;
+            case MotionEvent.ACTION_POINTER_UP:
+                int remaining = event.getActionIndex() == 0 ? 1 : 0;
+                mLast.set(event.getX(remaining), event.getY(remaining));
+                break;
             case MotionEvent.ACTION_UP:
                 if (!mMoved) {
                     performClick();

@@ -376,17 +376,14 @@ public class VnptIdentityActivity extends BaseCaptureActivity
     public void onDestroy() {
         Log.d(TAG, "onDestroy");
         // quitSafely, available from API 18, lets runnables already queued finish before the loop
-        // ends. join then blocks until the thread has exited.
+        // ends; older levels use quit. The main thread does not wait for the worker to exit.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             handlerThread.quitSafely();
+        } else {
+            handlerThread.quit();
         }
-        try {
-            handlerThread.join();
-            handlerThread = null;
-            backgroundHandler = null;
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        handlerThread = null;
+        backgroundHandler = null;
         // Closes the detector's interpreter and clears the static reference, so the next session
         // does not reuse a closed interpreter.
         FaceDetector faceDetector = BitmapFileSaver.faceDetector;
@@ -1049,9 +1046,9 @@ public class VnptIdentityActivity extends BaseCaptureActivity
                                 }
                             } catch (InterruptedIOException e) {
                                 Log.d(TAG, "timeout addFace");
+                                setJsonTimeoutFlag(VnptIdentityActivity.this, true);
                                 e.printStackTrace();
                             } catch (IOException e) {
-                                setJsonTimeoutFlag(VnptIdentityActivity.this, true);
                                 e.printStackTrace();
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -1247,7 +1244,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
                     String warnMsg = null;
                     // Only the first warning message is checked; a non-empty one clears OCR
                     // success.
-                    if (res.getObject().getWarning_msg() != null) {
+                    if (res.getObject().getWarning_msg() != null && res.getObject().getWarning_msg().size() > 0) {
                         warnMsg = (String) res.getObject().getWarning_msg().get(0);
                     }
                     if (warnMsg != null && !warnMsg.isEmpty()) {
@@ -1366,6 +1363,9 @@ public class VnptIdentityActivity extends BaseCaptureActivity
             ocrDone = true;
             e.printStackTrace();
         } catch (IOException e) {
+            ocrDone = true;
+            e.printStackTrace();
+        } catch (RuntimeException e) {
             ocrDone = true;
             e.printStackTrace();
         } finally {

@@ -47,6 +47,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.telviren.idg.sdk.R;
 import com.telviren.idg.sdk.model.BaseResultResponse;
 import com.telviren.idg.sdk.model.DriverLicense;
@@ -204,6 +205,8 @@ public class VnptOcrActivity extends BaseCaptureActivity
         // quitSafely lets messages already queued run before the loop ends, so the join below
         // waits for any upload or parse still in progress.
         ocrThread.quitSafely();
+      } else {
+        ocrThread.quit();
       }
       try {
         ocrThread.join();
@@ -326,11 +329,16 @@ public class VnptOcrActivity extends BaseCaptureActivity
       // skipped.
       if (!SdkUtils.isNullOrEmpty(activity.rearLivenessResult)) {
         Gson gson = new Gson();
-        BaseResultResponse response = gson.fromJson(activity.rearLivenessResult, new FrontLivenessType(activity).getType());
+        BaseResultResponse response = null;
+        try {
+          response = gson.fromJson(activity.rearLivenessResult, new FrontLivenessType(activity).getType());
+        } catch (JsonParseException e) {
+          e.printStackTrace();
+        }
         // Only a response whose message equals this exact code, with liveness "success", sets the
         // flag. Any other reply leaves it as it was.
         if (response != null && response.getMessage() != null
-          && response.getMessage().equals("IDG-00000000")) {
+          && response.getMessage().equals("IDG-00000000") && response.getObject() != null) {
           if (((LivenessResult) response.getObject()).getLiveness() != null &&
             ((LivenessResult) response.getObject()).getLiveness().equals("success")) {
             activity.rearLivenessOk = true;
@@ -358,7 +366,8 @@ public class VnptOcrActivity extends BaseCaptureActivity
         if (response != null && response.getMessage() != null) {
           if (response.getObject() != null && response.getMessage().equals("IDG-00000000")) {
             String reason = null;
-            if (((IdentityCard) response.getObject()).getWarning_msg() != null) {
+            if (((IdentityCard) response.getObject()).getWarning_msg() != null
+              && !((IdentityCard) response.getObject()).getWarning_msg().isEmpty()) {
               reason = ((IdentityCard) response.getObject()).getWarning_msg().get(0);
             }
             if (reason != null && !reason.isEmpty()) {
@@ -374,7 +383,7 @@ public class VnptOcrActivity extends BaseCaptureActivity
       } else if (SdkConfig.documentType == SDKEnum.DocumentTypeEnum.PASSPORT.getValue()) {
         try {
           // The passport and driver license branches catch any exception, including JSON parse
-          // errors. The card branch only reaches the outer checked catches.
+          // errors. The card branch only reaches the outer catches.
           BaseResultResponse response = gson.fromJson(activity.infoResult, new PassportInfoType(activity).getType());
           if (response != null && response.getMessage() != null) {
             if (response.getObject() != null && response.getMessage().equals("IDG-00000000")) {
@@ -414,6 +423,10 @@ public class VnptOcrActivity extends BaseCaptureActivity
       activity.networkTimedOut = true;
       // isReceiveInfo is set on failure too, so the result screen still opens and shows the raw
       // infoResult.
+      activity.isReceiveInfo = true;
+      e.printStackTrace();
+      return;
+    } catch (JsonParseException e) {
       activity.isReceiveInfo = true;
       e.printStackTrace();
       return;

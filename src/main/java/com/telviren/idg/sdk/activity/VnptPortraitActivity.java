@@ -699,16 +699,13 @@ public class VnptPortraitActivity extends BaseCaptureActivity implements Portrai
             // quitSafely lets messages that are already due finish, so an upload in progress can
             // complete before the thread stops.
             backgroundThread.quitSafely();
+        } else {
+            backgroundThread.quit();
         }
-        try {
-            // join blocks until the background thread has ended. After that the handler is
-            // dropped, so no later post can reach a dead looper.
-            backgroundThread.join();
-            backgroundThread = null;
-            backgroundHandler = null;
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        // The thread ends on its own once its looper quits, so the UI thread does not wait for it.
+        // The handler is dropped, so no later post can reach a dead looper.
+        backgroundThread = null;
+        backgroundHandler = null;
 
         super.onDestroy();
     }

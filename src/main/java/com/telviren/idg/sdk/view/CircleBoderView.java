@@ -18,6 +18,7 @@ public class CircleBoderView extends View {
 
     public CircleBoderView(Context context) {
         super(context);
+        initPaint();
     }
 
     public CircleBoderView(Context context, AttributeSet attrs) {

@@ -18,6 +18,7 @@ public class CircleBorderBlueView extends View {
 
     public CircleBorderBlueView(Context context) {
         super(context);
+        initPaint();
     }
 
     public CircleBorderBlueView(Context context, AttributeSet attrs) {

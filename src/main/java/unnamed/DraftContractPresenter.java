@@ -16,6 +16,7 @@ import java.util.ArrayList;
 
 import okhttp3.ResponseBody;
 
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import vnpt.it3.econtract.data.model.CheckContractExist;
@@ -228,6 +229,7 @@ public class DraftContractPresenter implements ContractInfoView {
         // shown and no request is sent.
         if (contractCheck != null && !TextUtils.isEmpty(contractCheck.getUrl())) {
             // show xem trước
+            IdlingResourceHolder.acquireIdling();
             Disposable disposable = FileRepository.getInstance((Context) view).downloadFilePDF(contractCheck.getUrl())
                     .flatMap(this::createBodyObservable)
                     .subscribeOn(Schedulers.io())
@@ -349,9 +351,11 @@ public class DraftContractPresenter implements ContractInfoView {
             return;
         }
         // With a Retrofit Response, non-2xx replies arrive here rather than in onSubmitError, and
-        // nothing is shown for them.
+        // an error dialog is shown for them.
         if (response.isSuccessful()) {
             view.onSigned();
+        } else {
+            view.showDialog(ErrorHandling.getError(new HttpException(response)));
         }
     }
 
@@ -363,11 +367,13 @@ public class DraftContractPresenter implements ContractInfoView {
      * @throws Exception
      */
     private void emitResponseBody(Response response, ObservableEmitter emitter) throws Exception {
-        // An empty body completes the stream with no item, so no preview and no error follow.
-        if (response.body() != null) {
-            File pdfFile = PdfSaver.saveResponseAsPdf((Context) view, ((ResponseBody) response.body()));
-            emitter.onNext(pdfFile); // Phát ra tệp PDF
+        // An empty body ends the stream with an error, so the preview error message is shown.
+        if (response.body() == null) {
+            emitter.onError(new HttpException(response));
+            return;
         }
+        File pdfFile = PdfSaver.saveResponseAsPdf((Context) view, ((ResponseBody) response.body()));
+        emitter.onNext(pdfFile); // Phát ra tệp PDF
         emitter.onComplete(); // Hoàn thành luồng
     }
 
@@ -482,8 +488,8 @@ public class DraftContractPresenter implements ContractInfoView {
      * @throws Exception
      */
     private ObservableSource<File> createBodyObservable(Response response) throws Exception {
-        // Same as createFileObservable. The two differ only in which subscriber receives the file:
-        // preview versus contract display.
+        // Like createFileObservable, except that an empty body is reported as an error here. The
+        // file goes to the preview subscriber rather than contract display.
         return Observable.create(e -> emitResponseBody(response, e));
     }
 
@@ -506,7 +512,7 @@ public class DraftContractPresenter implements ContractInfoView {
      * @throws Exception
      */
     private void emitFileBody(Response response, ObservableEmitter e) throws Exception {
-        // As in emitResponseBody, a null body ends the stream without emitting a file.
+        // A null body ends the stream without emitting a file.
         if (response.body() != null) {
             File pdfFile = PdfSaver.saveResponseAsPdf((Context) view, ((ResponseBody) response.body()));
             e.onNext(pdfFile);

@@ -87,8 +87,9 @@ public class HopDongChoKyAdapter extends RecyclerView.Adapter<HopDongChoKyAdapte
      * @param contracts
      */
     public void setContracts(ArrayList<HopDongChoKy> contracts) {
-        // selectedPosition is not reset, so after this call it indexes the new list.
+        // selectedPosition is reset, so no row of the new list starts out selected.
         this.contracts = contracts;
+        selectedPosition = -1;
         // Rebinds every row, which also redraws the check state from selectedPosition.
         notifyDataSetChanged();
     }
@@ -126,7 +127,11 @@ public class HopDongChoKyAdapter extends RecyclerView.Adapter<HopDongChoKyAdapte
          */
         private void onCardClicked(View view) {
             // Cập nhật lại vị trí của item được check
-            selectedPosition = getAdapterPosition();
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            selectedPosition = position;
             // Báo cho RecyclerView cập nhật lại tất cả các item
             notifyDataSetChanged();
 
@@ -139,7 +144,11 @@ public class HopDongChoKyAdapter extends RecyclerView.Adapter<HopDongChoKyAdapte
 
         private void onCheckClicked(View view) {
             // Cập nhật lại vị trí của item được check
-            selectedPosition = getAdapterPosition();
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            selectedPosition = position;
             // Báo cho RecyclerView cập nhật lại tất cả các item
             notifyDataSetChanged();
 

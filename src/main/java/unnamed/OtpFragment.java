@@ -221,9 +221,9 @@ public class OtpFragment extends BaseLoadFragment implements ProgressView, StepL
             }
 
             // i is the new length. count == 1 means one character was added, and it is copied into
-            // box i-1. Any other change clears box i, the first box past the new end. An empty
-            // input falls to the outer else and clears box 0. A length over 6 indexes past the
-            // array; the exception is caught and only sets an error on the field.
+            // box i-1. Any other change shows a bullet in boxes 0 to i-1 and clears the rest. An
+            // empty input falls to the outer else and clears box 0. A length over 6 indexes past
+            // the array; the exception is caught and only sets an error on the field.
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 try {
@@ -235,7 +235,9 @@ public class OtpFragment extends BaseLoadFragment implements ProgressView, StepL
                         }
                         // Xoá dữ liệu pass cũ
                         else {
-                            views[i].setText("");
+                            for (int k = 0; k < views.length; k++) {
+                                views[k].setText(k < i ? getString(R.string.bullet) : "");
+                            }
                         }
                     } else {
                         // Xoá dữ liệu pass cũ
@@ -409,7 +411,7 @@ public class OtpFragment extends BaseLoadFragment implements ProgressView, StepL
         // When onStop has recorded startTime, the time spent away is subtracted from the remaining
         // time. For example, 90000 ms left and 30000 ms away gives a 60000 ms countdown. If
         // nothing is left, the resend link is shown at once.
-        if (!isAdded() || !isVisible() || startTime != null) {
+        if (startTime != null) {
             // Tính toán lại thời gian còn lại nếu khác null
             long different = 0;
             Date endTime = Calendar.getInstance().getTime();

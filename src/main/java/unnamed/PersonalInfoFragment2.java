@@ -261,7 +261,7 @@ public class PersonalInfoFragment2  extends BaseLoadFragment implements OtpView2
                     .skipMemoryCache(true)
                     .into(ivCMNDMatTruoc);
             Glide.with(context)
-                    .load(new File(gt.getImageRear()))
+                    .load(!DateUtils2.isBlank(gt.getImageRear()) ? new File(gt.getImageRear()) : null)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true)
                     .into(ivCMNDMatSau);

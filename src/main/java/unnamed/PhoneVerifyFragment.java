@@ -180,7 +180,10 @@ public class PhoneVerifyFragment extends BaseLoadFragment implements LoadingView
                 btnCancle.setOnClickListener(view11 -> mDialog.dismiss());
             }
             if (btnAgree != null) {
-                btnAgree.setOnClickListener(this::closeActivity);
+                btnAgree.setOnClickListener(v -> {
+                    mDialog.dismiss();
+                    closeActivity(v);
+                });
             }
         }
     }

@@ -39,12 +39,15 @@ public class ErrorHandling {
             // empty message.
             BaseResponse error = gson.fromJson(errorBody.charStream(), type);
             mes = errorTrap(error);
+            if (mes.equals("Unknow Error")) {
+              mes = "";
+            }
           } catch (Exception ex) {
             mes = "";
             ex.printStackTrace();
           }
         }
-        // Empty only when parsing failed, because errorTrap never returns an empty string.
+        // Empty when parsing failed or the body carried nothing to show.
         if (mes.isEmpty()) {
           if (response.code() == 400) {
             mes = IDGStatusCode.IDG_00000400.second;
@@ -96,6 +99,8 @@ public class ErrorHandling {
 
     if (builder.length() != 0) {
       mes = builder.toString();
+    } else if (!resp.getMessage().isEmpty()) {
+      mes = resp.getMessage();
     }
     return mes;
   }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import unnamed.BaseEcontractActivity;
 import unnamed.ContractStatusPresenter;
@@ -44,8 +45,13 @@ public class EContractActivity extends BaseEcontractActivity implements Contract
         String strInputData = this.getIntent().getStringExtra("econtract_extra");
         Gson gson = new Gson();
         // Gson returns null for a null or empty extra, which leads to the error branch; malformed
-        // JSON throws instead.
-        InputData inputData = gson.fromJson(strInputData, InputData.class);
+        // JSON is treated the same way.
+        InputData inputData;
+        try {
+            inputData = gson.fromJson(strInputData, InputData.class);
+        } catch (JsonParseException e) {
+            inputData = null;
+        }
 
         presenter = new ContractStatusPresenterImpl(this);
 

@@ -29,10 +29,11 @@ import vnpt.it3.econtract.data.model.SignerTemplateList;
 
 public class EcontractThongTinActivity extends BaseEcontractActivity implements ContractInfoPresenter {
     /**
-     * This is static, so all instances share it. It is true between onStart and onStop, and
-     * isViewActive reports it.
+     * This is static, so all instances share it. It is true between onStart and onStop.
+     * isViewActive reports this instance's own state instead.
      */
     public static boolean started;
+    private boolean viewStarted;
     public int currentPage = 0;
     public int signPage = 0;
     public int uploadPage = 1;
@@ -73,15 +74,15 @@ public class EcontractThongTinActivity extends BaseEcontractActivity implements 
 
     @Override
     public boolean isViewActive() {
-        return started;
+        return viewStarted;
     }
 
     @Override
     public void showSignedFile(File file) {
-        // commit() runs later, so the loop below reaches only fragments already attached when this
-        // method is called.
+        // The page transaction is run at once, so the loop below reaches the newly shown fragment.
         currentPage = signPage;
         showCurrentPage();
+        fragmentManager.executePendingTransactions();
         setLoadState(1, null);
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (fragment instanceof PdfDisplayView) {
@@ -270,11 +271,13 @@ public class EcontractThongTinActivity extends BaseEcontractActivity implements 
     public void onStart() {
         super.onStart();
         started = true;
+        viewStarted = true;
     }
 
     @Override
     public void onStop() {
         super.onStop();
         started = false;
+        viewStarted = false;
     }
 }

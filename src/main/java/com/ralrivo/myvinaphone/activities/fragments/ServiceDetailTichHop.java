@@ -375,6 +375,9 @@ public class ServiceDetailTichHop extends BaseFragment implements ServiceDetailI
                                 }
                                 customFreshLayout.finishRefreshing();
                                 customFreshLayout.finishLoadmore();
+                            } else {
+                                hideLoading();
+                                customFreshLayout.finishRefreshing();
                             }
                         } else {
                             hideLoading();
@@ -382,7 +385,8 @@ public class ServiceDetailTichHop extends BaseFragment implements ServiceDetailI
                             showToast(response.message());
                         }
                     } catch (final Exception e) {
-
+                        hideLoading();
+                        customFreshLayout.finishRefreshing();
                     }
 
                 }
@@ -501,7 +505,8 @@ public class ServiceDetailTichHop extends BaseFragment implements ServiceDetailI
                         mAdapter.notifyItemChanged(position);
                     }
                 }catch(Exception e){
-
+                    hideLoading();
+                    mAdapter.notifyItemChanged(position);
                 }
             }
 
@@ -551,7 +556,8 @@ public class ServiceDetailTichHop extends BaseFragment implements ServiceDetailI
                         mAdapter.notifyItemChanged(position);
                     }
                 } catch(Exception e){
-
+                    hideLoading();
+                    mAdapter.notifyItemChanged(position);
                 }
 
             }

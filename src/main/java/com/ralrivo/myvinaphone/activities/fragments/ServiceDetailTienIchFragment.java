@@ -318,6 +318,9 @@ public class ServiceDetailTienIchFragment extends BaseFragment implements Servic
             if (mIsCompare) {
                 mAdapter.setShowCompare(true);
                 mAdapter.setUncheckAll();
+                mModelListPick.clear();
+                numCountItem = 0;
+                btnCompare.setVisibility(View.INVISIBLE);
             } else {
                 mAdapter.notifyDataSetChanged();
             }
@@ -372,6 +375,9 @@ public class ServiceDetailTienIchFragment extends BaseFragment implements Servic
                             if (mIsCompare) {
                                 mAdapter.setShowCompare(true);
                                 mAdapter.setUncheckAll();
+                                mModelListPick.clear();
+                                numCountItem = 0;
+                                btnCompare.setVisibility(View.INVISIBLE);
                             } else {
                                 mAdapter.notifyDataSetChanged();
                             }
@@ -384,6 +390,10 @@ public class ServiceDetailTienIchFragment extends BaseFragment implements Servic
 
                     }
                 } catch (Exception ex) {
+                    hideLoading();
+                    customFreshLayout.finishRefreshing();
+                    if(isAdded())
+                        showToast(getString(R.string.tv_da_co_loi));
                 }
             }
 
@@ -461,6 +471,7 @@ public class ServiceDetailTienIchFragment extends BaseFragment implements Servic
                                                             // body came back.
                                                             EventBus.getDefault().post(new ServiceRegisterEvent());
                                                         }else {
+                                                            hideLoading();
                                                             showToast(getString(R.string.tv_dang_ky_fail_tu_tao));
                                                         }
                                                     } else {

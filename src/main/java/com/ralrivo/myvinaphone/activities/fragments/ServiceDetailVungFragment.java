@@ -326,6 +326,9 @@ public class ServiceDetailVungFragment extends BaseFragment {
             }
             // In compare mode every row is unchecked after a reload.
             if (mIsCompare) {
+                numCountItem = 0;
+                mModelListPick.clear();
+                btnCompare.setVisibility(View.INVISIBLE);
                 mAdapter.setShowCompare(true);
                 mAdapter.setUncheckAll();
             } else {
@@ -355,6 +358,9 @@ public class ServiceDetailVungFragment extends BaseFragment {
                                 if (response.body().getResult().size() == 0) {
                                     showToast(getString(R.string.tv_khong_cung_cap));
                                 }
+                            } else {
+                                hideLoading();
+                                customFreshLayout.finishRefreshing();
                             }
                         } else {
                             hideLoading();
@@ -365,12 +371,20 @@ public class ServiceDetailVungFragment extends BaseFragment {
                         // This runs for both successful and failed HTTP responses, so the adapter
                         // refreshes either way.
                         if (mIsCompare) {
+                            numCountItem = 0;
+                            mModelListPick.clear();
+                            btnCompare.setVisibility(View.INVISIBLE);
                             mAdapter.setShowCompare(true);
                             mAdapter.setUncheckAll();
                         } else {
                             mAdapter.notifyDataSetChanged();
                         }
                     } catch (Exception ex) {
+                        hideLoading();
+                        customFreshLayout.finishRefreshing();
+                        if (isAdded()) {
+                            showToast(getString(R.string.tv_da_co_loi));
+                        }
                     }
                 }
 

@@ -469,6 +469,9 @@ public class ServiceDetailDataFragment extends BaseFragment implements ServiceDe
             if (mIsCompare) {
                 mAdapter.setShowCompare(true);
                 mAdapter.setUncheckAll();
+                mModelListPick.clear();
+                numCountItem = 0;
+                btnCompare.setVisibility(View.INVISIBLE);
             } else {
                 mAdapter.notifyDataSetChanged();
             }
@@ -519,6 +522,9 @@ public class ServiceDetailDataFragment extends BaseFragment implements ServiceDe
                                 if (mIsCompare) {
                                     mAdapter.setShowCompare(true);
                                     mAdapter.setUncheckAll();
+                                    mModelListPick.clear();
+                                    numCountItem = 0;
+                                    btnCompare.setVisibility(View.INVISIBLE);
                                 } else {
                                     mAdapter.notifyDataSetChanged();
                                 }

@@ -558,6 +558,9 @@ public class ServiceDetailDigiLife extends BaseFragment implements DigilifeDetai
             if (mIsCompare) {
                 mAdapterDigilife.setShowCompare(true);
                 mAdapterDigilife.setUncheckAll();
+                mModelListPick.clear();
+                numCountItem = 0;
+                btnCompare.setVisibility(View.INVISIBLE);
             } else {
                 mAdapterDigilife.notifyDataSetChanged();
             }
@@ -618,6 +621,9 @@ public class ServiceDetailDigiLife extends BaseFragment implements DigilifeDetai
                             if (mIsCompare) {
                                 mAdapterDigilife.setShowCompare(true);
                                 mAdapterDigilife.setUncheckAll();
+                                mModelListPick.clear();
+                                numCountItem = 0;
+                                btnCompare.setVisibility(View.INVISIBLE);
                             } else {
                                 mAdapterDigilife.notifyDataSetChanged();
                             }

@@ -452,6 +452,8 @@ public class MuaThemDataTraSauFragment extends BaseFragment implements ServiceDe
             if (mIsCompare) {
                 mAdapter.setShowCompare(true);
                 mAdapter.setUncheckAll();
+                mModelListPick.clear();
+                numCountItem = 0;
             } else {
                 mAdapter.notifyDataSetChanged();
             }
@@ -511,6 +513,8 @@ public class MuaThemDataTraSauFragment extends BaseFragment implements ServiceDe
                                 if (mIsCompare) {
                                     mAdapter.setShowCompare(true);
                                     mAdapter.setUncheckAll();
+                                    mModelListPick.clear();
+                                    numCountItem = 0;
                                 } else {
                                     mAdapter.notifyDataSetChanged();
                                 }

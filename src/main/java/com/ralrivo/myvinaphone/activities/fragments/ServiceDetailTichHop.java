@@ -322,6 +322,9 @@ public class ServiceDetailTichHop extends BaseFragment implements ServiceDetailI
             if (mIsCompare) {
                 mAdapter.setShowCompare(true);
                 mAdapter.setUncheckAll();
+                mModelListPick.clear();
+                numCountItem = 0;
+                btnCompare.setVisibility(View.INVISIBLE);
             } else {
                 mAdapter.notifyDataSetChanged();
             }
@@ -370,6 +373,9 @@ public class ServiceDetailTichHop extends BaseFragment implements ServiceDetailI
                                 if (mIsCompare) {
                                     mAdapter.setShowCompare(true);
                                     mAdapter.setUncheckAll();
+                                    mModelListPick.clear();
+                                    numCountItem = 0;
+                                    btnCompare.setVisibility(View.INVISIBLE);
                                 } else {
                                     mAdapter.notifyDataSetChanged();
                                 }

@@ -381,6 +381,9 @@ public class ServiceDetailTienIchFragment extends BaseFragment implements Servic
                             } else {
                                 mAdapter.notifyDataSetChanged();
                             }
+                        } else {
+                            hideLoading();
+                            customFreshLayout.finishRefreshing();
                         }
                     } else {
                         // On a non-2xx response the HTTP status message is shown.
@@ -500,6 +503,9 @@ public class ServiceDetailTienIchFragment extends BaseFragment implements Servic
                                 }
                                 EventBus.getDefault().post(new ServiceRegisterEvent());
                             }
+                        } else {
+                            hideLoading();
+                            mAdapter.notifyItemChanged(mPosition);
                         }
                     } else {
                         hideLoading();
@@ -509,6 +515,8 @@ public class ServiceDetailTienIchFragment extends BaseFragment implements Servic
                         mAdapter.notifyItemChanged(mPosition);
                     }
                 } catch (Exception ex) {
+                    hideLoading();
+                    mAdapter.notifyItemChanged(mPosition);
                 }
             }
 
@@ -554,6 +562,9 @@ public class ServiceDetailTienIchFragment extends BaseFragment implements Servic
                                 SharePref.removeArrayListSerice(mModelList.get(mPosition).getName(), "list_vas");
                             }
                             EventBus.getDefault().post(new ServiceRegisterEvent());
+                        } else {
+                            hideLoading();
+                            mAdapter.notifyItemChanged(mPosition);
                         }
                     } else {
                         hideLoading();
@@ -561,6 +572,8 @@ public class ServiceDetailTienIchFragment extends BaseFragment implements Servic
                         mAdapter.notifyItemChanged(mPosition);
                     }
                 } catch (Exception ex) {
+                    hideLoading();
+                    mAdapter.notifyItemChanged(mPosition);
                 }
             }
             @Override

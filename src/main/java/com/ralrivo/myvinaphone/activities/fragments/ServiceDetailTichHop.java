@@ -555,6 +555,9 @@ public class ServiceDetailTichHop extends BaseFragment implements ServiceDetailI
                                 SharePref.removeArrayListSerice(mModelList.get(position).getName(),"list_data");
                             }
                             EventBus.getDefault().post(new ServiceRegisterEvent());
+                        } else {
+                            hideLoading();
+                            mAdapter.notifyItemChanged(position);
                         }
                     }else{
                         hideLoading();

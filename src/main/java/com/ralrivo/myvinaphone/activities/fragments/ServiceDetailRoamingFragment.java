@@ -540,6 +540,7 @@ public class ServiceDetailRoamingFragment extends BaseFragment implements Servic
                                                                 mAdapter.notifyItemChanged(i);
                                                                 EventBus.getDefault().post(new ServiceRegisterEvent());
                                                             } else {
+                                                                hideLoading();
                                                                 showToast(getString(R.string.tv_dang_ky_fail_tu_tao));
                                                             }
                                                         } else {
@@ -584,6 +585,9 @@ public class ServiceDetailRoamingFragment extends BaseFragment implements Servic
                             // posted whether or not registration succeeded.
                             mAdapter.notifyItemChanged(i);
                             EventBus.getDefault().post(new ServiceRegisterEvent());
+                        } else {
+                            hideLoading();
+                            mAdapter.notifyItemChanged(i);
                         }
                     } else {
                         hideLoading();
@@ -638,6 +642,9 @@ public class ServiceDetailRoamingFragment extends BaseFragment implements Servic
                                 SharePref.removeArrayListSerice(mDetailList.get(i).getName(), "list_data");
                             }
                             EventBus.getDefault().post(new ServiceRegisterEvent());
+                        } else {
+                            hideLoading();
+                            mAdapter.notifyItemChanged(i);
                         }
                     } else {
                         showToast(getString(R.string.tv_da_co_loi));
@@ -645,6 +652,8 @@ public class ServiceDetailRoamingFragment extends BaseFragment implements Servic
                         mAdapter.notifyItemChanged(i);
                     }
                 } catch (Exception ignored) {
+                    hideLoading();
+                    mAdapter.notifyItemChanged(i);
                 }
             }
 

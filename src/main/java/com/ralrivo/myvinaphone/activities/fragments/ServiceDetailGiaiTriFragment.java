@@ -543,6 +543,9 @@ public class ServiceDetailGiaiTriFragment extends BaseFragment implements Servic
                                 }
                                 EventBus.getDefault().post(new ServiceRegisterEvent());
                             }
+                        } else {
+                            hideLoading();
+                            mAdapter.notifyItemChanged(position);
                         }
                     } else {
                         showToast(getString(R.string.tv_da_co_loi));
@@ -552,6 +555,8 @@ public class ServiceDetailGiaiTriFragment extends BaseFragment implements Servic
                         mAdapter.notifyItemChanged(position);
                     }
                 } catch (Exception ignored) {
+                    hideLoading();
+                    mAdapter.notifyItemChanged(position);
                 }
             }
 
@@ -590,6 +595,9 @@ public class ServiceDetailGiaiTriFragment extends BaseFragment implements Servic
                                 SharePref.removeArrayListSerice(mModelList.get(position).getName(), "list_vas");
                             }
                             EventBus.getDefault().post(new ServiceRegisterEvent());
+                        } else {
+                            hideLoading();
+                            mAdapter.notifyItemChanged(position);
                         }
                     } else {
                         hideLoading();
@@ -597,6 +605,8 @@ public class ServiceDetailGiaiTriFragment extends BaseFragment implements Servic
                         mAdapter.notifyItemChanged(position);
                     }
                 } catch (Exception ignored) {
+                    hideLoading();
+                    mAdapter.notifyItemChanged(position);
                 }
             }
 

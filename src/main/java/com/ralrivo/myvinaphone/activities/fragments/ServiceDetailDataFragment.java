@@ -389,6 +389,9 @@ public class ServiceDetailDataFragment extends BaseFragment implements ServiceDe
                                 }
                                 EventBus.getDefault().post(new ServiceRegisterEvent());
                             }
+                        } else {
+                            hideLoading();
+                            mAdapter.notifyItemChanged(mPosition);
                         }
                     } else {
                         if (isAdded())
@@ -398,6 +401,7 @@ public class ServiceDetailDataFragment extends BaseFragment implements ServiceDe
                     }
                 } catch (Exception e) {
                     hideLoading();
+                    mAdapter.notifyItemChanged(mPosition);
                 }
             }
 
@@ -579,6 +583,9 @@ public class ServiceDetailDataFragment extends BaseFragment implements ServiceDe
                                 SharePref.removeArrayListSerice(mModelList.get(mPosition).getName(), "list_data");
                             }
                             EventBus.getDefault().post(new ServiceRegisterEvent());
+                        } else {
+                            hideLoading();
+                            mAdapter.notifyItemChanged(mPosition);
                         }
                     } else {
                         hideLoading();
@@ -586,6 +593,8 @@ public class ServiceDetailDataFragment extends BaseFragment implements ServiceDe
                         mAdapter.notifyItemChanged(mPosition);
                     }
                 } catch (Exception e) {
+                    hideLoading();
+                    mAdapter.notifyItemChanged(mPosition);
                 }
             }
 

@@ -372,6 +372,9 @@ public class MuaThemDataTraSauFragment extends BaseFragment implements ServiceDe
                                 // Posted for any response with a body, success or not.
                                 EventBus.getDefault().post(new ServiceRegisterEvent());
                             }
+                        } else {
+                            hideLoading();
+                            mAdapter.notifyItemChanged(position);
                         }
                     } else {
                         if (isAdded())
@@ -385,6 +388,7 @@ public class MuaThemDataTraSauFragment extends BaseFragment implements ServiceDe
                     hideLoading();
                     if (isAdded()) showToast(getString(R.string.error_time_out));
                     AppVNPT.getInstance().sendEventLog("Mua_them_" + packageId, "success", 1);
+                    mAdapter.notifyItemChanged(position);
                 }
             }
 
@@ -571,6 +575,9 @@ public class MuaThemDataTraSauFragment extends BaseFragment implements ServiceDe
                             }
                             // Posted for any response with a body, as in registration.
                             EventBus.getDefault().post(new ServiceRegisterEvent());
+                        } else {
+                            hideLoading();
+                            mAdapter.notifyItemChanged(position);
                         }
                     } else {
                         hideLoading();
@@ -578,7 +585,8 @@ public class MuaThemDataTraSauFragment extends BaseFragment implements ServiceDe
                         mAdapter.notifyItemChanged(position);
                     }
                 } catch (Exception e) {
-
+                    hideLoading();
+                    mAdapter.notifyItemChanged(position);
                 }
             }
 

@@ -434,7 +434,8 @@ public class ServiceDetailCoDinhFragment extends BaseFragment {
                             mAdapter.notifyDataSetChanged();
                         }
                     } catch (Exception e) {
-
+                        hideLoading();
+                        customFreshLayout.finishRefreshing();
                     }
 
                 }

@@ -164,10 +164,14 @@ public class ServiceDetailXemThemDiDongFragment extends BaseFragment implements 
             @Override
             public void onRefresh(final TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
-                // Pull-to-refresh reloads through getListData and clears both lists before the
-                // request.
+                // Pull-to-refresh reloads through the fetch method for the current tag, which
+                // clears both lists before the request.
                 isRefresh = true;
-                getListData();
+                if (tagXemThem.equals("data")) {
+                    getListMobileData();
+                } else {
+                    getListData();
+                }
             }
 
             @Override
@@ -248,12 +252,17 @@ public class ServiceDetailXemThemDiDongFragment extends BaseFragment implements 
                             customFreshLayout.finishRefreshing();
                             customFreshLayout.finishLoadmore();
 
+                        } else {
+                            hideLoading();
+                            customFreshLayout.finishRefreshing();
                         }
                     } else {
                         hideLoading();
                         showToast(response.message());
                     }
                 } catch (Exception ex) {
+                    hideLoading();
+                    customFreshLayout.finishRefreshing();
                 }
             }
 
@@ -261,6 +270,7 @@ public class ServiceDetailXemThemDiDongFragment extends BaseFragment implements 
             public void onFailure(Call<ServiceDetailListModel> call, Throwable t) {
                 try {
                     hideLoading();
+                    customFreshLayout.finishRefreshing();
                     // getString needs the fragment to be attached, and this callback can arrive
                     // after it has been detached.
                     if (isAdded())
@@ -488,9 +498,6 @@ public class ServiceDetailXemThemDiDongFragment extends BaseFragment implements 
                                     mModelListTemp.remove(i);
                                     i--;
                                 }
-
-                                customFreshLayout.finishRefreshing();
-                                customFreshLayout.finishLoadmore();
                             }
                             for (int i = 0; i < mModelListTemp.size(); i++) {
                                 mModelList.add(mModelListTemp.get(i));
@@ -498,12 +505,19 @@ public class ServiceDetailXemThemDiDongFragment extends BaseFragment implements 
 
                             isRefresh = false;
                             mAdapter.notifyDataSetChanged();
+                            customFreshLayout.finishRefreshing();
+                            customFreshLayout.finishLoadmore();
+                        } else {
+                            hideLoading();
+                            customFreshLayout.finishRefreshing();
                         }
                     } else {
                         showToast(response.message());
                         hideLoading();
                     }
                 } catch (Exception ex) {
+                    hideLoading();
+                    customFreshLayout.finishRefreshing();
                 }
             }
 
@@ -513,6 +527,7 @@ public class ServiceDetailXemThemDiDongFragment extends BaseFragment implements 
                 if (isAdded())
                     showToast(getString(R.string.tv_da_co_loi));
                 hideLoading();
+                customFreshLayout.finishRefreshing();
             }
         });
     }
@@ -545,11 +560,12 @@ public class ServiceDetailXemThemDiDongFragment extends BaseFragment implements 
                             //Gửi OTP qua SMS
                             if (response.body().getErrorCode().equals("504")) {
 
-                                showLoading();
+                                hideLoading();
                                 Utils.sendOTP(TAG, AppVNPT.API_MSISDN, (MainActivity) getActivity(), "mobile_service_data_reg");
                                 DialogUtils.showDialogEnterOTPAlterRegisterPack(getContext(), new MyOnClickListener() {
                                     @Override
                                     public void onClick(View v) {
+                                        showLoading();
                                         // The same model is reused, so only the OTP differs from
                                         // the first request.
                                         model.setOtp(getMyText());

@@ -174,6 +174,7 @@ public class PackageCompareFragment extends BaseFragment {
             changeStatusButtonService(button, false);
             return;
         }
+        msisdn = AppVNPT.API_MSISDN;
         // An active package opens the cancel flow (status false) and an inactive one the register
         // flow (status true). showDialog and the flows it dispatches to all read status this way.
         if (pack.isActived()) {
@@ -187,9 +188,9 @@ public class PackageCompareFragment extends BaseFragment {
     @Override
     protected void onInitData() {
         apiService = APIUtils.getSOService();
-        // sessionId and msisdn are read once here. The package requests below send these copies,
-        // while registerPackage, the roaming requests and the OTP calls read the AppVNPT values at
-        // the time of the call.
+        // sessionId and msisdn are read here, and registerPackage reads msisdn again at each tap.
+        // The package requests below send these copies, while the roaming requests and the OTP
+        // calls read the AppVNPT values at the time of the call.
         sessionId = SharePref.read("login_session", "");
         msisdn = AppVNPT.API_MSISDN;
         // With no arguments nothing below runs, so mList, mCode and the adapter stay unset.
@@ -248,9 +249,9 @@ public class PackageCompareFragment extends BaseFragment {
             if (mList.get(0).getDataType().equals("1") && mList.get(1).getDataType().equals("1")) {
                 model.add(new CompareModel("Data", (mList.get(1).getDataAmount() != null ? mList.get(1).getDataAmount() + "GB/ngày" : ""), (mList.get(0).getDataAmount() != null ? mList.get(0).getDataAmount() + "GB/ngày" : "")));
             } else if (mList.get(0).getDataType().equals("1") && mList.get(1).getDataType().equals("2")) {
-                model.add(new CompareModel("Data", (mList.get(1).getDataAmount() != null ? mList.get(1).getDataAmount() + "GB/ngày" : ""), (mList.get(0).getDataAmount() != null ? mList.get(0).getDataAmount() + "GB" : "")));
-            } else if (mList.get(0).getDataType().equals("2") && mList.get(1).getDataType().equals("1")) {
                 model.add(new CompareModel("Data", (mList.get(1).getDataAmount() != null ? mList.get(1).getDataAmount() + "GB" : ""), (mList.get(0).getDataAmount() != null ? mList.get(0).getDataAmount() + "GB/ngày" : "")));
+            } else if (mList.get(0).getDataType().equals("2") && mList.get(1).getDataType().equals("1")) {
+                model.add(new CompareModel("Data", (mList.get(1).getDataAmount() != null ? mList.get(1).getDataAmount() + "GB/ngày" : ""), (mList.get(0).getDataAmount() != null ? mList.get(0).getDataAmount() + "GB" : "")));
             } else {
                 model.add(new CompareModel("Data", (mList.get(1).getDataAmount() != null ? mList.get(1).getDataAmount() + "GB" : ""), (mList.get(0).getDataAmount() != null ? mList.get(0).getDataAmount() + "GB" : "")));
             }
@@ -469,6 +470,11 @@ public class PackageCompareFragment extends BaseFragment {
                         }
                     }
                 } catch (Exception e) {
+                    hideLoading();
+                    hideLoadingWithout();
+                    if (isAdded()) {
+                        showToast(getString(R.string.tv_dang_ky_khong_thanh_cong_goi_cuoc));
+                    }
                 }
             }
 
@@ -594,7 +600,10 @@ public class PackageCompareFragment extends BaseFragment {
 
                                             @Override
                                             public void onFailure(Call<RegisterServiceModel> call, Throwable t) {
-
+                                                hideLoading();
+                                                if (isAdded()) {
+                                                    showToast(getString(R.string.error_time_out));
+                                                }
                                             }
                                         });
                                     }
@@ -616,6 +625,7 @@ public class PackageCompareFragment extends BaseFragment {
                         showToast(getString(R.string.error_time_out));
                     }
                 } catch (Exception e) {
+                    hideLoadingWithout();
                 }
             }
 
@@ -849,7 +859,9 @@ public class PackageCompareFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<DangKyHuyIRRXModel> call, Throwable t) {
-
+                if (isAdded()) {
+                    showToast(getString(R.string.error_time_out));
+                }
             }
         });
     }
@@ -1375,7 +1387,10 @@ public class PackageCompareFragment extends BaseFragment {
 
                                         @Override
                                         public void onFailure(Call<RegisterServiceModel> call, Throwable t) {
-
+                                            hideLoading();
+                                            if (isAdded()) {
+                                                showToast(getString(R.string.error_time_out));
+                                            }
                                         }
                                     });
                                 }

@@ -352,8 +352,10 @@ public class LanToaReg2Fragment extends BaseFragment {
                 @Override
                 public void onFailure(Call<QuanHuyenDangKy> call, Throwable t) {
                     hideLoading();
-                    resetQuanHuyen();
-                    resetPhuongXa();
+                    if (isAdded()) {
+                        resetQuanHuyen();
+                        resetPhuongXa();
+                    }
                     // The callback can arrive after the fragment has left its activity, so the
                     // toast is only shown while it is still attached.
                     if (getMainActivity() != null && isAdded()) {
@@ -465,7 +467,9 @@ public class LanToaReg2Fragment extends BaseFragment {
                     @Override
                     public void onFailure(Call<PhuongXaDangKy> call, Throwable t) {
                         hideLoading();
-                        resetPhuongXa();
+                        if (isAdded()) {
+                            resetPhuongXa();
+                        }
                         if (getMainActivity() != null && isAdded()) {
                             showToast(getString(R.string.error_time_out));
                         }
@@ -515,15 +519,15 @@ public class LanToaReg2Fragment extends BaseFragment {
                                         }
                                     } else {
                                         hideLoading();
-                                        resetPhuongXa();
+                                        resetPho();
                                     }
                                 } else {
                                     hideLoading();
-                                    resetPhuongXa();
+                                    resetPho();
                                 }
                             } else {
                                 hideLoading();
-                                resetPhuongXa();
+                                resetPho();
                             }
                         } catch (Exception ignored) {
 
@@ -533,7 +537,9 @@ public class LanToaReg2Fragment extends BaseFragment {
                     @Override
                     public void onFailure(Call<PhoDangKy> call, Throwable t) {
                         hideLoading();
-                        resetPhuongXa();
+                        if (isAdded()) {
+                            resetPho();
+                        }
                         if (getMainActivity() != null && isAdded()) {
                             showToast(getString(R.string.error_time_out));
                         }
@@ -847,6 +853,7 @@ public class LanToaReg2Fragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<LanToaRegisterResModel> call, Throwable t) {
+                hideLoading();
                 if (isAdded()) {
                     DialogUtils.showDialogAlert(getContext(), getString(R.string.network_error_noti));
                 }

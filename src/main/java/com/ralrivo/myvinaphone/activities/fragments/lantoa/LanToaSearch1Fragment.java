@@ -378,6 +378,7 @@ public class LanToaSearch1Fragment extends BaseFragment {
             @Override
             public void onResponse(Call<LanToaSearchResModel> call, Response<LanToaSearchResModel> response) {
                 hideLoading();
+                if (getMainActivity() == null || !isAdded()) return;
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
 
@@ -414,8 +415,11 @@ public class LanToaSearch1Fragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<LanToaSearchResModel> call, Throwable t) {
-                // Failure only hides the loading indicator and shows no message.
+                // Failure hides the loading indicator and, while attached, shows a time-out message.
                 hideLoading();
+                if (getMainActivity() != null && isAdded()) {
+                    showToast(getString(R.string.error_time_out));
+                }
             }
         });
     }

@@ -76,9 +76,14 @@ public class LanToaSearchFragment extends BaseFragment {
     LanToaSearchAdapter adapter;
     /**
      * Full result list. Phone filtering builds new lists from it and leaves it whole, while
-     * searchLantoa clears and refills it in place. It stays null if the fragment got no arguments.
+     * searchLantoa clears and refills it in place. It stays null if the fragment got no arguments,
+     * until searchLantoa creates it.
      */
     ArrayList<LanToaSearchResModel.Result> dataList;
+    /**
+     * The list the adapter currently shows, either dataList or a filtered copy of it.
+     */
+    private ArrayList<LanToaSearchResModel.Result> shownList;
 
     /**
      * Entry i here belongs to spinner position i + 1, because position 0 holds the prompt text.
@@ -143,6 +148,7 @@ public class LanToaSearchFragment extends BaseFragment {
             mTvTitleToolbar.setVisibility(View.VISIBLE);
             clearDim(rlDim);
             adapter.updateList(dataList);
+            shownList = dataList;
         } else {
             // With no loaded data the adapter keeps whatever it currently shows.
             if(dataList != null && dataList.size() > 0){
@@ -154,6 +160,7 @@ public class LanToaSearchFragment extends BaseFragment {
                 }
                 // A fresh list is passed, so dataList still holds every row for the next search.
                 adapter.updateList(filteredList);
+                shownList = filteredList;
             }
             edtSearch.setVisibility(View.GONE);
             mTvTitleToolbar.setVisibility(View.VISIBLE);
@@ -237,11 +244,12 @@ public class LanToaSearchFragment extends BaseFragment {
         total_monney.setText("0VND");
         recycler_search.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new LanToaSearchAdapter(getContext(), dataList);
+        shownList = dataList;
         adapter.setOnItemClickListener(new PackageHotAdapter.ClickListener() {
             @Override
             public void onItemClick(int position, View view) {
 
-                LanToaSearchResModel.Result data = dataList.get(position);
+                LanToaSearchResModel.Result data = shownList.get(position);
                 String dataRes = new Gson().toJson(data);
                 Bundle bundleSend = new Bundle();
                 bundleSend.putString("DATA_ITEM", dataRes);
@@ -280,7 +288,12 @@ public class LanToaSearchFragment extends BaseFragment {
     public void searchLantoa() {
         LanToaSearchPostModel lanToaSearchPostModel = new LanToaSearchPostModel();
         total_monney.setText("0VND");
+        if (dataList == null) {
+            dataList = new ArrayList<>();
+        }
         dataList.clear();
+        adapter.updateList(dataList);
+        shownList = dataList;
         lanToaSearchPostModel.setSession(AppVNPT.API_SESSION_ID);
         lanToaSearchPostModel.setMagioithieu(AppVNPT.API_MSISDN);
         lanToaSearchPostModel.setTinh_id(mProvinceId);
@@ -289,6 +302,7 @@ public class LanToaSearchFragment extends BaseFragment {
             @Override
             public void onResponse(Call<LanToaSearchResModel> call, Response<LanToaSearchResModel> response) {
                 hideLoading();
+                if (getMainActivity() == null || !isAdded()) return;
                 if (response.isSuccessful()) {
                     // A successful response with no body only hides the loader.
                     if (response.body() != null) {

@@ -199,7 +199,7 @@ public class FragmentRegisterHomeCombo extends BaseFragment {
                             customSpinnerPackageCCBS();
                         }
                     } else {
-                        showToast(response.errorBody().toString());
+                        showToast(response.errorBody().string());
                     }
                 } catch (Exception e) {
                 }
@@ -380,7 +380,7 @@ public class FragmentRegisterHomeCombo extends BaseFragment {
                             }
                         }
                     } else {
-                        showToast(response.errorBody().toString());
+                        showToast(response.errorBody().string());
                     }
                 } catch (Exception e) {
                 }
@@ -443,7 +443,7 @@ public class FragmentRegisterHomeCombo extends BaseFragment {
                             }
                         }
                     } else {
-                        showToast(response.errorBody().toString());
+                        showToast(response.errorBody().string());
                     }
                 } catch (Exception e) {
                 }
@@ -509,7 +509,7 @@ public class FragmentRegisterHomeCombo extends BaseFragment {
                             showToast(message);
                         }
                     } else {
-                        showToast(response.errorBody().toString());
+                        showToast(response.errorBody().string());
                     }
                 } catch (Exception e) {
                 }

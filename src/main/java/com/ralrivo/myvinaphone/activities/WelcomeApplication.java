@@ -663,7 +663,7 @@ public class WelcomeApplication extends BaseActivity {
                             }
                         }
                     } else {
-                        Toast.makeText(WelcomeApplication.this, response.errorBody().toString(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(WelcomeApplication.this, response.errorBody().string(), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                 }

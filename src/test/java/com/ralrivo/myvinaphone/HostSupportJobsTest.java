@@ -413,6 +413,20 @@ public class HostSupportJobsTest {
     }
 
     @Test
+    public void l4_aCodeAlreadySpunLeavesThePlayButtonsWorking() throws Exception {
+        List<Map<String, Object>> codes = new ArrayList<>();
+        codes.add(new LinkedHashMap<>(Map.of("gift_code", "VQ0001", "prize", "66K")));
+        server.state().values.put("hostSupport.roulette." + msisdn, codes);
+        MainActivity home = openRoulette();
+        expect(home, () -> "1".equals(remaining(home)));
+        codes.get(0).put("date_quay_thuong", "01/01/2026 08:00"); // spun on another device since the list was shown
+        Fragment roulette = shown(home, GameRouletteFragment.class);
+        view(roulette, R.id.btnPlay).performClick();
+        expect(home, () -> server.last("myvnpt_quay_thuong") != null); // refused: the code is used
+        expect(home, () -> view(roulette, R.id.btnPlay).isClickable() && view(roulette, R.id.btnPlayAll).isClickable());
+    }
+
+    @Test
     public void l4_withoutCodesTheWheelDoesNotTurn() throws Exception {
         MainActivity home = openRoulette();
         expect(home, () -> "0".equals(remaining(home)));

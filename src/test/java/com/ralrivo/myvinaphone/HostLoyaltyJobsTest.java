@@ -294,6 +294,17 @@ public class HostLoyaltyJobsTest {
     }
 
     @Test
+    public void l5_aWinLeavesTheSpinLeftPlayable() throws Exception {
+        MainActivity home = luckyWheel();
+        expect(home, () -> HostSession.shows(home, "Bạn còn 2 lượt chơi"));
+        view(shownNow(home, GameLuckyPlayFragment.class), R.id.play).performClick();
+        expect(home, () -> HostSession.dialogShows("1GB data tốc độ cao"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.close_dialog).performClick(); // the gift is left
+        expect(home, () -> HostSession.shows(home, "Bạn còn 1 lượt chơi"));
+        assertTrue(view(shownNow(home, GameLuckyPlayFragment.class), R.id.play).isEnabled());
+    }
+
+    @Test
     public void l5_withoutSpinsLeftTheWheelDoesNotTurn() throws Exception {
         List<Map<String, Object>> spins = list("hostSupport.lucky." + msisdn);
         for (int i = 0; i < 2; i++) { // today's two spins are used

@@ -474,7 +474,7 @@ public class VPlusNhanUuDaiFragment extends BaseFragment {
                     MaterialDialog builder = new MaterialDialog.Builder(mContext)
                             .negativeText(R.string.vplus_otp_close)
                             .build();
-                    builder.setContent(response.body().getErrorDesc());
+                    builder.setContent(response.body() != null ? response.body().getErrorDesc() : mContext.getResources().getString(R.string.network_error_noti));
                     builder.show();
 
                     //event

@@ -134,7 +134,7 @@ public class VPlusSignUpServicesFragment2 extends BaseFragment {
                             if (response.body() != null) {
                                 // Code 600 is the only reply that opens the OTP dialog. Any other
                                 // code in a successful body shows the server's description. A
-                                // non-2xx reply or a null body shows nothing.
+                                // non-2xx reply shows the network error.
                                 if (response.body().getErrorCode() == 600) { // Show otp
                                     showOTPDialog();
                                 }else {
@@ -145,6 +145,12 @@ public class VPlusSignUpServicesFragment2 extends BaseFragment {
                                     dialog.show();
                                 }
                             }
+                        } else {
+                            MaterialDialog dialog = new MaterialDialog.Builder(mContext)
+                                    .positiveText(R.string.vplus_otp_close)
+                                    .build();
+                            dialog.setContent(R.string.vplus_error_network);
+                            dialog.show();
                         }
                     } catch (Exception e) {
                     }

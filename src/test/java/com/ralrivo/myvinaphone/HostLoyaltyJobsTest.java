@@ -48,6 +48,7 @@ import com.ralrivo.myvinaphone.activities.fragments.vplus_fragment.VPlusSignUpSe
 import com.ralrivo.myvinaphone.activities.fragments.vplus_fragment.VPlusUserInfoFragment;
 import com.ralrivo.myvinaphone.activities.fragments.vplus_fragment.VPlusLienKetFragment;
 import com.ralrivo.myvinaphone.activities.fragments.vplus_fragment.VPlusUuDaiInfoFragment2;
+import com.ralrivo.myvinaphone.activities.models.vplus_model.VPlusProvinceResModel;
 import com.ralrivo.myvinaphone.activities.utils.SharePref.SharePref;
 import com.ralrivo.myvinaphone.activities.utils.enums.AnimationType;
 
@@ -160,6 +161,34 @@ public class HostLoyaltyJobsTest {
         dialog(home, "Nhận ưu đãi thành công");
         assertEquals(500, memberState().get("points"));
         assertEquals("5 Nguyễn Huệ, TP HCM", list("hostSupport.vplus.claims." + msisdn).get(0).get("DiaChiNhanQua"));
+    }
+
+    @Test
+    public void k5_aGiftShipsToTheDistrictAndWardOfTheProvinceChosenLast() throws Exception {
+        member(1000);
+        MainActivity home = claimOffer("VOUCHER MUA SẮM 100.000Đ");
+        settle();
+        Fragment form = shownNow(home, VPlusNhanUuDaiFragment.class);
+        HostSession.type(form.getView(), R.id.name_edt, "Lê Hội Viên");
+        HostSession.type(form.getView(), R.id.phone_edt, msisdn);
+        HostSession.type(form.getView(), R.id.address_edt, "5 Nguyễn Huệ, TP HCM");
+        // province 1, its first district and ward, then province 2 and its first district and ward (ids nest: 2 → 201 → 20101)
+        int[][] picks = {{R.id.spinner_tinh, 1, 1}, {R.id.spinner_huyen, 1, 101}, {R.id.spinner_xa, 1, 10101},
+                {R.id.spinner_tinh, 2, 2}, {R.id.spinner_huyen, 1, 201}, {R.id.spinner_xa, 1, 20101}};
+        for (int[] pick : picks) {
+            Spinner spinner = view(form, pick[0]);
+            until(() -> spinner.getAdapter().getCount() > pick[1]
+                    && Integer.valueOf(pick[2]).equals(((VPlusProvinceResModel.DiaBan) spinner.getAdapter().getItem(pick[1])).getId()));
+            spinner.setSelection(pick[1]);
+            settle();
+        }
+        view(form, R.id.vplus_next).performClick();
+        MaterialDialog otp = dialog(home, "Mã OTP đã được gửi tới số " + msisdn);
+        ((EditText) otp.findViewById(R.id.vplus_otp)).setText(server.state().otpOf(msisdn));
+        otp.getActionButton(DialogAction.POSITIVE).performClick();
+        dialog(home, "Nhận ưu đãi thành công");
+        String claim = server.last("api_NhanUuDai").body();
+        assertTrue(claim, claim.contains("\"TinhId\":2,") && claim.contains("\"QuanId\":201,") && claim.contains("\"PhuongId\":20101"));
     }
 
     @Test

@@ -230,6 +230,38 @@ public class HostLoyaltyJobsTest {
     }
 
     @Test
+    public void k6_theSignUpSendsNoDistrictOrWardOfAProvinceLeft() throws Exception {
+        MainActivity home = claimOffer("GIẢM 20% TẠI NHÀ HÀNG");
+        dialog(home, home.getString(R.string.intro_welcome_not_member)).getActionButton(DialogAction.POSITIVE).performClick();
+        settle();
+        Fragment form = shownNow(home, VPlusSignUpFragment2.class);
+        HostSession.type(form.getView(), R.id.vplus_username, "hoivien01");
+        HostSession.type(form.getView(), R.id.vplus_password, "matkhau123");
+        HostSession.type(form.getView(), R.id.vplus_re_password, "matkhau123");
+        HostSession.type(form.getView(), R.id.vplus_name, "Nguyễn Văn An");
+        HostSession.type(form.getView(), R.id.vplus_phone, msisdn);
+        HostSession.type(form.getView(), R.id.vplus_address, "1 Tràng Tiền, Hà Nội");
+        ((TextView) view(form, R.id.vplus_birthday)).setText("05/3/1990");
+        // province 1, its first district and ward, then province 2 (ids nest: 1 → 101 → 10101, 2 → 201)
+        int[][] picks = {{R.id.vplus_province, 1, 1}, {R.id.vplus_huyen, 1, 101}, {R.id.vplus_xa, 1, 10101}, {R.id.vplus_province, 2, 2}};
+        for (int[] pick : picks) {
+            Spinner spinner = view(form, pick[0]);
+            until(() -> spinner.getAdapter().getCount() > pick[1]
+                    && Integer.valueOf(pick[2]).equals(((VPlusProvinceResModel.DiaBan) spinner.getAdapter().getItem(pick[1])).getId()));
+            spinner.setSelection(pick[1]);
+            settle();
+        }
+        Spinner districts = view(form, R.id.vplus_huyen);
+        until(() -> Integer.valueOf(201).equals(((VPlusProvinceResModel.DiaBan) districts.getAdapter().getItem(1)).getId()));
+        settle();
+        view(form, R.id.vplus_signup_next).performClick();
+        dialog(home, home.getString(R.string.vplus_use_services_dialog_title)).getActionButton(DialogAction.POSITIVE).performClick();
+        settle();
+        String request = shownNow(home, VPlusSignUpServicesFragment2.class).getArguments().getString("request");
+        assertTrue(request, request.contains("\"IdTinh\":2") && !request.contains("\"IdQuan\":101") && !request.contains("\"IdPhuong\":10101"));
+    }
+
+    @Test
     public void k7_aMemberSeesTheirInfoThenTheOfferClaimedInTheHistory() throws Exception {
         member(1000);
         MainActivity home = claimOffer("GIẢM 20% TẠI NHÀ HÀNG");

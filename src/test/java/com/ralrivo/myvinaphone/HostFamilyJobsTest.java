@@ -90,6 +90,22 @@ public class HostFamilyJobsTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void g6_aShareTheGroupHasNoDataLeftForShowsTheServersWord() throws InterruptedException {
+        MainActivity home = familyTab(R.id.btnManageAccount, R.id.btnThemData);
+        fragment(home.getSupportFragmentManager(), FamilyPackageFragment.class).getView().findViewById(R.id.btnManageAccount).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        String first = "8491" + msisdn.substring(msisdn.length() - 4) + "001";
+        waitFor(() -> row(home, first) != null);
+        ((java.util.Map<String, Object>) server.state().values.get("hostServices.family." + msisdn)).put("remain_volume", "0"); // the group's data is used up meanwhile
+        memberRow(home, first).findViewById(R.id.btnShareData).performClick();
+        ((SeekBar) HostSession.dialogWith(R.id.tvShare).findViewById(R.id.seekBarMaster)).setProgress(100);
+        HostSession.dialogWith(R.id.tvShare).findViewById(R.id.tvShare).performClick();
+        waitFor(() -> "Dung lượng của nhóm không đủ".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Screens.describe(home).toString(), "Dung lượng của nhóm không đủ", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void g6_aMemberAsksTheLeaderForData() throws InterruptedException {
         String leader = newMsisdn();
         server.state().values.put("hostServices.memberOf." + msisdn, leader);

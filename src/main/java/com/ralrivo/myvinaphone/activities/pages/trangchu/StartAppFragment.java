@@ -240,6 +240,8 @@ public class StartAppFragment extends BaseFragment implements QRCodeScannerCallb
                                 hideLoadingStartApp();
                                 showToast(response.body().getMessage());
                             }
+                        } else {
+                            hideLoadingStartApp();
                         }
 
                     } else {
@@ -247,6 +249,7 @@ public class StartAppFragment extends BaseFragment implements QRCodeScannerCallb
                         hideLoadingStartApp();
                     }
                 } catch (Exception e) {
+                    hideLoadingStartApp();
                 }
             }
 
@@ -289,12 +292,14 @@ public class StartAppFragment extends BaseFragment implements QRCodeScannerCallb
                             }
                             hideLoadingStartApp();
                             onHideKeyboard();
+                            setUpAutoCompleteTextViewNhapTinh(arrayListProvinces);
                         }
                     } else {
                         showToast(response.errorBody().string());
                         hideLoadingStartApp();
                     }
                 } catch (Exception e) {
+                    hideLoadingStartApp();
                 }
             }
 
@@ -876,7 +881,7 @@ public class StartAppFragment extends BaseFragment implements QRCodeScannerCallb
         // code or the province is still missing.
         new Handler().postDelayed(() -> {
             onValidateThanhToan();
-            if (data.length() > 0) {
+            if (data != null && data.length() > 0) {
                 data.equals("");
             }
         }, 300);
@@ -906,6 +911,12 @@ public class StartAppFragment extends BaseFragment implements QRCodeScannerCallb
         // state so the validators only hide it when it is actually shown.
         loadingDialog.hide();
         isShowLoading = false;
+    }
+
+    @Override
+    public void onDestroyView() {
+        loadingDialog.dismiss();
+        super.onDestroyView();
     }
 
     /**

@@ -127,9 +127,8 @@ public class KyDienTuActivity extends AppCompatActivity {
     }
 
     /**
-     * Example: 1000x600 becomes 250x150 (factor 4). 600x1200 becomes 150x300. A square always
-     * becomes 250x300, so its aspect ratio is not kept. On OutOfMemoryError the input bitmap is
-     * returned.
+     * Example: 1000x600 becomes 250x150 (factor 4). 600x1200 becomes 150x300. A square
+     * becomes 250x250. On OutOfMemoryError the input bitmap is returned.
      */
     private Bitmap scaleBitmap(Bitmap bitmap) {
         int originalWidth = bitmap.getWidth();
@@ -150,7 +149,7 @@ public class KyDienTuActivity extends AppCompatActivity {
             float multFactor = (float) originalHeight / (float) fixedHeight;
             newWidth = (int) ((float) originalWidth / multFactor);
         } else if (originalHeight == originalWidth) {
-            newHeight = fixedHeight;
+            newHeight = fixedWidth;
             newWidth = fixedWidth;
         }
         try{

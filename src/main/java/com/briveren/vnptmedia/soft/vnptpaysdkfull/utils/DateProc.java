@@ -16,7 +16,7 @@ import java.util.Date;
 public class DateProc {
 
     /**
-     * Date first, then time with an AM/PM suffix, e.g. "05/03/2016 14:05:09 PM". A null input
+     * Date first, then time with an AM/PM suffix, e.g. "05/03/2016 02:05:09 PM". A null input
      * gives "" rather than a partial string.
      */
     public static String getDateTimeString(Timestamp timestamp) {
@@ -184,9 +184,9 @@ public class DateProc {
         } else {
             Calendar cal = Calendar.getInstance();
             cal.setTime(new Date(tStmp.getTime()));
-            // HOUR_OF_DAY is 0 to 23. Minutes and seconds are padded separately below, e.g.
-            // 9:05:03 gives "09:05:03".
-            String strSH = Integer.toString(cal.get(Calendar.HOUR_OF_DAY));
+            // HOUR_OF_DAY is 0 to 23; with an AM/PM suffix the 12-hour clock (12, then 1 to 11) is
+            // used. Minutes and seconds are padded separately below, e.g. 9:05:03 gives "09:05:03".
+            String strSH = Integer.toString(typeTime == 0 ? cal.get(Calendar.HOUR_OF_DAY) : (cal.get(Calendar.HOUR) == 0 ? 12 : cal.get(Calendar.HOUR)));
             if (strSH.length() < 2) {
                 strSH = "0" + strSH;
             }

@@ -32,6 +32,20 @@ public class HostRulesTest {
     }
 
     @Test
+    public void numbersWith0084OrAnOldPrefixKeepEveryDigit() {
+        assertEquals("84912345678", CommonUtils.addCountryCode("0084912345678"));
+        assertEquals("0834567890", CommonUtils.addCountryCodeDoiSo("01234567890"));
+        assertEquals("01234567890", CommonUtils.convertNewContactToOld("84834567890"));
+    }
+
+    @Test
+    public void aScannedSimCodeCutShortIsAnOrdinaryCode() {
+        Context context = RuntimeEnvironment.getApplication();
+        assertEquals("type_qr_other", CommonUtils.serialSimCardDetection(context, "000201010211").getResultType());
+        assertEquals("type_qr_other", CommonUtils.serialSimCardDetection(context, "0002010102110000000203").getResultType());
+    }
+
+    @Test
     public void phoneNumberMustHaveTenDigits() {
         Context context = RuntimeEnvironment.getApplication();
         assertEquals("", CommonUtils.validateISDN(context, "84912345678"));

@@ -488,8 +488,8 @@ public class DraftContractPresenter implements ContractInfoView {
      * @throws Exception
      */
     private ObservableSource<File> createBodyObservable(Response response) throws Exception {
-        // Like createFileObservable, except that an empty body is reported as an error here. The
-        // file goes to the preview subscriber rather than contract display.
+        // Same as createFileObservable. The two differ only in which subscriber receives the file:
+        // preview versus contract display.
         return Observable.create(e -> emitResponseBody(response, e));
     }
 
@@ -512,10 +512,14 @@ public class DraftContractPresenter implements ContractInfoView {
      * @throws Exception
      */
     private void emitFileBody(Response response, ObservableEmitter e) throws Exception {
-        // A null body ends the stream without emitting a file.
+        // A null body (an error status) ends the stream with the error, so the download error is
+        // shown.
         if (response.body() != null) {
             File pdfFile = PdfSaver.saveResponseAsPdf((Context) view, ((ResponseBody) response.body()));
             e.onNext(pdfFile);
+        } else {
+            e.onError(new HttpException(response));
+            return;
         }
         e.onComplete();
     }

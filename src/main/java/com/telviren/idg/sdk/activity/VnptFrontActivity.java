@@ -657,7 +657,7 @@ public class VnptFrontActivity extends BaseCaptureActivity implements FrontCaptu
                     if (info != null && info.getMessage() != null && info.getObject() != null) {
                         if (info.getMessage().equals("IDG-00000000")) {
                             String warningMessage = null;
-                            if (info.getObject().getWarning_msg() != null) {
+                            if (info.getObject().getWarning_msg() != null && !info.getObject().getWarning_msg().isEmpty()) {
                                 // Only the first warning entry is read.
                                 warningMessage = info.getObject().getWarning_msg().get(0);
                             }

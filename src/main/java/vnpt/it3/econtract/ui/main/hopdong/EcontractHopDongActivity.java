@@ -44,9 +44,11 @@ public class EcontractHopDongActivity extends BaseEcontractActivity
     public SignContractActions presenter;
     public FragmentManager fragmentManager;
     /**
-     * Static, so shared by every instance; isActive reports true only between onStart and onStop.
+     * Static, so shared by every instance; true only between onStart and onStop. isActive reports
+     * this instance's own state instead.
      */
     public static boolean started = false;
+    private boolean viewStarted;
 
     /**
      * Indexes into fragments; the order of fragments.add below fixes what each means, e.g.
@@ -71,7 +73,7 @@ public class EcontractHopDongActivity extends BaseEcontractActivity
 
     @Override
     public boolean isActive() {
-        return started;
+        return viewStarted;
     }
 
     @Override
@@ -151,12 +153,14 @@ public class EcontractHopDongActivity extends BaseEcontractActivity
     public void onStart() {
         super.onStart();
         started = true;
+        viewStarted = true;
     }
 
     @Override
     public void onStop() {
         super.onStop();
         started = false;
+        viewStarted = false;
     }
 
     @Override

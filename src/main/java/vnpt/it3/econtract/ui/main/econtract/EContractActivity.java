@@ -31,9 +31,10 @@ public class EContractActivity extends BaseEcontractActivity implements Contract
     public ContractStatusPresenter presenter;
     /**
      * Static, so it is shared by all instances of this activity; true only between onStart and
-     * onStop.
+     * onStop. isViewActive reports this instance's own state instead.
      */
     public static boolean started = false;
+    private boolean viewStarted;
 
     @Override
     public void loadData() {
@@ -98,12 +99,14 @@ public class EContractActivity extends BaseEcontractActivity implements Contract
     public void onStart() {
         super.onStart();
         started = true;
+        viewStarted = true;
     }
 
     @Override
     public void onStop() {
         super.onStop();
         started = false;
+        viewStarted = false;
     }
 
     @Override
@@ -118,7 +121,7 @@ public class EContractActivity extends BaseEcontractActivity implements Contract
 
     @Override
     public boolean isViewActive() {
-        return started;
+        return viewStarted;
     }
 
     @Override

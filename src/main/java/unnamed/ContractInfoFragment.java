@@ -222,7 +222,10 @@ public class ContractInfoFragment extends BaseLoadFragment implements SignerTemp
                 btnCancle.setOnClickListener(v -> dialog.dismiss());
             }
             if (btnAgree != null) {
-                btnAgree.setOnClickListener(this::closeActivity);
+                btnAgree.setOnClickListener(v -> {
+                    dialog.dismiss();
+                    closeActivity(v);
+                });
             }
         }
     }

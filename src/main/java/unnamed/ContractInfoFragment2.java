@@ -114,7 +114,10 @@ public class ContractInfoFragment2 extends BaseLoadFragment implements StatusVie
             }
             if (btnAgree != null) {
                 // Agree finishes the whole activity, not just the dialog.
-                btnAgree.setOnClickListener(this::closeActivity);
+                btnAgree.setOnClickListener(v -> {
+                    mDialog.dismiss();
+                    closeActivity(v);
+                });
             }
         } else if (id == R.id.ivBack) {
             goToPreviousStep();

@@ -185,7 +185,10 @@ public class ContractReviewFragment extends BaseLoadFragment implements Download
             if (btnCancel != null)
                 btnCancel.setOnClickListener(v -> dialogThongTinTaiKhoan.dismiss());
             if (btnAgree != null)
-                btnAgree.setOnClickListener(v -> actionClose(v));
+                btnAgree.setOnClickListener(v -> {
+                    dialogThongTinTaiKhoan.dismiss();
+                    actionClose(v);
+                });
         }else if(view.getId() == R.id.ivBack) {
             goBack();
         }else if(view.getId() == R.id.tvDieuKhoanPhapLy) {

@@ -90,7 +90,10 @@ public class EkycFragment extends BaseLoadFragment implements BaseEcontractActiv
                 btnCancle.setOnClickListener(v -> dialog.dismiss());
             }
             if (btnAgree != null) {
-                btnAgree.setOnClickListener(this::closeActivity);
+                btnAgree.setOnClickListener(v -> {
+                    dialog.dismiss();
+                    closeActivity(v);
+                });
             }
         }
     }

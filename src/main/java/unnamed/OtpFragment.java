@@ -387,7 +387,10 @@ public class OtpFragment extends BaseLoadFragment implements ProgressView, StepL
             if (btnCancel != null)
                 btnCancel.setOnClickListener(v -> dialogThongTinTaiKhoan.dismiss());
             if (btnAgree != null)
-                btnAgree.setOnClickListener(v -> actionClose(v));
+                btnAgree.setOnClickListener(v -> {
+                    dialogThongTinTaiKhoan.dismiss();
+                    actionClose(v);
+                });
         }else if(view.getId() == R.id.ivBack) {
             goBack();
         }else if(view.getId() == R.id.btnNext) {

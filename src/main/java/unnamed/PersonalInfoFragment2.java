@@ -126,6 +126,7 @@ public class PersonalInfoFragment2  extends BaseLoadFragment implements OtpView2
             }
             if (btnAgree != null) {
                 btnAgree.setOnClickListener(v -> {
+                    dialog.dismiss();
                     exitWithResult(v);
                 });
             }

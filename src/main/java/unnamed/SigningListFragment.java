@@ -118,7 +118,10 @@ public class SigningListFragment extends BaseLoadFragment implements ContractLis
                 btnCancle.setOnClickListener(v -> dialog.dismiss());
             }
             if (btnAgree != null) {
-                btnAgree.setOnClickListener(this::closeActivity);
+                btnAgree.setOnClickListener(v -> {
+                    dialog.dismiss();
+                    closeActivity(v);
+                });
             }
         }
     }

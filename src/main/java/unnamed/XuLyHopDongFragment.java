@@ -127,8 +127,11 @@ public class XuLyHopDongFragment extends BaseLoadFragment implements PdfDisplayV
             }
 
             if (btnAgree != null) {
-                // Agree does not dismiss the dialog; finishing the activity removes it.
-                btnAgree.setOnClickListener(this::onConfirmClosed);
+                // Agree dismisses the dialog before the activity finishes.
+                btnAgree.setOnClickListener(v -> {
+                    dialog.dismiss();
+                    onConfirmClosed(v);
+                });
             }
         } else if (id == R.id.btnClose) {
             // Ký hợp đồng: hợp đồng còn ở trạng thái nháp thì báo lỗi

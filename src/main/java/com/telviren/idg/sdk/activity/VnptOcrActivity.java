@@ -202,19 +202,14 @@ public class VnptOcrActivity extends BaseCaptureActivity
   public void onDestroy() {
     if (ocrThread != null) {
       if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
-        // quitSafely lets messages already queued run before the loop ends, so the join below
-        // waits for any upload or parse still in progress.
+        // quitSafely lets messages already queued run before the loop ends. The main thread does
+        // not wait for an upload or parse still in progress.
         ocrThread.quitSafely();
       } else {
         ocrThread.quit();
       }
-      try {
-        ocrThread.join();
-        ocrThread = null;
-        ocrHandler = null;
-      } catch (InterruptedException e) {
-        e.printStackTrace();
-      }
+      ocrThread = null;
+      ocrHandler = null;
     }
     super.onDestroy();
   }

@@ -201,20 +201,16 @@ public class VnptFrontActivity extends BaseCaptureActivity implements FrontCaptu
 
     @Override
     public void onDestroy() {
-        // quitSafely lets the steps already queued run to the end, and join waits for them, before
-        // super.onDestroy runs. If the join is interrupted, the thread and handler fields are
-        // kept.
+        // quitSafely lets the steps already queued run to the end; older levels use quit. The main
+        // thread does not wait for the worker to exit.
         if (handlerThread != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 handlerThread.quitSafely();
+            } else {
+                handlerThread.quit();
             }
-            try {
-                handlerThread.join();
-                handlerThread = null;
-                handler = null;
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+            handlerThread = null;
+            handler = null;
         }
 
         super.onDestroy();

@@ -597,9 +597,14 @@ public class VnptOcrActivity extends BaseCaptureActivity
     } finally {
       if (!SdkUtils.isNullOrEmpty(activity.frontLivenessResult)) {
         Gson gson = new Gson();
-        BaseResultResponse response = gson.fromJson(activity.frontLivenessResult, new RearLivenessType(activity).getType());
+        BaseResultResponse response = null;
+        try {
+          response = gson.fromJson(activity.frontLivenessResult, new RearLivenessType(activity).getType());
+        } catch (JsonParseException e) {
+          e.printStackTrace();
+        }
         if (response != null && response.getMessage() != null
-          && response.getMessage().equals("IDG-00000000")) {
+          && response.getMessage().equals("IDG-00000000") && response.getObject() != null) {
           if (((LivenessResult) response.getObject()).getLiveness() != null &&
             ((LivenessResult) response.getObject()).getLiveness().equals("success")) {
             activity.frontLivenessOk = true;

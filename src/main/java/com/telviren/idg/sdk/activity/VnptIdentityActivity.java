@@ -73,6 +73,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.telviren.idg.sdk.R;
 import com.telviren.idg.sdk.model.BaseResultResponse;
@@ -1592,9 +1593,15 @@ public class VnptIdentityActivity extends BaseCaptureActivity
             // Parsing sits in finally, so a result already held is still evaluated when the
             // request is skipped or fails.
             if (!SdkUtils.isNullOrEmpty(activity.cardFrontLivenessResult)) {
-                BaseResultResponse<LivenessResult> liveness = new Gson().fromJson(activity.cardFrontLivenessResult,
-                        new FrontLivenessType(activity).getType());
-                if (liveness != null && liveness.getMessage() != null && liveness.getMessage().equals("IDG-00000000")) {
+                BaseResultResponse<LivenessResult> liveness = null;
+                try {
+                    liveness = new Gson().fromJson(activity.cardFrontLivenessResult,
+                            new FrontLivenessType(activity).getType());
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                }
+                if (liveness != null && liveness.getMessage() != null && liveness.getMessage().equals("IDG-00000000")
+                        && liveness.getObject() != null) {
                     if (liveness.getObject().getLiveness() != null
                             && liveness.getObject().isFake_liveness() == false) {
                         activity.frontValid = true;
@@ -1630,9 +1637,15 @@ public class VnptIdentityActivity extends BaseCaptureActivity
             e.printStackTrace();
         } finally {
             if (!SdkUtils.isNullOrEmpty(activity.cardRearLivenessResult)) {
-                BaseResultResponse<LivenessResult> liveness = new Gson().fromJson(activity.cardRearLivenessResult,
-                        new RearLivenessType(activity).getType());
-                if (liveness != null && liveness.getMessage() != null && liveness.getMessage().equals("IDG-00000000")) {
+                BaseResultResponse<LivenessResult> liveness = null;
+                try {
+                    liveness = new Gson().fromJson(activity.cardRearLivenessResult,
+                            new RearLivenessType(activity).getType());
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                }
+                if (liveness != null && liveness.getMessage() != null && liveness.getMessage().equals("IDG-00000000")
+                        && liveness.getObject() != null) {
                     if (liveness.getObject().getLiveness() != null
                             && liveness.getObject().isFake_liveness() == false) {
                         activity.rearValid = true;

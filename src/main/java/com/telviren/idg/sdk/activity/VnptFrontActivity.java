@@ -44,6 +44,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.telviren.idg.sdk.R;
 import com.telviren.idg.sdk.model.BaseResultResponse;
 import com.telviren.idg.sdk.model.DriverLicense;
@@ -578,10 +579,15 @@ public class VnptFrontActivity extends BaseCaptureActivity implements FrontCaptu
             e.printStackTrace();
         } finally {
             if (!SdkUtils.isEmpty(activity.livenessCardFrontResult)) {
-                BaseResultResponse<LivenessResult> livenessObject = new Gson().fromJson(activity.livenessCardFrontResult,
-                        new LivenessTypeToken(activity).getType());
+                BaseResultResponse<LivenessResult> livenessObject = null;
+                try {
+                    livenessObject = new Gson().fromJson(activity.livenessCardFrontResult,
+                            new LivenessTypeToken(activity).getType());
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                }
                 if (livenessObject != null && livenessObject.getMessage() != null) {
-                    if (livenessObject.getMessage().equals("IDG-00000000")) {
+                    if (livenessObject.getMessage().equals("IDG-00000000") && livenessObject.getObject() != null) {
                         if (livenessObject.getObject().getLiveness() != null) {
                             if (livenessObject.getObject().getLiveness().equals("success")) {
                             }

@@ -717,6 +717,8 @@ public class VnptFrontActivity extends BaseCaptureActivity implements FrontCaptu
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
+        } catch (JsonParseException e) {
+            e.printStackTrace();
         }
     }
 

@@ -32,6 +32,8 @@ final class EkycRoutes {
     static final String INVALID = "IDG-00010003";
     static final String FILES = "ekyc.files";
     static final String FACES = "ekyc.faces";
+    /** Set in the state: an OCR reply with nothing to warn of carries an empty warning_msg list (as the service may send it). */
+    static final String EMPTY_WARNINGS = "ekyc.emptyWarnings";
 
     private EkycRoutes() {
     }
@@ -59,7 +61,7 @@ final class EkycRoutes {
             if (front == null || front.card == null) {
                 return reply(INVALID, null, "Khong tim thay giay to trong anh mat truoc");
             }
-            return reply(OK, ocr(front, null, in.has("type") ? in.get("type").getAsInt() : -1), null);
+            return reply(OK, warnings(state, ocr(front, null, in.has("type") ? in.get("type").getAsInt() : -1)), null);
         });
         server.route(host, "/ai/v1/ocr/id", (req, state) -> {
             JsonObject in = body(req);
@@ -68,7 +70,7 @@ final class EkycRoutes {
             if (front == null || front.card == null || (in.has("img_back") && (back == null || back.card == null))) {
                 return reply(INVALID, null, "Khong tim thay giay to trong anh");
             }
-            return reply(OK, ocr(front, back, in.has("type") ? in.get("type").getAsInt() : -1), null);
+            return reply(OK, warnings(state, ocr(front, back, in.has("type") ? in.get("type").getAsInt() : -1)), null);
         });
         server.route(host, "/ai/v1/card/liveness", (req, state) -> {
             Img card = image(state, str(body(req), "img"));
@@ -447,6 +449,14 @@ final class EkycRoutes {
         o.addProperty("prob", prob);
         o.addProperty("result", prob >= 0.8f ? same : other);
         return o;
+    }
+
+    /** The OCR values with an empty warning_msg list where they warn of nothing, when the state asks for it (EMPTY_WARNINGS). */
+    static JsonObject warnings(State state, JsonObject ocr) {
+        if (state.values.containsKey(EMPTY_WARNINGS) && !ocr.has("warning_msg")) {
+            ocr.add("warning_msg", new com.google.gson.JsonArray());
+        }
+        return ocr;
     }
 
     /** OCR values read from the card region: the ID number and the values coded in it. */

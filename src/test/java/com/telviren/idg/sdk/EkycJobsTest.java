@@ -92,6 +92,22 @@ public class EkycJobsTest extends EkycTestBase {
         assertEquals("success", json(result(a, "LIVENESS_RESULT")).getAsJsonObject("object").get("liveness").getAsString());
     }
 
+    /** E5: an ID card OCR success whose warning list is empty (nothing to warn of) completes the flow with the card's OCR. */
+    @Test
+    public void ocrWithEmptyWarningListCompletes() throws Exception {
+        server.state().values.put("ekyc.emptyWarnings", true);
+        try {
+            VnptIdentityActivity a = fullFlow(new Intent().putExtra(KeyIntentConstants.SHOW_RESULT, false));
+            assertTrue(waitFor(a::isFinishing));
+
+            JsonObject ocr = json(result(a, "INFO_RESULT")).getAsJsonObject("object");
+            assertEquals(0, ocr.getAsJsonArray("warning_msg").size());
+            assertEquals(12, ocr.get("id").getAsString().length());
+        } finally {
+            server.state().values.remove("ekyc.emptyWarnings");
+        }
+    }
+
     /** E1 and the common headers: the caller's tokens and the picked document (passport) go to the OCR call. */
     @Test
     public void econtractPicksDocumentAndSendsTokens() throws Exception {

@@ -26,6 +26,8 @@ import android.widget.TextView;
 import app.idg.api.IdgApi;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.ralrivo.myvinaphone.Screens;
 import com.telviren.idg.sdk.EkycTestBase;
 import com.telviren.idg.sdk.utils.KeyResultConstants;
@@ -35,6 +37,7 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -133,6 +136,19 @@ public class EContractSigningTest {
         assertEquals(draft.getString(R.string.thongbao_chuagui_hopdong_khachhang), dialogText());
     }
 
+    /** C2: a draft whose file the server no longer has: the preview ends in an error message. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void c2_missingDraftFileShowsAnError() throws Exception {
+        String id = renderAndCreate("DH-C2F");
+        ((Map<String, Map<String, String>>) server.state().values.get("econtract.contracts")).get(id)
+                .put("url", "https://econtract.example/econtract-files/" + id + "-gone.pdf");
+        EcontractThongTinActivity draft = open("DH-C2F", EcontractThongTinActivity.class);
+        await(() -> dialogText() != null);
+
+        assertTrue(shownPdf(draft).isEmpty());
+    }
+
     /** The draft screens' render and create calls for the order, without sending the draft to the customer. */
     private static String renderAndCreate(String orderId) throws Exception {
         String id = EContractJobsTest.call("template-service/templates/v1/TPL-TS/render?contractId=", "{\"input\":{\"soDienThoai\":\""
@@ -159,6 +175,23 @@ public class EContractSigningTest {
         assertTrue(server.state().otpOf("econtract-code:" + PHONE) != null);
         draft.findViewById(R.id.btnClose).performClick();
         assertTrue(finishInto(entry, started, draft).isSuccess());
+    }
+
+    /** C4: the server refuses to send the draft (it was sent meanwhile from another device): its reason shows and the button is free again. */
+    @Test
+    public void c4_refusedSendingShowsTheReason() throws Exception {
+        EcontractThongTinActivity draft = open("DH-C4", EcontractThongTinActivity.class);
+        await(() -> !shownPdf(draft).isEmpty() && draft.findViewById(R.id.btnNext).isEnabled());
+        draft.findViewById(R.id.btnNext).performClick();
+        await(() -> shows(draft, PHONE) && draft.findViewById(R.id.tvContent) != null);
+        String id = new Gson().fromJson(server.last("/create-draft-no-file").body(), JsonObject.class)
+                .get("contractId").getAsString();
+        EContractJobsTest.call("management-service/contracts/" + id + "/submit-draft", "");
+
+        draft.findViewById(R.id.btnNext).performClick();
+        await(() -> dialogText() != null);
+        assertEquals("Hợp đồng chưa được tạo nháp", dialogText());
+        assertTrue(draft.findViewById(R.id.btnNext).isClickable());
     }
 
     /** C6–C12: login, review, OTP, eKYC result, signing and the signed PDF; the host reads the signed contract. */

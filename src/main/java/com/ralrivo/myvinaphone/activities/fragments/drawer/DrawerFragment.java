@@ -463,7 +463,7 @@ public class DrawerFragment extends BaseFragment {
         // contract, converts its first entry and posts it with postCCBSInsert, and the toast shows
         // the server message. An empty data list, a non-zero error code or a failed fetch ends
         // silently.
-        if (requestCode == Constants.HOPDONGDIENTU_CODE) {
+        if (requestCode == Constants.HOPDONGDIENTU_CODE && data != null) {
             String result = data.getStringExtra("econtract_result");
             if (!TextUtils.isEmpty(result)) {
                 EContractResult eContractResult = new Gson().fromJson(result, EContractResult.class);
@@ -485,7 +485,9 @@ public class DrawerFragment extends BaseFragment {
                                                     apiService.postCCBSInsert(inputCCBS).enqueue(new Callback<CreateECResponse>() {
                                                         @Override
                                                         public void onResponse(Call<CreateECResponse> call, Response<CreateECResponse> response) {
-                                                            Toast.makeText(getMainActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                                                            if (response.body() != null) {
+                                                                Toast.makeText(getMainActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                                                            }
                                                         }
 
                                                         @Override
@@ -515,6 +517,16 @@ public class DrawerFragment extends BaseFragment {
         }
     }
 
+    /**
+     * Shows the not-logged-in notice 300 ms later, after the drawer's pop. The activity and the
+     * text are taken now, since the popped drawer is detached when the notice runs.
+     */
+    private void notifyNotLoggedIn() {
+        MainActivity mainActivity = getMainActivity();
+        String notLoggedIn = getString(R.string.tv_not_login_yet);
+        new Handler().postDelayed(() -> mainActivity.setNotifyRequired(notLoggedIn), 300);
+    }
+
     private void onClickListener(DrawerModel droorModel) {
         // Items are dispatched on the fixed Vietnamese title passed as the second DrawerModel
         // argument, not on the localized label, so the menu still routes correctly after a
@@ -534,7 +546,7 @@ public class DrawerFragment extends BaseFragment {
                 } else {
                     // The 300 ms delay puts this after the asynchronous popBackStack that
                     // drawerAdapterListener issued before calling this method.
-                    new Handler().postDelayed(() -> getMainActivity().setNotifyRequired(getString(R.string.tv_not_login_yet)), 300);
+                    notifyNotLoggedIn();
                 }
                 break;
             }
@@ -542,12 +554,7 @@ public class DrawerFragment extends BaseFragment {
                 if (!sessionId.equals("") && isLoggedIn){
                     showNext(new ChangePasswordFragment(), AnimationType.Horizontal, true);
                 } else {
-                    new Handler().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            getMainActivity().setNotifyRequired(getString(R.string.tv_not_login_yet));
-                        }
-                    }, 300);
+                    notifyNotLoggedIn();
                 }
                 break;
             }
@@ -573,18 +580,18 @@ public class DrawerFragment extends BaseFragment {
 
             case "Thông tin cá nhân": {
                 AppVNPT.getInstance().sendEventLog("So_luot_xem_Thong_tin_ca_nhan", "onClick", 1);
-                if (sessionId != "" && isLoggedIn){
+                if (!sessionId.equals("") && isLoggedIn){
                     PersonalInfoFragment fragment = PersonalInfoFragment.newInstance();
                     String currentFragment = fragment.getClass().getName();
                     showNextWithoutBase(fragment, currentFragment);
                 } else {
-                    new Handler().postDelayed(() -> getMainActivity().setNotifyRequired(getString(R.string.tv_not_login_yet)), 300);
+                    notifyNotLoggedIn();
                 }
                 break;
             }
 
             case "Chuyển đổi trả trước sang trả sau": {
-                if (sessionId != "" && isLoggedIn){
+                if (!sessionId.equals("") && isLoggedIn){
                     // This lookup uses the stored login number (the main subscriber), while
                     // e-contract signing below uses the selected API_MSISDN. Only subtype 0 with
                     // personal info accepted by Utils.checkSub opens the contract form. Other
@@ -638,7 +645,7 @@ public class DrawerFragment extends BaseFragment {
             }
 
             case "Ký hợp đồng điện tử": {
-                if (sessionId != "" && isLoggedIn){
+                if (!sessionId.equals("") && isLoggedIn){
                     // A successful lookup opens the signing activity after 300 ms. The request
                     // code HOPDONGDIENTU_CODE is what onActivityResult matches. The input carries
                     // the number without its country code and the identity number from the lookup.
@@ -697,7 +704,7 @@ public class DrawerFragment extends BaseFragment {
                     String currentFragment = fragment.getClass().getName();
                     showNextWithoutBase(fragment, currentFragment);
                 } else {
-                    new Handler().postDelayed(() -> getMainActivity().setNotifyRequired(getString(R.string.tv_not_login_yet)), 300);
+                    notifyNotLoggedIn();
                 }
                 break;
             }
@@ -719,7 +726,7 @@ public class DrawerFragment extends BaseFragment {
                     String currentFragment = fragment.getClass().getName();
                     showNextWithoutBase(fragment, currentFragment);
                 } else {
-                    new Handler().postDelayed(() -> getMainActivity().setNotifyRequired(getString(R.string.tv_not_login_yet)), 300);
+                    notifyNotLoggedIn();
                 }
                 break;
             }
@@ -750,7 +757,7 @@ public class DrawerFragment extends BaseFragment {
                     CuocNongRoamingFragment cuocnongroamingfragment = new CuocNongRoamingFragment();
                     showNextWithoutBase(cuocnongroamingfragment, cuocnongroamingfragment.getClass().getName());
                 } else {
-                    new Handler().postDelayed(() -> getMainActivity().setNotifyRequired(getString(R.string.tv_not_login_yet)), 300);
+                    notifyNotLoggedIn();
                 }
                 break;
 
@@ -758,7 +765,7 @@ public class DrawerFragment extends BaseFragment {
                 if (!sessionId.equals("") && isLoggedIn){
                     getMainActivity().checkMultiSimCondition();
                 } else {
-                    new Handler().postDelayed(() -> getMainActivity().setNotifyRequired(getString(R.string.tv_not_login_yet)), 300);
+                    notifyNotLoggedIn();
                 }
                 break;
 
@@ -767,7 +774,7 @@ public class DrawerFragment extends BaseFragment {
                     getMainActivity().checkSim4GCondition();
                 }
                 else {
-                    new Handler().postDelayed(() -> getMainActivity().setNotifyRequired(getString(R.string.tv_not_login_yet)), 300);
+                    notifyNotLoggedIn();
                 }
                 break;
             }
@@ -785,7 +792,7 @@ public class DrawerFragment extends BaseFragment {
                         });
                     }
                 } else {
-                    new Handler().postDelayed(() -> getMainActivity().setNotifyRequired(getString(R.string.tv_not_login_yet)), 300);
+                    notifyNotLoggedIn();
                 }
                 break;
 
@@ -795,7 +802,7 @@ public class DrawerFragment extends BaseFragment {
                     BaoCaoChatLuongMangFragment danhSachBaoCaoCLMFragment = BaoCaoChatLuongMangFragment.newInstance(currentNav);
                     showNextWithoutBase(danhSachBaoCaoCLMFragment, danhSachBaoCaoCLMFragment.getClass().getName());
                 } else {
-                    new Handler().postDelayed(() -> getMainActivity().setNotifyRequired(getString(R.string.tv_not_login_yet)), 300);
+                    notifyNotLoggedIn();
                 }
                 break;
             }
@@ -818,7 +825,7 @@ public class DrawerFragment extends BaseFragment {
                     ManageAccountFragment manageaccountfragment = ManageAccountFragment.newInstance(currentNav);
                     showNextWithoutBase(manageaccountfragment, manageaccountfragment.getClass().getName());
                 } else {
-                    new Handler().postDelayed(() -> getMainActivity().setNotifyRequired(getString(R.string.tv_not_login_yet)), 300);
+                    notifyNotLoggedIn();
                 }
                 break;
             }
@@ -845,11 +852,11 @@ public class DrawerFragment extends BaseFragment {
                 break;
 
             case "Gói cá nhân tự tạo":{
-                if(sessionId != "" && isLoggedIn){
+                if(!sessionId.equals("") && isLoggedIn){
                     ListGoiCuocTuTaoFragment fragment1 = ListGoiCuocTuTaoFragment.newInstance(currentNav);
                     showNextWithoutBase(fragment1, fragment1.getClass().getName());
                 }else{
-                    new Handler().postDelayed(() -> getMainActivity().setNotifyRequired(getString(R.string.tv_not_login_yet)), 300);
+                    notifyNotLoggedIn();
                 }
             }
             break;
@@ -881,7 +888,7 @@ public class DrawerFragment extends BaseFragment {
                     DanhSachBaoCaoCLM danhSachBaoCaoCLMFragment = DanhSachBaoCaoCLM.newInstance(currentNav);
                     showNextWithoutBase(danhSachBaoCaoCLMFragment, danhSachBaoCaoCLMFragment.getClass().getName());
                 } else {
-                    new Handler().postDelayed(() -> getMainActivity().setNotifyRequired(getString(R.string.tv_not_login_yet)), 300);
+                    notifyNotLoggedIn();
                 }
                 break;
             }
@@ -891,7 +898,7 @@ public class DrawerFragment extends BaseFragment {
                     BaoCaoChatLuongKhacFragment danhSachBaoCaoCLMFragment = BaoCaoChatLuongKhacFragment.newInstance(currentNav);
                     showNextWithoutBase(danhSachBaoCaoCLMFragment, danhSachBaoCaoCLMFragment.getClass().getName());
                 } else {
-                    new Handler().postDelayed(() -> getMainActivity().setNotifyRequired(getString(R.string.tv_not_login_yet)), 300);
+                    notifyNotLoggedIn();
                 }
                 break;
             }

@@ -556,11 +556,9 @@ public class FragmentCuocVienThong extends BaseFragment implements QRCodeScanner
                                     // Xuất dữ liệu
                                     if (mInvoice.getSum() != null) {
                                         // Drops everything from the last "." onward, so
-                                        // "150000.00" shows as "150000". A sum with no "." makes
-                                        // lastIndexOf return -1 and substring throw. The catch
-                                        // below then swallows it, and the amount text stays as it
-                                        // was.
-                                        sumTotal = mInvoice.getSum().substring(0,mInvoice.getSum().lastIndexOf("."));
+                                        // "150000.00" shows as "150000". A sum with no "." is
+                                        // shown as it is.
+                                        sumTotal = mInvoice.getSum().lastIndexOf(".") >= 0 ? mInvoice.getSum().substring(0,mInvoice.getSum().lastIndexOf(".")) : mInvoice.getSum();
                                         mTvSoTienContent.setText(String.format(getMainActivity().getString(R.string.vnd_unit),sumTotal));
                                         mTvSoTienContent.setVisibility(View.VISIBLE);
 

@@ -386,6 +386,9 @@ public class VinSimRegisterFragment extends BaseFragment {
                     requestBodycreDate, requestBodycreSign, requestBodyauthen2, requestBodyEkycFakeData, requestBodyEkycFaceData, requestBodyTypeActive).enqueue(new Callback<VinUploadResponse>() {
                 @Override
                 public void onResponse(Call<VinUploadResponse> call, Response<VinUploadResponse> response) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     if (response.body() != null) {
                         Log.i(TAG, response.body().toString());
                         if (response.body().getErrorCode().equals("0")) {
@@ -404,6 +407,9 @@ public class VinSimRegisterFragment extends BaseFragment {
                 @Override
                 public void onFailure(Call<VinUploadResponse> call, Throwable t) {
                     Log.i(TAG, "onFailure " + t);
+                    if (getActivity() == null) {
+                        return;
+                    }
                     makeDataToReturn(1, "");
                 }
             });

@@ -1239,7 +1239,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         // This runs on every call and depends on the current isLoggedIn and
         // account_manage_available, not on the state when the popup was built.
-        if (sessionId != "" && isLoggedIn) {
+        if (!sessionId.equals("") && isLoggedIn) {
             if (account_manage_available && isLoggedIn) {
                 popupView.findViewById(R.id.rlInfo).setVisibility(View.VISIBLE);
 
@@ -4196,7 +4196,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     }, 300);
                     break;
                 case R.id.btnDoiSim:
-                    if (sessionId == "" || !isLoggedIn) {
+                    if (sessionId.equals("") || !isLoggedIn) {
                         popupWindow.dismiss();
                         new Handler().postDelayed(new Runnable() {
                             @Override
@@ -4220,7 +4220,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
                     break;
                 case R.id.btnMultiSim:
-                    if (sessionId == "" || !isLoggedIn) {
+                    if (sessionId.equals("") || !isLoggedIn) {
                         popupWindow.dismiss();
                         new Handler().postDelayed(new Runnable() {
                             @Override
@@ -4239,7 +4239,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
                     break;
                 case R.id.btnDoiSimEZcom:
-                    if (sessionId == "" || !isLoggedIn) {
+                    if (sessionId.equals("") || !isLoggedIn) {
                         popupWindow.dismiss();
                         new Handler().postDelayed(new Runnable() {
                             @Override
@@ -4307,7 +4307,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     });
                     break;
                 case R.id.btnDoiSoGiuSim:
-                    if (sessionId != "" && isLoggedIn) {
+                    if (!sessionId.equals("") && isLoggedIn) {
                         page_select_from_menu = true;
                         page_select_from_menu_amount++;
                         DoiSoGiuSimMain doiSoGiuSimMain = DoiSoGiuSimMain.newInstance(currentNav);
@@ -4393,7 +4393,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     }, 300);
                     break;
                 case R.id.btnCuocRoaming:
-                    if (sessionId == "" || !isLoggedIn) {
+                    if (sessionId.equals("") || !isLoggedIn) {
                         popupWindow.dismiss();
                         new Handler().postDelayed(new Runnable() {
                             @Override
@@ -4526,7 +4526,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     }
                     break;
                 case R.id.btnHotbill:
-                    if (sessionId != "" && isLoggedIn) {
+                    if (!sessionId.equals("") && isLoggedIn) {
                         page_select_from_menu = true;
                         page_select_from_menu_amount++;
                         HotbillFragment hotBillFragment = HotbillFragment.newInstance(currentNav);
@@ -4580,7 +4580,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     break;
 
                 case R.id.btnSelfPack:
-                    if (sessionId != "" && isLoggedIn) {
+                    if (!sessionId.equals("") && isLoggedIn) {
                         page_select_from_menu = true;
                         page_select_from_menu_amount++;
                         ListGoiCuocTuTaoFragment packageFragment = ListGoiCuocTuTaoFragment.newInstance(currentNav);
@@ -4605,7 +4605,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     break;
 
                 case R.id.btnFamily:
-                    if (sessionId != "" && isLoggedIn) {
+                    if (!sessionId.equals("") && isLoggedIn) {
                         page_select_from_menu = true;
                         page_select_from_menu_amount++;
                         FamilyPackageFragment familyPackageFragment = FamilyPackageFragment.newInstance(currentNav);
@@ -4772,7 +4772,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
 
                 case R.id.btnCreateContract:
-                    if (sessionId != "" && isLoggedIn) {
+                    if (!sessionId.equals("") && isLoggedIn) {
                         popupWindow.dismiss();
                         // The popup closes before the request is sent. The request carries the
                         // current sessionId and msisdnLogin, read at click time.
@@ -4861,7 +4861,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     break;
 
                 case R.id.canhan:
-                    if (sessionId != "" && isLoggedIn) {
+                    if (!sessionId.equals("") && isLoggedIn) {
                         page_select_from_menu = true;
                         page_select_from_menu_amount++;
                         PersonalInfoFragment editPersonInfoFragment = PersonalInfoFragment.newInstance();

@@ -140,7 +140,7 @@ public class WelcomeApplication extends BaseActivity {
         }
         // A logged-in session skips the splash delay and tutorial and goes straight to
         // MainActivity.
-        if (AppVNPT.isLogin && AppVNPT.API_SESSION_ID != "") {
+        if (AppVNPT.isLogin && !"".equals(AppVNPT.API_SESSION_ID)) {
             Intent intentMain = new Intent(this, MainActivity.class);
             startActivity(intentMain);
             finish();

@@ -76,7 +76,7 @@ final class HostPayRoutes {
             out.put("REGION_ID", invoice.get("province"));
             out.put("OPTIONS", "1");
             out.put("BILL_MONTH", "122026");
-            out.put("SUM", (sum + sum / 10) + ".00");
+            out.put("SUM", invoice.containsKey("sum") ? invoice.get("sum") : (sum + sum / 10) + ".00"); // a test may give it as the server writes it
             out.put("result", result);
             out.put("result_mobile", mobile);
             return json(out);

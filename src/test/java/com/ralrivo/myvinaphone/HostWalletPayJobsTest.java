@@ -113,6 +113,19 @@ public class HostWalletPayJobsTest {
         assertTrue(server.last("cust_get_current_debt_by_invoice").body().contains("\"province_id\":\"1\""));
     }
 
+    /** F10: a total that the server writes without decimals is shown as it is. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void f10_aTotalWithoutDecimalsIsShown() {
+        billInvoice();
+        ((Map<String, Object>) server.state().values.get("hostPay.invoice." + bill)).put("sum", "220000");
+        MainActivity home = loggedInHome(server, msisdn);
+        open(home, new XacNhanThanhToanFragment(), "TTNT", "1", "TYPE_TT", "2", "ma_hoa_don", bill, "ma_tinh_chu", "1", "ma_tinh", "HNI");
+        String total = home.getString(R.string.vnd_unit, "220000");
+        waitFor(() -> total.equals(text(screen(home, XacNhanThanhToanFragment.class), R.id.tvSoTienTTContent)));
+        assertEquals(Screens.describe(home).toString(), total, text(screen(home, XacNhanThanhToanFragment.class), R.id.tvSoTienTTContent));
+    }
+
     /** F10: the web payment screen opens the operator's payment page for the invoice and its province. */
     @Test
     public void f10_theWebPaymentOpensThePageOfTheInvoice() {

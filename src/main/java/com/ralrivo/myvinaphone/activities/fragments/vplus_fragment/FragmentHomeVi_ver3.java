@@ -736,6 +736,7 @@ public class FragmentHomeVi_ver3 extends FragmentHomeVi implements QRCodeScanner
 
         // set data
         switch (objectQR.getResultType()) {
+            case "type_qr_other":
             case "type_qr_sim":
                 //Type sim
                 tvHeader.setText(R.string.tv_thong_tin_sim);

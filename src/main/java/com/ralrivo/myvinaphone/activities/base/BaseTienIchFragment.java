@@ -531,6 +531,7 @@ public abstract class BaseTienIchFragment extends BaseFragment implements QRCode
         slider.addSlides(slideList);
 
         switch (objectQR.getResultType()) {
+            case "type_qr_other":
             case "type_qr_sim":
                 tvHeader.setText(R.string.tv_thong_tin_sim);
                 tvTitle1.setText(R.string.tv_serial_sim);

@@ -150,7 +150,7 @@ public class VPlusItemDetailsFragment extends BaseFragment {
 										MaterialDialog dialog = new MaterialDialog.Builder(mContext)
 												.negativeText(R.string.vplus_otp_close)
 												.build();
-										dialog.setContent(response.body().getErrorDesc());
+										dialog.setContent(response.body() != null ? response.body().getErrorDesc() : mContext.getResources().getString(R.string.network_error_noti));
 										dialog.show();
 									}
 								}

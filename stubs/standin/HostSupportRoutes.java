@@ -607,7 +607,8 @@ final class HostSupportRoutes {
             Map<String, Object> out = map("ErrorCode", 200, "ErrorDesc", "OK", "Data", listOf(details),
                     "Ds_CuaHang", listOf(map("CuaHangId", 1, "TenDonVi", "Cửa hàng Trần Duy Hưng", "DienThoai", "02437771234", "DiaChi", "1 Trần Duy Hưng, Hà Nội"),
                             map("CuaHangId", 2, "TenDonVi", "Cửa hàng Nguyễn Huệ", "DienThoai", "02838221234", "DiaChi", "5 Nguyễn Huệ, TP HCM")),
-                    "Ds_GoiUuDai", listOf(map("GoiUuDaiId", (int) o[0] * 10, "TenGoiUuDai", o[1], "DiemQuyDoi", o[4], "SoLuongUuDaiConLai", o[6])));
+                    // a gift (programme type 1) is given without a point package
+                    "Ds_GoiUuDai", (int) o[5] == 1 ? listOf() : listOf(map("GoiUuDaiId", (int) o[0] * 10, "TenGoiUuDai", o[1], "DiemQuyDoi", o[4], "SoLuongUuDaiConLai", o[6])));
             return json(out);
         });
         loyalty(server, "api_KiemTraNhanUuDai", (req, state) -> {

@@ -192,6 +192,22 @@ public class HostLoyaltyJobsTest {
     }
 
     @Test
+    public void k5_aGiftWithoutAPointPackageIsClaimedWithTheOtpSent() throws Exception {
+        member(1000);
+        Fragment gifts = openMore(R.id.more_rl_gift, VPlusGiftFragment.class);
+        MainActivity home = (MainActivity) gifts.getActivity();
+        HostSupportJobsTest.reveal(gifts.getView(), "QUÀ TẶNG THÀNH VIÊN MỚI");
+        HostSession.clickText(home, "QUÀ TẶNG THÀNH VIÊN MỚI"); // its details carry no package (Ds_GoiUuDai is empty)
+        settle();
+        expect(home, () -> HostSession.findText(shownNow(home, VPlusItemDetails2Fragment.class).getView(), "Cửa hàng Trần Duy Hưng") != null);
+        view(shownNow(home, VPlusItemDetails2Fragment.class), R.id.btnConfirm).performClick();
+        MaterialDialog otp = dialog(home, "Mã OTP đã được gửi tới số " + msisdn);
+        ((EditText) otp.findViewById(R.id.vplus_otp)).setText(server.state().otpOf(msisdn));
+        otp.getActionButton(DialogAction.POSITIVE).performClick();
+        dialog(home, "Nhận ưu đãi thành công");
+    }
+
+    @Test
     public void k5_aClaimBeyondTheMembersPointsIsRefused() throws Exception {
         member(100);
         MainActivity home = claimOffer("GIẢM 20% TẠI NHÀ HÀNG");

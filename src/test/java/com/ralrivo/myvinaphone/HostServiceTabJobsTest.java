@@ -165,6 +165,8 @@ public class HostServiceTabJobsTest {
         used.put("start", "01/01/2026 00:00:00");
         subscriber().put("rx", new java.util.LinkedHashMap<>(Map.of("RX7", used))); // held: its row goes on top
         MainActivity home = openTab(0, "Gói RX7");
+        // the list opened puts the held rows first once the held packages have come in
+        waitFor(() -> home.getString(R.string.sHuyDv).contentEquals(rowButton(tab(home), "Gói RX7").getText()));
         seeAll(home, R.string.tv_roaming);
         View list = waitForScreen(home, ServiceDetailRoamingFragment.class, "Gói RX15");
         register(home, list, "Gói RX15");
@@ -297,6 +299,8 @@ public class HostServiceTabJobsTest {
         for (RecyclerView list : lists) {
             for (int i = 0; found == null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
                 list.scrollToPosition(i);
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY)); // else the layout keeps the rows it had
                 list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
                 found = HostSession.findText(root, text);
             }

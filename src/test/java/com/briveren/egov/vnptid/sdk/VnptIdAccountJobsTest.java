@@ -123,7 +123,7 @@ public class VnptIdAccountJobsTest {
         int from = server.received().size();
         screen.findViewById(R.id.btn_change_password).performClick();
         // refused (401) with the ended token, refreshed, then sent again with the new one
-        waitFor(() -> server.received().subList(from, server.received().size()).stream()
+        waitFor(() -> server.received().stream().skip(from)
                 .filter(r -> r.path.equals("/api/user/password")).count() == 2);
         StandInServer.Request retried = server.last("/api/user/password");
         assertTrue(!retried.header("authorization").equals("Bearer " + tokens.get("id_token")));

@@ -382,7 +382,7 @@ public class WalletBillsJobsTest {
         sub.findViewById(R.id.btnNext).performClick();
         assertTrue(waitFor(() -> WalletSession.dialogTexts().contains("Thông tin Khách hàng không tồn tại.")));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertTrue(server.received().subList(sent, server.received().size()).stream().allMatch(r -> r.path.endsWith("/inquireWithMnp")));
+        assertTrue(server.received().stream().skip(sent).allMatch(r -> r.path.endsWith("/inquireWithMnp")));
     }
 
     /** A VNPT bill of service 7 as the QR bill screen shows it: Continue, back from the payment methods, Continue again:

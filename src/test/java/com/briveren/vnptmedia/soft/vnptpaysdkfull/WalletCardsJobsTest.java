@@ -79,7 +79,7 @@ public class WalletCardsJobsTest {
         ((Map<?, ?>) server.state().values.get("walletCheckout.tokens")).remove(PHONE);
         int sent = server.received().size();
         deleteFirstCard(sheet);
-        await(() -> server.received().subList(sent, server.received().size()).stream()
+        await(() -> server.received().stream().skip(sent)
                 .anyMatch(r -> r.path.endsWith("/paymentToken/removePaymentToken")));
         WalletSession.quiet();
         assertTrue(ShadowDialog.getLatestDialog() == sheet);

@@ -79,7 +79,7 @@ public class WalletCheckoutJobsTest {
         detail.findViewById(R.id.button_continue).findViewById(R.id.button).performClick();
         WalletServicesJobsTest.idle();
         assertTrue(WalletSession.dialogTexts().toString(), String.join(" ", WalletSession.dialogTexts()).contains("Số dư trong ví không đủ"));
-        assertTrue(server.received().subList(sent, server.received().size()).stream().noneMatch(r -> r.path.contains("debitDiscount")));
+        assertTrue(server.received().stream().skip(sent).noneMatch(r -> r.path.contains("debitDiscount")));
     }
 
     /** Rule: a payment whose session the server no longer knows (code 111) ends the wallet login with the code's text. */
@@ -318,7 +318,7 @@ public class WalletCheckoutJobsTest {
 
     /** The body of the first createTransaction request after the first `from` requests, or null. */
     com.google.gson.JsonObject order(int from) {
-        return server.received().subList(from, server.received().size()).stream()
+        return server.received().stream().skip(from)
                 .filter(r -> r.path.endsWith("/service/createTransaction")).findFirst()
                 .map(r -> com.google.gson.JsonParser.parseString(r.body()).getAsJsonObject()).orElse(null);
     }

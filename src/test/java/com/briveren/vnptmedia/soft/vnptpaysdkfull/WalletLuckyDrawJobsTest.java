@@ -79,7 +79,7 @@ public class WalletLuckyDrawJobsTest {
         server.state().closeSession(token.substring(token.lastIndexOf('.') + 1));
         int before = server.received().size();
         Activity success = Robolectric.buildActivity(PaymentSuccessActivity.class, done).setup().get();
-        await(() -> server.received().subList(before, server.received().size()).stream()
+        await(() -> server.received().stream().skip(before)
                 .anyMatch(r -> r.path.endsWith("/promotion/getListLuckyDraw")));
         WalletSession.quiet();
         assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the progress closed, no popup after it

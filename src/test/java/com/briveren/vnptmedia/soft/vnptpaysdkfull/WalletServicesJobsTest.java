@@ -364,7 +364,7 @@ public class WalletServicesJobsTest {
 
     /** Whether a request to this path reached the stand-in after the first `from` requests. */
     boolean reached(int from, String pathEnd) {
-        return server.received().subList(from, server.received().size()).stream().anyMatch(r -> r.path.endsWith(pathEnd));
+        return server.received().stream().skip(from).anyMatch(r -> r.path.endsWith(pathEnd));
     }
 
     static boolean started() {

@@ -207,6 +207,6 @@ public class EContractJobsTest {
 
         assertEquals("Số điện thoại hoặc mã xác nhận không đúng", dialogText());
         assertNotNull(signing.findViewById(R.id.edtMaXacNhan));
-        assertTrue(server.received().subList(mark, server.received().size()).stream().noneMatch(r -> r.path.endsWith("/contract-list-no-page")));
+        assertTrue(server.received().stream().skip(mark).noneMatch(r -> r.path.endsWith("/contract-list-no-page")));
     }
 }

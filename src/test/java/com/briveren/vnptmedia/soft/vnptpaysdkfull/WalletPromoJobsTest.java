@@ -181,7 +181,7 @@ public class WalletPromoJobsTest {
         EVNActivity evn = Robolectric.buildActivity(EVNActivity.class, open).setup().get();
         boolean billed = WalletServicesJobsTest.waitFor(() -> evn.getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof EVNFragmentStepTwoV2);
         assertTrue(evn.getSupportFragmentManager().findFragmentById(R.id.fragment) + " " + WalletSession.dialogTexts() + " "
-                + server.received().subList(Math.max(0, server.received().size() - 6), server.received().size()).stream().map(r -> r.path + " " + r.body()).collect(java.util.stream.Collectors.toList()), billed);
+                + server.received().stream().skip(Math.max(0, server.received().size() - 6)).map(r -> r.path + " " + r.body()).collect(java.util.stream.Collectors.toList()), billed);
         String bill = WalletSession.texts(evn.getWindow().getDecorView()).toString();
         assertTrue(bill, bill.contains("PD13000777888") && bill.contains("KHACH HANG PD13000777888"));
         assertTrue(server.last("/bill/inquireWithMnp").body().contains("\"EVN_HN\""));

@@ -111,7 +111,7 @@ public class WalletVnaPviJobsTest {
         Activity again = vnaFromHome(home);
         WalletServicesJobsTest.idle();
         assertEquals(1, server.state().values.get("walletVnaPvi.vnaFetches"));
-        assertFalse(server.received().subList(sent, server.received().size()).stream()
+        assertFalse(server.received().stream().skip(sent)
                 .anyMatch(r -> r.path.endsWith("/common/getVnaConfig")));
         again.findViewById(R.id.container1).performClick();
         Activity origin = Robolectric.buildActivity(UIV3VNAChooseAddressActivity.class,

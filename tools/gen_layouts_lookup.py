@@ -2410,35 +2410,35 @@ def rank_views(l, kids, c, clicks, filled=()):
 # the layouts edited by hand whose order the rule would break, and why their order stands
 ORDER_BY_HAND = {'frag_create_order': 'its code binds the read-only fields first and the province row after the submit, '
                  'yet the form asks the province, then its district, ward and street, each loaded from the one before, '
-                 'each picker under its label (issue 54)',
+                 'each picker under its label',
                  'fragment_vin_sim_register': 'its code names the pictures and the pad before the fields that the send reads, '
                  'yet each value and each field (contact number, gender, place of issue, province) stands under its label, '
-                 'the details before the pictures, and the signature pad with its reset above the confirm (issue 66)',
+                 'the details before the pictures, and the signature pad with its reset above the confirm',
                  'fragment_add_account_fibervnn': 'its look-up (Tra cứu) reads the province through the id that the province '
-                 'field\'s pick sets, not the field: the province stands before Tra cứu and the OTP, as in the MyTV form (issue 64); '
+                 'field\'s pick sets, not the field: the province stands before Tra cứu and the OTP, as in the MyTV form; '
                  'the looked-up accounts, whose Chọn boxes give the contact that Lấy mã OTP sends, stand after Tra cứu, before '
-                 'the contact, the OTP and its buttons, as in the MyTV form (issue 69)',
+                 'the contact, the OTP and its buttons, as in the MyTV form',
                  'fragment_add_account_mytv': 'its looked-up accounts (a grid that an adapter fills) are read as a list, yet their '
                  'Chọn boxes give the contact that Lấy mã OTP and Xác nhận send: they stand after Tra cứu, before the contact, the '
-                 'OTP and its buttons, as in the fiber form (issue 69)',
+                 'OTP and its buttons, as in the fiber form',
                  'fragment_payment_login': 'its code names the fields of its two forms in one run, yet the top-up (its card, '
                  'number, amount or card code, NẠP TIỀN) and the payment (by number or bill code, province, code and QR or '
-                 'postpaid number, THANH TOÁN) each stand as a section of their own, each button under its own fields (issue 64)',
+                 'postpaid number, THANH TOÁN) each stand as a section of their own, each button under its own fields',
                  'activity_uiv3_pvisecond': 'chose_money_box is the list of the two sums that money_box opens and that each option '
-                 'closes (UIV3PVISecondActivity.moneyclick): it stands right under its box (issue 70)',
+                 'closes (UIV3PVISecondActivity.moneyclick): it stands right under its box',
                  'booking_flight_buy_ticket_fragment': 'a flight form reads from (its place, then its airport) and to with the '
                  'switch between them, the dates, each kind of guest with its remove control, count and add control, the airline, '
-                 'one way / return and Tiếp tục, though its code names the views in another order (issue 71)',
+                 'one way / return and Tiếp tục, though its code names the views in another order',
                  'booking_flight_payment_detail': 'each amount after its name, then the money source: each method\'s views in the '
                  'container that the code shows for it, the warning in its own after the wallet, the agreement before Tiếp tục; '
-                 'the gift code stands with the amounts, before the total that it lowers (issue 71)',
+                 'the gift code stands with the amounts, before the total that it lowers',
                  'choose_ticket_activity': 'its rating bar only shows the film\'s points (the code sets them, nothing reads them), '
                  'no field: the banner and its rating, the cinema, date, time and ticket kinds scroll, and the total with Tiếp tục '
-                 'stands in sight under them (issue 71)',
+                 'stands in sight under them',
                  **dict.fromkeys(('booking_bus_payment_detail', 'kplus_fragment_payment_detail', 'finance_fragment_payment_detail',
                                   'qr_code_hcc_fragment_payment_detail'),
                                  'the gift row, which the code clicks, lowers the total: it stands above Tổng tiền with the '
-                                 'amounts that it changes, before the method that pays, the agreement and Tiếp tục (issue 71)')}
+                                 'amounts that it changes, before the method that pays, the agreement and Tiếp tục')}
 
 def order_views(fill):
     """lists the vertical lists of views whose order breaks rank_views' rule (but those of ORDER_BY_HAND); with fill

@@ -11,23 +11,22 @@ import java.nio.ByteBuffer;
 
 public final class Interpreter implements AutoCloseable {
     /**
-     * The wrapper that holds the tensors; null once closed. Named as in the shrunk TFLite copy
-     * that the detector was built against.
+     * The wrapper that holds the tensors; null once closed. Named as in TensorFlow Lite.
      */
-    public NativeInterpreterWrapper a;
+    public NativeInterpreterWrapper wrapper;
 
     /**
      * @param model the model file; it must carry the TFLite file identifier "TFL3" at offset 4.
      */
     public Interpreter(ByteBuffer model) {
-        a = new NativeInterpreterWrapper(model);
+        wrapper = new NativeInterpreterWrapper(model);
     }
 
     @Override
     public void close() {
-        if (a != null) {
-            a.close();
-            a = null;
+        if (wrapper != null) {
+            wrapper.close();
+            wrapper = null;
         }
     }
 }

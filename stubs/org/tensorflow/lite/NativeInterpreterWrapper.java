@@ -1,7 +1,8 @@
 /*
  * STAND-IN for org.tensorflow.lite.NativeInterpreterWrapper (TensorFlow Lite), with the member
- * names of the shrunk TFLite copy that app.face.blazeface.FaceDetector calls (d(int), fields a, b,
- * e, f, g, and the static "native" calls). It does NOT run a real model. Its run() plays a
+ * names of TensorFlow Lite that app.face.blazeface.FaceDetector calls (getInputTensor(int), fields
+ * errorHandle, interpreterHandle, inputTensors, outputTensors, isMemoryAllocated, and the static
+ * "native" calls), made public for it. It does NOT run a real model. Its run() plays a
  * BlazeFace front model (input 1x128x128x3 float32 in [-1, 1]; outputs 1x896x16 regressors and
  * 1x896x1 score logits) with a simple image rule instead of the network:
  *  - face: the bounding box of skin-toned pixels (red > green > blue, red - blue >= 30,
@@ -35,16 +36,12 @@ public final class NativeInterpreterWrapper implements AutoCloseable {
     public static final AtomicLong NEXT_HANDLE = new AtomicLong(1);
     public static final Map<Long, NativeInterpreterWrapper> WRAPPERS = new HashMap<>();
 
-    /** error handle */
-    public long a;
-    /** interpreter handle */
-    public long b;
-    /** input tensors */
-    public Tensor[] e = new Tensor[1];
-    /** output tensors */
-    public Tensor[] f = new Tensor[2];
+    public long errorHandle;
+    public long interpreterHandle;
+    public Tensor[] inputTensors = new Tensor[1];
+    public Tensor[] outputTensors = new Tensor[2];
     /** whether the tensors are allocated */
-    public boolean g;
+    public boolean isMemoryAllocated;
     /** tensor handles by tensor index: 0 input, 1 regressors, 2 scores */
     public final long[] tensorHandles = new long[3];
 
@@ -54,27 +51,27 @@ public final class NativeInterpreterWrapper implements AutoCloseable {
             throw new IllegalArgumentException("Model provided has model identifier '"
                     + (model == null ? "" : "?") + "', should be 'TFL3'");
         }
-        a = NEXT_HANDLE.getAndIncrement();
-        b = NEXT_HANDLE.getAndIncrement();
+        errorHandle = NEXT_HANDLE.getAndIncrement();
+        interpreterHandle = NEXT_HANDLE.getAndIncrement();
         tensorHandles[0] = Tensor.register(INPUT_SHAPE);
         tensorHandles[1] = Tensor.register(REGRESSORS_SHAPE);
         tensorHandles[2] = Tensor.register(SCORES_SHAPE);
         synchronized (WRAPPERS) {
-            WRAPPERS.put(b, this);
+            WRAPPERS.put(interpreterHandle, this);
         }
     }
 
     /**
      * The input tensor at this index.
      */
-    public Tensor d(int index) {
+    public Tensor getInputTensor(int index) {
         if (index != 0) {
             throw new IllegalArgumentException("Invalid input Tensor index: " + index);
         }
-        if (e[0] == null) {
-            e[0] = new Tensor(tensorHandles[0]);
+        if (inputTensors[0] == null) {
+            inputTensors[0] = new Tensor(tensorHandles[0]);
         }
-        return e[0];
+        return inputTensors[0];
     }
 
     /**
@@ -236,7 +233,7 @@ public final class NativeInterpreterWrapper implements AutoCloseable {
     @Override
     public void close() {
         synchronized (WRAPPERS) {
-            WRAPPERS.remove(b);
+            WRAPPERS.remove(interpreterHandle);
         }
         for (long handle : tensorHandles) {
             Tensor.release(handle);

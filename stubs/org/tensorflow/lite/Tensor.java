@@ -1,6 +1,6 @@
 /*
- * STAND-IN for org.tensorflow.lite.Tensor (TensorFlow Lite), with the member names of the shrunk
- * TFLite copy that app.face.blazeface.FaceDetector calls. Float32 tensors only; the "native"
+ * STAND-IN for org.tensorflow.lite.Tensor (TensorFlow Lite), with the member names of TensorFlow
+ * Lite that app.face.blazeface.FaceDetector calls, made public for it. Float32 tensors only; the "native"
  * handles index plain Java buffers. See NativeInterpreterWrapper for what the stand-in computes.
  */
 package org.tensorflow.lite;
@@ -16,14 +16,12 @@ public final class Tensor {
     public static final Map<Long, int[]> SHAPES = new HashMap<>();
     public static final Map<Long, ByteBuffer> BUFFERS = new HashMap<>();
 
-    /** native handle */
-    public long a;
-    /** shape copy */
-    public int[] c;
+    public long nativeHandle;
+    public int[] shapeCopy;
 
     public Tensor(long nativeHandle) {
-        a = nativeHandle;
-        c = shape(nativeHandle);
+        this.nativeHandle = nativeHandle;
+        shapeCopy = shape(nativeHandle);
     }
 
     /**
@@ -120,31 +118,31 @@ public final class Tensor {
     /**
      * Number of dimensions of a Java array.
      */
-    public static int a(Object array) {
+    public static int computeNumDimensions(Object array) {
         if (array == null || !array.getClass().isArray()) {
             return 0;
         }
         if (Array.getLength(array) == 0) {
             throw new IllegalArgumentException("Array lengths cannot be 0.");
         }
-        return 1 + a(Array.get(array, 0));
+        return 1 + computeNumDimensions(Array.get(array, 0));
     }
 
     /**
      * Fills shape from dimension on with the lengths of the Java array.
      */
-    public static void a(Object array, int dimension, int[] shape) {
+    public static void fillShape(Object array, int dimension, int[] shape) {
         if (shape == null || dimension == shape.length) {
             return;
         }
         shape[dimension] = Array.getLength(array);
-        a(Array.get(array, 0), dimension + 1, shape);
+        fillShape(Array.get(array, 0), dimension + 1, shape);
     }
 
     /**
      * Checks that the value fits this float32 tensor.
      */
-    public void b(Object value) {
+    public void throwIfDataIsIncompatible(Object value) {
         if (value instanceof ByteBuffer) {
             return;
         }
@@ -156,11 +154,11 @@ public final class Tensor {
             throw new IllegalArgumentException("Cannot convert between a TensorFlowLite tensor with type FLOAT32 and a Java object of type "
                     + (value == null ? "null" : value.getClass().getName()) + ".");
         }
-        int[] shape = new int[a(value)];
-        a(value, 0, shape);
-        if (!java.util.Arrays.equals(shape, c)) {
+        int[] shape = new int[computeNumDimensions(value)];
+        fillShape(value, 0, shape);
+        if (!java.util.Arrays.equals(shape, shapeCopy)) {
             throw new IllegalArgumentException("Cannot copy between a TensorFlowLite tensor with shape "
-                    + java.util.Arrays.toString(c) + " and a Java object with shape " + java.util.Arrays.toString(shape) + ".");
+                    + java.util.Arrays.toString(shapeCopy) + " and a Java object with shape " + java.util.Arrays.toString(shape) + ".");
         }
     }
 }

@@ -208,7 +208,7 @@ public class FaceDetector {
         outputMap.put(1, outputClassificators);
 
         // Run the model.
-        NativeInterpreterWrapper wrapper = interpreter.a;
+        NativeInterpreterWrapper wrapper = interpreter.wrapper;
         if (wrapper == null) {
             throw new IllegalStateException("Internal error: The Interpreter has already been closed.");
         }
@@ -217,62 +217,63 @@ public class FaceDetector {
         }
         // Resize input tensors whose shape differs from the given inputs
         for (int i = 0; i < inputs.length; i++) {
-            Tensor tensor = wrapper.d(i);
+            Tensor tensor = wrapper.getInputTensor(i);
             Object input = inputs[i];
             int[] newShape;
             // A ByteBuffer carries no shape, so it never triggers a resize; arrays resize only
             // when their shape differs.
             if (!(input instanceof ByteBuffer)) {
-                newShape = new int[Tensor.a(input)];
-                Tensor.a(input, 0, newShape);
-                if (Arrays.equals(tensor.c, newShape)) {
+                newShape = new int[Tensor.computeNumDimensions(input)];
+                Tensor.fillShape(input, 0, newShape);
+                if (Arrays.equals(tensor.shapeCopy, newShape)) {
                     newShape = null;
                 }
             } else {
                 newShape = null;
             }
-            if (newShape != null && NativeInterpreterWrapper.resizeInput(wrapper.b, wrapper.a, i, newShape)) {
-                // Clearing g makes the allocateTensors branch below run before inputs are copied.
-                wrapper.g = false;
-                Tensor[] inputTensors = wrapper.e;
+            if (newShape != null && NativeInterpreterWrapper.resizeInput(wrapper.interpreterHandle, wrapper.errorHandle, i, newShape)) {
+                // Clearing isMemoryAllocated makes the allocateTensors branch below run before inputs
+                // are copied.
+                wrapper.isMemoryAllocated = false;
+                Tensor[] inputTensors = wrapper.inputTensors;
                 if (inputTensors[i] != null) {
                     Tensor inputTensor = inputTensors[i];
-                    inputTensor.c = Tensor.shape(inputTensor.a);
+                    inputTensor.shapeCopy = Tensor.shape(inputTensor.nativeHandle);
                 }
             }
         }
         // Kept so output shapes are re-read after the run only when allocation happened here.
-        boolean needsAllocation = !wrapper.g;
+        boolean needsAllocation = !wrapper.isMemoryAllocated;
         if (needsAllocation) {
-            NativeInterpreterWrapper.allocateTensors(wrapper.b, wrapper.a);
-            wrapper.g = true;
+            NativeInterpreterWrapper.allocateTensors(wrapper.interpreterHandle, wrapper.errorHandle);
+            wrapper.isMemoryAllocated = true;
         }
         // Copy the inputs into the input tensors
         for (int i = 0; i < inputs.length; i++) {
-            Tensor tensor = wrapper.d(i);
+            Tensor tensor = wrapper.getInputTensor(i);
             Object input = inputs[i];
-            tensor.b(input);
+            tensor.throwIfDataIsIncompatible(input);
             if (input instanceof ByteBuffer) {
                 ByteBuffer buffer = (ByteBuffer) input;
                 if (buffer.isDirect() && buffer.order() == ByteOrder.nativeOrder()) {
-                    Tensor.writeDirectBuffer(tensor.a, buffer);
+                    Tensor.writeDirectBuffer(tensor.nativeHandle, buffer);
                 } else {
-                    Tensor.buffer(tensor.a).order(ByteOrder.nativeOrder()).put(buffer);
+                    Tensor.buffer(tensor.nativeHandle).order(ByteOrder.nativeOrder()).put(buffer);
                 }
             } else {
-                Tensor.writeMultiDimensionalArray(tensor.a, input);
+                Tensor.writeMultiDimensionalArray(tensor.nativeHandle, input);
             }
         }
         System.nanoTime();
-        NativeInterpreterWrapper.run(wrapper.b, wrapper.a);
+        NativeInterpreterWrapper.run(wrapper.interpreterHandle, wrapper.errorHandle);
         System.nanoTime();
         // Refresh output shapes after a new allocation
         if (needsAllocation) {
-            Tensor[] outputTensors = wrapper.f;
+            Tensor[] outputTensors = wrapper.outputTensors;
             for (int i = 0; i < outputTensors.length; i++) {
                 if (outputTensors[i] != null) {
                     Tensor tensor = outputTensors[i];
-                    tensor.c = Tensor.shape(tensor.a);
+                    tensor.shapeCopy = Tensor.shape(tensor.nativeHandle);
                 }
             }
         }
@@ -282,21 +283,21 @@ public class FaceDetector {
             // Missing tensor objects are created on first use.
             int outputIndex = entry.getKey();
             if (outputIndex >= 0) {
-                Tensor[] outputTensors = wrapper.f;
+                Tensor[] outputTensors = wrapper.outputTensors;
                 if (outputIndex < outputTensors.length) {
                     Tensor tensor = outputTensors[outputIndex];
                     if (tensor == null) {
-                        long handle = wrapper.b;
+                        long handle = wrapper.interpreterHandle;
                         int outputTensorIndex = NativeInterpreterWrapper.getOutputTensorIndex(handle, outputIndex);
                         tensor = outputTensors[outputIndex] = new Tensor(Tensor.create(handle, outputTensorIndex));
                     }
                     Object value = entry.getValue();
-                    tensor.b(value);
+                    tensor.throwIfDataIsIncompatible(value);
                     if (value instanceof ByteBuffer) {
-                        ((ByteBuffer) value).put(Tensor.buffer(tensor.a).order(ByteOrder.nativeOrder()));
+                        ((ByteBuffer) value).put(Tensor.buffer(tensor.nativeHandle).order(ByteOrder.nativeOrder()));
                         continue;
                     }
-                    Tensor.readMultiDimensionalArray(tensor.a, value);
+                    Tensor.readMultiDimensionalArray(tensor.nativeHandle, value);
                     continue;
                 }
             }

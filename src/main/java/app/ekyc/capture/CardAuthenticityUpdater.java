@@ -12,8 +12,8 @@ public class CardAuthenticityUpdater implements Runnable {
     public final ValidationFragment fragment;
     public final boolean cardReal;
 
-    public CardAuthenticityUpdater(ValidationFragment v, boolean cardReal) {
-        this.fragment = v;
+    public CardAuthenticityUpdater(ValidationFragment fragment, boolean cardReal) {
+        this.fragment = fragment;
         this.cardReal = cardReal;
     }
 

@@ -163,8 +163,8 @@ public class ResultUpdater implements Runnable {
         }
     }
 
-    public ResultUpdater(ValidationFragment f, String r) {
-        fragment = f;
-        response = r;
+    public ResultUpdater(ValidationFragment fragment, String response) {
+        this.fragment = fragment;
+        this.response = response;
     }
 }

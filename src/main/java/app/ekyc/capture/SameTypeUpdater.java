@@ -13,8 +13,8 @@ public class SameTypeUpdater implements Runnable {
     public final ValidationFragment fragment;
     public final boolean sameType;
 
-    public SameTypeUpdater(ValidationFragment v, boolean sameType) {
-        this.fragment = v;
+    public SameTypeUpdater(ValidationFragment fragment, boolean sameType) {
+        this.fragment = fragment;
         this.sameType = sameType;
     }
 

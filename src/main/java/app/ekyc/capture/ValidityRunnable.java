@@ -19,8 +19,8 @@ public class ValidityRunnable implements Runnable {
         }
     }
 
-    public ValidityRunnable(ValidationFragment f, boolean valid) {
-        fragment = f;
+    public ValidityRunnable(ValidationFragment fragment, boolean valid) {
+        this.fragment = fragment;
         isValid = valid;
     }
 }

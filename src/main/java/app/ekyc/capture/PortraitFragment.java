@@ -480,7 +480,7 @@ public class PortraitFragment extends BaseFragment2 {
      * Next passes preparedBitmap as the first argument and null for the other two.
      */
     public interface OnCaptureListener {
-        void onCapture(Bitmap bitmap, Bitmap b2, Bitmap b3);
+        void onCapture(Bitmap bitmap, Bitmap secondBitmap, Bitmap thirdBitmap);
     }
 
     public interface OnStopListener {

@@ -1200,11 +1200,11 @@ public class VnptIdentityActivity extends BaseCaptureActivity
      * Returns the matched postcode result, or an empty string when the request is skipped or
      * fails.
      */
-    public final String resolveLocation(String str) {
+    public final String resolveLocation(String address) {
         String result = "";
         try {
             if (!networkTimeout) {
-                result = IdgApi.matchPostcode(str);
+                result = IdgApi.matchPostcode(address);
             }
         } catch (InterruptedIOException e) {
             networkTimeout = true;

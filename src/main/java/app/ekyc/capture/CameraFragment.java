@@ -376,15 +376,15 @@ public class CameraFragment extends BaseFragment2 {
      */
     public static void deliverPicture(BaseCaptureActivity activity, Bitmap picture) {
         int state = BaseFragment2.uiState;
-        if (state == SDKEnum.UIFragmentEnum.FRONT.getValue() && activity.cameraHelper != null) {
-            activity.cameraHelper.onImagesCaptured(picture, cropCard(picture));
-        } else if (state == SDKEnum.UIFragmentEnum.REAR.getValue() && activity.frameProcessor != null) {
-            activity.frameProcessor.setImages(picture, cropCard(picture));
+        if (state == SDKEnum.UIFragmentEnum.FRONT.getValue() && activity.frontCaptureFragment != null) {
+            activity.frontCaptureFragment.onImagesCaptured(picture, cropCard(picture));
+        } else if (state == SDKEnum.UIFragmentEnum.REAR.getValue() && activity.rearCaptureFragment != null) {
+            activity.rearCaptureFragment.setImages(picture, cropCard(picture));
         } else if (state == SDKEnum.UIFragmentEnum.PORTRAIT.getValue()) {
-            if (SdkConfig.sdkVersion == SDKEnum.VersionSDKEnum.ADVANCED.getValue() && activity.uiController != null) {
-                activity.uiController.onImageCaptured(picture);
-            } else if (activity.imageSaver != null) {
-                activity.imageSaver.showCapturedBitmap(picture);
+            if (SdkConfig.sdkVersion == SDKEnum.VersionSDKEnum.ADVANCED.getValue() && activity.portraitFragment2 != null) {
+                activity.portraitFragment2.onImageCaptured(picture);
+            } else if (activity.portraitFragment != null) {
+                activity.portraitFragment.showCapturedBitmap(picture);
             }
         } else {
             picture.recycle();

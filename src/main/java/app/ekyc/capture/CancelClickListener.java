@@ -32,9 +32,9 @@ public class CancelClickListener implements View.OnClickListener {
             boolean be = SdkUtils.useAlternateFlow();
             BaseCaptureActivity capture = owner.getHostActivity();
             if (be) {
-                capture.captureState.setCancelled(true);
+                capture.cameraFragment.setCancelled(true);
             } else {
-                capture.captureConfig.setCancelled(true);
+                capture.camera2Fragment.setCancelled(true);
             }
         }
     }

@@ -22,9 +22,9 @@ public class ExitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (this.owner.getHostActivity() != null) {
             if (SdkUtils.useAltSession()) {
-                this.owner.getHostActivity().captureState.listener = null;
+                this.owner.getHostActivity().cameraFragment.listener = null;
             } else {
-                this.owner.getHostActivity().captureConfig.resultListener = null;
+                this.owner.getHostActivity().camera2Fragment.resultListener = null;
             }
         }
         // Runs whether or not a host activity was found.

@@ -17,13 +17,13 @@ public class FlashToggleClickListener implements View.OnClickListener {
         if (host.isDoubleClick()) {
             return;
         }
-        // Ignored without a host activity. Tablets toggle the flash through captureConfig, other
-        // devices through captureState.
+        // Ignored without a host activity. Tablets toggle the flash through camera2Fragment, other
+        // devices through cameraFragment.
         if (host.getHostActivity() != null) {
             if (SdkUtils.isTablet()) {
-                host.getHostActivity().captureConfig.takePicture();
+                host.getHostActivity().camera2Fragment.takePicture();
             } else {
-                host.getHostActivity().captureState.takePicture();
+                host.getHostActivity().cameraFragment.takePicture();
             }
         }
     }

@@ -14,8 +14,8 @@ public class FrameFetchRunnable implements Runnable {
     @Override
     public void run() {
         PortraitFragment portrait = task.portrait;
-        if (portrait.getHostActivity() != null && portrait.getHostActivity().captureState != null) {
-            portrait.currentFrame = portrait.getHostActivity().captureState.getCurrentFrame();
+        if (portrait.getHostActivity() != null && portrait.getHostActivity().cameraFragment != null) {
+            portrait.currentFrame = portrait.getHostActivity().cameraFragment.getCurrentFrame();
         }
     }
 }

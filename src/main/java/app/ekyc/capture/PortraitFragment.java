@@ -356,8 +356,8 @@ public class PortraitFragment extends BaseFragment2 {
                     // requested on the UI thread and the loop below waits until currentFrame is
                     // set.
                     if (SdkUtils.isFrameFromCamera()) {
-                        if (getHostActivity() != null && getHostActivity().captureConfig != null) {
-                            currentFrame = getHostActivity().captureConfig.getPreviewBitmap();
+                        if (getHostActivity() != null && getHostActivity().camera2Fragment != null) {
+                            currentFrame = getHostActivity().camera2Fragment.getPreviewBitmap();
                         }
 
                     } else {

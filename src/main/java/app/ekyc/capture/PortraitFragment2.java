@@ -515,8 +515,8 @@ public class PortraitFragment2 extends BaseFragment2 {
                 }
                 if (getHostActivity() != null) {
                     if (SdkUtils.isCameraApi()) {
-                        if (getHostActivity() != null && getHostActivity().captureConfig != null) {
-                            currentFrame = getHostActivity().captureConfig.getCurrentFrame();
+                        if (getHostActivity() != null && getHostActivity().camera2Fragment != null) {
+                            currentFrame = getHostActivity().camera2Fragment.getCurrentFrame();
                         }
                     } else {
                         getHostActivity().runOnUiThread(new PortraitStatusUpdater(this));
@@ -701,9 +701,9 @@ public class PortraitFragment2 extends BaseFragment2 {
                     animator.start();
             } else if (values[0].equals("capture") && getHostActivity() != null) {
                 if (SdkUtils.isCameraApi()) {
-                    getHostActivity().captureConfig.setCaptureReady(true);
+                    getHostActivity().camera2Fragment.setCaptureReady(true);
                 } else {
-                    getHostActivity().captureState.setCaptureReady(true);
+                    getHostActivity().cameraFragment.setCaptureReady(true);
                 }
             }
         }
@@ -772,8 +772,8 @@ public class PortraitFragment2 extends BaseFragment2 {
                 }
                 if (getHostActivity() != null) {
                     if (SdkUtils.isCameraApi()) {
-                        if (getHostActivity() != null && getHostActivity().captureConfig != null) {
-                            currentFrame = getHostActivity().captureConfig.getCurrentFrame();
+                        if (getHostActivity() != null && getHostActivity().camera2Fragment != null) {
+                            currentFrame = getHostActivity().camera2Fragment.getCurrentFrame();
                         }
                     } else {
                         getHostActivity().runOnUiThread(new PortraitStatusUpdaterTwo(this));
@@ -923,9 +923,9 @@ public class PortraitFragment2 extends BaseFragment2 {
                     animator.start();
             } else if (values[0].equals("capture") && getHostActivity() != null) {
                 if (SdkUtils.isCameraApi()) {
-                    getHostActivity().captureConfig.setCaptureReady(true);
+                    getHostActivity().camera2Fragment.setCaptureReady(true);
                 } else {
-                    getHostActivity().captureState.setCaptureReady(true);
+                    getHostActivity().cameraFragment.setCaptureReady(true);
                 }
             }
         }

@@ -10,8 +10,8 @@ public class PortraitStatusUpdater implements Runnable {
     @Override public void run() {
         // Skipped when detached from the activity or without a frame source; currentFrame then
         // keeps its previous value.
-        if (owner.portrait.getHostActivity() != null && owner.portrait.getHostActivity().captureState != null) {
-            owner.portrait.currentFrame = owner.portrait.getHostActivity().captureState.getCurrentFrame();
+        if (owner.portrait.getHostActivity() != null && owner.portrait.getHostActivity().cameraFragment != null) {
+            owner.portrait.currentFrame = owner.portrait.getHostActivity().cameraFragment.getCurrentFrame();
         }
     }
 }

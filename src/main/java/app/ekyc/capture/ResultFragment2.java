@@ -118,10 +118,10 @@ public class ResultFragment2 extends BaseFragment2 {
         public Fragment getItem(int position) {
             switch (position) {
                 case 0:
-                    // Position 0 reuses the activity's networkClient fragment when it has one, so
+                    // Position 0 reuses the activity's resultFragment when it has one, so
                     // tab content survives recreation. Otherwise a new instance is built.
                     if (context instanceof BaseCaptureActivity) {
-                        ResultFragment resultFragment = ((BaseCaptureActivity) context).networkClient;
+                        ResultFragment resultFragment = ((BaseCaptureActivity) context).resultFragment;
                         if (resultFragment != null) {
                             return resultFragment;
                         }
@@ -129,9 +129,9 @@ public class ResultFragment2 extends BaseFragment2 {
                     return ResultFragment.newInstance();
 
                 case 1:
-                    // Position 1 reuses the activity's resultCallback fragment in the same way.
+                    // Position 1 reuses the activity's validationFragment in the same way.
                     if (context instanceof BaseCaptureActivity) {
-                        ValidationFragment validationFragment = ((BaseCaptureActivity) context).resultCallback;
+                        ValidationFragment validationFragment = ((BaseCaptureActivity) context).validationFragment;
                         if (validationFragment != null) {
                             return validationFragment;
                         }

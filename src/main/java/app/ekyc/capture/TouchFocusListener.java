@@ -24,11 +24,11 @@ public class TouchFocusListener implements View.OnTouchListener {
             float x = v.getWidth() > 0 ? event.getX() / v.getWidth() : 0.5f;
             float y = v.getHeight() > 0 ? event.getY() / v.getHeight() : 0.5f;
             if (SdkUtils.isCamera2Supported()) {
-                if (activity.captureConfig != null) {
-                    activity.captureConfig.focusAt(x, y);
+                if (activity.camera2Fragment != null) {
+                    activity.camera2Fragment.focusAt(x, y);
                 }
-            } else if (activity.captureState != null) {
-                activity.captureState.focusAt(x, y);
+            } else if (activity.cameraFragment != null) {
+                activity.cameraFragment.focusAt(x, y);
             }
         }
         return true;

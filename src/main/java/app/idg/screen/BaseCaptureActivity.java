@@ -35,16 +35,16 @@ import java.util.ArrayList;
  * statics.
  */
 public abstract class BaseCaptureActivity extends AppCompatActivity {
-    public SelectDocumentFragment2 resultHolder;
-    public CameraFragment captureState;
-    public FrontCaptureFragment cameraHelper;
-    public RearCaptureFragment frameProcessor;
-    public ResultFragment networkClient;
-    public ResultFragment2 sessionState;
-    public ValidationFragment resultCallback;
-    public Camera2Fragment captureConfig;
-    public PortraitFragment imageSaver;
-    public PortraitFragment2 uiController;
+    public SelectDocumentFragment2 selectDocumentFragment;
+    public CameraFragment cameraFragment;
+    public FrontCaptureFragment frontCaptureFragment;
+    public RearCaptureFragment rearCaptureFragment;
+    public ResultFragment resultFragment;
+    public ResultFragment2 resultFragment2;
+    public ValidationFragment validationFragment;
+    public Camera2Fragment camera2Fragment;
+    public PortraitFragment portraitFragment;
+    public PortraitFragment2 portraitFragment2;
 
     /**
      * Static, so every capture screen shares them. onCreate replaces intBuffer with a fresh zeroed
@@ -83,11 +83,11 @@ public abstract class BaseCaptureActivity extends AppCompatActivity {
      */
     public void takePicture() {
         if (SdkConfig.cameraApi == SDKEnum.CameraEnum.CAMERA2.getValue()) {
-            if (captureConfig != null) {
-                captureConfig.takePicture();
+            if (camera2Fragment != null) {
+                camera2Fragment.takePicture();
             }
-        } else if (captureState != null) {
-            captureState.takePicture();
+        } else if (cameraFragment != null) {
+            cameraFragment.takePicture();
         }
     }
 

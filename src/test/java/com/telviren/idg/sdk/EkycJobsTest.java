@@ -62,16 +62,16 @@ public class EkycJobsTest extends EkycTestBase {
         VnptIdentityActivity a = open(VnptIdentityActivity.class, extras.putExtra(KeyIntentConstants.DOCUMENT_TYPE, 1)
                 .putExtra(KeyIntentConstants.LIVENESS_STANDARD, true));
         frame(a, card(0xFFAAC8E6, SKIN));
-        tap(a.cameraHelper.captureButton);
-        tap(a.cameraHelper.nextLayout);
-        assertTrue(waitFor(() -> a.frameProcessor.isResumed()));
+        tap(a.frontCaptureFragment.captureButton);
+        tap(a.frontCaptureFragment.nextLayout);
+        assertTrue(waitFor(() -> a.rearCaptureFragment.isResumed()));
         frame(a, card(0xFFAAC8E6, 0xFFC8DCF0));
-        tap(a.frameProcessor.captureButton);
-        tap(a.frameProcessor.nextButton);
-        assertTrue(waitFor(() -> a.imageSaver.isResumed()));
+        tap(a.rearCaptureFragment.captureButton);
+        tap(a.rearCaptureFragment.nextButton);
+        assertTrue(waitFor(() -> a.portraitFragment.isResumed()));
         frame(a, face(0, false));
-        tap(a.imageSaver.btnCapture);
-        tap(a.imageSaver.btnNext);
+        tap(a.portraitFragment.btnCapture);
+        tap(a.portraitFragment.btnNext);
         return a;
     }
 
@@ -116,11 +116,11 @@ public class EkycJobsTest extends EkycTestBase {
                 .putExtra(KeyIntentConstants.SELECT_DOCUMENT, true).putExtra(KeyIntentConstants.LIVENESS_STANDARD, true)
                 .putExtra(KeyIntentConstants.SHOW_RESULT, false);
         VnptIdentityActivity a = open(VnptIdentityActivity.class, intent);
-        tap(a.resultHolder.passportLayout);
-        assertTrue(waitFor(() -> a.cameraHelper.isResumed()));
+        tap(a.selectDocumentFragment.passportLayout);
+        assertTrue(waitFor(() -> a.frontCaptureFragment.isResumed()));
         frame(a, card(0xFFE6B4B4, SKIN));
-        tap(a.cameraHelper.captureButton);
-        tap(a.cameraHelper.nextLayout);
+        tap(a.frontCaptureFragment.captureButton);
+        tap(a.frontCaptureFragment.nextLayout);
         assertTrue(waitFor(() -> !a.infoResult.isEmpty()));
 
         StandInServer.Request ocr = server.last("/ai/v1/ocr/id");
@@ -150,19 +150,19 @@ public class EkycJobsTest extends EkycTestBase {
         VnptOcrActivity a = open(VnptOcrActivity.class, new Intent().putExtra(KeyIntentConstants.DOCUMENT_TYPE, 1)
                 .putExtra(KeyIntentConstants.CHECK_LIVENESS_CARD, true).putExtra(KeyIntentConstants.SHOW_RESULT, true));
         frame(a, card(0xFFAAC8E6, SKIN));
-        tap(a.cameraHelper.captureButton);
-        tap(a.cameraHelper.nextLayout);
-        assertTrue(waitFor(() -> a.frameProcessor != null && a.frameProcessor.isResumed()));
+        tap(a.frontCaptureFragment.captureButton);
+        tap(a.frontCaptureFragment.nextLayout);
+        assertTrue(waitFor(() -> a.rearCaptureFragment != null && a.rearCaptureFragment.isResumed()));
         frame(a, card(0xFFBEBEBE, 0xFF969696));
-        tap(a.frameProcessor.captureButton);
-        tap(a.frameProcessor.nextButton);
-        assertTrue(waitFor(() -> a.networkClient.isResumed() && !a.networkClient.resultJson.isEmpty()));
-        assertEquals(R.mipmap.ic_correct, shadowOf(a.networkClient.nameProb.getDrawable()).getCreatedFromResId());
-        assertEquals(R.mipmap.ic_not_correct, shadowOf(a.networkClient.originLocationProb.getDrawable()).getCreatedFromResId());
-        assertEquals(0xFF43A047, ((GradientDrawable) a.networkClient.nameProb.getDrawable()).getColor().getDefaultColor()); // green
-        assertEquals(0xFFE53935, ((GradientDrawable) a.networkClient.originLocationProb.getDrawable()).getColor().getDefaultColor()); // red
-        assertTrue(Screens.hasRoom(Screens.reveal(a.networkClient.nameProb)) && Screens.hasRoom(Screens.reveal(a.networkClient.originLocationProb)));
-        tap(a.networkClient.exitButton);
+        tap(a.rearCaptureFragment.captureButton);
+        tap(a.rearCaptureFragment.nextButton);
+        assertTrue(waitFor(() -> a.resultFragment.isResumed() && !a.resultFragment.resultJson.isEmpty()));
+        assertEquals(R.mipmap.ic_correct, shadowOf(a.resultFragment.nameProb.getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.ic_not_correct, shadowOf(a.resultFragment.originLocationProb.getDrawable()).getCreatedFromResId());
+        assertEquals(0xFF43A047, ((GradientDrawable) a.resultFragment.nameProb.getDrawable()).getColor().getDefaultColor()); // green
+        assertEquals(0xFFE53935, ((GradientDrawable) a.resultFragment.originLocationProb.getDrawable()).getColor().getDefaultColor()); // red
+        assertTrue(Screens.hasRoom(Screens.reveal(a.resultFragment.nameProb)) && Screens.hasRoom(Screens.reveal(a.resultFragment.originLocationProb)));
+        tap(a.resultFragment.exitButton);
         assertTrue(a.isFinishing());
 
         JsonObject ocr = json(result(a, "INFO_RESULT"));
@@ -198,7 +198,7 @@ public class EkycJobsTest extends EkycTestBase {
             assertTrue(match + " " + Integer.toHexString(colour), Color.green(colour) > 2 * Math.max(Color.red(colour), Color.blue(colour)));
         }
 
-        tap(a.sessionState.closeButton);
+        tap(a.resultFragment2.closeButton);
         assertTrue(a.isFinishing());
         JsonObject checks = json(result(a, "VALIDATION_RESULT"));
         assertTrue(checks.get("liveness_card").getAsBoolean() && checks.get("number_card_valid").getAsBoolean());
@@ -216,7 +216,7 @@ public class EkycJobsTest extends EkycTestBase {
         VnptPortraitActivity a = open(VnptPortraitActivity.class, new Intent().putExtra(KeyIntentConstants.SHOW_DIALOG_SUPPORT, false));
         a.startCamera();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        tap(a.imageSaver.supportText);
+        tap(a.portraitFragment.supportText);
         Dialog help = ShadowDialog.getLatestDialog();
         assertTrue(help.isShowing());
         ImageView guide = help.findViewById(R.id.bgHelp);
@@ -245,8 +245,8 @@ public class EkycJobsTest extends EkycTestBase {
         a.startCamera();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         frame(a, selfie);
-        tap(a.imageSaver.btnCapture);
-        tap(a.imageSaver.btnNext);
+        tap(a.portraitFragment.btnCapture);
+        tap(a.portraitFragment.btnNext);
         assertTrue(waitFor(a::isFinishing));
         return a;
     }
@@ -313,9 +313,9 @@ public class EkycJobsTest extends EkycTestBase {
     @Test
     public void resultShowsLiveness() throws Exception {
         VnptIdentityActivity a = fullFlow(new Intent().putExtra(KeyIntentConstants.SHOW_RESULT, true));
-        assertTrue(waitFor(() -> a.networkClient.isResumed() && a.livenessResult.contains("liveness_msg")));
+        assertTrue(waitFor(() -> a.resultFragment.isResumed() && a.livenessResult.contains("liveness_msg")));
         String live = json(a.livenessResult).getAsJsonObject("object").get("liveness_msg").getAsString();
-        assertTrue(waitFor(() -> live.contentEquals(a.networkClient.checkLiveIdText.getText())));
-        assertTrue(a.networkClient.checkLiveIdText.isShown());
+        assertTrue(waitFor(() -> live.contentEquals(a.resultFragment.checkLiveIdText.getText())));
+        assertTrue(a.resultFragment.checkLiveIdText.isShown());
     }
 }

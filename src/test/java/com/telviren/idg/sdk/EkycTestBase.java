@@ -72,22 +72,22 @@ public abstract class EkycTestBase {
 
     /** Where the camera delivers a frame: the preview frame that a capture takes. */
     public static void frame(BaseCaptureActivity activity, Bitmap picture) {
-        if (activity.captureConfig != null) {
-            activity.captureConfig.onFrame(picture);
+        if (activity.camera2Fragment != null) {
+            activity.camera2Fragment.onFrame(picture);
         } else {
-            activity.captureState.onFrame(picture);
+            activity.cameraFragment.onFrame(picture);
         }
     }
 
     /** VnptFrontActivity: the document picked (when the picker shows), the front taken as the camera delivers it, then "next". */
     public static VnptFrontActivity captureFront(Intent intent, android.graphics.Bitmap picture) throws Exception {
         VnptFrontActivity a = open(VnptFrontActivity.class, intent);
-        if (a.resultHolder.isResumed()) {
-            tap(a.resultHolder.driverLicenseLayout);
+        if (a.selectDocumentFragment.isResumed()) {
+            tap(a.selectDocumentFragment.driverLicenseLayout);
         }
         frame(a, picture);
-        tap(a.cameraHelper.captureButton);
-        tap(a.cameraHelper.nextLayout);
+        tap(a.frontCaptureFragment.captureButton);
+        tap(a.frontCaptureFragment.nextLayout);
         assertTrue(waitFor(a::isFinishing));
         return a;
     }

@@ -121,28 +121,28 @@ public class VnptFrontActivity extends BaseCaptureActivity implements FrontCaptu
 
         fragmentTransaction = fragmentManager.beginTransaction();
 
-        resultHolder = SelectDocumentFragment2.newInstance();
-        resultHolder.listener = this;
+        selectDocumentFragment = SelectDocumentFragment2.newInstance();
+        selectDocumentFragment.listener = this;
 
-        cameraHelper = FrontCaptureFragment.newInstance();
-        cameraHelper.captureCallback = this;
+        frontCaptureFragment = FrontCaptureFragment.newInstance();
+        frontCaptureFragment.captureCallback = this;
 
         // The camera container gets a Camera2Fragment or a CameraFragment, never both, so only one
-        // of captureConfig and captureState is set.
+        // of camera2Fragment and cameraFragment is set.
         if (SdkUtils.supportsCamera2()) {
-            captureConfig = new Camera2Fragment();
-            fragmentTransaction.add(R.id.cameraContainer, captureConfig);
+            camera2Fragment = new Camera2Fragment();
+            fragmentTransaction.add(R.id.cameraContainer, camera2Fragment);
         } else {
-            captureState = new CameraFragment();
-            fragmentTransaction.add(R.id.cameraContainer, captureState);
+            cameraFragment = new CameraFragment();
+            fragmentTransaction.add(R.id.cameraContainer, cameraFragment);
         }
 
         // With faceCheckEnabled the document picker is shown first. Otherwise the capture UI is
         // shown straight away for the preset SdkConfig.documentType.
         if (!SdkConfig.faceCheckEnabled) {
-            fragmentTransaction.add(R.id.uiContainer, cameraHelper);
+            fragmentTransaction.add(R.id.uiContainer, frontCaptureFragment);
         } else {
-            fragmentTransaction.add(R.id.uiContainer, resultHolder);
+            fragmentTransaction.add(R.id.uiContainer, selectDocumentFragment);
         }
 
         // commit() is asynchronous, so the fragments attach later. showFragment uses commitNow
@@ -323,7 +323,7 @@ public class VnptFrontActivity extends BaseCaptureActivity implements FrontCaptu
         int window_title_res;
         if (order == SDKEnum.DocumentTypeEnum.IDENTITY_CARD.getValue()) { //Identity Card
             SdkConfig.documentType = SDKEnum.DocumentTypeEnum.IDENTITY_CARD.getValue();
-            showFragment(cameraHelper);
+            showFragment(frontCaptureFragment);
 
             if (!SdkUtils.isEmpty(SdkConfig.language) && SdkConfig.language.equals(SDKEnum.LanguageEnum.VIETNAMESE.getValue())) {
                 window_title_res = R.drawable.guide_cmt;
@@ -336,7 +336,7 @@ public class VnptFrontActivity extends BaseCaptureActivity implements FrontCaptu
             showGuideDialog(window_title_res);
         } else if (order == SDKEnum.DocumentTypeEnum.PASSPORT.getValue()) { //Passport
             SdkConfig.documentType = SDKEnum.DocumentTypeEnum.PASSPORT.getValue();
-            showFragment(cameraHelper);
+            showFragment(frontCaptureFragment);
 
             if (!SdkUtils.isEmpty(SdkConfig.language) && SdkConfig.language.equals(SDKEnum.LanguageEnum.VIETNAMESE.getValue())) {
                 window_title_res = R.drawable.guide_hochieu;
@@ -349,7 +349,7 @@ public class VnptFrontActivity extends BaseCaptureActivity implements FrontCaptu
             showGuideDialog(window_title_res);
         } else if (order == SDKEnum.DocumentTypeEnum.MILITARY_CARD.getValue()) { //Military Card
             SdkConfig.documentType = SDKEnum.DocumentTypeEnum.MILITARY_CARD.getValue();
-            showFragment(cameraHelper);
+            showFragment(frontCaptureFragment);
 
             if (!SdkUtils.isEmpty(SdkConfig.language) && SdkConfig.language.equals(SDKEnum.LanguageEnum.VIETNAMESE.getValue())) {
                 window_title_res = R.drawable.guide_military;
@@ -362,7 +362,7 @@ public class VnptFrontActivity extends BaseCaptureActivity implements FrontCaptu
             showGuideDialog(window_title_res);
         } else if (order == SDKEnum.DocumentTypeEnum.DRIVER_LICENSE.getValue()) { //Driver License
             SdkConfig.documentType = SDKEnum.DocumentTypeEnum.DRIVER_LICENSE.getValue();
-            showFragment(cameraHelper);
+            showFragment(frontCaptureFragment);
 
             if (!SdkUtils.isEmpty(SdkConfig.language) && SdkConfig.language.equals(SDKEnum.LanguageEnum.VIETNAMESE.getValue())) {
                 window_title_res = R.drawable.guide_bang_lai_xe;

@@ -260,45 +260,45 @@ public class VnptIdentityActivity extends BaseCaptureActivity
         // uiContainer.
         fragmentManager = getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
-        resultHolder = SelectDocumentFragment2.newInstance();
-        resultHolder.listener = this;
-        cameraHelper = FrontCaptureFragment.newInstance();
-        cameraHelper.captureCallback = this;
-        frameProcessor = RearCaptureFragment.newInstance();
-        frameProcessor.listener = this;
-        // Only one portrait fragment exists per session. The standard flow uses imageSaver and the
-        // other flow uses uiController, and the field that is not chosen stays unset.
+        selectDocumentFragment = SelectDocumentFragment2.newInstance();
+        selectDocumentFragment.listener = this;
+        frontCaptureFragment = FrontCaptureFragment.newInstance();
+        frontCaptureFragment.captureCallback = this;
+        rearCaptureFragment = RearCaptureFragment.newInstance();
+        rearCaptureFragment.listener = this;
+        // Only one portrait fragment exists per session. The standard flow uses portraitFragment and
+        // the other flow uses portraitFragment2, and the field that is not chosen stays unset.
         if (SdkConfig.sdkVersion == VersionSDKEnum.STANDARD.getValue()) {
             PortraitFragment portraitFragment = PortraitFragment.newInstance();
-            imageSaver = portraitFragment;
+            this.portraitFragment = portraitFragment;
             portraitFragment.captureListener = this;
             portraitFragment.stopListener = this;
         } else {
             PortraitFragment2 portraitFragment2 = PortraitFragment2.newInstance();
-            uiController = portraitFragment2;
+            this.portraitFragment2 = portraitFragment2;
             portraitFragment2.resultCallback = this;
             portraitFragment2.stateCallback = this;
         }
-        networkClient = ResultFragment.newInstance();
-        networkClient.exitListener = this;
-        resultCallback = ValidationFragment.newInstance();
-        sessionState = ResultFragment2.newInstance();
-        sessionState.resultListener = this;
-        // Camera2Fragment goes in captureConfig and CameraFragment in captureState. The one not
+        resultFragment = ResultFragment.newInstance();
+        resultFragment.exitListener = this;
+        validationFragment = ValidationFragment.newInstance();
+        resultFragment2 = ResultFragment2.newInstance();
+        resultFragment2.resultListener = this;
+        // Camera2Fragment goes in camera2Fragment and CameraFragment in cameraFragment. The one not
         // chosen stays unset, so later calls must pick the field that matches the camera API.
         if (SdkUtils.isCamera2Supported()) {
-            captureConfig = new Camera2Fragment();
-            fragmentTransaction.add(R.id.cameraContainer, captureConfig);
+            camera2Fragment = new Camera2Fragment();
+            fragmentTransaction.add(R.id.cameraContainer, camera2Fragment);
         } else {
-            captureState = new CameraFragment();
-            fragmentTransaction.add(R.id.cameraContainer, captureState);
+            cameraFragment = new CameraFragment();
+            fragmentTransaction.add(R.id.cameraContainer, cameraFragment);
         }
         // The first screen is either the front capture or the document picker, depending on
         // whether the user chooses the document type.
         if (!SdkConfig.faceCheckEnabled) {
-            fragmentTransaction.add(R.id.uiContainer, cameraHelper);
+            fragmentTransaction.add(R.id.uiContainer, frontCaptureFragment);
         } else {
-            fragmentTransaction.add(R.id.uiContainer, resultHolder);
+            fragmentTransaction.add(R.id.uiContainer, selectDocumentFragment);
         }
         // commit() is asynchronous here, unlike the commitNow() in showFragment; the fragments
         // attach after this method returns.
@@ -569,7 +569,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
                 // Otherwise ResultFragment is filled right away; commitNow in showFragment has
                 // already attached it.
                 if (SdkConfig.zoomEnabled) {
-                    showFragment(sessionState);
+                    showFragment(resultFragment2);
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -578,7 +578,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
                         }
                     }, 1000);
                 } else {
-                    showFragment(networkClient);
+                    showFragment(resultFragment);
                     updateViewState(VnptIdentityActivity.this);
                     updateCardTitles(VnptIdentityActivity.this);
                 }
@@ -603,7 +603,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
     public void onDocumentSelected(int type) {
         if (type == DocumentTypeEnum.IDENTITY_CARD.getValue()) {
             SdkConfig.documentType = DocumentTypeEnum.IDENTITY_CARD.getValue();
-            showFragment(cameraHelper);
+            showFragment(frontCaptureFragment);
             if (!SdkUtils.isNullOrEmpty(SdkConfig.language)
                     && SdkConfig.language.equals(LanguageEnum.VIETNAMESE.getValue())) {
                 showGuideDialog(R.drawable.guide_cmt);
@@ -613,7 +613,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
             }
         } else if (type == DocumentTypeEnum.PASSPORT.getValue()) {
             SdkConfig.documentType = DocumentTypeEnum.PASSPORT.getValue();
-            showFragment(cameraHelper);
+            showFragment(frontCaptureFragment);
             if (!SdkUtils.isNullOrEmpty(SdkConfig.language)
                     && SdkConfig.language.equals(LanguageEnum.VIETNAMESE.getValue())) {
                 showGuideDialog(R.drawable.guide_hochieu);
@@ -623,7 +623,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
             }
         } else if (type == DocumentTypeEnum.MILITARY_CARD.getValue()) {
             SdkConfig.documentType = DocumentTypeEnum.MILITARY_CARD.getValue();
-            showFragment(cameraHelper);
+            showFragment(frontCaptureFragment);
             if (!SdkUtils.isNullOrEmpty(SdkConfig.language)
                     && SdkConfig.language.equals(LanguageEnum.VIETNAMESE.getValue())) {
                 showGuideDialog(R.drawable.guide_military);
@@ -633,7 +633,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
             }
         } else if (type == DocumentTypeEnum.DRIVER_LICENSE.getValue()) {
             SdkConfig.documentType = DocumentTypeEnum.DRIVER_LICENSE.getValue();
-            showFragment(cameraHelper);
+            showFragment(frontCaptureFragment);
             if (!SdkUtils.isNullOrEmpty(SdkConfig.language)
                     && SdkConfig.language.equals(LanguageEnum.VIETNAMESE.getValue())) {
                 showGuideDialog(R.drawable.guide_bang_lai_xe);
@@ -725,7 +725,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
         // Sets up the portrait step: lens facing, a guide or tutorial video, the portrait fragment
         // and, in the advanced flow, frame waiting.
         if (SdkConfig.cameraApi == CameraEnum.CAMERA2.getValue()) {
-            captureConfig.setLensFacing(SdkConfig.cameraType);
+            camera2Fragment.setLensFacing(SdkConfig.cameraType);
             if (SdkConfig.sdkVersion == VersionSDKEnum.STANDARD.getValue()) {
                 if (!SdkUtils.isNullOrEmpty(SdkConfig.language)
                         && SdkConfig.language.equals(LanguageEnum.VIETNAMESE.getValue())) {
@@ -734,7 +734,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
                         && SdkConfig.language.equals(LanguageEnum.ENGLISH.getValue())) {
                     showGuideDialog(R.drawable.guide_face_standard_en);
                 }
-                showFragment(imageSaver);
+                showFragment(portraitFragment);
             } else if (SdkConfig.sdkVersion == VersionSDKEnum.ADVANCED.getValue()) {
                 // In the advanced flow with customPreview, a non-empty lastError is used as the
                 // video name. Otherwise the language picks the built-in video.
@@ -749,8 +749,8 @@ public class VnptIdentityActivity extends BaseCaptureActivity
                         showSupportVideoEn();
                     }
                 }
-                showFragment(uiController);
-                // Called after the fragment is shown, so uiController receives the frameWaiting
+                showFragment(portraitFragment2);
+                // Called after the fragment is shown, so portraitFragment2 receives the frameWaiting
                 // flag.
                 startFrameWaiting();
             }
@@ -758,7 +758,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
             // With the old camera API, the preview is restarted only when the front camera type is
             // configured.
             if (SdkConfig.cameraType == CameraTypeEnum.FRONT.getValue()) {
-                captureState.startPreview();
+                cameraFragment.startPreview();
             }
             if (SdkConfig.sdkVersion == VersionSDKEnum.STANDARD.getValue()) {
                 if (!SdkUtils.isNullOrEmpty(SdkConfig.language)
@@ -768,7 +768,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
                         && SdkConfig.language.equals(LanguageEnum.ENGLISH.getValue())) {
                     showGuideDialog(R.drawable.guide_face_standard_en);
                 }
-                showFragment(imageSaver);
+                showFragment(portraitFragment);
             } else if (SdkConfig.sdkVersion == VersionSDKEnum.ADVANCED.getValue()) {
                 if (SdkConfig.customPreview && !SdkUtils.isNullOrEmpty(SdkConfig.lastError)) {
                     showCustomVideo(SdkConfig.lastError);
@@ -781,7 +781,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
                         showSupportVideoEn();
                     }
                 }
-                showFragment(uiController);
+                showFragment(portraitFragment2);
                 startFrameWaiting();
             }
         }
@@ -793,9 +793,9 @@ public class VnptIdentityActivity extends BaseCaptureActivity
     @Override
     public void onStopCamera() {
         if (SdkConfig.cameraApi == CameraEnum.CAMERA1.getValue()) {
-            captureState.startPreview();
+            cameraFragment.startPreview();
         } else if (SdkConfig.cameraApi == CameraEnum.CAMERA2.getValue()) {
-            captureConfig.switchLensFacing();
+            camera2Fragment.switchLensFacing();
         }
     }
 
@@ -883,7 +883,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
         // onRearCaptureComplete.
         if (SdkConfig.documentType == DocumentTypeEnum.IDENTITY_CARD.getValue()
                 || SdkConfig.documentType == DocumentTypeEnum.MILITARY_CARD.getValue()) {
-            showFragment(frameProcessor);
+            showFragment(rearCaptureFragment);
         } else if (SdkConfig.documentType == DocumentTypeEnum.PASSPORT.getValue()
                 || SdkConfig.documentType == DocumentTypeEnum.DRIVER_LICENSE.getValue()) {
             // single-sided documents: go straight to OCR and the portrait step
@@ -900,7 +900,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
                 }
             });
             if (SdkUtils.isCamera2Supported()) {
-                captureConfig.setLensFacing(SdkConfig.cameraType);
+                camera2Fragment.setLensFacing(SdkConfig.cameraType);
                 if (SdkConfig.sdkVersion == VersionSDKEnum.STANDARD.getValue()) {
                     if (!SdkUtils.isNullOrEmpty(SdkConfig.language)
                             && SdkConfig.language.equals(LanguageEnum.VIETNAMESE.getValue())) {
@@ -909,7 +909,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
                             && SdkConfig.language.equals(LanguageEnum.ENGLISH.getValue())) {
                         showGuideDialog(R.drawable.guide_face_standard_en);
                     }
-                    showFragment(imageSaver);
+                    showFragment(portraitFragment);
                 } else if (SdkConfig.sdkVersion == VersionSDKEnum.ADVANCED.getValue()) {
                     if (SdkConfig.customPreview && !SdkUtils.isNullOrEmpty(SdkConfig.lastError)) {
                         showCustomVideo(SdkConfig.lastError);
@@ -922,12 +922,12 @@ public class VnptIdentityActivity extends BaseCaptureActivity
                             showSupportVideoEn();
                         }
                     }
-                    showFragment(uiController);
+                    showFragment(portraitFragment2);
                     startFrameWaiting();
                 }
             } else {
                 if (SdkConfig.cameraType == CameraTypeEnum.FRONT.getValue()) {
-                    captureState.startPreview();
+                    cameraFragment.startPreview();
                 }
                 if (SdkConfig.sdkVersion == VersionSDKEnum.STANDARD.getValue()) {
                     if (!SdkUtils.isNullOrEmpty(SdkConfig.language)
@@ -937,7 +937,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
                             && SdkConfig.language.equals(LanguageEnum.ENGLISH.getValue())) {
                         showGuideDialog(R.drawable.guide_face_standard_en);
                     }
-                    showFragment(imageSaver);
+                    showFragment(portraitFragment);
                 } else if (SdkConfig.sdkVersion == VersionSDKEnum.ADVANCED.getValue()) {
                     if (SdkConfig.customPreview && !SdkUtils.isNullOrEmpty(SdkConfig.lastError)) {
                         showCustomVideo(SdkConfig.lastError);
@@ -950,7 +950,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
                             showSupportVideoEn();
                         }
                     }
-                    showFragment(uiController);
+                    showFragment(portraitFragment2);
                     startFrameWaiting();
                 }
             }
@@ -981,7 +981,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
             public void run() {
                 // The count title is updated only when both zoomEnabled and soundEnabled are set.
                 if (SdkConfig.zoomEnabled && SdkConfig.soundEnabled) {
-                    ResultFragment2 resultFragment = sessionState;
+                    ResultFragment2 resultFragment = resultFragment2;
                     if (SdkConfig.documentType == DocumentTypeEnum.IDENTITY_CARD.getValue()
                             || SdkConfig.documentType == DocumentTypeEnum.MILITARY_CARD.getValue()) {
                         // Clamps the count to the cap before display. For example, 7 against a cap
@@ -1065,7 +1065,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
                                         if (!SdkConfig.soundEnabled) {
                                             finishWithResult();
                                         } else {
-                                            ResultFragment resultFragment = networkClient;
+                                            ResultFragment resultFragment = VnptIdentityActivity.this.resultFragment;
                                             if (resultFragment.getHostActivity() != null) {
                                                 resultFragment.getHostActivity().runOnUiThread(
                                                         new FaceAddResponseTask(resultFragment, registerResult));
@@ -1084,11 +1084,11 @@ public class VnptIdentityActivity extends BaseCaptureActivity
                         finishWithResult();
                     } else {
                         // showAddFaceFailed runs now and again after 1000 ms.
-                        networkClient.showAddFaceFailed();
+                        resultFragment.showAddFaceFailed();
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                networkClient.showAddFaceFailed();
+                                resultFragment.showAddFaceFailed();
                             }
                         }, 1000);
                     }
@@ -1178,12 +1178,12 @@ public class VnptIdentityActivity extends BaseCaptureActivity
                 // In landscape, a masked-face check that has not passed shows liveness as failed
                 // whatever the liveness response says.
                 if (SdkConfig.isLandscape && !activity.customerInformation.isMarkedSucess()) {
-                    activity.networkClient.showLivenessFailed();
+                    activity.resultFragment.showLivenessFailed();
                 } else {
-                    activity.networkClient.showLivenessResult(activity.livenessResult);
+                    activity.resultFragment.showLivenessResult(activity.livenessResult);
                 }
                 if (SdkConfig.zoomEnabled) {
-                    activity.resultCallback.showLivenessResult(activity.livenessResult, activity.faceSwapping);
+                    activity.validationFragment.showLivenessResult(activity.livenessResult, activity.faceSwapping);
                 }
             }
             // liveness_face records only the liveness value, not the eye or blur checks.
@@ -1742,7 +1742,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
                 }
                 if (SdkConfig.soundEnabled) {
                     if (SdkConfig.zoomEnabled) {
-                        activity.resultCallback.showMaskedFaceResult(SdkConfig.isLandscape
+                        activity.validationFragment.showMaskedFaceResult(SdkConfig.isLandscape
                                 && activity.customerInformation.isMarkedSucess());
                     }
                 }
@@ -1844,8 +1844,8 @@ public class VnptIdentityActivity extends BaseCaptureActivity
      */
     public static void updateViewState(VnptIdentityActivity activity) {
         if (activity.ocrDone) {
-            activity.networkClient.showCompareResult(activity.infoResult);
-            ResultFragment resultFragment = activity.networkClient;
+            activity.resultFragment.showCompareResult(activity.infoResult);
+            ResultFragment resultFragment = activity.resultFragment;
             if (resultFragment.getHostActivity() != null) {
                 resultFragment.getHostActivity().runOnUiThread(
                         new ErrorLabelWhenSet(resultFragment, activity.expireWarning));
@@ -1855,7 +1855,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
                         new ErrorLabelWhenUnset(resultFragment, activity.numberCardValid));
             }
             if (SdkConfig.zoomEnabled) {
-                ValidationFragment validationFragment = activity.resultCallback;
+                ValidationFragment validationFragment = activity.validationFragment;
                 try {
                     if (validationFragment.getHostActivity() != null) {
                         validationFragment.getHostActivity().runOnUiThread(
@@ -1901,11 +1901,11 @@ public class VnptIdentityActivity extends BaseCaptureActivity
             }
             // An invalid document also clears OCR success here, besides showing the error.
             if (!activity.isDocumentValid()) {
-                activity.networkClient.showErrors(false);
+                activity.resultFragment.showErrors(false);
                 activity.customerInformation.setOcrSuccess(false);
             }
             if (activity.faceSwapping) {
-                activity.networkClient.showErrors(false);
+                activity.resultFragment.showErrors(false);
             }
             if (activity.maskedFaceCheck) {
                 if (resultFragment.getHostActivity() != null) {
@@ -1921,7 +1921,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
      */
     public static void updateCardTitles(VnptIdentityActivity activity) {
         if (SdkConfig.soundEnabled) {
-            ResultFragment resultFragment = activity.networkClient;
+            ResultFragment resultFragment = activity.resultFragment;
             if (resultFragment.getHostActivity() != null) {
                 resultFragment.getHostActivity().runOnUiThread(
                         new CompareResultTask(resultFragment, activity.compareResult));
@@ -1963,7 +1963,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
     @Override
     public void onClose() {
         if (SdkConfig.sdkVersion == VersionSDKEnum.ADVANCED.getValue()) {
-            uiController.frameWaiting = false;
+            portraitFragment2.frameWaiting = false;
         }
     }
 
@@ -2075,7 +2075,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
      */
     public final void startFrameWaiting() {
         if (SdkConfig.guideEnabled) {
-            uiController.frameWaiting = true;
+            portraitFragment2.frameWaiting = true;
         }
     }
 

@@ -122,29 +122,29 @@ public class VnptOcrActivity extends BaseCaptureActivity
 
     fragmentManager = getSupportFragmentManager();
     fragmentTransaction = fragmentManager.beginTransaction();
-    resultHolder = SelectDocumentFragment2.newInstance();
-    resultHolder.listener = this;
-    cameraHelper = FrontCaptureFragment.newInstance();
-    cameraHelper.captureCallback = this;
-    frameProcessor = RearCaptureFragment.newInstance();
-    frameProcessor.listener = this;
-    networkClient = ResultFragment.newInstance();
-    networkClient.exitListener = this;
+    selectDocumentFragment = SelectDocumentFragment2.newInstance();
+    selectDocumentFragment.listener = this;
+    frontCaptureFragment = FrontCaptureFragment.newInstance();
+    frontCaptureFragment.captureCallback = this;
+    rearCaptureFragment = RearCaptureFragment.newInstance();
+    rearCaptureFragment.listener = this;
+    resultFragment = ResultFragment.newInstance();
+    resultFragment.exitListener = this;
 
     if (SdkUtils.isLollipopOrAbove()) {
-      captureConfig = new Camera2Fragment();
-      fragmentTransaction.add(R.id.cameraContainer, captureConfig);
+      camera2Fragment = new Camera2Fragment();
+      fragmentTransaction.add(R.id.cameraContainer, camera2Fragment);
     } else {
-      captureState = new CameraFragment();
-      fragmentTransaction.add(R.id.cameraContainer, captureState);
+      cameraFragment = new CameraFragment();
+      fragmentTransaction.add(R.id.cameraContainer, cameraFragment);
     }
 
     // With faceCheckEnabled the user picks a document first, and the guide is shown from
     // onDocumentSelected. Otherwise capture starts straight away for the type already set.
     if (!SdkConfig.faceCheckEnabled) {
-      fragmentTransaction.add(R.id.uiContainer, cameraHelper);
+      fragmentTransaction.add(R.id.uiContainer, frontCaptureFragment);
     } else {
-      fragmentTransaction.add(R.id.uiContainer, resultHolder);
+      fragmentTransaction.add(R.id.uiContainer, selectDocumentFragment);
     }
     fragmentTransaction.commit();
 
@@ -286,13 +286,13 @@ public class VnptOcrActivity extends BaseCaptureActivity
             runOnUiThread(new Runnable() {
               @Override
               public void run() {
-                showUiFragment(VnptOcrActivity.this, networkClient);
-                networkClient.hideResultSections();
-                networkClient.showCompareResult(infoResult);
+                showUiFragment(VnptOcrActivity.this, resultFragment);
+                resultFragment.hideResultSections();
+                resultFragment.showCompareResult(infoResult);
                 // Both sides must pass liveness. Passport and driver license preset
                 // rearLivenessOk, so only the front counts for them.
                 if (!(frontLivenessOk && rearLivenessOk)) {
-                  networkClient.showErrors(false);
+                  resultFragment.showErrors(false);
                 }
               }
             });
@@ -558,11 +558,11 @@ public class VnptOcrActivity extends BaseCaptureActivity
                 runOnUiThread(new Runnable() {
                   @Override
                   public void run() {
-                    showUiFragment(VnptOcrActivity.this, networkClient);
-                    networkClient.hideResultSections();
-                    networkClient.showCompareResult(infoResult);
+                    showUiFragment(VnptOcrActivity.this, resultFragment);
+                    resultFragment.hideResultSections();
+                    resultFragment.showCompareResult(infoResult);
                     if (!(frontLivenessOk && rearLivenessOk)) {
-                      networkClient.showErrors(false);
+                      resultFragment.showErrors(false);
                     }
                   }
                 });
@@ -574,7 +574,7 @@ public class VnptOcrActivity extends BaseCaptureActivity
     } else {
       // The front upload and liveness posts are still queued. The rear flow posts behind them, so
       // hashFront is ready first.
-      replaceUiFragment(frameProcessor);
+      replaceUiFragment(rearCaptureFragment);
     }
   }
 
@@ -622,7 +622,7 @@ public class VnptOcrActivity extends BaseCaptureActivity
   public void onDocumentSelected(int documentType) {
     if (documentType == SDKEnum.DocumentTypeEnum.IDENTITY_CARD.getValue()) {
       SdkConfig.documentType = SDKEnum.DocumentTypeEnum.IDENTITY_CARD.getValue();
-      replaceUiFragment(cameraHelper);
+      replaceUiFragment(frontCaptureFragment);
       if (!SdkUtils.isNullOrEmpty(SdkConfig.language) && SdkConfig.language.equals(SDKEnum.LanguageEnum.VIETNAMESE.getValue())) {
         showGuideDialog(R.drawable.guide_cmt);
       } else if (!SdkUtils.isNullOrEmpty(SdkConfig.language) && SdkConfig.language.equals(SDKEnum.LanguageEnum.ENGLISH.getValue())) {
@@ -630,7 +630,7 @@ public class VnptOcrActivity extends BaseCaptureActivity
       }
     } else if (documentType == SDKEnum.DocumentTypeEnum.PASSPORT.getValue()) {
       SdkConfig.documentType = SDKEnum.DocumentTypeEnum.PASSPORT.getValue();
-      replaceUiFragment(cameraHelper);
+      replaceUiFragment(frontCaptureFragment);
       if (!SdkUtils.isNullOrEmpty(SdkConfig.language) && SdkConfig.language.equals(SDKEnum.LanguageEnum.VIETNAMESE.getValue())) {
         showGuideDialog(R.drawable.guide_hochieu);
       } else if (!SdkUtils.isNullOrEmpty(SdkConfig.language) && SdkConfig.language.equals(SDKEnum.LanguageEnum.ENGLISH.getValue())) {
@@ -638,7 +638,7 @@ public class VnptOcrActivity extends BaseCaptureActivity
       }
     } else if (documentType == SDKEnum.DocumentTypeEnum.MILITARY_CARD.getValue()) {
       SdkConfig.documentType = SDKEnum.DocumentTypeEnum.MILITARY_CARD.getValue();
-      replaceUiFragment(cameraHelper);
+      replaceUiFragment(frontCaptureFragment);
       if (!SdkUtils.isNullOrEmpty(SdkConfig.language) && SdkConfig.language.equals(SDKEnum.LanguageEnum.VIETNAMESE.getValue())) {
         showGuideDialog(R.drawable.guide_military);
       } else if (!SdkUtils.isNullOrEmpty(SdkConfig.language) && SdkConfig.language.equals(SDKEnum.LanguageEnum.ENGLISH.getValue())) {
@@ -646,7 +646,7 @@ public class VnptOcrActivity extends BaseCaptureActivity
       }
     } else if (documentType == SDKEnum.DocumentTypeEnum.DRIVER_LICENSE.getValue()) {
       SdkConfig.documentType = SDKEnum.DocumentTypeEnum.DRIVER_LICENSE.getValue();
-      replaceUiFragment(cameraHelper);
+      replaceUiFragment(frontCaptureFragment);
       if (!SdkUtils.isNullOrEmpty(SdkConfig.language) && SdkConfig.language.equals(SDKEnum.LanguageEnum.VIETNAMESE.getValue())) {
         showGuideDialog(R.drawable.guide_bang_lai_xe);
       } else if (!SdkUtils.isNullOrEmpty(SdkConfig.language) && SdkConfig.language.equals(SDKEnum.LanguageEnum.ENGLISH.getValue())) {

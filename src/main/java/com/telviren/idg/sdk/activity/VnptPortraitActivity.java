@@ -436,23 +436,23 @@ public class VnptPortraitActivity extends BaseCaptureActivity implements Portrai
         }
         fragmentManager = getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
-        // Tablets get the Camera2 fragment in captureConfig, other devices the Camera1 fragment in
-        // captureState. startCamera and onStopCamera pick the fragment by SdkConfig.cameraApi, so
+        // Tablets get the Camera2 fragment in camera2Fragment, other devices the Camera1 fragment in
+        // cameraFragment. startCamera and onStopCamera pick the fragment by SdkConfig.cameraApi, so
         // that setting must name the one created here.
         if (SdkUtils.isTablet()) {
-            captureConfig = new Camera2Fragment();
-            captureConfig.resultListener = this;
+            camera2Fragment = new Camera2Fragment();
+            camera2Fragment.resultListener = this;
             if (SdkConfig.cameraType == SDKEnum.CameraTypeEnum.FRONT.getValue()) {
-                captureConfig.lensFacing = 1;
+                camera2Fragment.lensFacing = 1;
             }
-            fragmentTransaction.add(R.id.cameraContainer, captureConfig);
+            fragmentTransaction.add(R.id.cameraContainer, camera2Fragment);
         } else {
-            captureState = new CameraFragment();
-            captureState.listener = this;
+            cameraFragment = new CameraFragment();
+            cameraFragment.listener = this;
             if (SdkConfig.cameraType == SDKEnum.CameraTypeEnum.FRONT.getValue()) {
-                captureState.lensFacing = 1;
+                cameraFragment.lensFacing = 1;
             }
-            fragmentTransaction.add(R.id.cameraContainer, captureState);
+            fragmentTransaction.add(R.id.cameraContainer, cameraFragment);
         }
         fragmentTransaction.commit();
         //check sdk version
@@ -515,29 +515,29 @@ public class VnptPortraitActivity extends BaseCaptureActivity implements Portrai
             //check version
             if (SdkConfig.sdkVersion == SDKEnum.VersionSDKEnum.STANDARD.getValue()) {
                 PortraitFragment uiFragment = PortraitFragment.newInstance();
-                imageSaver = uiFragment;
+                portraitFragment = uiFragment;
                 uiFragment.captureListener = this;
                 uiFragment.stopListener = this;
                 fragmentTransaction.add(R.id.uiContainer, uiFragment);
             } else if (SdkConfig.sdkVersion == SDKEnum.VersionSDKEnum.ADVANCED.getValue()) {
                 PortraitFragment2 uiFragment2 = PortraitFragment2.newInstance();
-                uiController = uiFragment2;
+                portraitFragment2 = uiFragment2;
                 uiFragment2.resultCallback = this;
                 uiFragment2.stateCallback = this;
                 fragmentTransaction.add(R.id.uiContainer, uiFragment2);
             }
 
             if (SdkConfig.cameraApi == SDKEnum.CameraEnum.CAMERA2.getValue()) {
-                captureConfig.calculateCropRegion(true);
+                camera2Fragment.calculateCropRegion(true);
             } else if (SdkConfig.cameraApi == SDKEnum.CameraEnum.CAMERA1.getValue()) {
-                captureState.calculateCropRegion(true);
+                cameraFragment.calculateCropRegion(true);
             }
             // The flag is set before commit, so a repeated call cannot add a second UI fragment.
             cameraStarted = true;
             fragmentTransaction.commit();
             // hold frames until the guide dialog is closed
             if (SdkConfig.sdkVersion == SDKEnum.VersionSDKEnum.ADVANCED.getValue() && SdkConfig.guideEnabled) {
-                PortraitFragment2 controller = uiController;
+                PortraitFragment2 controller = portraitFragment2;
                 if (controller != null) {
                     controller.frameWaiting = true;
                 }
@@ -548,9 +548,9 @@ public class VnptPortraitActivity extends BaseCaptureActivity implements Portrai
     @Override
     public void onStopCamera() {
         if (SdkConfig.cameraApi == SDKEnum.CameraEnum.CAMERA1.getValue()) {
-            captureState.switchCamera();
+            cameraFragment.switchCamera();
         } else if (SdkConfig.cameraApi == SDKEnum.CameraEnum.CAMERA2.getValue()) {
-            captureConfig.switchLensFacing();
+            camera2Fragment.switchLensFacing();
         }
     }
 
@@ -644,7 +644,7 @@ public class VnptPortraitActivity extends BaseCaptureActivity implements Portrai
     @Override
     public void onClose() {
         if (SdkConfig.sdkVersion == SDKEnum.VersionSDKEnum.ADVANCED.getValue()) {
-            PortraitFragment2 controller = uiController;
+            PortraitFragment2 controller = portraitFragment2;
             if (controller != null) {
                 controller.frameWaiting = false;
             }

@@ -29,9 +29,9 @@ public class CancelClickListener implements View.OnClickListener {
             owner.livenessTask.cancel(true);
         }
         if (owner.getHostActivity() != null) {
-            boolean be = SdkUtils.useAlternateFlow();
+            boolean alternateFlow = SdkUtils.useAlternateFlow();
             BaseCaptureActivity capture = owner.getHostActivity();
-            if (be) {
+            if (alternateFlow) {
                 capture.cameraFragment.setCancelled(true);
             } else {
                 capture.camera2Fragment.setCancelled(true);

@@ -703,15 +703,13 @@ public class IdgApi {
             // The model loses brackets, punctuation and spaces, but keeps hyphens and underscores.
             // For example, "Model (X)/2" becomes "ModelX2". An underscore in the model or the
             // platform makes splitting the result on "_" ambiguous.
-            String cs = SdkConfig.platform
+            clientSession = SdkConfig.platform
                     + "_" + deviceName.replaceAll("[\\[\\]^/,'*:!><~@#$%+=?|\"\\\\() ]+", "")
                     + "_" + osVersion
                     + "_" + sdkType
                     + "_" + "2.5.7.6"
                     + "_" + macAddress
                     + "_" + timestamp;
-
-            clientSession = cs;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -332,7 +332,7 @@ public class CameraFragment extends BaseFragment2 {
 
     /**
      * Works out the region of the frame that the screen's frame covers and stores it in
-     * BaseCaptureActivity.intBuffer as {width, height, top, bottom}: a square across the full
+     * BaseCaptureActivity.cropRegion as {width, height, top, bottom}: a square across the full
      * width for the portrait, a card-shaped band for documents.
      */
     public void calculateCropRegion(boolean portrait) {
@@ -349,23 +349,23 @@ public class CameraFragment extends BaseFragment2 {
         int regionHeight = portrait ? width : Math.round(width / CARD_RATIO);
         regionHeight = Math.min(regionHeight, height);
         int top = (height - regionHeight) / 2;
-        BaseCaptureActivity.intBuffer[0] = width;
-        BaseCaptureActivity.intBuffer[1] = height;
-        BaseCaptureActivity.intBuffer[2] = top;
-        BaseCaptureActivity.intBuffer[3] = top + regionHeight;
+        BaseCaptureActivity.cropRegion[0] = width;
+        BaseCaptureActivity.cropRegion[1] = height;
+        BaseCaptureActivity.cropRegion[2] = top;
+        BaseCaptureActivity.cropRegion[3] = top + regionHeight;
     }
 
     /**
      * The card-shaped middle band of a document picture. Its top and bottom, in percent of the
-     * picture height, go to BaseCaptureActivity.doubleBuffer and are sent as crop_param.
+     * picture height, go to BaseCaptureActivity.cropParam and are sent as crop_param.
      */
     public static Bitmap cropCard(Bitmap picture) {
         int width = picture.getWidth();
         int height = picture.getHeight();
         int cardHeight = Math.min(height, Math.round(width / CARD_RATIO));
         int top = (height - cardHeight) / 2;
-        BaseCaptureActivity.doubleBuffer[0] = top * 100.0 / height;
-        BaseCaptureActivity.doubleBuffer[1] = (top + cardHeight) * 100.0 / height;
+        BaseCaptureActivity.cropParam[0] = top * 100.0 / height;
+        BaseCaptureActivity.cropParam[1] = (top + cardHeight) * 100.0 / height;
         return Bitmap.createBitmap(picture, 0, top, width, cardHeight);
     }
 

@@ -376,19 +376,19 @@ public class PortraitFragment extends BaseFragment2 {
                     }
                 }
 
-                // intBuffer holds the crop region: [0] width, [2] top, [3] bottom. No crop or
+                // cropRegion holds the crop region: [0] width, [2] top, [3] bottom. No crop or
                 // detection happens while [0] is 0.
-                if (BaseCaptureActivity.intBuffer[0] != 0) {
+                if (BaseCaptureActivity.cropRegion[0] != 0) {
                     // Clamps the crop to the frame. For a 720x1280 frame and {800, _, 100, 1400},
                     // width becomes 720, bottom 1280, and the crop is 720x1180 from y=100.
-                    if (currentFrame != null && (currentFrame.getWidth() < BaseCaptureActivity.intBuffer[0] || BaseCaptureActivity.intBuffer[0] <= 0)) {
-                        BaseCaptureActivity.intBuffer[0] = currentFrame.getWidth();
+                    if (currentFrame != null && (currentFrame.getWidth() < BaseCaptureActivity.cropRegion[0] || BaseCaptureActivity.cropRegion[0] <= 0)) {
+                        BaseCaptureActivity.cropRegion[0] = currentFrame.getWidth();
                     }
-                    if (currentFrame != null && (currentFrame.getHeight() < BaseCaptureActivity.intBuffer[3] || BaseCaptureActivity.intBuffer[3] <= BaseCaptureActivity.intBuffer[2])) {
-                        BaseCaptureActivity.intBuffer[3] = currentFrame.getHeight();
+                    if (currentFrame != null && (currentFrame.getHeight() < BaseCaptureActivity.cropRegion[3] || BaseCaptureActivity.cropRegion[3] <= BaseCaptureActivity.cropRegion[2])) {
+                        BaseCaptureActivity.cropRegion[3] = currentFrame.getHeight();
                     }
                     // The clamps keep width and bottom within the frame, as createBitmap requires.
-                    Bitmap bitmapRemoveMetter = Bitmap.createBitmap(currentFrame, 0, BaseCaptureActivity.intBuffer[2], BaseCaptureActivity.intBuffer[0], BaseCaptureActivity.intBuffer[3] - BaseCaptureActivity.intBuffer[2]);
+                    Bitmap bitmapRemoveMetter = Bitmap.createBitmap(currentFrame, 0, BaseCaptureActivity.cropRegion[2], BaseCaptureActivity.cropRegion[0], BaseCaptureActivity.cropRegion[3] - BaseCaptureActivity.cropRegion[2]);
                     FaceDetection faceDetection = BitmapFileSaver.detectFace(bitmapRemoveMetter);
                     boolean faceValid = false;
 

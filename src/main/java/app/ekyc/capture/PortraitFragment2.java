@@ -535,28 +535,28 @@ public class PortraitFragment2 extends BaseFragment2 {
                     }
                 }
                 // A zero crop width means the crop region is not set yet, so the frame is skipped.
-                if (BaseCaptureActivity.intBuffer[0] == 0) {
+                if (BaseCaptureActivity.cropRegion[0] == 0) {
                     continue;
                 }
                 if (currentFrame != null) {
                     // Clamps the crop width to the frame width so createBitmap stays inside the
                     // frame. A non-positive stored width is replaced by the full frame width.
-                    if (currentFrame.getWidth() < BaseCaptureActivity.intBuffer[0] || BaseCaptureActivity.intBuffer[0] <= 0) {
-                        BaseCaptureActivity.intBuffer[0] = currentFrame.getWidth();
+                    if (currentFrame.getWidth() < BaseCaptureActivity.cropRegion[0] || BaseCaptureActivity.cropRegion[0] <= 0) {
+                        BaseCaptureActivity.cropRegion[0] = currentFrame.getWidth();
                     }
                 }
                 if (currentFrame != null) {
                     // The bottom row is pulled back to the frame height when it runs past it. It
                     // is also reset to the frame height when it is not below the top row, so the
                     // crop height stays positive.
-                    if (currentFrame.getHeight() < BaseCaptureActivity.intBuffer[3] || BaseCaptureActivity.intBuffer[3] <= BaseCaptureActivity.intBuffer[2]) {
-                        BaseCaptureActivity.intBuffer[3] = currentFrame.getHeight();
+                    if (currentFrame.getHeight() < BaseCaptureActivity.cropRegion[3] || BaseCaptureActivity.cropRegion[3] <= BaseCaptureActivity.cropRegion[2]) {
+                        BaseCaptureActivity.cropRegion[3] = currentFrame.getHeight();
                     }
                 }
-                // The crop starts at column 0 and uses intBuffer[0] as width, intBuffer[2] as top
-                // row and intBuffer[3] as bottom row. For example, width 480, top 80 and bottom
+                // The crop starts at column 0 and uses cropRegion[0] as width, cropRegion[2] as top
+                // row and cropRegion[3] as bottom row. For example, width 480, top 80 and bottom
                 // 560 give a 480 × 480 region.
-                Bitmap frame = Bitmap.createBitmap(currentFrame, 0, BaseCaptureActivity.intBuffer[2], BaseCaptureActivity.intBuffer[0], BaseCaptureActivity.intBuffer[3] - BaseCaptureActivity.intBuffer[2]);
+                Bitmap frame = Bitmap.createBitmap(currentFrame, 0, BaseCaptureActivity.cropRegion[2], BaseCaptureActivity.cropRegion[0], BaseCaptureActivity.cropRegion[3] - BaseCaptureActivity.cropRegion[2]);
                 FaceDetection detectResult = BitmapFileSaver.detectFace(frame);
                 frame.recycle();
                 boolean continues = false;
@@ -789,20 +789,20 @@ public class PortraitFragment2 extends BaseFragment2 {
                     while (currentFrame == null) {
                     }
                 }
-                if (BaseCaptureActivity.intBuffer[0] == 0) {
+                if (BaseCaptureActivity.cropRegion[0] == 0) {
                     continue;
                 }
                 if (currentFrame != null) {
-                    if (currentFrame.getWidth() < BaseCaptureActivity.intBuffer[0] || BaseCaptureActivity.intBuffer[0] <= 0) {
-                        BaseCaptureActivity.intBuffer[0] = currentFrame.getWidth();
+                    if (currentFrame.getWidth() < BaseCaptureActivity.cropRegion[0] || BaseCaptureActivity.cropRegion[0] <= 0) {
+                        BaseCaptureActivity.cropRegion[0] = currentFrame.getWidth();
                     }
                 }
                 if (currentFrame != null) {
-                    if (currentFrame.getHeight() < BaseCaptureActivity.intBuffer[3] || BaseCaptureActivity.intBuffer[3] <= BaseCaptureActivity.intBuffer[2]) {
-                        BaseCaptureActivity.intBuffer[3] = currentFrame.getHeight();
+                    if (currentFrame.getHeight() < BaseCaptureActivity.cropRegion[3] || BaseCaptureActivity.cropRegion[3] <= BaseCaptureActivity.cropRegion[2]) {
+                        BaseCaptureActivity.cropRegion[3] = currentFrame.getHeight();
                     }
                 }
-                Bitmap frame = Bitmap.createBitmap(currentFrame, 0, BaseCaptureActivity.intBuffer[2], BaseCaptureActivity.intBuffer[0], BaseCaptureActivity.intBuffer[3] - BaseCaptureActivity.intBuffer[2]);
+                Bitmap frame = Bitmap.createBitmap(currentFrame, 0, BaseCaptureActivity.cropRegion[2], BaseCaptureActivity.cropRegion[0], BaseCaptureActivity.cropRegion[3] - BaseCaptureActivity.cropRegion[2]);
                 FaceDetection detectResult = BitmapFileSaver.detectFace(frame);
                 frame.recycle();
                 boolean continues = false;

@@ -214,9 +214,9 @@ public class IdgApi {
 
         /*Check Auto rotate*/
         if (SdkConfig.autoRotate) {
-            // Joins the first two entries of doubleBuffer with a comma, for example 12.5 and 3.0
+            // Joins the first two entries of cropParam with a comma, for example 12.5 and 3.0
             // become "12.5,3.0". Without autoRotate, the key is still sent, with an empty value.
-            postdata.put("crop_param", BaseCaptureActivity.doubleBuffer[0] + "," + BaseCaptureActivity.doubleBuffer[1]);
+            postdata.put("crop_param", BaseCaptureActivity.cropParam[0] + "," + BaseCaptureActivity.cropParam[1]);
         } else {
             postdata.put("crop_param", "");
         }
@@ -553,7 +553,7 @@ public class IdgApi {
         postdata.put("client_session", buildClientSession());
 
         if (SdkConfig.autoRotate) {
-            postdata.put("crop_param", BaseCaptureActivity.doubleBuffer[0] + "," + BaseCaptureActivity.doubleBuffer[1]);
+            postdata.put("crop_param", BaseCaptureActivity.cropParam[0] + "," + BaseCaptureActivity.cropParam[1]);
         } else {
             postdata.put("crop_param", "");
         }

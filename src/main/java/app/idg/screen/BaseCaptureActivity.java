@@ -47,11 +47,11 @@ public abstract class BaseCaptureActivity extends AppCompatActivity {
     public PortraitFragment2 portraitFragment2;
 
     /**
-     * Static, so every capture screen shares them. onCreate replaces intBuffer with a fresh zeroed
+     * Static, so every capture screen shares them. onCreate replaces cropRegion with a fresh zeroed
      * array on each launch.
      */
-    public static int[] intBuffer = new int[4];
-    public static double[] doubleBuffer = new double[2];
+    public static int[] cropRegion = new int[4];
+    public static double[] cropParam = new double[2];
 
     public BaseCaptureActivity() {
         new CustomerInformation();
@@ -290,7 +290,7 @@ public abstract class BaseCaptureActivity extends AppCompatActivity {
         SdkConfig.accessToken = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
         // Reset the shared buffer and the fragment UI state
-        intBuffer = new int[4];
+        cropRegion = new int[4];
         BaseFragment2.uiState = SDKEnum.UIFragmentEnum.INIT.getValue();
 
         // This runs after all config and the INIT state are in place, so subclasses see this

@@ -9,13 +9,13 @@ public class LivenessAnimationListener implements Animator.AnimatorListener {
     public final PortraitFragment2.SingleAngleTask owner;
     public final String[] steps;
     public final int index;
-    public final TurnDirection callback;
+    public final TurnDirection newDirection;
 
-    public LivenessAnimationListener(PortraitFragment2.SingleAngleTask owner, String[] steps, int index, TurnDirection callback) {
+    public LivenessAnimationListener(PortraitFragment2.SingleAngleTask owner, String[] steps, int index, TurnDirection newDirection) {
         this.owner = owner;
         this.steps = steps;
         this.index = index;
-        this.callback = callback;
+        this.newDirection = newDirection;
     }
 
     @Override public void onAnimationStart(Animator animation) {
@@ -29,7 +29,7 @@ public class LivenessAnimationListener implements Animator.AnimatorListener {
             PortraitFragment2.SingleAngleTask.setFinished(owner, true);
         } else {
             PortraitFragment2.updateGuideStep(owner.portrait, index);
-            owner.direction = callback;
+            owner.direction = newDirection;
         }
 
         // Cleared on both end and cancel, so the next direction can be sent however the animation

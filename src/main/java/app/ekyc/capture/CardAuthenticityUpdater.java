@@ -6,7 +6,7 @@ import app.idg.state.SdkConfig;
 
 /**
  * Touches views, so it must be posted to the UI thread. A real card shows green and increments
- * SdkConfig.errorCode once per run. A fake card shows red and leaves the counter unchanged.
+ * SdkConfig.passedCheckCount once per run. A fake card shows red and leaves the counter unchanged.
  */
 public class CardAuthenticityUpdater implements Runnable {
     public final ValidationFragment fragment;
@@ -23,7 +23,7 @@ public class CardAuthenticityUpdater implements Runnable {
             fragment.validCardText.setText(R.string.rs_card_fake);
             fragment.validCardText.setTextColor(fragment.getResources().getColor(R.color.md_red_600));
         } else {
-            SdkConfig.errorCode++;
+            SdkConfig.passedCheckCount++;
             fragment.validCardText.setText(R.string.rs_card_real);
             fragment.validCardText.setTextColor(fragment.getResources().getColor(R.color.md_green_600));
         }

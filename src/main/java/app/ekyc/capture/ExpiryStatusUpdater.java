@@ -19,7 +19,7 @@ public class ExpiryStatusUpdater implements Runnable {
             host.expireCardText.setText(R.string.rs_het_han);
             host.expireCardText.setTextColor(host.getResources().getColor(R.color.md_red_600));
         } else {
-            SdkConfig.errorCode++;
+            SdkConfig.passedCheckCount++;
             host.expireCardText.setText(R.string.rs_con_han);
             host.expireCardText.setTextColor(host.getResources().getColor(R.color.md_green_600));
         }

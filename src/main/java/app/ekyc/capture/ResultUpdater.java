@@ -117,9 +117,9 @@ public class ResultUpdater implements Runnable {
         } finally {
             // A NONE state leaves its label untouched. Only GOOD or BAD rewrite it.
             if (idCardState == ValidationFragment.ValidationState.GOOD) {
-                // SdkConfig.errorCode rises once for each passing label here and below. A response
-                // with no warnings adds 4: ID, issue date, corner/blur and overall.
-                SdkConfig.errorCode++;
+                // SdkConfig.passedCheckCount rises once for each passing label here and below. A
+                // response with no warnings adds 4: ID, issue date, corner/blur and overall.
+                SdkConfig.passedCheckCount++;
                 fragment.qualityIdCardText.setText(fragment.getString(R.string.rs_quality_good));
                 fragment.qualityIdCardText.setTextColor(fragment.getResources().getColor(R.color.md_green_600));
             } else if (idCardState == ValidationFragment.ValidationState.BAD) {
@@ -128,7 +128,7 @@ public class ResultUpdater implements Runnable {
             }
 
             if (issueDateState == ValidationFragment.ValidationState.GOOD) {
-                SdkConfig.errorCode++;
+                SdkConfig.passedCheckCount++;
                 fragment.qualityIssueDateText.setText(R.string.rs_quality_good);
                 fragment.qualityIssueDateText.setTextColor(fragment.getResources().getColor(R.color.md_green_600));
             } else if (issueDateState == ValidationFragment.ValidationState.BAD) {
@@ -140,7 +140,7 @@ public class ResultUpdater implements Runnable {
             // when either is BAD. It stays unchanged when both are NONE, since they are always set
             // together.
             if (cornerState == ValidationFragment.ValidationState.GOOD && blurState == ValidationFragment.ValidationState.GOOD) {
-                SdkConfig.errorCode++;
+                SdkConfig.passedCheckCount++;
                 fragment.blurredCardText.setText(R.string.ekyc_rs_no);
                 fragment.blurredCardText.setTextColor(fragment.getResources().getColor(R.color.md_green_600));
             } else {
@@ -153,7 +153,7 @@ public class ResultUpdater implements Runnable {
             // The overall text is always rewritten. Any item not GOOD shows the error string,
             // including NONE from a failed or unsuccessful response.
             if (idCardState == ValidationFragment.ValidationState.GOOD && issueDateState == ValidationFragment.ValidationState.GOOD && cornerState == ValidationFragment.ValidationState.GOOD && blurState == ValidationFragment.ValidationState.GOOD) {
-                SdkConfig.errorCode++;
+                SdkConfig.passedCheckCount++;
                 fragment.errorText.setText(fragment.getResources().getString(R.string.str_hop_le));
                 fragment.errorText.setTextColor(fragment.getResources().getColor(R.color.md_green_600));
             } else {

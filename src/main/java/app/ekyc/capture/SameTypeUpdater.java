@@ -6,8 +6,8 @@ import app.idg.state.SdkConfig;
 
 /**
  * Touches views, so it must be posted to the UI thread. Matching front and rear types show green
- * and increment SdkConfig.errorCode once per run. A mismatch shows red and leaves the counter
- * unchanged.
+ * and increment SdkConfig.passedCheckCount once per run. A mismatch shows red and leaves the
+ * counter unchanged.
  */
 public class SameTypeUpdater implements Runnable {
     public final ValidationFragment fragment;
@@ -24,7 +24,7 @@ public class SameTypeUpdater implements Runnable {
             fragment.frontRearCardText.setText(R.string.rs_no_sametype);
             fragment.frontRearCardText.setTextColor(fragment.getResources().getColor(R.color.md_red_600));
         } else {
-            SdkConfig.errorCode++;
+            SdkConfig.passedCheckCount++;
             fragment.frontRearCardText.setText(R.string.rs_yes_sametype);
             fragment.frontRearCardText.setTextColor(fragment.getResources().getColor(R.color.md_green_600));
         }

@@ -20,7 +20,8 @@ import app.idg.state.SdkUtils;
 
 /**
  * Shows the outcome of each capture check. A passing check turns its row green and increments
- * SdkConfig.errorCode once. A failing check turns its row red and leaves the counter unchanged.
+ * SdkConfig.passedCheckCount once. A failing check turns its row red and leaves the counter
+ * unchanged.
  */
 public class ValidationFragment extends BaseFragment2 {
     public View rootView;
@@ -116,7 +117,7 @@ public class ValidationFragment extends BaseFragment2 {
                         maskedFaceText.setText(R.string.ekyc_rs_yes);
                         maskedFaceText.setTextColor(getResources().getColor(R.color.md_red_600));
                     } else {
-                        SdkConfig.errorCode++;
+                        SdkConfig.passedCheckCount++;
                         maskedFaceText.setText(R.string.ekyc_rs_no);
                         maskedFaceText.setTextColor(getResources().getColor(R.color.md_green_600));
                     }
@@ -201,12 +202,12 @@ public class ValidationFragment extends BaseFragment2 {
                             livenessFaceText.setText(getResources().getString(R.string.str_errorCode));
                         } else {
                             livenessFaceText.setTextColor(getResources().getColor(R.color.md_green_600));
-                            SdkConfig.errorCode++;
+                            SdkConfig.passedCheckCount++;
                             livenessFaceText.setText(R.string.str_hop_le);
                         }
                         if (eyeGazeResult) {
                             eyeOpenText.setTextColor(getResources().getColor(R.color.md_green_600));
-                            SdkConfig.errorCode++;
+                            SdkConfig.passedCheckCount++;
                         } else {
                             eyeOpenText.setTextColor(getResources().getColor(R.color.md_red_600));
                         }
@@ -217,7 +218,7 @@ public class ValidationFragment extends BaseFragment2 {
                             blurFaceText.setTextColor(getResources().getColor(R.color.md_red_600));
                         } else {
                             blurFaceText.setTextColor(getResources().getColor(R.color.md_green_600));
-                            SdkConfig.errorCode++;
+                            SdkConfig.passedCheckCount++;
                         }
 
                         eyeOpenText.setText(text_eye_open);

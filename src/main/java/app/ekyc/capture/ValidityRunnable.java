@@ -10,10 +10,10 @@ public class ValidityRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Only a valid result changes the label and raises SdkConfig.errorCode. An invalid one
-        // leaves both as they were.
+        // Only a valid result changes the label and raises SdkConfig.passedCheckCount. An invalid
+        // one leaves both as they were.
         if (isValid) {
-            SdkConfig.errorCode++;
+            SdkConfig.passedCheckCount++;
             fragment.validCardNumberText.setText(R.string.str_hop_le);
             fragment.validCardNumberText.setTextColor(fragment.getResources().getColor(R.color.md_green_600));
         }

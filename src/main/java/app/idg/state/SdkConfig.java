@@ -75,7 +75,7 @@ public class SdkConfig {
      * Sent as "unit" in every face request body.
      */
     public static String unit = "test1";
-    public static int errorCode = 0;
+    public static int passedCheckCount = 0;
     public static boolean isCropped = false;
     public static String idNumber = "";
     public static String fullName = "";

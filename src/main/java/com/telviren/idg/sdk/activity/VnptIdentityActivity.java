@@ -986,15 +986,15 @@ public class VnptIdentityActivity extends BaseCaptureActivity
                             || SdkConfig.documentType == DocumentTypeEnum.MILITARY_CARD.getValue()) {
                         // Clamps the count to the cap before display. For example, 7 against a cap
                         // of 5 shows "5/5" in green, and 3 against 5 shows "3/5" in red.
-                        if (SdkConfig.errorCode > resultFragment.cardValidationCount) {
-                            SdkConfig.errorCode = resultFragment.cardValidationCount;
+                        if (SdkConfig.passedCheckCount > resultFragment.cardValidationCount) {
+                            SdkConfig.passedCheckCount = resultFragment.cardValidationCount;
                         }
                         String title = String.format(resultFragment.getString(R.string.title_validation_count),
-                                SdkConfig.errorCode + "/" + resultFragment.cardValidationCount);
+                                SdkConfig.passedCheckCount + "/" + resultFragment.cardValidationCount);
                         SpannableString spannable = new SpannableString(title);
                         // Green only when the count equals the cap; anything below it is shown in
                         // red.
-                        ForegroundColorSpan span = SdkConfig.errorCode == resultFragment.cardValidationCount
+                        ForegroundColorSpan span = SdkConfig.passedCheckCount == resultFragment.cardValidationCount
                                 ? new ForegroundColorSpan(resultFragment.getResources().getColor(R.color.md_green_600))
                                 : new ForegroundColorSpan(resultFragment.getResources().getColor(R.color.md_red_600));
                         // colour the count that follows the colon
@@ -1004,13 +1004,13 @@ public class VnptIdentityActivity extends BaseCaptureActivity
                             || SdkConfig.documentType == DocumentTypeEnum.DRIVER_LICENSE.getValue()) {
                         // The same clamp and colouring for one-sided documents, using the passport
                         // cap.
-                        if (SdkConfig.errorCode > resultFragment.passportValidationCount) {
-                            SdkConfig.errorCode = resultFragment.passportValidationCount;
+                        if (SdkConfig.passedCheckCount > resultFragment.passportValidationCount) {
+                            SdkConfig.passedCheckCount = resultFragment.passportValidationCount;
                         }
                         String title = String.format(resultFragment.getString(R.string.title_validation_count),
-                                SdkConfig.errorCode + "/" + resultFragment.passportValidationCount);
+                                SdkConfig.passedCheckCount + "/" + resultFragment.passportValidationCount);
                         SpannableString spannable = new SpannableString(title);
-                        ForegroundColorSpan span = SdkConfig.errorCode == resultFragment.passportValidationCount
+                        ForegroundColorSpan span = SdkConfig.passedCheckCount == resultFragment.passportValidationCount
                                 ? new ForegroundColorSpan(resultFragment.getResources().getColor(R.color.md_green_600))
                                 : new ForegroundColorSpan(resultFragment.getResources().getColor(R.color.md_red_600));
                         // If the title has no colon, indexOf returns -1, the span starts at 0, and
@@ -1019,7 +1019,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
                         resultFragment.tabLayout.getTabAt(1).setText(spannable);
                     }
                     // Reset after every display, so the next session starts counting from 0.
-                    SdkConfig.errorCode = 0;
+                    SdkConfig.passedCheckCount = 0;
                 }
             }
         });

@@ -696,8 +696,8 @@ public class IdgApi {
             String macAddress = SdkConfig.accessToken;
             String osVersion = String.valueOf(Build.VERSION.SDK_INT);
             String deviceName = Build.MODEL;
-            // The value is "Simulator" when isVerified is true and "Device" otherwise.
-            String sdkType = SdkConfig.isVerified ? "Simulator" : "Device";
+            // The value is "Simulator" when isEmulator is true and "Device" otherwise.
+            String sdkType = SdkConfig.isEmulator ? "Simulator" : "Device";
             String timestamp = String.valueOf(System.currentTimeMillis());
 
             // The model loses brackets, punctuation and spaces, but keeps hyphens and underscores.

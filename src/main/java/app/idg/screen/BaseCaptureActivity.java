@@ -297,11 +297,11 @@ public abstract class BaseCaptureActivity extends AppCompatActivity {
         // launch's values.
         initViews();
 
-        // This runs after initViews, so view setup still sees the previous isVerified. A thrown
+        // This runs after initViews, so view setup still sees the previous isEmulator. A thrown
         // check leaves it unchanged and does not abort onCreate.
         try {
-            SdkConfig.isVerified = SdkUtils.isEmulator();
-            Log.d("IDG_BaseActivity", "Running on emulator --> " + SdkConfig.isVerified);
+            SdkConfig.isEmulator = SdkUtils.isEmulator();
+            Log.d("IDG_BaseActivity", "Running on emulator --> " + SdkConfig.isEmulator);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -70,7 +70,7 @@ public class SdkConfig {
      * A single list shared by every reader in the process.
      */
     public static ArrayList<String> pendingImages = new ArrayList<>();
-    public static boolean isVerified = false;
+    public static boolean isEmulator = false;
     /**
      * Sent as "unit" in every face request body.
      */

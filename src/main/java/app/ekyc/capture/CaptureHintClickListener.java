@@ -25,15 +25,15 @@ public class CaptureHintClickListener implements View.OnClickListener {
             return;
         }
 
-        // Branch order sets priority: a custom lastError key first, then Vietnamese, then English.
-        // Any other language opens nothing and leaves frameWaiting unchanged.
+        // Branch order sets priority: a custom guidePortraitPro key first, then Vietnamese, then
+        // English. Any other language opens nothing and leaves frameWaiting unchanged.
         if (this.owner.getHostActivity() != null) {
-            if (SdkConfig.customPreview &&
-                    !SdkUtils.isNullOrEmpty(SdkConfig.lastError)) {
+            if (SdkConfig.changeTheme &&
+                    !SdkUtils.isNullOrEmpty(SdkConfig.guidePortraitPro)) {
                 // frameWaiting is set before each dialog opens; readyListener is passed so the
                 // dialog can report back.
                 this.owner.frameWaiting = true;
-                String resourceKey = SdkConfig.lastError;
+                String resourceKey = SdkConfig.guidePortraitPro;
                 DialogUtils2.showVideoDialog(this.owner.getContext(), resourceKey, this.owner.readyListener);
             } else if (!SdkUtils.isNullOrEmpty(SdkConfig.language) &&
                     SdkConfig.language.equals(SDKEnum.LanguageEnum.VIETNAMESE.getValue())) {

@@ -92,40 +92,40 @@ public class FrontCaptureFragment extends BaseFragment2 {
 
         tradeMarkStopLayout = view.findViewById(R.id.llTradeMarkStop);
 
-        // This block runs only when customPreview is on and both frameCount and retryCount are
+        // This block runs only when changeTheme is on and both themeColor and textColor are
         // negative; otherwise the layout colors and sizes stay as they are.
-        if (SdkConfig.customPreview &&
-                SdkConfig.frameCount < 0 &&
-                SdkConfig.retryCount < 0) {
+        if (SdkConfig.changeTheme &&
+                SdkConfig.themeColor < 0 &&
+                SdkConfig.textColor < 0) {
             // Set button color, label color...
             GradientDrawable disableShape = (GradientDrawable) nextLayout.getBackground();
-            // frameCount is passed as an ARGB color int here. The < 0 check admits only ints whose
+            // themeColor is passed as an ARGB color int here. The < 0 check admits only ints whose
             // top (alpha) bit is set.
-            disableShape.setColor(SdkConfig.frameCount);
-            // retryCount is likewise used as the text color for both button labels.
-            nextLabel.setTextColor(SdkConfig.retryCount);
-            repeatLabel.setTextColor(SdkConfig.retryCount);
+            disableShape.setColor(SdkConfig.themeColor);
+            // textColor is likewise used as the text color for both button labels.
+            nextLabel.setTextColor(SdkConfig.textColor);
+            repeatLabel.setTextColor(SdkConfig.textColor);
 
-            // jpegQuality and layoutHeight are converted by SdkUtils.toPixels and set as width and
+            // logoWidth and layoutHeight are converted by SdkUtils.toPixels and set as width and
             // height. Both trademark layouts get the same size.
-            tradeMarkLayout.getLayoutParams().width = SdkUtils.toPixels(SdkConfig.jpegQuality);
-            tradeMarkLayout.getLayoutParams().height = SdkUtils.toPixels(SdkConfig.tradeMarkHeight);
+            tradeMarkLayout.getLayoutParams().width = SdkUtils.toPixels(SdkConfig.logoWidth);
+            tradeMarkLayout.getLayoutParams().height = SdkUtils.toPixels(SdkConfig.logoHeight);
 
-            tradeMarkStopLayout.getLayoutParams().width = SdkUtils.toPixels(SdkConfig.jpegQuality);
-            tradeMarkStopLayout.getLayoutParams().height = SdkUtils.toPixels(SdkConfig.tradeMarkHeight);
+            tradeMarkStopLayout.getLayoutParams().width = SdkUtils.toPixels(SdkConfig.logoWidth);
+            tradeMarkStopLayout.getLayoutParams().height = SdkUtils.toPixels(SdkConfig.logoHeight);
         }
 
-        // With useTorch off, both trademark layouts are shown. With it on, they are INVISIBLE
+        // With hideTradeMark off, both trademark layouts are shown. With it on, they are INVISIBLE
         // rather than GONE, so they still take up layout space.
-        if (!SdkConfig.useTorch) {
+        if (!SdkConfig.hideTradeMark) {
             tradeMarkLayout.setVisibility(View.VISIBLE);
             tradeMarkStopLayout.setVisibility(View.VISIBLE);
-            // A custom trademark is applied only under customPreview with a non-empty lastResult;
+            // A custom trademark is applied only under changeTheme with a non-empty logo;
             // otherwise the visible layouts keep their inflated content.
-            if (SdkConfig.customPreview &&
-                    !SdkUtils.isNullOrEmpty(SdkConfig.lastResult)) {
-                SdkUtils.applyTradeMark(tradeMarkLayout, getActivity(), SdkConfig.lastResult);
-                SdkUtils.applyTradeMark(tradeMarkStopLayout, getActivity(), SdkConfig.lastResult);
+            if (SdkConfig.changeTheme &&
+                    !SdkUtils.isNullOrEmpty(SdkConfig.logo)) {
+                SdkUtils.applyTradeMark(tradeMarkLayout, getActivity(), SdkConfig.logo);
+                SdkUtils.applyTradeMark(tradeMarkStopLayout, getActivity(), SdkConfig.logo);
             }
         }
         else {

@@ -85,8 +85,8 @@ public class PortraitFragment extends BaseFragment2 {
                 btnForceExit.setVisibility(View.VISIBLE);
                 blendedLayoutForPortrait.setVisibility(View.VISIBLE);
                 guideLayout.setVisibility(View.VISIBLE);
-                // The switch-camera button is shown only when SdkConfig.debugLog is set.
-                if (!SdkConfig.debugLog){
+                // The switch-camera button is shown only when SdkConfig.showSwitch is set.
+                if (!SdkConfig.showSwitch){
                     btnSwitchCamera.setVisibility(View.GONE);
                 }else {
                     btnSwitchCamera.setVisibility(View.VISIBLE);
@@ -202,31 +202,31 @@ public class PortraitFragment extends BaseFragment2 {
             bottomBackgroundLayout.setBackgroundResource(R.color.transparent);
         }
 
-        if (SdkConfig.customPreview) {
+        if (SdkConfig.changeTheme) {
             // Both values are used as ARGB colours. An int colour is negative when its alpha byte
             // is 0x80 or more (for example 0xFF2196F3), so only such colours are applied.
-            if (SdkConfig.frameCount < 0 && SdkConfig.retryCount < 0) {
+            if (SdkConfig.themeColor < 0 && SdkConfig.textColor < 0) {
                 // The cast requires btnNext's background to be a GradientDrawable; any other
                 // drawable throws ClassCastException.
                 GradientDrawable button = (GradientDrawable) btnNext.getBackground();
-                button.setColor(SdkConfig.frameCount);
-                completeText.setTextColor(SdkConfig.retryCount);
-                repeatText.setTextColor(SdkConfig.retryCount);
+                button.setColor(SdkConfig.themeColor);
+                completeText.setTextColor(SdkConfig.textColor);
+                repeatText.setTextColor(SdkConfig.textColor);
                 // The sizes are given in dp and converted to pixels for the layout params.
-                llTradeMark.getLayoutParams().width = SdkUtils.dpToPx(SdkConfig.jpegQuality);
-                llTradeMark.getLayoutParams().height = SdkUtils.dpToPx(SdkConfig.tradeMarkHeight);
-                llTradeMarkStop.getLayoutParams().width = SdkUtils.dpToPx(SdkConfig.jpegQuality);
-                llTradeMarkStop.getLayoutParams().height = SdkUtils.dpToPx(SdkConfig.tradeMarkHeight);
+                llTradeMark.getLayoutParams().width = SdkUtils.dpToPx(SdkConfig.logoWidth);
+                llTradeMark.getLayoutParams().height = SdkUtils.dpToPx(SdkConfig.logoHeight);
+                llTradeMarkStop.getLayoutParams().width = SdkUtils.dpToPx(SdkConfig.logoWidth);
+                llTradeMarkStop.getLayoutParams().height = SdkUtils.dpToPx(SdkConfig.logoHeight);
             }
         }
 
-        if (!SdkConfig.useTorch) {
+        if (!SdkConfig.hideTradeMark) {
             llTradeMark.setVisibility(View.VISIBLE);
             llTradeMarkStop.setVisibility(View.VISIBLE);
-            if (SdkConfig.customPreview) {
-                if (!SdkUtils.isEmpty(SdkConfig.lastResult)) {
-                    SdkUtils.applyTradeMark(llTradeMark, getActivity(), SdkConfig.lastResult);
-                    SdkUtils.applyTradeMark(llTradeMarkStop, getActivity(), SdkConfig.lastResult);
+            if (SdkConfig.changeTheme) {
+                if (!SdkUtils.isEmpty(SdkConfig.logo)) {
+                    SdkUtils.applyTradeMark(llTradeMark, getActivity(), SdkConfig.logo);
+                    SdkUtils.applyTradeMark(llTradeMarkStop, getActivity(), SdkConfig.logo);
                 }
             }
         } else {

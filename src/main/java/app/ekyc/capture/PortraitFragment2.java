@@ -254,32 +254,32 @@ public class PortraitFragment2 extends BaseFragment2 {
         tvTitle            = rootView.findViewById(R.id.text);
         tvRepeat            = rootView.findViewById(R.id.textRepeat);
         tradeMarkStopLayout        = rootView.findViewById(R.id.llTradeMarkStop);
-        if (SdkConfig.customPreview) {
-            // Custom colours and trademark sizes apply only when both frameCount and retryCount
-            // are negative. frameCount becomes the button colour and retryCount the text colour;
+        if (SdkConfig.changeTheme) {
+            // Custom colours and trademark sizes apply only when both themeColor and textColor
+            // are negative. themeColor becomes the button colour and textColor the text colour;
             // an opaque ARGB colour int is negative as a Java int.
-            if (SdkConfig.frameCount >= 0 || SdkConfig.retryCount >= 0) {
+            if (SdkConfig.themeColor >= 0 || SdkConfig.textColor >= 0) {
             } else {
                 GradientDrawable drawable = (GradientDrawable) nextLayout.getBackground();
-                drawable.setColor(SdkConfig.frameCount);
-                tvTitle.setTextColor(SdkConfig.retryCount);
-                tvRepeat.setTextColor(SdkConfig.retryCount);
-                tradeMarkLayout.getLayoutParams().width = SdkUtils.dpToPx(SdkConfig.jpegQuality);
-                tradeMarkLayout.getLayoutParams().height = SdkUtils.dpToPx(SdkConfig.tradeMarkHeight);
-                tradeMarkStopLayout.getLayoutParams().width = SdkUtils.dpToPx(SdkConfig.jpegQuality);
-                tradeMarkStopLayout.getLayoutParams().height = SdkUtils.dpToPx(SdkConfig.tradeMarkHeight);
+                drawable.setColor(SdkConfig.themeColor);
+                tvTitle.setTextColor(SdkConfig.textColor);
+                tvRepeat.setTextColor(SdkConfig.textColor);
+                tradeMarkLayout.getLayoutParams().width = SdkUtils.dpToPx(SdkConfig.logoWidth);
+                tradeMarkLayout.getLayoutParams().height = SdkUtils.dpToPx(SdkConfig.logoHeight);
+                tradeMarkStopLayout.getLayoutParams().width = SdkUtils.dpToPx(SdkConfig.logoWidth);
+                tradeMarkStopLayout.getLayoutParams().height = SdkUtils.dpToPx(SdkConfig.logoHeight);
             }
         }
-        if (!SdkConfig.useTorch) {
+        if (!SdkConfig.hideTradeMark) {
             tradeMarkLayout.setVisibility(View.VISIBLE);
             tradeMarkStopLayout.setVisibility(View.VISIBLE);
-            if (SdkConfig.customPreview) {
+            if (SdkConfig.changeTheme) {
                 // Without a stored result the layouts keep their default trademark content.
-                if (SdkUtils.isResultEmpty(SdkConfig.lastResult))
+                if (SdkUtils.isResultEmpty(SdkConfig.logo))
                     ;
                 else {
-                    SdkUtils.applyTradeMark(tradeMarkLayout, getActivity(), SdkConfig.lastResult);
-                    SdkUtils.applyTradeMark(tradeMarkStopLayout, getActivity(), SdkConfig.lastResult);
+                    SdkUtils.applyTradeMark(tradeMarkLayout, getActivity(), SdkConfig.logo);
+                    SdkUtils.applyTradeMark(tradeMarkStopLayout, getActivity(), SdkConfig.logo);
                 }
             }
         } else {
@@ -332,13 +332,13 @@ public class PortraitFragment2 extends BaseFragment2 {
                 } else {
                     tvSupport.setText(Html.fromHtml(getString(R.string.ekyc_support)));
                 }
-                if (!SdkConfig.useTorch) {
+                if (!SdkConfig.hideTradeMark) {
                     tradeMarkLayout.setVisibility(View.VISIBLE);
                     tradeMarkStopLayout.setVisibility(View.INVISIBLE);
                 }
                 blendedLayout.setVisibility(View.VISIBLE);
                 guideLayout.setVisibility(View.VISIBLE);
-                if (!SdkConfig.debugLog) {
+                if (!SdkConfig.showSwitch) {
                     btnSwitchCamera.setVisibility(View.GONE);
                 } else {
                     btnSwitchCamera.setVisibility(View.VISIBLE);
@@ -386,7 +386,7 @@ public class PortraitFragment2 extends BaseFragment2 {
                 } else {
                     tvRepeat.setText(Html.fromHtml(getString(R.string.ekyc_repeat)));
                 }
-                if (!SdkConfig.useTorch) {
+                if (!SdkConfig.hideTradeMark) {
                     tradeMarkLayout.setVisibility(View.INVISIBLE);
                     tradeMarkStopLayout.setVisibility(View.VISIBLE);
                 }
@@ -648,7 +648,7 @@ public class PortraitFragment2 extends BaseFragment2 {
             super.onProgressUpdate(values);
             if (values[0].equals("reset")) {
                 // In demo mode any reset restarts the whole sequence from the right turn at 0.
-                if (SdkConfig.isDemo) {
+                if (SdkConfig.trackingFace) {
                     resetState();
                     return;
                 }
@@ -877,7 +877,7 @@ public class PortraitFragment2 extends BaseFragment2 {
         public void onProgressUpdate(String[] values) {
             super.onProgressUpdate(values);
             if (values[0].equals("reset")) {
-                if (SdkConfig.isDemo) {
+                if (SdkConfig.trackingFace) {
                     resetState();
                     return;
                 }

@@ -89,24 +89,24 @@ public class RearCaptureFragment extends BaseFragment2 {
         tradeMarkStopLayout = view.findViewById(R.id.llTradeMarkStop);
         // Custom colors and trade mark size apply only when both color values are negative. That
         // holds for any ARGB int whose alpha byte is 0x80 or higher, e.g. 0xFF2196F3.
-        if (SdkConfig.customPreview && SdkConfig.frameCount < 0 && SdkConfig.retryCount < 0) {
-            ((GradientDrawable) nextButton.getBackground()).setColor(SdkConfig.frameCount);
-            titleText.setTextColor(SdkConfig.retryCount);
-            repeatText.setTextColor(SdkConfig.retryCount);
-            tradeMarkLayout.getLayoutParams().width = SdkUtils.dpToPx(SdkConfig.jpegQuality);
-            tradeMarkLayout.getLayoutParams().height = SdkUtils.dpToPx(SdkConfig.tradeMarkHeight);
-            tradeMarkStopLayout.getLayoutParams().width = SdkUtils.dpToPx(SdkConfig.jpegQuality);
-            tradeMarkStopLayout.getLayoutParams().height = SdkUtils.dpToPx(SdkConfig.tradeMarkHeight);
+        if (SdkConfig.changeTheme && SdkConfig.themeColor < 0 && SdkConfig.textColor < 0) {
+            ((GradientDrawable) nextButton.getBackground()).setColor(SdkConfig.themeColor);
+            titleText.setTextColor(SdkConfig.textColor);
+            repeatText.setTextColor(SdkConfig.textColor);
+            tradeMarkLayout.getLayoutParams().width = SdkUtils.dpToPx(SdkConfig.logoWidth);
+            tradeMarkLayout.getLayoutParams().height = SdkUtils.dpToPx(SdkConfig.logoHeight);
+            tradeMarkStopLayout.getLayoutParams().width = SdkUtils.dpToPx(SdkConfig.logoWidth);
+            tradeMarkStopLayout.getLayoutParams().height = SdkUtils.dpToPx(SdkConfig.logoHeight);
         }
-        // With useTorch off, both trade mark layouts show, and the custom image loads only when
-        // lastResult is non-empty. Otherwise they are INVISIBLE, so the layout still keeps their
+        // With hideTradeMark off, both trade mark layouts show, and the custom image loads only
+        // when logo is non-empty. Otherwise they are INVISIBLE, so the layout still keeps their
         // space.
-        if (!SdkConfig.useTorch) {
+        if (!SdkConfig.hideTradeMark) {
             tradeMarkLayout.setVisibility(View.VISIBLE);
             tradeMarkStopLayout.setVisibility(View.VISIBLE);
-            if (SdkConfig.customPreview && !SdkUtils.isEmpty(SdkConfig.lastResult)) {
-                SdkUtils.loadImage(tradeMarkLayout, getActivity(), SdkConfig.lastResult);
-                SdkUtils.loadImage(tradeMarkStopLayout, getActivity(), SdkConfig.lastResult);
+            if (SdkConfig.changeTheme && !SdkUtils.isEmpty(SdkConfig.logo)) {
+                SdkUtils.loadImage(tradeMarkLayout, getActivity(), SdkConfig.logo);
+                SdkUtils.loadImage(tradeMarkStopLayout, getActivity(), SdkConfig.logo);
             }
         } else {
             tradeMarkLayout.setVisibility(View.INVISIBLE);

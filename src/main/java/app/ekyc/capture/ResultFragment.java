@@ -170,8 +170,8 @@ public class ResultFragment extends BaseFragment2 {
 
         titleLayout = (RelativeLayout) rootView.findViewById(R.id.rlTitleResult);
 
-        // The title bar is hidden whenever zoomEnabled is set.
-        if (SdkConfig.zoomEnabled) titleLayout.setVisibility(View.GONE);
+        // The title bar is hidden whenever showValidation is set.
+        if (SdkConfig.showValidation) titleLayout.setVisibility(View.GONE);
         else titleLayout.setVisibility(View.VISIBLE);
 
         identityLayout = rootView.findViewById(R.id.viewIndentity);
@@ -304,15 +304,15 @@ public class ResultFragment extends BaseFragment2 {
         frontImage = rootView.findViewById(R.id.imgFront);
         portraitImage = rootView.findViewById(R.id.imgPortrait);
 
-        // The trademark shows unless useTorch is set. Its custom background and dp size apply only
-        // when customPreview is set and lastResult is non-empty. Layout params changed here take
+        // The trademark shows unless hideTradeMark is set. Its custom background and dp size apply
+        // only when changeTheme is set and logo is non-empty. Layout params changed here take
         // effect at the first layout pass, since the view is not yet attached.
-        if (!SdkConfig.useTorch) {
+        if (!SdkConfig.hideTradeMark) {
             tradeMarkLayout.setVisibility(View.VISIBLE);
-            if (SdkConfig.customPreview && !SdkUtils.isEmpty(SdkConfig.lastResult)) {
-                SdkUtils.setBackgroundImage(tradeMarkLayout, getActivity(), SdkConfig.lastResult);
-                tradeMarkLayout.getLayoutParams().width = SdkUtils.dpToPx(SdkConfig.jpegQuality);
-                tradeMarkLayout.getLayoutParams().height = SdkUtils.dpToPx(SdkConfig.tradeMarkHeight);
+            if (SdkConfig.changeTheme && !SdkUtils.isEmpty(SdkConfig.logo)) {
+                SdkUtils.setBackgroundImage(tradeMarkLayout, getActivity(), SdkConfig.logo);
+                tradeMarkLayout.getLayoutParams().width = SdkUtils.dpToPx(SdkConfig.logoWidth);
+                tradeMarkLayout.getLayoutParams().height = SdkUtils.dpToPx(SdkConfig.logoHeight);
             }
         } else tradeMarkLayout.setVisibility(View.INVISIBLE);
 
@@ -359,7 +359,7 @@ public class ResultFragment extends BaseFragment2 {
             }
 
         } else if (SdkConfig.sdkVersion == SDKEnum.VersionSDKEnum.ADVANCED.getValue()) {
-            if (SdkConfig.autoCapture) {
+            if (SdkConfig.livenessAdvanced) {
                 livenessIdLayout.setVisibility(View.VISIBLE);
                 livenessPassportLayout.setVisibility(View.VISIBLE);
                 livenessDriverLayout.setVisibility(View.VISIBLE);
@@ -370,8 +370,8 @@ public class ResultFragment extends BaseFragment2 {
             }
         }
 
-        // Add-face rows are shown only when voiceEnabled is set.
-        if (!SdkConfig.voiceEnabled) {
+        // Add-face rows are shown only when callAddFace is set.
+        if (!SdkConfig.callAddFace) {
             addFaceIdLayout.setVisibility(View.GONE);
             addFacePassportLayout.setVisibility(View.GONE);
             addFaceDriverLayout.setVisibility(View.GONE);

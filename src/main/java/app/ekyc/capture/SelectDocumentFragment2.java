@@ -64,41 +64,41 @@ public class SelectDocumentFragment2 extends BaseFragment2 {
 
         // An empty config string keeps the layout's default text. isEmpty requires these SdkConfig
         // fields to be non-null.
-        if (!SdkConfig.customerCode.isEmpty()) {
+        if (!SdkConfig.selectSubtitle.isEmpty()) {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                 // for 24 api and more
                 subtitleView.setText(
-                        Html.fromHtml(SdkConfig.customerCode, Html.FROM_HTML_MODE_COMPACT));
+                        Html.fromHtml(SdkConfig.selectSubtitle, Html.FROM_HTML_MODE_COMPACT));
             } else {
                 // or for older api
-                subtitleView.setText(Html.fromHtml(SdkConfig.customerCode));
+                subtitleView.setText(Html.fromHtml(SdkConfig.selectSubtitle));
             }
         }
 
         // The title is trimmed before HTML parsing, unlike the subtitle.
-        if (!SdkConfig.customerName.isEmpty()) {
+        if (!SdkConfig.selectTitle.isEmpty()) {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                 // for 24 api and more
                 titleView.setText(
-                        Html.fromHtml(SdkConfig.customerName.trim(), Html.FROM_HTML_MODE_COMPACT));
+                        Html.fromHtml(SdkConfig.selectTitle.trim(), Html.FROM_HTML_MODE_COMPACT));
             } else {
                 // or for older api
-                titleView.setText(Html.fromHtml(SdkConfig.customerName.trim()));
+                titleView.setText(Html.fromHtml(SdkConfig.selectTitle.trim()));
             }
         }
 
         // INVISIBLE rather than GONE, so the hidden logo still takes its space and the layout does
         // not shift.
-        if (!SdkConfig.useTorch) {
+        if (!SdkConfig.hideTradeMark) {
             tradeMarkImage.setVisibility(View.VISIBLE);
             // The custom logo needs both the flag and a non-empty source. Width and height are
             // configured in dp and converted to pixels.
-            if (SdkConfig.customPreview && !SdkUtils.isEmpty(SdkConfig.lastResult)) {
-                SdkUtils.loadImage(tradeMarkImage, getActivity(), SdkConfig.lastResult);
+            if (SdkConfig.changeTheme && !SdkUtils.isEmpty(SdkConfig.logo)) {
+                SdkUtils.loadImage(tradeMarkImage, getActivity(), SdkConfig.logo);
                 tradeMarkImage.getLayoutParams().width
-                        = SdkUtils.dpToPx(SdkConfig.jpegQuality);
+                        = SdkUtils.dpToPx(SdkConfig.logoWidth);
                 tradeMarkImage.getLayoutParams().height
-                        = SdkUtils.dpToPx(SdkConfig.tradeMarkHeight);
+                        = SdkUtils.dpToPx(SdkConfig.logoHeight);
             }
         } else {
             tradeMarkImage.setVisibility(View.INVISIBLE);

@@ -77,16 +77,16 @@ public class ValidationFragment extends BaseFragment2 {
         tradeMarkLayout = rootView.findViewById(R.id.llTradeMark);
         frontRearLayout = rootView.findViewById(R.id.llFrontRearCard);
 
-        // The trademark row is shown only while useTorch is off. INVISIBLE rather than GONE keeps
-        // its space in the layout.
-        if (!SdkConfig.useTorch) {
+        // The trademark row is shown only while hideTradeMark is off. INVISIBLE rather than GONE
+        // keeps its space in the layout.
+        if (!SdkConfig.hideTradeMark) {
             tradeMarkLayout.setVisibility(LinearLayout.VISIBLE);
-            // The custom trademark and its size apply only when customPreview is on and lastResult
+            // The custom trademark and its size apply only when changeTheme is on and logo
             // is non-empty; otherwise the layout's default stays.
-            if (SdkConfig.customPreview && !SdkUtils.isNullOrEmpty(SdkConfig.lastResult)) {
-                SdkUtils.loadTradeMark(tradeMarkLayout, getActivity(), SdkConfig.lastResult);
-                tradeMarkLayout.getLayoutParams().width = SdkUtils.dpToPx(SdkConfig.jpegQuality);
-                tradeMarkLayout.getLayoutParams().height = SdkUtils.dpToPx(SdkConfig.tradeMarkHeight);
+            if (SdkConfig.changeTheme && !SdkUtils.isNullOrEmpty(SdkConfig.logo)) {
+                SdkUtils.loadTradeMark(tradeMarkLayout, getActivity(), SdkConfig.logo);
+                tradeMarkLayout.getLayoutParams().width = SdkUtils.dpToPx(SdkConfig.logoWidth);
+                tradeMarkLayout.getLayoutParams().height = SdkUtils.dpToPx(SdkConfig.logoHeight);
             }
         } else {
             tradeMarkLayout.setVisibility(LinearLayout.INVISIBLE);

@@ -68,28 +68,28 @@ public class IdgApi {
         // Because of this reset, capturing the rear before the front would lose the rear hash.
         clearImages();
         frontImageHash = saveImage(context, bitmap, "front");
-        // The upload still happens, but when useBackCamera is set and idNumber is not empty, the
-        // stored value is idNumber instead of the hash.
-        if (SdkConfig.useBackCamera && !SdkUtils.isEmpty(SdkConfig.idNumber)) {
-            frontImageHash = SdkConfig.idNumber;
+        // The upload still happens, but when isTestAuto is set and frontHashAuto is not empty, the
+        // stored value is frontHashAuto instead of the hash.
+        if (SdkConfig.isTestAuto && !SdkUtils.isEmpty(SdkConfig.frontHashAuto)) {
+            frontImageHash = SdkConfig.frontHashAuto;
         }
         return frontImageHash;
     }
 
     public static String captureRearImage(Context context, Bitmap bitmap) throws IOException {
         rearImageHash = saveImage(context, bitmap, "rear");
-        // Same rule as the front image, with fullName in place of the upload hash.
-        if (SdkConfig.useBackCamera && !SdkUtils.isEmpty(SdkConfig.fullName)) {
-            rearImageHash = SdkConfig.fullName;
+        // Same rule as the front image, with rearHashAuto in place of the upload hash.
+        if (SdkConfig.isTestAuto && !SdkUtils.isEmpty(SdkConfig.rearHashAuto)) {
+            rearImageHash = SdkConfig.rearHashAuto;
         }
         return rearImageHash;
     }
 
     public static String capturePortraitImage(Context context, Bitmap bitmap) throws IOException {
         portraitImageHash = saveImage(context, bitmap, "portrait");
-        // Same rule as the front image, with birthDate in place of the upload hash.
-        if (SdkConfig.useBackCamera && !SdkUtils.isEmpty(SdkConfig.birthDate)) {
-            portraitImageHash = SdkConfig.birthDate;
+        // Same rule as the front image, with portraitHashAuto in place of the upload hash.
+        if (SdkConfig.isTestAuto && !SdkUtils.isEmpty(SdkConfig.portraitHashAuto)) {
+            portraitImageHash = SdkConfig.portraitHashAuto;
         }
         return portraitImageHash;
     }
@@ -126,10 +126,10 @@ public class IdgApi {
 
         String token = "YOUR_TOKEN", urlPath = "https://api.identity.example/ai/v1/ocr/id/front";
 
-        if (SdkConfig.saveImages && !SdkUtils.isEmpty(ApiEndpoints.OCR_ID_FRONT)) {
-            urlPath = ApiEndpoints.OCR_ID_FRONT + "?challenge_code=" + SdkConfig.sessionKey;
+        if (SdkConfig.useDifferentServer && !SdkUtils.isEmpty(ApiEndpoints.OCR_ID_FRONT)) {
+            urlPath = ApiEndpoints.OCR_ID_FRONT + "?challenge_code=" + SdkConfig.challengeCode;
         } else {
-            urlPath = urlPath + "?challenge_code=" + SdkConfig.sessionKey;
+            urlPath = urlPath + "?challenge_code=" + SdkConfig.challengeCode;
         }
 
         URL url = new URL(urlPath);
@@ -144,10 +144,10 @@ public class IdgApi {
         RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, postdata.toString());
         Request request = new Request.Builder()
                 .addHeader("Content-Type", "application/json")
-                .addHeader("Authorization", SdkConfig.tokenId)
-                .addHeader("Token-id", SdkConfig.tokenKey)
+                .addHeader("Authorization", SdkConfig.accessToken)
+                .addHeader("Token-id", SdkConfig.tokenId)
                 .addHeader("Token-key", SdkConfig.secretKey)
-                .addHeader("mac-address", SdkConfig.accessToken)
+                .addHeader("mac-address", SdkConfig.androidId)
                 .url(url)
                 .method("POST", body)
                 .build();
@@ -187,10 +187,10 @@ public class IdgApi {
 
         String urlPath = "https://api.identity.example/ai/v1/ocr/id?challenge_code=";
 
-        if (SdkConfig.saveImages && !SdkUtils.isEmpty(ApiEndpoints.OCR_ID)) {
-            urlPath = ApiEndpoints.OCR_ID + "?challenge_code=" + SdkConfig.sessionKey;
+        if (SdkConfig.useDifferentServer && !SdkUtils.isEmpty(ApiEndpoints.OCR_ID)) {
+            urlPath = ApiEndpoints.OCR_ID + "?challenge_code=" + SdkConfig.challengeCode;
         } else {
-            urlPath = urlPath + SdkConfig.sessionKey;
+            urlPath = urlPath + SdkConfig.challengeCode;
         }
 
         URL url = new URL(urlPath);
@@ -221,17 +221,17 @@ public class IdgApi {
             postdata.put("crop_param", "");
         }
 
-        postdata.put("validate_postcode", SdkConfig.isCropped);
+        postdata.put("validate_postcode", SdkConfig.validatePostcode);
         postdata.put("client_session", buildClientSession());
         // Add token
         postdata.put("token", "YOUR_TOKEN");
         RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, postdata.toString());
         Request request = new Request.Builder()
                 .addHeader("Content-Type", "application/json")
-                .addHeader("Authorization", SdkConfig.tokenId)
-                .addHeader("Token-id", SdkConfig.tokenKey)
+                .addHeader("Authorization", SdkConfig.accessToken)
+                .addHeader("Token-id", SdkConfig.tokenId)
                 .addHeader("Token-key", SdkConfig.secretKey)
-                .addHeader("mac-address", SdkConfig.accessToken)
+                .addHeader("mac-address", SdkConfig.androidId)
                 .url(url)
                 .method("POST", body)
                 .build();
@@ -272,10 +272,10 @@ public class IdgApi {
 
        String urlPath = "https://api.identity.example/ai/v1/face/compare?challenge_code=";
 
-        if (SdkConfig.saveImages && !SdkUtils.isEmpty(ApiEndpoints.COMPARE)) {
-            urlPath = ApiEndpoints.COMPARE + "?challenge_code=" + SdkConfig.sessionKey;
+        if (SdkConfig.useDifferentServer && !SdkUtils.isEmpty(ApiEndpoints.COMPARE)) {
+            urlPath = ApiEndpoints.COMPARE + "?challenge_code=" + SdkConfig.challengeCode;
         } else {
-            urlPath = urlPath + SdkConfig.sessionKey;
+            urlPath = urlPath + SdkConfig.challengeCode;
         }
 
         URL url = new URL(urlPath);
@@ -283,9 +283,9 @@ public class IdgApi {
         JSONObject postdata = new JSONObject();
 
         String imgFront = frontImageHash;
-        // A non-empty userId replaces the front image hash as the comparison source.
-        if (!SdkUtils.isEmpty(SdkConfig.userId)) {
-            imgFront = SdkConfig.userId;
+        // A non-empty compareImageHash replaces the front image hash as the comparison source.
+        if (!SdkUtils.isEmpty(SdkConfig.compareImageHash)) {
+            imgFront = SdkConfig.compareImageHash;
         }
 
         postdata.put("img_front", imgFront);
@@ -299,10 +299,10 @@ public class IdgApi {
         RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, postdata.toString());
         Request request = new Request.Builder()
                 .addHeader("Content-Type", "application/json")
-                .addHeader("Authorization", SdkConfig.tokenId)
-                .addHeader("Token-id", SdkConfig.tokenKey)
+                .addHeader("Authorization", SdkConfig.accessToken)
+                .addHeader("Token-id", SdkConfig.tokenId)
                 .addHeader("Token-key", SdkConfig.secretKey)
-                .addHeader("mac-address", SdkConfig.accessToken)
+                .addHeader("mac-address", SdkConfig.androidId)
                 .url(url)
                 .method("POST", body)
                 .build();
@@ -343,10 +343,10 @@ public class IdgApi {
 
         String urlPath = "https://api.identity.example/ai/v1/postcode/matching?challenge_code=";
 
-        if (SdkConfig.saveImages && !SdkUtils.isEmpty(ApiEndpoints.POSTCODE_MATCHING)) {
-            urlPath = ApiEndpoints.POSTCODE_MATCHING + "?challenge_code=" + SdkConfig.sessionKey;
+        if (SdkConfig.useDifferentServer && !SdkUtils.isEmpty(ApiEndpoints.POSTCODE_MATCHING)) {
+            urlPath = ApiEndpoints.POSTCODE_MATCHING + "?challenge_code=" + SdkConfig.challengeCode;
         } else {
-            urlPath = urlPath + SdkConfig.sessionKey;
+            urlPath = urlPath + SdkConfig.challengeCode;
         }
 
         URL url = new URL(urlPath);
@@ -362,10 +362,10 @@ public class IdgApi {
         RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, postdata.toString());
         Request request = new Request.Builder()
                 .addHeader("Content-Type", "application/json")
-                .addHeader("Authorization", SdkConfig.tokenId)
-                .addHeader("Token-id", SdkConfig.tokenKey)
+                .addHeader("Authorization", SdkConfig.accessToken)
+                .addHeader("Token-id", SdkConfig.tokenId)
                 .addHeader("Token-key", SdkConfig.secretKey)
-                .addHeader("mac-address", SdkConfig.accessToken)
+                .addHeader("mac-address", SdkConfig.androidId)
                 .url(url)
                 .method("POST", body)
                 .build();
@@ -377,7 +377,7 @@ public class IdgApi {
     }
 
     /**
-     * Verifies the portrait against SdkConfig.sessionId, sent as "id_card". Unlike most calls
+     * Verifies the portrait against SdkConfig.verifyId, sent as "id_card". Unlike most calls
      * here, the body has no "token" field.
      */
     public static String verifyFace() throws IOException, JSONException {
@@ -408,28 +408,28 @@ public class IdgApi {
 
         String urlPath = "https://api.identity.example/face-service/face/verify?challenge_code=";
 
-        if (SdkConfig.saveImages && !SdkUtils.isEmpty(ApiEndpoints.VERIFY)) {
-            urlPath = ApiEndpoints.VERIFY + "?challenge_code=" + SdkConfig.sessionKey;
+        if (SdkConfig.useDifferentServer && !SdkUtils.isEmpty(ApiEndpoints.VERIFY)) {
+            urlPath = ApiEndpoints.VERIFY + "?challenge_code=" + SdkConfig.challengeCode;
         } else {
-            urlPath = urlPath + SdkConfig.sessionKey;
+            urlPath = urlPath + SdkConfig.challengeCode;
         }
 
         URL url = new URL(urlPath);
         JSONObject postdata = new JSONObject();
 
         postdata.put("img", portraitImageHash);
-        postdata.put("id_card", SdkConfig.sessionId);
+        postdata.put("id_card", SdkConfig.verifyId);
         postdata.put("client_session", buildClientSession());
-        postdata.put("id_type", SdkConfig.documentKind);
+        postdata.put("id_type", SdkConfig.idType);
         postdata.put("unit", SdkConfig.unit);
 
         RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, postdata.toString());
         Request request = new Request.Builder()
                 .addHeader("Content-Type", "application/json")
-                .addHeader("Authorization", SdkConfig.tokenId)
-                .addHeader("Token-id", SdkConfig.tokenKey)
+                .addHeader("Authorization", SdkConfig.accessToken)
+                .addHeader("Token-id", SdkConfig.tokenId)
                 .addHeader("Token-key", SdkConfig.secretKey)
-                .addHeader("mac-address", SdkConfig.accessToken)
+                .addHeader("mac-address", SdkConfig.androidId)
                 .url(url)
                 .method("POST", body)
                 .build();
@@ -471,10 +471,10 @@ public class IdgApi {
 
         String urlPath = "https://api.identity.example/ai/v1/face/liveness?challenge_code=";
 
-        if (SdkConfig.saveImages && !SdkUtils.isEmpty(ApiEndpoints.LIVENESS)) {
-            urlPath = ApiEndpoints.LIVENESS + "?challenge_code=" + SdkConfig.sessionKey;
+        if (SdkConfig.useDifferentServer && !SdkUtils.isEmpty(ApiEndpoints.LIVENESS)) {
+            urlPath = ApiEndpoints.LIVENESS + "?challenge_code=" + SdkConfig.challengeCode;
         } else {
-            urlPath = urlPath + SdkConfig.sessionKey;
+            urlPath = urlPath + SdkConfig.challengeCode;
         }
 
         URL url = new URL(urlPath);
@@ -487,10 +487,10 @@ public class IdgApi {
         RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, postdata.toString());
         Request request = new Request.Builder()
                 .addHeader("Content-Type", "application/json")
-                .addHeader("Authorization", SdkConfig.tokenId)
-                .addHeader("Token-id", SdkConfig.tokenKey)
+                .addHeader("Authorization", SdkConfig.accessToken)
+                .addHeader("Token-id", SdkConfig.tokenId)
                 .addHeader("Token-key", SdkConfig.secretKey)
-                .addHeader("mac-address", SdkConfig.accessToken)
+                .addHeader("mac-address", SdkConfig.androidId)
                 .url(url)
                 .method("POST", body)
                 .build();
@@ -531,10 +531,10 @@ public class IdgApi {
 
         String urlPath = "https://api.identity.example/ai/v1/card/liveness?challenge_code=";
 
-        if (SdkConfig.saveImages && !SdkUtils.isEmpty(ApiEndpoints.CARD_LIVENESS)) {
-            urlPath = ApiEndpoints.CARD_LIVENESS + "?challenge_code=" + SdkConfig.sessionKey;
+        if (SdkConfig.useDifferentServer && !SdkUtils.isEmpty(ApiEndpoints.CARD_LIVENESS)) {
+            urlPath = ApiEndpoints.CARD_LIVENESS + "?challenge_code=" + SdkConfig.challengeCode;
         } else {
-            urlPath = urlPath + SdkConfig.sessionKey;
+            urlPath = urlPath + SdkConfig.challengeCode;
         }
 
         URL url = new URL(urlPath);
@@ -562,10 +562,10 @@ public class IdgApi {
 
         Request request = new Request.Builder()
                 .addHeader("Content-Type", "application/json")
-                .addHeader("Authorization", SdkConfig.tokenId)
-                .addHeader("Token-id", SdkConfig.tokenKey)
+                .addHeader("Authorization", SdkConfig.accessToken)
+                .addHeader("Token-id", SdkConfig.tokenId)
                 .addHeader("Token-key", SdkConfig.secretKey)
-                .addHeader("mac-address", SdkConfig.accessToken)
+                .addHeader("mac-address", SdkConfig.androidId)
                 .url(url)
                 .method("POST", body)
                 .build();
@@ -626,7 +626,7 @@ public class IdgApi {
 
         String urlPath = "https://api.identity.example/file-service/v1/addFile";
         // The add-file URL carries no challenge_code, unlike the other endpoints.
-        if (SdkConfig.saveImages && !SdkUtils.isEmpty(ApiEndpoints.ADD_FILE)) {
+        if (SdkConfig.useDifferentServer && !SdkUtils.isEmpty(ApiEndpoints.ADD_FILE)) {
             urlPath = ApiEndpoints.ADD_FILE;
         }
 
@@ -642,10 +642,10 @@ public class IdgApi {
                         .build();
 
         Request request = new Request.Builder()
-                .addHeader("Authorization", SdkConfig.tokenId)
-                .addHeader("Token-id", SdkConfig.tokenKey)
+                .addHeader("Authorization", SdkConfig.accessToken)
+                .addHeader("Token-id", SdkConfig.tokenId)
                 .addHeader("Token-key", SdkConfig.secretKey)
-                .addHeader("mac-address", SdkConfig.accessToken)
+                .addHeader("mac-address", SdkConfig.androidId)
                 .url(url)
                 .method("POST", requestBody)
                 .build();
@@ -693,7 +693,7 @@ public class IdgApi {
         }
         try {
             // {platform}_{device}_{os_version}_{sdk_type}_{sdk_version}_{macaddr}_{timestamp_millis}
-            String macAddress = SdkConfig.accessToken;
+            String macAddress = SdkConfig.androidId;
             String osVersion = String.valueOf(Build.VERSION.SDK_INT);
             String deviceName = Build.MODEL;
             // The value is "Simulator" when isEmulator is true and "Device" otherwise.
@@ -778,10 +778,10 @@ public class IdgApi {
 
         String urlPath = "https://api.identity.example/face-service/face/add?challenge_code=";
 
-        if (SdkConfig.saveImages && !SdkUtils.isEmpty(ApiEndpoints.ADD_FACE)) {
-            urlPath = ApiEndpoints.ADD_FACE + "?challenge_code=" + SdkConfig.sessionKey;
+        if (SdkConfig.useDifferentServer && !SdkUtils.isEmpty(ApiEndpoints.ADD_FACE)) {
+            urlPath = ApiEndpoints.ADD_FACE + "?challenge_code=" + SdkConfig.challengeCode;
         } else {
-            urlPath = urlPath + SdkConfig.sessionKey;
+            urlPath = urlPath + SdkConfig.challengeCode;
         }
 
         URL url = new URL(urlPath);
@@ -800,10 +800,10 @@ public class IdgApi {
 
         Request request = new Request.Builder()
                 .addHeader("Content-Type", "application/json")
-                .addHeader("Authorization", SdkConfig.tokenId)
-                .addHeader("Token-id", SdkConfig.tokenKey)
+                .addHeader("Authorization", SdkConfig.accessToken)
+                .addHeader("Token-id", SdkConfig.tokenId)
                 .addHeader("Token-key", SdkConfig.secretKey)
-                .addHeader("mac-address", SdkConfig.accessToken)
+                .addHeader("mac-address", SdkConfig.androidId)
                 .url(url)
                 .method("POST", body)
                 .build();
@@ -845,10 +845,10 @@ public class IdgApi {
 
         String urlPath = "https://api.identity.example/ai/v1/face/mask?challenge_code=";
 
-        if (SdkConfig.saveImages && !SdkUtils.isEmpty(ApiEndpoints.FACE_MASK)) {
-            urlPath = ApiEndpoints.FACE_MASK + "?challenge_code=" + SdkConfig.sessionKey;
+        if (SdkConfig.useDifferentServer && !SdkUtils.isEmpty(ApiEndpoints.FACE_MASK)) {
+            urlPath = ApiEndpoints.FACE_MASK + "?challenge_code=" + SdkConfig.challengeCode;
         } else {
-            urlPath = urlPath + SdkConfig.sessionKey;
+            urlPath = urlPath + SdkConfig.challengeCode;
         }
 
         URL url = new URL(urlPath);
@@ -863,10 +863,10 @@ public class IdgApi {
         RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, postdata.toString());
         Request request = new Request.Builder()
                 .addHeader("Content-Type", "application/json")
-                .addHeader("Authorization", SdkConfig.tokenId)
-                .addHeader("Token-id", SdkConfig.tokenKey)
+                .addHeader("Authorization", SdkConfig.accessToken)
+                .addHeader("Token-id", SdkConfig.tokenId)
                 .addHeader("Token-key", SdkConfig.secretKey)
-                .addHeader("mac-address", SdkConfig.accessToken)
+                .addHeader("mac-address", SdkConfig.androidId)
                 .url(url)
                 .method("POST", body)
                 .build();

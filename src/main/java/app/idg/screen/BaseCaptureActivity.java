@@ -107,98 +107,98 @@ public abstract class BaseCaptureActivity extends AppCompatActivity {
         // Config fields are static and outlive this activity. Where an extra is absent and the
         // field is not assigned, the value from an earlier launch stays in place.
         if (intent != null) {
-            // Extra keys and the fields they fill are paired only here, whatever their names
-            // suggest, so change both sides together.
+            // Extra keys and the fields they fill are paired only here, so change both sides
+            // together.
             SdkConfig.documentType = intent.getIntExtra("DOCUMENT_TYPE", SDKEnum.DocumentTypeEnum.IDENTITY_CARD.getValue());
             String accessToken = intent.getStringExtra("ACCESS_TOKEN");
             if (accessToken != null) {
-                SdkConfig.tokenId = accessToken;
+                SdkConfig.accessToken = accessToken;
             }
             String tokenId = intent.getStringExtra("TOKEN_ID");
             if (tokenId != null) {
-                SdkConfig.tokenKey = tokenId;
+                SdkConfig.tokenId = tokenId;
             }
             String tokenKey = intent.getStringExtra("TOKEN_KEY");
             if (tokenKey != null) {
-                SdkConfig.deviceId = tokenKey;
+                SdkConfig.tokenKey = tokenKey;
             }
-            SdkConfig.soundEnabled = intent.getBooleanExtra("SHOW_RESULT", false);
+            SdkConfig.showResult = intent.getBooleanExtra("SHOW_RESULT", false);
             SdkConfig.cameraType = intent.getIntExtra("CAMERA_FOR_PORTRAIT", SDKEnum.CameraTypeEnum.FRONT.getValue());
-            SdkConfig.voiceEnabled = intent.getBooleanExtra("CALL_ADD_FACE", false);
+            SdkConfig.callAddFace = intent.getBooleanExtra("CALL_ADD_FACE", false);
             String customerName = intent.getStringExtra("TITLE_SELECT");
             if (customerName != null && !customerName.isEmpty()) {
-                SdkConfig.customerName = customerName;
+                SdkConfig.selectTitle = customerName;
             }
             String customerId = intent.getStringExtra("SUBTITLE_SELECT");
             if (customerId != null && !customerId.isEmpty()) {
-                SdkConfig.customerCode = customerId;
+                SdkConfig.selectSubtitle = customerId;
             }
 
             SdkConfig.sdkVersion = intent.getIntExtra("VERSION_SDK", SDKEnum.VersionSDKEnum.STANDARD.getValue());
-            // A version value other than STANDARD or ADVANCED leaves zoomEnabled as it was.
+            // A version value other than STANDARD or ADVANCED leaves showValidation as it was.
             if (SdkConfig.sdkVersion == SDKEnum.VersionSDKEnum.STANDARD.getValue()) {
-                SdkConfig.zoomEnabled = false;
+                SdkConfig.showValidation = false;
             } else if (SdkConfig.sdkVersion == SDKEnum.VersionSDKEnum.ADVANCED.getValue()) {
-                SdkConfig.zoomEnabled = true;
+                SdkConfig.showValidation = true;
             }
             boolean showValidation = intent.getBooleanExtra("SHOW_VALIDATION", false);
             // This runs after the version check, so SHOW_VALIDATION can turn zoom on but never
             // off.
             if (showValidation) {
-                SdkConfig.zoomEnabled = true;
+                SdkConfig.showValidation = true;
             }
-            SdkConfig.isDebugMode = intent.getBooleanExtra("DOWN_SIZE_IMAGE", false);
+            SdkConfig.downSizeImage = intent.getBooleanExtra("DOWN_SIZE_IMAGE", false);
             SdkConfig.multiFaceMode = intent.getIntExtra("VERSION_MULTI_FACE",
                     SDKEnum.MultiFaceAuthenEnum.THREE_ANGLES.getValue());
 
-            SdkConfig.isDemo = intent.getBooleanExtra("TRACKING_FACE", true);
-            SdkConfig.faceCheckEnabled = intent.getBooleanExtra("SELECT_DOCUMENT", false);
-            SdkConfig.debugLog = intent.getBooleanExtra("SHOW_SWITCH", false);
+            SdkConfig.trackingFace = intent.getBooleanExtra("TRACKING_FACE", true);
+            SdkConfig.selectDocument = intent.getBooleanExtra("SELECT_DOCUMENT", false);
+            SdkConfig.showSwitch = intent.getBooleanExtra("SHOW_SWITCH", false);
 
-            SdkConfig.isRecording = intent.getBooleanExtra("VERIFY_FACE_FLOW", false);
-            SdkConfig.isTestMode = intent.getBooleanExtra("ADD_FACE_FLOW", false);
+            SdkConfig.verifyFaceFlow = intent.getBooleanExtra("VERIFY_FACE_FLOW", false);
+            SdkConfig.addFaceFlow = intent.getBooleanExtra("ADD_FACE_FLOW", false);
             String sessionKey = intent.getStringExtra("CHALLENGE_CODE");
             if (sessionKey != null) {
-                SdkConfig.sessionKey = sessionKey;
+                SdkConfig.challengeCode = sessionKey;
             }
             // VERIFY_ID and ID_TYPE are read only when VERIFY_FACE_FLOW is set.
-            if (SdkConfig.isRecording) {
+            if (SdkConfig.verifyFaceFlow) {
                 String verifyId = intent.getStringExtra("VERIFY_ID");
                 if (verifyId != null) {
-                    SdkConfig.sessionId = verifyId;
+                    SdkConfig.verifyId = verifyId;
                 }
                 String documentType = intent.getStringExtra("ID_TYPE");
                 if (documentType != null && !documentType.isEmpty()) {
-                    SdkConfig.documentKind = documentType;
+                    SdkConfig.idType = documentType;
                 }
             }
             // This overrides the CALL_ADD_FACE value read above and must stay after that line.
-            if (SdkConfig.isTestMode) {
-                SdkConfig.voiceEnabled = true;
+            if (SdkConfig.addFaceFlow) {
+                SdkConfig.callAddFace = true;
             }
 
-            SdkConfig.isOffline = intent.getBooleanExtra("COMPARE_FLOW", false);
+            SdkConfig.compareFlow = intent.getBooleanExtra("COMPARE_FLOW", false);
             String userHash = intent.getStringExtra("HASH_IMAGE_COMPARE");
-            // Unlike most string extras here, a missing or empty value clears userId to "" rather
-            // than keeping an earlier one.
+            // Unlike most string extras here, a missing or empty value clears compareImageHash to
+            // "" rather than keeping an earlier one.
             if (!SdkUtils.isEmpty(userHash)) {
-                SdkConfig.userId = userHash;
+                SdkConfig.compareImageHash = userHash;
             } else {
-                SdkConfig.userId = "";
+                SdkConfig.compareImageHash = "";
             }
 
             SdkConfig.livenessEnabled = intent.getBooleanExtra("LIVENESS_STANDARD", false);
-            SdkConfig.autoCapture = intent.getBooleanExtra("LIVENESS_ADVANCED", false);
+            SdkConfig.livenessAdvanced = intent.getBooleanExtra("LIVENESS_ADVANCED", false);
 
             String serverUrl = intent.getStringExtra("ADD_FACE_TITLE");
             if (!SdkUtils.isEmpty(serverUrl)) {
-                SdkConfig.apiUrl = serverUrl;
+                SdkConfig.addFaceTitle = serverUrl;
             }
 
-            SdkConfig.saveImages = intent.getBooleanExtra("USE_DIFFERENT_SERVER", false);
+            SdkConfig.useDifferentServer = intent.getBooleanExtra("USE_DIFFERENT_SERVER", false);
             // When set, all ten endpoints are overwritten and missing ones become "". When not
             // set, the endpoints keep whatever they held before.
-            if (SdkConfig.saveImages) {
+            if (SdkConfig.useDifferentServer) {
                 String imagesUrl = intent.getStringExtra("URL_UPLOAD_IMAGE");
                 ApiEndpoints.ADD_FILE = imagesUrl == null ? "" : imagesUrl;
                 String ocrUrl = intent.getStringExtra("URL_OCR");
@@ -221,8 +221,8 @@ public abstract class BaseCaptureActivity extends AppCompatActivity {
                 ApiEndpoints.VERIFY = faceVerifyUrl == null ? "" : faceVerifyUrl;
             }
 
-            SdkConfig.isLandscape = intent.getBooleanExtra("CHECK_MASKED_FACE", false);
-            SdkConfig.showPreview = intent.getBooleanExtra("CHECK_LIVENESS_CARD", false);
+            SdkConfig.checkMaskedFace = intent.getBooleanExtra("CHECK_MASKED_FACE", false);
+            SdkConfig.checkLivenessCard = intent.getBooleanExtra("CHECK_LIVENESS_CARD", false);
 
             // The device decides this, not the caller.
             SdkConfig.cameraApi = SdkUtils.isCamera2Supported() ?
@@ -230,8 +230,8 @@ public abstract class BaseCaptureActivity extends AppCompatActivity {
                     : SDKEnum.CameraEnum.CAMERA1.getValue();
 
             SdkConfig.guideEnabled = intent.getBooleanExtra("SHOW_DIALOG_SUPPORT", true);
-            SdkConfig.useTorch = intent.getBooleanExtra("HIDE_TRADE_MARK", false);
-            SdkConfig.customPreview = intent.getBooleanExtra("CHANGE_THEME", false);
+            SdkConfig.hideTradeMark = intent.getBooleanExtra("HIDE_TRADE_MARK", false);
+            SdkConfig.changeTheme = intent.getBooleanExtra("CHANGE_THEME", false);
 
             // Theme, branding and language options
             String guideText = intent.getStringExtra("GUIDE_PORTRAIT_PRO");
@@ -243,51 +243,51 @@ public abstract class BaseCaptureActivity extends AppCompatActivity {
             int previewColor = intent.getIntExtra("CHANGE_COLOR", 0);
             int textColor = intent.getIntExtra("CHANGE_TEXT_COLOR", 0);
             int previewTextColor = intent.getIntExtra("CHANGE_COLOR_HELP", 0);
-            // The defaults are the current field values, so a missing extra leaves jpegQuality and
+            // The defaults are the current field values, so a missing extra leaves logoWidth and
             // logoHeight unchanged.
-            int logoWidth = intent.getIntExtra("WIDTH_LOGO", SdkConfig.jpegQuality);
-            int logoHeight = intent.getIntExtra("HEIGHT_LOGO", SdkConfig.tradeMarkHeight);
+            int logoWidth = intent.getIntExtra("WIDTH_LOGO", SdkConfig.logoWidth);
+            int logoHeight = intent.getIntExtra("HEIGHT_LOGO", SdkConfig.logoHeight);
 
             if (!SdkUtils.isEmpty(guideText)) {
-                SdkConfig.lastError = guideText;
+                SdkConfig.guidePortraitPro = guideText;
             }
             if (!SdkUtils.isEmpty(targetMatch)) {
-                SdkConfig.lastResult = targetMatch;
+                SdkConfig.logo = targetMatch;
             }
-            SdkConfig.frameCount = previewColor;
-            SdkConfig.retryCount = textColor;
+            SdkConfig.themeColor = previewColor;
+            SdkConfig.textColor = textColor;
             SdkConfig.backgroundColor = previewTextColor;
-            SdkConfig.jpegQuality = logoWidth;
-            SdkConfig.tradeMarkHeight = logoHeight;
+            SdkConfig.logoWidth = logoWidth;
+            SdkConfig.logoHeight = logoHeight;
             if (!SdkUtils.isEmpty(languageCode)) {
                 SdkConfig.language = languageCode;
             }
 
             ArrayList<String> postCodeList = intent.getStringArrayListExtra("GET_POST_CODE");
             if (postCodeList != null) {
-                SdkConfig.pendingImages = postCodeList;
+                SdkConfig.postCodes = postCodeList;
                 postCodeList.size();
             }
-            SdkConfig.isCropped = intent.getBooleanExtra("VALIDATE_POSTCODE", false);
+            SdkConfig.validatePostcode = intent.getBooleanExtra("VALIDATE_POSTCODE", false);
             String unit = intent.getStringExtra("UNIT_ADD_FACE");
             if (!SdkUtils.isEmpty(unit)) {
                 SdkConfig.unit = unit;
             }
 
-            SdkConfig.useBackCamera = intent.getBooleanExtra("IS_TEST_AUTO", false);
+            SdkConfig.isTestAuto = intent.getBooleanExtra("IS_TEST_AUTO", false);
             // Each missing value becomes "", so nothing from an earlier launch survives.
-            if (SdkConfig.useBackCamera) {
+            if (SdkConfig.isTestAuto) {
                 String frontImagePath = intent.getStringExtra("HASH_FRONT_AUTO");
                 String rearImagePath = intent.getStringExtra("HASH_REAR_AUTO");
                 String portraitImagePath = intent.getStringExtra("HASH_PORTRAIT_AUTO");
-                SdkConfig.idNumber = frontImagePath == null ? "" : frontImagePath;
-                SdkConfig.fullName = rearImagePath == null ? "" : rearImagePath;
-                SdkConfig.birthDate = portraitImagePath == null ? "" : portraitImagePath;
+                SdkConfig.frontHashAuto = frontImagePath == null ? "" : frontImagePath;
+                SdkConfig.rearHashAuto = rearImagePath == null ? "" : rearImagePath;
+                SdkConfig.portraitHashAuto = portraitImagePath == null ? "" : portraitImagePath;
             }
         }
 
         // Store the device's Android ID
-        SdkConfig.accessToken = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        SdkConfig.androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
         // Reset the shared buffer and the fragment UI state
         cropRegion = new int[4];

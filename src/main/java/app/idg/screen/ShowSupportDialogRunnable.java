@@ -33,7 +33,7 @@ public class ShowSupportDialogRunnable implements Runnable {
         ImageView imageView = dialog.findViewById(R.id.bgHelp);
         if (Build.VERSION.SDK_INT >= 16) {
             imageView.setImageResource(this.imageResId);
-            if (SdkConfig.customPreview) {
+            if (SdkConfig.changeTheme) {
                 // Opaque ARGB colours are negative ints, e.g. 0xFF000000. This skips the default 0
                 // and any colour with alpha below 0x80.
                 if (SdkConfig.backgroundColor < 0) {

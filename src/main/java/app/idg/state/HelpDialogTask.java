@@ -38,7 +38,7 @@ import com.telviren.idg.sdk.R;
          // Below API 16 the image is not set, leaving the layout's default.
          if (Build.VERSION.SDK_INT >= 16) {
              bgHelp.setImageResource(imageRes);
-             if (SdkConfig.customPreview) {
+             if (SdkConfig.changeTheme) {
                  // Negative means an ARGB color with alpha at least 0x80; the default 0 keeps the
                  // layout background.
                  if (SdkConfig.backgroundColor < 0) {

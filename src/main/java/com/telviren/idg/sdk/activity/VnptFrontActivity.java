@@ -137,9 +137,9 @@ public class VnptFrontActivity extends BaseCaptureActivity implements FrontCaptu
             fragmentTransaction.add(R.id.cameraContainer, cameraFragment);
         }
 
-        // With faceCheckEnabled the document picker is shown first. Otherwise the capture UI is
+        // With selectDocument the document picker is shown first. Otherwise the capture UI is
         // shown straight away for the preset SdkConfig.documentType.
-        if (!SdkConfig.faceCheckEnabled) {
+        if (!SdkConfig.selectDocument) {
             fragmentTransaction.add(R.id.uiContainer, frontCaptureFragment);
         } else {
             fragmentTransaction.add(R.id.uiContainer, selectDocumentFragment);
@@ -154,7 +154,7 @@ public class VnptFrontActivity extends BaseCaptureActivity implements FrontCaptu
         // Only the direct-capture path shows the guide here, because the picker path shows it in
         // onDocumentSelected. A documentType outside 1..4, or a language other than Vietnamese or
         // English, shows no guide.
-        if (!SdkConfig.faceCheckEnabled) {
+        if (!SdkConfig.selectDocument) {
             switch (SdkConfig.documentType) {
                 case 1: {
                     if (!SdkUtils.isEmpty(SdkConfig.language) && SdkConfig.language.equals(SDKEnum.LanguageEnum.VIETNAMESE.getValue())) {
@@ -256,9 +256,9 @@ public class VnptFrontActivity extends BaseCaptureActivity implements FrontCaptu
         handler.post(new Runnable() {
             @Override
             public void run() {
-                // When showPreview is off, liveness is not checked, so livenessCardFrontResult
-                // stays "" in the result.
-                if (SdkConfig.showPreview) {
+                // When checkLivenessCard is off, liveness is not checked, so
+                // livenessCardFrontResult stays "" in the result.
+                if (SdkConfig.checkLivenessCard) {
                     checkLivenessResult(VnptFrontActivity.this);
                 } else {
                     livenessPending = true;
@@ -417,7 +417,7 @@ public class VnptFrontActivity extends BaseCaptureActivity implements FrontCaptu
                         imgGuide.setImageResource(idRes);
                         // Only negative color ints are applied. Any color with alpha 0x80 or more
                         // is negative, for example opaque black 0xFF000000, while 0 is skipped.
-                        if (SdkConfig.customPreview && SdkConfig.backgroundColor < 0) {
+                        if (SdkConfig.changeTheme && SdkConfig.backgroundColor < 0) {
                             imgGuide.setBackgroundColor(SdkConfig.backgroundColor);
                         }
                     }
@@ -723,14 +723,14 @@ public class VnptFrontActivity extends BaseCaptureActivity implements FrontCaptu
     }
 
     /**
-     * Looks up only the place codes listed in SdkConfig.pendingImages, and each only when the
+     * Looks up only the place codes listed in SdkConfig.postCodes, and each only when the
      * matching field is non-empty. A code listed twice is looked up twice. A null list means no
      * lookups.
      */
     public static void translateLocations(VnptFrontActivity activity) {
-        if (SdkConfig.pendingImages != null) {
-            for (int i = 0; i < SdkConfig.pendingImages.size(); i++) {
-                String getCode = SdkConfig.pendingImages.get(i);
+        if (SdkConfig.postCodes != null) {
+            for (int i = 0; i < SdkConfig.postCodes.size(); i++) {
+                String getCode = SdkConfig.postCodes.get(i);
                 if (!SdkUtils.isEmpty(getCode)) {
                     if (getCode.equals(SDKEnum.PostCodeEnum.ISSUE_PLACE.getValue())) {
                         if (!SdkUtils.isEmpty(activity.issuePlace)) {

@@ -295,7 +295,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
         }
         // The first screen is either the front capture or the document picker, depending on
         // whether the user chooses the document type.
-        if (!SdkConfig.faceCheckEnabled) {
+        if (!SdkConfig.selectDocument) {
             fragmentTransaction.add(R.id.uiContainer, frontCaptureFragment);
         } else {
             fragmentTransaction.add(R.id.uiContainer, selectDocumentFragment);
@@ -304,14 +304,14 @@ public class VnptIdentityActivity extends BaseCaptureActivity
         // attach after this method returns.
         fragmentTransaction.commit();
 
-        if (!SdkUtils.isNullOrEmpty(SdkConfig.apiUrl)) {
-            customerInformation.setTitle(SdkConfig.apiUrl);
+        if (!SdkUtils.isNullOrEmpty(SdkConfig.addFaceTitle)) {
+            customerInformation.setTitle(SdkConfig.addFaceTitle);
         }
         // && binds tighter than ||, so this reads as (standard && liveness off) || (advanced &&
         // auto capture off). Either case turns voice off.
         if (!SdkConfig.livenessEnabled && SdkConfig.sdkVersion == VersionSDKEnum.STANDARD.getValue()
-                || !SdkConfig.autoCapture && SdkConfig.sdkVersion == VersionSDKEnum.ADVANCED.getValue()) {
-            SdkConfig.voiceEnabled = false;
+                || !SdkConfig.livenessAdvanced && SdkConfig.sdkVersion == VersionSDKEnum.ADVANCED.getValue()) {
+            SdkConfig.callAddFace = false;
         }
         // One-sided documents never produce a rear check, so the rear side counts as valid from
         // the start.
@@ -324,7 +324,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
 
         // With a preselected document type, the matching guide is shown now. Only Vietnamese and
         // English get a guide; any other language, or a type outside 1–4, shows none.
-        if (!SdkConfig.faceCheckEnabled) {
+        if (!SdkConfig.selectDocument) {
             switch (SdkConfig.documentType) {
                 case 1:
                     if (!SdkUtils.isNullOrEmpty(SdkConfig.language)
@@ -432,12 +432,12 @@ public class VnptIdentityActivity extends BaseCaptureActivity
         // When liveness is not run, liveness counts as done and successful, so neither isAllDone
         // nor the success check waits for it.
         if (SdkConfig.sdkVersion == VersionSDKEnum.STANDARD.getValue() && !SdkConfig.livenessEnabled
-                || SdkConfig.sdkVersion == VersionSDKEnum.ADVANCED.getValue() && !SdkConfig.autoCapture) {
+                || SdkConfig.sdkVersion == VersionSDKEnum.ADVANCED.getValue() && !SdkConfig.livenessAdvanced) {
             livenessDone = true;
             customerInformation.setLivenessSuccess(true);
         }
         // Likewise the mask check counts as done when it is not run.
-        if (!SdkConfig.isLandscape) {
+        if (!SdkConfig.checkMaskedFace) {
             cardDone = true;
         }
         // The portrait upload is posted first because checkMaskedFace sends the portraitHash this
@@ -454,21 +454,21 @@ public class VnptIdentityActivity extends BaseCaptureActivity
                 checkCompare(VnptIdentityActivity.this);
             }
         });
-        // Through refreshCardState this opens the result screen. It runs only when soundEnabled is
+        // Through refreshCardState this opens the result screen. It runs only when showResult is
         // set.
         backgroundHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (SdkConfig.soundEnabled) {
+                if (SdkConfig.showResult) {
                     refreshCardState(VnptIdentityActivity.this);
                 }
             }
         });
-        // With the mask check on (isLandscape), this is the task that sets cardDone.
+        // With the mask check on (checkMaskedFace), this is the task that sets cardDone.
         backgroundHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (SdkConfig.isLandscape) {
+                if (SdkConfig.checkMaskedFace) {
                     checkMaskedFace(VnptIdentityActivity.this);
                 }
             }
@@ -479,7 +479,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
             @Override
             public void run() {
                 if ((SdkConfig.sdkVersion == VersionSDKEnum.STANDARD.getValue() && SdkConfig.livenessEnabled)
-                        || (SdkConfig.sdkVersion == VersionSDKEnum.ADVANCED.getValue() && SdkConfig.autoCapture)) {
+                        || (SdkConfig.sdkVersion == VersionSDKEnum.ADVANCED.getValue() && SdkConfig.livenessAdvanced)) {
                     checkLiveness(VnptIdentityActivity.this);
                 }
             }
@@ -519,7 +519,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
                     // The guide image and its background are set only on API 16 and later.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         guideImage.setImageResource(guideImageResource);
-                        if (SdkConfig.customPreview) {
+                        if (SdkConfig.changeTheme) {
                             int customColor = SdkConfig.backgroundColor;
                             // In a packed ARGB int, any colour with alpha of 0x80 or more is
                             // negative. For example, 0xFF336699 is -13408615. An unset value of 0,
@@ -565,10 +565,10 @@ public class VnptIdentityActivity extends BaseCaptureActivity
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // With zoomEnabled, ResultFragment2 is shown and filled after a 1000 ms delay.
+                // With showValidation, ResultFragment2 is shown and filled after a 1000 ms delay.
                 // Otherwise ResultFragment is filled right away; commitNow in showFragment has
                 // already attached it.
-                if (SdkConfig.zoomEnabled) {
+                if (SdkConfig.showValidation) {
                     showFragment(resultFragment2);
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -658,9 +658,9 @@ public class VnptIdentityActivity extends BaseCaptureActivity
         if (SdkUtils.isInvalidBitmaps(bitmap, secondBitmap)) {
             return;
         }
-        // With faceCheckEnabled the first bitmap is kept, otherwise the second; either way as an
+        // With selectDocument the first bitmap is kept, otherwise the second; either way as an
         // immutable ARGB_8888 copy.
-        if (SdkConfig.faceCheckEnabled) {
+        if (SdkConfig.selectDocument) {
             rearBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, false);
         } else {
             rearBitmap = secondBitmap.copy(Bitmap.Config.ARGB_8888, false);
@@ -700,7 +700,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
                 // This reads the config flag SdkConfig.networkTimeout, not the field on this
                 // activity. The config flag decides whether the server rear check runs; otherwise
                 // the rear side simply counts as valid.
-                if (SdkConfig.showPreview) {
+                if (SdkConfig.checkLivenessCard) {
                     checkRearCard(VnptIdentityActivity.this);
                 } else {
                     rearValid = true;
@@ -736,10 +736,10 @@ public class VnptIdentityActivity extends BaseCaptureActivity
                 }
                 showFragment(portraitFragment);
             } else if (SdkConfig.sdkVersion == VersionSDKEnum.ADVANCED.getValue()) {
-                // In the advanced flow with customPreview, a non-empty lastError is used as the
-                // video name. Otherwise the language picks the built-in video.
-                if (SdkConfig.customPreview && !SdkUtils.isNullOrEmpty(SdkConfig.lastError)) {
-                    showCustomVideo(SdkConfig.lastError);
+                // In the advanced flow with changeTheme, a non-empty guidePortraitPro is used as
+                // the video name. Otherwise the language picks the built-in video.
+                if (SdkConfig.changeTheme && !SdkUtils.isNullOrEmpty(SdkConfig.guidePortraitPro)) {
+                    showCustomVideo(SdkConfig.guidePortraitPro);
                 } else {
                     if (!SdkUtils.isNullOrEmpty(SdkConfig.language)
                             && SdkConfig.language.equals(LanguageEnum.VIETNAMESE.getValue())) {
@@ -770,8 +770,8 @@ public class VnptIdentityActivity extends BaseCaptureActivity
                 }
                 showFragment(portraitFragment);
             } else if (SdkConfig.sdkVersion == VersionSDKEnum.ADVANCED.getValue()) {
-                if (SdkConfig.customPreview && !SdkUtils.isNullOrEmpty(SdkConfig.lastError)) {
-                    showCustomVideo(SdkConfig.lastError);
+                if (SdkConfig.changeTheme && !SdkUtils.isNullOrEmpty(SdkConfig.guidePortraitPro)) {
+                    showCustomVideo(SdkConfig.guidePortraitPro);
                 } else {
                     if (!SdkUtils.isNullOrEmpty(SdkConfig.language)
                             && SdkConfig.language.equals(LanguageEnum.VIETNAMESE.getValue())) {
@@ -844,9 +844,9 @@ public class VnptIdentityActivity extends BaseCaptureActivity
         if (SdkUtils.isInvalidBitmaps(bitmap, secondBitmap)) {
             return;
         }
-        // Same choice as the rear side: the first bitmap with faceCheckEnabled, otherwise the
+        // Same choice as the rear side: the first bitmap with selectDocument, otherwise the
         // second, copied as immutable ARGB_8888.
-        if (SdkConfig.faceCheckEnabled) {
+        if (SdkConfig.selectDocument) {
             frontBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, false);
         } else {
             frontBitmap = secondBitmap.copy(Bitmap.Config.ARGB_8888, false);
@@ -872,7 +872,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
         backgroundHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (SdkConfig.showPreview) {
+                if (SdkConfig.checkLivenessCard) {
                     checkFrontCard(VnptIdentityActivity.this);
                 } else {
                     frontValid = true;
@@ -911,8 +911,8 @@ public class VnptIdentityActivity extends BaseCaptureActivity
                     }
                     showFragment(portraitFragment);
                 } else if (SdkConfig.sdkVersion == VersionSDKEnum.ADVANCED.getValue()) {
-                    if (SdkConfig.customPreview && !SdkUtils.isNullOrEmpty(SdkConfig.lastError)) {
-                        showCustomVideo(SdkConfig.lastError);
+                    if (SdkConfig.changeTheme && !SdkUtils.isNullOrEmpty(SdkConfig.guidePortraitPro)) {
+                        showCustomVideo(SdkConfig.guidePortraitPro);
                     } else {
                         if (!SdkUtils.isNullOrEmpty(SdkConfig.language)
                                 && SdkConfig.language.equals(LanguageEnum.VIETNAMESE.getValue())) {
@@ -939,8 +939,8 @@ public class VnptIdentityActivity extends BaseCaptureActivity
                     }
                     showFragment(portraitFragment);
                 } else if (SdkConfig.sdkVersion == VersionSDKEnum.ADVANCED.getValue()) {
-                    if (SdkConfig.customPreview && !SdkUtils.isNullOrEmpty(SdkConfig.lastError)) {
-                        showCustomVideo(SdkConfig.lastError);
+                    if (SdkConfig.changeTheme && !SdkUtils.isNullOrEmpty(SdkConfig.guidePortraitPro)) {
+                        showCustomVideo(SdkConfig.guidePortraitPro);
                     } else {
                         if (!SdkUtils.isNullOrEmpty(SdkConfig.language)
                                 && SdkConfig.language.equals(LanguageEnum.VIETNAMESE.getValue())) {
@@ -979,8 +979,8 @@ public class VnptIdentityActivity extends BaseCaptureActivity
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // The count title is updated only when both zoomEnabled and soundEnabled are set.
-                if (SdkConfig.zoomEnabled && SdkConfig.soundEnabled) {
+                // The count title is updated only when both showValidation and showResult are set.
+                if (SdkConfig.showValidation && SdkConfig.showResult) {
                     ResultFragment2 resultFragment = resultFragment2;
                     if (SdkConfig.documentType == DocumentTypeEnum.IDENTITY_CARD.getValue()
                             || SdkConfig.documentType == DocumentTypeEnum.MILITARY_CARD.getValue()) {
@@ -1034,8 +1034,8 @@ public class VnptIdentityActivity extends BaseCaptureActivity
                         && customerInformation.isMarkedSucess();
                 setOcrSuccessFlag(VnptIdentityActivity.this, checkOcrSuccess);
                 // Registration runs on its own thread, not on the worker, and only with
-                // voiceEnabled and the flag just computed.
-                if (SdkConfig.voiceEnabled && checkAllowAddFace) {
+                // callAddFace and the flag just computed.
+                if (SdkConfig.callAddFace && checkAllowAddFace) {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -1060,9 +1060,9 @@ public class VnptIdentityActivity extends BaseCaptureActivity
                                     @Override
                                     public void run() {
                                         notifyResultUi(VnptIdentityActivity.this);
-                                        // Without soundEnabled there is no result screen, so the
+                                        // Without showResult there is no result screen, so the
                                         // activity finishes straight away.
-                                        if (!SdkConfig.soundEnabled) {
+                                        if (!SdkConfig.showResult) {
                                             finishWithResult();
                                         } else {
                                             ResultFragment resultFragment = VnptIdentityActivity.this.resultFragment;
@@ -1080,7 +1080,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
                     // Registration is not attempted; the loading view is hidden and the failure is
                     // shown.
                     runOnUiThread(new HideIdentityLoadingRunnable(VnptIdentityActivity.this));
-                    if (!SdkConfig.soundEnabled) {
+                    if (!SdkConfig.showResult) {
                         finishWithResult();
                     } else {
                         // showAddFaceFailed runs now and again after 1000 ms.
@@ -1098,14 +1098,14 @@ public class VnptIdentityActivity extends BaseCaptureActivity
     }
 
     /**
-     * Each entry in SdkConfig.pendingImages names one location field to resolve. A null list,
+     * Each entry in SdkConfig.postCodes names one location field to resolve. A null list,
      * empty entries and empty raw values are skipped; a repeated entry sends the same request
      * again.
      */
     public static void resolveLocations(VnptIdentityActivity activity) {
-        if (SdkConfig.pendingImages != null) {
-            for (int i = 0; i < SdkConfig.pendingImages.size(); i++) {
-                String item = SdkConfig.pendingImages.get(i);
+        if (SdkConfig.postCodes != null) {
+            for (int i = 0; i < SdkConfig.postCodes.size(); i++) {
+                String item = SdkConfig.postCodes.get(i);
                 if (SdkUtils.isNullOrEmpty(item)) {
                     continue;
                 }
@@ -1174,15 +1174,15 @@ public class VnptIdentityActivity extends BaseCaptureActivity
             if (livenessResultCheck && livenessOpenEyes && !livenessBlurFace) {
                 activity.customerInformation.setLivenessSuccess(true);
             }
-            if (SdkConfig.soundEnabled) {
+            if (SdkConfig.showResult) {
                 // In landscape, a masked-face check that has not passed shows liveness as failed
                 // whatever the liveness response says.
-                if (SdkConfig.isLandscape && !activity.customerInformation.isMarkedSucess()) {
+                if (SdkConfig.checkMaskedFace && !activity.customerInformation.isMarkedSucess()) {
                     activity.resultFragment.showLivenessFailed();
                 } else {
                     activity.resultFragment.showLivenessResult(activity.livenessResult);
                 }
-                if (SdkConfig.zoomEnabled) {
+                if (SdkConfig.showValidation) {
                     activity.validationFragment.showLivenessResult(activity.livenessResult, activity.faceSwapping);
                 }
             }
@@ -1383,7 +1383,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
             validationObject.setNumber_card_valid(numberCardValid);
             // Opens the result screen from here only when the portrait is already captured.
             // Otherwise the portrait step opens it through refreshCardState.
-            if (frameCaptured && SdkConfig.soundEnabled) {
+            if (frameCaptured && SdkConfig.showResult) {
                 startCapture();
             }
             // The sample type is recorded only when the response decided it; show_sampe_type tells
@@ -1740,14 +1740,14 @@ public class VnptIdentityActivity extends BaseCaptureActivity
                         activity.customerInformation.setMarkedSucess(true);
                     }
                 }
-                if (SdkConfig.soundEnabled) {
-                    if (SdkConfig.zoomEnabled) {
-                        activity.validationFragment.showMaskedFaceResult(SdkConfig.isLandscape
+                if (SdkConfig.showResult) {
+                    if (SdkConfig.showValidation) {
+                        activity.validationFragment.showMaskedFaceResult(SdkConfig.checkMaskedFace
                                 && activity.customerInformation.isMarkedSucess());
                     }
                 }
                 // masked_face is true only in landscape with the mask check passed.
-                activity.validationObject.setMasked_face(SdkConfig.isLandscape
+                activity.validationObject.setMasked_face(SdkConfig.checkMaskedFace
                         && activity.customerInformation.isMarkedSucess());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1854,7 +1854,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
                 resultFragment.getHostActivity().runOnUiThread(
                         new ErrorLabelWhenUnset(resultFragment, activity.numberCardValid));
             }
-            if (SdkConfig.zoomEnabled) {
+            if (SdkConfig.showValidation) {
                 ValidationFragment validationFragment = activity.validationFragment;
                 try {
                     if (validationFragment.getHostActivity() != null) {
@@ -1917,10 +1917,10 @@ public class VnptIdentityActivity extends BaseCaptureActivity
     }
 
     /**
-     * Shows the compare result and server version, only when soundEnabled is set.
+     * Shows the compare result and server version, only when showResult is set.
      */
     public static void updateCardTitles(VnptIdentityActivity activity) {
-        if (SdkConfig.soundEnabled) {
+        if (SdkConfig.showResult) {
             ResultFragment resultFragment = activity.resultFragment;
             if (resultFragment.getHostActivity() != null) {
                 resultFragment.getHostActivity().runOnUiThread(

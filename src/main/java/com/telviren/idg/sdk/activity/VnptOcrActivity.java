@@ -139,9 +139,9 @@ public class VnptOcrActivity extends BaseCaptureActivity
       fragmentTransaction.add(R.id.cameraContainer, cameraFragment);
     }
 
-    // With faceCheckEnabled the user picks a document first, and the guide is shown from
+    // With selectDocument the user picks a document first, and the guide is shown from
     // onDocumentSelected. Otherwise capture starts straight away for the type already set.
-    if (!SdkConfig.faceCheckEnabled) {
+    if (!SdkConfig.selectDocument) {
       fragmentTransaction.add(R.id.uiContainer, frontCaptureFragment);
     } else {
       fragmentTransaction.add(R.id.uiContainer, selectDocumentFragment);
@@ -151,13 +151,13 @@ public class VnptOcrActivity extends BaseCaptureActivity
     // Images held from an earlier run are cleared before a new capture starts.
     IdgApi.clearImages();
 
-    SdkConfig.voiceEnabled = false;
+    SdkConfig.callAddFace = false;
     if (SdkConfig.documentType == SDKEnum.DocumentTypeEnum.PASSPORT.getValue()
       || SdkConfig.documentType == SDKEnum.DocumentTypeEnum.DRIVER_LICENSE.getValue()) {
       rearLivenessOk = true;
     }
 
-    if (!SdkConfig.faceCheckEnabled) {
+    if (!SdkConfig.selectDocument) {
       // Types outside these cases show no guide.
       switch (SdkConfig.documentType) {
         case 1:
@@ -252,9 +252,9 @@ public class VnptOcrActivity extends BaseCaptureActivity
     ocrHandler.post(new Runnable() {
       @Override
       public void run() {
-        if (SdkConfig.showPreview) {
+        if (SdkConfig.checkLivenessCard) {
           // Runs after the upload above, so hashRear is already set or left at its old value.
-          // Without showPreview the rear side counts as passed with no check.
+          // Without checkLivenessCard the rear side counts as passed with no check.
           checkFrontLiveness(VnptOcrActivity.this);
         } else { //bypass
           rearLivenessOk = true;
@@ -277,9 +277,9 @@ public class VnptOcrActivity extends BaseCaptureActivity
         // in.
         encodePostCodes(VnptOcrActivity.this);
         runOnUiThread(new HideOcrLoadingRunnable(VnptOcrActivity.this));
-        // With soundEnabled off the result goes straight back to the caller. Otherwise the result
+        // With showResult off the result goes straight back to the caller. Otherwise the result
         // screen is shown, but only if parsing finished.
-        if (!SdkConfig.soundEnabled) {
+        if (!SdkConfig.showResult) {
           returnResult();
         } else {
           if (isReceiveInfo) {
@@ -443,9 +443,9 @@ public class VnptOcrActivity extends BaseCaptureActivity
    * encoded field at "".
    */
   public static void encodePostCodes(VnptOcrActivity activity) {
-    if (SdkConfig.pendingImages != null) {
-      for (int i = 0; i < SdkConfig.pendingImages.size(); i++) {
-        String postCode = SdkConfig.pendingImages.get(i);
+    if (SdkConfig.postCodes != null) {
+      for (int i = 0; i < SdkConfig.postCodes.size(); i++) {
+        String postCode = SdkConfig.postCodes.get(i);
         if (!SdkUtils.isNullOrEmpty(postCode)) {
           if (postCode.equals(SDKEnum.PostCodeEnum.ISSUE_PLACE.getValue())
             && !SdkUtils.isNullOrEmpty(activity.mAddressIssue)) {
@@ -521,7 +521,7 @@ public class VnptOcrActivity extends BaseCaptureActivity
     ocrHandler.post(new Runnable() {
       @Override
       public void run() {
-        if (SdkConfig.showPreview) {
+        if (SdkConfig.checkLivenessCard) {
           // Checks hashFront and sets frontLivenessOk. It runs after the upload above because the
           // queue runs in order.
           checkRearLiveness(VnptOcrActivity.this);
@@ -551,7 +551,7 @@ public class VnptOcrActivity extends BaseCaptureActivity
           public void run() {
             encodePostCodes(VnptOcrActivity.this);
             runOnUiThread(new HideOcrLoadingRunnable(VnptOcrActivity.this));
-            if (!SdkConfig.soundEnabled) {
+            if (!SdkConfig.showResult) {
               returnResult();
             } else {
               if (isReceiveInfo) {
@@ -697,7 +697,7 @@ public class VnptOcrActivity extends BaseCaptureActivity
         ImageView ivGuide = (ImageView) dialog.findViewById(R.id.bgHelp);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
           ivGuide.setImageResource(id);
-          if (SdkConfig.customPreview) {
+          if (SdkConfig.changeTheme) {
             int backgroundColor = SdkConfig.backgroundColor;
             // Only colors with the alpha high bit set pass this test, because ARGB ints with alpha
             // at 0x80 or above are negative. For example, opaque black 0xFF000000 is -16777216.

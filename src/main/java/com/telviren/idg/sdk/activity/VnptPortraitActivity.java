@@ -122,7 +122,7 @@ public class VnptPortraitActivity extends BaseCaptureActivity implements Portrai
             public void run() {
                 // The mask check runs only in landscape. In portrait the masked flag is preset to
                 // passed.
-                if (SdkConfig.isLandscape) {
+                if (SdkConfig.checkMaskedFace) {
                     checkMasked(VnptPortraitActivity.this);
                 } else {
                     customerInfo.setMarkedSucess(true);
@@ -132,7 +132,7 @@ public class VnptPortraitActivity extends BaseCaptureActivity implements Portrai
         backgroundHandler.post(new Runnable() {
             @Override
             public void run() {
-                if ((SdkConfig.autoCapture && SdkConfig.sdkVersion == SDKEnum.VersionSDKEnum.ADVANCED.getValue())
+                if ((SdkConfig.livenessAdvanced && SdkConfig.sdkVersion == SDKEnum.VersionSDKEnum.ADVANCED.getValue())
                         || (SdkConfig.livenessEnabled && SdkConfig.sdkVersion == SDKEnum.VersionSDKEnum.STANDARD.getValue())) {
                     checkLiveness(VnptPortraitActivity.this);
                 } else {
@@ -140,7 +140,7 @@ public class VnptPortraitActivity extends BaseCaptureActivity implements Portrai
                 }
                 // The face compare runs only in offline mode. Otherwise the compare flag counts as
                 // passed.
-                if (SdkConfig.isOffline) {
+                if (SdkConfig.compareFlow) {
                     checkCompare(VnptPortraitActivity.this);
                 } else {
                     customerInfo.setCompareSuccess(true);
@@ -148,7 +148,7 @@ public class VnptPortraitActivity extends BaseCaptureActivity implements Portrai
                 // All three flags must be true to call addFace. onInit and the else branches above
                 // preset to true every flag whose check is turned off, so only the enabled checks
                 // can block this.
-                if (SdkConfig.voiceEnabled && customerInfo.isCompareSuccess() && customerInfo.isLivenessSuccess()
+                if (SdkConfig.callAddFace && customerInfo.isCompareSuccess() && customerInfo.isLivenessSuccess()
                         && customerInfo.isMarkedSucess()) {
                     VnptPortraitActivity activity = VnptPortraitActivity.this;
                     try {
@@ -166,7 +166,7 @@ public class VnptPortraitActivity extends BaseCaptureActivity implements Portrai
                     } finally {
                         activity.runOnUiThread(new AddFaceResultRunnable(activity));
                     }
-                } else if (!SdkConfig.isRecording) {
+                } else if (!SdkConfig.verifyFaceFlow) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -180,7 +180,7 @@ public class VnptPortraitActivity extends BaseCaptureActivity implements Portrai
                 }
                 // The encode step runs after the voice or early-return branch. Its
                 // EncodeResultRunnable is then the last UI update of this capture.
-                if (SdkConfig.isRecording) {
+                if (SdkConfig.verifyFaceFlow) {
                     fetchEncodeResult(VnptPortraitActivity.this);
                 }
             }
@@ -270,7 +270,7 @@ public class VnptPortraitActivity extends BaseCaptureActivity implements Portrai
         } finally {
             // In voice mode the UI update comes from AddFaceResultRunnable instead, so this posts
             // only when offline without voice.
-            if (SdkConfig.isOffline && !SdkConfig.voiceEnabled) {
+            if (SdkConfig.compareFlow && !SdkConfig.callAddFace) {
                 activity.runOnUiThread(new CompareResultRunnable(activity));
             }
         }
@@ -291,21 +291,21 @@ public class VnptPortraitActivity extends BaseCaptureActivity implements Portrai
     public static void returnResult(VnptPortraitActivity activity) {
         Intent intent = new Intent();
 
-        if (SdkConfig.isOffline) {
+        if (SdkConfig.compareFlow) {
             intent.putExtra("COMPARE_RESULT", activity.compareResult);
         }
         // Both liveness branches write the same key. They mirror the two conditions that decide
         // whether checkLiveness runs at all.
-        if (SdkConfig.autoCapture && SdkConfig.sdkVersion == SDKEnum.VersionSDKEnum.ADVANCED.getValue()) {
+        if (SdkConfig.livenessAdvanced && SdkConfig.sdkVersion == SDKEnum.VersionSDKEnum.ADVANCED.getValue()) {
             intent.putExtra("LIVENESS_RESULT", activity.livenessResult);
         }
         if (SdkConfig.livenessEnabled && SdkConfig.sdkVersion == SDKEnum.VersionSDKEnum.STANDARD.getValue()) {
             intent.putExtra("LIVENESS_RESULT", activity.livenessResult);
         }
-        if (SdkConfig.isRecording) {
+        if (SdkConfig.verifyFaceFlow) {
             intent.putExtra("ENCODE_RESULT", activity.encodeResult);
         }
-        if (SdkConfig.voiceEnabled) {
+        if (SdkConfig.callAddFace) {
             intent.putExtra("REGISTER_RESULT", activity.registerResult);
         }
 
@@ -410,19 +410,19 @@ public class VnptPortraitActivity extends BaseCaptureActivity implements Portrai
         }
         // These presets mirror the else branches in onFrameCaptured. A disabled check counts as
         // passed, so the combined test only waits on the enabled ones.
-        if (!SdkConfig.isOffline) {
+        if (!SdkConfig.compareFlow) {
             customerInfo.setCompareSuccess(true);
         }
-        if (!SdkConfig.autoCapture && SdkConfig.sdkVersion == SDKEnum.VersionSDKEnum.ADVANCED.getValue()) {
+        if (!SdkConfig.livenessAdvanced && SdkConfig.sdkVersion == SDKEnum.VersionSDKEnum.ADVANCED.getValue()) {
             customerInfo.setLivenessSuccess(true);
         }
         if (!SdkConfig.livenessEnabled && SdkConfig.sdkVersion == SDKEnum.VersionSDKEnum.STANDARD.getValue()) {
             customerInfo.setLivenessSuccess(true);
         }
-        if (SdkConfig.isTestMode) {
+        if (SdkConfig.addFaceFlow) {
             // This writes to shared static config, so voice stays enabled for later screens too,
             // not just this activity.
-            SdkConfig.voiceEnabled = true;
+            SdkConfig.callAddFace = true;
         }
         //Request permission
         if (ContextCompat.checkSelfPermission(this, permissions[0]) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, permissions[1]) != PackageManager.PERMISSION_GRANTED) {
@@ -470,8 +470,8 @@ public class VnptPortraitActivity extends BaseCaptureActivity implements Portrai
                 }
             }
         } else if (SdkConfig.sdkVersion == SDKEnum.VersionSDKEnum.ADVANCED.getValue()) {
-            if (SdkConfig.customPreview && !SdkUtils.isEmpty(SdkConfig.lastError)) {
-                String errorMsg = SdkConfig.lastError;
+            if (SdkConfig.changeTheme && !SdkUtils.isEmpty(SdkConfig.guidePortraitPro)) {
+                String errorMsg = SdkConfig.guidePortraitPro;
                 if (SdkConfig.guideEnabled) {
                     runOnUiThread(new VideoDialogTask(this, errorMsg, this));
                 }

@@ -125,13 +125,13 @@ public abstract class BaseCaptureActivity extends AppCompatActivity {
             SdkConfig.showResult = intent.getBooleanExtra("SHOW_RESULT", false);
             SdkConfig.cameraType = intent.getIntExtra("CAMERA_FOR_PORTRAIT", SDKEnum.CameraTypeEnum.FRONT.getValue());
             SdkConfig.callAddFace = intent.getBooleanExtra("CALL_ADD_FACE", false);
-            String customerName = intent.getStringExtra("TITLE_SELECT");
-            if (customerName != null && !customerName.isEmpty()) {
-                SdkConfig.selectTitle = customerName;
+            String selectTitle = intent.getStringExtra("TITLE_SELECT");
+            if (selectTitle != null && !selectTitle.isEmpty()) {
+                SdkConfig.selectTitle = selectTitle;
             }
-            String customerId = intent.getStringExtra("SUBTITLE_SELECT");
-            if (customerId != null && !customerId.isEmpty()) {
-                SdkConfig.selectSubtitle = customerId;
+            String selectSubtitle = intent.getStringExtra("SUBTITLE_SELECT");
+            if (selectSubtitle != null && !selectSubtitle.isEmpty()) {
+                SdkConfig.selectSubtitle = selectSubtitle;
             }
 
             SdkConfig.sdkVersion = intent.getIntExtra("VERSION_SDK", SDKEnum.VersionSDKEnum.STANDARD.getValue());
@@ -157,9 +157,9 @@ public abstract class BaseCaptureActivity extends AppCompatActivity {
 
             SdkConfig.verifyFaceFlow = intent.getBooleanExtra("VERIFY_FACE_FLOW", false);
             SdkConfig.addFaceFlow = intent.getBooleanExtra("ADD_FACE_FLOW", false);
-            String sessionKey = intent.getStringExtra("CHALLENGE_CODE");
-            if (sessionKey != null) {
-                SdkConfig.challengeCode = sessionKey;
+            String challengeCode = intent.getStringExtra("CHALLENGE_CODE");
+            if (challengeCode != null) {
+                SdkConfig.challengeCode = challengeCode;
             }
             // VERIFY_ID and ID_TYPE are read only when VERIFY_FACE_FLOW is set.
             if (SdkConfig.verifyFaceFlow) {
@@ -167,9 +167,9 @@ public abstract class BaseCaptureActivity extends AppCompatActivity {
                 if (verifyId != null) {
                     SdkConfig.verifyId = verifyId;
                 }
-                String documentType = intent.getStringExtra("ID_TYPE");
-                if (documentType != null && !documentType.isEmpty()) {
-                    SdkConfig.idType = documentType;
+                String idType = intent.getStringExtra("ID_TYPE");
+                if (idType != null && !idType.isEmpty()) {
+                    SdkConfig.idType = idType;
                 }
             }
             // This overrides the CALL_ADD_FACE value read above and must stay after that line.
@@ -178,11 +178,11 @@ public abstract class BaseCaptureActivity extends AppCompatActivity {
             }
 
             SdkConfig.compareFlow = intent.getBooleanExtra("COMPARE_FLOW", false);
-            String userHash = intent.getStringExtra("HASH_IMAGE_COMPARE");
+            String compareImageHash = intent.getStringExtra("HASH_IMAGE_COMPARE");
             // Unlike most string extras here, a missing or empty value clears compareImageHash to
             // "" rather than keeping an earlier one.
-            if (!SdkUtils.isEmpty(userHash)) {
-                SdkConfig.compareImageHash = userHash;
+            if (!SdkUtils.isEmpty(compareImageHash)) {
+                SdkConfig.compareImageHash = compareImageHash;
             } else {
                 SdkConfig.compareImageHash = "";
             }
@@ -190,9 +190,9 @@ public abstract class BaseCaptureActivity extends AppCompatActivity {
             SdkConfig.livenessEnabled = intent.getBooleanExtra("LIVENESS_STANDARD", false);
             SdkConfig.livenessAdvanced = intent.getBooleanExtra("LIVENESS_ADVANCED", false);
 
-            String serverUrl = intent.getStringExtra("ADD_FACE_TITLE");
-            if (!SdkUtils.isEmpty(serverUrl)) {
-                SdkConfig.addFaceTitle = serverUrl;
+            String addFaceTitle = intent.getStringExtra("ADD_FACE_TITLE");
+            if (!SdkUtils.isEmpty(addFaceTitle)) {
+                SdkConfig.addFaceTitle = addFaceTitle;
             }
 
             SdkConfig.useDifferentServer = intent.getBooleanExtra("USE_DIFFERENT_SERVER", false);
@@ -234,29 +234,29 @@ public abstract class BaseCaptureActivity extends AppCompatActivity {
             SdkConfig.changeTheme = intent.getBooleanExtra("CHANGE_THEME", false);
 
             // Theme, branding and language options
-            String guideText = intent.getStringExtra("GUIDE_PORTRAIT_PRO");
-            String targetMatch = intent.getStringExtra("LOGO");
+            String guidePortraitPro = intent.getStringExtra("GUIDE_PORTRAIT_PRO");
+            String logo = intent.getStringExtra("LOGO");
             String languageCode = intent.getStringExtra("LANGUAGE");
 
             // Colour extras default to 0 and are always written back, so a missing one resets its
             // field to 0.
-            int previewColor = intent.getIntExtra("CHANGE_COLOR", 0);
+            int themeColor = intent.getIntExtra("CHANGE_COLOR", 0);
             int textColor = intent.getIntExtra("CHANGE_TEXT_COLOR", 0);
-            int previewTextColor = intent.getIntExtra("CHANGE_COLOR_HELP", 0);
+            int backgroundColor = intent.getIntExtra("CHANGE_COLOR_HELP", 0);
             // The defaults are the current field values, so a missing extra leaves logoWidth and
             // logoHeight unchanged.
             int logoWidth = intent.getIntExtra("WIDTH_LOGO", SdkConfig.logoWidth);
             int logoHeight = intent.getIntExtra("HEIGHT_LOGO", SdkConfig.logoHeight);
 
-            if (!SdkUtils.isEmpty(guideText)) {
-                SdkConfig.guidePortraitPro = guideText;
+            if (!SdkUtils.isEmpty(guidePortraitPro)) {
+                SdkConfig.guidePortraitPro = guidePortraitPro;
             }
-            if (!SdkUtils.isEmpty(targetMatch)) {
-                SdkConfig.logo = targetMatch;
+            if (!SdkUtils.isEmpty(logo)) {
+                SdkConfig.logo = logo;
             }
-            SdkConfig.themeColor = previewColor;
+            SdkConfig.themeColor = themeColor;
             SdkConfig.textColor = textColor;
-            SdkConfig.backgroundColor = previewTextColor;
+            SdkConfig.backgroundColor = backgroundColor;
             SdkConfig.logoWidth = logoWidth;
             SdkConfig.logoHeight = logoHeight;
             if (!SdkUtils.isEmpty(languageCode)) {
@@ -277,12 +277,12 @@ public abstract class BaseCaptureActivity extends AppCompatActivity {
             SdkConfig.isTestAuto = intent.getBooleanExtra("IS_TEST_AUTO", false);
             // Each missing value becomes "", so nothing from an earlier launch survives.
             if (SdkConfig.isTestAuto) {
-                String frontImagePath = intent.getStringExtra("HASH_FRONT_AUTO");
-                String rearImagePath = intent.getStringExtra("HASH_REAR_AUTO");
-                String portraitImagePath = intent.getStringExtra("HASH_PORTRAIT_AUTO");
-                SdkConfig.frontHashAuto = frontImagePath == null ? "" : frontImagePath;
-                SdkConfig.rearHashAuto = rearImagePath == null ? "" : rearImagePath;
-                SdkConfig.portraitHashAuto = portraitImagePath == null ? "" : portraitImagePath;
+                String frontHashAuto = intent.getStringExtra("HASH_FRONT_AUTO");
+                String rearHashAuto = intent.getStringExtra("HASH_REAR_AUTO");
+                String portraitHashAuto = intent.getStringExtra("HASH_PORTRAIT_AUTO");
+                SdkConfig.frontHashAuto = frontHashAuto == null ? "" : frontHashAuto;
+                SdkConfig.rearHashAuto = rearHashAuto == null ? "" : rearHashAuto;
+                SdkConfig.portraitHashAuto = portraitHashAuto == null ? "" : portraitHashAuto;
             }
         }
 

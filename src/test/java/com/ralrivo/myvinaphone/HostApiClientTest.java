@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import retrofit2.Response;
 import standin.StandInServer;
 
-/** Issue 4: the host's own Retrofit client reaches the stand-in through the mapped host, over HTTPS, and the project's models read the answers. */
+/** The host's own Retrofit client reaches the stand-in through the mapped host, over HTTPS, and the project's models read the answers. */
 @RunWith(RobolectricTestRunner.class)
 public class HostApiClientTest {
     private StandInServer server;

@@ -81,7 +81,7 @@ public class HostDecreeJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertEquals(Screens.describe(home).toString(), msisdn, ((EditText) form.findViewById(R.id.edtSoTB)).getText().toString());
         // blocked here: the form gets no arguments (JsonDataAI / JsonDataCompare, the OCR and face-compare results that no code makes),
-        // so its onInitData stops (NPE, caught) before the lists, the prefill and the submit (see .pending/hostSim7/NOTE.md)
+        // so its onInitData stops (NPE, caught) before the lists, the prefill and the submit
     }
 
     @Test

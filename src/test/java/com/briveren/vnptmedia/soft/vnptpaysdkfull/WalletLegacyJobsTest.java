@@ -56,7 +56,7 @@ import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
 import standin.StandInServer;
 
 /**
- * Wallet SDK legacy jobs of issue 14 (jobs/pay-sdk.md §2 C legacy transfer, L legacy history, C legacy cash-in,
+ * Wallet SDK legacy jobs (jobs/pay-sdk.md §2 C legacy transfer, L legacy history, C legacy cash-in,
  * D legacy bank linking and saved cards) from where the SDK opens them (the legacy profile's rows, the home's
  * continueRequest codes, the legacy checkout as its services open it), against the stand-in wallet back end
  * (stubs/standin/WalletRoutes, WalletCheckoutRoutes: every call of these screens is served there).

@@ -55,7 +55,7 @@ import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
 import standin.StandInServer;
 
 /**
- * Wallet SDK services left over by earlier rounds (issue 15): telecom bill auto-pay, held flight tickets paid, a train
+ * Wallet SDK services: telecom bill auto-pay, held flight tickets paid, a train
  * round trip; against the stand-in back end.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
 import standin.StandInServer;
 
 /**
- * Wallet SDK jobs of issue 14 (jobs/pay-sdk.md: C transfer to a bank account (IBFT), C auto cash-in) from where the
+ * Wallet SDK jobs (jobs/pay-sdk.md: C transfer to a bank account (IBFT), C auto cash-in) from where the
  * SDK opens them (the transfer start's "to an account" choice, the profile tab's "Nạp tiền tự động"), against the
  * stand-in wallet back end (stubs/standin/WalletRoutes).
  */

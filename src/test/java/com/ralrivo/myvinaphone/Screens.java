@@ -74,11 +74,11 @@ public final class Screens {
 
     /** Whether the value stands in sight on the label's line, to its right. */
     public static boolean beside(View label, View value) {
-        int[] l = new int[2], v = new int[2];
-        label.getLocationInWindow(l);
-        value.getLocationInWindow(v);
-        return hasRoom(label) && hasRoom(value) && v[0] >= l[0] + label.getWidth()
-                && v[1] < l[1] + label.getHeight() && l[1] < v[1] + value.getHeight();
+        int[] labelAt = new int[2], valueAt = new int[2];
+        label.getLocationInWindow(labelAt);
+        value.getLocationInWindow(valueAt);
+        return hasRoom(label) && hasRoom(value) && valueAt[0] >= labelAt[0] + label.getWidth()
+                && valueAt[1] < labelAt[1] + label.getHeight() && labelAt[1] < valueAt[1] + value.getHeight();
     }
 
     /** Types into the field marked by this hint, as a user does: the visible field showing it, scrolled to, with room on screen. */

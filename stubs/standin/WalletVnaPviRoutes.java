@@ -53,23 +53,23 @@ final class WalletVnaPviRoutes {
             JsonArray depart = new JsonArray();
             for (int i = 0; i < AREAS.size(); i++) {
                 String[][] area = AREAS.get(i);
-                JsonObject a = new JsonObject();
-                a.addProperty("id_area", i + 1);
-                a.addProperty("name_area", area[0][0]);
-                a.addProperty("code_area", area[0][1]);
-                a.addProperty("status_area", 1);
+                JsonObject areaOut = new JsonObject();
+                areaOut.addProperty("id_area", i + 1);
+                areaOut.addProperty("name_area", area[0][0]);
+                areaOut.addProperty("code_area", area[0][1]);
+                areaOut.addProperty("status_area", 1);
                 JsonArray locations = new JsonArray();
                 for (int j = 1; j < area.length; j++) {
-                    JsonObject l = new JsonObject();
-                    l.addProperty("id_location", (i + 1) * 10 + j);
-                    l.addProperty("code_location", area[j][0]);
-                    l.addProperty("name_location", area[j][1]);
-                    l.addProperty("country_location", area[j][2]);
-                    l.addProperty("status_location", 1);
-                    locations.add(l);
+                    JsonObject location = new JsonObject();
+                    location.addProperty("id_location", (i + 1) * 10 + j);
+                    location.addProperty("code_location", area[j][0]);
+                    location.addProperty("name_location", area[j][1]);
+                    location.addProperty("country_location", area[j][2]);
+                    location.addProperty("status_location", 1);
+                    locations.add(location);
                 }
-                a.add("location", locations);
-                depart.add(a);
+                areaOut.add("location", locations);
+                depart.add(areaOut);
             }
             out.add("depart", depart);
             return Response.json(out.toString());

@@ -116,30 +116,30 @@ final class WalletTrainRoutes {
         data.addProperty("DataVersion", "2026.12");
         JsonArray stations = new JsonArray();
         for (int i = 0; i < STATIONS.length; i++) {
-            JsonObject s = new JsonObject();
-            s.addProperty("Id", i + 1);
-            s.addProperty("MaGa", (String) STATIONS[i][0]);
-            s.addProperty("TenGa", (String) STATIONS[i][1]);
-            s.addProperty("SKeys", (String) STATIONS[i][2]);
-            stations.add(s);
+            JsonObject station = new JsonObject();
+            station.addProperty("Id", i + 1);
+            station.addProperty("MaGa", (String) STATIONS[i][0]);
+            station.addProperty("TenGa", (String) STATIONS[i][1]);
+            station.addProperty("SKeys", (String) STATIONS[i][2]);
+            stations.add(station);
         }
         data.add("ListGaBacNam", stations);
         JsonArray types = new JsonArray();
-        for (Object[] p : PASSENGERS) {
-            JsonObject t = new JsonObject();
-            t.addProperty("MaPT", (Integer) p[0]);
-            t.addProperty("TenPTOnline", (String) p[1]);
-            t.addProperty("TyLe", (Integer) p[2]);
-            t.addProperty("Nhom", "VNR");
-            types.add(t);
+        for (Object[] passenger : PASSENGERS) {
+            JsonObject type = new JsonObject();
+            type.addProperty("MaPT", (Integer) passenger[0]);
+            type.addProperty("TenPTOnline", (String) passenger[1]);
+            type.addProperty("TyLe", (Integer) passenger[2]);
+            type.addProperty("Nhom", "VNR");
+            types.add(type);
         }
         data.add("ListDoiTuongKH", types);
         JsonArray groups = new JsonArray();
-        for (Object[] w : WAGONS) {
-            JsonObject g = new JsonObject();
-            g.addProperty("Ma", (String) w[1]);
-            g.addProperty("Ten", (String) w[0]);
-            groups.add(g);
+        for (Object[] wagon : WAGONS) {
+            JsonObject group = new JsonObject();
+            group.addProperty("Ma", (String) wagon[1]);
+            group.addProperty("Ten", (String) wagon[0]);
+            groups.add(group);
         }
         data.add("ListLoaiCho", groups);
         data.add("ListNhomCho", groups);

@@ -214,13 +214,13 @@ public class HostFixedLineJobsTest {
 
     /** The open tab's views of these ids and texts have room on screen, each scrolled into sight as a user scrolls the page to it. */
     private void assertRoom(Object... idsAndTexts) {
-        for (Object o : idsAndTexts) {
-            View view = o instanceof String ? findText(tab(), (String) o) : tab().findViewById((Integer) o);
+        for (Object idOrText : idsAndTexts) {
+            View view = idOrText instanceof String ? findText(tab(), (String) idOrText) : tab().findViewById((Integer) idOrText);
             if (view != null) {
                 view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
                 shadowOf(Looper.getMainLooper()).idle();
             }
-            assertTrue(o + " has no room: " + Screens.describe(home), Screens.hasRoom(view));
+            assertTrue(idOrText + " has no room: " + Screens.describe(home), Screens.hasRoom(view));
         }
     }
 

@@ -824,9 +824,9 @@ final class HostSupportRoutes {
             if (spins.size() >= LUCKY_DAILY_TURNS + gift) {
                 return result("2", "Quý khách đã hết lượt quay hôm nay");
             }
-            String[] g = LUCKY_GIFTS[spins.size() % LUCKY_GIFTS.length];
-            Map<String, Object> spin = map("history_id", "LH" + msisdn.substring(msisdn.length() - 4) + (spins.size() + 1), "gift_id", g[0],
-                    "gift_code", g[1], "gift_name", g[2], "create_time", now("dd/MM/yyyy HH:mm"), "reward_status", "0");
+            String[] prize = LUCKY_GIFTS[spins.size() % LUCKY_GIFTS.length];
+            Map<String, Object> spin = map("history_id", "LH" + msisdn.substring(msisdn.length() - 4) + (spins.size() + 1), "gift_id", prize[0],
+                    "gift_code", prize[1], "gift_name", prize[2], "create_time", now("dd/MM/yyyy HH:mm"), "reward_status", "0");
             spins.add(0, spin);
             return json(map("error_code", "0", "message", "", "result", spin));
         });

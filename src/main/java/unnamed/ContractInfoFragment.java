@@ -34,7 +34,7 @@ import vnpt.it3.econtract.ui.main.thongtin.EcontractThongTinActivity;
  */
 public class ContractInfoFragment extends BaseLoadFragment implements SignerTemplateView, BaseEcontractActivity.StepListener, View.OnClickListener {
 
-    public EcontractThongTinActivity activity1;
+    public EcontractThongTinActivity activity;
     public View rootView;
     public Spinner spNguoiKy;
     public Spinner spMauHopDong;
@@ -79,18 +79,18 @@ public class ContractInfoFragment extends BaseLoadFragment implements SignerTemp
         btnNext.setOnClickListener(this);
         btnNext.setEnabled(false);
 
-        activity1 = (EcontractThongTinActivity) getActivity();
-        if (activity1 != null) {
+        activity = (EcontractThongTinActivity) getActivity();
+        if (activity != null) {
             // Back leads to the existing contract; without one there is nothing before this step.
             ivBack.setVisibility(hasContract() ? View.VISIBLE : View.GONE);
             showLoadMessage(getString(R.string.dang_tai_du_lieu), btnNext);
-            activity1.getPresenter().getSigners(activity1.getPresenter().getInputData().getTinhId());
+            activity.getPresenter().getSigners(activity.getPresenter().getInputData().getTinhId());
         }
     }
 
     public final boolean hasContract() {
-        return activity1.getPresenter().getContractCheck() != null
-                && Boolean.TRUE.equals(activity1.getPresenter().getContractCheck().getContractExist());
+        return activity.getPresenter().getContractCheck() != null
+                && Boolean.TRUE.equals(activity.getPresenter().getContractCheck().getContractExist());
     }
 
     @Override
@@ -157,7 +157,7 @@ public class ContractInfoFragment extends BaseLoadFragment implements SignerTemp
         rendered = false;
         btnNext.setEnabled(false);
         showLoadMessage(getString(R.string.dang_tai_du_lieu), btnNext);
-        activity1.getPresenter().renderDraft(templates.get(templatePosition).getId(), signerPosition);
+        activity.getPresenter().renderDraft(templates.get(templatePosition).getId(), signerPosition);
     }
 
     @Override
@@ -177,8 +177,8 @@ public class ContractInfoFragment extends BaseLoadFragment implements SignerTemp
     @Override
     public void hideLoading() {
         showLoadResult(1, btnNext);
-        activity1.currentPage = activity1.templatePage;
-        activity1.showCurrentPage();
+        activity.currentPage = activity.templatePage;
+        activity.showCurrentPage();
     }
 
     @Override
@@ -192,9 +192,9 @@ public class ContractInfoFragment extends BaseLoadFragment implements SignerTemp
 
     @Override
     public void onNextStep() {
-        if (activity1 != null && hasContract()) {
-            activity1.currentPage = activity1.signPage;
-            activity1.showCurrentPage();
+        if (activity != null && hasContract()) {
+            activity.currentPage = activity.signPage;
+            activity.showCurrentPage();
         }
     }
 
@@ -205,7 +205,7 @@ public class ContractInfoFragment extends BaseLoadFragment implements SignerTemp
             if (rendered) {
                 int signerPosition = spNguoiKy.getSelectedItemPosition();
                 showLoadMessage(getString(R.string.dang_tai_du_lieu), btnNext);
-                activity1.getPresenter().doDraftNoFile(signers.get(signerPosition).getUserId(), spMauHopDong.getSelectedItemPosition());
+                activity.getPresenter().doDraftNoFile(signers.get(signerPosition).getUserId(), spMauHopDong.getSelectedItemPosition());
             }
         } else if (id == R.id.ivBack) {
             onNextStep();
@@ -231,10 +231,10 @@ public class ContractInfoFragment extends BaseLoadFragment implements SignerTemp
     }
 
     private void closeActivity(View view) {
-        activity1.getPresenter().updateIdStatus("");
+        activity.getPresenter().updateIdStatus("");
         Intent intent = new Intent();
         intent.putExtra("ACTIVITY_ACTION_CLOSE", true);
-        activity1.setResult(Activity.RESULT_OK, intent);
-        activity1.finish();
+        activity.setResult(Activity.RESULT_OK, intent);
+        activity.finish();
     }
 }

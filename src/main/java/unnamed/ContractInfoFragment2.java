@@ -24,7 +24,7 @@ import vnpt.it3.econtract.ui.main.thongtin.EcontractThongTinActivity;
  */
 public class ContractInfoFragment2 extends BaseLoadFragment implements StatusView, BaseEcontractActivity.StepListener, View.OnClickListener {
 
-    public EcontractThongTinActivity activity2;
+    public EcontractThongTinActivity activity;
     public Button btnNext;
     public View rootView;
 
@@ -47,8 +47,8 @@ public class ContractInfoFragment2 extends BaseLoadFragment implements StatusVie
     public void onConfirmed() {
         showLoadResult(1, btnNext);
         // On success this jumps straight to finishPage.
-        activity2.currentPage = activity2.finishPage;
-        activity2.showCurrentPage();
+        activity.currentPage = activity.finishPage;
+        activity.showCurrentPage();
     }
 
     @Override
@@ -68,25 +68,25 @@ public class ContractInfoFragment2 extends BaseLoadFragment implements StatusVie
         ivClose.setVisibility(View.VISIBLE);
         ivBack.setVisibility(View.VISIBLE);
         tvTitle.setText(getString(R.string.thongbao_khachhang));
-        // activity2 is set only here. Before this runs, the click handler and goToPreviousStep do
+        // activity is set only here. Before this runs, the click handler and goToPreviousStep do
         // nothing.
-        activity2 = (EcontractThongTinActivity) getActivity();
-        if (activity2 != null) {
+        activity = (EcontractThongTinActivity) getActivity();
+        if (activity != null) {
             // With no email, the message names only the phone number. Otherwise it names both the
             // email and the phone.
-            tvContent.setText(TextUtils.isEmpty(activity2.getPresenter().getInputData().getInput().getEmail()) ?
+            tvContent.setText(TextUtils.isEmpty(activity.getPresenter().getInputData().getInput().getEmail()) ?
                     getString(R.string.thongbao_gui_thongtin_email,
-                            activity2.getPresenter().getInputData().getInput().getSoDienThoai())
+                            activity.getPresenter().getInputData().getInput().getSoDienThoai())
                     : getString(R.string.thongbao_gui_thongtin_email_dienthoai,
-                    activity2.getPresenter().getInputData().getInput().getEmail(),
-                    activity2.getPresenter().getInputData().getInput().getSoDienThoai()));
+                    activity.getPresenter().getInputData().getInput().getEmail(),
+                    activity.getPresenter().getInputData().getInput().getSoDienThoai()));
         }
     }
 
     public final void goToPreviousStep() {
-        if (activity2 != null) {
-            activity2.currentPage = activity2.uploadPage;
-            activity2.showCurrentPage();
+        if (activity != null) {
+            activity.currentPage = activity.uploadPage;
+            activity.showCurrentPage();
         }
     }
 
@@ -94,10 +94,10 @@ public class ContractInfoFragment2 extends BaseLoadFragment implements StatusVie
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.btnNext) {
-            if (activity2 != null) {
+            if (activity != null) {
                 // btnNext stays locked until onConfirmed or showError answers this submit.
                 showLoadMessage(getString(R.string.dang_tai_du_lieu), btnNext);
-                activity2.getPresenter().submitContract();
+                activity.getPresenter().submitContract();
             }
         } else if (id == R.id.ivClose) {
             AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
@@ -137,10 +137,10 @@ public class ContractInfoFragment2 extends BaseLoadFragment implements StatusVie
      * ACTIVITY_ACTION_CLOSE, so the caller can tell a user close from a normal result.
      */
     private void closeActivity(View view) {
-        activity2.getPresenter().updateIdStatus("");
+        activity.getPresenter().updateIdStatus("");
         Intent intent = new Intent();
         intent.putExtra("ACTIVITY_ACTION_CLOSE", true);
-        activity2.setResult(Activity.RESULT_OK, intent);
-        activity2.finish();
+        activity.setResult(Activity.RESULT_OK, intent);
+        activity.finish();
     }
 }

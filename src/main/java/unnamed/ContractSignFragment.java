@@ -18,7 +18,7 @@ import vnpt.it3.econtract.ui.main.thongtin.EcontractThongTinActivity;
  * Last step: sign the contract now or later. It has no next step of its own.
  */
 public class ContractSignFragment extends BaseLoadFragment implements BaseEcontractActivity.StepListener, View.OnClickListener {
-    public EcontractThongTinActivity activity3;
+    public EcontractThongTinActivity activity;
     public View rootView;
 
     @Override
@@ -45,25 +45,25 @@ public class ContractSignFragment extends BaseLoadFragment implements BaseEcontr
         ivClose.setVisibility(View.GONE);
         ivBack.setVisibility(View.GONE);
         tvTitle.setText(getString(R.string.ky_hopdong_dientu));
-        activity3 = (EcontractThongTinActivity) getActivity();
+        activity = (EcontractThongTinActivity) getActivity();
     }
 
     @Override
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.btnNext) {
-            Intent intent = new Intent(activity3, EcontractHopDongActivity.class);
+            Intent intent = new Intent(activity, EcontractHopDongActivity.class);
             // This is started from the activity, not the fragment. So the result goes to the
             // activity's onActivityResult, and the REQUEST_CODE extra is not added.
-            activity3.startActivityForResult(intent, 2);
+            activity.startActivityForResult(intent, 2);
         } else if (id == R.id.btnClose) {
             // "Sign later" closes the activity the same way as the close dialog in the other
             // steps.
-            activity3.getPresenter().updateIdStatus("");
+            activity.getPresenter().updateIdStatus("");
             Intent intent2 = new Intent();
             intent2.putExtra("ACTIVITY_ACTION_CLOSE", true);
-            activity3.setResult(Activity.RESULT_OK, intent2);
-            activity3.finish();
+            activity.setResult(Activity.RESULT_OK, intent2);
+            activity.finish();
         }
     }
 

@@ -19,7 +19,7 @@ import vnpt.it3.econtract.ui.main.hopdong.EcontractHopDongActivity;
  */
 public class DinhDanhQuaGioiHanFragment extends BaseLoadFragment implements BaseEcontractActivity.StepListener {
     // Tham chiếu đến Activity cha
-    private EcontractHopDongActivity activity5;
+    private EcontractHopDongActivity activity;
     private View rootView;
 
     @Override
@@ -32,7 +32,7 @@ public class DinhDanhQuaGioiHanFragment extends BaseLoadFragment implements Base
     @Override
     public void setupViews() {
         // Lấy tham chiếu đến Activity cha (EcontractHopDongActivity)
-        activity5 = ((EcontractHopDongActivity) getActivity());
+        activity = ((EcontractHopDongActivity) getActivity());
 
         // Tìm các view trong layout XML
         ImageView icBackPage = rootView.findViewById(R.id.ivBack); // Icon quay lại
@@ -53,7 +53,7 @@ public class DinhDanhQuaGioiHanFragment extends BaseLoadFragment implements Base
     // Phương thức được gọi khi nút Close được nhấn
     private void onCloseClicked(View view) {
         // A click before setupViews, or with no host activity, does nothing.
-        if (activity5 != null) {
+        if (activity != null) {
             // Tạo Intent để trả về kết quả cho Activity gọi
             Intent intent = new Intent();
 
@@ -66,10 +66,10 @@ public class DinhDanhQuaGioiHanFragment extends BaseLoadFragment implements Base
                     getString(R.string.thongbao_dinhdanh_3lan)); // Thông báo định danh quá số lần
 
             // Đặt kết quả RESULT_OK để Activity gọi nhận dữ liệu
-            activity5.setResult(Activity.RESULT_OK, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
 
             // Đóng Activity hiện tại
-            activity5.finish();
+            activity.finish();
         }
     }
 

@@ -21,7 +21,7 @@ public class DinhDanhThatBaiFragment extends BaseLoadFragment implements BaseEco
 
     private TextView tvDinhdanhQuaso; // TextView hiển thị thông báo định danh thất bại
     private View rootView; // Root view của Fragment
-    private EcontractHopDongActivity activity6; // Activity chứa Fragment
+    private EcontractHopDongActivity activity; // Activity chứa Fragment
     private SignContractActions presenter; // Presenter lấy từ Activity
 
     @Override
@@ -38,13 +38,13 @@ public class DinhDanhThatBaiFragment extends BaseLoadFragment implements BaseEco
         initViews();
 
         // Lấy Activity hiện tại
-        activity6 = (EcontractHopDongActivity) getActivity();
+        activity = (EcontractHopDongActivity) getActivity();
 
         // Lấy presenter từ Activity
-        if (activity6 != null) {
+        if (activity != null) {
             // presenter stays null without a host, and the check below dereferences it unguarded.
             // setupViews therefore must run while attached.
-            presenter = activity6.getPresenter();
+            presenter = activity.getPresenter();
         }
 
         // Đổi thông báo theo trạng thái định danh thất bại
@@ -77,12 +77,12 @@ public class DinhDanhThatBaiFragment extends BaseLoadFragment implements BaseEco
 
     // Hành động khi nút đóng được nhấn
     private void onCloseClicked(View view) {
-        // Uses activity6 without a check, so setupViews must have run with a host attached.
+        // Uses activity without a check, so setupViews must have run with a host attached.
         Intent intent = new Intent();
         intent.putExtra("ACTIVITY_ACTION_CLOSE", false);
         intent.putExtra("ACTIVITY_ACTION_MESSAGE", getString(R.string.dinhdanh_thatbai));
-        activity6.setResult(Activity.RESULT_OK, intent);
-        activity6.finish();
+        activity.setResult(Activity.RESULT_OK, intent);
+        activity.finish();
     }
 
     // Bước tiếp theo: không làm gì

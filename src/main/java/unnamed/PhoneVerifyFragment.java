@@ -33,7 +33,7 @@ public class PhoneVerifyFragment extends BaseLoadFragment implements LoadingView
     public TextView tvtvErrorMa;
     public Button nextButton;
     public View rootView;
-    public EcontractHopDongActivity activity4;
+    public EcontractHopDongActivity activity;
 
     @Override
     public void onNextStep() {
@@ -42,8 +42,8 @@ public class PhoneVerifyFragment extends BaseLoadFragment implements LoadingView
     @Override
     public void showLoading() {
         // Used as the success callback: it moves to secondPage, then unlocks nextButton.
-        activity4.currentPage = activity4.secondPage;
-        activity4.showCurrentPage();
+        activity.currentPage = activity.secondPage;
+        activity.showCurrentPage();
         showLoadResult(1, nextButton);
     }
 
@@ -56,8 +56,8 @@ public class PhoneVerifyFragment extends BaseLoadFragment implements LoadingView
 
     @Override
     public void setupViews() {
-        // activity4 must be set before any click, because onClick and closeActivity use it.
-        activity4 = (EcontractHopDongActivity) getActivity();
+        // activity must be set before any click, because onClick and closeActivity use it.
+        activity = (EcontractHopDongActivity) getActivity();
         initViews();
         // The phone field is filled from the stored input data. It is locked when a stored number
         // exists and editable only when that number is empty.
@@ -162,9 +162,9 @@ public class PhoneVerifyFragment extends BaseLoadFragment implements LoadingView
 
             }
             // nextButton stays locked from here until showLoading or showError answers.
-            if (isReady && activity4 != null) {
+            if (isReady && activity != null) {
                 showLoadMessage(getString(R.string.dang_tai_du_lieu), nextButton);
-                activity4.getPresenter().confirmPhoneNumber(edtSDT.getEditableText().toString(), edtMaXacNhan.getEditableText().toString());
+                activity.getPresenter().confirmPhoneNumber(edtSDT.getEditableText().toString(), edtMaXacNhan.getEditableText().toString());
             }
         } else if (id == R.id.ivClose) {
             AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
@@ -201,10 +201,10 @@ public class PhoneVerifyFragment extends BaseLoadFragment implements LoadingView
      * user closed the flow.
      */
     private void closeActivity(View view) {
-        activity4.getPresenter().setSignId("");
+        activity.getPresenter().setSignId("");
         Intent intent = new Intent();
         intent.putExtra("ACTIVITY_ACTION_CLOSE", true);
-        activity4.setResult(Activity.RESULT_OK, intent);
-        activity4.finish();
+        activity.setResult(Activity.RESULT_OK, intent);
+        activity.finish();
     }
 }

@@ -28,7 +28,7 @@ import vnpt.it3.econtract.ui.main.thongtin.EcontractThongTinActivity;
  */
 public class XuLyHopDongFragment extends BaseLoadFragment implements PdfDisplayView, BaseEcontractActivity.StepListener, View.OnClickListener {
 
-    private EcontractThongTinActivity activity7;      // Tham chiếu tới Activity chính
+    private EcontractThongTinActivity activity;       // Tham chiếu tới Activity chính
     private ImageView backIcon;                       // Nút quay lại
     private ImageView closeIcon;                      // Nút đóng
     private TextView titleText;                       // Tiêu đề của trang
@@ -66,11 +66,11 @@ public class XuLyHopDongFragment extends BaseLoadFragment implements PdfDisplayV
         setupButtons();
 
         // Tải PDF hợp đồng nếu có đường dẫn
-        activity7 = (EcontractThongTinActivity) getActivity();
+        activity = (EcontractThongTinActivity) getActivity();
         // getContractCheck() is dereferenced unguarded, so the presenter must hold a non-null
         // check object. No URL means no loading message and no request.
-        if (activity7 != null && activity7.getPresenter() != null && !TextUtils.isEmpty(activity7.getPresenter().getContractCheck().getUrl())) {
-            ContractInfoView presenter = activity7.getPresenter();
+        if (activity != null && activity.getPresenter() != null && !TextUtils.isEmpty(activity.getPresenter().getContractCheck().getUrl())) {
+            ContractInfoView presenter = activity.getPresenter();
             showLoadMessage(getString(R.string.dang_tai_du_lieu), null);
             presenter.getContractInfo();
         }
@@ -90,11 +90,11 @@ public class XuLyHopDongFragment extends BaseLoadFragment implements PdfDisplayV
     public final void finishWithResult() {
         // Clears the stored sign id before leaving. Close flag true differs from the
         // identification screens, which send false.
-        activity7.getPresenter().updateIdStatus("");
+        activity.getPresenter().updateIdStatus("");
         Intent intent = new Intent();
         intent.putExtra("ACTIVITY_ACTION_CLOSE", true);
-        activity7.setResult(Activity.RESULT_OK, intent);
-        activity7.finish();
+        activity.setResult(Activity.RESULT_OK, intent);
+        activity.finish();
     }
 
     @Override
@@ -135,29 +135,29 @@ public class XuLyHopDongFragment extends BaseLoadFragment implements PdfDisplayV
             }
         } else if (id == R.id.btnClose) {
             // Ký hợp đồng: hợp đồng còn ở trạng thái nháp thì báo lỗi
-            if ("LC_DRAFT_CREATE".equals(activity7.getPresenter().getContractCheck().getContractStatus())) {
+            if ("LC_DRAFT_CREATE".equals(activity.getPresenter().getContractCheck().getContractStatus())) {
                 showError(getString(R.string.thongbao_chuagui_hopdong_khachhang));
             } else {
-                Intent intent = new Intent(activity7, EcontractHopDongActivity.class);
+                Intent intent = new Intent(activity, EcontractHopDongActivity.class);
                 // Started from the host, so request code 2 comes back to the activity's
                 // onActivityResult, not to this fragment.
-                activity7.startActivityForResult(intent, 2);
+                activity.startActivityForResult(intent, 2);
             }
         } else if (id == R.id.btnNext) {
             // Tiếp tục tới trang tải lên
-            activity7.currentPage = activity7.uploadPage;
+            activity.currentPage = activity.uploadPage;
             // The page was changed on the line above; this redraws the host with it.
-            activity7.showCurrentPage();
+            activity.showCurrentPage();
         }
     }
 
     private void onConfirmClosed(View view) {
-        activity7.getPresenter().updateIdStatus("");    // Xóa id ký
+        activity.getPresenter().updateIdStatus("");    // Xóa id ký
 
         Intent intent = new Intent();                 // Tạo intent để đóng
         intent.putExtra("ACTIVITY_ACTION_CLOSE", true);
-        activity7.setResult(Activity.RESULT_OK, intent);
-        activity7.finish();                          // Kết thúc activity
+        activity.setResult(Activity.RESULT_OK, intent);
+        activity.finish();                          // Kết thúc activity
     }
 
     @Override

@@ -89,7 +89,7 @@ public abstract class BaseLoadFragment extends Fragment {
             tvContent.setText(message);
         }
         if (btnDong != null) {
-            btnDong.setOnClickListener(v1 -> dialog.dismiss());
+            btnDong.setOnClickListener(v -> dialog.dismiss());
         }
     }
 

@@ -168,16 +168,16 @@ public class PhoneVerifyFragment extends BaseLoadFragment implements LoadingView
             }
         } else if (id == R.id.ivClose) {
             AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
-            View view1 = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_econtract_ket_thuc_ky_dien_tu, null);
-            Button btnCancle = view1.findViewById(R.id.btnCancle);
-            Button btnAgree = view1.findViewById(R.id.btnAgree);
-            builder.setView(view1);
+            View dialogView = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_econtract_ket_thuc_ky_dien_tu, null);
+            Button btnCancle = dialogView.findViewById(R.id.btnCancle);
+            Button btnAgree = dialogView.findViewById(R.id.btnAgree);
+            builder.setView(dialogView);
             AlertDialog mDialog = builder.show();
             // The dialog can't be cancelled, so only Cancel or Agree closes it.
             mDialog.setCancelable(false);
             Objects.requireNonNull(mDialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             if (btnCancle != null) {
-                btnCancle.setOnClickListener(view11 -> mDialog.dismiss());
+                btnCancle.setOnClickListener(v -> mDialog.dismiss());
             }
             if (btnAgree != null) {
                 btnAgree.setOnClickListener(v -> {

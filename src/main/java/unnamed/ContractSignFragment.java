@@ -60,9 +60,9 @@ public class ContractSignFragment extends BaseLoadFragment implements BaseEcontr
             // "Sign later" closes the activity the same way as the close dialog in the other
             // steps.
             activity.getPresenter().updateIdStatus("");
-            Intent intent2 = new Intent();
-            intent2.putExtra("ACTIVITY_ACTION_CLOSE", true);
-            activity.setResult(Activity.RESULT_OK, intent2);
+            Intent intent = new Intent();
+            intent.putExtra("ACTIVITY_ACTION_CLOSE", true);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }
     }

@@ -216,10 +216,10 @@ public class EcontractThongTinActivity extends BaseEcontractActivity implements 
                 // to this activity's caller before finishing.
                 boolean close = data.getBooleanExtra("ACTIVITY_ACTION_CLOSE", false);
                 String message = data.getStringExtra("ACTIVITY_ACTION_MESSAGE");
-                Intent intent2 = new Intent();
-                intent2.putExtra("ACTIVITY_ACTION_CLOSE", close);
-                intent2.putExtra("ACTIVITY_ACTION_MESSAGE", message);
-                setResult(RESULT_OK, intent2);
+                Intent intent = new Intent();
+                intent.putExtra("ACTIVITY_ACTION_CLOSE", close);
+                intent.putExtra("ACTIVITY_ACTION_MESSAGE", message);
+                setResult(RESULT_OK, intent);
                 finish();
                 break;
         }

@@ -237,10 +237,10 @@ public class VnptIdInforIndentifiFragment extends Fragment implements VnptIdIden
     }
 
     @Override
-    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         // DatePicker months are zero-based, hence the +1. The format is day/month/year without
         // padding, e.g. 5 March 1990 becomes "5/3/1990". showDialogPicker parses this same form.
-        String dateValue = i2 + "/" + (i1 + 1) + "/" + i;
+        String dateValue = dayOfMonth + "/" + (month + 1) + "/" + year;
         updateAttributes(dateValue);
     }
 

@@ -16,6 +16,7 @@ import java.util.Objects;
 import net.steamcrafted.loadtoast.LoadToast;
 
 import vnpt.it3.econtract.R;
+import vnpt.it3.econtract.data.Constants;
 
 /**
  * Base of the e-contract screens. After onCreate has set the content view, loadData and then
@@ -75,10 +76,10 @@ public abstract class BaseEcontractActivity extends AppCompatActivity {
             initLoadToast();
         }
         switch (status) {
-            case 1:
+            case Constants.LoadingType.SUCCESS:
                 loadToast.success();
                 break;
-            case 2:
+            case Constants.LoadingType.ERROR:
                 loadToast.error();
                 break;
             default:

@@ -19,6 +19,7 @@ import java.util.Objects;
 import net.steamcrafted.loadtoast.LoadToast;
 
 import vnpt.it3.econtract.R;
+import vnpt.it3.econtract.data.Constants;
 
 /**
  * Base for the contract step fragments. It holds one LoadToast, created on first use, and locks
@@ -43,10 +44,10 @@ public abstract class BaseLoadFragment extends Fragment {
             initLoadToast();
         }
         switch (status) {
-            case 1:
+            case Constants.LoadingType.SUCCESS:
                 loadToast.success();
                 break;
-            case 2:
+            case Constants.LoadingType.ERROR:
                 loadToast.error();
                 break;
             default:

@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Objects;
 
 import vnpt.it3.econtract.R;
+import vnpt.it3.econtract.data.Constants;
 import vnpt.it3.econtract.data.model.SignerTemplateList;
 import vnpt.it3.econtract.data.model.Signers;
 import vnpt.it3.econtract.data.model.Template;
@@ -95,7 +96,7 @@ public class ContractInfoFragment extends BaseLoadFragment implements SignerTemp
 
     @Override
     public void showSigners(SignerTemplateList data) {
-        showLoadResult(1, btnNext);
+        showLoadResult(Constants.LoadingType.SUCCESS, btnNext);
         signers = data.getSigners() == null ? new ArrayList<>() : data.getSigners();
         templates = data.getTemplates() == null ? new ArrayList<>() : data.getTemplates();
 
@@ -162,7 +163,7 @@ public class ContractInfoFragment extends BaseLoadFragment implements SignerTemp
 
     @Override
     public void showContractFile(File file) {
-        showLoadResult(1, btnNext);
+        showLoadResult(Constants.LoadingType.SUCCESS, btnNext);
         rendered = true;
         btnNext.setEnabled(true);
         pdfView.fromFile(file)
@@ -176,7 +177,7 @@ public class ContractInfoFragment extends BaseLoadFragment implements SignerTemp
      */
     @Override
     public void hideLoading() {
-        showLoadResult(1, btnNext);
+        showLoadResult(Constants.LoadingType.SUCCESS, btnNext);
         activity.currentPage = activity.templatePage;
         activity.showCurrentPage();
     }
@@ -186,7 +187,7 @@ public class ContractInfoFragment extends BaseLoadFragment implements SignerTemp
         // a failed render may be requested again
         requestedSigner = -1;
         requestedTemplate = -1;
-        showLoadResult(2, btnNext);
+        showLoadResult(Constants.LoadingType.ERROR, btnNext);
         showErrorDialog(error);
     }
 

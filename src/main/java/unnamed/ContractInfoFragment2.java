@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import java.util.Objects;
 
 import vnpt.it3.econtract.R;
+import vnpt.it3.econtract.data.Constants;
 import vnpt.it3.econtract.ui.main.thongtin.EcontractThongTinActivity;
 
 /**
@@ -39,13 +40,13 @@ public class ContractInfoFragment2 extends BaseLoadFragment implements StatusVie
     @Override
     public void showError(String error) {
         // Unlocks btnNext, which was locked when the submit started.
-        showLoadResult(2, btnNext);
+        showLoadResult(Constants.LoadingType.ERROR, btnNext);
         showErrorDialog(error);
     }
 
     @Override
     public void onConfirmed() {
-        showLoadResult(1, btnNext);
+        showLoadResult(Constants.LoadingType.SUCCESS, btnNext);
         // On success this jumps straight to finishPage.
         activity.currentPage = activity.finishPage;
         activity.showCurrentPage();

@@ -24,6 +24,7 @@ import java.util.Objects;
 import unnamed.BaseEcontractActivity.StepListener;
 
 import vnpt.it3.econtract.R;
+import vnpt.it3.econtract.data.Constants;
 import vnpt.it3.econtract.ui.main.hopdong.EcontractHopDongActivity;
 
 /**
@@ -71,7 +72,7 @@ public class ContractReviewFragment extends BaseLoadFragment implements Download
 
     @Override
     public void showFileName(String message) {
-        showLoadResult(2, nextButton);
+        showLoadResult(Constants.LoadingType.ERROR, nextButton);
         showErrorDialog(message);
     }
 
@@ -79,7 +80,7 @@ public class ContractReviewFragment extends BaseLoadFragment implements Download
     public void onDownloadComplete() {
         // Advances to fourthPage once the download has finished.
         if (activity != null) {
-            showLoadResult(1, nextButton);
+            showLoadResult(Constants.LoadingType.SUCCESS, nextButton);
             activity.currentPage = activity.fourthPage;
             activity.showCurrentPage();
         }
@@ -88,7 +89,7 @@ public class ContractReviewFragment extends BaseLoadFragment implements Download
     @Override
     public void openFile(File file) {
         // binding file hợp đồng vào giao diện
-        showLoadResult(1, nextButton);
+        showLoadResult(Constants.LoadingType.SUCCESS, nextButton);
         pdfView.fromFile(file)
                 .enableAnnotationRendering(true)
                 .enableDoubletap(true)

@@ -25,6 +25,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.BaseEcontractActivity.StepListener;
 
 import vnpt.it3.econtract.R;
+import vnpt.it3.econtract.data.Constants;
 import vnpt.it3.econtract.data.source.local.InputDataLocalDataSource;
 import vnpt.it3.econtract.ui.main.hopdong.EcontractHopDongActivity;
 
@@ -133,7 +134,7 @@ public class OtpFragment extends BaseLoadFragment implements ProgressView, StepL
         if (countDownTimer != null) countDownTimer.cancel();
         timeText.setVisibility(View.INVISIBLE);
 
-        showLoadResult(1, nextButton);
+        showLoadResult(Constants.LoadingType.SUCCESS, nextButton);
         errorText.setVisibility(View.INVISIBLE);
 
         activity.currentPage = activity.fifthPage;
@@ -151,7 +152,7 @@ public class OtpFragment extends BaseLoadFragment implements ProgressView, StepL
         int retries = activity.getPresenter().getSignRetries() - 1;
         activity.getPresenter().setSignRetries(retries);
 
-        showLoadResult(2, nextButton);
+        showLoadResult(Constants.LoadingType.ERROR, nextButton);
         // nếu còn cơ hội để nhập mã otp
         if (retries >= 1) {
             // hiện message gửi lên hiện lên
@@ -168,7 +169,7 @@ public class OtpFragment extends BaseLoadFragment implements ProgressView, StepL
 
     @Override
     public void showWarning(String message) {
-        showLoadResult(2, nextButton);
+        showLoadResult(Constants.LoadingType.ERROR, nextButton);
         showErrorDialog(message);
     }
 
@@ -181,7 +182,7 @@ public class OtpFragment extends BaseLoadFragment implements ProgressView, StepL
         // giảm số lần nhập xuống
         int retries = activity.getPresenter().getSignRetries() - 1;
         activity.getPresenter().setSignRetries(retries);
-        showLoadResult(2, nextButton);
+        showLoadResult(Constants.LoadingType.ERROR, nextButton);
         // nếu còn cơ hội để nhập mã otp
         if (retries >= 1) {
             showErrorDialog(message);
@@ -198,7 +199,7 @@ public class OtpFragment extends BaseLoadFragment implements ProgressView, StepL
      */
     @Override
     public void hideProgress() {
-        showLoadResult(1, nextButton);
+        showLoadResult(Constants.LoadingType.SUCCESS, nextButton);
         Toast.makeText(getContext(), R.string.guilai_otp_thanhcong, Toast.LENGTH_SHORT).show();
         // đếm ngược 2 phút sau mới cho phép gửi lại
         countDown(120000L);

@@ -15,6 +15,7 @@ import com.github.barteksc.pdfviewer.PDFView;
 import java.io.File;
 
 import vnpt.it3.econtract.R;
+import vnpt.it3.econtract.data.Constants;
 import vnpt.it3.econtract.ui.main.hopdong.EcontractHopDongActivity;
 
 /**
@@ -57,7 +58,7 @@ public class PdfViewFragment extends BaseLoadFragment implements PdfDisplayView2
 
     @Override
     public void displayPdf(File file) {
-        showLoadResult(1, btnNext);
+        showLoadResult(Constants.LoadingType.SUCCESS, btnNext);
         pdfView.fromFile(file)
                 .enableAnnotationRendering(true)
                 .enableDoubletap(true)
@@ -66,7 +67,7 @@ public class PdfViewFragment extends BaseLoadFragment implements PdfDisplayView2
 
     @Override
     public void showError(String message) {
-        showLoadResult(2, btnNext);
+        showLoadResult(Constants.LoadingType.ERROR, btnNext);
         showErrorDialog(message);
     }
 

@@ -23,6 +23,7 @@ import java.text.DecimalFormat;
 import java.util.Objects;
 
 import vnpt.it3.econtract.R;
+import vnpt.it3.econtract.data.Constants;
 import vnpt.it3.econtract.data.model.ThongTinGiayTo;
 import vnpt.it3.econtract.data.source.local.InputDataLocalDataSource;
 import vnpt.it3.econtract.ui.main.hopdong.EcontractHopDongActivity;
@@ -148,7 +149,7 @@ public class PersonalInfoFragment2  extends BaseLoadFragment implements OtpView2
     @Override
     public void showTitle(String message) {
         // Result code 2 for a failed signing, followed by the error dialog.
-        showLoadResult(2, btnNext);
+        showLoadResult(Constants.LoadingType.ERROR, btnNext);
         showErrorDialog(message);
     }
 
@@ -157,7 +158,7 @@ public class PersonalInfoFragment2  extends BaseLoadFragment implements OtpView2
         // A successful signing moves on to the eighth page before reporting result 1.
         activity.currentPage = activity.eighthPage;
         activity.showCurrentPage();
-        showLoadResult(1, btnNext);
+        showLoadResult(Constants.LoadingType.SUCCESS, btnNext);
     }
 
 

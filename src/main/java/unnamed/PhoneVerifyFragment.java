@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import java.util.Objects;
 
 import vnpt.it3.econtract.R;
+import vnpt.it3.econtract.data.Constants;
 import vnpt.it3.econtract.data.source.local.InputDataLocalDataSource;
 import vnpt.it3.econtract.ui.main.hopdong.EcontractHopDongActivity;
 
@@ -44,13 +45,13 @@ public class PhoneVerifyFragment extends BaseLoadFragment implements LoadingView
         // Used as the success callback: it moves to secondPage, then unlocks nextButton.
         activity.currentPage = activity.secondPage;
         activity.showCurrentPage();
-        showLoadResult(1, nextButton);
+        showLoadResult(Constants.LoadingType.SUCCESS, nextButton);
     }
 
     @Override
     public void showError(String error) {
         // Unlocks nextButton so the user can retry after the error dialog.
-        showLoadResult(2, nextButton);
+        showLoadResult(Constants.LoadingType.ERROR, nextButton);
         showErrorDialog(error);
     }
 

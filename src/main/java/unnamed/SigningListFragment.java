@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import vnpt.it3.econtract.R;
+import vnpt.it3.econtract.data.Constants;
 import vnpt.it3.econtract.data.model.HopDongChoKy;
 import vnpt.it3.econtract.ui.main.hopdong.EcontractHopDongActivity;
 
@@ -71,7 +72,7 @@ public class SigningListFragment extends BaseLoadFragment implements ContractLis
 
     @Override
     public void showContracts(ArrayList<HopDongChoKy> contracts) {
-        showLoadResult(1, btnNext);
+        showLoadResult(Constants.LoadingType.SUCCESS, btnNext);
         adapter.setContracts(contracts);
         tvEmpty.setVisibility(contracts.isEmpty() ? View.VISIBLE : View.GONE);
         btnNext.setEnabled(!contracts.isEmpty());
@@ -82,7 +83,7 @@ public class SigningListFragment extends BaseLoadFragment implements ContractLis
 
     @Override
     public void showError(String message) {
-        showLoadResult(2, btnNext);
+        showLoadResult(Constants.LoadingType.ERROR, btnNext);
         showErrorDialog(message);
     }
 

@@ -20,6 +20,7 @@ import java.io.File;
 import java.util.Objects;
 
 import vnpt.it3.econtract.R;
+import vnpt.it3.econtract.data.Constants;
 import vnpt.it3.econtract.ui.main.hopdong.EcontractHopDongActivity;
 import vnpt.it3.econtract.ui.main.thongtin.EcontractThongTinActivity;
 
@@ -168,13 +169,13 @@ public class XuLyHopDongFragment extends BaseLoadFragment implements PdfDisplayV
     @Override
     public void showError(String s) {
         // Same call as in showPdf but with 2 instead of 1, followed by the dialog.
-        showLoadResult(2, nextButton);   // Hiện lỗi
+        showLoadResult(Constants.LoadingType.ERROR, nextButton);   // Hiện lỗi
         showErrorDialog(s);              // Hiện thông báo lỗi
     }
 
     @Override
     public void showPdf(File file) {
-        showLoadResult(1, nextButton);
+        showLoadResult(Constants.LoadingType.SUCCESS, nextButton);
         // Loads from the local file written by the presenter, not from the URL.
         pdfView.fromFile(file)                      // Tải tệp PDF từ đường dẫn
                 .enableAnnotationRendering(true)

@@ -24,6 +24,7 @@ import unnamed.StatusView;
 import unnamed.XuLyHopDongFragment;
 
 import vnpt.it3.econtract.R;
+import vnpt.it3.econtract.data.Constants;
 import vnpt.it3.econtract.data.model.CheckContractExist;
 import vnpt.it3.econtract.data.model.SignerTemplateList;
 
@@ -83,7 +84,7 @@ public class EcontractThongTinActivity extends BaseEcontractActivity implements 
         currentPage = signPage;
         showCurrentPage();
         fragmentManager.executePendingTransactions();
-        setLoadState(1, null);
+        setLoadState(Constants.LoadingType.SUCCESS, null);
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (fragment instanceof PdfDisplayView) {
                 ((PdfDisplayView) fragment).showPdf(file);

@@ -234,7 +234,7 @@ public class ContractInfoFragment extends BaseLoadFragment implements SignerTemp
     private void closeActivity(View view) {
         activity.getPresenter().updateIdStatus("");
         Intent intent = new Intent();
-        intent.putExtra("ACTIVITY_ACTION_CLOSE", true);
+        intent.putExtra(Constants.ActivityAction.CLOSE, true);
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }

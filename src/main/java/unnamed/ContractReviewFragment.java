@@ -50,7 +50,7 @@ public class ContractReviewFragment extends BaseLoadFragment implements Download
         activity.getPresenter().setSignId("");
         // gửi kết quả về activity
         Intent intent = new Intent();
-        intent.putExtra("ACTIVITY_ACTION_CLOSE", true);
+        intent.putExtra(Constants.ActivityAction.CLOSE, true);
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import vnpt.it3.econtract.R;
+import vnpt.it3.econtract.data.Constants;
 import vnpt.it3.econtract.ui.main.hopdong.EcontractHopDongActivity;
 import vnpt.it3.econtract.ui.main.thongtin.EcontractThongTinActivity;
 
@@ -61,7 +62,7 @@ public class ContractSignFragment extends BaseLoadFragment implements BaseEcontr
             // steps.
             activity.getPresenter().updateIdStatus("");
             Intent intent = new Intent();
-            intent.putExtra("ACTIVITY_ACTION_CLOSE", true);
+            intent.putExtra(Constants.ActivityAction.CLOSE, true);
             activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }

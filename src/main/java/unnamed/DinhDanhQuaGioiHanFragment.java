@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import vnpt.it3.econtract.R;
+import vnpt.it3.econtract.data.Constants;
 import vnpt.it3.econtract.ui.main.hopdong.EcontractHopDongActivity;
 
 /**
@@ -58,11 +59,11 @@ public class DinhDanhQuaGioiHanFragment extends BaseLoadFragment implements Base
             Intent intent = new Intent();
 
             // Thêm dữ liệu vào Intent
-            intent.putExtra("ACTIVITY_ACTION_CLOSE", false);
+            intent.putExtra(Constants.ActivityAction.CLOSE, false);
             // RESULT_OK carries close flag false plus a message. The same keys are used by
             // DinhDanhThatBaiFragment and XuLyHopDongFragment; the latter sends true and no
             // message.
-            intent.putExtra("ACTIVITY_ACTION_MESSAGE",
+            intent.putExtra(Constants.ActivityAction.MESSAGE,
                     getString(R.string.thongbao_dinhdanh_3lan)); // Thông báo định danh quá số lần
 
             // Đặt kết quả RESULT_OK để Activity gọi nhận dữ liệu

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import vnpt.it3.econtract.R;
+import vnpt.it3.econtract.data.Constants;
 import vnpt.it3.econtract.ui.main.hopdong.EcontractHopDongActivity;
 
 /**
@@ -79,8 +80,8 @@ public class DinhDanhThatBaiFragment extends BaseLoadFragment implements BaseEco
     private void onCloseClicked(View view) {
         // Uses activity without a check, so setupViews must have run with a host attached.
         Intent intent = new Intent();
-        intent.putExtra("ACTIVITY_ACTION_CLOSE", false);
-        intent.putExtra("ACTIVITY_ACTION_MESSAGE", getString(R.string.dinhdanh_thatbai));
+        intent.putExtra(Constants.ActivityAction.CLOSE, false);
+        intent.putExtra(Constants.ActivityAction.MESSAGE, getString(R.string.dinhdanh_thatbai));
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }

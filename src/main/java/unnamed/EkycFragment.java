@@ -159,7 +159,7 @@ public class EkycFragment extends BaseLoadFragment implements BaseEcontractActiv
     private void closeActivity(View view) {
         activity.getPresenter().setSignId("");
         Intent intent = new Intent();
-        intent.putExtra("ACTIVITY_ACTION_CLOSE", true);
+        intent.putExtra(Constants.ActivityAction.CLOSE, true);
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import unnamed.BaseEcontractActivity.StepListener;
 
 import vnpt.it3.econtract.R;
+import vnpt.it3.econtract.data.Constants;
 import vnpt.it3.econtract.ui.main.hopdong.EcontractHopDongActivity;
 
 /**
@@ -32,8 +33,8 @@ public class LimitExceededFragment extends BaseLoadFragment implements StepListe
     private void closeWithMessage(View view) {
         if (activity != null) {
             Intent intent = new Intent();
-            intent.putExtra("ACTIVITY_ACTION_CLOSE", false);
-            intent.putExtra("ACTIVITY_ACTION_MESSAGE", getString(R.string.qua_solan_xacnhan_otp));
+            intent.putExtra(Constants.ActivityAction.CLOSE, false);
+            intent.putExtra(Constants.ActivityAction.MESSAGE, getString(R.string.qua_solan_xacnhan_otp));
             activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }

@@ -81,7 +81,7 @@ public class OtpFragment extends BaseLoadFragment implements ProgressView, StepL
         activity.getPresenter().setSignId("");
         // gửi kết quả về activity
         Intent intent = new Intent();
-        intent.putExtra("ACTIVITY_ACTION_CLOSE", true);
+        intent.putExtra(Constants.ActivityAction.CLOSE, true);
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }

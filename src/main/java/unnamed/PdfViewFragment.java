@@ -82,7 +82,7 @@ public class PdfViewFragment extends BaseLoadFragment implements PdfDisplayView2
     private void finishSigned(View view) {
         if (activity != null) {
             Intent intent = new Intent();
-            intent.putExtra("ACTIVITY_ACTION_CLOSE", false);
+            intent.putExtra(Constants.ActivityAction.CLOSE, false);
             activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }

@@ -141,7 +141,7 @@ public class PersonalInfoFragment2  extends BaseLoadFragment implements OtpView2
     private void exitWithResult(View view) {
         activity.getPresenter().setSignId("");
         Intent result = new Intent();
-        result.putExtra("ACTIVITY_ACTION_CLOSE", true);
+        result.putExtra(Constants.ActivityAction.CLOSE, true);
         activity.setResult(Activity.RESULT_OK, result);
         activity.finish();
     }

@@ -204,7 +204,7 @@ public class PhoneVerifyFragment extends BaseLoadFragment implements LoadingView
     private void closeActivity(View view) {
         activity.getPresenter().setSignId("");
         Intent intent = new Intent();
-        intent.putExtra("ACTIVITY_ACTION_CLOSE", true);
+        intent.putExtra(Constants.ActivityAction.CLOSE, true);
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }

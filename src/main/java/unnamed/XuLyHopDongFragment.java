@@ -93,7 +93,7 @@ public class XuLyHopDongFragment extends BaseLoadFragment implements PdfDisplayV
         // identification screens, which send false.
         activity.getPresenter().updateIdStatus("");
         Intent intent = new Intent();
-        intent.putExtra("ACTIVITY_ACTION_CLOSE", true);
+        intent.putExtra(Constants.ActivityAction.CLOSE, true);
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
@@ -156,7 +156,7 @@ public class XuLyHopDongFragment extends BaseLoadFragment implements PdfDisplayV
         activity.getPresenter().updateIdStatus("");    // Xóa id ký
 
         Intent intent = new Intent();                 // Tạo intent để đóng
-        intent.putExtra("ACTIVITY_ACTION_CLOSE", true);
+        intent.putExtra(Constants.ActivityAction.CLOSE, true);
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();                          // Kết thúc activity
     }

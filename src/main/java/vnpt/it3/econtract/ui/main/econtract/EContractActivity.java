@@ -13,6 +13,7 @@ import unnamed.ContractStatusView;
 import unnamed.ContractStatusPresenterImpl;
 
 import vnpt.it3.econtract.R;
+import vnpt.it3.econtract.data.Constants;
 import vnpt.it3.econtract.data.model.CheckContractExist;
 import vnpt.it3.econtract.data.model.EContractResult;
 import vnpt.it3.econtract.data.model.InputData;
@@ -43,7 +44,7 @@ public class EContractActivity extends BaseEcontractActivity implements Contract
 
     @Override
     public void setupViews() {
-        String strInputData = this.getIntent().getStringExtra("econtract_extra");
+        String strInputData = this.getIntent().getStringExtra(Constants.Extra.INPUT_EXTRA);
         Gson gson = new Gson();
         // Gson returns null for a null or empty extra, which leads to the error branch; malformed
         // JSON is treated the same way.
@@ -135,7 +136,7 @@ public class EContractActivity extends BaseEcontractActivity implements Contract
     @Override
     public void showContractExist(CheckContractExist data) {
         Intent intent = new Intent(this, EcontractThongTinActivity.class);
-        intent.putExtra("checkcontractexist", data);
+        intent.putExtra(Constants.Extra.CHECKCONTRACTEXIST, data);
         startActivityForResult(intent, 2);
 
     }
@@ -154,8 +155,8 @@ public class EContractActivity extends BaseEcontractActivity implements Contract
                 InputData inputData;
                 InputDataDataSource dsInputData = InputDataLocalDataSource.getInstance(this);
                 inputData = dsInputData.getInputData();
-                boolean closeAll = data.getBooleanExtra("ACTIVITY_ACTION_CLOSE", false);
-                String msgCode = data.getStringExtra("ACTIVITY_ACTION_MESSAGE");
+                boolean closeAll = data.getBooleanExtra(Constants.ActivityAction.CLOSE, false);
+                String msgCode = data.getStringExtra(Constants.ActivityAction.MESSAGE);
 
                 EContractResult eContractResult = new EContractResult();
                 eContractResult.setContractId(inputData.getInput().getContractId());
@@ -180,7 +181,7 @@ public class EContractActivity extends BaseEcontractActivity implements Contract
                 Intent intent = new Intent();
                 Gson gson = new Gson();
                 String econtract =  gson.toJson(eContractResult);
-                intent.putExtra("econtract_result", econtract);
+                intent.putExtra(Constants.Extra.RESULT_EXTRA, econtract);
                 setResult(RESULT_OK, intent);
                 finish();
                 break;

@@ -32,6 +32,7 @@ import unnamed.SignContractView;
 import unnamed.SigningListFragment;
 
 import vnpt.it3.econtract.R;
+import vnpt.it3.econtract.data.Constants;
 import vnpt.it3.econtract.data.model.HopDongChoKy;
 
 /**
@@ -338,7 +339,7 @@ public class EcontractHopDongActivity extends BaseEcontractActivity
         int count = getSupportFragmentManager().getFragments().size();
         if (count == 0) {
             Intent intent = new Intent();
-            intent.putExtra("ACTIVITY_ACTION_CLOSE", true);
+            intent.putExtra(Constants.ActivityAction.CLOSE, true);
             setResult(RESULT_OK, intent);
             finish();
             return;

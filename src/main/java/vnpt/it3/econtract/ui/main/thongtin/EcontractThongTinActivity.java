@@ -147,7 +147,7 @@ public class EcontractThongTinActivity extends BaseEcontractActivity implements 
         // currentPage starts at 0 (signPage). It only moves to uploadPage (1) when the contract
         // does not exist. A missing extra, a signed contract, or an unsigned one with an empty URL
         // all open page 0. The empty-URL case also shows the error dialog.
-        CheckContractExist checkContractExist = (CheckContractExist) getIntent().getSerializableExtra("checkcontractexist");
+        CheckContractExist checkContractExist = (CheckContractExist) getIntent().getSerializableExtra(Constants.Extra.CHECKCONTRACTEXIST);
         if (checkContractExist != null) {
             if (checkContractExist.getContractExist()) {
                 if (!checkContractExist.getIsSigned()) {
@@ -215,11 +215,11 @@ public class EcontractThongTinActivity extends BaseEcontractActivity implements 
             case 2:
                 // The child's close flag (false when absent) and message are passed on unchanged
                 // to this activity's caller before finishing.
-                boolean close = data.getBooleanExtra("ACTIVITY_ACTION_CLOSE", false);
-                String message = data.getStringExtra("ACTIVITY_ACTION_MESSAGE");
+                boolean close = data.getBooleanExtra(Constants.ActivityAction.CLOSE, false);
+                String message = data.getStringExtra(Constants.ActivityAction.MESSAGE);
                 Intent intent = new Intent();
-                intent.putExtra("ACTIVITY_ACTION_CLOSE", close);
-                intent.putExtra("ACTIVITY_ACTION_MESSAGE", message);
+                intent.putExtra(Constants.ActivityAction.CLOSE, close);
+                intent.putExtra(Constants.ActivityAction.MESSAGE, message);
                 setResult(RESULT_OK, intent);
                 finish();
                 break;
@@ -232,7 +232,7 @@ public class EcontractThongTinActivity extends BaseEcontractActivity implements 
         // With no fragments attached, back finishes the activity and asks the caller to close.
         if (getSupportFragmentManager().getFragments().size() == 0) {
             Intent intent = new Intent();
-            intent.putExtra("ACTIVITY_ACTION_CLOSE", true);
+            intent.putExtra(Constants.ActivityAction.CLOSE, true);
             setResult(RESULT_OK, intent);
             finish();
             return;

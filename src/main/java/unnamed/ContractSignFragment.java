@@ -56,7 +56,7 @@ public class ContractSignFragment extends BaseLoadFragment implements BaseEcontr
             Intent intent = new Intent(activity, EcontractHopDongActivity.class);
             // This is started from the activity, not the fragment. So the result goes to the
             // activity's onActivityResult, and the REQUEST_CODE extra is not added.
-            activity.startActivityForResult(intent, 2);
+            activity.startActivityForResult(intent, Constants.RequestCode.DEFAULT);
         } else if (id == R.id.btnClose) {
             // "Sign later" closes the activity the same way as the close dialog in the other
             // steps.

@@ -142,7 +142,7 @@ public class XuLyHopDongFragment extends BaseLoadFragment implements PdfDisplayV
                 Intent intent = new Intent(activity, EcontractHopDongActivity.class);
                 // Started from the host, so request code 2 comes back to the activity's
                 // onActivityResult, not to this fragment.
-                activity.startActivityForResult(intent, 2);
+                activity.startActivityForResult(intent, Constants.RequestCode.DEFAULT);
             }
         } else if (id == R.id.btnNext) {
             // Tiếp tục tới trang tải lên

@@ -130,14 +130,14 @@ public class EContractActivity extends BaseEcontractActivity implements Contract
         Intent intent = new Intent(this, EcontractHopDongActivity.class);
         // Both next screens use request code 2, so their results go through the same case in
         // onActivityResult.
-        startActivityForResult(intent, 2);
+        startActivityForResult(intent, Constants.RequestCode.DEFAULT);
     }
 
     @Override
     public void showContractExist(CheckContractExist data) {
         Intent intent = new Intent(this, EcontractThongTinActivity.class);
         intent.putExtra(Constants.Extra.CHECKCONTRACTEXIST, data);
-        startActivityForResult(intent, 2);
+        startActivityForResult(intent, Constants.RequestCode.DEFAULT);
 
     }
 
@@ -150,7 +150,7 @@ public class EContractActivity extends BaseEcontractActivity implements Contract
         if (resultCode == RESULT_CANCELED ) return;
         if (data == null) return;
         switch (requestCode){
-            case 2:
+            case Constants.RequestCode.DEFAULT:
 
                 InputData inputData;
                 InputDataDataSource dsInputData = InputDataLocalDataSource.getInstance(this);

@@ -212,7 +212,7 @@ public class EcontractThongTinActivity extends BaseEcontractActivity implements 
         }
 
         switch (requestCode) {
-            case 2:
+            case Constants.RequestCode.DEFAULT:
                 // The child's close flag (false when absent) and message are passed on unchanged
                 // to this activity's caller before finishing.
                 boolean close = data.getBooleanExtra(Constants.ActivityAction.CLOSE, false);

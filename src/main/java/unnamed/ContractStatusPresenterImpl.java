@@ -8,6 +8,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import vnpt.it3.econtract.data.Constants;
 import vnpt.it3.econtract.data.model.CheckContractExist;
 import vnpt.it3.econtract.data.model.CheckStage;
 import vnpt.it3.econtract.data.model.InputData;
@@ -84,7 +85,7 @@ public class ContractStatusPresenterImpl implements ContractStatusPresenter {
         dataSource.saveInputData(data);
         // Any stage other than LC_DRAFT_CREATE moves on directly. Only draft creation needs the
         // existence check first.
-        if (!((CheckStage) baseResponse.getObject()).getNextStage().equals("LC_DRAFT_CREATE")) {
+        if (!((CheckStage) baseResponse.getObject()).getNextStage().equals(Constants.Stage.TAO_HOPDONG)) {
             mView.openNextStage();
         } else {
             checkContractExist(data.getOrderId());

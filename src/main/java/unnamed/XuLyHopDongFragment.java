@@ -136,7 +136,7 @@ public class XuLyHopDongFragment extends BaseLoadFragment implements PdfDisplayV
             }
         } else if (id == R.id.btnClose) {
             // Ký hợp đồng: hợp đồng còn ở trạng thái nháp thì báo lỗi
-            if ("LC_DRAFT_CREATE".equals(activity.getPresenter().getContractCheck().getContractStatus())) {
+            if (Constants.Stage.TAO_HOPDONG.equals(activity.getPresenter().getContractCheck().getContractStatus())) {
                 showError(getString(R.string.thongbao_chuagui_hopdong_khachhang));
             } else {
                 Intent intent = new Intent(activity, EcontractHopDongActivity.class);

@@ -40,14 +40,14 @@ public class VnptIdInforAccountView extends LinearLayout {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.VnptIdInforAccountView);
         // Sizes come in pixels; without attributes the image is 100 px wide and 150 px tall.
-        int shoeight = typedArray.getDimensionPixelSize(R.styleable.VnptIdInforAccountView_image_weidth, 100);
+        int imageWidth = typedArray.getDimensionPixelSize(R.styleable.VnptIdInforAccountView_image_weidth, 100);
         // Passed straight to setVisibility, so it must be 0 (VISIBLE), 4 (INVISIBLE) or 8 (GONE);
         // the default 4 hides the right image but keeps its space.
         int showright = typedArray.getInt(R.styleable.VnptIdInforAccountView_image_show, 4);
-        int showheight =typedArray.getDimensionPixelSize(R.styleable.VnptIdInforAccountView_image_height,150);
+        int imageHeight =typedArray.getDimensionPixelSize(R.styleable.VnptIdInforAccountView_image_height,150);
         imageRight.setVisibility(showright);
         image.setLayoutParams(new LayoutParams(
-                shoeight,showheight));
+                imageWidth,imageHeight));
         image.setImageDrawable(typedArray.getDrawable(R.styleable.VnptIdInforAccountView_image));
         caption.setText(typedArray.getString(R.styleable.VnptIdInforAccountView_text));
         // Recycle only after the last read from typedArray.

@@ -3,6 +3,7 @@ package com.briveren.egov.vnptid.sdk.util.custom;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -43,7 +44,7 @@ public class VnptIdInforAccountView extends LinearLayout {
         int imageWidth = typedArray.getDimensionPixelSize(R.styleable.VnptIdInforAccountView_image_weidth, 100);
         // Passed straight to setVisibility, so it must be 0 (VISIBLE), 4 (INVISIBLE) or 8 (GONE);
         // the default 4 hides the right image but keeps its space.
-        int showright = typedArray.getInt(R.styleable.VnptIdInforAccountView_image_show, 4);
+        int showright = typedArray.getInt(R.styleable.VnptIdInforAccountView_image_show, View.INVISIBLE);
         int imageHeight =typedArray.getDimensionPixelSize(R.styleable.VnptIdInforAccountView_image_height,150);
         imageRight.setVisibility(showright);
         image.setLayoutParams(new LayoutParams(

@@ -211,10 +211,10 @@ public class VnptIdAccountLinkListFragment extends Fragment implements VnptIdLis
 
 
     @Override
-    public void onItemDeleteClicked(String key, int posian) {
-        // posian is an adapter position. getPositionInSection turns it into an index within the
+    public void onItemDeleteClicked(String key, int position) {
+        // position is an adapter position. getPositionInSection turns it into an index within the
         // key's list. The umID is turned into a String by concatenation.
-        showDialogDeleteAccountLink(mapAuthen.get(key).get(sectionedAdapter.getPositionInSection(posian)).getUmID() + "");
+        showDialogDeleteAccountLink(mapAuthen.get(key).get(sectionedAdapter.getPositionInSection(position)).getUmID() + "");
     }
 
     private void showDialogDeleteAccountLink(final String typeItem) {

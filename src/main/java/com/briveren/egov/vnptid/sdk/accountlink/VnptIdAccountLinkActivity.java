@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.briveren.egov.vnptid.sdk.R;
+import com.briveren.egov.vnptid.sdk.VnptIdConstants;
 import com.briveren.egov.vnptid.sdk.VnptidBaseActivity;
 import com.briveren.egov.vnptid.sdk.accountlink.fragment.VnptIdAccountLinkAddFragment;
 import com.briveren.egov.vnptid.sdk.accountlink.fragment.VnptIdAccountLinkListFragment;
@@ -62,8 +63,8 @@ public class VnptIdAccountLinkActivity extends VnptidBaseActivity implements Vnp
             Fragment fragment = null;
             Bundle bundle = getIntent().getExtras();
             if (bundle != null) {
-                if (bundle.containsKey("GOTO_MAPPING_ACCOUNT")) {
-                    typeMapping = bundle.getString("GOTO_MAPPING_ACCOUNT", "");
+                if (bundle.containsKey(VnptIdConstants.INTENT_GOTO_MAPPING_ACCOUNT)) {
+                    typeMapping = bundle.getString(VnptIdConstants.INTENT_GOTO_MAPPING_ACCOUNT, "");
                     if (!typeMapping.isEmpty()) {
                         // Any valid JSON value opens the add screen, as "add" does. The JSON text
                         // stays in typeMapping and later makes leaving return a result.
@@ -99,7 +100,7 @@ public class VnptIdAccountLinkActivity extends VnptidBaseActivity implements Vnp
             // After recreation the mode still comes from the launching intent.
             Bundle extras = getIntent().getExtras();
             if (extras != null) {
-                typeMapping = extras.getString("GOTO_MAPPING_ACCOUNT", "");
+                typeMapping = extras.getString(VnptIdConstants.INTENT_GOTO_MAPPING_ACCOUNT, "");
             }
         }
     }
@@ -190,7 +191,7 @@ public class VnptIdAccountLinkActivity extends VnptidBaseActivity implements Vnp
                         break;
                     case "list":
                         Intent intent = new Intent(VnptIdAccountLinkActivity.this, VnptIdAccountLinkActivity.class);
-                        intent.putExtra("GOTO_MAPPING_ACCOUNT", "list");
+                        intent.putExtra(VnptIdConstants.INTENT_GOTO_MAPPING_ACCOUNT, "list");
                         startActivity(intent);
                         this.finish();
                         break;
@@ -204,7 +205,7 @@ public class VnptIdAccountLinkActivity extends VnptidBaseActivity implements Vnp
      */
     private void onResultApp(String result) {
         Intent intent = new Intent();
-        intent.putExtra("GET_MAPPING_ACCOUNT_RESULT", result);
+        intent.putExtra(VnptIdConstants.INTENT_GET_MAPPING_ACCOUNT_RESULT, result);
         setResult(RESULT_OK, intent);
         finish();
 
@@ -254,24 +255,24 @@ public class VnptIdAccountLinkActivity extends VnptidBaseActivity implements Vnp
     @Override
     public void onGotoLogout() {
         Intent intent = new Intent(this, VnptIdLoginWebActivity.class);
-        intent.putExtra("RELOGIN", true);
+        intent.putExtra(VnptIdConstants.INTENT_RELOGIN, true);
         if (intentConfig != null) {
-            intent.putExtra("GET_USER_INFO", intentConfig.isInforUser());
-            intent.putExtra("GET_ID_TOKEN", intentConfig.isAuthorUser());
-            intent.putExtra("GET_COOKIE_OTP", intentConfig.isGetCookieOtp());
-            intent.putExtra("LOGOUT_SDK", intentConfig.isLogOutSdk());
-            intent.putExtra("GOTO_SDK_USER_PROFILE", intentConfig.isGotoProfile());
-            intent.putExtra("GET_ACCESS_TOKEN", intentConfig.isAccessToken());
-            intent.putExtra("GET_REFRESH_TOKEN", intentConfig.isRefreshToken());
-            intent.putExtra("CLIENT_INFO", intentConfig.getClientInfo());
-            intent.putExtra("GOTO_AUTHEN_METHOD", intentConfig.getAuthenMethod());
-            intent.putExtra("GOTO_MAPPING_ACCOUNT", intentConfig.getMappingAccount());
-            intent.putExtra("COOKIE_OTP", intentConfig.getCookieOtp());
+            intent.putExtra(VnptIdConstants.INTENT_GET_USER_INFO, intentConfig.isInforUser());
+            intent.putExtra(VnptIdConstants.INTENT_GET_ID_TOKEN, intentConfig.isAuthorUser());
+            intent.putExtra(VnptIdConstants.INTENT_GET_COOKIE_OTP, intentConfig.isGetCookieOtp());
+            intent.putExtra(VnptIdConstants.INTENT_LOGOUT_SDK, intentConfig.isLogOutSdk());
+            intent.putExtra(VnptIdConstants.INTENT_GOTO_INFOR_PROFILE, intentConfig.isGotoProfile());
+            intent.putExtra(VnptIdConstants.INTENT_GET_ACCESS_TOKEN, intentConfig.isAccessToken());
+            intent.putExtra(VnptIdConstants.INTENT_GET_GET_REFRESH_TOKEN, intentConfig.isRefreshToken());
+            intent.putExtra(VnptIdConstants.INTENT_CLIENT_INFO, intentConfig.getClientInfo());
+            intent.putExtra(VnptIdConstants.INTENT_GOTO_AUTHEN_METHOD, intentConfig.getAuthenMethod());
+            intent.putExtra(VnptIdConstants.INTENT_GOTO_MAPPING_ACCOUNT, intentConfig.getMappingAccount());
+            intent.putExtra(VnptIdConstants.INTENT_COOKIE_OTP, intentConfig.getCookieOtp());
 
             //get token supper app
-            intent.putExtra("ID_TOKEN_SUPER", "");
+            intent.putExtra(VnptIdConstants.INTENT_ID_TOKEN_SUPER, "");
             // Both super-app token extras are sent as empty strings.
-            intent.putExtra("REFRESH_TOKEN_SUPER", "");
+            intent.putExtra(VnptIdConstants.INTENT_REFRESH_TOKEN_SUPER, "");
         }
         startActivity(intent);
         finish();

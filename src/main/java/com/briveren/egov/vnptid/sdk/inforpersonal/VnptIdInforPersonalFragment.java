@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.briveren.egov.vnptid.sdk.R;
+import com.briveren.egov.vnptid.sdk.VnptIdConstants;
 import com.briveren.egov.vnptid.sdk.accountlink.VnptIdAccountLinkActivity;
 import com.briveren.egov.vnptid.sdk.inforpersonal.authentication.VnptIdAuthenticationActivity;
 import com.briveren.egov.vnptid.sdk.inforpersonal.inforidentifi.VnptIdInforIndentifiActivity;
@@ -69,7 +70,7 @@ public class VnptIdInforPersonalFragment extends Fragment {
         Intent intent = new Intent(getActivity(), VnptIdAccountLinkActivity.class);
         // Only the account link screen gets an extra, the value "list" under this key. The other
         // screens start with no extras.
-        intent.putExtra("GOTO_MAPPING_ACCOUNT", "list");
+        intent.putExtra(VnptIdConstants.INTENT_GOTO_MAPPING_ACCOUNT, "list");
         startActivity(intent);
     }
 

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.briveren.egov.vnptid.sdk.R;
 import com.briveren.egov.vnptid.sdk.VnptIdBaseApplication;
+import com.briveren.egov.vnptid.sdk.VnptIdConstants;
 import com.briveren.egov.vnptid.sdk.VnptidBaseActivity;
 import com.briveren.egov.vnptid.sdk.account.VnptIdAccountActivity;
 import com.briveren.egov.vnptid.sdk.account.VnptIdSessionTokenStore;
@@ -45,21 +46,21 @@ public class VnptIdLoginWebActivity extends VnptidBaseActivity implements VnptId
         if (savedInstanceState == null) {
             Bundle extras = getIntent().getExtras();
             if(extras != null) {
-                boolean removeToken = extras.getBoolean("RELOGIN", false),
-                        inforUser = extras.getBoolean("GET_USER_INFO", false),
-                        authorUser = extras.getBoolean("GET_ID_TOKEN", false),
-                        getCookieOtp = extras.getBoolean("GET_COOKIE_OTP", false),
-                        logOutSdk = extras.getBoolean("LOGOUT_SDK", false),
-                        goToProfile = extras.getBoolean("GOTO_SDK_USER_PROFILE", false),
-                        getAccessToken = extras.getBoolean("GET_ACCESS_TOKEN", false),
-                        getRefreshToken = extras.getBoolean("GET_REFRESH_TOKEN", false);
+                boolean removeToken = extras.getBoolean(VnptIdConstants.INTENT_RELOGIN, false),
+                        inforUser = extras.getBoolean(VnptIdConstants.INTENT_GET_USER_INFO, false),
+                        authorUser = extras.getBoolean(VnptIdConstants.INTENT_GET_ID_TOKEN, false),
+                        getCookieOtp = extras.getBoolean(VnptIdConstants.INTENT_GET_COOKIE_OTP, false),
+                        logOutSdk = extras.getBoolean(VnptIdConstants.INTENT_LOGOUT_SDK, false),
+                        goToProfile = extras.getBoolean(VnptIdConstants.INTENT_GOTO_INFOR_PROFILE, false),
+                        getAccessToken = extras.getBoolean(VnptIdConstants.INTENT_GET_ACCESS_TOKEN, false),
+                        getRefreshToken = extras.getBoolean(VnptIdConstants.INTENT_GET_GET_REFRESH_TOKEN, false);
 
-                String clientInfo = extras.getString("CLIENT_INFO", "");
-                String authenMethod = extras.getString("GOTO_AUTHEN_METHOD", "");
-                String mappingAccount = extras.getString("GOTO_MAPPING_ACCOUNT", "");
-                String inputCookieOtp = extras.getString("COOKIE_OTP", "");
-                String tokenIdSuper = extras.getString("ID_TOKEN_SUPER", "");
-                String refreshTokenSuper = extras.getString("REFRESH_TOKEN_SUPER", "");
+                String clientInfo = extras.getString(VnptIdConstants.INTENT_CLIENT_INFO, "");
+                String authenMethod = extras.getString(VnptIdConstants.INTENT_GOTO_AUTHEN_METHOD, "");
+                String mappingAccount = extras.getString(VnptIdConstants.INTENT_GOTO_MAPPING_ACCOUNT, "");
+                String inputCookieOtp = extras.getString(VnptIdConstants.INTENT_COOKIE_OTP, "");
+                String tokenIdSuper = extras.getString(VnptIdConstants.INTENT_ID_TOKEN_SUPER, "");
+                String refreshTokenSuper = extras.getString(VnptIdConstants.INTENT_REFRESH_TOKEN_SUPER, "");
                 objectConfig = new VnptIdIntentObjectConfig(removeToken, inforUser, authorUser, getAccessToken,
                                         goToProfile, getCookieOtp, logOutSdk, getRefreshToken,
                                         clientInfo, inputCookieOtp, authenMethod, mappingAccount, tokenIdSuper);
@@ -165,7 +166,7 @@ public class VnptIdLoginWebActivity extends VnptidBaseActivity implements VnptId
         if (objectConfig != null && objectConfig.getMappingAccount() != null && !objectConfig.getMappingAccount().isEmpty()) {
             String mappingAccount = objectConfig.getMappingAccount();
             intent = new Intent(VnptIdLoginWebActivity.this, VnptIdAccountLinkActivity.class);
-            intent.putExtra("GOTO_MAPPING_ACCOUNT", mappingAccount);
+            intent.putExtra(VnptIdConstants.INTENT_GOTO_MAPPING_ACCOUNT, mappingAccount);
             intent.setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
             startActivity(intent);
         }
@@ -175,10 +176,10 @@ public class VnptIdLoginWebActivity extends VnptidBaseActivity implements VnptId
     public void onResultApp(VnptIdTokenResponse tokenResponse, String returnString) {
         hideProgressbar();
         Intent intent = new Intent();
-        if(objectConfig != null && objectConfig.isInforUser())   intent.putExtra("GET_USER_INFO_RESULT", returnString);
-        if(objectConfig != null && objectConfig.isAuthorUser())  intent.putExtra("GET_ID_TOKEN_RESULT", tokenResponse != null ? tokenResponse.getIdToken() : "");
-        if(objectConfig != null && objectConfig.isAccessToken())  intent.putExtra("GET_ACCESS_TOKEN_RESULT", tokenResponse != null ? tokenResponse.getAccessToken() : "");
-        if(objectConfig != null && objectConfig.isRefreshToken()) intent.putExtra("GET_REFRESH_TOKEN_RESULT", tokenResponse != null ? tokenResponse.getRefreshToken() : "");
+        if(objectConfig != null && objectConfig.isInforUser())   intent.putExtra(VnptIdConstants.INTENT_GET_USER_INFO_RESULT, returnString);
+        if(objectConfig != null && objectConfig.isAuthorUser())  intent.putExtra(VnptIdConstants.INTENT_GET_ID_TOKEN_RESULT, tokenResponse != null ? tokenResponse.getIdToken() : "");
+        if(objectConfig != null && objectConfig.isAccessToken())  intent.putExtra(VnptIdConstants.INTENT_GET_ACCESS_TOKEN_RESULT, tokenResponse != null ? tokenResponse.getAccessToken() : "");
+        if(objectConfig != null && objectConfig.isRefreshToken()) intent.putExtra(VnptIdConstants.INTENT_GET_GET_REFRESH_TOKEN_RESULT, tokenResponse != null ? tokenResponse.getRefreshToken() : "");
         setResult(RESULT_OK, intent);
         EventBus.getDefault().removeAllStickyEvents();
         finish();
@@ -187,7 +188,7 @@ public class VnptIdLoginWebActivity extends VnptidBaseActivity implements VnptId
     public void onResultOTP(String cookieOtp) {
         hideProgressbar();
         Intent intent = new Intent();
-        if(objectConfig != null && objectConfig.isGetCookieOtp())  intent.putExtra("GET_COOKIE_OTP_RESULT", cookieOtp);
+        if(objectConfig != null && objectConfig.isGetCookieOtp())  intent.putExtra(VnptIdConstants.INTENT_GET_COOKIE_OTP_RESULT, cookieOtp);
         setResult(RESULT_OK, intent);
         EventBus.getDefault().removeAllStickyEvents();
         finish();
@@ -195,7 +196,7 @@ public class VnptIdLoginWebActivity extends VnptidBaseActivity implements VnptId
     public void onLogOutVnptId() {
         hideProgressbar();
         Intent intent = new Intent();
-        intent.putExtra("LOGOUT_SDK_RESULT", "LOGOUT_SUCCES");
+        intent.putExtra(VnptIdConstants.INTENT_LOGOUT_SDK_RESULT, VnptIdConstants.INTENT_LOGOUT_SUCCES);
         setResult(RESULT_OK, intent);
         EventBus.getDefault().removeAllStickyEvents();
         finish();

@@ -45,6 +45,7 @@ import com.squareup.moshi.Moshi;
 import com.briveren.egov.vnptid.sdk.R;
 import com.briveren.egov.vnptid.sdk.VnptIdBaseApplication;
 import com.briveren.egov.vnptid.sdk.VnptIdBiometricPromptHandler;
+import com.briveren.egov.vnptid.sdk.VnptIdConstants;
 import com.briveren.egov.vnptid.sdk.account.VnptIdTokenResponse;
 import com.briveren.egov.vnptid.sdk.account.VnptIdUserInforResponse;
 import com.briveren.egov.vnptid.sdk.keystore.VnptIdCryptoHelper;
@@ -112,7 +113,7 @@ public class VnptIdLoginWebFragment extends Fragment implements VnptIdBiometricP
 
     public static VnptIdLoginWebFragment getInstance(VnptIdIntentObjectConfig objectConfig) {
         Bundle args = new Bundle();
-        args.putSerializable("OBJECT_CONFIG_SP",objectConfig);
+        args.putSerializable(VnptIdConstants.INTENT_OBJECT_CONFIG,objectConfig);
 
         VnptIdLoginWebFragment fragment = new VnptIdLoginWebFragment();
         fragment.setArguments(args);
@@ -168,7 +169,7 @@ public class VnptIdLoginWebFragment extends Fragment implements VnptIdBiometricP
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (getArguments() != null) {
-            objectConfig = (VnptIdIntentObjectConfig)getArguments().getSerializable("OBJECT_CONFIG_SP");
+            objectConfig = (VnptIdIntentObjectConfig)getArguments().getSerializable(VnptIdConstants.INTENT_OBJECT_CONFIG);
             String codeCookie = objectConfig.getCookieOtp();
 
             String clientInforCallApi = objectConfig.getClientInfo();

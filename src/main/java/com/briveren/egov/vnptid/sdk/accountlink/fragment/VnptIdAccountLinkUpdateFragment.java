@@ -23,6 +23,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.briveren.egov.vnptid.sdk.R;
 import com.briveren.egov.vnptid.sdk.R2;
 import com.briveren.egov.vnptid.sdk.VnptIdBaseApplication;
+import com.briveren.egov.vnptid.sdk.VnptIdConstants;
 import com.briveren.egov.vnptid.sdk.accountlink.VnptIdAccountLinkDataInfoWrapper;
 import com.briveren.egov.vnptid.sdk.accountlink.VnptIdAccountLinkPresenter;
 import com.briveren.egov.vnptid.sdk.accountlink.VnptIdAttrsItemDataInfo;
@@ -51,7 +52,7 @@ public class VnptIdAccountLinkUpdateFragment extends Fragment implements VnptIdU
     public static VnptIdAccountLinkUpdateFragment newInstance(VnptIdAccountLinkDataInfoWrapper infoFrom) {
         Bundle args = new Bundle();
         // This key must match the one read in onViewCreated.
-        args.putSerializable("UPDATE_FROM_ACCOUNT_LINK", infoFrom);
+        args.putSerializable(VnptIdConstants.INTENT_UPDATE_FROM_ACCOUNT_LINK, infoFrom);
         VnptIdAccountLinkUpdateFragment fragment = new VnptIdAccountLinkUpdateFragment();
         fragment.setArguments(args);
         return fragment;
@@ -84,7 +85,7 @@ public class VnptIdAccountLinkUpdateFragment extends Fragment implements VnptIdU
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (getArguments() != null) {
-            infoWrapper = (VnptIdAccountLinkDataInfoWrapper) getArguments().getSerializable("UPDATE_FROM_ACCOUNT_LINK");
+            infoWrapper = (VnptIdAccountLinkDataInfoWrapper) getArguments().getSerializable(VnptIdConstants.INTENT_UPDATE_FROM_ACCOUNT_LINK);
             if (infoWrapper != null) {
                 // The list field outlives the view, so it is cleared before refilling to avoid
                 // duplicate rows when the view is recreated.

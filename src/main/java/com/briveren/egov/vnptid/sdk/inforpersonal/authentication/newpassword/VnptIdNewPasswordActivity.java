@@ -8,6 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.NavUtils;
 
 import com.briveren.egov.vnptid.sdk.R;
+import com.briveren.egov.vnptid.sdk.VnptIdConstants;
 import com.briveren.egov.vnptid.sdk.VnptidBaseActivity;
 import com.briveren.egov.vnptid.sdk.inforpersonal.authentication.VnptIdCallbackAuthentication;
 import com.briveren.egov.vnptid.sdk.login.VnptIdIntentObjectConfig;
@@ -84,16 +85,16 @@ public class VnptIdNewPasswordActivity extends VnptidBaseActivity implements
   @Override
   public void onGotoLogout() {
     Intent mIntent = new Intent(this, VnptIdLoginWebActivity.class);
-    mIntent.putExtra("RELOGIN", true);
+    mIntent.putExtra(VnptIdConstants.INTENT_RELOGIN, true);
     // With no config received, login restarts with only RELOGIN set.
     if (intentConfig != null) {
-      mIntent.putExtra("GET_USER_INFO", intentConfig.isInforUser());
-      mIntent.putExtra("GET_ID_TOKEN", intentConfig.isAuthorUser());
-      mIntent.putExtra("GET_COOKIE_OTP", intentConfig.isGetCookieOtp());
-      mIntent.putExtra("GOTO_SDK_USER_PROFILE", intentConfig.isGotoProfile());
-      mIntent.putExtra("CLIENT_INFO", intentConfig.getClientInfo());
-      mIntent.putExtra("GOTO_AUTHEN_METHOD", intentConfig.getAuthenMethod());
-      mIntent.putExtra("COOKIE_OTP", intentConfig.getCookieOtp());
+      mIntent.putExtra(VnptIdConstants.INTENT_GET_USER_INFO, intentConfig.isInforUser());
+      mIntent.putExtra(VnptIdConstants.INTENT_GET_ID_TOKEN, intentConfig.isAuthorUser());
+      mIntent.putExtra(VnptIdConstants.INTENT_GET_COOKIE_OTP, intentConfig.isGetCookieOtp());
+      mIntent.putExtra(VnptIdConstants.INTENT_GOTO_INFOR_PROFILE, intentConfig.isGotoProfile());
+      mIntent.putExtra(VnptIdConstants.INTENT_CLIENT_INFO, intentConfig.getClientInfo());
+      mIntent.putExtra(VnptIdConstants.INTENT_GOTO_AUTHEN_METHOD, intentConfig.getAuthenMethod());
+      mIntent.putExtra(VnptIdConstants.INTENT_COOKIE_OTP, intentConfig.getCookieOtp());
     }
     // Clears the current task, so no screen from the old session stays on the back stack.
     mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -27,6 +27,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.briveren.egov.vnptid.sdk.R;
 import com.briveren.egov.vnptid.sdk.R2;
 import com.briveren.egov.vnptid.sdk.VnptIdBaseApplication;
+import com.briveren.egov.vnptid.sdk.VnptIdConstants;
 import com.briveren.egov.vnptid.sdk.inforpersonal.inforidentifi.VnptIdResponse;
 import com.briveren.egov.vnptid.sdk.util.custom.VnptIdInforOtpInputView;
 
@@ -70,7 +71,7 @@ public class VnptIdNewPhoneInputOTPFragment extends Fragment implements VnptIdNe
 
     public static VnptIdNewPhoneInputOTPFragment newInstance(String phoneNumber) {
         Bundle args = new Bundle();
-        args.putString("NEW_PHONE_NUMBER", phoneNumber);
+        args.putString(VnptIdConstants.INTENT_PHONE_NUMBER_NEW, phoneNumber);
         VnptIdNewPhoneInputOTPFragment fragment = new VnptIdNewPhoneInputOTPFragment();
         fragment.setArguments(args);
         return fragment;
@@ -117,7 +118,7 @@ public class VnptIdNewPhoneInputOTPFragment extends Fragment implements VnptIdNe
         // Without arguments the number stays an empty string, and that value is then sent with the
         // OTP and change requests.
         if (getArguments() != null) {
-            phoneNumber = (String) getArguments().get("NEW_PHONE_NUMBER");
+            phoneNumber = (String) getArguments().get(VnptIdConstants.INTENT_PHONE_NUMBER_NEW);
             tvPhoneNew.setText(getString(R.string.vnptid_str_otp_phone_number_new) + " " + phoneNumber);
         }
         // The view is attached only after the views are bound, because presenter callbacks write

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.NavUtils;
 
 import com.briveren.egov.vnptid.sdk.R;
+import com.briveren.egov.vnptid.sdk.VnptIdConstants;
 import com.briveren.egov.vnptid.sdk.VnptidBaseActivity;
 import com.briveren.egov.vnptid.sdk.inforpersonal.authentication.VnptIdCallbackAuthentication;
 import com.briveren.egov.vnptid.sdk.login.VnptIdIntentObjectConfig;
@@ -81,15 +82,15 @@ public class VnptIdNewUsernameActivity extends VnptidBaseActivity implements Vnp
     public void onGotoLogout() {
         // Without a received config, only RELOGIN goes to the login screen.
         Intent mIntent = new Intent(VnptIdNewUsernameActivity.this, VnptIdLoginWebActivity.class);
-        mIntent.putExtra("RELOGIN", true);
+        mIntent.putExtra(VnptIdConstants.INTENT_RELOGIN, true);
         if(this.intentConfig!= null) {
-            mIntent.putExtra("GET_USER_INFO", intentConfig.isInforUser());
-            mIntent.putExtra("GET_ID_TOKEN", intentConfig.isAuthorUser());
-            mIntent.putExtra("GET_COOKIE_OTP", intentConfig.isGetCookieOtp());
-            mIntent.putExtra("GOTO_SDK_USER_PROFILE", intentConfig.isGotoProfile());
-            mIntent.putExtra("CLIENT_INFO", intentConfig.getClientInfo());
-            mIntent.putExtra("GOTO_AUTHEN_METHOD", intentConfig.getAuthenMethod());
-            mIntent.putExtra("COOKIE_OTP", intentConfig.getCookieOtp());
+            mIntent.putExtra(VnptIdConstants.INTENT_GET_USER_INFO, intentConfig.isInforUser());
+            mIntent.putExtra(VnptIdConstants.INTENT_GET_ID_TOKEN, intentConfig.isAuthorUser());
+            mIntent.putExtra(VnptIdConstants.INTENT_GET_COOKIE_OTP, intentConfig.isGetCookieOtp());
+            mIntent.putExtra(VnptIdConstants.INTENT_GOTO_INFOR_PROFILE, intentConfig.isGotoProfile());
+            mIntent.putExtra(VnptIdConstants.INTENT_CLIENT_INFO, intentConfig.getClientInfo());
+            mIntent.putExtra(VnptIdConstants.INTENT_GOTO_AUTHEN_METHOD, intentConfig.getAuthenMethod());
+            mIntent.putExtra(VnptIdConstants.INTENT_COOKIE_OTP, intentConfig.getCookieOtp());
         }
         // NEW_TASK with CLEAR_TASK clears the whole task, so Back after the relogin cannot return
         // here.

@@ -21,6 +21,7 @@ import butterknife.Unbinder;
 
 import com.briveren.egov.vnptid.sdk.R;
 import com.briveren.egov.vnptid.sdk.VnptIdBaseApplication;
+import com.briveren.egov.vnptid.sdk.VnptIdConstants;
 import com.briveren.egov.vnptid.sdk.inforpersonal.inforidentifi.VnptIdIdentifiPresenter;
 import com.briveren.egov.vnptid.sdk.inforpersonal.inforidentifi.VnptIdProvince;
 import com.briveren.egov.vnptid.sdk.util.VnptIdValidateUtils;
@@ -68,8 +69,8 @@ public class VnptIdProviceDialogFragment extends DialogFragment implements VnptI
         VnptIdProviceDialogFragment.identifiPresenter = identifiPresenter;
         VnptIdProviceDialogFragment f = new VnptIdProviceDialogFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("ARGUMENTS_TYPE_DIALOG", type);
-        bundle.putString("ARGUMENTS_STRING_DEFAUT_DIALOG", valueDefautPopup);
+        bundle.putInt(VnptIdConstants.BUNDER_ARGUMENTS_TYPE_DIALOG, type);
+        bundle.putString(VnptIdConstants.BUNDER_ARGUMENTS_STRING_DEFAUT_DIALOG, valueDefautPopup);
         f.setArguments(bundle);
         return f;
     }
@@ -95,8 +96,8 @@ public class VnptIdProviceDialogFragment extends DialogFragment implements VnptI
         // Arguments must be read before initViews, because setDefautValueSpiner parses
         // valueDefautPopup and writes into the already bound edtStreet.
         if (getArguments() != null) {
-            typeDialog = getArguments().getInt("ARGUMENTS_TYPE_DIALOG");
-            valueDefautPopup = getArguments().getString("ARGUMENTS_STRING_DEFAUT_DIALOG");
+            typeDialog = getArguments().getInt(VnptIdConstants.BUNDER_ARGUMENTS_TYPE_DIALOG);
+            valueDefautPopup = getArguments().getString(VnptIdConstants.BUNDER_ARGUMENTS_STRING_DEFAUT_DIALOG);
         }
         proviceDialogPresenter.setView(this);
         initViews();

@@ -266,7 +266,7 @@ public class VnptIdLoginWebFragment extends Fragment implements VnptIdBiometricP
                     }
                 });
             }
-        },"btnFingerprint");
+        },VnptIdConstants.BUTTON_FINGERPRINT);
 
         loginWebview.addJavascriptInterface(new Object() {
             @JavascriptInterface
@@ -283,7 +283,7 @@ public class VnptIdLoginWebFragment extends Fragment implements VnptIdBiometricP
                     }
                 });
             }
-        },"btn3G4G");
+        },VnptIdConstants.BUTTON_3G_4G);
 
         loginWebview.addJavascriptInterface(new WebAppDeleteInterface(getActivity()), "Android");
 
@@ -393,34 +393,34 @@ public class VnptIdLoginWebFragment extends Fragment implements VnptIdBiometricP
                 // Log without the query, which can hold the login code
                 Log.e("onPageFinished",url.split("\\?")[0]);
                 view.scrollTo(0,0);
-                view.loadUrl("javascript:showDiv('Div3G')");
-                view.loadUrl(String.format("javascript:setRememberMe(%1$s)",Boolean.parseBoolean(sessionWebStore.getRememberCheck())));
+                view.loadUrl(VnptIdConstants.LOGIN_URL_LOAD_3G);
+                view.loadUrl(String.format(VnptIdConstants.LOGIN_URL_SET_REMEMBER_PASS,Boolean.parseBoolean(sessionWebStore.getRememberCheck())));
 
                 if(sessionWebStore.getRememberCheck().equals("true")){
                     setUserPassLogin(view,sessionWebStore.getSaveDataUserPass());
                 }
                 // Update SDT
-                view.loadUrl(String.format("javascript:setValueInput(\"%1$s\",\"%2$s\");","mobile-number",escapeJsString(phoneNumber)));
+                view.loadUrl(String.format(VnptIdConstants.LOGIN_URL_PHONE_SET_NUMBER,"mobile-number",escapeJsString(phoneNumber)));
 
                 // Kich hoat nut TouchId
-                view.loadUrl("javascript:showDiv('DivFingerPrint')");
+                view.loadUrl(VnptIdConstants.LOGIN_URL_LOAD_FINGER);
                 // set Click button
-                view.loadUrl("javascript:document.getElementById(\"btnFingerprint\").addEventListener(\"click\", function(){\nbtnFingerprint.performClick()});");
+                view.loadUrl(VnptIdConstants.LOGIN_URL_LOAD_TOUCH_LISTENER);
                 // setClickRemember
-                view.loadUrl("javascript:document.getElementById(\"chkSavePassword\").addEventListener(\"click\", function(){\nAndroid.statusCheck(document.getElementById(\"chkSavePassword\").checked);});");
+                view.loadUrl(VnptIdConstants.LOGIN_URL_CHECK_SAVE_PASSWORD);
                 // Lay gia tri user/pass Click
-                view.loadUrl("javascript:document.getElementById(\"btnLoginUsername\").addEventListener(\"click\", function(){\nAndroid.getUserPass(document.getElementById(\"username\").value + \":\" + document.getElementById(\"password\").value);});");
+                view.loadUrl(VnptIdConstants.LOGIN_URL_GET_USERPASS_PASSWORD);
 
                 // Lay gia tri user/pass Enter
-                view.loadUrl("javascript:document.getElementById(\"password\").addEventListener(\"keypress\", function(event){\n if (event.keyCode === 13)Android.getUserPass(document.getElementById(\"username\").value + \":\" + document.getElementById(\"password\").value);});");
-                view.loadUrl("javascript:document.getElementById(\"btn-submit-error\").addEventListener(\"click\", function(){\nAndroid.deleteTouchId();});");
+                view.loadUrl(VnptIdConstants.LOGIN_URL_GET_USERPASS_PASSWORD_INPUT_EVENT);
+                view.loadUrl(VnptIdConstants.LOGIN_URL_DELETE_TOUCH_ID);
 
                 // set Click 3G
-                view.loadUrl("javascript:document.getElementById(\"btn3G\").addEventListener(\"click\", function(){\nbtn3G4G.performClick()});");
+                view.loadUrl(VnptIdConstants.LOGIN_URL_LOAD_TOUCH_3G_4G);
 
 
                 if(!keyLogin.isEmpty() && registerSucess){
-                    view.loadUrl(String.format("javascript:registerLogin(\"%1$s\")",escapeJsString(keyLogin)));
+                    view.loadUrl(String.format(VnptIdConstants.LOGIN_URL_AUTO_LOGIN,escapeJsString(keyLogin)));
                     keyLogin = "";
                     registerSucess = false;
                 }
@@ -530,7 +530,7 @@ public class VnptIdLoginWebFragment extends Fragment implements VnptIdBiometricP
             try{
                 String strUserPass = VnptIdCryptoHelper.doDecryptData(cipher,dataLogin);
                 String[] arrUserPass = strUserPass.split("/");
-                loginWebview.loadUrl(String.format("javascript:handleUsernameAuthenticator(\"%1$s\",\"%2$s\",\"%3$s\",\"%4$s\")","LOCAL ","FingerPrintAuthenticator",arrUserPass[0],arrUserPass[1]));
+                loginWebview.loadUrl(String.format(VnptIdConstants.LOGIN_URL_BIOMETRIC_LOGIN,VnptIdConstants.LOGIN_FINGER_LOCAL,VnptIdConstants.LOGIN_FINGER_AUTHENTICATOR,arrUserPass[0],arrUserPass[1]));
             }catch (Exception ex){
                 customSnackbar(loginWebview, R.string.vnptid_str_add_delete_new_fingprint);
                 try {
@@ -555,7 +555,7 @@ public class VnptIdLoginWebFragment extends Fragment implements VnptIdBiometricP
     @Override
     public void getTicket3G4G(VnptIdGetTicketResponse responseApi) {
         if(responseApi.getStatus().equals("SUCCESS")) {
-            loginWebview.loadUrl(String.format("javascript:login5G(\"%1$s\")",responseApi.getTicket()));
+            loginWebview.loadUrl(String.format(VnptIdConstants.LOGIN_URL_3G_4G_LOGIN,responseApi.getTicket()));
         }else{
             callback.hideProgressbar();
             Snackbar.make(loginWebview, responseApi.getMessage(), Snackbar.LENGTH_LONG).show();
@@ -863,7 +863,7 @@ public class VnptIdLoginWebFragment extends Fragment implements VnptIdBiometricP
             String strData = VnptIdCryptoHelper.doDecryptData("VnptIdSDKAliasUserPass",value);
             if(strData != null && !strData.isEmpty()){
                 String[] parts = strData.split(":", 2);
-                webview.loadUrl(String.format("javascript:setUsernamePassword(\"%1$s\",\"%2$s\")",escapeJsString(parts[0]),escapeJsString(parts[1])));
+                webview.loadUrl(String.format(VnptIdConstants.LOGIN_URL_SET_USER_PASS,escapeJsString(parts[0]),escapeJsString(parts[1])));
             }
         } catch (Exception e) {
             e.printStackTrace();

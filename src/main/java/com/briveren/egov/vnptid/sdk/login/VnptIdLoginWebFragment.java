@@ -184,7 +184,7 @@ public class VnptIdLoginWebFragment extends Fragment implements VnptIdBiometricP
             }
 
             String urlLogin = "https://id.digilife.briveren.com.vn/oauth2/authorize?response_type=code&client_id=clientConfig&redirect_uri=https://id.digilife.briveren.com.vn/authenticationendpoint/login-mobile-success.jsp&scope=openid";
-            baseUrlLogin = urlLogin.replace("clientConfig",clientId);
+            baseUrlLogin = urlLogin.replace(VnptIdConstants.CLIENT_CONFIG,clientId);
 
             // Cookie có thì dang nhap luon
             if (codeCookie != null && !codeCookie.isEmpty()) {
@@ -340,10 +340,10 @@ public class VnptIdLoginWebFragment extends Fragment implements VnptIdBiometricP
                 callback.showProgressbar();
                 // Kiem tra lai du lieu Session
                 if(checkSessionDataKey(url)){
-                    if(url.contains("type=phoneOtp")) {
+                    if(url.contains(VnptIdConstants.URL_LOGIN_VNPT_ID_PHONE_OTP)) {
                         phoneNumber = url.split("&phone=")[1];
                         loadUrlBaseACR("OTP");
-                    }else if(url.contains("type=3G")){
+                    }else if(url.contains(VnptIdConstants.URL_LOGIN_VNPT_ID_PHONE_3G)){
                         loadUrlBase();
                         loginWebview.post(new Runnable() {
                             @Override
@@ -356,7 +356,7 @@ public class VnptIdLoginWebFragment extends Fragment implements VnptIdBiometricP
                                 }
                             }
                         });
-                    }else if(url.contains("type=TouchId")) {
+                    }else if(url.contains(VnptIdConstants.URL_LOGIN_VNPT_ID_TOUCH_ID)) {
                         loadUrlBase();
                         loginWebview.post(new Runnable() {
                             @Override
@@ -429,7 +429,7 @@ public class VnptIdLoginWebFragment extends Fragment implements VnptIdBiometricP
                 if (url.startsWith("https://id.digilife.briveren.com.vn/authenticationendpoint/login-mobile-success.jsp")) {
                     if (!getCodeWeb(url).isEmpty()) {
                         if (infoLogin != null && !infoLogin.isEmpty()) {
-                            sessionWebStore.setSaveDataUserPass(cryptoHelper.doEncryptData("VnptIdSDKAliasUserPass", infoLogin, false));
+                            sessionWebStore.setSaveDataUserPass(cryptoHelper.doEncryptData(VnptIdConstants.KEY_NAME_USER_PASS, infoLogin, false));
                         }
                         // Xem thong tin Profile
                         if(objectConfig != null && objectConfig.isGotoProfile()){
@@ -447,7 +447,7 @@ public class VnptIdLoginWebFragment extends Fragment implements VnptIdBiometricP
                     if(checkClearHistory(view.getUrl().trim())){
                         view.clearHistory();
                     }
-                    if(view.getUrl().trim().equals("https://reg.digilife.briveren.com.vn/success")){
+                    if(view.getUrl().trim().equals(VnptIdConstants.URL_REGISTER_VNPT_ID_SUCCESS)){
                         registerSucess = true;
                         setHomeAsUpEnabled(false);
                     }else{
@@ -655,7 +655,7 @@ public class VnptIdLoginWebFragment extends Fragment implements VnptIdBiometricP
         String codeWeb = "";
         try {
             if (urlCode != null && !urlCode.isEmpty()) {
-                String codeEncrypt = urlCode.split("&session_state")[0].split("code=")[1];
+                String codeEncrypt = urlCode.split(VnptIdConstants.LOGIN_URL_SESSION_STATE)[0].split(VnptIdConstants.LOGIN_URL_CODE)[1];
                 codeWeb = codeEncrypt.split("\\.")[0];
                 String cookieCode = codeEncrypt.split("\\.")[1];
                 loginPresenter.saveCookieFromServer(cookieCode);
@@ -769,7 +769,7 @@ public class VnptIdLoginWebFragment extends Fragment implements VnptIdBiometricP
                     if(loginWebview.getUrl().trim().equals("about:blank")){
                         loadUrlBase();
                     }else{
-                        if(!loginWebview.getUrl().trim().startsWith("https://reg.digilife.briveren.com.vn/register")) {
+                        if(!loginWebview.getUrl().trim().startsWith(VnptIdConstants.URL_REGISTER_VNPT_ID_LOADING)) {
                             loginWebview.loadUrl("javascript:window.location.reload( true )");
                         }
                     }
@@ -816,11 +816,11 @@ public class VnptIdLoginWebFragment extends Fragment implements VnptIdBiometricP
     }
 
     private boolean checkClearHistory(String url){
-        return url.startsWith("https://id.digilife.briveren.com.vn/authenticationendpoint/login.do") || url.startsWith("https://id.digilife.briveren.com.vn/oauth2/authorize");
+        return url.startsWith(VnptIdConstants.URL_LOGIN_VNPT_ID_AUTHORIZEENDPOINT) || url.startsWith(VnptIdConstants.URL_LOGIN_VNPT_ID_AUTHORIZE);
     }
 
     private boolean checkSessionDataKey(String url){
-        return url.startsWith("https://id.digilife.briveren.com.vn/authenticationendpoint/retry.do");
+        return url.startsWith(VnptIdConstants.URL_LOGIN_VNPT_ID_RETRY_DATA_KEY);
     }
 
     private void startTimer() {
@@ -860,7 +860,7 @@ public class VnptIdLoginWebFragment extends Fragment implements VnptIdBiometricP
     // User password
     private void setUserPassLogin(WebView webview,String value){
         try {
-            String strData = VnptIdCryptoHelper.doDecryptData("VnptIdSDKAliasUserPass",value);
+            String strData = VnptIdCryptoHelper.doDecryptData(VnptIdConstants.KEY_NAME_USER_PASS,value);
             if(strData != null && !strData.isEmpty()){
                 String[] parts = strData.split(":", 2);
                 webview.loadUrl(String.format(VnptIdConstants.LOGIN_URL_SET_USER_PASS,escapeJsString(parts[0]),escapeJsString(parts[1])));
@@ -992,7 +992,7 @@ public class VnptIdLoginWebFragment extends Fragment implements VnptIdBiometricP
     }
 
     private void checkKeyLogin(String urlKeyLogin){
-        if(urlKeyLogin.contains("&keyLogin=")){
+        if(urlKeyLogin.contains(VnptIdConstants.URL_LOGIN_VNPT_ID_KEY_LOGIN)){
             keyLogin = Uri.parse(urlKeyLogin).getQueryParameter("keyLogin");
         }
     }
@@ -1015,7 +1015,7 @@ public class VnptIdLoginWebFragment extends Fragment implements VnptIdBiometricP
     // Api 3G4G
     private  void callApi3G4G(){
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://idadmin.vnpt.vn/")
+                .baseUrl(VnptIdConstants.URL_SERVER_3G_4G)
                 .addConverterFactory(MoshiConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(provideOkHttpClient3G4G())

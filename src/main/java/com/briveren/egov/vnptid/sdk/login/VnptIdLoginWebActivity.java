@@ -87,7 +87,7 @@ public class VnptIdLoginWebActivity extends VnptidBaseActivity implements VnptId
                         clearCookies();
                     } else { /*Init Cookie for webView*/
                         CookieSyncManager.createInstance(this);
-                        if (Build.VERSION.SDK_INT < 21) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                             CookieSyncManager.createInstance(this);
                             CookieSyncManager.getInstance().startSync();
                         }
@@ -99,7 +99,7 @@ public class VnptIdLoginWebActivity extends VnptidBaseActivity implements VnptId
                 }
             } else {
                 CookieSyncManager.createInstance(this);
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     CookieSyncManager.createInstance(this);
                     CookieSyncManager.getInstance().startSync();
                 }
@@ -214,7 +214,7 @@ public class VnptIdLoginWebActivity extends VnptidBaseActivity implements VnptId
     @Override
     protected void onPause() {
         super.onPause();
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.getInstance().stopSync();
         }
     }

@@ -468,7 +468,7 @@ public class VnptIdLoginWebFragment extends Fragment implements VnptIdBiometricP
     }
 
     private void loadCookies(){
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             CookieManager.getInstance().flush();
         } else {
             CookieSyncManager cookieSyncMngr = CookieSyncManager.getInstance();

@@ -80,7 +80,7 @@ public class ListSendHelpAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (item.getCodes() != null) {
                 if (item.getCodes().size() > 0) {
                     for (int i = 0; i < mModelAllListError.size(); i++) {
-                        if (mModelAllListError.get(i).getCode().equalsIgnoreCase((String) item.getCodes().get(0))) {
+                        if (mModelAllListError.get(i).getCode().equalsIgnoreCase(item.getCodes().get(0))) {
                             mHolder.mTvCodes.setText(mModelAllListError.get(i).getDescription());
                         }
                     }

@@ -2,6 +2,7 @@ package com.ralrivo.myvinaphone.activities.common.dialog;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.ralrivo.myvinaphone.R;
@@ -73,7 +74,7 @@ public class GameDialog extends BaseDialog {
             // A failure here is only logged; the window keeps its previous layout.
             try {
                 // 85% of the screen width, height wraps content
-                window.setLayout((int) (WidthHeightScreen.getScreenWidthInPixels(Objects.requireNonNull(getContext())) * 0.85), -2);
+                window.setLayout((int) (WidthHeightScreen.getScreenWidthInPixels(Objects.requireNonNull(getContext())) * 0.85), ViewGroup.LayoutParams.WRAP_CONTENT);
             } catch (Exception e) {
                 e.printStackTrace();
             }

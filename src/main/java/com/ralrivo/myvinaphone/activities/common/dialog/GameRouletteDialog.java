@@ -2,6 +2,7 @@ package com.ralrivo.myvinaphone.activities.common.dialog;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.ralrivo.myvinaphone.R;
@@ -45,7 +46,7 @@ public class GameRouletteDialog extends BaseDialog {
         if (window != null) {
             window.setBackgroundDrawableResource(R.drawable.corner_dialog);
             try {
-                window.setLayout((int) (WidthHeightScreen.getScreenWidthInPixels(Objects.requireNonNull(getContext())) * 0.85), -2);
+                window.setLayout((int) (WidthHeightScreen.getScreenWidthInPixels(Objects.requireNonNull(getContext())) * 0.85), ViewGroup.LayoutParams.WRAP_CONTENT);
             } catch (Exception e) {
                 e.printStackTrace();
             }

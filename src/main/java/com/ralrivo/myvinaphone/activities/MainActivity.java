@@ -811,12 +811,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         // 203 and 204 are the request and error-result codes of the image-cropper library. Any
         // other result code, such as a cancel, shows nothing.
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult resultCrop = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
                 Uri resultUri = resultCrop.getUri();
                 new UploadAvartar().execute(resultUri);
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Toast.makeText(this, getResources().getString(R.string.sReSelectAvatar), Toast.LENGTH_SHORT).show();
             }
         }

@@ -2316,7 +2316,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 true
         );
         // setElevation exists only from API 21.
-        if(Build.VERSION.SDK_INT>=21){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             mPopupWindow.setElevation(5.0f);
         }
         // The dim is drawn on the decor root's overlay, so every close path must call clearDim or

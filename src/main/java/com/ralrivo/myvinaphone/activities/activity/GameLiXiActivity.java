@@ -268,7 +268,7 @@ public class GameLiXiActivity extends com.ralrivo.myvinaphone.activities.base.Ba
         Vibrator v = (Vibrator) getBaseContext().getSystemService(Context.VIBRATOR_SERVICE);
         // VibrationEffect exists from API 26. Older devices use the duration overload. Both
         // vibrate for 2000 ms.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             v.vibrate(VibrationEffect.createOneShot(2000, VibrationEffect.DEFAULT_AMPLITUDE));
         } else {
             v.vibrate(2000);

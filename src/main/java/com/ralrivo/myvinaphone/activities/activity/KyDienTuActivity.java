@@ -35,7 +35,7 @@ public class KyDienTuActivity extends AppCompatActivity {
     RelativeLayout relativeLayout;
     Canvas canvas;
     Paint paint;
-    Path path2;
+    Path path;
     Bitmap bitmap;
     Button btnReset, btnToBase64;
     View view;
@@ -71,10 +71,10 @@ public class KyDienTuActivity extends AppCompatActivity {
                 resetSign();
             }
         });
-        // paint and path2 are set before the posted runnable runs, so they exist by the first
+        // paint and path are set before the posted runnable runs, so they exist by the first
         // resetSign and the first touch.
         paint = new Paint();
-        path2 = new Path();
+        path = new Path();
         paint.setDither(true);
         paint.setColor(Color.BLACK);
         paint.setStyle(Paint.Style.STROKE);
@@ -119,7 +119,7 @@ public class KyDienTuActivity extends AppCompatActivity {
      * view from the posted runnable.
      */
     private void resetSign() {
-        path2.reset();
+        path.reset();
         bitmap.eraseColor(Color.TRANSPARENT);
         canvas.drawColor(Color.WHITE);
         view.invalidate();
@@ -181,21 +181,21 @@ public class KyDienTuActivity extends AppCompatActivity {
 
             // The path is drawn into the bitmap before this event's point is added. The bitmap
             // therefore lags the screen by one event.
-            canvas.drawPath(path2, paint);
+            canvas.drawPath(path, paint);
 
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
                 // Moving and drawing a line to the same point lets a single tap leave a round dot.
-                path2.moveTo(event.getX(), event.getY());
-                path2.lineTo(event.getX(), event.getY());
+                path.moveTo(event.getX(), event.getY());
+                path.lineTo(event.getX(), event.getY());
 
             } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
 
-                path2.lineTo(event.getX(), event.getY());
+                path.lineTo(event.getX(), event.getY());
 
-                pathWithPaint.setPath(path2);
+                pathWithPaint.setPath(path);
                 pathWithPaint.setPaint(paint);
-                // Every entry refers to the same path2 and paint instances, not copies.
+                // Every entry refers to the same path and paint instances, not copies.
                 DrawingClassArrayList.add(pathWithPaint);
 
             }
@@ -209,7 +209,7 @@ public class KyDienTuActivity extends AppCompatActivity {
 
             super.onDraw(canvas);
 
-            // Only the last entry is drawn. Because all entries share path2, that shows every
+            // Only the last entry is drawn. Because all entries share path, that shows every
             // stroke since the last reset. Nothing is drawn before the first move.
             if (DrawingClassArrayList.size() > 0) {
                 canvas.drawPath(DrawingClassArrayList.get(DrawingClassArrayList.size() - 1).getPath(),

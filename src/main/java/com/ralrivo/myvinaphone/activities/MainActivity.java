@@ -2976,13 +2976,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      */
     public void addFragmentWithoutBaseFragment(Fragment fragment, String tag) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        Fragment fragment1 = getSupportFragmentManager().findFragmentByTag(tag);
-        if (fragment1 != null) {
-            transaction.remove(fragment1).commit();
+        Fragment existingFragment = getSupportFragmentManager().findFragmentByTag(tag);
+        if (existingFragment != null) {
+            transaction.remove(existingFragment).commit();
             // Runs the removal right away, so it is finished before the second transaction adds
             // the replacement under the same tag.
             getSupportFragmentManager().executePendingTransactions();
-            View view = fragment1.getView();
+            View view = existingFragment.getView();
             FrameLayout parent = findViewById(R.id.container);
             parent.removeView(view);
         }

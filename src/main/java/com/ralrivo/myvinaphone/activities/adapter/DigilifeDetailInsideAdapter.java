@@ -144,12 +144,12 @@ public class DigilifeDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVi
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
         // The cast holds because onCreateViewHolder only ever creates ItemServiceDetailViewHolder.
-        ItemServiceDetailViewHolder holder2 = (ItemServiceDetailViewHolder) holder;
+        ItemServiceDetailViewHolder itemHolder = (ItemServiceDetailViewHolder) holder;
         ServiceDetailListModel.ServiceDetailListModelResult myModel = mDetailList.get(pos);
         myModel.getPackageType();
         // Opens the detail fragment with the whole list, so it can page between items starting at
         // pos. The context must be a MainActivity, or the cast throws.
-        holder2.mLnRoot.setOnClickListener(v -> {
+        itemHolder.mLnRoot.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
 
             bundle.putInt("numberTab", mDetailList.size());
@@ -169,25 +169,25 @@ public class DigilifeDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVi
         if (myModel.getPeriod() != null) {
             switch (myModel.getPeriod()) {
                 case "1":
-                    holder2.mTvPeriod.setText(R.string.vnd_ngay);
+                    itemHolder.mTvPeriod.setText(R.string.vnd_ngay);
                     break;
                 case "2":
-                    holder2.mTvPeriod.setText(R.string.vnd_tuan);
+                    itemHolder.mTvPeriod.setText(R.string.vnd_tuan);
                     break;
                 case "3":
-                    holder2.mTvPeriod.setText(R.string.vnd_thang);
+                    itemHolder.mTvPeriod.setText(R.string.vnd_thang);
                     break;
                 case "4":
-                    holder2.mTvPeriod.setText(R.string.vnd_lan);
+                    itemHolder.mTvPeriod.setText(R.string.vnd_lan);
                     break;
                 case "5":
-                    holder2.mTvPeriod.setText(R.string.tv_family_period);
+                    itemHolder.mTvPeriod.setText(R.string.tv_family_period);
                     break;
                 case "7":
-                    holder2.mTvPeriod.setText(R.string.tv_3_ngay_period);
+                    itemHolder.mTvPeriod.setText(R.string.tv_3_ngay_period);
                     break;
                 case "8":
-                    holder2.mTvPeriod.setText(R.string.tv_chu_ky_10_ngay);
+                    itemHolder.mTvPeriod.setText(R.string.tv_chu_ky_10_ngay);
                     break;
             }
         }
@@ -195,26 +195,26 @@ public class DigilifeDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVi
         if (myModel.getImageUrl() != null) {
             // Glide is tied to the image view's context. RoundedCorners takes its radius in
             // pixels, here 30 px.
-            Glide.with(holder2.imgBanner.getContext())
+            Glide.with(itemHolder.imgBanner.getContext())
                     .load(myModel.getImageUrl())
                     .transform(new RoundedCorners(30))
                     .dontAnimate()
-                    .into(holder2.imgBanner);
+                    .into(itemHolder.imgBanner);
         }
 
         if (myModel.getName() != null) {
-            holder2.mTvTitle.setText(myModel.getName());
+            itemHolder.mTvTitle.setText(myModel.getName());
         }
 
         if (myModel.getDescription() != null) {
-            holder2.mTvContent.setText(Html.fromHtml(myModel.getDescription()));
+            itemHolder.mTvContent.setText(Html.fromHtml(myModel.getDescription()));
         }
 
         // A null or empty price is skipped, and so is a null result from numberFormat.
         if ((myModel.getPrice() != null) && !myModel.getPrice().equals("")) {
             String priceModel = CommonUtils.numberFormat(myModel.getPrice());
             if (priceModel != null) {
-                holder2.mTvServicePrice.setText(priceModel);
+                itemHolder.mTvServicePrice.setText(priceModel);
             }
         }
 
@@ -224,14 +224,14 @@ public class DigilifeDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVi
             changeStatusButtonService(holder, false);
         }
 
-        holder2.mTvTitle.setTextColor(context.getResources().getColor(R.color.dark_blue));
-        holder2.mTvServicePrice.setTextColor(context.getResources().getColor(R.color.lease_text_normal_color));
+        itemHolder.mTvTitle.setTextColor(context.getResources().getColor(R.color.dark_blue));
+        itemHolder.mTvServicePrice.setTextColor(context.getResources().getColor(R.color.lease_text_normal_color));
 
         // Needs both a session id and an MSISDN. If either is missing, the user gets a login
         // dialog and the button is reset to the register state. Otherwise an active package is
         // cancelled and an inactive one registered. The matching callback must have been set
         // first.
-        holder2.mSwitchServiceButtonFake.setOnClickListener(v -> {
+        itemHolder.mSwitchServiceButtonFake.setOnClickListener(v -> {
             if (AppVNPT.API_SESSION_ID == null || AppVNPT.API_SESSION_ID.equals("")) {
                 DialogUtils.showDialogLogin(this.context, this.context.getString(R.string.message_alert_login));
                 changeStatusButtonService(holder, false);
@@ -250,21 +250,21 @@ public class DigilifeDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVi
         });
 
         if(isShowCompare){
-            holder2.mRbCompare.setVisibility(View.VISIBLE);
-            holder2.mLnAction.setVisibility(View.GONE);
+            itemHolder.mRbCompare.setVisibility(View.VISIBLE);
+            itemHolder.mLnAction.setVisibility(View.GONE);
         }else {
-            holder2.mRbCompare.setVisibility(View.GONE);
-            holder2.mLnAction.setVisibility(View.VISIBLE);
+            itemHolder.mRbCompare.setVisibility(View.GONE);
+            itemHolder.mLnAction.setVisibility(View.VISIBLE);
         }
 
         // The listener is cleared before setChecked. Otherwise restoring the state on a recycled
         // holder would fire the listener set for the previous row.
-        holder2.mRbCompare.setOnCheckedChangeListener(null);
-        holder2.mRbCompare.setChecked(myModel.isCheck());
-        holder2.mRbCompare.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        itemHolder.mRbCompare.setOnCheckedChangeListener(null);
+        itemHolder.mRbCompare.setChecked(myModel.isCheck());
+        itemHolder.mRbCompare.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // The checkbox is disabled for 500 ms after each toggle, so quick taps do not send
             // repeated selections. The listener must be set before the first toggle.
-            holder2.mRbCompare.setEnabled(false);
+            itemHolder.mRbCompare.setEnabled(false);
             listener.onSelect(
                     mDetailList.get(pos),
                     pos,
@@ -274,7 +274,7 @@ public class DigilifeDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVi
             // A Handler built with no arguments uses the looper of the current thread, which is
             // the UI thread during binding.
             new Handler().postDelayed(()->{
-                holder2.mRbCompare.setEnabled(true);
+                itemHolder.mRbCompare.setEnabled(true);
             }, 500);
         });
 
@@ -310,16 +310,16 @@ public class DigilifeDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     private void changeStatusButtonService(RecyclerView.ViewHolder holder, boolean mIsActived) {
-        ItemServiceDetailViewHolder holder2 = (ItemServiceDetailViewHolder) holder;
+        ItemServiceDetailViewHolder itemHolder = (ItemServiceDetailViewHolder) holder;
         if (!mIsActived) {
-            holder2.mSwitchServiceButtonFake.setText(context.getResources().getString(R.string.sDangKyDv));
-            holder2.mSwitchServiceButtonFake.setTextColor(context.getResources().getColor(R.color.orange));
-            holder2.mSwitchServiceButtonFake.setBackgroundDrawable(context.getDrawable(R.drawable.rounded_corner_button));
+            itemHolder.mSwitchServiceButtonFake.setText(context.getResources().getString(R.string.sDangKyDv));
+            itemHolder.mSwitchServiceButtonFake.setTextColor(context.getResources().getColor(R.color.orange));
+            itemHolder.mSwitchServiceButtonFake.setBackgroundDrawable(context.getDrawable(R.drawable.rounded_corner_button));
 
         } else {
-            holder2.mSwitchServiceButtonFake.setText(context.getResources().getString(R.string.sHuyDv));
-            holder2.mSwitchServiceButtonFake.setTextColor(context.getResources().getColor(R.color.red));
-            holder2.mSwitchServiceButtonFake.setBackgroundDrawable(context.getDrawable(R.drawable.background_stroke_roi_nhom));
+            itemHolder.mSwitchServiceButtonFake.setText(context.getResources().getString(R.string.sHuyDv));
+            itemHolder.mSwitchServiceButtonFake.setTextColor(context.getResources().getColor(R.color.red));
+            itemHolder.mSwitchServiceButtonFake.setBackgroundDrawable(context.getDrawable(R.drawable.background_stroke_roi_nhom));
         }
     }
 

@@ -309,7 +309,6 @@ public class CustomPagerDetailItemAdapter extends PagerAdapter {
             }
         });
 
-        final ServiceDetailListModel.ServiceDetailListModelResult finalModel = model;
         swDangKyDVFake.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -318,12 +317,12 @@ public class CustomPagerDetailItemAdapter extends PagerAdapter {
                 // app and logs a "REG-WEB" event. The switch is not touched, so no checked-change
                 // flow runs.
                 if(sectionCode == 2
-                        && finalModel.getRegWebUrl() != null
-                        && !finalModel.getRegWebUrl().equals("")){
+                        && model.getRegWebUrl() != null
+                        && !model.getRegWebUrl().equals("")){
                     // register through the web page
-                    AppVNPT.getInstance().logEvent(finalModel.getId() + "", "REG-WEB");
+                    AppVNPT.getInstance().logEvent(model.getId() + "", "REG-WEB");
 
-                    WebViewCommon webViewCommon = WebViewCommon.newInstance(finalModel.getRegWebUrl(), "napgame");
+                    WebViewCommon webViewCommon = WebViewCommon.newInstance(model.getRegWebUrl(), "napgame");
                     ((MainActivity)context).addFragment(webViewCommon, AnimationType.Horizontal, true);
                 } else {
                     // The visible button only forwards the tap. performClick() toggles the real
@@ -334,7 +333,6 @@ public class CustomPagerDetailItemAdapter extends PagerAdapter {
             }
         });
 
-        final ServiceDetailListModel.ServiceDetailListModelResult finalModel1 = model;
         swDangKyDV.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -376,7 +374,7 @@ public class CustomPagerDetailItemAdapter extends PagerAdapter {
                     // This if is not part of the else-if chain below, and 14 matches none of its
                     // codes, so nothing more runs.
                     if (sectionCode == 14) {
-                        final String codeMytv = finalModel1.getCode();
+                        final String codeMytv = model.getCode();
                         if (codeMytv.equalsIgnoreCase("M1")) {
                             Intent sendIntent = new Intent(Intent.ACTION_SENDTO);
                             // ACTION_SENDTO with an smsto: URI and an sms_body extra opens a
@@ -432,7 +430,7 @@ public class CustomPagerDetailItemAdapter extends PagerAdapter {
                                 // period-selection dialog. Every other code first shows
                                 // dialog_home_combo with the current speed and price. Both of that
                                 // dialog's buttons then lead to the same period-selection dialog.
-                                if (!finalModel1.getCode().equals("HM_1")) {
+                                if (!model.getCode().equals("HM_1")) {
                                     // show dialog 1
                                         final Dialog mDialogShareData = new Dialog(context);
                                         mDialogShareData.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -451,9 +449,9 @@ public class CustomPagerDetailItemAdapter extends PagerAdapter {
                                         RadioButton rdTocDo2 = (RadioButton) mDialogShareData.findViewById(R.id.rdTocDo2);
 
                                         TextView tvDataHienTai = (TextView) mDialogShareData.findViewById(R.id.tvDataHienTai);
-                                        tvDataHienTai.setText(String.format(context.getString(R.string.tv_dang_ky_home_combo), finalModel1.getName(), finalModel1.getInternetSpeed()));
+                                        tvDataHienTai.setText(String.format(context.getString(R.string.tv_dang_ky_home_combo), model.getName(), model.getInternetSpeed()));
 
-                                        rdTocDo1.setText(String.format(context.getString(R.string.tv_toc_do_demo), finalModel1.getInternetSpeed(), finalModel1.getPrice()));
+                                        rdTocDo1.setText(String.format(context.getString(R.string.tv_toc_do_demo), model.getInternetSpeed(), model.getPrice()));
                                         tvCancel.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
@@ -520,9 +518,9 @@ public class CustomPagerDetailItemAdapter extends PagerAdapter {
                                                                     args.putString("is_chi_tiet", "0");
 
                                                                     args.putString("product_line", "homebundle");
-                                                                    args.putString("product_name", finalModel1.getCode());
+                                                                    args.putString("product_name", model.getCode());
 
-                                                                    args.putString("ghi_chu_nang_cap", String.format(context.getString(R.string.tv_toc_do_demo), finalModel1.getInternetSpeed(), finalModel1.getPrice()));
+                                                                    args.putString("ghi_chu_nang_cap", String.format(context.getString(R.string.tv_toc_do_demo), model.getInternetSpeed(), model.getPrice()));
                                                                     createOrderFragment.setArguments(args);
                                                                     ((MainActivity)context).addFragmentWithoutBaseFragment(createOrderFragment, createOrderFragment.TAG);
 
@@ -553,9 +551,9 @@ public class CustomPagerDetailItemAdapter extends PagerAdapter {
                                                             args.putString("is_chi_tiet", "0");
                                                             args.putString("product_line", "homebundle");
 
-                                                            args.putString("ghi_chu_nang_cap", String.format(context.getString(R.string.tv_toc_do_demo), finalModel1.getInternetSpeed(), finalModel1.getPrice()));
+                                                            args.putString("ghi_chu_nang_cap", String.format(context.getString(R.string.tv_toc_do_demo), model.getInternetSpeed(), model.getPrice()));
 
-                                                            args.putString("product_name", finalModel1.getCode());
+                                                            args.putString("product_name", model.getCode());
                                                             // The period goes into chu_ky_thang only for pack 2
                                                             // (tv_chu_ky_6_thang) or pack 3
                                                             // (tv_chu_ky_12_thang). If neither is checked, the
@@ -566,7 +564,7 @@ public class CustomPagerDetailItemAdapter extends PagerAdapter {
                                                                 args.putString("chu_ky_thang", context.getString(R.string.tv_chu_ky_12_thang));
                                                             }
 
-                                                            args.putString("product_name", finalModel1.getCode());
+                                                            args.putString("product_name", model.getCode());
                                                             createOrderFragment.setArguments(args);
                                                             ((MainActivity) context).addFragmentWithoutBaseFragment(createOrderFragment, createOrderFragment.TAG);
                                                         }
@@ -638,9 +636,9 @@ public class CustomPagerDetailItemAdapter extends PagerAdapter {
                                                                     args.putString("is_chi_tiet", "0");
 
                                                                     args.putString("product_line", "homebundle");
-                                                                    args.putString("product_name", finalModel1.getCode());
+                                                                    args.putString("product_name", model.getCode());
 
-                                                                    args.putString("ghi_chu_nang_cap", String.format(context.getString(R.string.tv_toc_do_demo), finalModel1.getInternetSpeed(), finalModel1.getPrice()));
+                                                                    args.putString("ghi_chu_nang_cap", String.format(context.getString(R.string.tv_toc_do_demo), model.getInternetSpeed(), model.getPrice()));
                                                                     createOrderFragment.setArguments(args);
                                                                     ((MainActivity)context).addFragmentWithoutBaseFragment(createOrderFragment, createOrderFragment.TAG);
 
@@ -668,15 +666,15 @@ public class CustomPagerDetailItemAdapter extends PagerAdapter {
                                                             args.putString("ma_tinh_code", SharePref.read("ma_tinh_code", ""));
                                                             args.putString("is_chi_tiet", "0");
                                                             args.putString("product_line", "homebundle");
-                                                            args.putString("ghi_chu_nang_cap", String.format(context.getString(R.string.tv_toc_do_demo), finalModel1.getInternetSpeed(), finalModel1.getPrice()));
-                                                            args.putString("product_name", finalModel1.getCode());
+                                                            args.putString("ghi_chu_nang_cap", String.format(context.getString(R.string.tv_toc_do_demo), model.getInternetSpeed(), model.getPrice()));
+                                                            args.putString("product_name", model.getCode());
                                                             if (rdpack2.isChecked()) {
                                                                 args.putString("chu_ky_thang", context.getString(R.string.tv_chu_ky_6_thang));
                                                             } else if (rdpack3.isChecked()) {
                                                                 args.putString("chu_ky_thang", context.getString(R.string.tv_chu_ky_12_thang));
                                                             }
 
-                                                            args.putString("product_name", finalModel1.getCode());
+                                                            args.putString("product_name", model.getCode());
                                                             createOrderFragment.setArguments(args);
                                                             ((MainActivity)context).addFragmentWithoutBaseFragment(createOrderFragment, createOrderFragment.TAG);
 
@@ -758,7 +756,7 @@ public class CustomPagerDetailItemAdapter extends PagerAdapter {
                                                             args.putString("is_chi_tiet", "0");
 
                                                             args.putString("product_line", "homebundle");
-                                                            args.putString("product_name", finalModel1.getCode());
+                                                            args.putString("product_name", model.getCode());
 
                                                             createOrderFragment.setArguments(args);
                                                             ((MainActivity) context).addFragmentWithoutBaseFragment(createOrderFragment, createOrderFragment.TAG);
@@ -786,14 +784,14 @@ public class CustomPagerDetailItemAdapter extends PagerAdapter {
                                                     args.putString("ma_tinh_code", SharePref.read("ma_tinh_code", ""));
                                                     args.putString("is_chi_tiet", "0");
                                                     args.putString("product_line", "homebundle");
-                                                    args.putString("product_name", finalModel1.getCode());
+                                                    args.putString("product_name", model.getCode());
                                                     if (rdpack2.isChecked()) {
                                                         args.putString("chu_ky_thang", context.getString(R.string.tv_chu_ky_6_thang));
                                                     } else if (rdpack3.isChecked()) {
                                                         args.putString("chu_ky_thang", context.getString(R.string.tv_chu_ky_12_thang));
                                                     }
 
-                                                    args.putString("product_name", finalModel1.getCode());
+                                                    args.putString("product_name", model.getCode());
                                                     createOrderFragment.setArguments(args);
                                                     ((MainActivity) context).addFragmentWithoutBaseFragment(createOrderFragment, createOrderFragment.TAG);
 
@@ -847,7 +845,7 @@ public class CustomPagerDetailItemAdapter extends PagerAdapter {
                                     args.putString("product_line", "homebundle");
                                 }
 
-                                args.putString("product_name", finalModel1.getCode());
+                                args.putString("product_name", model.getCode());
                                 createOrderFragment.setArguments(args);
                                 ((MainActivity) context).addFragment(createOrderFragment, AnimationType.Horizontal, true);
                                 swDangKyDV.setChecked(false);
@@ -886,7 +884,7 @@ public class CustomPagerDetailItemAdapter extends PagerAdapter {
                                 });
 
                             } else {
-                                DialogUtils.showDialogBeforeRegister(context, true, finalModel1.getName(), mPhoneNumber, context.getResources().getColor(R.color.end_app_color), new View.OnClickListener() {
+                                DialogUtils.showDialogBeforeRegister(context, true, model.getName(), mPhoneNumber, context.getResources().getColor(R.color.end_app_color), new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         isFirstTimeLoad = false;
@@ -895,9 +893,9 @@ public class CustomPagerDetailItemAdapter extends PagerAdapter {
                                             // callback argument. Every other section passes the
                                             // display name.
                                             if (sectionCode == 15) {
-                                                callback.registerButtonOnClick(finalModel1.getCode(), finalModel1.getId(), finalModel1.getPackageType(), position);
+                                                callback.registerButtonOnClick(model.getCode(), model.getId(), model.getPackageType(), position);
                                             } else {
-                                                callback.registerButtonOnClick(finalModel1.getName(), finalModel1.getId(), finalModel1.getPackageType(), position);
+                                                callback.registerButtonOnClick(model.getName(), model.getId(), model.getPackageType(), position);
                                             }
                                         } else {
                                             isToogledProgrammatically = true;
@@ -920,7 +918,7 @@ public class CustomPagerDetailItemAdapter extends PagerAdapter {
                     } else if (sectionCode == 6) {
                         // Section 6 calls the register callback right away, with no confirmation
                         // dialog. The switch stays on until the caller refreshes the pager.
-                        callback.registerButtonOnClick(finalModel1.getName(), finalModel1.getId(), finalModel1.getPackageType(), position);
+                        callback.registerButtonOnClick(model.getName(), model.getId(), model.getPackageType(), position);
                     }
                 } else {
                     // An off change for the order-form sections also opens CreateOrderFragment.
@@ -951,7 +949,7 @@ public class CustomPagerDetailItemAdapter extends PagerAdapter {
                             args.putString("product_line", "homebundle");
                         }
 
-                        args.putString("product_name", finalModel1.getCode());
+                        args.putString("product_name", model.getCode());
                         createOrderFragment.setArguments(args);
                         ((MainActivity) context).addFragment(createOrderFragment, AnimationType.Horizontal, true);
                         // The restore goes through setChecked, so the visible button is restyled
@@ -986,7 +984,7 @@ public class CustomPagerDetailItemAdapter extends PagerAdapter {
                                 // The false argument shows this dialog in its cancel form. The
                                 // true argument used on the register side shows it in its register
                                 // form.
-                                DialogUtils.showDialogBeforeRegister(context, false, finalModel1.getName(), mPhoneNumber, context.getResources().getColor(R.color.end_app_color), new View.OnClickListener() {
+                                DialogUtils.showDialogBeforeRegister(context, false, model.getName(), mPhoneNumber, context.getResources().getColor(R.color.end_app_color), new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         isFirstTimeLoad = false;
@@ -995,9 +993,9 @@ public class CustomPagerDetailItemAdapter extends PagerAdapter {
                                                 // callbackUnReg is called without a null check.
                                                 // setUnRegisterServiceClickListener must have been
                                                 // called before a user can turn the switch off.
-                                                callbackUnReg.unRegisterButtonOnClick(finalModel1.getCode(), finalModel1.getId(), finalModel1.getPackageType(), position);
+                                                callbackUnReg.unRegisterButtonOnClick(model.getCode(), model.getId(), model.getPackageType(), position);
                                             } else {
-                                                callbackUnReg.unRegisterButtonOnClick(finalModel1.getName(), finalModel1.getId(), finalModel1.getPackageType(), position);
+                                                callbackUnReg.unRegisterButtonOnClick(model.getName(), model.getId(), model.getPackageType(), position);
                                             }
                                         } else {
                                             isToogledProgrammatically = true;
@@ -1018,7 +1016,7 @@ public class CustomPagerDetailItemAdapter extends PagerAdapter {
                         swDangKyDV.setChecked(true);
                         changeStatusButtonService(true);
                     } else if (sectionCode == 6) {
-                        callbackUnReg.unRegisterButtonOnClick(finalModel1.getName(), finalModel1.getId(), finalModel1.getPackageType(), position);
+                        callbackUnReg.unRegisterButtonOnClick(model.getName(), model.getId(), model.getPackageType(), position);
                     } else if (sectionCode == 12) {
                         DialogUtils.showDialogToMap(context);
                         swDangKyDV.setChecked(true);

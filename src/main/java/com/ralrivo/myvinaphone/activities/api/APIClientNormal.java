@@ -43,12 +43,12 @@ public class APIClientNormal {
       builder.dispatcher(APIClient.dispatcher);
       builder.addInterceptor(httpLoggingInterceptor);
 
-      Retrofit.Builder builder1 = new Retrofit.Builder()
+      Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
           .baseUrl("https://api.mobileportal.example/")
           .addConverterFactory(GsonConverterFactory.create(new Gson()))
           .client(builder.build());
 
-      retrofit = builder1.build();
+      retrofit = retrofitBuilder.build();
     }
 
     return retrofit;

@@ -33,12 +33,12 @@ public class APIClientVPlus {
       builder.dispatcher(APIClient.dispatcher);
       builder.addInterceptor(httpLoggingInterceptor);
 
-      Retrofit.Builder builder1 = new Retrofit.Builder()
+      Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
           .baseUrl(APIConst.BASE_URL_VPLUS)
           .addConverterFactory(GsonConverterFactory.create(new Gson()))
           .client(builder.build());
 
-      retrofit = builder1.build();
+      retrofit = retrofitBuilder.build();
     }
 
     return retrofit;

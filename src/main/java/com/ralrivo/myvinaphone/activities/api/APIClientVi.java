@@ -32,12 +32,12 @@ public class APIClientVi {
       builder.addInterceptor(httpLoggingInterceptor);
 
       if (retrofit == null) {
-        Retrofit.Builder builder1 = new Retrofit.Builder()
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                 .baseUrl("https://api.mobileportal.example/")
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .client(builder.build());
 
-        retrofit = builder1.build();
+        retrofit = retrofitBuilder.build();
       }
 
       return retrofit;

@@ -66,12 +66,12 @@ public class APIClientWithHttp {
               });
       builder.addInterceptor(httpLoggingInterceptor);
 
-      Retrofit.Builder builder1 = new Retrofit.Builder()
+      Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
               .baseUrl(baseUrl)
               .addConverterFactory(GsonConverterFactory.create(new Gson()))
               .client(builder.build());
 
-      retrofit = builder1.build();
+      retrofit = retrofitBuilder.build();
     }
 
     return retrofit;

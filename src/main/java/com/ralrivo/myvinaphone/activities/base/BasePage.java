@@ -54,7 +54,7 @@ public abstract class BasePage extends Fragment {
     @Override
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
 
-        Animation a = null;
+        Animation animation = null;
 
         Bundle bundle = getArguments();
         // With no "direction" argument, or with NODIR or an unknown value, this returns null so
@@ -62,17 +62,17 @@ public abstract class BasePage extends Fragment {
         if (bundle != null && bundle.containsKey("direction")) {
             int direction = bundle.getInt("direction");
             if (direction == UP) {
-                a = FlipAnimation.create(UP, enter, DURATION);
+                animation = FlipAnimation.create(UP, enter, DURATION);
             } else if (direction == DOWN) {
-                a = FlipAnimation.create(DOWN, enter, DURATION);
+                animation = FlipAnimation.create(DOWN, enter, DURATION);
             } else if (direction == LEFT) {
-                a = FlipAnimation.create(LEFT, enter, DURATION);
+                animation = FlipAnimation.create(LEFT, enter, DURATION);
             } else if (direction == RIGHT) {
-                a = FlipAnimation.create(RIGHT, enter, DURATION);
+                animation = FlipAnimation.create(RIGHT, enter, DURATION);
             }
 
         }
-        return a;
+        return animation;
     }
 
     public boolean onBack() {

@@ -286,11 +286,11 @@ public class AppVNPT  extends VnptIdBaseApplication {
         // getInstance returns null until this line has run.
         instance = this;
         Contacts.initialize(this);
-        String s = "https://api.telecom.example/";
+        String baseUrl = "https://api.telecom.example/";
 
         // Built once per process. logEvent posts through this service, so it needs onCreate to
         // have run.
-        API_MY_VNPT = APIClient.getClient(s).create(APIService.class);
+        API_MY_VNPT = APIClient.getClient(baseUrl).create(APIService.class);
 
         // Restores the session from preferences so a restarted process stays logged in. With
         // nothing stored, the defaults leave the app logged out on the mobile login type.

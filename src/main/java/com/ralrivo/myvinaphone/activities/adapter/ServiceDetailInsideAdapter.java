@@ -320,8 +320,8 @@ public class ServiceDetailInsideAdapter extends RecyclerView.Adapter<RecyclerVie
         // Period codes 1 to 5, 7 and 8 pick a label. Any other value, including 6, leaves the
         // period text as the layout set it. A null period is skipped the same way.
         if (model.getPeriod() != null) {
-            String s = model.getPeriod();
-            switch (s) {
+            String period = model.getPeriod();
+            switch (period) {
                 case "1":
                     itemHolder.mTvPeriod.setText(R.string.vnd_ngay);
                     break;

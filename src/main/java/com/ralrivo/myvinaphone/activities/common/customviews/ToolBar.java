@@ -181,8 +181,8 @@ public class ToolBar extends ConstraintLayout {
                 Glide.with(this).load(R.mipmap.ic_no_avatar).transform(new CircleCrop()).into(binding.ivAvatar);
                 // Converts 8dp to pixels, rounding to nearest. At density 2.75: 8 × 2.75 + 0.5 =
                 // 22.5, which truncates to 22 px.
-                int _8ldp = (int) (8 * getResources().getDisplayMetrics().density + 0.5f);
-                binding.ivAvatar.setPadding(_8ldp, _8ldp, _8ldp, _8ldp);
+                int paddingPx = (int) (8 * getResources().getDisplayMetrics().density + 0.5f);
+                binding.ivAvatar.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
                 binding.ivAvatar.setBackground(getResources().getDrawable(R.drawable.background_header_noaccount));
             }
 
@@ -333,8 +333,8 @@ public class ToolBar extends ConstraintLayout {
             public void onFailure(Call<DashboardAccountResponse.DataAccountSubscriberResponse> call, Throwable t) {
                 binding.ivAvatar.setPadding(0, 0, 0, 0);
                 Glide.with(mContext).load(R.mipmap.ic_no_avatar).transform(new CircleCrop()).into(binding.ivAvatar);
-                int _8ldp = (int) (8 * getResources().getDisplayMetrics().density + 0.5f);
-                binding.ivAvatar.setPadding(_8ldp, _8ldp, _8ldp, _8ldp);
+                int paddingPx = (int) (8 * getResources().getDisplayMetrics().density + 0.5f);
+                binding.ivAvatar.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
                 binding.ivAvatar.setBackground(getResources().getDrawable(R.drawable.background_header_noaccount));
             }
         });

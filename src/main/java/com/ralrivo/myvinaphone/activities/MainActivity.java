@@ -3445,8 +3445,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     /**
      * This is static, so the value is shared by every MainActivity instance.
      */
-    public static void backFromMenu(boolean _is) {
-        back_from_menu = _is;
+    public static void backFromMenu(boolean isBackFromMenu) {
+        back_from_menu = isBackFromMenu;
     }
 
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.Spanned;
 import android.text.TextWatcher;
 import android.view.View;
@@ -97,7 +98,7 @@ public class UIV3VTVCabHomePage extends BaseActivity {
         uiv3EditTextBox.setHint(getString(R.string.evn_text_hint_tv_service_detail));
         uiv3EditTextBox.setTittleColor(R.color.neural_900);
         uiv3EditTextBox.updateBackground();
-        uiv3EditTextBox.setInputType(144);
+        uiv3EditTextBox.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         // Checks only the newly inserted text, not the whole field; the allowed characters are
         // letters, digits, '/' and '-'.
         uiv3EditTextBox.setFilter(new InputFilter[]{new InputFilter() {

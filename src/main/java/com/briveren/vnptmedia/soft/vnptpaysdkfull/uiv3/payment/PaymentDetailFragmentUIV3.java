@@ -1,6 +1,7 @@
 package com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.payment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.AsyncTask;
@@ -4336,8 +4337,7 @@ public class PaymentDetailFragmentUIV3 extends Fragment implements BaseControlle
             tokenRefresh = mSessionManager.getTokenKey();
         }
 
-        // "wifi" is the value of Context.WIFI_SERVICE.
-        WifiManager wm = (WifiManager) getActivity().getApplicationContext().getSystemService("wifi");
+        WifiManager wm = (WifiManager) getActivity().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         String mac = wm.getConnectionInfo().getMacAddress();
         // Without this, a null phone would be written into deviceInfo as the text "null".
         String mPhoneNumber = phone == null ? "" : phone;

@@ -33,7 +33,7 @@ public class UIV3ServiceItemAdapter extends RecyclerView.Adapter<UIV3ServiceItem
         // The list is held by reference, so getItemCount and clicks always read the caller's
         // current contents.
         this.homeItems = list;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.onClickHomeItem = onClickHomeItem;
     }
 

@@ -774,14 +774,14 @@ public class FilmServiceCommon {
         // A, version 1, partnerId P, serviceCode S and key K give "A|1|P|S|K". The server must
         // build the same string, so any change in order or separator breaks the check. A null
         // getter joins in as the text "null".
-        String a =request.getAction() +"|"+request.getVersion()+"|"+
+        String secure =request.getAction() +"|"+request.getVersion()+"|"+
                 request.getPartnerId()+"|"+request.getServiceCode()+"|"+new HidingUtil().decryptKey(new HidingUtil().getSecretKeyCollection());
         // The secure code has to be set before the request is serialized below, so that it goes
         // out in the JSON body.
-        request.setSecureCode(Util.sha256(a));
+        request.setSecureCode(Util.sha256(secure));
         // This logs the same hash that was just set, because sha256 is computed twice over the
         // same input string.
-        PLog.e(TAG, PLog.LogCategory.UI,"----inquireRequest: "+Util.sha256(a) );
+        PLog.e(TAG, PLog.LogCategory.UI,"----inquireRequest: "+Util.sha256(secure) );
         InputStream inputStream = null;
         String result = null;
         DefaultHttpClient httpClient = null;
@@ -879,11 +879,11 @@ public class FilmServiceCommon {
     public static String confirmOrder(ConfirmOrderFilmRequest request){
         // Same signature fields and order as createOrder:
         // action|version|partnerId|serviceCode|key. No order-specific field is included.
-        String a =request.getAction() +"|"+request.getVersion()+"|"+
+        String secure =request.getAction() +"|"+request.getVersion()+"|"+
                 request.getPartnerId()+"|"+request.getServiceCode()+"|"+new HidingUtil().decryptKey(new HidingUtil().getSecretKeyCollection());
         // This must come before serialization so that the secure code is part of the posted JSON.
-        request.setSecureCode(Util.sha256(a));
-        PLog.e(TAG, PLog.LogCategory.UI,"----inquireRequest: "+Util.sha256(a) );
+        request.setSecureCode(Util.sha256(secure));
+        PLog.e(TAG, PLog.LogCategory.UI,"----inquireRequest: "+Util.sha256(secure) );
         InputStream inputStream = null;
         String result = null;
         try {
@@ -960,11 +960,11 @@ public class FilmServiceCommon {
     public static String addTicket(AddTicketFilmRequest request){
         // The signature covers only action|version|partnerId|serviceCode|key. No ticket field is
         // part of it, so changing ticket data does not change the secure code.
-        String a =request.getAction() +"|"+request.getVersion()+"|"+
+        String secure =request.getAction() +"|"+request.getVersion()+"|"+
                 request.getPartnerId()+"|"+request.getServiceCode()+"|"+new HidingUtil().decryptKey(new HidingUtil().getSecretKeyCollection());
         // This must be set before serialization so that it appears in the JSON body.
-        request.setSecureCode(Util.sha256(a));
-        PLog.e(TAG, PLog.LogCategory.UI,"----inquireRequest: "+Util.sha256(a) );
+        request.setSecureCode(Util.sha256(secure));
+        PLog.e(TAG, PLog.LogCategory.UI,"----inquireRequest: "+Util.sha256(secure) );
         InputStream inputStream = null;
         String result = null;
         try {
@@ -1066,12 +1066,12 @@ public class FilmServiceCommon {
         // Signature order is action|version|partnerId|serviceCode|statusId|key, with statusId
         // placed before the key. Example: statusId 1 gives "A|1|P|S|1|K" for the values used in
         // createOrder. A null statusId joins in as "null".
-        String a =request.getAction() +"|"+request.getVersion()+"|"+
+        String secure =request.getAction() +"|"+request.getVersion()+"|"+
                 request.getPartnerId()+"|"+request.getServiceCode()+"|"+request.getStatusId()+"|"+new HidingUtil().decryptKey(new HidingUtil().getSecretKeyCollection());
         // This must be set before serialization so that the signed code is posted with the
         // request.
-        request.setSecureCode(Util.sha256(a));
-        PLog.e(TAG, PLog.LogCategory.UI,"----inquireRequest: "+Util.sha256(a) );
+        request.setSecureCode(Util.sha256(secure));
+        PLog.e(TAG, PLog.LogCategory.UI,"----inquireRequest: "+Util.sha256(secure) );
         InputStream inputStream = null;
         String result = null;
         DefaultHttpClient httpClient = null;
@@ -1155,12 +1155,12 @@ public class FilmServiceCommon {
         // Signature order is action|version|partnerId|serviceCode|filmId|locationId|key. Example:
         // filmId 1653 and locationId 1 give "A|1|P|S|1653|1|K". Swapping the two ids changes the
         // hash, so the order must match the server.
-        String a =request.getAction() +"|"+request.getVersion()+"|"+
+        String secure =request.getAction() +"|"+request.getVersion()+"|"+
                 request.getPartnerId()+"|"+request.getServiceCode()+"|"+request.getFilmId()+"|"
                 +request.getLocationId()+"|"+new HidingUtil().decryptKey(new HidingUtil().getSecretKeyCollection());
         // This must be set before serialization so that the code is posted in the body.
-        request.setSecureCode(Util.sha256(a));
-        PLog.e(TAG, PLog.LogCategory.UI,"----inquireRequest: "+Util.sha256(a) );
+        request.setSecureCode(Util.sha256(secure));
+        PLog.e(TAG, PLog.LogCategory.UI,"----inquireRequest: "+Util.sha256(secure) );
         InputStream inputStream = null;
         String result = null;
         try {
@@ -1233,11 +1233,11 @@ public class FilmServiceCommon {
         // Signature order is action|version|partnerId|serviceCode|sessionId|key. Example:
         // sessionId 367693813 gives "A|1|P|S|367693813|K". getSeatData signs the same fields in
         // the same order.
-        String a =request.getAction() +"|"+request.getVersion()+"|"+
+        String secure =request.getAction() +"|"+request.getVersion()+"|"+
                 request.getPartnerId()+"|"+request.getServiceCode()+"|"+request.getSessionId()+"|"+new HidingUtil().decryptKey(new HidingUtil().getSecretKeyCollection());
         // This must be set before serialization so that the signed code is sent.
-        request.setSecureCode(Util.sha256(a));
-        PLog.e(TAG, PLog.LogCategory.UI,"----inquireRequest: "+Util.sha256(a) );
+        request.setSecureCode(Util.sha256(secure));
+        PLog.e(TAG, PLog.LogCategory.UI,"----inquireRequest: "+Util.sha256(secure) );
         InputStream inputStream = null;
         String result = null;
         try {
@@ -1309,11 +1309,11 @@ public class FilmServiceCommon {
     public static String getSeatData(GetSeatDataRequest request){
         // Signature order is action|version|partnerId|serviceCode|sessionId|key. Example:
         // sessionId 367723126 gives "A|1|P|S|367723126|K".
-        String a =request.getAction() +"|"+request.getVersion()+"|"+
+        String secure =request.getAction() +"|"+request.getVersion()+"|"+
                 request.getPartnerId()+"|"+request.getServiceCode()+"|"+request.getSessionId()+"|"+new HidingUtil().decryptKey(new HidingUtil().getSecretKeyCollection());
         // This must be set before serialization so that the code goes out in the JSON.
-        request.setSecureCode(Util.sha256(a));
-        PLog.e(TAG, PLog.LogCategory.UI,"----inquireRequest: "+Util.sha256(a) );
+        request.setSecureCode(Util.sha256(secure));
+        PLog.e(TAG, PLog.LogCategory.UI,"----inquireRequest: "+Util.sha256(secure) );
         InputStream inputStream = null;
         String result = null;
         try {
@@ -1384,11 +1384,11 @@ public class FilmServiceCommon {
      */
     public static String getLocation(GetLocationRequest request){
         // The signature is only action|version|partnerId|serviceCode|key, with no filter field.
-        String a =request.getAction() +"|"+request.getVersion()+"|"+
+        String secure =request.getAction() +"|"+request.getVersion()+"|"+
                 request.getPartnerId()+"|"+request.getServiceCode()+"|"+new HidingUtil().decryptKey(new HidingUtil().getSecretKeyCollection());
         // This must be set before serialization so that the code is posted.
-        request.setSecureCode(Util.sha256(a));
-        PLog.e(TAG, PLog.LogCategory.UI,"----inquireRequest: "+Util.sha256(a) );
+        request.setSecureCode(Util.sha256(secure));
+        PLog.e(TAG, PLog.LogCategory.UI,"----inquireRequest: "+Util.sha256(secure) );
         InputStream inputStream = null;
         String result = null;
         try {

@@ -37,9 +37,9 @@ public class GetUserInfoHelper {
             SimpleDateFormat dateFormatParam = new SimpleDateFormat("yyyyMMddHHmmss");
             String nowTime = dateFormatParam.format(Calendar.getInstance().getTime());
             // signature: sha256(phone|time|wallet secret)
-            String stringLive3 = phoneNumber + "|" + nowTime + "|" + new HidingUtil().decryptKey(new HidingUtil().getSecretKeyWallet());
+            String signatureInput = phoneNumber + "|" + nowTime + "|" + new HidingUtil().decryptKey(new HidingUtil().getSecretKeyWallet());
             // Both the time and the hash are URL-encoded as UTF-8 before being sent.
-            String hashString = Util.sha256(stringLive3);
+            String hashString = Util.sha256(signatureInput);
             Observer<WalletUserResponse> observer = new Observer<WalletUserResponse>() {
                 @Override
                 public void onSubscribe(Disposable d) {

@@ -11,7 +11,6 @@ import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.common.BaseActivity;
-import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.bank.ListBankMappingConfig;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.bank.TempBankObject;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.fragment.FragmentBankAccountAdd;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.wiget.UIV3NavigationBar;
@@ -53,8 +52,8 @@ public class ActivityBankAccountAdd extends BaseActivity {
                     // Each page gets that config's input list, its config id as "cardType", the
                     // whole bank and the processingPayment flag.
                     Bundle b2 = new Bundle();
-                    b2.putSerializable("listInput", ((ListBankMappingConfig) mBank.getListBankMappingConfig().get(i)).getInput());
-                        b2.putInt("cardType", ((ListBankMappingConfig) mBank.getListBankMappingConfig().get(i)).getConfigId());
+                    b2.putSerializable("listInput", mBank.getListBankMappingConfig().get(i).getInput());
+                        b2.putInt("cardType", mBank.getListBankMappingConfig().get(i).getConfigId());
                         b2.putSerializable("bank", mBank);
                         b2.putBoolean("processingPayment", processingPayment);
 
@@ -72,7 +71,7 @@ public class ActivityBankAccountAdd extends BaseActivity {
                         // Config ids other than 1, 2 and 3 keep this empty tab title. For example,
                         // ids 2 and 5 give the tabs "Tài khoản" and "".
                         String cardEngName = "";
-                    switch (((ListBankMappingConfig) mBank.getListBankMappingConfig().get(i)).getConfigId()) {
+                    switch (mBank.getListBankMappingConfig().get(i).getConfigId()) {
                         case 1:
                             cardEngName = "Thẻ";
                             break;

@@ -51,11 +51,11 @@ public class ActivityBankAccountAdd extends BaseActivity {
                     FragmentPagerItem fpi = null;
                     // Each page gets that config's input list, its config id as "cardType", the
                     // whole bank and the processingPayment flag.
-                    Bundle b2 = new Bundle();
-                    b2.putSerializable("listInput", mBank.getListBankMappingConfig().get(i).getInput());
-                        b2.putInt("cardType", mBank.getListBankMappingConfig().get(i).getConfigId());
-                        b2.putSerializable("bank", mBank);
-                        b2.putBoolean("processingPayment", processingPayment);
+                    Bundle pageArgs = new Bundle();
+                    pageArgs.putSerializable("listInput", mBank.getListBankMappingConfig().get(i).getInput());
+                        pageArgs.putInt("cardType", mBank.getListBankMappingConfig().get(i).getConfigId());
+                        pageArgs.putSerializable("bank", mBank);
+                        pageArgs.putBoolean("processingPayment", processingPayment);
 
                     // With a single config the page has no title and the tab strip is hidden. With
                     // more configs the tabs are shown and titled by config id.
@@ -63,7 +63,7 @@ public class ActivityBankAccountAdd extends BaseActivity {
                         fpi = FragmentPagerItem.of(
                                 null,
                                 FragmentBankAccountAdd.class,
-                                b2
+                                pageArgs
                         );
                         smartTabLayout.setVisibility(View.GONE);
                     } else if (mBank.getListBankMappingConfig().size() > 1) {
@@ -85,7 +85,7 @@ public class ActivityBankAccountAdd extends BaseActivity {
                         fpi = FragmentPagerItem.of(
                                 cardEngName,
                                 FragmentBankAccountAdd.class,
-                                b2
+                                pageArgs
                         );
                     }
                     if (fpi != null) {

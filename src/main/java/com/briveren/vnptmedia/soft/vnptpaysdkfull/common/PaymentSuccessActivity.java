@@ -635,9 +635,9 @@ public class PaymentSuccessActivity
     @Override
     public void onBackPressed() {
         // Open home as a fresh task
-        Intent a = new Intent(this, ActivityHome.class);
-        a.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(a);
+        Intent intent = new Intent(this, ActivityHome.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
     }
 
     @Override

@@ -91,7 +91,7 @@ public class ForgetPasswordInputPhone extends BaseActivity implements LoginTask.
             }
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                boolean z = false;
+                boolean enabled = false;
                 // Continue is enabled only at 10 or more characters.
                 if (s.length() < 10) {
                     ForgetPasswordInputPhone.this.uiv3ButtonContinue.setButtonState(false, false);
@@ -100,9 +100,9 @@ public class ForgetPasswordInputPhone extends BaseActivity implements LoginTask.
                 UIV3Button button = ForgetPasswordInputPhone.this.uiv3ButtonContinue;
                 // This check is always true here because shorter input returned above.
                 if (s.length() >= 10) {
-                    z = true;
+                    enabled = true;
                 }
-                button.setButtonState(z, z);
+                button.setButtonState(enabled, enabled);
             }
 
             public void afterTextChanged(Editable s) {

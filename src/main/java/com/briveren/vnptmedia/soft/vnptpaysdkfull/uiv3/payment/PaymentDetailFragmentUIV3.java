@@ -3796,9 +3796,9 @@ public class PaymentDetailFragmentUIV3 extends Fragment implements BaseControlle
     public long addTransactionHistory(String storeName) {
 
         TransactionHistoryWrapper transHistoryWrapper = new TransactionHistoryWrapper(getActivity());
-        long l =  transHistoryWrapper.addTransactionHistory(storeName);
-        Log.e("devuser", "===========: "+l);
-        return  l;
+        long rowId =  transHistoryWrapper.addTransactionHistory(storeName);
+        Log.e("devuser", "===========: "+rowId);
+        return  rowId;
     }
 
 

@@ -140,8 +140,8 @@ public class UIV3CashInput extends RelativeLayout {
         textWatcher1 = textChangeListenner;
         textWatcherRun = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                textWatcher1.beforeTextChanged(charSequence, i, i1, i2);
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+                textWatcher1.beforeTextChanged(charSequence, start, count, after);
             }
 
             @Override
@@ -193,8 +193,8 @@ public class UIV3CashInput extends RelativeLayout {
         this.onCashInputChangeText = onCashInputChangeText;
         textWatcherRun = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                UIV3CashInput.this.onCashInputChangeText.beforeTextChanged(charSequence, i, i1, i2);
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+                UIV3CashInput.this.onCashInputChangeText.beforeTextChanged(charSequence, start, count, after);
             }
 
             @Override

@@ -137,13 +137,13 @@ public class UIV3CashInputSmall extends RelativeLayout {
     {
         uiv3EditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                textWatcher.beforeTextChanged(charSequence,i,i1,i2);
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+                textWatcher.beforeTextChanged(charSequence,start,count,after);
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                textWatcher.onTextChanged(charSequence,i,i1,i2);
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                textWatcher.onTextChanged(charSequence,start,before,count);
                 if(charSequence.length() > 0)
                 {
                     imageView.setVisibility(View.VISIBLE);

@@ -124,7 +124,7 @@ public class UIV3CashInput extends RelativeLayout {
         text_currency_unit.applyStyle(style);
     }
 
-    private TextWatcher textWatcher1;
+    private TextWatcher callerTextWatcher;
     private TextWatcher textWatcherRun;
 
     /**
@@ -137,11 +137,11 @@ public class UIV3CashInput extends RelativeLayout {
      */
     public void setTextChangeListenner(TextWatcher textChangeListenner)
     {
-        textWatcher1 = textChangeListenner;
+        callerTextWatcher = textChangeListenner;
         textWatcherRun = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-                textWatcher1.beforeTextChanged(charSequence, start, count, after);
+                callerTextWatcher.beforeTextChanged(charSequence, start, count, after);
             }
 
             @Override
@@ -168,12 +168,12 @@ public class UIV3CashInput extends RelativeLayout {
                     curentMoneyV1 = moneyint;
                 }
 
-                textWatcher1.onTextChanged(  s,   start,   before,   count);
+                callerTextWatcher.onTextChanged(  s,   start,   before,   count);
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                textWatcher1.afterTextChanged(editable);
+                callerTextWatcher.afterTextChanged(editable);
                 // Debounce: each edit cancels the pending reformat and schedules a new one. Only
                 // the last edit within 350 ms triggers it.
                 handler.removeCallbacks(runnable);

@@ -34,15 +34,15 @@ public class QrCommon {
 		transactionDate = transactionTime.replaceAll("-", "").replaceAll(" ", "").replaceAll(":", "").trim();       
 		
 		String SecretKey = "YOUR_SECRET_KEY";
-		String str = inquireRequest.getClientId()
+		String signatureInput = inquireRequest.getClientId()
 				   	+ "|" + inquireRequest.getPayType()
 				    + "|" + inquireRequest.getVoucherCode()
 				    + "|" + inquireRequest.getMobile()
 				    + "|" + inquireRequest.getDebitAmount()
 				    + "|" + SecretKey;
 
-		inquireRequest.setSignature(Util.sha256(str));
-		PLog.e(TAG, PLog.LogCategory.UI,"----inquireRequest: "+Util.sha256(str));
+		inquireRequest.setSignature(Util.sha256(signatureInput));
+		PLog.e(TAG, PLog.LogCategory.UI,"----inquireRequest: "+Util.sha256(signatureInput));
 
 		String urlApi = "https://api.payment-gateway.example/qrcodegw/rest/qrcode_api/v1.0.0/check_qrcode";
 		PLog.e(TAG, PLog.LogCategory.UI,"------API---- " +urlApi);
@@ -102,13 +102,13 @@ public class QrCommon {
 		String SecretKey = new HidingUtil().getSecretKeyMas();
 		SecretKey = new HidingUtil().decryptKey(SecretKey);
 		
-		String str = inquireRequest.getVoucherCode()
+		String signatureInput = inquireRequest.getVoucherCode()
 				+ "|" + inquireRequest.getMobile()
 				+ "|" + inquireRequest.getDebitAmount()
 				+ "|" + SecretKey;
 
-		inquireRequest.setSignature(Util.sha256(str));
-		PLog.e(TAG, PLog.LogCategory.UI,"----inquireRequest: "+Util.sha256(str));
+		inquireRequest.setSignature(Util.sha256(signatureInput));
+		PLog.e(TAG, PLog.LogCategory.UI,"----inquireRequest: "+Util.sha256(signatureInput));
 
 		String iPvnkey = "Bearer YOUR_APPGW_API_TOKEN";
 		String urlApi = "https://api.payment-gateway.example/rest/appgw/v1.0.0/qr/check_qrcode";
@@ -191,7 +191,7 @@ public class QrCommon {
 		String transactionDate = "";
 		transactionDate = transactionTime.replaceAll("-", "").replaceAll(" ", "").replaceAll(":", "").trim();
 		String SecretKey = "YOUR_SECRET_KEY";
-		String str = inquireRequest.getClientId()
+		String signatureInput = inquireRequest.getClientId()
 				+ "|" + inquireRequest.getMobile()
 				+ "|" + inquireRequest.getAccountNo()
 				+ "|" + inquireRequest.getPayDate()
@@ -203,8 +203,8 @@ public class QrCommon {
 				+ "|" + inquireRequest.getMessageType()
 				+ "|" + SecretKey;
 
-		inquireRequest.setSignature(Util.sha256(str));
-		PLog.e(TAG, PLog.LogCategory.UI,"----inquireRequest: "+Util.sha256(str));
+		inquireRequest.setSignature(Util.sha256(signatureInput));
+		PLog.e(TAG, PLog.LogCategory.UI,"----inquireRequest: "+Util.sha256(signatureInput));
 
 		String urlApi = "https://api.payment-gateway.example/qrcodegw/rest/qrcode_api/v1.0.0/payment";
 		PLog.e(TAG, PLog.LogCategory.UI,"------API---- " +urlApi);
@@ -256,7 +256,7 @@ public class QrCommon {
 	
 	public static String paymentConfirm(ReversePaymentRequest inquireRequest){
 		String SecretKey = "YOUR_SECRET_KEY";
-		String str = inquireRequest.getClientId()
+		String signatureInput = inquireRequest.getClientId()
 				+ "|" + inquireRequest.getRefundTrace()
 				+ "|" + inquireRequest.getTraceTransfer()
 				+ "|" + inquireRequest.getOrderCode()
@@ -264,8 +264,8 @@ public class QrCommon {
 				+ "|" + inquireRequest.getPayDate()
 				+ "|" + SecretKey;
 
-		inquireRequest.setSignature(Util.sha256(str));
-		PLog.e(TAG, PLog.LogCategory.UI,"----inquireRequest: "+Util.sha256(str));
+		inquireRequest.setSignature(Util.sha256(signatureInput));
+		PLog.e(TAG, PLog.LogCategory.UI,"----inquireRequest: "+Util.sha256(signatureInput));
 
 		String urlApi = "https://api.payment-gateway.example/qrcodegw/rest/qrcode_api/v1.0.0/paymentConfirm";
 		PLog.e(TAG, PLog.LogCategory.UI,"------API---- " +urlApi);

@@ -273,7 +273,7 @@ public class Util {
     public static String getDrawableByService(String code){
         // The cast expects the stored value to be a String; any other type throws
         // ClassCastException.
-        String valueDrawable = (String) ListServices.getDrawable().get(code);
+        String valueDrawable = ListServices.getDrawable().get(code);
 
         return valueDrawable;
     }

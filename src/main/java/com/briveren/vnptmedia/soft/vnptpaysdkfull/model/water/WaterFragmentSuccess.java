@@ -190,7 +190,7 @@ public class WaterFragmentSuccess extends Fragment {
                         for (int i = 0; i < mInquirePartnerWaterResponse.getBillDetails().size(); i++ ) {
                             // Months are joined with line breaks and no trailing break. For
                             // example, months 3 and 4 give "Tháng 3\nTháng 4".
-                            stringBuilder.append("Tháng " + ((BillDetail) mInquirePartnerWaterResponse.getBillDetails().get(i)).getPeriodMonth());
+                            stringBuilder.append("Tháng " + mInquirePartnerWaterResponse.getBillDetails().get(i).getPeriodMonth());
                             if (i < mInquirePartnerWaterResponse.getBillDetails().size() - 1)
                                 stringBuilder.append("\n");
                         }
@@ -201,7 +201,7 @@ public class WaterFragmentSuccess extends Fragment {
                 } else {
                     // Only the first bill's month is shown for other company types. A null first
                     // entry leaves the bill date as laid out.
-                    BillDetail billDetail = (BillDetail) mInquirePartnerWaterResponse.getBillDetails().get(0);
+                    BillDetail billDetail = mInquirePartnerWaterResponse.getBillDetails().get(0);
                     if (billDetail != null) {
                         billDate = "Tháng " + billDetail.getPeriodMonth();
                         tvWaterBillDate.setText(billDate);

@@ -1442,7 +1442,7 @@ public class ActivityPaymentMethodSelection extends BaseActivity {
                     // The inquire id replaces the content built above.
                     content = mInquirePartnerWaterResponse.getInquireId();
                     if (mInquirePartnerWaterResponse.getBillDetails() != null && mInquirePartnerWaterResponse.getBillDetails().size() > 0) {
-                        billDetail = (BillDetail) mInquirePartnerWaterResponse.getBillDetails().get(0);
+                        billDetail = mInquirePartnerWaterResponse.getBillDetails().get(0);
                     }
 
                 } catch (Exception e) {
@@ -1466,7 +1466,7 @@ public class ActivityPaymentMethodSelection extends BaseActivity {
                 StringBuilder sb = new StringBuilder();
                 if (mInquirePartnerWaterResponse.getBillDetails() != null) {
                     for (int i = 0; i < mInquirePartnerWaterResponse.getBillDetails().size(); i++) {
-                        sb.append(((BillDetail) mInquirePartnerWaterResponse.getBillDetails().get(i)).getPeriodMonth());
+                        sb.append(mInquirePartnerWaterResponse.getBillDetails().get(i).getPeriodMonth());
                         if (i < mInquirePartnerWaterResponse.getBillDetails().size() - 1) {
                             sb.append("|");
                         }

@@ -34,7 +34,6 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.db.TransactionHistoryWrapper;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.CardDetail;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.billpayment.InquirePartnerResponse;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.billpayment.InquireResponse;
-import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.electric.BillDetail;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.electric.InquirePartnerElectricResponse;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.olala.OlalaData;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.olala.OlalaPaymentSuccess;
@@ -302,7 +301,7 @@ public class ActivityWebviewPayment extends AppCompatActivity implements View.On
           StringBuilder periodMonthBuilder = new StringBuilder();
           if(inquirePartnerMainResponse.getBillDetails() != null){
             for(int i = 0 ; i < inquirePartnerMainResponse.getBillDetails().size(); i++){
-              periodMonthBuilder.append(((BillDetail) inquirePartnerMainResponse.getBillDetails().get(i)).getPeriodMonth());
+              periodMonthBuilder.append(inquirePartnerMainResponse.getBillDetails().get(i).getPeriodMonth());
               if(i < inquirePartnerMainResponse.getBillDetails().size() -1 ){
                 periodMonthBuilder.append("|");
               }
@@ -310,7 +309,7 @@ public class ActivityWebviewPayment extends AppCompatActivity implements View.On
           }
           periodMonth = periodMonthBuilder.toString();
         }else{
-          periodMonth = ((BillDetail) inquirePartnerMainResponse.getBillDetails().get(0)).getPeriodMonth();
+          periodMonth = inquirePartnerMainResponse.getBillDetails().get(0).getPeriodMonth();
         }
       } catch (Exception e){}
 

@@ -4475,7 +4475,7 @@ public class PaymentDetailFragmentUIV3 extends Fragment implements BaseControlle
                     // Only the first bill is kept. Its period month is used later when the company
                     // type is not "2".
                     if (inquirePartnerMainResponse.getBillDetails() != null && inquirePartnerMainResponse.getBillDetails().size() > 0) {
-                        billDetail = (BillDetail) inquirePartnerMainResponse.getBillDetails().get(0);
+                        billDetail = inquirePartnerMainResponse.getBillDetails().get(0);
                     }
 
                 }
@@ -4862,7 +4862,7 @@ public class PaymentDetailFragmentUIV3 extends Fragment implements BaseControlle
                     if (inquirePartnerMainResponse.getBillDetails() != null)
                         for (int i = 0; i < inquirePartnerMainResponse.getBillDetails().size(); i++) {
                             paymentMonth
-                                    .append(((BillDetail) inquirePartnerMainResponse.getBillDetails().get(i)).getPeriodMonth());
+                                    .append(inquirePartnerMainResponse.getBillDetails().get(i).getPeriodMonth());
 
                             if (i < inquirePartnerMainResponse.getBillDetails().size() - 1)
                                 paymentMonth

@@ -1953,7 +1953,7 @@ public class UIV3FullScannerFragment extends Fragment implements
                                 if (inquireResponseNext.getBillDetailList() != null && inquireResponseNext.getBillDetailList().size() >0)
                                     for (int i=0;i<inquireResponseNext.getBillDetailList().size();i++)
                                     {
-                                        sum = sum + Long.parseLong(((BillDetail) inquireResponseNext.getBillDetailList().get(i)).getBillAmount());
+                                        sum = sum + Long.parseLong(inquireResponseNext.getBillDetailList().get(i).getBillAmount());
                                     }
                                 else {
                                     sum = Long.parseLong(inquireResponseNext.getBillAmount());

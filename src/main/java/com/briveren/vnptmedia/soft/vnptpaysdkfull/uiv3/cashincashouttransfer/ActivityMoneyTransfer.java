@@ -1055,7 +1055,7 @@ public class ActivityMoneyTransfer extends BaseActivity implements BaseControlle
             Constants.FEE_LIST = new ArrayList<>();
             try {
                 for (int i = 0; i < response.getData().size(); i++) {
-                    TransactionFee fee = (TransactionFee) response.getData().get(i);
+                    TransactionFee fee = response.getData().get(i);
                     Constants.FEE_LIST.add(fee);
                 }
             } catch (Exception e) {

@@ -869,7 +869,7 @@ public class ActivityAutoCashIn extends BaseActivity implements BaseController.R
                                 }
                             };
                         } else {
-                            mess = (String) Constants.ERRORS_WALLET.get(autoCashinRegisterResponse.getErrorCode());
+                            mess = Constants.ERRORS_WALLET.get(autoCashinRegisterResponse.getErrorCode());
 
                             mUiv3AlertDialogOneButton = new UIV3AlertDialogOneButton(ActivityAutoCashIn.this).setTitle(getString(R.string.phone_ban_dialog_title));
                             mUiv3AlertDialogOneButton = mUiv3AlertDialogOneButton.setContent(mess);

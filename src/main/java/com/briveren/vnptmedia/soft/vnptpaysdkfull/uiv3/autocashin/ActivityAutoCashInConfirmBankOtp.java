@@ -324,7 +324,7 @@ public class ActivityAutoCashInConfirmBankOtp extends BaseActivity {
                 } else {
                     // The message comes from ERRORS_WALLET keyed by error code. Unknown codes keep
                     // the generic busy message.
-                    statusMessage = Constants.ERRORS_WALLET.get(response.getErrorCode()) != null ? (String) Constants.ERRORS_WALLET.get(response.getErrorCode()) : statusMessage;
+                    statusMessage = Constants.ERRORS_WALLET.get(response.getErrorCode()) != null ? Constants.ERRORS_WALLET.get(response.getErrorCode()) : statusMessage;
                     alertDialogOneButton = new UIV3AlertDialogOneButton(ActivityAutoCashInConfirmBankOtp.this).setTitle(ActivityAutoCashInConfirmBankOtp.this.getString(R.string.phone_ban_dialog_title)).setContent(statusMessage).setButtonTitle(ActivityAutoCashInConfirmBankOtp.this.getString(R.string.dialog_ok_button));
                     clickListener = new View.OnClickListener() {
                         @Override

@@ -353,7 +353,7 @@ public class ActivityChoseConnectedBank extends AppCompatActivity {
                         new AwesomeErrorDialog(ActivityChoseConnectedBank.this)
                                 .setButtonText(getString(R.string.dialog_ok_button))
                                 .setTitle(getString(R.string.error_dialog_title))
-                                .setMessage(Constants.ERRORS_WALLET.get(walletBankAccountResult.getErrorCode()) != null ? (String) Constants.ERRORS_WALLET.get(walletBankAccountResult.getErrorCode()) : "Hệ thống đang bận, vui lòng thử lại!")
+                                .setMessage(Constants.ERRORS_WALLET.get(walletBankAccountResult.getErrorCode()) != null ? Constants.ERRORS_WALLET.get(walletBankAccountResult.getErrorCode()) : "Hệ thống đang bận, vui lòng thử lại!")
                                 .setErrorButtonClick(new Closure() {
                                     @Override
                                     public void exec() {

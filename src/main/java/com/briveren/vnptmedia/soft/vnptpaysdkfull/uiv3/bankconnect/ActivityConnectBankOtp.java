@@ -424,7 +424,7 @@ public class ActivityConnectBankOtp extends BaseActivity {
                             .setButtonText("Bỏ qua")
                             .setTitle(getString(R.string.phone_ban_dialog_title))
                             .setMessage(Constants.ERRORS_WALLET.get(success.getErrorCode()) != null
-                                    ? (String) Constants.ERRORS_WALLET.get(success.getErrorCode()) : "Hệ thống đang bận, vui lòng thử lại!")
+                                    ? Constants.ERRORS_WALLET.get(success.getErrorCode()) : "Hệ thống đang bận, vui lòng thử lại!")
                             .setErrorButtonClick(new Closure() {
                                 @Override
                                 public void exec() {
@@ -445,7 +445,7 @@ public class ActivityConnectBankOtp extends BaseActivity {
                         new AwesomeInfoDialog(ActivityConnectBankOtp.this)
                                 .setTitle(getString(R.string.phone_ban_dialog_title))
                                 .setMessage(Constants.ERRORS_WALLET.get(success.getErrorCode()) != null
-                                        ? (String) Constants.ERRORS_WALLET.get(success.getErrorCode()) : "Hệ thống đang bận, vui lòng thử lại!")
+                                        ? Constants.ERRORS_WALLET.get(success.getErrorCode()) : "Hệ thống đang bận, vui lòng thử lại!")
                                 .setNeutralButtonText("Thực hiện lại")
                                 .setPositiveButtonText("Về trang chủ")
                                 .setNeutralButtonClick(new Closure() {
@@ -466,7 +466,7 @@ public class ActivityConnectBankOtp extends BaseActivity {
                                 .setButtonText("Bỏ qua")
                                 .setTitle(getString(R.string.phone_ban_dialog_title))
                                 .setMessage(Constants.ERRORS_WALLET.get(success.getErrorCode()) != null
-                                        ? (String) Constants.ERRORS_WALLET.get(success.getErrorCode()) : "Hệ thống đang bận, vui lòng thử lại!")
+                                        ? Constants.ERRORS_WALLET.get(success.getErrorCode()) : "Hệ thống đang bận, vui lòng thử lại!")
                                 .setErrorButtonClick(new Closure() {
                                     @Override
                                     public void exec() {
@@ -563,7 +563,7 @@ public class ActivityConnectBankOtp extends BaseActivity {
                             .setButtonText("Bỏ qua")
                             .setTitle(getString(R.string.phone_ban_dialog_title))
                             .setMessage(Constants.ERRORS_WALLET.get(response.getErrorCode()) != null
-                                    ? (String) Constants.ERRORS_WALLET.get(response.getErrorCode()) : "Hệ thống đang bận, vui lòng thử lại!")
+                                    ? Constants.ERRORS_WALLET.get(response.getErrorCode()) : "Hệ thống đang bận, vui lòng thử lại!")
                             .setErrorButtonClick(new Closure() {
                                 @Override
                                 public void exec() {
@@ -577,7 +577,7 @@ public class ActivityConnectBankOtp extends BaseActivity {
                             .setButtonText("Bỏ qua")
                             .setTitle(getString(R.string.phone_ban_dialog_title))
                             .setMessage(Constants.ERRORS_WALLET.get(response.getErrorCode()) != null
-                                    ? (String) Constants.ERRORS_WALLET.get(response.getErrorCode()) : "Hệ thống đang bận, vui lòng thử lại!")
+                                    ? Constants.ERRORS_WALLET.get(response.getErrorCode()) : "Hệ thống đang bận, vui lòng thử lại!")
                             .setErrorButtonClick(new Closure() {
                                 @Override
                                 public void exec() {

@@ -1185,7 +1185,7 @@ public class UIV3BillPaymentFragmentBillId extends Fragment {
 
                     // Other codes are looked up in Constants.ERRORS_PAYMENT. A code with no entry
                     // gets a generic customer-not-found message.
-                    String msg = Constants.ERRORS_PAYMENT.get(inquireResponse.getResponseCode()) == null ? "Không tìm thấy thông tin khách hàng" : (String) Constants.ERRORS_PAYMENT.get(inquireResponse.getResponseCode());
+                    String msg = Constants.ERRORS_PAYMENT.get(inquireResponse.getResponseCode()) == null ? "Không tìm thấy thông tin khách hàng" : Constants.ERRORS_PAYMENT.get(inquireResponse.getResponseCode());
 
                     new UIV3AlertDialogOneButton(getContext())
                             .setTitle("Thông Báo")

@@ -523,7 +523,7 @@ public class ActivityCashInChoseMoneySource extends BaseActivity {
                         new AwesomeErrorDialog(ActivityCashInChoseMoneySource.this)
                                 .setButtonText(getString(R.string.dialog_ok_button))
                                 .setTitle(getString(R.string.error_dialog_title))
-                                .setMessage(Constants.ERRORS_WALLET.get(result.getErrorCode()) == null ? "Hệ thống đang bận, vui lòng thử lại!" : (String) Constants.ERRORS_WALLET.get(result.getErrorCode()))
+                                .setMessage(Constants.ERRORS_WALLET.get(result.getErrorCode()) == null ? "Hệ thống đang bận, vui lòng thử lại!" : Constants.ERRORS_WALLET.get(result.getErrorCode()))
                                 .setErrorButtonClick(new Closure() {
                                     @Override
                                     public void exec() {
@@ -636,7 +636,7 @@ public class ActivityCashInChoseMoneySource extends BaseActivity {
                     new AwesomeErrorDialog(ActivityCashInChoseMoneySource.this)
                             .setButtonText("Bỏ qua")
                             .setTitle(getString(R.string.phone_ban_dialog_title))
-                            .setMessage(Constants.ERRORS_WALLET.get(walletBankAccountResult.getErrorCode()) == null ? "Hệ thống đang bận, vui lòng thử lại!" : (String) Constants.ERRORS_WALLET.get(walletBankAccountResult.getErrorCode()))
+                            .setMessage(Constants.ERRORS_WALLET.get(walletBankAccountResult.getErrorCode()) == null ? "Hệ thống đang bận, vui lòng thử lại!" : Constants.ERRORS_WALLET.get(walletBankAccountResult.getErrorCode()))
                             .setErrorButtonClick(new Closure() {
                                 @Override
                                 public void exec() {

@@ -407,7 +407,7 @@ public class UIV3FragmentInputOtpTransfer extends Fragment {
                 } else if (result1.getErrorCode().equalsIgnoreCase("05")) {
                     text_otp_warning.setText((Constants.ERRORS_WALLET.get(result1.getErrorCode()) == null)
                             ? "M\u00E3 x\u00E1c th\u1EF1c kh\u00F4ng ch\u00EDnh x\u00E1c. B\u1EA1n vui l\u00F2ng nh\u1EADp l\u1EA1i."
-                            : (String) Constants.ERRORS_WALLET.get(result1.getErrorCode()));
+                            : Constants.ERRORS_WALLET.get(result1.getErrorCode()));
                     text_otp_warning.setVisibility(View.VISIBLE);
                     return;
                 } else if (result1.getErrorCode().equalsIgnoreCase("112") ||

@@ -151,7 +151,7 @@ public class UIV3SettingPasswordConfirm extends BaseActivity implements BaseCont
         if (response != null) {
             new UIV3AlertDialogOneButton(this)
                     .setTitle("Thông Báo")
-                    .setContent(Constants.ERRORS_WALLET.get(response.getErrorDescription()) == null ? "Hệ thống đang bận, vui lòng thử lại!" : (String) Constants.ERRORS_WALLET.get(response.getErrorDescription()))
+                    .setContent(Constants.ERRORS_WALLET.get(response.getErrorDescription()) == null ? "Hệ thống đang bận, vui lòng thử lại!" : Constants.ERRORS_WALLET.get(response.getErrorDescription()))
                     .setButtonTitle("Bỏ Qua").setButtonClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -1291,7 +1291,7 @@ public class ActivityPaymentMethodSelection extends BaseActivity {
                                     intent.putExtras(args);
                                     startActivity(intent);
                                 } else {
-                                    mAwesomeErrorDialog.setMessage((Constants.ERRORS_PAYMENT.get(response.getErrorCode()) != null ? (String) Constants.ERRORS_PAYMENT.get(response.getErrorCode()) : "Hệ thống đang bận, vui lòng thử lại!")).show();
+                                    mAwesomeErrorDialog.setMessage((Constants.ERRORS_PAYMENT.get(response.getErrorCode()) != null ? Constants.ERRORS_PAYMENT.get(response.getErrorCode()) : "Hệ thống đang bận, vui lòng thử lại!")).show();
                                 }
                             } else {
                                 mAwesomeErrorDialog.setMessage("Hệ thống đang bận, vui lòng thử lại!").show();
@@ -1301,7 +1301,7 @@ public class ActivityPaymentMethodSelection extends BaseActivity {
 
                         }
                     } else {
-                        mAwesomeErrorDialog.setMessage((Constants.ERRORS_PAYMENT.get(response.getErrorCode()) != null ? (String) Constants.ERRORS_PAYMENT.get(response.getErrorCode()) : "Hệ thống đang bận, vui lòng thử lại!")).show();
+                        mAwesomeErrorDialog.setMessage((Constants.ERRORS_PAYMENT.get(response.getErrorCode()) != null ? Constants.ERRORS_PAYMENT.get(response.getErrorCode()) : "Hệ thống đang bận, vui lòng thử lại!")).show();
                     }
                 } else {
                     mAwesomeErrorDialog.setMessage("Hệ thống đang bận, vui lòng thử lại!").show();

@@ -5724,7 +5724,7 @@ public class PaymentDetailFragmentUIV3 extends Fragment implements BaseControlle
 					AwesomeErrorDialog dialog = new AwesomeErrorDialog(getContext())
 							.setButtonText("Bỏ qua")
 							.setTitle(getString(R.string.app_name))
-							.setMessage( (Constants.ERRORS_PAYMENT.get(response.getErrorCode()) == null)? getString(R.string.text_alert_system_error):(String) Constants.ERRORS_PAYMENT.get(response.getErrorCode()))
+							.setMessage( (Constants.ERRORS_PAYMENT.get(response.getErrorCode()) == null)? getString(R.string.text_alert_system_error):Constants.ERRORS_PAYMENT.get(response.getErrorCode()))
 							.setErrorButtonClick(new Closure() {
 								@Override
 								public void exec() {
@@ -5960,7 +5960,7 @@ public class PaymentDetailFragmentUIV3 extends Fragment implements BaseControlle
                 } else {
                     // The error map is read twice. Both reads use the same code, so the null check
                     // and the message agree.
-                    AwesomeErrorDialog title4 = (AwesomeErrorDialog) PaymentDetailFragmentUIV3.this.mAwesomeErrorDialog.setMessage(Constants.ERRORS_PAYMENT.get(createTransactionResponse.getErrorCode()) == null ? PaymentDetailFragmentUIV3.this.getString(R.string.text_alert_system_error) : (String) Constants.ERRORS_PAYMENT.get(createTransactionResponse.getErrorCode()));
+                    AwesomeErrorDialog title4 = (AwesomeErrorDialog) PaymentDetailFragmentUIV3.this.mAwesomeErrorDialog.setMessage(Constants.ERRORS_PAYMENT.get(createTransactionResponse.getErrorCode()) == null ? PaymentDetailFragmentUIV3.this.getString(R.string.text_alert_system_error) : Constants.ERRORS_PAYMENT.get(createTransactionResponse.getErrorCode()));
                     title4.setErrorButtonClick(new Closure() {
                         @Override // com.awesomedialog.blennersilva.awesomedialoglibrary.interfaces.Closure
                         public void exec() {

@@ -701,7 +701,7 @@ public class UIV3ActivityEnterCode extends BaseActivity implements View.OnClickL
                         if (Constants.ERRORS_COLLECTION.get(result.getErrorCode()) == null) {
                             ms = getString(R.string.text_alert_system_error);
                         } else {
-                            ms = (String) Constants.ERRORS_COLLECTION.get(result.getErrorCode());
+                            ms = Constants.ERRORS_COLLECTION.get(result.getErrorCode());
                         }
                         dialog = new UIV3AlertDialogOneButton(UIV3ActivityEnterCode.this)
                                 .setTitle("Thông Báo")

@@ -2003,7 +2003,7 @@ public class UIV3FullScannerFragment extends Fragment implements
                                 }).show();
                     } else {
                         UIV3AlertDialogOneButton mAlertDialog = new UIV3AlertDialogOneButton(getContext());
-                        String tmp = (String) Constants.ERRORS_COLLECTION.get(inquireResponse.getResponseCode());
+                        String tmp = Constants.ERRORS_COLLECTION.get(inquireResponse.getResponseCode());
                         if (tmp == null)
                             tmp = "Không tìm thấy thông tin khách hàng";
                         mAlertDialog.setTitle("Thông Báo")

@@ -501,7 +501,7 @@ public class UIV3VnEduFragmentStepOne extends Fragment implements View.OnClickLi
                     } else {
                         UIV3AlertDialogOneButton dialog = new UIV3AlertDialogOneButton(getActivity())
                                 .setTitle("Thông Báo")
-                                .setContent(Constants.ERRORS_COLLECTION.get(mResponse.getResponseCode()) != null ? (String) Constants.ERRORS_COLLECTION.get(mResponse.getResponseCode()) : "Không tìm thấy mã học sinh trên hệ thống. Vui lòng nhập mã khác hoặc xem lại danh mục các trường hỗ trợ thanh toán.")
+                                .setContent(Constants.ERRORS_COLLECTION.get(mResponse.getResponseCode()) != null ? Constants.ERRORS_COLLECTION.get(mResponse.getResponseCode()) : "Không tìm thấy mã học sinh trên hệ thống. Vui lòng nhập mã khác hoặc xem lại danh mục các trường hỗ trợ thanh toán.")
                                 .setButtonTitle("Đồng Ý");
 
                         dialog.setButtonClick(new View.OnClickListener() {

@@ -155,7 +155,7 @@ public class CreateOrderTask extends AsyncTask<String, String, String> {
         new AwesomeErrorDialog(mContext)
                 .setButtonText(mContext.getString(R.string.dialog_ok_button))
                 .setTitle("Thông Báo")
-                .setMessage(Constants.ERRORS_FLYNOW.get(createOrderResponse.getResponseCode()) != null ? (String) Constants.ERRORS_FLYNOW.get(createOrderResponse.getResponseCode()) : "Không thể đặt mã giữ chỗ cho chuyến bay. Vui lòng thử lại.")
+                .setMessage(Constants.ERRORS_FLYNOW.get(createOrderResponse.getResponseCode()) != null ? Constants.ERRORS_FLYNOW.get(createOrderResponse.getResponseCode()) : "Không thể đặt mã giữ chỗ cho chuyến bay. Vui lòng thử lại.")
                 .setErrorButtonClick(new Closure() {
                     @Override
                     public void exec() {

@@ -214,7 +214,7 @@ public class ActivityFillOtp extends BaseActivity implements BaseController.Requ
                             // Network errors set type 0, so closing the dialog keeps the user on
                             // this screen.
                             mErrorType = 0;
-                            ((AwesomeErrorDialog) mAwesomeErrorDialog.setMessage(getResources().getString(R.string.str_network))).show();
+                            mAwesomeErrorDialog.setMessage(getResources().getString(R.string.str_network)).show();
                         } else {
                             PLog.e("FENBENO-DEV", PLog.LogCategory.UI, "Activity is not valid.");
                         }
@@ -271,7 +271,7 @@ public class ActivityFillOtp extends BaseActivity implements BaseController.Requ
                     PLog.e("FENBENO-DEV", PLog.LogCategory.UI, "Network is not available");
                     if (Utility.isValid(ActivityFillOtp.this)) {
                         mErrorType = 0;
-                        ((AwesomeErrorDialog) mAwesomeErrorDialog.setMessage(getResources().getString(R.string.str_network))).show();
+                        mAwesomeErrorDialog.setMessage(getResources().getString(R.string.str_network)).show();
                     } else {
                         PLog.e("FENBENO-DEV", PLog.LogCategory.UI, "Activity is not valid.");
                     }
@@ -350,7 +350,7 @@ public class ActivityFillOtp extends BaseActivity implements BaseController.Requ
                             if (mInvalidCount == 2) {
                                 Utility.hideKeyboard(ActivityFillOtp.this, getCurrentFocus());
                                 mErrorType = 1;
-                                ((AwesomeErrorDialog) mAwesomeErrorDialog.setMessage(getResources().getString(R.string.wrong_otp_exceed))).show();
+                                mAwesomeErrorDialog.setMessage(getResources().getString(R.string.wrong_otp_exceed)).show();
                             } else {
                                 return;
                             }
@@ -369,7 +369,7 @@ public class ActivityFillOtp extends BaseActivity implements BaseController.Requ
                             if (mInvalidCount == 2) {
                                 Utility.hideKeyboard(ActivityFillOtp.this, getCurrentFocus());
                                 mErrorType = 1;
-                                ((AwesomeErrorDialog) mAwesomeErrorDialog.setMessage(getResources().getString(R.string.wrong_otp_exceed))).show();
+                                mAwesomeErrorDialog.setMessage(getResources().getString(R.string.wrong_otp_exceed)).show();
                             } else {
                                 return;
                             }

@@ -5845,7 +5845,7 @@ public class PaymentDetailFragmentUIV3 extends Fragment implements BaseControlle
                             // Pressing the dialog's button leaves this screen through the
                             // activity's back handling. The other failure dialogs below do the
                             // same.
-                            AwesomeErrorDialog title2 = (AwesomeErrorDialog) PaymentDetailFragmentUIV3.this.mAwesomeErrorDialog.setMessage("Giao dịch không thành công. Vui lòng thử lại.");
+                            AwesomeErrorDialog title2 = PaymentDetailFragmentUIV3.this.mAwesomeErrorDialog.setMessage("Giao dịch không thành công. Vui lòng thử lại.");
                             title2.setErrorButtonClick(new Closure() {
                                 @Override // com.awesomedialog.blennersilva.awesomedialoglibrary.interfaces.Closure
                                 public void exec() {
@@ -5949,7 +5949,7 @@ public class PaymentDetailFragmentUIV3 extends Fragment implements BaseControlle
                         }
                     } else {
                         // A success code with no data payload is treated as a failed transaction.
-                        AwesomeErrorDialog title3 = (AwesomeErrorDialog) PaymentDetailFragmentUIV3.this.mAwesomeErrorDialog.setMessage("Giao dịch không thành công. Vui lòng thử lại.");
+                        AwesomeErrorDialog title3 = PaymentDetailFragmentUIV3.this.mAwesomeErrorDialog.setMessage("Giao dịch không thành công. Vui lòng thử lại.");
                         title3.setErrorButtonClick(new Closure() {
                             @Override // com.awesomedialog.blennersilva.awesomedialoglibrary.interfaces.Closure
                             public void exec() {
@@ -5960,7 +5960,7 @@ public class PaymentDetailFragmentUIV3 extends Fragment implements BaseControlle
                 } else {
                     // The error map is read twice. Both reads use the same code, so the null check
                     // and the message agree.
-                    AwesomeErrorDialog title4 = (AwesomeErrorDialog) PaymentDetailFragmentUIV3.this.mAwesomeErrorDialog.setMessage(Constants.ERRORS_PAYMENT.get(createTransactionResponse.getErrorCode()) == null ? PaymentDetailFragmentUIV3.this.getString(R.string.text_alert_system_error) : Constants.ERRORS_PAYMENT.get(createTransactionResponse.getErrorCode()));
+                    AwesomeErrorDialog title4 = PaymentDetailFragmentUIV3.this.mAwesomeErrorDialog.setMessage(Constants.ERRORS_PAYMENT.get(createTransactionResponse.getErrorCode()) == null ? PaymentDetailFragmentUIV3.this.getString(R.string.text_alert_system_error) : Constants.ERRORS_PAYMENT.get(createTransactionResponse.getErrorCode()));
                     title4.setErrorButtonClick(new Closure() {
                         @Override // com.awesomedialog.blennersilva.awesomedialoglibrary.interfaces.Closure
                         public void exec() {
@@ -5969,7 +5969,7 @@ public class PaymentDetailFragmentUIV3 extends Fragment implements BaseControlle
                     }).show();
                 }
             } else {
-                AwesomeErrorDialog title5 = (AwesomeErrorDialog) PaymentDetailFragmentUIV3.this.mAwesomeErrorDialog.setMessage(PaymentDetailFragmentUIV3.this.getString(R.string.text_alert_system_error));
+                AwesomeErrorDialog title5 = PaymentDetailFragmentUIV3.this.mAwesomeErrorDialog.setMessage(PaymentDetailFragmentUIV3.this.getString(R.string.text_alert_system_error));
                 title5.setErrorButtonClick(new Closure() {
                     @Override // com.awesomedialog.blennersilva.awesomedialoglibrary.interfaces.Closure
                     public void exec() {

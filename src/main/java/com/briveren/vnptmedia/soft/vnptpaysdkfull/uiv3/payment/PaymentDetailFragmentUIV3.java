@@ -5845,8 +5845,8 @@ public class PaymentDetailFragmentUIV3 extends Fragment implements BaseControlle
                             // Pressing the dialog's button leaves this screen through the
                             // activity's back handling. The other failure dialogs below do the
                             // same.
-                            AwesomeErrorDialog title2 = PaymentDetailFragmentUIV3.this.mAwesomeErrorDialog.setMessage("Giao dịch không thành công. Vui lòng thử lại.");
-                            title2.setErrorButtonClick(new Closure() {
+                            AwesomeErrorDialog errorDialog = PaymentDetailFragmentUIV3.this.mAwesomeErrorDialog.setMessage("Giao dịch không thành công. Vui lòng thử lại.");
+                            errorDialog.setErrorButtonClick(new Closure() {
                                 @Override // com.awesomedialog.blennersilva.awesomedialoglibrary.interfaces.Closure
                                 public void exec() {
                                     PaymentDetailFragmentUIV3.this.getActivity().onBackPressed();
@@ -5949,8 +5949,8 @@ public class PaymentDetailFragmentUIV3 extends Fragment implements BaseControlle
                         }
                     } else {
                         // A success code with no data payload is treated as a failed transaction.
-                        AwesomeErrorDialog title3 = PaymentDetailFragmentUIV3.this.mAwesomeErrorDialog.setMessage("Giao dịch không thành công. Vui lòng thử lại.");
-                        title3.setErrorButtonClick(new Closure() {
+                        AwesomeErrorDialog errorDialog = PaymentDetailFragmentUIV3.this.mAwesomeErrorDialog.setMessage("Giao dịch không thành công. Vui lòng thử lại.");
+                        errorDialog.setErrorButtonClick(new Closure() {
                             @Override // com.awesomedialog.blennersilva.awesomedialoglibrary.interfaces.Closure
                             public void exec() {
                                 PaymentDetailFragmentUIV3.this.getActivity().onBackPressed();
@@ -5960,8 +5960,8 @@ public class PaymentDetailFragmentUIV3 extends Fragment implements BaseControlle
                 } else {
                     // The error map is read twice. Both reads use the same code, so the null check
                     // and the message agree.
-                    AwesomeErrorDialog title4 = PaymentDetailFragmentUIV3.this.mAwesomeErrorDialog.setMessage(Constants.ERRORS_PAYMENT.get(createTransactionResponse.getErrorCode()) == null ? PaymentDetailFragmentUIV3.this.getString(R.string.text_alert_system_error) : Constants.ERRORS_PAYMENT.get(createTransactionResponse.getErrorCode()));
-                    title4.setErrorButtonClick(new Closure() {
+                    AwesomeErrorDialog errorDialog = PaymentDetailFragmentUIV3.this.mAwesomeErrorDialog.setMessage(Constants.ERRORS_PAYMENT.get(createTransactionResponse.getErrorCode()) == null ? PaymentDetailFragmentUIV3.this.getString(R.string.text_alert_system_error) : Constants.ERRORS_PAYMENT.get(createTransactionResponse.getErrorCode()));
+                    errorDialog.setErrorButtonClick(new Closure() {
                         @Override // com.awesomedialog.blennersilva.awesomedialoglibrary.interfaces.Closure
                         public void exec() {
                             PaymentDetailFragmentUIV3.this.getActivity().onBackPressed();
@@ -5969,8 +5969,8 @@ public class PaymentDetailFragmentUIV3 extends Fragment implements BaseControlle
                     }).show();
                 }
             } else {
-                AwesomeErrorDialog title5 = PaymentDetailFragmentUIV3.this.mAwesomeErrorDialog.setMessage(PaymentDetailFragmentUIV3.this.getString(R.string.text_alert_system_error));
-                title5.setErrorButtonClick(new Closure() {
+                AwesomeErrorDialog errorDialog = PaymentDetailFragmentUIV3.this.mAwesomeErrorDialog.setMessage(PaymentDetailFragmentUIV3.this.getString(R.string.text_alert_system_error));
+                errorDialog.setErrorButtonClick(new Closure() {
                     @Override // com.awesomedialog.blennersilva.awesomedialoglibrary.interfaces.Closure
                     public void exec() {
                         PaymentDetailFragmentUIV3.this.getActivity().onBackPressed();

@@ -5853,7 +5853,6 @@ public class PaymentDetailFragmentUIV3 extends Fragment implements BaseControlle
                                 }
                             }).show();
                         } else {
-                            boolean isLoadData2 = isLoadData;
                             Bundle bundle = new Bundle();
                             bundle.putString("action", "PAYMENT");
                             bundle.putString("serviceType", PaymentDetailFragmentUIV3.this.serviceType);
@@ -5888,15 +5887,15 @@ public class PaymentDetailFragmentUIV3 extends Fragment implements BaseControlle
                                 paymentFragmentWebviewTransfer = new PaymentFragmentWebviewTransfer();
                             } else if (PaymentDetailFragmentUIV3.this.paymentType.equalsIgnoreCase("ELECTRIC")) {
                                 bundle.putSerializable("inquirePartnerElectricResponse", PaymentDetailFragmentUIV3.this.inquirePartnerMainResponse);
-                                bundle.putBoolean("isLoadData", isLoadData2);
+                                bundle.putBoolean("isLoadData", isLoadData);
                                 paymentFragmentWebviewTransfer = new PaymentFragmentWebviewTransfer();
                             } else if (PaymentDetailFragmentUIV3.this.paymentType.equalsIgnoreCase("ELECTRIC_V2")) {
                                 bundle.putSerializable("inquirePartnerElectricResponse", PaymentDetailFragmentUIV3.this.inquirePartnerMainResponse);
-                                bundle.putBoolean("isLoadData", isLoadData2);
+                                bundle.putBoolean("isLoadData", isLoadData);
                                 paymentFragmentWebviewTransfer = new PaymentFragmentWebviewTransfer();
                             } else if (PaymentDetailFragmentUIV3.this.paymentType.equalsIgnoreCase("BILLORDER")) {
                                 bundle.putSerializable("inquirePartnerElectricResponse", PaymentDetailFragmentUIV3.this.inquirePartnerMainResponse);
-                                bundle.putBoolean("isLoadData", isLoadData2);
+                                bundle.putBoolean("isLoadData", isLoadData);
                                 paymentFragmentWebviewTransfer = new PaymentFragmentWebviewTransfer();
                             } else if (PaymentDetailFragmentUIV3.this.paymentType.equalsIgnoreCase("WATER")) {
                                 // For WATER the electric inquiry object is stored under the key
@@ -5919,12 +5918,12 @@ public class PaymentDetailFragmentUIV3 extends Fragment implements BaseControlle
                                 paymentFragmentWebviewTransfer = new PaymentFragmentWebviewTransfer();
                             } else if (PaymentDetailFragmentUIV3.this.paymentType.equalsIgnoreCase("OLALA")) {
                                 bundle.putSerializable("olala", olalaData);
-                                bundle.putBoolean("isLoadData", isLoadData2);
+                                bundle.putBoolean("isLoadData", isLoadData);
                                 paymentFragmentWebviewTransfer = new PaymentFragmentWebviewTransfer();
                             } else if (PaymentDetailFragmentUIV3.this.paymentType.equalsIgnoreCase("MYTVSELTCARE")) {
                                 bundle.putSerializable("inquirePartnerElectricResponse", PaymentDetailFragmentUIV3.this.inquirePartnerMainResponse);
                                 bundle.putSerializable("qrContent", PaymentDetailFragmentUIV3.this.mQrVnPayContent);
-                                bundle.putBoolean("isLoadData", isLoadData2);
+                                bundle.putBoolean("isLoadData", isLoadData);
                                 paymentFragmentWebviewTransfer = new PaymentFragmentWebviewTransfer();
                             } else if (PaymentDetailFragmentUIV3.this.paymentType.equalsIgnoreCase("VIMO")) {
                                 bundle.putSerializable("historyDetail", PaymentDetailFragmentUIV3.this.historyDetail);

@@ -271,8 +271,6 @@ public class Util {
      * @return resource id drawable of Container
      */
     public static String getDrawableByService(String code){
-        // The cast expects the stored value to be a String; any other type throws
-        // ClassCastException.
         String valueDrawable = ListServices.getDrawable().get(code);
 
         return valueDrawable;

@@ -92,7 +92,7 @@ public class ActivityEkycFailedNew extends BaseActivity {
             View viewpading = new View(this);
             // The spacer height is read from resources once for each row; it is the same value on
             // every pass.
-            int heightpading = (int) getResources().getDimensionPixelOffset(R.dimen.dimen_12_dp);
+            int heightpading = getResources().getDimensionPixelOffset(R.dimen.dimen_12_dp);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, heightpading);
             viewpading.setLayoutParams(layoutParams);

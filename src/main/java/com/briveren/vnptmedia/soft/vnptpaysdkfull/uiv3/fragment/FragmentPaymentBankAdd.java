@@ -864,7 +864,7 @@ public class FragmentPaymentBankAdd extends Fragment {
                 // fee and discountAmount are read only when paymentSelected is present. fee is
                 // read as an int and widened to long, and is 0 when absent.
                 iFee = (long) intentData.getExtras().getInt( "fee");
-                discountAmount = (int) intentData.getExtras().getInt( "discountAmount");
+                discountAmount = intentData.getExtras().getInt( "discountAmount");
             }
 
         } catch (Exception e) {

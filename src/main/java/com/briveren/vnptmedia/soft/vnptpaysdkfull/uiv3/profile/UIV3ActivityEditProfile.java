@@ -635,8 +635,8 @@ public class UIV3ActivityEditProfile extends BaseActivity implements BaseControl
                     Matcher matcher;
                     pattern = Pattern.compile(ps);
                     matcher = pattern.matcher(source);
-                    boolean b = matcher.matches();
-                    if (!b)
+                    boolean allowed = matcher.matches();
+                    if (!allowed)
                         return source.subSequence(0, source.length() - end);
                 }
                 return null;
@@ -721,8 +721,8 @@ public class UIV3ActivityEditProfile extends BaseActivity implements BaseControl
                     Matcher matcher;
                     pattern = Pattern.compile(ps);
                     matcher = pattern.matcher(source);
-                    boolean b = matcher.matches();
-                    if (!b)
+                    boolean allowed = matcher.matches();
+                    if (!allowed)
                         return source.subSequence(0, source.length() - end);
                 }
                 return null;
@@ -1240,8 +1240,8 @@ public class UIV3ActivityEditProfile extends BaseActivity implements BaseControl
                 Matcher matcher;
                 pattern = Pattern.compile(ps);
                 matcher = pattern.matcher(source);
-                boolean b = matcher.matches();
-                if (!b && source != null && source.length() > 0) {
+                boolean allowed = matcher.matches();
+                if (!allowed && source != null && source.length() > 0) {
                     return source.subSequence(0, source.length() - end);
                 }
             }

@@ -377,9 +377,9 @@ public class ActivityPaymentResult extends BaseActivity {
 
                     // Cards come from a nested bundle under "BUNDLE". cardDetailList stays null
                     // when that bundle is absent.
-                    Bundle b = getIntent().getBundleExtra("BUNDLE");
-                    if (b != null) {
-                        cardDetailList = (ArrayList<CardDetail>) b.getSerializable("listCards");
+                    Bundle cardsBundle = getIntent().getBundleExtra("BUNDLE");
+                    if (cardsBundle != null) {
+                        cardDetailList = (ArrayList<CardDetail>) cardsBundle.getSerializable("listCards");
                     }
                     serviceName = paymentType;
                 }

@@ -214,8 +214,8 @@ public class UIV3BillPaymentActivity extends BaseActivity {
                                 // are still processed.
                                 if (!TextUtils.isEmpty(count)) {
                                     try {
-                                        int t = Integer.valueOf(count);
-                                        if (t > 0) {
+                                        int itemCount = Integer.valueOf(count);
+                                        if (itemCount > 0) {
                                             List<RemindItem> list = item.getListItems();
                                             if (list != null && list.size() > 0) {
                                                 for (RemindItem remindItem : list) {

@@ -45,7 +45,7 @@ public class ChildTreeHolder extends TreeNode.BaseNodeViewHolder<ChildTreeHolder
 
         double latitude;
         double longitude;
-        Location l = null;
+        Location bestLocation = null;
 
         // No location updates are requested. Only fixes the providers already cached are read.
         mLocationManger = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
@@ -66,16 +66,16 @@ public class ChildTreeHolder extends TreeNode.BaseNodeViewHolder<ChildTreeHolder
                     if (tmpLocation == null) continue;
                     // A smaller getAccuracy() value is a tighter radius, so this keeps the best of
                     // the cached fixes.
-                    if (l == null || tmpLocation.getAccuracy() < l.getAccuracy()) {
-                        l = tmpLocation;
+                    if (bestLocation == null || tmpLocation.getAccuracy() < bestLocation.getAccuracy()) {
+                        bestLocation = tmpLocation;
                     }
                 }
 
-                // If no provider had a cached fix, l is still null and this throws. The catch then
-                // hides the distance. A null or non-numeric cinema coordinate fails the same way
-                // in parseDouble.
-                latitude = l.getLatitude();
-                longitude = l.getLongitude();
+                // If no provider had a cached fix, bestLocation is still null and this throws. The
+                // catch then hides the distance. A null or non-numeric cinema coordinate fails the
+                // same way in parseDouble.
+                latitude = bestLocation.getLatitude();
+                longitude = bestLocation.getLongitude();
 
                 Location locationA = new Location("locationA");
 

@@ -266,7 +266,7 @@ public class LoginFragmentInputPassword extends Fragment implements View.OnClick
                     PLog.d(str, PLog.LogCategory.UI, " - response = " + response.getData().toString());
                 }
                 this.mInvalidPassword.setText(response.getErrorDescription());
-                this.mInvalidPassword.setVisibility(0);
+                this.mInvalidPassword.setVisibility(View.VISIBLE);
                 this.mPasswordLayout.setBackground(getResources().getDrawable(R.drawable.error_invalid_input));
             } else {
                 String otpID = "";

@@ -160,7 +160,7 @@ public class BankConfirmInformationActivity extends BaseActivity implements Base
 
     private InputFilter mCMNDPattern = new InputFilter() {
         @Override
-        public CharSequence filter(CharSequence charSequence, int i, int i1, Spanned spanned, int i2, int i3) {
+        public CharSequence filter(CharSequence charSequence, int i, int end, Spanned spanned, int i2, int i3) {
             // An empty source is a deletion and is always let through.
             if (!"".equals(charSequence.toString())) {
                 String ps = "^[a-zA-Z0-9]+$";
@@ -184,7 +184,7 @@ public class BankConfirmInformationActivity extends BaseActivity implements Base
                     // With start 0 and end equal to the source length, this returns an empty
                     // sequence and the whole insertion is dropped. For example, pasting "12-3"
                     // (length 4, end 4) inserts nothing.
-                    return charSequence.subSequence(0, charSequence.length() - i1);
+                    return charSequence.subSequence(0, charSequence.length() - end);
                 }
             }
             mIsCMNDError = false;
@@ -193,7 +193,7 @@ public class BankConfirmInformationActivity extends BaseActivity implements Base
     };
     private InputFilter mUsernamePattern = new InputFilter() {
         @Override
-        public CharSequence filter(CharSequence charSequence, int i, int i1, Spanned spanned, int i2, int i3) {
+        public CharSequence filter(CharSequence charSequence, int i, int end, Spanned spanned, int i2, int i3) {
             if (!"".equals(charSequence.toString())) {
                 String ps = "^[a-zA-ZÀÁÂÃÈÉÊÌÍÒÓÔÕÙÚĂĐĨŨƠàáâãèéêìíòóôõùúăđĩũơƯĂẠẢẤẦẨẪẬẮẰẲẴẶẸẺẼẾỀỂưăạảấầẩẫậắằẳẵặẹẻẽếềểỄỆỈỊỌỎỐỒỔỖỘỚỜỞỠỢỤỦỨỪễệỉịọỏốồổỗộớờởỡợụủứừỬỮỰỲỴÝỶỸửữựỳỵýỷỹ \\s]+$";
                 Pattern pattern = Pattern.compile(ps);
@@ -203,7 +203,7 @@ public class BankConfirmInformationActivity extends BaseActivity implements Base
                 }
                 // Same rule as the ID filter: a non-matching insertion becomes empty and is
                 // discarded.
-                return charSequence.subSequence(0, charSequence.length() - i1);
+                return charSequence.subSequence(0, charSequence.length() - end);
             }
             return null;
         }

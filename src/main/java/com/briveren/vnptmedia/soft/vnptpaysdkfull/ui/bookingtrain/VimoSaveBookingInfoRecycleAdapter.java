@@ -639,12 +639,12 @@ public class VimoSaveBookingInfoRecycleAdapter extends RecyclerView.Adapter<Vimo
 
             DatePickerDialog dialog = new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
                 @Override
-                public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+                public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
 
                     Calendar calendar3 = Calendar.getInstance();
-                    // DatePicker months are zero-based, as in Calendar.set, so i1 is passed
+                    // DatePicker months are zero-based, as in Calendar.set, so month is passed
                     // through unchanged. The time is set to midnight.
-                    calendar3.set(i, i1, i2, 0, 0, 0);
+                    calendar3.set(year, month, dayOfMonth, 0, 0, 0);
                     if (vimoHanhKhach.getMaPT() == 2) {
 
                         if (validateYoungKids(calendar3)) {

@@ -72,7 +72,7 @@ public class PersonPVIView extends LinearLayout {
     private boolean isErrorPhone;
     private final InputFilter mFullNamePattern = new InputFilter() {
         @Override
-        public CharSequence filter(CharSequence source, int i, int i1, Spanned spanned, int i2, int i3) {
+        public CharSequence filter(CharSequence source, int start, int end, Spanned spanned, int i2, int i3) {
             boolean keepOriginal = true;
             // Only the last character of the inserted text decides whether the error label shows.
             // Every disallowed character is still stripped below.
@@ -86,8 +86,8 @@ public class PersonPVIView extends LinearLayout {
             }
             // Example: pasting "An1 B" keeps "An B". Letters and space characters pass, and digits
             // and punctuation are dropped.
-            StringBuilder sb = new StringBuilder(i1 - i);
-            for (int ii = i; ii < i1; ii++) {
+            StringBuilder sb = new StringBuilder(end - start);
+            for (int ii = start; ii < end; ii++) {
                 char c = source.charAt(ii);
                 if (isAllowed(c)) {
                     sb.append(c);
@@ -101,7 +101,7 @@ public class PersonPVIView extends LinearLayout {
             } else {
                 if (source instanceof Spanned) {
                     SpannableString sp = new SpannableString(sb);
-                    TextUtils.copySpansFrom((Spanned) source, i, i + sb.length(), null, sp, 0);
+                    TextUtils.copySpansFrom((Spanned) source, start, start + sb.length(), null, sp, 0);
                     return sp;
                 } else {
                     return sb;

@@ -557,8 +557,6 @@ public class ProfileFragmentMainV2 extends Fragment implements BaseController.Re
         mAvatarBase64 = "";
         action = 0;
 
-        String tag = TAG;
-
         // When offline, the local file and the stored path are left in place and only a warning is
         // shown. The next onCreateView can still load that file.
         if (getActivity() != null && NetworkUtil.isAvailable(getActivity())) {
@@ -567,8 +565,7 @@ public class ProfileFragmentMainV2 extends Fragment implements BaseController.Re
             ((BaseActivity) getActivity()).showProgressDialog(true);
             mWalletUserController.uploadImage(userId, mAvatarBase64, WalletUser.UPLOAD_IMAGE);
         } else {
-            tag = TAG;
-            PLog.e(tag, PLog.LogCategory.UI, "Network is not available");
+            PLog.e(TAG, PLog.LogCategory.UI, "Network is not available");
             if(Utility.isValid(getActivity()))
                 new AwesomeWarningDialog(getActivity())
                         .setTitle(getString(R.string.app_name))
@@ -581,7 +578,7 @@ public class ProfileFragmentMainV2 extends Fragment implements BaseController.Re
                         .setButtonText(getString(R.string.dialog_ok_button))
                         .show();
             else
-                PLog.e(tag, PLog.LogCategory.UI, "Activity is not valid.");
+                PLog.e(TAG, PLog.LogCategory.UI, "Activity is not valid.");
         }
     }
 
@@ -645,10 +642,8 @@ public class ProfileFragmentMainV2 extends Fragment implements BaseController.Re
                         // This full decode only checks that the file holds an image. The thumbnail
                         // is made separately from the URI.
                         bitmap = BitmapFactory.decodeFile(f.getAbsolutePath());
-                        String tag = "";
                         if (bitmap == null) {
-                            tag = TAG;
-                            PLog.e(tag, PLog.LogCategory.UI,
+                            PLog.e(TAG, PLog.LogCategory.UI,
                                     "Failed to decode cropped bitmap.");
                         } else {
                             // Creates thumbnail of new avatar
@@ -667,8 +662,6 @@ public class ProfileFragmentMainV2 extends Fragment implements BaseController.Re
                             byte[] byteArray = bytes.toByteArray();
                             mAvatarBase64 = Base64.encodeToString(byteArray, Base64.DEFAULT);
 
-                            tag = TAG;
-
                             // When offline, the thumbnail and the base64 string stay in their
                             // fields, but the view and the local file are not updated. Only a
                             // warning is shown.
@@ -678,8 +671,7 @@ public class ProfileFragmentMainV2 extends Fragment implements BaseController.Re
                                 ((BaseActivity) getActivity()).showProgressDialog(true);
                                 mWalletUserController.uploadImage(userId, mAvatarBase64, WalletUser.UPLOAD_IMAGE);
                             } else {
-                                tag = TAG;
-                                PLog.e(tag, PLog.LogCategory.UI, "Network is not available");
+                                PLog.e(TAG, PLog.LogCategory.UI, "Network is not available");
                                 if(Utility.isValid(getActivity()))
                                     new AwesomeWarningDialog(getActivity())
                                             .setTitle(getString(R.string.app_name))
@@ -692,12 +684,11 @@ public class ProfileFragmentMainV2 extends Fragment implements BaseController.Re
                                             .setButtonText(getString(R.string.dialog_ok_button))
                                             .show();
                                 else
-                                    PLog.e(tag, PLog.LogCategory.UI, "Activity is not valid.");
+                                    PLog.e(TAG, PLog.LogCategory.UI, "Activity is not valid.");
                             }
                         }
                     } else {
-                        String tag = TAG;
-                        PLog.e(tag, PLog.LogCategory.IO,
+                        PLog.e(TAG, PLog.LogCategory.IO,
                                 "Failed to access temp file, " + tempFilePath);
                     }
                 } catch (Exception e) {
@@ -736,8 +727,6 @@ public class ProfileFragmentMainV2 extends Fragment implements BaseController.Re
      */
     @Override
     public void onComplete(int id, Url requestUrl, Response response) {
-        String tag = TAG;
-
         if(getActivity() != null){
             ((BaseActivity) getActivity()).showProgressDialog(false);
         }
@@ -766,11 +755,9 @@ public class ProfileFragmentMainV2 extends Fragment implements BaseController.Re
                         try {
                             String uri = Utility.saveAvatar(croppedBitmapThumb, userId);
                             SessionManager.getInstance(getActivity()).setAvatarExternalPath(uri, "");
-                            tag = TAG;
-                            PLog.d(tag, PLog.LogCategory.UI," - url = " + uri);
+                            PLog.d(TAG, PLog.LogCategory.UI," - url = " + uri);
                         } catch (IOException localIOException1) {
-                            tag = TAG;
-                            PLog.e(tag, PLog.LogCategory.UI," - failed to create file.");
+                            PLog.e(TAG, PLog.LogCategory.UI," - failed to create file.");
                         }
                     }
 

@@ -191,9 +191,8 @@ public class LoginFragmentInputPassword extends Fragment implements View.OnClick
     @Override
     public void onComplete(int requestCode, Url url, Response response) {
         Gson gson;
-        String str = TAG;
         if (response != null && response.getData() != null) {
-            PLog.d(str, PLog.LogCategory.UI, " - response = " + response.getData().toString());
+            PLog.d(TAG, PLog.LogCategory.UI, " - response = " + response.getData().toString());
         }
         ((BaseActivity) getActivity()).showProgressDialog(false);
         if (this.mErrorFragment != null && this.mErrorFragment.isShowing()) {
@@ -202,7 +201,7 @@ public class LoginFragmentInputPassword extends Fragment implements View.OnClick
         if (response != null && response.getErrorCode().equals("00")) {
             gson = new Gson();
             if (response.getData() != null) {
-                PLog.d(str, PLog.LogCategory.COMMON, " - token received");
+                PLog.d(TAG, PLog.LogCategory.COMMON, " - token received");
                 WalletInfor walletInfor = (WalletInfor) gson.fromJson(response.getData().toString(), WalletInfor.class);
                 WalletUser walletUser = walletInfor.getWalletUser();
                 walletInfor.getWallet();
@@ -262,8 +261,7 @@ public class LoginFragmentInputPassword extends Fragment implements View.OnClick
         } else if (response != null) {
             if (response.getData() == null || !(response.getErrorCode().equals("902") || response.getErrorCode().equals("901"))) {
                 if (response.getData() != null) {
-                    String str = TAG;
-                    PLog.d(str, PLog.LogCategory.UI, " - response = " + response.getData().toString());
+                    PLog.d(TAG, PLog.LogCategory.UI, " - response = " + response.getData().toString());
                 }
                 this.mInvalidPassword.setText(response.getErrorDescription());
                 this.mInvalidPassword.setVisibility(View.VISIBLE);

@@ -169,11 +169,11 @@ public class LoginFragmentInputPassword extends Fragment implements View.OnClick
             public void onFocusChange(View v, boolean hasFocus) {
                 LinearLayout passwordLayout = LoginFragmentInputPassword.this.mPasswordLayout;
                 Resources resources = LoginFragmentInputPassword.this.getResources();
-                int i = R.drawable.custom_bg_main;
+                int backgroundId = R.drawable.custom_bg_main;
                 if (hasFocus) {
-                    i = R.drawable.custom_bg_blue;
+                    backgroundId = R.drawable.custom_bg_blue;
                 }
-                passwordLayout.setBackground(resources.getDrawable(i));
+                passwordLayout.setBackground(resources.getDrawable(backgroundId));
             }
         });
         this.mHidePasswordImg = (ImageView) view.findViewById(R.id.hidePassword);

@@ -34,7 +34,7 @@ public class GridItemView extends FrameLayout {
         DecimalFormat nft = new DecimalFormat("###,###");
         textView.setText(nft.format(value) + " đ");
 
-        Typeface typeface = (Typeface) textView.getTypeface();
+        Typeface typeface = textView.getTypeface();
         if (isShowDiscount) {
             textView.setTypeface(typeface, Typeface.BOLD);
         } else {

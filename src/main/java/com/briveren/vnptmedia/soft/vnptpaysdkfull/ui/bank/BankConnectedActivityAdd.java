@@ -122,7 +122,7 @@ public class BankConnectedActivityAdd extends BaseActivity {
             paymentType = (String) intent.getExtras().getSerializable("paymentType");
             // sumAmount is read as a long, while count and price below are read as ints and then
             // widened.
-            sum = (long) intent.getLongExtra("sumAmount", 0);
+            sum = intent.getLongExtra("sumAmount", 0);
             receivePhone = intent.getStringExtra("receivePhone");
             merchantOrderId = (String) intent.getExtras().getSerializable("merchantOrderId");
             transactionId = (String) intent.getExtras().getSerializable("transactionId");

@@ -4885,7 +4885,7 @@ public class BankConnectedFragmentMain extends Fragment {
                         new AwesomeErrorDialog(getContext())
                             .setButtonText("Bỏ qua")
                             .setTitle(getString(R.string.app_name))
-                            .setMessage((Constants.ERRORS_PAYMENT.get(mInitLocalWithCardResponse.getErrorCode()) != null) ? (String) Constants.ERRORS_PAYMENT.get(mInitLocalWithCardResponse.getErrorCode()) : "Hệ thống đang bận, vui lòng thử lại!")
+                            .setMessage((Constants.ERRORS_PAYMENT.get(mInitLocalWithCardResponse.getErrorCode()) != null) ? Constants.ERRORS_PAYMENT.get(mInitLocalWithCardResponse.getErrorCode()) : "Hệ thống đang bận, vui lòng thử lại!")
                             .setErrorButtonClick(new Closure() {
                                 @Override
                                 public void exec() {

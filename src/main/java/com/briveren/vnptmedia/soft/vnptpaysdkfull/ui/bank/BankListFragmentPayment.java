@@ -512,7 +512,7 @@ public class BankListFragmentPayment extends Fragment {
 
                             if(mInquirePartnerWaterResponse.getBillDetails()!=null && mInquirePartnerWaterResponse.getBillDetails().size()>0)
                             {
-                                billDetail = (BillDetail) mInquirePartnerWaterResponse.getBillDetails().get(0);
+                                billDetail = mInquirePartnerWaterResponse.getBillDetails().get(0);
                             }
 
                         }catch (Exception ex){
@@ -544,7 +544,7 @@ public class BankListFragmentPayment extends Fragment {
                             StringBuilder sb = new StringBuilder();
                             if(mInquirePartnerWaterResponse.getBillDetails()!=null) {
                                 for(int i=0; i<mInquirePartnerWaterResponse.getBillDetails().size(); i++) {
-                                    BillDetail b = (BillDetail) mInquirePartnerWaterResponse.getBillDetails().get(i);
+                                    BillDetail b = mInquirePartnerWaterResponse.getBillDetails().get(i);
                                     sb.append(b.getPeriodMonth());
                                     if(i < mInquirePartnerWaterResponse.getBillDetails().size() - 1)
                                     {
@@ -841,7 +841,7 @@ public class BankListFragmentPayment extends Fragment {
             {
                 for (int i=0;i<inquireResponse.getBillDetailList().size();i++)
                 {
-                   sumAmount += Long.parseLong(((com.briveren.vnptmedia.soft.vnptpaysdkfull.model.billpayment.BillDetail) inquireResponse.getBillDetailList().get(i)).getBillAmount());
+                   sumAmount += Long.parseLong(inquireResponse.getBillDetailList().get(i).getBillAmount());
                 }
             }else {
                 sumAmount =Long.parseLong(inquireResponse.getBillAmount());
@@ -1090,7 +1090,7 @@ public class BankListFragmentPayment extends Fragment {
             if(getSections()[getSectionForPosition(position)].equalsIgnoreCase("Ngân hàng khác"))
                 tvbankNoname.setBackgroundTintList(ContextCompat.getColorStateList(getActivity(), R.color.colorPurple));
             else   tvbankNoname.setBackgroundTintList(ContextCompat.getColorStateList(getActivity(), R.color.colorBlue));
-            tv_title.setText((String) getSections()[getSectionForPosition(position)]);
+            tv_title.setText(getSections()[getSectionForPosition(position)]);
         }
     }
 
@@ -1381,7 +1381,7 @@ public class BankListFragmentPayment extends Fragment {
                                     Log.e(TAG, "===OK ROI!");
                                 } else {
                                     if (Constants.ERRORS_PAYMENT.get(response.getErrorDescription()) != null) {
-                                        message = (String) Constants.ERRORS_PAYMENT.get(response.getErrorDescription());
+                                        message = Constants.ERRORS_PAYMENT.get(response.getErrorDescription());
                                     }
                                     mAwesomeErrorDialog
                                             .setMessage(message)
@@ -1618,7 +1618,7 @@ public class BankListFragmentPayment extends Fragment {
                         // This branch looks the message up by the error code itself, while the
                         // payload-failure branch above uses the error description.
                         if (Constants.ERRORS_PAYMENT.get(response.getErrorCode()) != null) {
-                            message = (String) Constants.ERRORS_PAYMENT.get(response.getErrorCode());
+                            message = Constants.ERRORS_PAYMENT.get(response.getErrorCode());
                         }
                         String  finalMessage = message;
                         mAwesomeErrorDialog

@@ -590,7 +590,7 @@ public class ListBankAccountActivity extends BaseActivity implements BaseControl
                             || resultData.getErrorCode().equalsIgnoreCase("900")) {
                         Utility.retryTimeOut(ListBankAccountActivity.this, resultData.getErrorCode());
                     } else {
-                        String mErrDes = (String) Constants.ERRORS_WALLET.get(resultData.getErrorCode());
+                        String mErrDes = Constants.ERRORS_WALLET.get(resultData.getErrorCode());
                         if (mErrDes == null) {
                             mErrDes = "Hệ thống đang bận, vui lòng thử lại!";
                         }
@@ -693,7 +693,7 @@ public class ListBankAccountActivity extends BaseActivity implements BaseControl
                         SessionManager.getInstance(ListBankAccountActivity.this).setLogin(false);
                         Utility.retryTimeOut(ListBankAccountActivity.this, resultData.getErrorCode());
                     } else {
-                        String mErrDes = (String) Constants.ERRORS_WALLET.get(resultData.getErrorCode());
+                        String mErrDes = Constants.ERRORS_WALLET.get(resultData.getErrorCode());
                         if (mErrDes == null) {
                             mErrDes = "Hệ thống đang bận, vui lòng thử lại!";
                         }

@@ -412,7 +412,7 @@ public class ListBankAllFragment extends Fragment implements BaseController.Requ
                         .setButtonText("Bỏ qua")
                         .setTitle(
                                 getString(R.string.phone_ban_dialog_title))
-                        .setMessage(Constants.ERRORS_WALLET.get(walletBankAccoutResult.getErrorCode()) == null ? "Hệ thống đang bận, vui lòng thử lại!" : (String) Constants.ERRORS_WALLET.get(walletBankAccoutResult.getErrorCode()))
+                        .setMessage(Constants.ERRORS_WALLET.get(walletBankAccoutResult.getErrorCode()) == null ? "Hệ thống đang bận, vui lòng thử lại!" : Constants.ERRORS_WALLET.get(walletBankAccoutResult.getErrorCode()))
                         .setErrorButtonClick(new Closure() {
                             @Override
                             public void exec() {
@@ -516,7 +516,7 @@ public class ListBankAllFragment extends Fragment implements BaseController.Requ
                                 .setTitle(
                                         getActivity().getString(
                                                 R.string.error_dialog_title))
-                                .setMessage(Constants.ERRORS_WALLET.get(walletBankAccoutResult.getErrorCode()) == null ? "Hệ thống đang bận, vui lòng thử lại!" : (String) Constants.ERRORS_WALLET.get(walletBankAccoutResult.getErrorCode()))
+                                .setMessage(Constants.ERRORS_WALLET.get(walletBankAccoutResult.getErrorCode()) == null ? "Hệ thống đang bận, vui lòng thử lại!" : Constants.ERRORS_WALLET.get(walletBankAccoutResult.getErrorCode()))
                                 .setErrorButtonClick(new Closure() {
                                     @Override
                                     public void exec() {

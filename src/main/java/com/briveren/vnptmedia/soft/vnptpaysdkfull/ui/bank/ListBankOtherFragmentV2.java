@@ -518,7 +518,7 @@ public class ListBankOtherFragmentV2 extends Fragment implements BaseController.
                         new AwesomeErrorDialog(getActivity())
                             .setButtonText(getActivity().getString(R.string.dialog_ok_button))
                             .setTitle(getActivity().getString(R.string.error_dialog_title))
-                            .setMessage(Constants.ERRORS_WALLET.get(result.getErrorCode()) != null ? (String) Constants.ERRORS_WALLET.get(result.getErrorCode()) : "Hệ thống đang bận, vui lòng thử lại!")
+                            .setMessage(Constants.ERRORS_WALLET.get(result.getErrorCode()) != null ? Constants.ERRORS_WALLET.get(result.getErrorCode()) : "Hệ thống đang bận, vui lòng thử lại!")
                             .setErrorButtonClick(new Closure() {
                                 @Override
                                 public void exec() {

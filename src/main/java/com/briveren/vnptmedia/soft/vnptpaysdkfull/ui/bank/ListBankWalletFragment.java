@@ -715,7 +715,7 @@ public class ListBankWalletFragment extends Fragment implements BaseController.R
                     new AwesomeErrorDialog(getActivity())
                             .setButtonText("Bỏ qua")
                             .setTitle(getString(R.string.phone_ban_dialog_title))
-                            .setMessage(Constants.ERRORS_WALLET.get(result.getErrorCode()) == null ? "Hệ thống đang bận, vui lòng thử lại!" : (String) Constants.ERRORS_WALLET.get(result.getErrorCode()))
+                            .setMessage(Constants.ERRORS_WALLET.get(result.getErrorCode()) == null ? "Hệ thống đang bận, vui lòng thử lại!" : Constants.ERRORS_WALLET.get(result.getErrorCode()))
                             .setErrorButtonClick(new Closure() {
                                 @Override
                                 public void exec() {
@@ -840,7 +840,7 @@ public class ListBankWalletFragment extends Fragment implements BaseController.R
                         new AwesomeErrorDialog(getActivity())
                                 .setButtonText("Bỏ qua")
                                 .setTitle(getString(R.string.phone_ban_dialog_title))
-                                .setMessage(Constants.ERRORS_WALLET.get(result.getErrorCode()) == null ? "Hệ thống đang bận, vui lòng thử lại!" : (String) Constants.ERRORS_WALLET.get(result.getErrorCode()))
+                                .setMessage(Constants.ERRORS_WALLET.get(result.getErrorCode()) == null ? "Hệ thống đang bận, vui lòng thử lại!" : Constants.ERRORS_WALLET.get(result.getErrorCode()))
                                 .setErrorButtonClick(new Closure() {
                                     @Override
                                     public void exec() {
@@ -939,7 +939,7 @@ public class ListBankWalletFragment extends Fragment implements BaseController.R
                     new AwesomeErrorDialog(getActivity())
                             .setButtonText(getActivity().getString(R.string.dialog_ok_button))
                             .setTitle(getActivity().getString(R.string.error_dialog_title))
-                            .setMessage(Constants.ERRORS_WALLET.get(result.getErrorCode()) == null ? "Hệ thống đang bận, vui lòng thử lại!" : (String) Constants.ERRORS_WALLET.get(result.getErrorCode()))
+                            .setMessage(Constants.ERRORS_WALLET.get(result.getErrorCode()) == null ? "Hệ thống đang bận, vui lòng thử lại!" : Constants.ERRORS_WALLET.get(result.getErrorCode()))
                             .setErrorButtonClick(new Closure() {
                                 @Override
                                 public void exec() {

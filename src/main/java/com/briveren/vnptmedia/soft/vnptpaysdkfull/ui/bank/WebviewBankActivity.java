@@ -585,7 +585,7 @@ public class WebviewBankActivity extends BaseActivity implements MyWebViewClient
                     }
 
                     if (Constants.ERRORS_WALLET.get(mResponse.getErrorCode()) != null) {
-                        message = (String) Constants.ERRORS_WALLET.get(mResponse.getErrorCode());
+                        message = Constants.ERRORS_WALLET.get(mResponse.getErrorCode());
                     }
 
                     mAwesomeErrorDialog.setMessage(message).show();

@@ -101,7 +101,7 @@ public class BillPaymentConfirmBankOtpPaymentActivity extends BaseActivity {
         mOtpDes.setText(getResources().getString(R.string.input_otp_des) + "  " + phone);
         mOtpDes.setVisibility(View.GONE);
 
-        mBackImage = (ImageView) (ImageView) BillPaymentConfirmBankOtpPaymentActivity.this.findViewById(R.id.backImg);
+        mBackImage = (ImageView) BillPaymentConfirmBankOtpPaymentActivity.this.findViewById(R.id.backImg);
         mBackImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -278,7 +278,7 @@ public class BillPaymentConfirmBankOtpPaymentActivity extends BaseActivity {
                 } else {
                     String content = "Hệ thống đang bận, vui lòng thử lại!";
                     if (Constants.ERRORS_PAYMENT.get(baseResponse.getErrorCode()) != null) {
-                        content = (String) Constants.ERRORS_PAYMENT.get(baseResponse.getErrorCode());
+                        content = Constants.ERRORS_PAYMENT.get(baseResponse.getErrorCode());
                     }
 
                     (new AwesomeErrorDialog(BillPaymentConfirmBankOtpPaymentActivity.this))
@@ -421,7 +421,7 @@ public class BillPaymentConfirmBankOtpPaymentActivity extends BaseActivity {
                 } else {
                     String content = "Hệ thống đang bận, vui lòng thử lại!";
                     if (Constants.ERRORS_PAYMENT.get(response.getResponseCode()) != null) {
-                        content = (String) Constants.ERRORS_PAYMENT.get(response.getResponseCode());
+                        content = Constants.ERRORS_PAYMENT.get(response.getResponseCode());
                     }
 
                     (new AwesomeErrorDialog(BillPaymentConfirmBankOtpPaymentActivity.this))

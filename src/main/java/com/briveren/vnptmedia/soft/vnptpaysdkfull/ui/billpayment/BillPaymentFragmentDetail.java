@@ -221,7 +221,7 @@ public class BillPaymentFragmentDetail extends Fragment{
                 // "150000" and "250000" give 400000.
                 if (inquireResponse.getBillDetailList() != null && (inquireResponse.getBillDetailList().size() > 0)) {
                     for (int i = 0; i < inquireResponse.getBillDetailList().size(); i++) {
-                        BillDetail billDetail = (BillDetail) inquireResponse.getBillDetailList().get(i);
+                        BillDetail billDetail = inquireResponse.getBillDetailList().get(i);
                         sumAmount += Long.parseLong(billDetail.getBillAmount());
 
                         billDetailList.add(billDetail);

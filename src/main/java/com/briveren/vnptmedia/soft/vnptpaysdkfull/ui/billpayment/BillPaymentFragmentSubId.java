@@ -919,7 +919,7 @@ public class BillPaymentFragmentSubId extends Fragment implements OnPopTabSetLis
                                         // commitAllowingStateLoss allows the commit even if the
                                         // activity state is already saved when the task finishes,
                                         // at the cost of losing the transaction on restore.
-                                        FragmentTransaction transaction = (FragmentTransaction) getActivity().getSupportFragmentManager().beginTransaction().addToBackStack( null )
+                                        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction().addToBackStack( null )
                                                 .replace( R.id.fragment, contentFragment );
                                         transaction.commitAllowingStateLoss();
                                     }
@@ -973,7 +973,7 @@ public class BillPaymentFragmentSubId extends Fragment implements OnPopTabSetLis
                                 bundle.putSerializable( "customerId", mCustomerId );
 
                                 autoPayFragment.setArguments( bundle );
-                                FragmentTransaction transaction = (FragmentTransaction) getActivity().getSupportFragmentManager().beginTransaction().addToBackStack( null )
+                                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction().addToBackStack( null )
                                         .replace( R.id.fragment, autoPayFragment );
                                 transaction.commitAllowingStateLoss();
                             }
@@ -1010,7 +1010,7 @@ public class BillPaymentFragmentSubId extends Fragment implements OnPopTabSetLis
                                 bundle.putSerializable( "customerId", mCustomerId );
 
                                 autoPayFragment.setArguments( bundle );
-                                FragmentTransaction transaction = (FragmentTransaction) getActivity().getSupportFragmentManager().beginTransaction().addToBackStack( null )
+                                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction().addToBackStack( null )
                                         .replace( R.id.fragment, autoPayFragment );
                                 transaction.commitAllowingStateLoss();
                             }
@@ -1099,7 +1099,7 @@ public class BillPaymentFragmentSubId extends Fragment implements OnPopTabSetLis
                                         bundle.putString( "billingInquireResponse", billingInquireResponse );
 
                                         contentFragment.setArguments( bundle );
-                                        FragmentTransaction transaction = (FragmentTransaction) getActivity().getSupportFragmentManager().beginTransaction().addToBackStack( null )
+                                        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction().addToBackStack( null )
                                                 .replace( R.id.fragment, contentFragment );
                                         transaction.commitAllowingStateLoss();
                                     }
@@ -1157,7 +1157,7 @@ public class BillPaymentFragmentSubId extends Fragment implements OnPopTabSetLis
                                 bundle.putSerializable( "customerId", mCustomerId );
 
                                 autoPayFragment.setArguments( bundle );
-                                FragmentTransaction transaction = (FragmentTransaction) getActivity().getSupportFragmentManager().beginTransaction().addToBackStack( null )
+                                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction().addToBackStack( null )
                                         .replace( R.id.fragment, autoPayFragment );
                                 transaction.commitAllowingStateLoss();
                             }

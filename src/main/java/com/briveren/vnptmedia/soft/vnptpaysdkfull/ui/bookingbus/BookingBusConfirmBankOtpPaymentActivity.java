@@ -178,7 +178,7 @@ public class BookingBusConfirmBankOtpPaymentActivity extends BaseActivity {
                     setResult(Activity.RESULT_OK, resultIntent);
                     finish();
                 }else {
-                    String mErrorMessage = Constants.ERRORS_PAYMENT.get(initWithOtpResponse.getResponseCode())!=null?(String) Constants.ERRORS_PAYMENT.get(initWithOtpResponse.getResponseCode()):errMsg;
+                    String mErrorMessage = Constants.ERRORS_PAYMENT.get(initWithOtpResponse.getResponseCode())!=null?Constants.ERRORS_PAYMENT.get(initWithOtpResponse.getResponseCode()):errMsg;
                     new AwesomeErrorDialog(BookingBusConfirmBankOtpPaymentActivity.this)
                             .setButtonText("Bỏ qua")
                             .setTitle(getString(R.string.app_name))

@@ -19,7 +19,6 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.carbooking.CarBookingSea
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.carbooking.CheckCouponInfo;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.carbooking.Data;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.carbooking.Datum;
-import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.carbooking.DepartureTime;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.paymentmethod.PaymentMethodFragmentSelection;
 
 import java.text.DecimalFormat;
@@ -89,7 +88,7 @@ public class BookingBusConfirmFragment extends Fragment implements View.OnClickL
                         .show();
                 focusView.requestFocus();
             } else {
-                BookingBusSuccess bookingBusSuccess = new BookingBusSuccess(mDatum.getCompany().getName(), tvDeparturePlace.getText().toString(), tvReturnPlace.getText().toString(), ((DepartureTime) mDatum.getRoute().getDepartureTimes().get(0)).getPickupDate(), fromPlace + " - " + toPlace, bookingCode, seatId, mDatum.getRoute().getFrom().getAddress(), mDatum.getRoute().getTo().getAddress(), mDatum.getRoute().getVehicleType(), tvTicketCount.getText().toString(), mName, mPhone, mEmail, mSumAmount+"");
+                BookingBusSuccess bookingBusSuccess = new BookingBusSuccess(mDatum.getCompany().getName(), tvDeparturePlace.getText().toString(), tvReturnPlace.getText().toString(), mDatum.getRoute().getDepartureTimes().get(0).getPickupDate(), fromPlace + " - " + toPlace, bookingCode, seatId, mDatum.getRoute().getFrom().getAddress(), mDatum.getRoute().getTo().getAddress(), mDatum.getRoute().getVehicleType(), tvTicketCount.getText().toString(), mName, mPhone, mEmail, mSumAmount+"");
                 InquirePartnerResponse inquirePartnerResponse = new InquirePartnerResponse();
                 inquirePartnerResponse.setPaymentCode(bookingCode);
                 inquirePartnerResponse.setBillAmount(mSumAmount + "");
@@ -155,7 +154,7 @@ public class BookingBusConfirmFragment extends Fragment implements View.OnClickL
         tvBusName.setText(mDatum.getCompany().getName());
 
         tvStartTime = (TextView) view.findViewById(R.id.time);
-        tvStartTime.setText(((DepartureTime) mDatum.getRoute().getDepartureTimes().get(0)).getPickupDate());
+        tvStartTime.setText(mDatum.getRoute().getDepartureTimes().get(0).getPickupDate());
 
         tvRouteName = (TextView) view.findViewById(R.id.routeName);
         tvRouteName.setText(fromPlace + " - " + toPlace);

@@ -1230,7 +1230,7 @@ public class BookingBusPaymentDetail extends Fragment implements BaseController.
                         new AwesomeErrorDialog(getActivity())
                                 .setButtonText("Bỏ qua")
                                 .setTitle(getString(R.string.phone_ban_dialog_title))
-                                .setMessage(Constants.ERRORS_WALLET.get(response.getErrorCode()) == null ? "Hệ thống đang bận, vui lòng thử lại!" : (String) Constants.ERRORS_WALLET.get(response.getErrorCode()))
+                                .setMessage(Constants.ERRORS_WALLET.get(response.getErrorCode()) == null ? "Hệ thống đang bận, vui lòng thử lại!" : Constants.ERRORS_WALLET.get(response.getErrorCode()))
                                 .setErrorButtonClick(new Closure() {
                                     @Override
                                     public void exec() {

@@ -220,7 +220,7 @@ public class BookingBusPaymentOtpFragment extends Fragment {
             mCreateOrderRequest = (CreateOrderRequest) getArguments().getSerializable("createOrderRequest");
             mBookingBusSuccess = (BookingBusSuccess) getArguments().getSerializable("bookingBusSuccess");
             mInquirePartnerResponse = (InquirePartnerResponse) getArguments().getSerializable("inquirePartnerResponse");
-            serviceType = (String) getArguments().getString("serviceType");
+            serviceType = getArguments().getString("serviceType");
             mDebitUsingGiftCardRequest = (DebitUsingGiftCardRequest) getArguments().getSerializable("debitUsingGiftCardRequest");
             mSumAmountGiftCard = getArguments().getInt("sumAmountGiftCard", 0);
 
@@ -458,7 +458,7 @@ public class BookingBusPaymentOtpFragment extends Fragment {
                     dialogBuilder = mAwesomeNoticeDialog.setMessage("Giao dịch đang được chờ xử lý, vui lòng liên hệ với số tổng đài chăm sóc khách hàng 18005550 (nhánh 6) để biết thêm thông tin.");
                 } else {
                     dialogBuilder = mAwesomeErrorDialog.setMessage(Constants.ERRORS_WALLET.get(checkTransactionStatusResponseV2.getErrorCode()) != null
-                            ? (String) Constants.ERRORS_WALLET.get(checkTransactionStatusResponseV2.getErrorCode())
+                            ? Constants.ERRORS_WALLET.get(checkTransactionStatusResponseV2.getErrorCode())
                             : "Hệ thống đang bận, vui lòng thử lại!");
                 }
             } else {

@@ -206,7 +206,7 @@ public class BookingBusSearchDestinationActivity extends BaseActivity implements
             if (displaySectionHeader) {
                 view.findViewById(R.id.header).setVisibility(View.VISIBLE);
                 TextView text = (TextView) view.findViewById(R.id.header);
-                String s = (String) getSections()[getSectionForPosition(position)];
+                String s = getSections()[getSectionForPosition(position)];
                 text.setText(s);
             } else {
                 view.findViewById(R.id.header).setVisibility(View.GONE);

@@ -30,7 +30,6 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.bus.BusServiceCommon;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.carbooking.CarBookingSearchRouteRequest;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.carbooking.CarBookingSearchRouteResponse;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.carbooking.Datum;
-import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.carbooking.DepartureTime;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.carbooking.GetSeatMapRequest;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.carbooking.GetSeatMapResponse;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.utils.Constants;
@@ -279,21 +278,21 @@ public class BookingBusSearchRouteFragment extends Fragment implements View.OnCl
         Collections.sort(accounts, type == 1 ? new Comparator<Datum>() {
             @Override
             public int compare(Datum o1, Datum o2) {
-                int isEqual = ((DepartureTime) o1.getRoute().getDepartureTimes().get(0)).getFare().getOriginal().compareTo(((DepartureTime) o2.getRoute().getDepartureTimes().get(0)).getFare().getOriginal());
+                int isEqual = o1.getRoute().getDepartureTimes().get(0).getFare().getOriginal().compareTo(o2.getRoute().getDepartureTimes().get(0).getFare().getOriginal());
                 if (isEqual == 0) {
-                    return ((DepartureTime) o1.getRoute().getDepartureTimes().get(0)).getDepartureTime().compareTo(((DepartureTime) o2.getRoute().getDepartureTimes().get(0)).getDepartureTime());
+                    return o1.getRoute().getDepartureTimes().get(0).getDepartureTime().compareTo(o2.getRoute().getDepartureTimes().get(0).getDepartureTime());
                 } else {
-                    return ((DepartureTime) o1.getRoute().getDepartureTimes().get(0)).getFare().getOriginal().compareTo(((DepartureTime) o2.getRoute().getDepartureTimes().get(0)).getFare().getOriginal());
+                    return o1.getRoute().getDepartureTimes().get(0).getFare().getOriginal().compareTo(o2.getRoute().getDepartureTimes().get(0).getFare().getOriginal());
                 }
             }
         } : new Comparator<Datum>() {
             @Override
             public int compare(Datum o1, Datum o2) {
-                int isEqual = ((DepartureTime) o2.getRoute().getDepartureTimes().get(0)).getFare().getOriginal().compareTo(((DepartureTime) o1.getRoute().getDepartureTimes().get(0)).getFare().getOriginal());
+                int isEqual = o2.getRoute().getDepartureTimes().get(0).getFare().getOriginal().compareTo(o1.getRoute().getDepartureTimes().get(0).getFare().getOriginal());
                 if (isEqual == 0) {
-                    return ((DepartureTime) o1.getRoute().getDepartureTimes().get(0)).getDepartureTime().compareTo(((DepartureTime) o2.getRoute().getDepartureTimes().get(0)).getDepartureTime());
+                    return o1.getRoute().getDepartureTimes().get(0).getDepartureTime().compareTo(o2.getRoute().getDepartureTimes().get(0).getDepartureTime());
                 } else {
-                    return ((DepartureTime) o2.getRoute().getDepartureTimes().get(0)).getFare().getOriginal().compareTo(((DepartureTime) o1.getRoute().getDepartureTimes().get(0)).getFare().getOriginal());
+                    return o2.getRoute().getDepartureTimes().get(0).getFare().getOriginal().compareTo(o1.getRoute().getDepartureTimes().get(0).getFare().getOriginal());
                 }
             }
         });
@@ -309,21 +308,21 @@ public class BookingBusSearchRouteFragment extends Fragment implements View.OnCl
         Collections.sort(accounts, type == 1 ? new Comparator<Datum>() {
             @Override
             public int compare(Datum o1, Datum o2) {
-                int isEqual = ((DepartureTime) o1.getRoute().getDepartureTimes().get(0)).getDepartureTime().compareTo(((DepartureTime) o2.getRoute().getDepartureTimes().get(0)).getDepartureTime());
+                int isEqual = o1.getRoute().getDepartureTimes().get(0).getDepartureTime().compareTo(o2.getRoute().getDepartureTimes().get(0).getDepartureTime());
                 if (isEqual == 0) {
-                    return ((DepartureTime) o1.getRoute().getDepartureTimes().get(0)).getFare().getOriginal().compareTo(((DepartureTime) o2.getRoute().getDepartureTimes().get(0)).getFare().getOriginal());
+                    return o1.getRoute().getDepartureTimes().get(0).getFare().getOriginal().compareTo(o2.getRoute().getDepartureTimes().get(0).getFare().getOriginal());
                 } else {
-                    return ((DepartureTime) o1.getRoute().getDepartureTimes().get(0)).getDepartureTime().compareTo(((DepartureTime) o2.getRoute().getDepartureTimes().get(0)).getDepartureTime());
+                    return o1.getRoute().getDepartureTimes().get(0).getDepartureTime().compareTo(o2.getRoute().getDepartureTimes().get(0).getDepartureTime());
                 }
             }
         } : new Comparator<Datum>() {
             @Override
             public int compare(Datum o1, Datum o2) {
-                int isEqual = ((DepartureTime) o2.getRoute().getDepartureTimes().get(0)).getDepartureTime().compareTo(((DepartureTime) o1.getRoute().getDepartureTimes().get(0)).getDepartureTime());
+                int isEqual = o2.getRoute().getDepartureTimes().get(0).getDepartureTime().compareTo(o1.getRoute().getDepartureTimes().get(0).getDepartureTime());
                 if (isEqual == 0) {
-                    return ((DepartureTime) o1.getRoute().getDepartureTimes().get(0)).getFare().getOriginal().compareTo(((DepartureTime) o2.getRoute().getDepartureTimes().get(0)).getFare().getOriginal());
+                    return o1.getRoute().getDepartureTimes().get(0).getFare().getOriginal().compareTo(o2.getRoute().getDepartureTimes().get(0).getFare().getOriginal());
                 } else {
-                    return ((DepartureTime) o2.getRoute().getDepartureTimes().get(0)).getDepartureTime().compareTo(((DepartureTime) o1.getRoute().getDepartureTimes().get(0)).getDepartureTime());
+                    return o2.getRoute().getDepartureTimes().get(0).getDepartureTime().compareTo(o1.getRoute().getDepartureTimes().get(0).getDepartureTime());
                 }
             }
         });
@@ -399,7 +398,7 @@ public class BookingBusSearchRouteFragment extends Fragment implements View.OnCl
                             public void onItemClick(Datum datum) {
                                 // The seat map request reuses the trip code of the route's first
                                 // departure time. The remaining arguments are fixed values.
-                                GetSeatMapRequest getSeatMapRequest = new GetSeatMapRequest("get_seat_map", "1.0.6", "2380", "", "", "39", "", ((DepartureTime) datum.getRoute().getDepartureTimes().get(0)).getTripCode(), "");
+                                GetSeatMapRequest getSeatMapRequest = new GetSeatMapRequest("get_seat_map", "1.0.6", "2380", "", "", "39", "", datum.getRoute().getDepartureTimes().get(0).getTripCode(), "");
                                 mGetSeatMapTask = new GetSeatmapTask(getSeatMapRequest, datum);
                                 mGetSeatMapTask.execute();
                             }

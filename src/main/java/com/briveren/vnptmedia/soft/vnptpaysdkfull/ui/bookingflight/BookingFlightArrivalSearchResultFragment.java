@@ -387,8 +387,8 @@ public class BookingFlightArrivalSearchResultFragment extends Fragment {
                         // The replacements turn "yyyy-MM-ddTHH:mm:ss" into "yyyy/MM/dd HH:mm:ss",
                         // the form passed to StringYYYYMMDDHHMMSS2Timestamp. Only the first
                         // segment of each leg is read.
-                        String ts1 = ((SegmentsObject) outboundObject.getSegments().get(0)).getArriveTime().replaceAll("-", "/").replaceAll("T", " ");
-                        String ts2 = ((SegmentsObject) mInboundObject.getSegments().get(0)).getDepartureTime().replaceAll("-", "/").replaceAll("T", " ");
+                        String ts1 = outboundObject.getSegments().get(0).getArriveTime().replaceAll("-", "/").replaceAll("T", " ");
+                        String ts2 = mInboundObject.getSegments().get(0).getDepartureTime().replaceAll("-", "/").replaceAll("T", " ");
                         PLog.e(TAG, PLog.LogCategory.UI, "==COMPARE " + ts1 + "===" + ts2);
                         // This compares return departure with outbound arrival. compareResult
                         // starts at 1, so if either time is missing or fails to parse, the

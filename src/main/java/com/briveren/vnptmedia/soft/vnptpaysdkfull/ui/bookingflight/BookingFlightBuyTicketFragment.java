@@ -953,7 +953,7 @@ public class BookingFlightBuyTicketFragment extends Fragment implements View.OnC
                 } else {
                     // Any other response code takes its message from ERRORS_FLYNOW, with the
                     // generic "not found" text when the code is not listed.
-                    String message = Constants.ERRORS_FLYNOW.get(searchFlyResponse.getResponseCode()) != null ? (String) Constants.ERRORS_FLYNOW.get(searchFlyResponse.getResponseCode()) : "Không tìm thấy thông tin chuyến bay";
+                    String message = Constants.ERRORS_FLYNOW.get(searchFlyResponse.getResponseCode()) != null ? Constants.ERRORS_FLYNOW.get(searchFlyResponse.getResponseCode()) : "Không tìm thấy thông tin chuyến bay";
                     awesomeErrorDialog = new AwesomeErrorDialog(getActivity())
                             .setButtonText(getString(R.string.dialog_ok_button))
                             .setTitle("Thông Báo")

@@ -368,7 +368,7 @@ public class BookingFlightDepartSearchResultFragment extends Fragment {
             // This adapter and its click handler last only for setup: the sortListTicket call
             // below builds a new adapter, so taps on the list reach the listener built in
             // sortListTicket, not this one.
-            mBookingFlightSearchResultAdapter = new BookingFlightSearchResultAdapter(getActivity(), (List<AirTicketInfo>) listOutBoundFilter, new BookingFlightSearchResultAdapter.OnItemClickListener() {
+            mBookingFlightSearchResultAdapter = new BookingFlightSearchResultAdapter(getActivity(), listOutBoundFilter, new BookingFlightSearchResultAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(AirTicketInfo airTicketInfo) {
                     mOutboundObject = airTicketInfo.getOutboundObject();
@@ -635,7 +635,7 @@ public class BookingFlightDepartSearchResultFragment extends Fragment {
         mAirCode = "";
 
         /* refresh layout */
-        mBookingFlightSearchResultAdapter = new BookingFlightSearchResultAdapter(getActivity(), (List<AirTicketInfo>) listOutBoundFilter, new BookingFlightSearchResultAdapter.OnItemClickListener() {
+        mBookingFlightSearchResultAdapter = new BookingFlightSearchResultAdapter(getActivity(), listOutBoundFilter, new BookingFlightSearchResultAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(AirTicketInfo airTicketInfo) {
                 mOutboundObject = airTicketInfo.getOutboundObject();

@@ -16,7 +16,6 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.internal.tool.PLog;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.internal.tool.Utility;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.flynow.AirTicketInfo;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.flynow.BookingFlightFilterObject;
-import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.flynow.SegmentsObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -300,12 +299,12 @@ public class BookingFlightFilterSelectionActivity extends BaseActivity {
                             // when isDepart is set, otherwise from the inbound leg. That leg must
                             // have at least one segment.
                             if (isDepart) {
-                                if (((SegmentsObject) airInfo.getOutboundObject().getSegments().get(0)).getTicketClass().equals(bookingInfo.getValue())) {
+                                if (airInfo.getOutboundObject().getSegments().get(0).getTicketClass().equals(bookingInfo.getValue())) {
                                     isExist = true;
                                     break;
                                 }
                             } else {
-                                if (((SegmentsObject) airInfo.getInboundObject().getSegments().get(0)).getTicketClass().equals(bookingInfo.getValue())) {
+                                if (airInfo.getInboundObject().getSegments().get(0).getTicketClass().equals(bookingInfo.getValue())) {
                                     isExist = true;
                                     break;
                                 }
@@ -316,9 +315,9 @@ public class BookingFlightFilterSelectionActivity extends BaseActivity {
                             BookingFlightFilterObject bookingInfo = new BookingFlightFilterObject();
                             bookingInfo.setType(getResources().getString(R.string.text_ticket_class_filter));
                             if (isDepart) {
-                                bookingInfo.setValue(((SegmentsObject) airInfo.getOutboundObject().getSegments().get(0)).getTicketClass());
+                                bookingInfo.setValue(airInfo.getOutboundObject().getSegments().get(0).getTicketClass());
                             } else {
-                                bookingInfo.setValue(((SegmentsObject) airInfo.getInboundObject().getSegments().get(0)).getTicketClass());
+                                bookingInfo.setValue(airInfo.getInboundObject().getSegments().get(0).getTicketClass());
                             }
                             listFilter.add(bookingInfo);
                         }

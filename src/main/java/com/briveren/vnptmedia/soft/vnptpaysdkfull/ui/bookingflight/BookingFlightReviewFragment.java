@@ -349,7 +349,7 @@ public class BookingFlightReviewFragment extends Fragment {
 
             finalAmount.setText(formatter.format(totalAmount) + "đ");
             // This computed total is what gets saved and passed on to checkout.
-            mSumAmount = (long) totalAmount;
+            mSumAmount = totalAmount;
 
             adultNumber = (CustomTextView) view.findViewById(R.id.adultNumber);
             adultNumber.setText(String.format(getString(R.string.flight_adult_number), "" + mSearchFlyRequest.getSearchFlightInput().getAdults()));

@@ -72,7 +72,7 @@ public class SelectCustomerTypeAdapter extends RecyclerView.Adapter<SelectCustom
             // Expects the passenger list to hold at least getNumberPassenger() entries, each a
             // VimoHanhKhach.
             for (int i = 0; i < searchTrain.getNumberPassenger(); i++) {
-                if (((VimoHanhKhach) searchTrain.getVimoHanhKhachArrayList().get(i)).getMaPT() == 2) {
+                if (searchTrain.getVimoHanhKhachArrayList().get(i).getMaPT() == 2) {
                     couter ++;
                 }
             }
@@ -100,7 +100,7 @@ public class SelectCustomerTypeAdapter extends RecyclerView.Adapter<SelectCustom
         doiTuongKH.getTyLe();
 
         // Ticks the row whose MaPT equals the edited passenger's current MaPT.
-        if (doiTuongKHArrayList.get(position).getMaPT() == ((VimoHanhKhach) searchTrain.getVimoHanhKhachArrayList().get(pos)).getMaPT()) {
+        if (doiTuongKHArrayList.get(position).getMaPT() == searchTrain.getVimoHanhKhachArrayList().get(pos).getMaPT()) {
             holder.ivChecked.setVisibility(View.VISIBLE);
         } else {
             holder.ivChecked.setVisibility(View.INVISIBLE);

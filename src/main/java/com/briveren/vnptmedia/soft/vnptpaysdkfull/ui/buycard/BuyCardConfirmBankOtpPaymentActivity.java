@@ -227,7 +227,7 @@ public class BuyCardConfirmBankOtpPaymentActivity extends BaseActivity {
                         isInsertOtpTaskSuccessful = true;
 
                     } else {
-                        errorMessage = Constants.ERRORS_PAYMENT.get(response.getResponseCode()) != null ? (String) Constants.ERRORS_PAYMENT.get(response.getResponseCode()) : errorMessage;
+                        errorMessage = Constants.ERRORS_PAYMENT.get(response.getResponseCode()) != null ? Constants.ERRORS_PAYMENT.get(response.getResponseCode()) : errorMessage;
                         new AwesomeErrorDialog(BuyCardConfirmBankOtpPaymentActivity.this)
                                 .setButtonText("Bỏ qua")
                                 .setTitle(getString(R.string.app_name))
@@ -359,7 +359,7 @@ public class BuyCardConfirmBankOtpPaymentActivity extends BaseActivity {
                         finish();
 
                     } else {
-                        errorMessage = Constants.ERRORS_PAYMENT.get(response.getErrorCode()) != null ? (String) Constants.ERRORS_PAYMENT.get(response.getErrorCode()) : errorMessage;
+                        errorMessage = Constants.ERRORS_PAYMENT.get(response.getErrorCode()) != null ? Constants.ERRORS_PAYMENT.get(response.getErrorCode()) : errorMessage;
                         new AwesomeErrorDialog(BuyCardConfirmBankOtpPaymentActivity.this)
                                 .setButtonText("Bỏ qua")
                                 .setTitle(getString(R.string.app_name))

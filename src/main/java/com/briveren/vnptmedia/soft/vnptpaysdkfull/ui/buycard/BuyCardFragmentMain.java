@@ -675,7 +675,7 @@ public class BuyCardFragmentMain extends Fragment {
                     }
 
                     ArrayAdapter<String> arrAdapter = new ArrayAdapter<String>(getActivity(),
-                            android.R.layout.simple_dropdown_item_1line, (String[]) arrListCustomer.toArray(new String[0]));
+                            android.R.layout.simple_dropdown_item_1line, arrListCustomer.toArray(new String[0]));
                     mReceivePhone.setAdapter(arrAdapter);
                     // Skips the session-phone fallback below once saved numbers exist.
                     return;

@@ -452,7 +452,7 @@ public class CashOutDetailFragment extends Fragment {
                         new AwesomeErrorDialog(getActivity())
                                 .setButtonText("Bỏ qua")
                                 .setTitle(getString(R.string.app_name))
-                                .setMessage(Constants.ERRORS_WALLET.get(mPaymentLinkResult.getErrorCode()) != null ? (String) Constants.ERRORS_WALLET.get(mPaymentLinkResult.getErrorCode()) : "Hệ thống đang bận, vui lòng thử lại!")
+                                .setMessage(Constants.ERRORS_WALLET.get(mPaymentLinkResult.getErrorCode()) != null ? Constants.ERRORS_WALLET.get(mPaymentLinkResult.getErrorCode()) : "Hệ thống đang bận, vui lòng thử lại!")
                                 .setErrorButtonClick(new Closure() {
                                     @Override
                                     public void exec() {
@@ -582,7 +582,7 @@ public class CashOutDetailFragment extends Fragment {
                         new AwesomeErrorDialog(getActivity())
                                 .setButtonText("Bỏ qua")
                                 .setTitle(getString(R.string.app_name))
-                                .setMessage(Constants.ERRORS_WALLET.get(mPaymentLinkResult.getErrorCode()) != null ? (String) Constants.ERRORS_WALLET.get(mPaymentLinkResult.getErrorCode()) : "Hệ thống đang bận, vui lòng thử lại!")
+                                .setMessage(Constants.ERRORS_WALLET.get(mPaymentLinkResult.getErrorCode()) != null ? Constants.ERRORS_WALLET.get(mPaymentLinkResult.getErrorCode()) : "Hệ thống đang bận, vui lòng thử lại!")
                                 .setErrorButtonClick(new Closure() {
                                     @Override
                                     public void exec() {

@@ -450,7 +450,7 @@ public class CashOutRequestFragmentV2 extends Fragment {
                             // A code that has no entry in ERRORS_WALLET falls back to the generic
                             // "system busy" message.
                             new AwesomeErrorDialog(getContext())
-                                    .setMessage(Constants.ERRORS_WALLET.get(mResponse.getErrorCode()) == null ? "Hệ thống đang bận, vui lòng thử lại!" : (String) Constants.ERRORS_WALLET.get(mResponse.getErrorCode()))
+                                    .setMessage(Constants.ERRORS_WALLET.get(mResponse.getErrorCode()) == null ? "Hệ thống đang bận, vui lòng thử lại!" : Constants.ERRORS_WALLET.get(mResponse.getErrorCode()))
                                     .setErrorButtonClick(new Closure() {
                                         @Override
                                         public void exec() {

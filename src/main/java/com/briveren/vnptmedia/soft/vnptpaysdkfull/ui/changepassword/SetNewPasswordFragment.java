@@ -202,7 +202,7 @@ public class SetNewPasswordFragment extends Fragment implements BaseController.R
                     .setButtonText("Bỏ qua")
                     .setTitle(getString(R.string.app_name))
                     .setMessage(Constants.ERRORS_WALLET.get(value2.getErrorDescription()) != null
-                            ? (String) Constants.ERRORS_WALLET.get(value2.getErrorDescription()) : "Hệ thống đang bận, vui lòng thử lại!")
+                            ? Constants.ERRORS_WALLET.get(value2.getErrorDescription()) : "Hệ thống đang bận, vui lòng thử lại!")
                     .setErrorButtonClick(new Closure() {
                         @Override
                         public void exec() {

@@ -212,7 +212,7 @@ public class FilmActivity extends BaseActivity {
                     } else {
                         // The message is looked up in Constants.ERRORS_COLLECTION by the returned
                         // error code. If the code has no entry, the generic no-data text is shown.
-                        new AwesomeErrorDialog(FilmActivity.this).setButtonText(getString(R.string.dialog_ok_button)).setTitle("Thông Báo").setMessage(response.getErrorCode() != null && Constants.ERRORS_COLLECTION.get(response.getErrorCode()) != null ? (String) Constants.ERRORS_COLLECTION.get(response.getErrorCode()) : "Không tìm thấy dữ liệu").setErrorButtonClick(new Closure() {
+                        new AwesomeErrorDialog(FilmActivity.this).setButtonText(getString(R.string.dialog_ok_button)).setTitle("Thông Báo").setMessage(response.getErrorCode() != null && Constants.ERRORS_COLLECTION.get(response.getErrorCode()) != null ? Constants.ERRORS_COLLECTION.get(response.getErrorCode()) : "Không tìm thấy dữ liệu").setErrorButtonClick(new Closure() {
                             @Override
                             public void exec() {
                             }

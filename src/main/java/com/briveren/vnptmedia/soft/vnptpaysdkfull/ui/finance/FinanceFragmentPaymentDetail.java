@@ -1554,7 +1554,7 @@ public class FinanceFragmentPaymentDetail extends Fragment implements BaseContro
 
                                 Bundle bundle = new Bundle();
 
-                                TopupSuccess topupSuccess = new TopupSuccess((int) finalSumAmount, "Ví EasyWallet", "Miễn phí", discountAmount,
+                                TopupSuccess topupSuccess = new TopupSuccess(finalSumAmount, "Ví EasyWallet", "Miễn phí", discountAmount,
                                         mTransactionId, DateProc.Date2DDMMYYYYH24MI(DateProc.createTimestamp()), phone,
                                         supplierName, (int) mSumAmount, 1);
 
@@ -1603,7 +1603,7 @@ public class FinanceFragmentPaymentDetail extends Fragment implements BaseContro
                                         try {
                                             // The transaction id shown on success comes from the
                                             // debit result, not from the create-transaction step.
-                                            TopupSuccess topupSuccess = new TopupSuccess((int) finalSumAmount, "Ví EasyWallet", "Miễn phí", discountAmount,
+                                            TopupSuccess topupSuccess = new TopupSuccess(finalSumAmount, "Ví EasyWallet", "Miễn phí", discountAmount,
                                                     objDebitGift.getTransactionId(), DateProc.Date2DDMMYYYYH24MI(DateProc.createTimestamp()), phone,
                                                     supplierName, (int) mSumAmount, 1);
 
@@ -1632,14 +1632,14 @@ public class FinanceFragmentPaymentDetail extends Fragment implements BaseContro
 
                     return;
                 } else if (createTransactionResponse.getErrorCode().equalsIgnoreCase("")) {
-                    dialog = ((AwesomeNoticeDialog) mAwesomeNoticeDialog.setMessage("Giao dịch đang được chờ xử lý, vui lòng liên hệ với số tổng đài chăm sóc khách hàng 18000000 (nhánh 6) để biết thêm thông tin."));
+                    dialog = mAwesomeNoticeDialog.setMessage("Giao dịch đang được chờ xử lý, vui lòng liên hệ với số tổng đài chăm sóc khách hàng 18000000 (nhánh 6) để biết thêm thông tin.");
                 } else if (createTransactionResponse.getErrorCode().equalsIgnoreCase("112") || createTransactionResponse.getErrorCode().equalsIgnoreCase("111") || createTransactionResponse.getErrorCode().equalsIgnoreCase("900")) {
                     Utility.retryTimeOut(getActivity(), createTransactionResponse.getErrorCode());
                     return;
                 } else {
                     errorContent = Constants.ERRORS_WALLET.get(createTransactionResponse.getErrorCode()) != null ? Constants.ERRORS_WALLET.get(createTransactionResponse.getErrorCode()) : errorContent;
                     // On a known debit error, dismissing the dialog goes back one step.
-                    dialog = ((AwesomeErrorDialog) mAwesomeErrorDialog.setMessage(errorContent)).setErrorButtonClick(new Closure() {
+                    dialog = mAwesomeErrorDialog.setMessage(errorContent).setErrorButtonClick(new Closure() {
                         @Override
                         public void exec() {
                             getActivity().onBackPressed();
@@ -1647,7 +1647,7 @@ public class FinanceFragmentPaymentDetail extends Fragment implements BaseContro
                     });
                 }
             } else {
-                dialog = ((AwesomeErrorDialog) mAwesomeErrorDialog.setMessage(errorContent));
+                dialog = mAwesomeErrorDialog.setMessage(errorContent);
             }
             dialog.show();
         }
@@ -1783,19 +1783,19 @@ public class FinanceFragmentPaymentDetail extends Fragment implements BaseContro
                 errorMessage = Constants.ERRORS_PAYMENT.get(createTransactionResponse.getErrorCode()) != null ? Constants.ERRORS_PAYMENT.get(createTransactionResponse.getErrorCode()) : errorMessage;
                 // Payment error codes map to messages through ERRORS_PAYMENT. Dismissing the
                 // dialog goes back one step.
-                dialog = ((AwesomeErrorDialog) ((AwesomeErrorDialog) mAwesomeErrorDialog.setMessage(errorMessage)).setErrorButtonClick(new Closure() {
+                dialog = mAwesomeErrorDialog.setMessage(errorMessage).setErrorButtonClick(new Closure() {
                     @Override
                     public void exec() {
                         getActivity().onBackPressed();
                     }
-                }));
+                });
             } else {
-                dialog = ((AwesomeErrorDialog) ((AwesomeErrorDialog) mAwesomeErrorDialog.setMessage(errorMessage)).setErrorButtonClick(new Closure() {
+                dialog = mAwesomeErrorDialog.setMessage(errorMessage).setErrorButtonClick(new Closure() {
                     @Override
                     public void exec() {
                         getActivity().onBackPressed();
                     }
-                }));
+                });
             }
 
             dialog.show();
@@ -1856,7 +1856,7 @@ public class FinanceFragmentPaymentDetail extends Fragment implements BaseContro
                 }
 
                 if (initLocalWithCardResponse == null) {
-                    dialog = (AwesomeErrorDialog) ((AwesomeErrorDialog) dialog.setButtonText(getString(R.string.dialog_ok_button)).setTitle(getString(R.string.app_name)).setMessage(errorMessage)).setErrorButtonClick(new Closure() {
+                    dialog = dialog.setButtonText(getString(R.string.dialog_ok_button)).setTitle(getString(R.string.app_name)).setMessage(errorMessage).setErrorButtonClick(new Closure() {
                         @Override
                         public void exec() {
                             getActivity().finish();
@@ -1924,7 +1924,7 @@ public class FinanceFragmentPaymentDetail extends Fragment implements BaseContro
                     }
 
                     errorMessage = Constants.ERRORS_PAYMENT.get(initLocalWithCardResponse.getErrorCode()) != null ? Constants.ERRORS_PAYMENT.get(initLocalWithCardResponse.getErrorCode()) : errorMessage;
-                    dialog = (AwesomeErrorDialog) ((AwesomeErrorDialog) dialog.setButtonText("Bỏ qua").setTitle(getString(R.string.app_name)).setMessage(errorMessage)).setErrorButtonClick(new Closure() {
+                    dialog = dialog.setButtonText("Bỏ qua").setTitle(getString(R.string.app_name)).setMessage(errorMessage).setErrorButtonClick(new Closure() {
                         @Override
                         public void exec() {
                         }
@@ -1932,7 +1932,7 @@ public class FinanceFragmentPaymentDetail extends Fragment implements BaseContro
                 }
             } else {
                 // No response, or an empty one, closes the activity after the dialog.
-                dialog = (AwesomeErrorDialog) ((AwesomeErrorDialog) dialog.setButtonText(getString(R.string.dialog_ok_button)).setTitle(getString(R.string.app_name)).setMessage(errorMessage)).setErrorButtonClick(new Closure() {
+                dialog = dialog.setButtonText(getString(R.string.dialog_ok_button)).setTitle(getString(R.string.app_name)).setMessage(errorMessage).setErrorButtonClick(new Closure() {
                     @Override
                     public void exec() {
                         getActivity().finish();

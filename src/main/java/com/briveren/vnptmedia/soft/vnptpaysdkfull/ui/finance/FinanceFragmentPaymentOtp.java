@@ -513,7 +513,7 @@ public class FinanceFragmentPaymentOtp extends Fragment implements BaseControlle
                         // Error codes found in Constants.ERRORS_WALLET get their mapped text.
                         // Unknown codes keep the generic busy message.
                         if (Constants.ERRORS_WALLET.get(resultCode) != null) {
-                            errorMessage = (String) Constants.ERRORS_WALLET.get(resultCode);
+                            errorMessage = Constants.ERRORS_WALLET.get(resultCode);
                         }
 
                         mAwesomeErrorDialog.setMessage(errorMessage).show();

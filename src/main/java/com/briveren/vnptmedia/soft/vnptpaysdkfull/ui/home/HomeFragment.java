@@ -1966,7 +1966,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener
                 {
                     for (int i = 0; i < result.getData().size(); i++)
                     {
-                        TransactionFee item = (TransactionFee) result.getData().get(i);
+                        TransactionFee item = result.getData().get(i);
                         Constants.FEE_LIST.add(item);
                     }
                 } catch (Exception ex)
@@ -2394,7 +2394,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener
                 {
                     for (int i = 0; i < result.getData().getListTransactionLimit().size(); i++)
                     {
-                        TransactionFee item = (TransactionFee) result.getData().getListTransactionLimit().get(i);
+                        TransactionFee item = result.getData().getListTransactionLimit().get(i);
                         Constants.TRANSACTION_FEE_LIMIT_LIST.add(item);
                     }
                 } catch (Exception ex)

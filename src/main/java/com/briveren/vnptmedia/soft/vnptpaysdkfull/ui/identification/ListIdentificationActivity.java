@@ -166,7 +166,7 @@ public class ListIdentificationActivity extends BaseActivity {
                     mDialog.hide();
                     // Unknown codes keep the generic busy message.
                     if (Constants.ERRORS_WALLET.get(response.getErrorCode()) != null) {
-                        errorMsg = (String) Constants.ERRORS_WALLET.get(response.getErrorCode());
+                        errorMsg = Constants.ERRORS_WALLET.get(response.getErrorCode());
                     }
                     mAwesomeErrorDialog.setMessage(errorMsg).show();
 

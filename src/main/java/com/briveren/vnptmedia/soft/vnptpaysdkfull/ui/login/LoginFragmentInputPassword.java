@@ -202,7 +202,7 @@ public class LoginFragmentInputPassword extends Fragment implements View.OnClick
             gson = new Gson();
             if (response.getData() != null) {
                 PLog.d(TAG, PLog.LogCategory.COMMON, " - token received");
-                WalletInfor walletInfor = (WalletInfor) gson.fromJson(response.getData().toString(), WalletInfor.class);
+                WalletInfor walletInfor = gson.fromJson(response.getData().toString(), WalletInfor.class);
                 WalletUser walletUser = walletInfor.getWalletUser();
                 walletInfor.getWallet();
                 walletInfor.getWalletAccount();

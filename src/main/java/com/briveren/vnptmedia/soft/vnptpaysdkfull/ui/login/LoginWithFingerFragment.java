@@ -168,8 +168,8 @@ public class LoginWithFingerFragment extends Fragment implements
 		
 		
 		mTouchIdFragment = TouchIdAlertDialogFragment.newInstance(getActivity(),
-				(int) getResources().getDimensionPixelSize(R.dimen.dialog_padding_left),
-				(int) getResources().getDimensionPixelSize(R.dimen.dialog_padding_top),
+				getResources().getDimensionPixelSize(R.dimen.dialog_padding_left),
+				getResources().getDimensionPixelSize(R.dimen.dialog_padding_top),
 				new TouchIdAlertDialogFragment.TouchIdListener() {
 
 					@Override

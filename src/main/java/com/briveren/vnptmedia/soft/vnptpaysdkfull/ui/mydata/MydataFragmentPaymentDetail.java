@@ -505,7 +505,7 @@ public class MydataFragmentPaymentDetail extends Fragment implements BaseControl
 			// Alert
 			mDialog = new AwesomeProgressDialog(getActivity());
 
-			mAwesomeErrorDialog = (AwesomeErrorDialog) new AwesomeErrorDialog(getActivity()).setTitle(getString(R.string.phone_ban_dialog_title))
+			mAwesomeErrorDialog = new AwesomeErrorDialog(getActivity()).setTitle(getString(R.string.phone_ban_dialog_title))
 					.setErrorButtonClick(new Closure() {
 						@Override
 						public void exec() {
@@ -515,7 +515,7 @@ public class MydataFragmentPaymentDetail extends Fragment implements BaseControl
 
 			mAwesomeInfoDialog = new AwesomeInfoDialog(getContext()).setTitle(getResources().getString(R.string.phone_ban_dialog_title));
 
-			mAwesomeNoticeDialog = (AwesomeNoticeDialog) new AwesomeNoticeDialog(getActivity()).setShowBanner(false)
+			mAwesomeNoticeDialog = new AwesomeNoticeDialog(getActivity()).setShowBanner(false)
 					.setTitle(getResources().getString(R.string.phone_ban_dialog_title)).setNeutralButtonText("Bỏ qua")
 					.setPositiveButtonText("Liên hệ").setNeutralButtonClick(new Closure() {
 						@Override

@@ -1860,7 +1860,7 @@ public class PaymentDetailFragment extends Fragment
                                     StringBuilder periodMonthBuilder = new StringBuilder();
                                     if (inquirePartnerMainResponse.getBillDetails()!= null && !inquirePartnerMainResponse.getBillDetails().isEmpty()){
                                         for (int i = 0; i < inquirePartnerMainResponse.getBillDetails().size(); i++){
-                                            periodMonthBuilder.append(((BillDetail) inquirePartnerMainResponse.getBillDetails().get(i)).getPeriodMonth());
+                                            periodMonthBuilder.append(inquirePartnerMainResponse.getBillDetails().get(i).getPeriodMonth());
                                             if (i < inquirePartnerMainResponse.getBillDetails().size()-1) {
                                                 periodMonthBuilder.append("|");
                                             }
@@ -4862,7 +4862,7 @@ public class PaymentDetailFragment extends Fragment
                 } else {
                     // Codes listed in Constants.ERRORS_PAYMENT show their mapped message; any
                     // other code shows the generic busy message.
-                    String messageErrror = (String) Constants.ERRORS_PAYMENT.get(mInitLoCalResponse.getErrorCode());
+                    String messageErrror = Constants.ERRORS_PAYMENT.get(mInitLoCalResponse.getErrorCode());
                     final String mMsgAfterLogout = messageErrror != null ? messageErrror : strMessgError;
 
                     // Unlike the other failure dialogs, this one does not finish the activity, so
@@ -5410,7 +5410,7 @@ public class PaymentDetailFragment extends Fragment
                     // Known codes take their message from Constants.ERRORS_PAYMENT. Any other code
                     // keeps the default busy message.
                     if (Constants.ERRORS_PAYMENT.get(createTransactionResponse.getErrorCode()) != null) {
-                        messError = (String) Constants.ERRORS_PAYMENT.get(createTransactionResponse.getErrorCode());
+                        messError = Constants.ERRORS_PAYMENT.get(createTransactionResponse.getErrorCode());
                     }
                     mAwesomeErrorDialog
                             .setMessage(messError)

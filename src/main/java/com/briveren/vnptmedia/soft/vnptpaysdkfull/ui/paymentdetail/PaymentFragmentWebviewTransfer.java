@@ -32,7 +32,6 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.db.TransactionHistoryWrapper;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.internal.tool.PLog;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.billpayment.InquirePartnerResponse;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.billpayment.InquireResponse;
-import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.electric.BillDetail;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.electric.InquirePartnerElectricResponse;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.olala.OlalaData;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.olala.OlalaPaymentSuccess;
@@ -338,7 +337,7 @@ public class PaymentFragmentWebviewTransfer extends Fragment {
                     StringBuilder builder = new StringBuilder();
                     if (inquirePartnerMainResponse.getBillDetails() != null) {
                         for (int i = 0; i < inquirePartnerMainResponse.getBillDetails().size(); i++) {
-                            builder.append(((BillDetail) inquirePartnerMainResponse.getBillDetails().get(i)).getPeriodMonth());
+                            builder.append(inquirePartnerMainResponse.getBillDetails().get(i).getPeriodMonth());
                             if (i < (inquirePartnerMainResponse.getBillDetails().size() - 1)) {
                                 builder.append("|");
                             }
@@ -346,7 +345,7 @@ public class PaymentFragmentWebviewTransfer extends Fragment {
                     }
                     period_M = builder.toString();
                 } else {
-                    period_M = ((BillDetail) inquirePartnerMainResponse.getBillDetails().get(0)).getPeriodMonth();
+                    period_M = inquirePartnerMainResponse.getBillDetails().get(0).getPeriodMonth();
                 }
             } catch (Exception ex) {
 

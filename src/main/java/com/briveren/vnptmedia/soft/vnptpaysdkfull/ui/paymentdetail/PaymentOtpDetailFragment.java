@@ -462,10 +462,10 @@ public class PaymentOtpDetailFragment extends Fragment implements BaseController
                                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                             startActivity(intent);
                                         } catch (Exception e) {
-                                            ((AwesomeErrorDialog) mAwesomeErrorDialog.
+                                            mAwesomeErrorDialog.
                                                     setMessage("Hệ thống đang bận, " +
                                                             "vui lòng thử lại!"
-                                                    )).setErrorButtonClick(new Closure() {
+                                                    ).setErrorButtonClick(new Closure() {
                                                 @Override
                                                 public void exec() {
                                                     getActivity().onBackPressed();
@@ -485,8 +485,8 @@ public class PaymentOtpDetailFragment extends Fragment implements BaseController
                                                     Utility.hideKeyboard(getActivity(), getActivity().getCurrentFocus());
                                                     mAwesomeNoticeDialog.setMessage("Giao dịch đang được chờ xử lý, vui lòng liên hệ với số tổng đài chăm sóc khách hàng 18000000 (nhánh 6) để biết thêm thông tin.").show();
                                                 } else if (data.getErrorCode().equalsIgnoreCase("05")) {
-                                                    ((AwesomeErrorDialog) mAwesomeErrorDialog.setMessage(Constants.ERRORS_WALLET.get(data.getErrorCode()) == null ? "Hệ thống đang bận, vui lòng thử lại!" : (String) Constants.ERRORS_WALLET.get(data.getErrorCode()))
-                                                    ).setErrorButtonClick(new Closure() {
+                                                    mAwesomeErrorDialog.setMessage(Constants.ERRORS_WALLET.get(data.getErrorCode()) == null ? "Hệ thống đang bận, vui lòng thử lại!" : Constants.ERRORS_WALLET.get(data.getErrorCode()))
+                                                    .setErrorButtonClick(new Closure() {
                                                         @Override
                                                         public void exec() {
 
@@ -494,8 +494,8 @@ public class PaymentOtpDetailFragment extends Fragment implements BaseController
                                                     }).show();
                                                 } else {
                                                     Utility.hideKeyboard(getActivity(), getActivity().getCurrentFocus());
-                                                    ((AwesomeErrorDialog) mAwesomeErrorDialog.setMessage(Constants.ERRORS_WALLET.get(data.getErrorCode()) == null ? "Hệ thống đang bận, vui lòng thử lại!" : (String) Constants.ERRORS_WALLET.get(data.getErrorCode()))
-                                                    ).setErrorButtonClick(new Closure() {
+                                                    mAwesomeErrorDialog.setMessage(Constants.ERRORS_WALLET.get(data.getErrorCode()) == null ? "Hệ thống đang bận, vui lòng thử lại!" : Constants.ERRORS_WALLET.get(data.getErrorCode()))
+                                                    .setErrorButtonClick(new Closure() {
                                                         @Override
                                                         public void exec() {
                                                             getActivity().onBackPressed();
@@ -504,7 +504,7 @@ public class PaymentOtpDetailFragment extends Fragment implements BaseController
                                                 }
                                             } else {
                                                 Utility.hideKeyboard(getActivity(), getActivity().getCurrentFocus());
-                                                ((AwesomeErrorDialog) mAwesomeErrorDialog.setMessage("Hệ thống đang bận, vui lòng thử lại!")).setErrorButtonClick(new Closure() {
+                                                mAwesomeErrorDialog.setMessage("Hệ thống đang bận, vui lòng thử lại!").setErrorButtonClick(new Closure() {
                                                     @Override
                                                     public void exec() {
                                                         getActivity().onBackPressed();
@@ -513,7 +513,7 @@ public class PaymentOtpDetailFragment extends Fragment implements BaseController
                                             }
                                         } catch (Exception e) {
                                             Utility.hideKeyboard(getActivity(), getActivity().getCurrentFocus());
-                                            ((AwesomeErrorDialog) mAwesomeErrorDialog.setMessage("Hệ thống đang bận, vui lòng thử lại!")).setErrorButtonClick(new Closure() {
+                                            mAwesomeErrorDialog.setMessage("Hệ thống đang bận, vui lòng thử lại!").setErrorButtonClick(new Closure() {
                                                 @Override
                                                 public void exec() {
                                                     getActivity().onBackPressed();
@@ -731,7 +731,7 @@ public class PaymentOtpDetailFragment extends Fragment implements BaseController
                     startActivity(intent);
                 }
             } else {
-                ((AwesomeErrorDialog) mAwesomeErrorDialog.setMessage("Hệ thống đang bận, vui lòng thử lại!")).show();
+                mAwesomeErrorDialog.setMessage("Hệ thống đang bận, vui lòng thử lại!").show();
             }
         }
     }

@@ -36,7 +36,6 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.internal.tool.PLog;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.PricePolicy.PricePolicy;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.PricePolicy.PricePolicyResponse;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.bank.WalletBankCustom;
-import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.billpayment.BillDetail;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.billpayment.InquirePartnerResponse;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.billpayment.InquireResponse;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.carbooking.BookingBusSuccess;
@@ -59,7 +58,6 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.promotion.MyVoucherDetai
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.qr.CheckQrCodeHccResponse;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.qr.CheckQrCodeRequest;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.trainbooking.SearchTrain;
-import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.trainbooking.Seat;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.tv.MyTVNet.MyTvNetIntent;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.vnedu.Student;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.vntrip.VnTripGetUrlRedirectResponse;
@@ -307,9 +305,9 @@ public class PaymentMethodFragmentSelection extends Fragment implements BaseCont
                         // ids 11 and 12 give "11|12".
                         for (int i = 0; i < data.getGoWay().getSeatArrayList().size(); i++) {
                             if (i == 0) {
-                                strSeat = strSeat + ((Seat) data.getGoWay().getSeatArrayList().get(i)).getTicketId();
+                                strSeat = strSeat + data.getGoWay().getSeatArrayList().get(i).getTicketId();
                             } else {
-                                strSeat = strSeat + "|" + ((Seat) data.getGoWay().getSeatArrayList().get(i)).getTicketId();
+                                strSeat = strSeat + "|" + data.getGoWay().getSeatArrayList().get(i).getTicketId();
                             }
                         }
                         historyDetail = historyDetail + strSeat;
@@ -321,9 +319,9 @@ public class PaymentMethodFragmentSelection extends Fragment implements BaseCont
                         String strSeat = "";
                         for (int i = 0; i < data.getBackWay().getSeatArrayList().size(); i++) {
                             if (i == 0) {
-                                strSeat = strSeat + ((Seat) data.getBackWay().getSeatArrayList().get(i)).getTicketId();
+                                strSeat = strSeat + data.getBackWay().getSeatArrayList().get(i).getTicketId();
                             } else {
-                                strSeat = strSeat + "|" + ((Seat) data.getBackWay().getSeatArrayList().get(i)).getTicketId();
+                                strSeat = strSeat + "|" + data.getBackWay().getSeatArrayList().get(i).getTicketId();
                             }
                         }
                         historyDetail = historyDetail + strSeat;
@@ -365,7 +363,7 @@ public class PaymentMethodFragmentSelection extends Fragment implements BaseCont
             long sumAmount = 0;
             if (inquireResponse.getBillDetailList() != null && inquireResponse.getBillDetailList().size() > 0) {
                 for (int i = 0; i < inquireResponse.getBillDetailList().size(); i++) {
-                    sumAmount = sumAmount + Long.parseLong(((BillDetail) inquireResponse.getBillDetailList().get(i)).getBillAmount());
+                    sumAmount = sumAmount + Long.parseLong(inquireResponse.getBillDetailList().get(i).getBillAmount());
                 }
             } else {
                 sumAmount = Long.parseLong(inquireResponse.getBillAmount());

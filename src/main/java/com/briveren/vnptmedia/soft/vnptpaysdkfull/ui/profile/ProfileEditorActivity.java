@@ -939,7 +939,7 @@ public class ProfileEditorActivity extends BaseActivity implements BaseControlle
                 new AwesomeErrorDialog(this)
                         .setButtonText("Bỏ qua")
                         .setTitle(this.getString(R.string.app_name))
-                        .setMessage((Constants.ERRORS_WALLET.get(response.getErrorCode())) == null ? "Hệ thống đang bận, vui lòng thử lại!" : (String) Constants.ERRORS_WALLET.get(response.getErrorCode()))
+                        .setMessage((Constants.ERRORS_WALLET.get(response.getErrorCode())) == null ? "Hệ thống đang bận, vui lòng thử lại!" : Constants.ERRORS_WALLET.get(response.getErrorCode()))
                         .setErrorButtonClick(new Closure() {
                             public void exec() {
                             }

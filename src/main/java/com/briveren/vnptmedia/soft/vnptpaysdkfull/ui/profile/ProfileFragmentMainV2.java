@@ -780,7 +780,7 @@ public class ProfileFragmentMainV2 extends Fragment implements BaseController.Re
         new AwesomeErrorDialog(getActivity())
                 .setButtonText("Bỏ qua")
                 .setTitle(getString(R.string.app_name))
-                .setMessage((response != null && Constants.ERRORS_WALLET.get(response.getErrorCode()) != null) ? (String) Constants.ERRORS_WALLET.get(response.getErrorCode()) : "Hệ thống đang bận, vui lòng thử lại!")
+                .setMessage((response != null && Constants.ERRORS_WALLET.get(response.getErrorCode()) != null) ? Constants.ERRORS_WALLET.get(response.getErrorCode()) : "Hệ thống đang bận, vui lòng thử lại!")
                 .setErrorButtonClick(new Closure() {
                     @Override
                     public void exec() {

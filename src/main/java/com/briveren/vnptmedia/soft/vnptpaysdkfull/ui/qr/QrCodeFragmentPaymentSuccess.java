@@ -17,7 +17,6 @@ import com.awesomedialog.blennersilva.awesomedialoglibrary.custom.CustomTextView
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.internal.tool.PLog;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.qr.CheckQrCodeHccResponse;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.qr.CheckQrCodeRequest;
-import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.qr.QrItem;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.topup.TopupSuccess;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.home.ActivityHome;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.utils.DateProc;
@@ -185,7 +184,7 @@ public class QrCodeFragmentPaymentSuccess extends Fragment {
             // Only the first item's note is shown. A null note becomes an empty string so the view
             // is always set.
             if (mCheckQrCodeRequest.getItem() != null && mCheckQrCodeRequest.getItem().size() > 0 && mCheckQrCodeRequest.getItem().get(0) != null) {
-                String note = ((QrItem) mCheckQrCodeRequest.getItem().get(0)).getNote() == null ? "" : ((QrItem) mCheckQrCodeRequest.getItem().get(0)).getNote();
+                String note = mCheckQrCodeRequest.getItem().get(0).getNote() == null ? "" : mCheckQrCodeRequest.getItem().get(0).getNote();
                 tvNote.setText(note);
             }
 

@@ -405,7 +405,7 @@ public class ReminderAdapter extends BaseSwipListAdapter {
                             // when the lookup returns null.
                             String mes = mInquireParterResponse.getResponseCode().equals("-99") ?
                                     mInquireParterResponse.getDescription() :
-                                    Constants.ERRORS_COLLECTION.get(mInquireParterResponse.getResponseCode()) == null ? "Có lỗi xảy ra, vui lòng thử lại." : (String) Constants.ERRORS_COLLECTION.get(mInquireParterResponse.getResponseCode());
+                                    Constants.ERRORS_COLLECTION.get(mInquireParterResponse.getResponseCode()) == null ? "Có lỗi xảy ra, vui lòng thử lại." : Constants.ERRORS_COLLECTION.get(mInquireParterResponse.getResponseCode());
                             dialog = new AwesomeErrorDialog(context)
                                     .setButtonText(context.getString(R.string.dialog_ok_button))
                                     .setTitle(context.getString(R.string.error_dialog_title))
@@ -535,7 +535,7 @@ public class ReminderAdapter extends BaseSwipListAdapter {
                         } else {
                             String mes = mInquireParterResponse.getResponseCode().equals("-99") ?
                                     mInquireParterResponse.getDescription() :
-                                    Constants.ERRORS_COLLECTION.get(mInquireParterResponse.getResponseCode()) == null ? "Có lỗi xảy ra, vui lòng thử lại." : (String) Constants.ERRORS_COLLECTION.get(mInquireParterResponse.getResponseCode());
+                                    Constants.ERRORS_COLLECTION.get(mInquireParterResponse.getResponseCode()) == null ? "Có lỗi xảy ra, vui lòng thử lại." : Constants.ERRORS_COLLECTION.get(mInquireParterResponse.getResponseCode());
                             dialog = new AwesomeErrorDialog(context)
                                     .setButtonText(context.getString(R.string.dialog_ok_button))
                                     .setTitle(context.getString(R.string.error_dialog_title))
@@ -739,7 +739,7 @@ public class ReminderAdapter extends BaseSwipListAdapter {
                             dialog = new AwesomeErrorDialog(context)
                                     .setButtonText(context.getString(R.string.dialog_ok_button))
                                     .setTitle(context.getString(R.string.app_name))
-                                    .setMessage(Constants.ERRORS_COLLECTION.get(mInquireParterResponse.getResponseCode()) != null ? (String) Constants.ERRORS_COLLECTION.get(mInquireParterResponse.getResponseCode()) : notFoundMessage);
+                                    .setMessage(Constants.ERRORS_COLLECTION.get(mInquireParterResponse.getResponseCode()) != null ? Constants.ERRORS_COLLECTION.get(mInquireParterResponse.getResponseCode()) : notFoundMessage);
                             dialog.setErrorButtonClick(new Closure() {
                                 @Override
                                 public void exec() {
@@ -888,7 +888,7 @@ public class ReminderAdapter extends BaseSwipListAdapter {
                         dialog = new AwesomeErrorDialog(context)
                                 .setButtonText(context.getString(R.string.dialog_ok_button))
                                 .setTitle(context.getString(R.string.error_dialog_title))
-                                .setMessage(Constants.ERRORS_COLLECTION.get(mInquireResponse.getResponseCode()) == null ? notFoundMessage : (String) Constants.ERRORS_COLLECTION.get(mInquireResponse.getResponseCode()));
+                                .setMessage(Constants.ERRORS_COLLECTION.get(mInquireResponse.getResponseCode()) == null ? notFoundMessage : Constants.ERRORS_COLLECTION.get(mInquireResponse.getResponseCode()));
                         dialog.setErrorButtonClick(new Closure() {
                             @Override
                             public void exec() {

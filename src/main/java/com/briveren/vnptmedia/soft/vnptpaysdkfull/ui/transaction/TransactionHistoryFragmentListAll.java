@@ -496,7 +496,7 @@ public class TransactionHistoryFragmentListAll extends Fragment {
             ImageView bankLogo = (ImageView) header.findViewById(R.id.tvbankNoname);
             // The pinned header shows the title of the section that contains the given position.
             int section = getSectionForPosition(position);
-            String title = (String) getSections()[section];
+            String title = getSections()[section];
             tvTitle.setText(title);
         }
 

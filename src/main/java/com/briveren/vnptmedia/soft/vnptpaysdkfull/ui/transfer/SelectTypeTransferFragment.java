@@ -286,7 +286,7 @@ public class SelectTypeTransferFragment extends Fragment implements View.OnClick
                     // Uses the mapped message for this error code when there is one. Otherwise the
                     // generic busy message stays.
                     if (Constants.ERRORS_WALLET.get(response.getErrorCode()) != null) {
-                        message = (String) Constants.ERRORS_WALLET.get(response.getErrorCode());
+                        message = Constants.ERRORS_WALLET.get(response.getErrorCode());
                     }
                     new AwesomeErrorDialog(getActivity())
                             .setTitle(getString(R.string.phone_ban_dialog_title))

@@ -248,7 +248,7 @@ public class WalletTransferConfirmOtpFragment extends Fragment {
                     new AwesomeErrorDialog(getActivity())
                             .setButtonText("Bỏ qua")
                             .setTitle(getString(R.string.phone_ban_dialog_title))
-                            .setMessage(Constants.ERRORS_WALLET.get(result.getErrorCode())!=null? (String) Constants.ERRORS_WALLET.get(result.getErrorCode()):message)
+                            .setMessage(Constants.ERRORS_WALLET.get(result.getErrorCode())!=null? Constants.ERRORS_WALLET.get(result.getErrorCode()):message)
                             .setErrorButtonClick(new Closure() {
                                 @Override
                                 public void exec() {
@@ -262,7 +262,7 @@ public class WalletTransferConfirmOtpFragment extends Fragment {
                     new AwesomeErrorDialog(getActivity())
                             .setButtonText("Bỏ qua")
                             .setTitle(getString(R.string.phone_ban_dialog_title))
-                            .setMessage(Constants.ERRORS_WALLET.get(result.getErrorCode())!=null? (String) Constants.ERRORS_WALLET.get(result.getErrorCode()):message)
+                            .setMessage(Constants.ERRORS_WALLET.get(result.getErrorCode())!=null? Constants.ERRORS_WALLET.get(result.getErrorCode()):message)
                             .setErrorButtonClick(new Closure() {
                                 @Override
                                 public void exec() {

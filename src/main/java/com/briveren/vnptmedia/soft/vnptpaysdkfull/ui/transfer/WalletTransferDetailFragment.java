@@ -391,7 +391,7 @@ public class WalletTransferDetailFragment extends Fragment {
                     new AwesomeErrorDialog(getActivity())
                             .setButtonText("Bỏ qua")
                             .setTitle(getString(R.string.phone_ban_dialog_title))
-                            .setMessage(Constants.ERRORS_WALLET.get(result.getErrorCode()) != null ? (String) Constants.ERRORS_WALLET.get(result.getErrorCode()) : msgError)
+                            .setMessage(Constants.ERRORS_WALLET.get(result.getErrorCode()) != null ? Constants.ERRORS_WALLET.get(result.getErrorCode()) : msgError)
                             .setErrorButtonClick(new Closure() {
                                 @Override
                                 public void exec() {

@@ -2057,7 +2057,7 @@ public class KplusFragmentPaymentDetail extends Fragment implements BaseControll
             if (mUrl.equals(WalletUser.API_DEBIT_USING_GIFT_CARD)) {
                 new AwesomeErrorDialog(getActivity()).setButtonText("Bỏ qua")
                         .setTitle(getString(R.string.app_name))
-                        .setMessage(Constants.ERRORS_WALLET.get(response.getErrorCode()) != null ? (String) Constants.ERRORS_WALLET.get(response.getErrorCode()) : "Hệ thống đang bận, vui lòng thử lại!")
+                        .setMessage(Constants.ERRORS_WALLET.get(response.getErrorCode()) != null ? Constants.ERRORS_WALLET.get(response.getErrorCode()) : "Hệ thống đang bận, vui lòng thử lại!")
                         .setErrorButtonClick(new Closure() {
                             @Override
                             public void exec() {
@@ -3272,7 +3272,7 @@ public class KplusFragmentPaymentDetail extends Fragment implements BaseControll
                         new AwesomeErrorDialog(getActivity())
                                 .setButtonText(getString(R.string.dialog_ok_button))
                                 .setTitle(getString(R.string.app_name))
-                                .setMessage(Constants.ERRORS_WALLET.get(walletUserResponse.getErrorCode()) == null ? "Hệ thống đang bận, vui lòng thử lại!" : (String) Constants.ERRORS_WALLET.get(walletUserResponse.getErrorCode()))
+                                .setMessage(Constants.ERRORS_WALLET.get(walletUserResponse.getErrorCode()) == null ? "Hệ thống đang bận, vui lòng thử lại!" : Constants.ERRORS_WALLET.get(walletUserResponse.getErrorCode()))
                                 .setErrorButtonClick(new Closure() {
                                     @Override
                                     public void exec() {

@@ -453,7 +453,7 @@ public class KplusFragmentPaymentOtp extends Fragment implements BaseController.
                             // Only codes that have an entry in ERRORS_WALLET get a specific
                             // message. Any other code keeps the default busy text.
                             if (Constants.ERRORS_WALLET.get(response.getErrorCode()) != null) {
-                                err = (String) Constants.ERRORS_WALLET.get(response.getErrorCode());
+                                err = Constants.ERRORS_WALLET.get(response.getErrorCode());
                             }
                             mAwesomeErrorDialog.setMessage(err).show();
                         }

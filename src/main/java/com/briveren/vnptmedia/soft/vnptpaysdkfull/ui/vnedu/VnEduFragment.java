@@ -403,7 +403,7 @@ public class VnEduFragment extends Fragment {
                         } else {
                             // Codes missing from ERRORS_COLLECTION fall back to a generic
                             // customer-not-found message.
-                            String res = Constants.ERRORS_COLLECTION.get(response.getResponseCode()) == null ? "Không tìm thấy thông tin khách hàng" : (String) Constants.ERRORS_COLLECTION.get(response.getResponseCode());
+                            String res = Constants.ERRORS_COLLECTION.get(response.getResponseCode()) == null ? "Không tìm thấy thông tin khách hàng" : Constants.ERRORS_COLLECTION.get(response.getResponseCode());
                             new AwesomeErrorDialog (getContext())
                                     .setButtonText(getContext().getString(R.string.dialog_ok_button))
                                     .setTitle(getContext().getString(R.string.app_name))

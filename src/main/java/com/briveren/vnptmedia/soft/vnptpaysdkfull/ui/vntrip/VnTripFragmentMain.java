@@ -251,7 +251,7 @@ public class VnTripFragmentMain extends Fragment implements MyWebViewClient.Hand
 
                         } else {
                             String errorDescription = Constants.ERRORS_COLLECTION.get(vnTripGetUrlRedirectResponse.getErrorCode()) == null ?
-                                    "Không tìm thấy dữ liệu!" : (String) Constants.ERRORS_COLLECTION.get(vnTripGetUrlRedirectResponse.getErrorCode());
+                                    "Không tìm thấy dữ liệu!" : Constants.ERRORS_COLLECTION.get(vnTripGetUrlRedirectResponse.getErrorCode());
                             mAwesomeErrorDialog.setMessage(errorDescription).show();
                         }
                     } else {

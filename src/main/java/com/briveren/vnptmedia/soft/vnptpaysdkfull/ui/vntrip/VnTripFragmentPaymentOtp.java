@@ -314,7 +314,7 @@ public class VnTripFragmentPaymentOtp extends Fragment{
                     // Known wallet error codes map to their own message. Any other code keeps the
                     // generic busy text.
                     if (Constants.ERRORS_WALLET.get(data.getErrorCode()) != null) {
-                        messageError = (String) Constants.ERRORS_WALLET.get(data.getErrorCode());
+                        messageError = Constants.ERRORS_WALLET.get(data.getErrorCode());
                     }
                     dialogBuilder = mAwesomeErrorDialog.setMessage(messageError);
                 }

@@ -236,7 +236,7 @@ public class VnTripFragmentWebviewTransfer extends Fragment {
                                 CheckTransactionStatusRequestV2 request = new CheckTransactionStatusRequestV2(merchantOrderId);
                                 mCheckTransactionStatusTaskV2 = new CheckTransactionStatusTaskV2(request);
 
-                                String results = (String) mCheckTransactionStatusTaskV2.execute().get();
+                                String results = mCheckTransactionStatusTaskV2.execute().get();
 
                                 Gson gson = new Gson();
                                 result = gson.fromJson(results, CheckTransactionStatusResponseV2.class);

@@ -231,7 +231,7 @@ public class WagonFourTeenView extends WagonView {
         for (Seat seat : seats) {
             // Every ChoSo in the list must match a number shown in the layout, otherwise the map
             // returns no cell to paint.
-            final TextView tv = (TextView)maps.get(seat.ChoSo);
+            final TextView tv = maps.get(seat.ChoSo);
             mapSelects.put(seat.ChoSo, false);
             if (seat.Status != null) {
                 switch (seat.Status.Status) {
@@ -262,7 +262,7 @@ public class WagonFourTeenView extends WagonView {
 
     @Override
     public void setSeatState(int position) {
-        final TextView tv = (TextView)maps.get(position);
+        final TextView tv = maps.get(position);
         Seat seat = new Seat();
         for (Seat s : seats) {
             if (s.getChoSo() == position) {
@@ -296,7 +296,7 @@ public class WagonFourTeenView extends WagonView {
         this.onSeatSeclected = onSeatSeclected;
         this.seats = seats;
         for (Seat seat : seats) {
-            TextView tv = (TextView)maps.get(seat.ChoSo);
+            TextView tv = maps.get(seat.ChoSo);
             // The key comes from the cell's own text, which equals ChoSo because init keyed maps
             // by that text.
             mapAvailableSeat.put(Integer.parseInt(tv.getText().toString()), true);

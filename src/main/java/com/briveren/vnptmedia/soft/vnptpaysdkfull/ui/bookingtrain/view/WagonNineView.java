@@ -205,7 +205,7 @@ public class WagonNineView extends WagonView {
     @Override
     public void refreshView() {
         for (Seat seat : seats) {
-            TextView tv = (TextView) maps.get(seat.ChoSo);
+            TextView tv = maps.get(seat.ChoSo);
             mapAvailableSeat.put(Integer.parseInt(tv.getText().toString()), true);
             mapSelects.put(seat.ChoSo, false);
             // A null Status, status 4 or any other value leaves the background as it was.
@@ -295,7 +295,7 @@ public class WagonNineView extends WagonView {
      */
     @Override
     public void setSeatState(int position) {
-        TextView tv = (TextView) maps.get(position);
+        TextView tv = maps.get(position);
         Seat seat = new Seat();
         for (Seat s : seats) {
             if (s.getChoSo() == position) {
@@ -357,7 +357,7 @@ public class WagonNineView extends WagonView {
         this.seats = seats;
 
         for (Seat seat : seats) {
-            TextView textView = (TextView) maps.get(seat.ChoSo);
+            TextView textView = maps.get(seat.ChoSo);
             mapSelects.put(seat.ChoSo, false);
             if (seat.Status != null) {
                 if (seat.Status.Status == 1) {

@@ -154,7 +154,7 @@ public class WagonThirdTeenView extends WagonView {
     @Override
     public void refreshView() {
         for (Seat items : seats) {
-            TextView seat = (TextView) this.maps.get(items.ChoSo);
+            TextView seat = this.maps.get(items.ChoSo);
             // Clears every listed seat's selection flag on each redraw.
             this.mapSelects.put(items.ChoSo, false);
             if (items.Status != null) {
@@ -181,7 +181,7 @@ public class WagonThirdTeenView extends WagonView {
 
     @Override
     public void setSeatState(int num) {
-        TextView seat = (TextView) this.maps.get(num);
+        TextView seat = this.maps.get(num);
         Seat seatModel = new Seat();
         for (Seat item : seats) {
             if (item.getChoSo() == num) {
@@ -214,7 +214,7 @@ public class WagonThirdTeenView extends WagonView {
         for (Seat items : seatArr) {
             // Every ChoSo in the data must match one of the layout labels, because the label found
             // here is used without a null check.
-            TextView seat = (TextView) this.maps.get(items.ChoSo);
+            TextView seat = this.maps.get(items.ChoSo);
             // Every listed seat is marked available, whatever its status. Whether it can be chosen
             // is decided again from its status on each tap.
             this.mapAvailableSeat.put(Integer.parseInt(seat.getText().toString()), true);

@@ -274,7 +274,7 @@ public class WagonTwoView extends WagonView {
         for (Seat seat : seats) {
             // Every ChoSo in the list must be a key of maps; a number without a label gives a null
             // view here.
-            TextView view = (TextView) maps.get(seat.ChoSo);
+            TextView view = maps.get(seat.ChoSo);
             // Each repaint clears the selection flag of every listed seat.
             mapSelects.put(seat.ChoSo, false);
             if (seat.getStatus() != null) {
@@ -444,7 +444,7 @@ public class WagonTwoView extends WagonView {
      */
     @Override
     public void setSeatState(int seatNo) {
-        TextView tvSeat = (TextView) maps.get(seatNo);
+        TextView tvSeat = maps.get(seatNo);
         Seat seatNew = new Seat();
         // If no seat has this number, seatNew stays a fresh Seat and its ticket id is compared
         // against the list as it is. If several seats share the number, the last one wins.
@@ -542,7 +542,7 @@ public class WagonTwoView extends WagonView {
         this.seats = seats;
 
         for (Seat seat : seats) {
-            TextView view = (TextView) maps.get(seat.ChoSo);
+            TextView view = maps.get(seat.ChoSo);
             // Every listed seat is flagged available regardless of status, and the click handler
             // then decides from the status whether it can be picked. The key is parsed from the
             // label text, which equals seat.ChoSo because init keyed maps by that text.

@@ -382,7 +382,7 @@ public class FragmentStepOneHospital extends Fragment implements View.OnClickLis
                 if (resultId != null) {
                     new AwesomeErrorDialog(getActivity()).setButtonText("Bỏ qua")
                             .setTitle(getString(R.string.app_name))
-                            .setMessage(Constants.ERRORS_WALLET.get(resultId.getErrorCode()) == null ? "Hệ thống đang bận, vui lòng thử lại!" : (String) Constants.ERRORS_WALLET.get(resultId.getErrorCode()))
+                            .setMessage(Constants.ERRORS_WALLET.get(resultId.getErrorCode()) == null ? "Hệ thống đang bận, vui lòng thử lại!" : Constants.ERRORS_WALLET.get(resultId.getErrorCode()))
                             .setErrorButtonClick(new Closure() {
                                 @Override
                                 public void exec() {

@@ -347,7 +347,7 @@ public class FragmentStepOne extends Fragment implements View.OnClickListener {
 							.setButtonText("Bỏ qua")
 							.setTitle(getString(R.string.app_name))
 							.setMessage(Constants.ERRORS_WALLET.get(mFeeResult.getErrorCode()) == null ?
-									"Hệ thống đang bận, vui lòng thử lại!" : (String) Constants.ERRORS_WALLET.get(mFeeResult.getErrorCode()))
+									"Hệ thống đang bận, vui lòng thử lại!" : Constants.ERRORS_WALLET.get(mFeeResult.getErrorCode()))
 							.setErrorButtonClick(new Closure() {
 								@Override
 								public void exec() {

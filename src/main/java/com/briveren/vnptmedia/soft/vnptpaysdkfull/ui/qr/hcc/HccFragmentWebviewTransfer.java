@@ -251,7 +251,7 @@ String note="";
                                 // until the reply arrives. If the wait is interrupted or the task
                                 // fails, result keeps the previous tick's value, or null on the
                                 // first tick, which falls to the failure branch below.
-                                String rawResult = (String) mCheckTransactionStatusTaskV2.execute().get();
+                                String rawResult = mCheckTransactionStatusTaskV2.execute().get();
 
                                 result = new Gson().fromJson(rawResult, CheckTransactionStatusResponseV2.class);
                                 Log.e("DEVLOGG", "====result: " + result);
@@ -498,7 +498,7 @@ String note="";
                             try {
                                 CheckTransactionStatusRequestV2 request = new CheckTransactionStatusRequestV2(merchantOrderId);
                                 mCheckTransactionStatusTaskV2 = new CheckTransactionStatusTaskV2(request);
-                                String rawResult = (String) mCheckTransactionStatusTaskV2.execute().get();
+                                String rawResult = mCheckTransactionStatusTaskV2.execute().get();
 
                                 result = new Gson().fromJson(rawResult, CheckTransactionStatusResponseV2.class);
                                 Log.e("DEVLOGG", "====result: " + result);

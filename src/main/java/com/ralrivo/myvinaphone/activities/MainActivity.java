@@ -2138,7 +2138,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                 for (int i = 0; i < response.body().getResult().size(); i++) {
                                     // Slide ids are list indices, 0 to size minus 1. Each result
                                     // entry is cast to AdvertiseMentResultModel.
-                                    Slide slide = new Slide(i, ((AdvertisementModel.AdvertiseMentResultModel) response.body().getResult().get(i)).getImage(), getResources().getDimensionPixelSize(R.dimen.slider_image_corner));
+                                    Slide slide = new Slide(i, response.body().getResult().get(i).getImage(), getResources().getDimensionPixelSize(R.dimen.slider_image_corner));
                                     slideList.add(slide);
                                 }
                                 // Slides are added only for a successful, non-empty response. A

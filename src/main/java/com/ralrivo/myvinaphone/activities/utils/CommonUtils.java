@@ -44,7 +44,7 @@ public class CommonUtils {
             byte[] digest = md.digest(pass.getBytes("UTF-8"));
             sb = new StringBuffer();
             for (byte b : digest) {
-                sb.append(Integer.toHexString((int) (b & 0xff) | 0x100).substring(1, 3));
+                sb.append(Integer.toHexString((b & 0xff) | 0x100).substring(1, 3));
             }
             return sb.toString().toUpperCase();
         } catch (NoSuchAlgorithmException e) {
@@ -60,7 +60,7 @@ public class CommonUtils {
             byte[] digest = md.digest(pass.getBytes("UTF-8"));
             sb = new StringBuffer();
             for (byte b : digest) {
-                sb.append(Integer.toHexString((int) (b & 0xff) | 0x100).substring(1, 3));
+                sb.append(Integer.toHexString((b & 0xff) | 0x100).substring(1, 3));
             }
             return sb.toString();// request body
         } catch (NoSuchAlgorithmException e) {

@@ -1246,7 +1246,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
                     // Only the first warning message is checked; a non-empty one clears OCR
                     // success.
                     if (res.getObject().getWarning_msg() != null && res.getObject().getWarning_msg().size() > 0) {
-                        warnMsg = (String) res.getObject().getWarning_msg().get(0);
+                        warnMsg = res.getObject().getWarning_msg().get(0);
                     }
                     if (warnMsg != null && !warnMsg.isEmpty()) {
                         customerInformation.setOcrSuccess(false);
@@ -1267,7 +1267,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
                     rawRecentLocation = res.getObject().getRecentLocation();
                 } else if (res != null && res.getMessage() != null && res.getMessage().equals("IDG-00010003")
                         && res.getErrors() != null && res.getErrors().get(0) != null
-                        && ((String) res.getErrors().get(0)).equalsIgnoreCase("Dau vao mat truoc va sau khong cung loai")) {
+                        && res.getErrors().get(0).equalsIgnoreCase("Dau vao mat truoc va sau khong cung loai")) {
                     // IDG-00010003 whose first error equals this exact text, ignoring case, marks
                     // the two sides as not the same sample type.
                     sampleTypeValid = false;
@@ -1293,7 +1293,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
                         showOcrSuccess = true;
                         String warnMsg = null;
                         if (res.getObject().getWarning_msg() != null) {
-                            warnMsg = (String) res.getObject().getWarning_msg().get(0);
+                            warnMsg = res.getObject().getWarning_msg().get(0);
                         }
                         if (warnMsg != null && !warnMsg.isEmpty()) {
                             customerInformation.setOcrSuccess(false);
@@ -1328,7 +1328,7 @@ public class VnptIdentityActivity extends BaseCaptureActivity
                         showOcrSuccess = true;
                         String warnMsg = null;
                         if (res.getObject().getWarning_msg() != null) {
-                            warnMsg = (String) res.getObject().getWarning_msg().get(0);
+                            warnMsg = res.getObject().getWarning_msg().get(0);
                         }
                         if (warnMsg != null && !warnMsg.isEmpty()) {
                             customerInformation.setOcrSuccess(false);

@@ -785,7 +785,7 @@ public class VnptOcrActivity extends BaseCaptureActivity
     resultIntent.putExtra("RECENT_LOCATION_RESULT", mReciteLocationEncode);
     resultIntent.putExtra("BIRTH_PLACE_RESULT", mBirthPlaceEncode);
 
-    resultIntent.putExtra("DOCUMENT_TYPE", (Integer) SdkConfig.documentType);
+    resultIntent.putExtra("DOCUMENT_TYPE", SdkConfig.documentType);
 
     setResult(RESULT_OK, resultIntent);
 

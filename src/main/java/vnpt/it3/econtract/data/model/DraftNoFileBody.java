@@ -120,53 +120,53 @@ public class DraftNoFileBody implements Serializable {
         if (!other.canEqual((Object) this)) return false;
         final Object this$contractId = this.getContractId();
         final Object other$contractId = other.getContractId();
-        if (this$contractId == null ? other$contractId != null : !this$contractId.equals((Object) other$contractId))
+        if (this$contractId == null ? other$contractId != null : !this$contractId.equals(other$contractId))
             return false;
         final Object this$partyId = this.getPartyId();
         final Object other$partyId = other.getPartyId();
-        if (this$partyId == null ? other$partyId != null : !this$partyId.equals((Object) other$partyId)) return false;
+        if (this$partyId == null ? other$partyId != null : !this$partyId.equals(other$partyId)) return false;
         final Object this$amId = this.getAmId();
         final Object other$amId = other.getAmId();
-        if (this$amId == null ? other$amId != null : !this$amId.equals((Object) other$amId)) return false;
+        if (this$amId == null ? other$amId != null : !this$amId.equals(other$amId)) return false;
         final Object this$signerId = this.getSignerId();
         final Object other$signerId = other.getSignerId();
-        if (this$signerId == null ? other$signerId != null : !this$signerId.equals((Object) other$signerId))
+        if (this$signerId == null ? other$signerId != null : !this$signerId.equals(other$signerId))
             return false;
         final Object this$templateGroupId = this.getTemplateGroupId();
         final Object other$templateGroupId = other.getTemplateGroupId();
-        if (this$templateGroupId == null ? other$templateGroupId != null : !this$templateGroupId.equals((Object) other$templateGroupId))
+        if (this$templateGroupId == null ? other$templateGroupId != null : !this$templateGroupId.equals(other$templateGroupId))
             return false;
         final Object this$contractNumber = this.getContractNumber();
         final Object other$contractNumber = other.getContractNumber();
-        if (this$contractNumber == null ? other$contractNumber != null : !this$contractNumber.equals((Object) other$contractNumber))
+        if (this$contractNumber == null ? other$contractNumber != null : !this$contractNumber.equals(other$contractNumber))
             return false;
         final Object this$title = this.getTitle();
         final Object other$title = other.getTitle();
-        if (this$title == null ? other$title != null : !this$title.equals((Object) other$title)) return false;
+        if (this$title == null ? other$title != null : !this$title.equals(other$title)) return false;
         final Object this$orderId = this.getOrderId();
         final Object other$orderId = other.getOrderId();
-        if (this$orderId == null ? other$orderId != null : !this$orderId.equals((Object) other$orderId)) return false;
+        if (this$orderId == null ? other$orderId != null : !this$orderId.equals(other$orderId)) return false;
         final Object this$sdt = this.getSdt();
         final Object other$sdt = other.getSdt();
-        if (this$sdt == null ? other$sdt != null : !this$sdt.equals((Object) other$sdt)) return false;
+        if (this$sdt == null ? other$sdt != null : !this$sdt.equals(other$sdt)) return false;
         final Object this$email = this.getEmail();
         final Object other$email = other.getEmail();
-        if (this$email == null ? other$email != null : !this$email.equals((Object) other$email)) return false;
+        if (this$email == null ? other$email != null : !this$email.equals(other$email)) return false;
         final Object this$ten = this.getTen();
         final Object other$ten = other.getTen();
-        if (this$ten == null ? other$ten != null : !this$ten.equals((Object) other$ten)) return false;
+        if (this$ten == null ? other$ten != null : !this$ten.equals(other$ten)) return false;
         final Object this$cmnd = this.getCmnd();
         final Object other$cmnd = other.getCmnd();
-        if (this$cmnd == null ? other$cmnd != null : !this$cmnd.equals((Object) other$cmnd)) return false;
+        if (this$cmnd == null ? other$cmnd != null : !this$cmnd.equals(other$cmnd)) return false;
         final Object this$ngayCap = this.getNgayCap();
         final Object other$ngayCap = other.getNgayCap();
-        if (this$ngayCap == null ? other$ngayCap != null : !this$ngayCap.equals((Object) other$ngayCap)) return false;
+        if (this$ngayCap == null ? other$ngayCap != null : !this$ngayCap.equals(other$ngayCap)) return false;
         final Object this$noiCap = this.getNoiCap();
         final Object other$noiCap = other.getNoiCap();
-        if (this$noiCap == null ? other$noiCap != null : !this$noiCap.equals((Object) other$noiCap)) return false;
+        if (this$noiCap == null ? other$noiCap != null : !this$noiCap.equals(other$noiCap)) return false;
         final Object this$loaiGtId = this.getLoaiGtId();
         final Object other$loaiGtId = other.getLoaiGtId();
-        if (this$loaiGtId == null ? other$loaiGtId != null : !this$loaiGtId.equals((Object) other$loaiGtId))
+        if (this$loaiGtId == null ? other$loaiGtId != null : !this$loaiGtId.equals(other$loaiGtId))
             return false;
         return true;
     }

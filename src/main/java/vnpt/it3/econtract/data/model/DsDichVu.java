@@ -73,43 +73,43 @@ public class DsDichVu implements Serializable {
         if (!other.canEqual((Object) this)) return false;
         final Object this$stt = this.getStt();
         final Object other$stt = other.getStt();
-        if (this$stt == null ? other$stt != null : !this$stt.equals((Object) other$stt)) return false;
+        if (this$stt == null ? other$stt != null : !this$stt.equals(other$stt)) return false;
         final Object this$loaiDVID = this.getLoaiDVID();
         final Object other$loaiDVID = other.getLoaiDVID();
-        if (this$loaiDVID == null ? other$loaiDVID != null : !this$loaiDVID.equals((Object) other$loaiDVID))
+        if (this$loaiDVID == null ? other$loaiDVID != null : !this$loaiDVID.equals(other$loaiDVID))
             return false;
         final Object this$loaiDV = this.getLoaiDV();
         final Object other$loaiDV = other.getLoaiDV();
-        if (this$loaiDV == null ? other$loaiDV != null : !this$loaiDV.equals((Object) other$loaiDV)) return false;
+        if (this$loaiDV == null ? other$loaiDV != null : !this$loaiDV.equals(other$loaiDV)) return false;
         final Object this$diaChiTB = this.getDiaChiTB();
         final Object other$diaChiTB = other.getDiaChiTB();
-        if (this$diaChiTB == null ? other$diaChiTB != null : !this$diaChiTB.equals((Object) other$diaChiTB))
+        if (this$diaChiTB == null ? other$diaChiTB != null : !this$diaChiTB.equals(other$diaChiTB))
             return false;
         final Object this$soThueBao = this.getSoThueBao();
         final Object other$soThueBao = other.getSoThueBao();
-        if (this$soThueBao == null ? other$soThueBao != null : !this$soThueBao.equals((Object) other$soThueBao))
+        if (this$soThueBao == null ? other$soThueBao != null : !this$soThueBao.equals(other$soThueBao))
             return false;
         final Object this$soSim = this.getSoSim();
         final Object other$soSim = other.getSoSim();
-        if (this$soSim == null ? other$soSim != null : !this$soSim.equals((Object) other$soSim)) return false;
+        if (this$soSim == null ? other$soSim != null : !this$soSim.equals(other$soSim)) return false;
         final Object this$goiCuoc = this.getGoiCuoc();
         final Object other$goiCuoc = other.getGoiCuoc();
-        if (this$goiCuoc == null ? other$goiCuoc != null : !this$goiCuoc.equals((Object) other$goiCuoc)) return false;
+        if (this$goiCuoc == null ? other$goiCuoc != null : !this$goiCuoc.equals(other$goiCuoc)) return false;
         final Object this$dVCongThem = this.getDVCongThem();
         final Object other$dVCongThem = other.getDVCongThem();
-        if (this$dVCongThem == null ? other$dVCongThem != null : !this$dVCongThem.equals((Object) other$dVCongThem))
+        if (this$dVCongThem == null ? other$dVCongThem != null : !this$dVCongThem.equals(other$dVCongThem))
             return false;
         final Object this$doiTuongTB = this.getDoiTuongTB();
         final Object other$doiTuongTB = other.getDoiTuongTB();
-        if (this$doiTuongTB == null ? other$doiTuongTB != null : !this$doiTuongTB.equals((Object) other$doiTuongTB))
+        if (this$doiTuongTB == null ? other$doiTuongTB != null : !this$doiTuongTB.equals(other$doiTuongTB))
             return false;
         final Object this$hinhThuc = this.getHinhThuc();
         final Object other$hinhThuc = other.getHinhThuc();
-        if (this$hinhThuc == null ? other$hinhThuc != null : !this$hinhThuc.equals((Object) other$hinhThuc))
+        if (this$hinhThuc == null ? other$hinhThuc != null : !this$hinhThuc.equals(other$hinhThuc))
             return false;
         final Object this$thongTinKhac = this.getThongTinKhac();
         final Object other$thongTinKhac = other.getThongTinKhac();
-        if (this$thongTinKhac == null ? other$thongTinKhac != null : !this$thongTinKhac.equals((Object) other$thongTinKhac))
+        if (this$thongTinKhac == null ? other$thongTinKhac != null : !this$thongTinKhac.equals(other$thongTinKhac))
             return false;
         return true;
     }

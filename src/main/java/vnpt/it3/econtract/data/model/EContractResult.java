@@ -47,19 +47,19 @@ public class EContractResult implements Serializable {
         if (!other.canEqual((Object) this)) return false;
         final Object this$message = this.getMessage();
         final Object other$message = other.getMessage();
-        if (this$message == null ? other$message != null : !this$message.equals((Object) other$message))
+        if (this$message == null ? other$message != null : !this$message.equals(other$message))
             return false;
         final Object this$contractId = this.getContractId();
         final Object other$contractId = other.getContractId();
-        if (this$contractId == null ? other$contractId != null : !this$contractId.equals((Object) other$contractId))
+        if (this$contractId == null ? other$contractId != null : !this$contractId.equals(other$contractId))
             return false;
         final Object this$signId = this.getSignId();
         final Object other$signId = other.getSignId();
-        if (this$signId == null ? other$signId != null : !this$signId.equals((Object) other$signId))
+        if (this$signId == null ? other$signId != null : !this$signId.equals(other$signId))
             return false;
         final Object this$orderId = this.getOrderId();
         final Object other$orderId = other.getOrderId();
-        if (this$orderId == null ? other$orderId != null : !this$orderId.equals((Object) other$orderId)) return false;
+        if (this$orderId == null ? other$orderId != null : !this$orderId.equals(other$orderId)) return false;
         // Compared with != because the field is primitive, so no null case is needed.
         if (this.isSuccess() != other.isSuccess()) return false;
         return true;

@@ -26,7 +26,7 @@ public class ElectronicSign implements Serializable {
         if (!other.canEqual((Object) this)) return false;
         final Object this$idSign = this.getIdSign();
         final Object other$idSign = other.getIdSign();
-        if (this$idSign == null ? other$idSign != null : !this$idSign.equals((Object) other$idSign)) return false;
+        if (this$idSign == null ? other$idSign != null : !this$idSign.equals(other$idSign)) return false;
         return true;
     }
 

@@ -92,7 +92,7 @@ public class GameSuperVAdapter extends BaseQuickAdapter<GameSuperV, BaseViewHold
         String timeReturn = "";
 
         try {
-            Date date = (Date) inputFormat.parse(inputDate);
+            Date date = inputFormat.parse(inputDate);
             SimpleDateFormat outputFormat = new SimpleDateFormat("dd/MM/yyyy");
             timeReturn = outputFormat.format(date);
         } catch (ParseException e) {

@@ -88,7 +88,7 @@ public class ErrorHandling {
     StringBuilder builder = new StringBuilder();
     try {
       if (resp.getError().size() > 0) {
-        for (String str : (ArrayList<String>) resp.getError()) {
+        for (String str : resp.getError()) {
           // Joins the entries with newlines: ["a","b"] gives "a\nb".
           builder.append(builder.length() == 0 ? "" : "\n").append(str);
         }

@@ -267,7 +267,7 @@ public class VnptIdAuthenticationFragment extends Fragment implements VnptIdAuth
         // size() counts groups, not items, so the last remaining group cannot be deleted. The
         // group is identified by the type of its first item.
         if (mapAuthen.size() > 1) {
-            VnptIdAuthenticatorItem itemDelete = (VnptIdAuthenticatorItem) section.getListItem().get(0);
+            VnptIdAuthenticatorItem itemDelete = section.getListItem().get(0);
             showDialogDeleteGroupAuthen(itemDelete.getType());
         } else {
             showDialogNotification();

@@ -391,7 +391,7 @@ public class MydataFragmentPaymentDetail extends Fragment implements BaseControl
 			lnCardConnect = (LinearLayout) view.findViewById(R.id.lnCardConnect);
 			lnAtm = (LinearLayout) view.findViewById(R.id.lnAtm);
 			lnVisa = (LinearLayout) view.findViewById(R.id.lnVisa);
-			viewSheetSelection = (View) view.findViewById(R.id.viewSheetSelection);
+			viewSheetSelection = view.findViewById(R.id.viewSheetSelection);
 
 			tvActiveBalance1 = (TextView) view.findViewById(R.id.active_balance1);
 			lnWallet1 = (LinearLayout) view.findViewById(R.id.lnWallet1);
@@ -410,7 +410,7 @@ public class MydataFragmentPaymentDetail extends Fragment implements BaseControl
 			ivBankLogoVisa = (ImageView) view.findViewById(R.id.ivBankLogoVisa);
 			
 			//add mGiftCard
-			viewGiftCode = (View) view.findViewById(R.id.viewGiftCode);
+			viewGiftCode = view.findViewById(R.id.viewGiftCode);
 			lnGiftCode = (LinearLayout) view.findViewById(R.id.lnGiftCode);
 			tvUnSelectGift = (TextView) view.findViewById(R.id.tvUnSelectGift);
 			tvSelectGift = (TextView) view.findViewById(R.id.tvSelectGift);

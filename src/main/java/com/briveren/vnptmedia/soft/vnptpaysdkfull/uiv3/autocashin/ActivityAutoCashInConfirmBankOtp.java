@@ -308,8 +308,8 @@ public class ActivityAutoCashInConfirmBankOtp extends BaseActivity {
                     text.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.primary_500)), content.length(), text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // The success dialog reuses the activity's single dialog instance, while the
                     // error paths build a new one each time.
-                    alertDialogOneButton = ((UIV3AlertDialogOneButton) mUiv3AlertDialogOneButton
-                            .setTitle(title))
+                    alertDialogOneButton = mUiv3AlertDialogOneButton
+                            .setTitle(title)
                             .setContent(text)
                             .setButtonTitle("Đã Hiểu")
                             .setButtonBackground(R.drawable.bkg_uiv3_one_button_green);

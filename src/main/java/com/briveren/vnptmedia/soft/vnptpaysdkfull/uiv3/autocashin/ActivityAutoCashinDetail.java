@@ -145,7 +145,7 @@ public class ActivityAutoCashinDetail extends AppCompatActivity {
             try {
                 Gson gson = new Gson();
                 // A parse failure also returns null, which leads to the same busy dialog.
-                response = (AutoCashinRegisterResponse) gson.fromJson(re, AutoCashinRegisterResponse.class);
+                response = gson.fromJson(re, AutoCashinRegisterResponse.class);
                 return response;
             } catch (Exception e) {
                 return response;

@@ -395,7 +395,7 @@ public class ActivityConnectBankOtp extends BaseActivity {
                             // code "MB" it covers characters 61 to 63. Any change to the prefix
                             // wording must change this offset.
                             spannable.setSpan(new ForegroundColorSpan(primary500), 61, 61 + walletBankCustom.getCode().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                            ((UIV3AlertDialogOneButton) mUiv3AlertDialogOneButton.setTitle("Liên Kết Thành Công"))
+                            mUiv3AlertDialogOneButton.setTitle("Liên Kết Thành Công")
                                     .setContent(spannable)
                                     .setButtonTitle("Đã Hiểu")
                                     .setButtonBackground(R.drawable.bkg_uiv3_one_button_green)

@@ -237,7 +237,7 @@ public class ActivityCashIn extends BaseActivity implements BaseController.Reque
         textCheckMax.setDeActive();
         scrollView = findViewById(R.id.scroll);
         suggesstContainer = findViewById(R.id.sugess_continue);
-        rootView = (View) findViewById(R.id.root);
+        rootView = findViewById(R.id.root);
         // sugesstView is assigned further down in onCreate, so this listener relies on no text
         // change happening before that assignment.
         cashInput.setTextChangeListenner(new TextWatcher() {

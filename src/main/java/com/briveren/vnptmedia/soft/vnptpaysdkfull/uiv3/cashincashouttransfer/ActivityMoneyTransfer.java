@@ -1129,7 +1129,7 @@ public class ActivityMoneyTransfer extends BaseActivity implements BaseControlle
             Constants.TRANSACTION_FEE_LIMIT_LIST = new ArrayList<>();
             try {
                 for (int i = 0; i < response.getData().getListTransactionLimit().size(); i++) {
-                    TransactionFee fee = (TransactionFee) response.getData().getListTransactionLimit().get(i);
+                    TransactionFee fee = response.getData().getListTransactionLimit().get(i);
                     Constants.TRANSACTION_FEE_LIMIT_LIST.add(fee);
                 }
             } catch (Exception e) {

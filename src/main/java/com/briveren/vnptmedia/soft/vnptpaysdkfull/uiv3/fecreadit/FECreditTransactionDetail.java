@@ -131,7 +131,7 @@ public class FECreditTransactionDetail extends BaseActivity {
             try {
                 mItem = (HomeItem) getIntent().getSerializableExtra("serviceItem");
                 inquirePartnerResponse = (InquirePartnerResponse) getIntent().getSerializableExtra("inquirePartnerResponse");
-                mCustomerId = (String) getIntent().getStringExtra("customerId");
+                mCustomerId = getIntent().getStringExtra("customerId");
 
             } catch (Exception e) {
             }

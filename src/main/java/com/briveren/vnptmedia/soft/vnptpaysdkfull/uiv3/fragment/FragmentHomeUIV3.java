@@ -2018,7 +2018,7 @@ public class FragmentHomeUIV3 extends Fragment {
         rvService = (RecyclerView) rootView.findViewById(R.id.rvService);
         spvPromotion = (SwipePagerView) rootView.findViewById(R.id.spvPromotion);
         rvPromotion = (RecyclerView) rootView.findViewById(R.id.rvPromotion);
-        View tvMore = (View) rootView.findViewById(R.id.tvMore);
+        View tvMore = rootView.findViewById(R.id.tvMore);
 
         tvMore.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -41,7 +41,6 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.paymentV2.CreateTransact
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.qr.CheckQrCodeHccResponse;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.qr.CheckQrCodeRequest;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.trainbooking.SearchTrain;
-import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.trainbooking.Seat;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.tv.MyTVNet.MyTvNetIntent;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.vnedu.Student;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.vntrip.VnTripGetUrlRedirectResponse;
@@ -271,9 +270,9 @@ public class ActivityPaymentMethodSelection extends BaseActivity {
                     if (searchTrainTemp.getGoWay().getSeatArrayList() != null && searchTrainTemp.getGoWay().getSeatArrayList().size() > 0) {// chieu di ve chieu ve
                         for (int i = 0; i < searchTrainTemp.getGoWay().getSeatArrayList().size(); i++) {
                             if (i == 0) {
-                                ticketIdTemp += ((Seat) searchTrainTemp.getGoWay().getSeatArrayList().get(i)).getTicketId();
+                                ticketIdTemp += searchTrainTemp.getGoWay().getSeatArrayList().get(i).getTicketId();
                             } else {
-                                ticketIdTemp += "|" + ((Seat) searchTrainTemp.getGoWay().getSeatArrayList().get(i)).getTicketId();
+                                ticketIdTemp += "|" + searchTrainTemp.getGoWay().getSeatArrayList().get(i).getTicketId();
                             }
                         }
                     }
@@ -283,9 +282,9 @@ public class ActivityPaymentMethodSelection extends BaseActivity {
                     if (searchTrainTemp.getBackWay().getSeatArrayList() != null && searchTrainTemp.getBackWay().getSeatArrayList().size() > 0) {// chieu di ve chieu ve
                         for (int i = 0; i < searchTrainTemp.getBackWay().getSeatArrayList().size(); i++) {
                             if (i == 0) {
-                                ticketIdTemp += ((Seat) searchTrainTemp.getBackWay().getSeatArrayList().get(i)).getTicketId();
+                                ticketIdTemp += searchTrainTemp.getBackWay().getSeatArrayList().get(i).getTicketId();
                             } else {
-                                ticketIdTemp += "|" + ((Seat) searchTrainTemp.getBackWay().getSeatArrayList().get(i)).getTicketId();
+                                ticketIdTemp += "|" + searchTrainTemp.getBackWay().getSeatArrayList().get(i).getTicketId();
                             }
                         }
                     }
@@ -329,7 +328,7 @@ public class ActivityPaymentMethodSelection extends BaseActivity {
         if (inquireResponse != null) {
             if (inquireResponse.getBillDetailList() != null && inquireResponse.getBillDetailList().size() > 0) {
                 for (int i = 0; i < inquireResponse.getBillDetailList().size(); i++) {
-                    mTempSum += Long.parseLong(((com.briveren.vnptmedia.soft.vnptpaysdkfull.model.billpayment.BillDetail) inquireResponse.getBillDetailList().get(i)).getBillAmount());
+                    mTempSum += Long.parseLong(inquireResponse.getBillDetailList().get(i).getBillAmount());
                 }
 
             } else {

@@ -59,7 +59,6 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.ibft.CheckActiveFundTran
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.ibft.TransferIBFTBank;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.ibft.TransferIbftRequest;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.ibft.TransferIbftResponse;
-import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.qr.QrItem;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.auth.SessionManager;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.buycard.BuyCardPrepaidBottomSheetFragment;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.autopay.UIV3AutoPayActivity;
@@ -970,7 +969,7 @@ public class ActivityPaymentResult extends BaseActivity {
                                 // Only the note of the first item in the check request is shown,
                                 // and only when it is non-empty. A null note counts as empty.
                                 if (mCheckQrCodeRequest != null && mCheckQrCodeRequest.getItem() != null && mCheckQrCodeRequest.getItem().size() > 0 && mCheckQrCodeRequest.getItem().get(0) != null) {
-                                    String strNote = ((QrItem) mCheckQrCodeRequest.getItem().get(0)).getNote() == null ? "" : ((QrItem) mCheckQrCodeRequest.getItem().get(0)).getNote();
+                                    String strNote = mCheckQrCodeRequest.getItem().get(0).getNote() == null ? "" : mCheckQrCodeRequest.getItem().get(0).getNote();
                                     if (!TextUtils.isEmpty(strNote)) {
                                         this.uiv3PaymentConfirmOk.addElementV2("Ghi chú", strNote);
                                     }

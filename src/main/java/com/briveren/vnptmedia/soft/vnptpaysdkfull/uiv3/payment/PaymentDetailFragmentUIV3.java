@@ -105,7 +105,6 @@ import androidx.core.content.ContextCompat;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.paymentV2.InitLocalWithCardRequestV2;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.pvi.PviPersonDetail;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.pvi.PviTransactionDetail;
-import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.qr.QrItem;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.services.TransactionServiceV2;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.utils.ManagerClassUtil;
 import java.util.Calendar;
@@ -5015,8 +5014,8 @@ public class PaymentDetailFragmentUIV3 extends Fragment implements BaseControlle
                         consumerId = mQrVnPayContent.getStoreLabel() == null ? "" : mQrVnPayContent.getStoreLabel();
                         purpose = mQrVnPayContent.getTerminalLabel() == null ? "" : mQrVnPayContent.getTerminalLabel();
                         term = mQrVnPayContent.getBillNumber() == null ? "" : mQrVnPayContent.getBillNumber();
-                        if (checkQrCodeRequest != null && checkQrCodeRequest.getItem() != null && checkQrCodeRequest.getItem().size() > 0 && checkQrCodeRequest.getItem().get(0) != null && ((QrItem) checkQrCodeRequest.getItem().get(0)).getNote() != null) {
-                            notes = ((QrItem) checkQrCodeRequest.getItem().get(0)).getNote();
+                        if (checkQrCodeRequest != null && checkQrCodeRequest.getItem() != null && checkQrCodeRequest.getItem().size() > 0 && checkQrCodeRequest.getItem().get(0) != null && checkQrCodeRequest.getItem().get(0).getNote() != null) {
+                            notes = checkQrCodeRequest.getItem().get(0).getNote();
                         }
                     } else if (mQrVnPayContent.getType().equals("6206")) {
 
@@ -5026,8 +5025,8 @@ public class PaymentDetailFragmentUIV3 extends Fragment implements BaseControlle
                         consumerId = mQrVnPayContent.getPurpose() == null ? "" : mQrVnPayContent.getPurpose();
                         purpose = mQrVnPayContent.getConsumerId() == null ? "" : mQrVnPayContent.getConsumerId();
                         term = mQrVnPayContent.getTerm() == null ? "" : mQrVnPayContent.getTerm();
-                        if (checkQrCodeRequest != null && checkQrCodeRequest.getItem() != null && checkQrCodeRequest.getItem().size() > 0 && checkQrCodeRequest.getItem().get(0) != null && ((QrItem) checkQrCodeRequest.getItem().get(0)).getNote() != null) {
-                            notes = ((QrItem) checkQrCodeRequest.getItem().get(0)).getNote();
+                        if (checkQrCodeRequest != null && checkQrCodeRequest.getItem() != null && checkQrCodeRequest.getItem().size() > 0 && checkQrCodeRequest.getItem().get(0) != null && checkQrCodeRequest.getItem().get(0).getNote() != null) {
+                            notes = checkQrCodeRequest.getItem().get(0).getNote();
                         }
                     } else if (mQrVnPayContent.getType().equals("6205") && mQrVnPayContent.getFilterType().equals("01")) {
                         // Only a 6205 code with filter type "01" fills these fields. A 6205 code
@@ -5785,7 +5784,7 @@ public class PaymentDetailFragmentUIV3 extends Fragment implements BaseControlle
                 // Constants.ERRORS_PAYMENT, falling back to the system-error string when the map
                 // has no entry.
                 if (createTransactionResponse.getErrorCode().equalsIgnoreCase("00")) {
-                    PLog.d((String) TAG, PLog.LogCategory.UI, "data = " + createTransactionResponse.getData());
+                    PLog.d(TAG, PLog.LogCategory.UI, "data = " + createTransactionResponse.getData());
                     // The successful response is kept on the fragment, replacing any earlier one.
                     PaymentDetailFragmentUIV3.this.createTransactionResponse = createTransactionResponse;
                     try {
@@ -5819,7 +5818,7 @@ public class PaymentDetailFragmentUIV3 extends Fragment implements BaseControlle
                             // If parsing throws, or Gson yields no token, url stays empty and
                             // isFail stays false. That path shows the failure dialog, not the
                             // silent return.
-                            DataPaymentToken dataPaymentToken = (DataPaymentToken) new Gson().fromJson(createTransactionResponse.getData(), DataPaymentToken.class);
+                            DataPaymentToken dataPaymentToken = new Gson().fromJson(createTransactionResponse.getData(), DataPaymentToken.class);
                             if (dataPaymentToken != null) {
                                 // RESPONSE_HTML wins over REDIRECT_URL. When HTML is present, url
                                 // holds page content rather than an address, and isLoadData

@@ -251,7 +251,7 @@ public class UIV3FragmentPromotionDetail extends Fragment {
                     if (!TextUtils.isEmpty(item.getConfig())) {
                         new OlalaInstance();
                         Intent itn = new Intent(getContext(), OlalaActivity.class);
-                        itn.putExtra("URL", ((OlalaInstance) new Gson().fromJson(item.getConfig(), OlalaInstance.class)).url);
+                        itn.putExtra("URL", new Gson().fromJson(item.getConfig(), OlalaInstance.class).url);
                         startActivity(itn);
                         return;
                     }
@@ -585,7 +585,7 @@ public class UIV3FragmentPromotionDetail extends Fragment {
             try {
                 UIV3DialogBuilder buildActive;
 
-                ActiveVoucherResponse response = (ActiveVoucherResponse) new Gson().fromJson(s, ActiveVoucherResponse.class);
+                ActiveVoucherResponse response = new Gson().fromJson(s, ActiveVoucherResponse.class);
                 if (response == null) {
                     new UIV3AlertDialogOneButton(UIV3FragmentPromotionDetail.this.getContext()).setTitle("Thông Báo").setContent(UIV3FragmentPromotionDetail.this.getString(R.string.text_alert_system_error)).setButtonTitle("Đồng Ý").setButtonClick(new OnClickListener() {
                         public void onClick(View v) {

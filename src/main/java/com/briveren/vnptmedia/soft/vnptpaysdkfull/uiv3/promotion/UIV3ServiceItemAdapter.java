@@ -50,10 +50,10 @@ public class UIV3ServiceItemAdapter extends RecyclerView.Adapter<UIV3ServiceItem
             if (homeItem.getDrawable() == 0) {
                 viewHolder.imageView.setImageResource(R.drawable.fenbeno_wallet);
             } else {
-                ((RequestBuilder) Glide.with(this.context).load(Integer.valueOf(homeItem.getDrawable())).placeholder((int) R.drawable.fenbeno_wallet)).into(viewHolder.imageView);
+                ((RequestBuilder) Glide.with(this.context).load(Integer.valueOf(homeItem.getDrawable())).placeholder(R.drawable.fenbeno_wallet)).into(viewHolder.imageView);
             }
         } else {
-            ((RequestBuilder) Glide.with(this.context).load(homeItem.getImgUrl()).placeholder((int) R.drawable.fenbeno_wallet)).into(viewHolder.imageView);
+            ((RequestBuilder) Glide.with(this.context).load(homeItem.getImgUrl()).placeholder(R.drawable.fenbeno_wallet)).into(viewHolder.imageView);
         }
         // The position is stored as a tag when the row is bound, so a click reports the item that
         // sat at that index at the last bind.
@@ -63,7 +63,7 @@ public class UIV3ServiceItemAdapter extends RecyclerView.Adapter<UIV3ServiceItem
                 int intValue = ((Integer) view.getTag()).intValue();
                 // If the click callback is null, taps are ignored.
                 if (UIV3ServiceItemAdapter.this.onClickHomeItem != null) {
-                    UIV3ServiceItemAdapter.this.onClickHomeItem.onClickHomeItem((HomeItem) UIV3ServiceItemAdapter.this.homeItems.get(intValue));
+                    UIV3ServiceItemAdapter.this.onClickHomeItem.onClickHomeItem(UIV3ServiceItemAdapter.this.homeItems.get(intValue));
                 }
             }
         });

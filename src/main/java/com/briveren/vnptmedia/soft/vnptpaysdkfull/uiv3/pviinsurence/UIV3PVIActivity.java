@@ -52,7 +52,7 @@ public class UIV3PVIActivity extends BaseActivity implements View.OnClickListene
         // 8192 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which gives dark status-bar icons on a
         // light background.
         getWindow().getDecorView().setSystemUiVisibility(8192);
-        setContentView((int) R.layout.activity_uiv3_pvi);
+        setContentView(R.layout.activity_uiv3_pvi);
         this.uiv3NavigationBar = (UIV3NavigationBar) findViewById(R.id.navigation);
         this.uiv3NavigationBar.setTittle("SampleCare");
         this.uiv3NavigationBar.onBackClick(new View.OnClickListener() {

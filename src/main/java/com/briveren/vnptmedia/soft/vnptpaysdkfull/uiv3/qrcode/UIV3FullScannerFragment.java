@@ -2245,7 +2245,7 @@ public class UIV3FullScannerFragment extends Fragment implements
         Province out = new Province();
         mGetProvince = new getProvinceTask();
         try {
-            String result = (String) mGetProvince.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get();
+            String result = mGetProvince.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get();
 
             if (result != null && !"".equalsIgnoreCase(result)) {
                 ObjectMapper m = new ObjectMapper();

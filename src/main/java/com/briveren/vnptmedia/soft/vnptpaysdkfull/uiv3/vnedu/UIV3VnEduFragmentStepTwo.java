@@ -102,7 +102,7 @@ public class UIV3VnEduFragmentStepTwo extends Fragment {
 
             }, true, true, true);
             View space = new View(getContext());
-            int imageSize = (int) getResources().getDimensionPixelOffset(R.dimen.dimen_12_dp);
+            int imageSize = getResources().getDimensionPixelOffset(R.dimen.dimen_12_dp);
             space.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, imageSize));
             space.setBackgroundColor(getResources().getColor(R.color.transparent));
             llDetail.addView(studentBillDetail);

@@ -86,11 +86,11 @@ public class UIV3IndentifiProgressBar extends RelativeLayout {
         lever3.setLayoutParams(layoutParams3);
 
         RelativeLayout.LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMarginStart((int) (Level1px * moneyLevel1));
+        layoutParams.setMarginStart(Level1px * moneyLevel1);
         lever1.setLayoutParams(layoutParams);
 
         RelativeLayout.LayoutParams layoutParams2 = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams2.setMarginStart((int) (Level1px * moneyLevel2));
+        layoutParams2.setMarginStart(Level1px * moneyLevel2);
         lever2.setLayoutParams(layoutParams2);
 
         // Both bars use moneyLevel3 as their max, so the indicator margins and the progress fill

@@ -80,7 +80,7 @@ public class UIV3IndentifiProgressBarNew extends RelativeLayout {
         int Level1px = widthpx / this.moneyLevel3;
 
         RelativeLayout.LayoutParams layoutParams2 = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams2.setMarginStart((int) (Level1px * moneyLevel2));
+        layoutParams2.setMarginStart(Level1px * moneyLevel2);
         lever2.setLayoutParams(layoutParams2);
 
         progressBar1.setMax(this.moneyLevel3);
@@ -130,11 +130,11 @@ public class UIV3IndentifiProgressBarNew extends RelativeLayout {
         int Level1px = widthpx / this.moneyLevel3;
 
         RelativeLayout.LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMarginStart((int) (Level1px * moneyLevel1));
+        layoutParams.setMarginStart(Level1px * moneyLevel1);
         lever1.setLayoutParams(layoutParams);
 
         RelativeLayout.LayoutParams layoutParams2 = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams2.setMarginStart((int) (Level1px * moneyLevel2));
+        layoutParams2.setMarginStart(Level1px * moneyLevel2);
         lever2.setLayoutParams(layoutParams2);
 
         // All three bars fill to moneyLevel2; the visibility methods then decide which one is

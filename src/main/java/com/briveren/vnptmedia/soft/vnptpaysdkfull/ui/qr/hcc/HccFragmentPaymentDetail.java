@@ -396,7 +396,7 @@ public class HccFragmentPaymentDetail extends Fragment implements BaseController
             lnAtm = (LinearLayout) view.findViewById(R.id.lnAtm);
             lnVisa = (LinearLayout) view.findViewById(R.id.lnVisa);
 
-            viewSheetSelection = (View) view.findViewById(R.id.viewSheetSelection);
+            viewSheetSelection = view.findViewById(R.id.viewSheetSelection);
 
             tvActiveBalance1 = (TextView) view.findViewById(R.id.active_balance1);
             lnWallet1 = (LinearLayout) view.findViewById(R.id.lnWallet1);
@@ -421,7 +421,7 @@ public class HccFragmentPaymentDetail extends Fragment implements BaseController
 
             /**********phan khai bao cho  gift card*****/
             lnGiftCode = (LinearLayout) view.findViewById(R.id.lnGiftCode);
-            viewGiftCode = (View) view.findViewById(R.id.viewGiftCode);
+            viewGiftCode = view.findViewById(R.id.viewGiftCode);
 
             tvUnSelectGift = (TextView) view.findViewById(R.id.tvUnSelectGift);
             tvSelectGift = (TextView) view.findViewById(R.id.tvSelectGift);
@@ -436,10 +436,10 @@ public class HccFragmentPaymentDetail extends Fragment implements BaseController
             billMonth = view.findViewById(R.id.billMonth);
             tvStoreName = (CustomTextView) view.findViewById(R.id.tvStoreName);
             tvStoreCode = view.findViewById(R.id.tvStoreCode);
-            llCustomerName = (View) view.findViewById(R.id.llCustomerName);
+            llCustomerName = view.findViewById(R.id.llCustomerName);
             llCustomerName.setVisibility(View.GONE);
 
-            llCode = (View) view.findViewById(R.id.llCode);
+            llCode = view.findViewById(R.id.llCode);
 
             // Only the two QR types shown switch the code row. Any other type leaves the
             // visibility set by the layout.
@@ -461,7 +461,7 @@ public class HccFragmentPaymentDetail extends Fragment implements BaseController
 
             customerId.setText(mQrVnPayContent.getBillNumber());
 
-            View llNote = (View) view.findViewById(R.id.llNote);
+            View llNote = view.findViewById(R.id.llNote);
             TextView tvNote = (TextView) view.findViewById(R.id.tvNote);
 
             if (mQrVnPayContent != null && !TextUtils.isEmpty(mQrVnPayContent.getNote())) {

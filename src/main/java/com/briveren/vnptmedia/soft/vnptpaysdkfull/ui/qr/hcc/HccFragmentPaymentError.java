@@ -39,7 +39,7 @@ public class HccFragmentPaymentError extends Fragment {
 
         mContinue = (Button) main.findViewById(R.id.continue_button);
         mContinue.setClickable(true);
-        View btnAnother = (View) main.findViewById(R.id.btnAnother);
+        View btnAnother = main.findViewById(R.id.btnAnother);
         View ivBack = main.findViewById(R.id.ivBack);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override

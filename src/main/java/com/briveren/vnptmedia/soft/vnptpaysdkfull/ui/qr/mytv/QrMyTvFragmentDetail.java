@@ -136,7 +136,7 @@ public class QrMyTvFragmentDetail extends Fragment {
             });
             pDialog = new AwesomeProgressDialog(getActivity());
             mSessionManager = SessionManager.getInstance(getActivity());
-            llAmount = (View) view.findViewById(R.id.llAmount);
+            llAmount = view.findViewById(R.id.llAmount);
 
             CustomTextView tvSupplier = (CustomTextView) view.findViewById(R.id.tvSupplier);
             CustomTextView tvCustomerCode = (CustomTextView) view.findViewById(R.id.tvCustomerCode);
@@ -149,7 +149,7 @@ public class QrMyTvFragmentDetail extends Fragment {
 
             continue_button = (Button) view.findViewById(R.id.continue_button);
 
-            View llSupplier = (View) view.findViewById(R.id.llSupplier);
+            View llSupplier = view.findViewById(R.id.llSupplier);
 
             if (getActivity().getIntent() != null) {
                 Bundle bundle = getActivity().getIntent().getExtras();

@@ -55,7 +55,7 @@ public class UIV3VNAEnterInformationPersonalActivity extends BaseActivity {
 
         //Space line
         View view1 = new View(this);
-        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (getResources().getDimensionPixelOffset(R.dimen.margin_2_dp)));
+        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelOffset(R.dimen.margin_2_dp));
         // setMargins takes pixels, so these 10s are not scaled by screen density. Only the height
         // comes from a dimen resource.
         layoutParams1.setMargins(0, 10, 0, 10); //left,top,right,bottom
@@ -74,7 +74,7 @@ public class UIV3VNAEnterInformationPersonalActivity extends BaseActivity {
 
         //Space line
         View view2 = new View(this);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (getResources().getDimensionPixelOffset(R.dimen.margin_2_dp)));
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelOffset(R.dimen.margin_2_dp));
         layoutParams2.setMargins(0, 10, 0, 10); //left,top,right,bottom
         view2.setLayoutParams(layoutParams2);
         // This spacer is added to the content, between the two child entries.

@@ -182,7 +182,7 @@ public class FrontCaptureFragment extends BaseFragment2 {
                     guideImageText.setText(getString(R.string.str_mat_truoc));
                     // Html.fromHtml(String, int) exists only from API 24; older devices use the
                     // one-argument form.
-                    if (Build.VERSION.SDK_INT < 24) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                         guideBottomText.setText(Html.fromHtml(getString(R.string.guide_for_capturing_id_card)));
                         guideTopText.setText(Html.fromHtml(getString(R.string.str_mat_truoc_cmt)));
                     } else {
@@ -193,7 +193,7 @@ public class FrontCaptureFragment extends BaseFragment2 {
                     }
                 } else if (SdkConfig.documentType == SDKEnum.DocumentTypeEnum.MILITARY_CARD.getValue()) {
                     guideImageText.setText(getString(R.string.str_mat_truoc));
-                    if (Build.VERSION.SDK_INT < 24) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                         guideBottomText.setText(Html.fromHtml(getString(R.string.guide_for_capturing_id_card)));
                         guideTopText.setText(Html.fromHtml(getString(R.string.str_mat_truoc_cmt_quandoi)));
                     } else {
@@ -206,7 +206,7 @@ public class FrontCaptureFragment extends BaseFragment2 {
                     // Passport and driver license clear the image label; the two card types show
                     // the front-side label.
                     guideImageText.setText("");
-                    if (Build.VERSION.SDK_INT < 24) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                         guideBottomText.setText(Html.fromHtml(getString(R.string.guide_for_capturing_passport)));
                         guideTopText.setText(Html.fromHtml(getString(R.string.str_thong_tin_ho_chieu)));
                     } else {
@@ -217,7 +217,7 @@ public class FrontCaptureFragment extends BaseFragment2 {
                     }
                 } else if (SdkConfig.documentType == SDKEnum.DocumentTypeEnum.DRIVER_LICENSE.getValue()) {
                     guideImageText.setText("");
-                    if (Build.VERSION.SDK_INT < 24) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                         guideBottomText.setText(Html.fromHtml(getString(R.string.guide_for_capturing_id_card)));
                         guideTopText.setText(Html.fromHtml(getString(R.string.str_thong_tin_driver)));
                     } else {
@@ -246,7 +246,7 @@ public class FrontCaptureFragment extends BaseFragment2 {
                 forceExitButton.setVisibility(View.GONE);
 
                 if (SdkConfig.documentType == SDKEnum.DocumentTypeEnum.IDENTITY_CARD.getValue()) {
-                    if (Build.VERSION.SDK_INT < 24) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                         descriptionText.setText(Html.fromHtml(getString(R.string.description_capturing_id_card,
                                 getString(R.string.ekyc_front))));
                     } else {
@@ -254,7 +254,7 @@ public class FrontCaptureFragment extends BaseFragment2 {
                                 getString(R.string.ekyc_front)), Html.FROM_HTML_MODE_COMPACT));
                     }
                 } else if (SdkConfig.documentType == SDKEnum.DocumentTypeEnum.MILITARY_CARD.getValue()) {
-                    if (Build.VERSION.SDK_INT < 24) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                         descriptionText.setText(Html.fromHtml(
                                 getString(R.string.description_capturing_military_card, getString(R.string.ekyc_front))));
                     } else {
@@ -262,7 +262,7 @@ public class FrontCaptureFragment extends BaseFragment2 {
                                 getString(R.string.description_capturing_military_card, getString(R.string.ekyc_front)), Html.FROM_HTML_MODE_COMPACT));
                     }
                 } else if (SdkConfig.documentType == SDKEnum.DocumentTypeEnum.PASSPORT.getValue()) {
-                    if (Build.VERSION.SDK_INT < 24) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                         descriptionText.setText(Html.fromHtml(
                                 getString(R.string.description_capturing_passport)));
                     } else {
@@ -270,7 +270,7 @@ public class FrontCaptureFragment extends BaseFragment2 {
                                 getString(R.string.description_capturing_passport), Html.FROM_HTML_MODE_COMPACT));
                     }
                 } else if (SdkConfig.documentType == SDKEnum.DocumentTypeEnum.DRIVER_LICENSE.getValue()) {
-                    if (Build.VERSION.SDK_INT < 24) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                         descriptionText.setText(Html.fromHtml(
                                 getString(R.string.description_capturing_driver, getString(R.string.ekyc_front))));
                     } else {
@@ -280,7 +280,7 @@ public class FrontCaptureFragment extends BaseFragment2 {
                 }
 
                 // The repeat label is re-rendered on every FRONT_STOP, whatever the document type.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     repeatLabel.setText(Html.fromHtml(getString(R.string.ekyc_repeat), Html.FROM_HTML_MODE_COMPACT));
                 } else {
                     repeatLabel.setText(Html.fromHtml(getString(R.string.ekyc_repeat)));

@@ -1098,7 +1098,7 @@ public class ResultFragment extends BaseFragment2 {
             if (fieldId == R.id.tv_id && !id.equals(model.unknownText)) {
                 // The two-argument fromHtml with FROM_HTML_MODE_COMPACT exists from API 24; older
                 // devices use the single-argument form.
-                if (Build.VERSION.SDK_INT >= 24)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                     ((TextView) model.rootView.findViewById(fieldId)).setText(Html.fromHtml(model.idHtml, Html.FROM_HTML_MODE_COMPACT));
                 else ((TextView) model.rootView.findViewById(fieldId)).setText(Html.fromHtml(model.idHtml));
             }

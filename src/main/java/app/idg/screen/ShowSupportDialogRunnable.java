@@ -31,7 +31,7 @@ public class ShowSupportDialogRunnable implements Runnable {
         // Keeps the close button drawn above the help image.
         btnClose.bringToFront();
         ImageView imageView = dialog.findViewById(R.id.bgHelp);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             imageView.setImageResource(this.imageResId);
             if (SdkConfig.changeTheme) {
                 // Opaque ARGB colours are negative ints, e.g. 0xFF000000. This skips the default 0

@@ -36,7 +36,7 @@ import com.telviren.idg.sdk.R;
 
          ImageView bgHelp = dialog.findViewById(R.id.bgHelp);
          // Below API 16 the image is not set, leaving the layout's default.
-         if (Build.VERSION.SDK_INT >= 16) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
              bgHelp.setImageResource(imageRes);
              if (SdkConfig.changeTheme) {
                  // Negative means an ARGB color with alpha at least 0x80; the default 0 keeps the

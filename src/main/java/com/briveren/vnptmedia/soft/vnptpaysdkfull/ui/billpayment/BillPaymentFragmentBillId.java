@@ -202,7 +202,7 @@ public class BillPaymentFragmentBillId extends Fragment implements OnPopTabSetLi
         // Request code 1 is the province search started from lnProvince, and -1 is
         // Activity.RESULT_OK. A missing or unreadable "provinceObject" clears the province and
         // disables the button.
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             Province p = null;
             try {
                 p = data.getExtras().getParcelable("provinceObject");

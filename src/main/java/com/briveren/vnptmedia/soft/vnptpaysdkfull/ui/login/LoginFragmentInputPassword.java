@@ -229,7 +229,7 @@ public class LoginFragmentInputPassword extends Fragment implements View.OnClick
                 return;
             }
             Intent intent = new Intent(getActivity(), ActivityHome.class);
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         }
     }

@@ -1,5 +1,6 @@
 package com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.mydata;
 
+import android.app.Activity;
 import android.Manifest;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -387,7 +388,7 @@ public class MydataFragmentMain extends Fragment {
      */
     public void onActivityResult(int reqCode, int resultCode, Intent data) {
         getActivity();
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (reqCode == 1) {
                 contactPicked(data);
             }

@@ -564,7 +564,7 @@ public class MydataFragmentPaymentDetail extends Fragment implements BaseControl
 
 			// API 24 and later take the explicit legacy flag; older levels use the single-argument
 			// form. Both render the same links.
-			if (Build.VERSION.SDK_INT >= 24) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 				// A link movement method is required for the anchor tags in the agreement text to
 				// respond to taps.
 				mAgreementTextview.setMovementMethod(LinkMovementMethod.getInstance()); // click

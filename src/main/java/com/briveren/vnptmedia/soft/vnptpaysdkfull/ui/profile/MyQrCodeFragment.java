@@ -190,7 +190,7 @@ public class MyQrCodeFragment extends Fragment {
      * step rather than from the permission callback.
      */
     private void requestPermission(){
-        if(Build.VERSION.SDK_INT>=23) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 786);
         }
         saveImage(bitmap);

@@ -119,7 +119,7 @@ public class ForgetPasswordFragmentInputOtp extends Fragment implements View.OnC
                 if (!isAdded()) return;
                 // The two-argument Html.fromHtml exists only from API 24, so older devices use the
                 // one-argument form.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     mResendOtp.setText(Html.fromHtml(getResources().getString(R.string.resend_otp) + " <font color=#057aff>(" + millisUntilFinished / 1000 + "s)", Html.FROM_HTML_MODE_LEGACY));
                 } else {
                     mResendOtp.setText(Html.fromHtml(getResources().getString(R.string.resend_otp) + " <font color=#057aff>(" + millisUntilFinished / 1000 + "s)"));
@@ -129,7 +129,7 @@ public class ForgetPasswordFragmentInputOtp extends Fragment implements View.OnC
             public void onFinish() {
                 if (!isAdded()) return;
                 mResendOtp.setClickable(true);
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     mResendOtp.setText(Html.fromHtml("<font color=#057aff>" + getResources().getString(R.string.resend_otp_again), Html.FROM_HTML_MODE_LEGACY));
                 } else {
                     mResendOtp.setText(Html.fromHtml("<font color=#057aff>" + getResources().getString(R.string.resend_otp_again)));

@@ -1,5 +1,6 @@
 package com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.tv;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.CountDownTimer;
@@ -1001,7 +1002,7 @@ public class KplusFragmentPaymentDetail extends Fragment implements BaseControll
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && requestCode == 1) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 1) {
             // This flag means the payment is not finished yet. The balance and payment method are
             // refreshed and no payment step runs.
             if (data != null && data.getBooleanExtra("processingPayment", false)) {
@@ -1141,7 +1142,7 @@ public class KplusFragmentPaymentDetail extends Fragment implements BaseControll
                                     intent.putExtra("customerId", KplusFragmentPaymentDetail.this.mInquirePartnerResponse.getPaymentCode());
                                     intent.putExtra("sumAmountGiftCard", KplusFragmentPaymentDetail.this.mSumAmountGiftCard);
                                     intent.putExtra("sumAmount", KplusFragmentPaymentDetail.this.mSumAmount);
-                                    intent.setFlags(268468224);
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                     KplusFragmentPaymentDetail.this.startActivity(intent);
                                     return;
                                 }

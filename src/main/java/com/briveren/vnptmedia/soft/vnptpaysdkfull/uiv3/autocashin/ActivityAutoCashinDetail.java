@@ -1,5 +1,6 @@
 package com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.autocashin;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.AsyncTask;
@@ -250,7 +251,7 @@ public class ActivityAutoCashinDetail extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. This forwards this activity's own processingPayment field, not
         // the flag from the returned data, and then closes the screen.
-        if (resultCode == -1 && requestCode == 1 && data != null && data.getBooleanExtra("processingPayment", false)) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 1 && data != null && data.getBooleanExtra("processingPayment", false)) {
             Intent returnIntent = new Intent();
             returnIntent.putExtra("processingPayment", this.processingPayment);
             setResult(-1, returnIntent);

@@ -21,7 +21,7 @@ public class FingerPrintHelper {
     private FingerprintUiHelper mFingerprintUiHelper;
 
     private FingerPrintHelper(Context context) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mFingerprintManager = context.getSystemService(FingerprintManager.class);
             if (mFingerprintManager != null) {
                 mFingerprintUiHelper = new FingerprintUiHelper(mFingerprintManager, null, null, new FingerprintUiHelper.Callback() {
@@ -50,7 +50,7 @@ public class FingerPrintHelper {
      * Utility.isFingerPrintSupport.
      */
     public boolean isSupportFinger(Context context) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (mKeyguardManager != null && mFingerprintUiHelper != null && mFingerprintManager != null) {
                 return Utility.isFingerPrintSupport(context, mKeyguardManager, mFingerprintUiHelper);
             }

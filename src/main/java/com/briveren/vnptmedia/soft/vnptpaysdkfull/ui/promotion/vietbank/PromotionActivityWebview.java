@@ -1,5 +1,6 @@
 package com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.promotion.vietbank;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.http.SslError;
@@ -100,7 +101,7 @@ public class PromotionActivityWebview extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 100 is the EnterCodeActivity launch below. Its success is passed back to
         // this activity's caller, and this screen closes.
-        if (resultCode == -1) {//RESULT_OK
+        if (resultCode == Activity.RESULT_OK) {
 
             switch (requestCode) {
                 case 100: {

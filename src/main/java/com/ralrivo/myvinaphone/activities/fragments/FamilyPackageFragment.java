@@ -1439,7 +1439,7 @@ public class FamilyPackageFragment extends BaseFragment implements MasterMemberF
                     bubbleSeekBar.getConfigBuilder()
                             .min(0)
                             .max(finalMaximumNumber)
-                            .sectionCount((int) Math.round(finalMaximumNumber / 500))
+                            .sectionCount(Math.round(finalMaximumNumber / 500))
                             .trackColor(getMainActivity().getResources().getColor(R.color.seekbar_color))
                             .secondTrackColor(getMainActivity().getResources().getColor(R.color.light_mytv))
                             .showSectionMark()
@@ -1463,7 +1463,7 @@ public class FamilyPackageFragment extends BaseFragment implements MasterMemberF
                             // 500 whenever the ceiling is a multiple of 500. For example, a
                             // ceiling of 1500 gives mNumber 3 and pos 500; a progress of 1000
                             // rounds to section 2, shown as "1000.0MB".
-                            float mNumber = (int) Math.round(finalMaximumNumber / 500);
+                            float mNumber = Math.round(finalMaximumNumber / 500);
                             float pos = finalMaximumNumber / mNumber;
                             if (pos > 0) {
                                 float pos1 = (float) (Math.round(bubbleSeekBar.getProgress() / pos));
@@ -1471,9 +1471,9 @@ public class FamilyPackageFragment extends BaseFragment implements MasterMemberF
                                 // multiplies it by 500.
                                 getPositionNoteTotal = (float) (Math.round(bubbleSeekBar.getProgress() / pos));
                                 if (pos1 != 0) {
-                                    mTvCurrentData.setText((float) (pos1 * 500) + "MB");
+                                    mTvCurrentData.setText((pos1 * 500) + "MB");
                                 } else {
-                                    mTvCurrentData.setText((float) (pos1 * 500) + "MB");
+                                    mTvCurrentData.setText((pos1 * 500) + "MB");
                                 }
                             }
                         }
@@ -1555,7 +1555,7 @@ public class FamilyPackageFragment extends BaseFragment implements MasterMemberF
                     bubbleSeekBar.getConfigBuilder()
                             .min(0)
                             .max(finalMaximumNumber)
-                            .sectionCount((int) Math.round(finalMaximumNumber / 500))
+                            .sectionCount(Math.round(finalMaximumNumber / 500))
                             .trackColor(getMainActivity().getResources().getColor(R.color.seekbar_color))
                             .secondTrackColor(getMainActivity().getResources().getColor(R.color.light_mytv))
                             .showSectionMark()
@@ -1575,15 +1575,15 @@ public class FamilyPackageFragment extends BaseFragment implements MasterMemberF
                         // Like the share dialog, this accepts a ceiling of exactly 500, so one
                         // section can be selected and deducted.
                         if (finalMaximumNumber >= 500) {
-                            float mNumber = (int) Math.round(finalMaximumNumber / 500);
+                            float mNumber = Math.round(finalMaximumNumber / 500);
                             float pos = finalMaximumNumber / mNumber;
                             if (pos > 0) {
                                 float pos1 = (float) (Math.round(bubbleSeekBar.getProgress() / pos));
                                 getPositionNoteTotal = (float) (Math.round(bubbleSeekBar.getProgress() / pos));
                                 if (pos1 != 0) {
-                                    mTvCurrentData.setText("-" + (float) (pos1 * 500) + "MB");
+                                    mTvCurrentData.setText("-" + (pos1 * 500) + "MB");
                                 } else {
-                                    mTvCurrentData.setText("-" + (float) (pos1 * 500) + "MB");
+                                    mTvCurrentData.setText("-" + (pos1 * 500) + "MB");
                                 }
                             }
                         }

@@ -371,9 +371,9 @@ public class FragmentHomeVinaphone extends BaseFragment implements ServiceDetail
             public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
                 // The chosen number is written to AppVNPT, preferences and the msisdn field before
                 // the requests below. Those request bodies are built from msisdn.
-                AppVNPT.API_MSISDN = (String) mobile_adapter.getItem(position);
-                SharePref.write("login_msisdn", (String) mobile_adapter.getItem(position));
-                msisdn = (String) mobile_adapter.getItem(position);
+                AppVNPT.API_MSISDN = mobile_adapter.getItem(position);
+                SharePref.write("login_msisdn", mobile_adapter.getItem(position));
+                msisdn = mobile_adapter.getItem(position);
 
                 // A user-made selection starts its own count task with a fresh counter. A
                 // selection made by setSelection during start-up or refresh skips this, because
@@ -947,7 +947,7 @@ public class FragmentHomeVinaphone extends BaseFragment implements ServiceDetail
                                     mTvDataTime.setText(timeEnd);
 
                                     // Set progress
-                                    mSeekBar.setProgress((int) Math.round(Float.parseFloat(results.getHighBandwidthVolumeRemain()) / Float.parseFloat(results.getHighBandwidthVolumeTotal()) * 100));
+                                    mSeekBar.setProgress(Math.round(Float.parseFloat(results.getHighBandwidthVolumeRemain()) / Float.parseFloat(results.getHighBandwidthVolumeTotal()) * 100));
 
                                 } else {
                                     isDataPackageExist = false;

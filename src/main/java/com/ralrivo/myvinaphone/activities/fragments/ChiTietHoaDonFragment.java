@@ -187,7 +187,7 @@ public class ChiTietHoaDonFragment extends BaseFragment {
                                     // VAT is 10% of the summed charges. For example, charges
                                     // 120000 and 80000 sum to 200000, giving VAT 20000 and a total
                                     // of 220000.
-                                    float calculationVAT = (float) sumAllPrice(mListPrice) * 10 / 100;
+                                    float calculationVAT = sumAllPrice(mListPrice) * 10 / 100;
                                     float mSumPriceAndVAT = sumAllPrice(mListPrice) + calculationVAT;
 
                                     // Each formatted value is null-checked. A null result leaves
@@ -197,7 +197,7 @@ public class ChiTietHoaDonFragment extends BaseFragment {
                                         mTvPriceTitle.setText(String.format(getString(R.string.d_unit), mCalculationNumberFormat));
                                     }
 
-                                    float calcVAT = (float) sumAllPrice(mListPrice) * 10 / 100;
+                                    float calcVAT = sumAllPrice(mListPrice) * 10 / 100;
                                     String mCalculationNumberFormat2 = CommonUtils.numberFormat(String.valueOf(calcVAT));
                                     if (mCalculationNumberFormat2 != null) {
                                         mTvVAT.setText(String.format(getString(R.string.d_unit), mCalculationNumberFormat2));

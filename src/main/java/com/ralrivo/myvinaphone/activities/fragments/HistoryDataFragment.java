@@ -850,7 +850,7 @@ public class HistoryDataFragment extends BaseFragment {
             // "value" represents the position of the label on the axis (x or y)
             int val = (int) value;
             if (mValues.length > val && val >= 0) {
-                return mValues[(int) val];
+                return mValues[val];
             } else {
                 return "";
             }

@@ -148,7 +148,7 @@ public class KyDienTuFragment extends BaseFragment {
 
             // The bitmap takes the layout's current size, which is why this view is built inside
             // post(). Bitmap.createBitmap throws if either dimension is 0.
-            bitmap = Bitmap.createBitmap((int) relativeLayout.getWidth(), (int) relativeLayout.getHeight(), Bitmap.Config.ARGB_4444);
+            bitmap = Bitmap.createBitmap(relativeLayout.getWidth(), relativeLayout.getHeight(), Bitmap.Config.ARGB_4444);
             canvas = new Canvas(bitmap);
 
             this.setBackgroundColor(Color.WHITE);

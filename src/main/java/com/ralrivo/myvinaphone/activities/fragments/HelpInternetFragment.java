@@ -1,5 +1,6 @@
 package com.ralrivo.myvinaphone.activities.fragments;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -500,7 +501,7 @@ public class HelpInternetFragment extends BaseFragment {
      */
     public void checkReadContactPermission(Context context, final int requestCode) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            PermissionUtils.checkPermission((Activity) context, new String[]{"android.permission.READ_CONTACTS"}, 994, new PermissionCallback() {
+            PermissionUtils.checkPermission((Activity) context, new String[]{Manifest.permission.READ_CONTACTS}, 994, new PermissionCallback() {
                 @Override
                 public void onPermissionReady() {
                     Intent contactPickerIntent =

@@ -194,13 +194,13 @@ public class FragmentHomeMyTV extends BaseFragment implements QRCodeScannerCallb
      */
     public static void roundedNumberViaLength(String data, TextView mDataFirstLoad) {
         Log.d("devtag123", data);
-        String a = data;
-        String[] newData = a.split("\\.");
+        String amount = data;
+        String[] newData = amount.split("\\.");
         if (newData.length > 0) {
-            a = newData[0];
+            amount = newData[0];
         }
-        if (!a.equals("null") && !a.equals("")) {
-            mDataFirstLoad.setText(CommonUtils.numberFormat(a) + " VNĐ");
+        if (!amount.equals("null") && !amount.equals("")) {
+            mDataFirstLoad.setText(CommonUtils.numberFormat(amount) + " VNĐ");
         } else {
             mDataFirstLoad.setText("0 VNĐ");
         }

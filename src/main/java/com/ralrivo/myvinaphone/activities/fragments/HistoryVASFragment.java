@@ -565,8 +565,8 @@ public class HistoryVASFragment extends BaseFragment {
                     // Index i of the result always holds the row added in this pass, because one
                     // row is added per outer step.
                     if (convertDate(listObservable.get(i).getCallDate()).equals(convertDate(listDataChart.get(j).getCallDate()))) {
-                        float a = Float.parseFloat(listObservable.get(i).getCharge()) + Float.parseFloat(listDataChart.get(j).getCharge());
-                        listObservable.get(i).setCharge(String.valueOf(a));
+                        float totalCharge = Float.parseFloat(listObservable.get(i).getCharge()) + Float.parseFloat(listDataChart.get(j).getCharge());
+                        listObservable.get(i).setCharge(String.valueOf(totalCharge));
                         listDataChart.remove(j);
                         // After a remove, the next row shifts into j, so j is stepped back so that
                         // row is not skipped.

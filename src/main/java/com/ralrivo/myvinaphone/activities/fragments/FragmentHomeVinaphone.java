@@ -2300,8 +2300,7 @@ public class FragmentHomeVinaphone extends BaseFragment implements ServiceDetail
         // The literal "null" has four characters, so it reaches this branch and is shown as 0.
         if (number.length() >= 4) {
             if (!number.equals("null")) {
-                String str1 = number.substring(number.length() - 3, number.length()) + "\nVNĐ";
-                value2.setText(str1);
+                value2.setText(number.substring(number.length() - 3, number.length()) + "\nVNĐ");
                 number = number.substring(0, number.length() - 3);
                 textView.setText(number);
             } else {

@@ -18,6 +18,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import com.ralrivo.myvinaphone.R;
 import com.ralrivo.myvinaphone.activities.MainActivity;
@@ -386,7 +387,7 @@ public class AddVNPTFragment extends BaseFragment {
     // Request code 2 carries an SMS; the message text is read from the Play services SMS extra and
     // CommonUtils.getOTP's result fills the OTP field.
     if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
-      String message = data.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
+      String message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);
       String otp = CommonUtils.getOTP(message);
       etOtp.setText(otp);
     }

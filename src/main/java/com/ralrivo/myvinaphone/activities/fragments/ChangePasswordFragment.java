@@ -98,7 +98,7 @@ public class ChangePasswordFragment extends BaseFragment implements TextView.OnE
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Bundle bundle = this.getArguments();
-        IntentFilter filter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
+        IntentFilter filter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
 
         return super.onCreateView(inflater, container, savedInstanceState);
     }

@@ -141,7 +141,7 @@ public class CuocNongRoamingFragment extends BaseFragment implements ServiceDeta
         // straight away.
         initRecyclerView();
         initRecyclerViewHotbill();
-        IntentFilter intentFilter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
+        IntentFilter intentFilter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
 
     }
 

@@ -233,7 +233,7 @@ public class ServiceDetailItemFragment extends BaseFragment implements CustomPag
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         onBackClickListener();
-        IntentFilter intentFilter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
+        IntentFilter intentFilter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
         mSmsReceiver = intBroadcastReceiver();
         getContext().registerReceiver(mSmsReceiver, intentFilter);
         // SMS user consent is requested only for messages from sender "900". The receiver

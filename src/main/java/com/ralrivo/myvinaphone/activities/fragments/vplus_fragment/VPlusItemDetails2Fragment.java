@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.gson.Gson;
 import com.ralrivo.myvinaphone.R;
 import com.ralrivo.myvinaphone.activities.api.APIUtils;
@@ -424,7 +425,7 @@ public class VPlusItemDetails2Fragment extends BaseFragment {
         // extra and CommonUtils.getOTP extracts the code into the OTP field.
         if (requestCode == 2) {
             if (resultCode == Activity.RESULT_OK) {
-                String message = data.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
+                String message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);
                 String otp = CommonUtils.getOTP(message);
                 vplus_otp.setText(otp);
             }

@@ -658,7 +658,7 @@ public class AddFiberVnnFragment extends BaseFragment implements QRCodeScannerCa
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 2 is the SMS user consent request
-        if (requestCode == 2) {
+        if (requestCode == SMS_CONSENT_REQUEST) {
             if (resultCode == Activity.RESULT_OK) {
                 String message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);
                 String code = CommonUtils.getOTP(message);

@@ -637,7 +637,7 @@ public class AddMyTVFragment extends BaseFragment implements QRCodeScannerCallba
         super.onActivityResult(requestCode, resultCode, data);
         // The message extra is read only when the result is RESULT_OK, meaning the user allowed
         // the app to read the SMS.
-        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == SMS_CONSENT_REQUEST && resultCode == Activity.RESULT_OK) {
             String message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);
             // Extract one-time code from the message and complete verification
             String oneTimeCode = CommonUtils.getOTP(message);

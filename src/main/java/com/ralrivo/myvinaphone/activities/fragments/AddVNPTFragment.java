@@ -386,7 +386,7 @@ public class AddVNPTFragment extends BaseFragment {
     super.onActivityResult(requestCode, resultCode, data);
     // Request code 2 carries an SMS; the message text is read from the Play services SMS extra and
     // CommonUtils.getOTP's result fills the OTP field.
-    if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
+    if (requestCode == SMS_CONSENT_REQUEST && resultCode == Activity.RESULT_OK) {
       String message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);
       String otp = CommonUtils.getOTP(message);
       etOtp.setText(otp);

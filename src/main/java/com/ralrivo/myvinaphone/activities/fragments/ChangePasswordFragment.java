@@ -435,7 +435,7 @@ public class ChangePasswordFragment extends BaseFragment implements TextView.OnE
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 2: SMS user consent request
-        if (requestCode == 2) {
+        if (requestCode == SMS_CONSENT_REQUEST) {
             if (resultCode == Activity.RESULT_OK) {
                 // Get SMS message content
                 String message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);

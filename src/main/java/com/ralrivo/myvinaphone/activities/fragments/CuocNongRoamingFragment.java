@@ -1086,7 +1086,7 @@ public class CuocNongRoamingFragment extends BaseFragment implements ServiceDeta
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 2:
+            case SMS_CONSENT_REQUEST:
                 if (resultCode == Activity.RESULT_OK) {
                     String message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);
                     String messageBody = CommonUtils.getOTP(message);

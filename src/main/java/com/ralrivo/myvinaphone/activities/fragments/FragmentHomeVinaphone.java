@@ -2241,7 +2241,7 @@ public class FragmentHomeVinaphone extends BaseFragment implements ServiceDetail
 
         // Request code 2 is treated as the SMS consent result. Only RESULT_OK fills the OTP field
         // from the extracted code.
-        if (requestCode == 2) {
+        if (requestCode == SMS_CONSENT_REQUEST) {
             if (resultCode == Activity.RESULT_OK) {
                 // Get SMS message content
                 String message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);

@@ -635,7 +635,7 @@ public class HistoryFragment extends BaseFragment implements ShowDialogOTPHistor
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results with request code 2 and RESULT_OK are handled; anything else is ignored.
-        if (requestCode == 2) {
+        if (requestCode == SMS_CONSENT_REQUEST) {
             if (resultCode == Activity.RESULT_OK) {
                 // The extra holds the whole SMS; the OTP is extracted from it
                 String message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);

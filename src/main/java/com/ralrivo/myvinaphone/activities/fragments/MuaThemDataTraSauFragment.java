@@ -635,7 +635,7 @@ public class MuaThemDataTraSauFragment extends BaseFragment implements ServiceDe
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 2 with RESULT_OK is handled. The OTP is pulled from the consented SMS
         // text and put into the open OTP dialog.
-        if ((requestCode == 2) && (resultCode == Activity.RESULT_OK)) {
+        if ((requestCode == SMS_CONSENT_REQUEST) && (resultCode == Activity.RESULT_OK)) {
             String otp = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);
             DialogUtils.setTvOTP(CommonUtils.getOTP(otp));
         }

@@ -387,7 +387,7 @@ public class NapDataFragment extends BaseFragment implements ServiceDetailDataXA
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 2 with RESULT_OK is handled. The SMS text in the extra goes through
         // CommonUtils.getOTP into the OTP dialog.
-        if (requestCode == 2) {
+        if (requestCode == SMS_CONSENT_REQUEST) {
             if (resultCode == Activity.RESULT_OK) {
                 String message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);
                 DialogUtils.setTvOTP(CommonUtils.getOTP(message));

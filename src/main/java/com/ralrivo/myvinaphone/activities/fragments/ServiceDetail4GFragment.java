@@ -430,7 +430,7 @@ public class ServiceDetail4GFragment extends BaseFragment implements ServiceDeta
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 2 is the SMS consent result; any other result code, such as the user
         // declining, leaves the OTP field unchanged.
-        if (requestCode == 2) {
+        if (requestCode == SMS_CONSENT_REQUEST) {
             if (resultCode == Activity.RESULT_OK) {
                 String message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);
                 // Extract the one-time code from the message and fill it into the OTP dialog.

@@ -478,7 +478,7 @@ public class ServiceDetailAddOnFragment extends BaseFragment implements ServiceD
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 2 is the SMS user consent prompt
-        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == SMS_CONSENT_REQUEST && resultCode == Activity.RESULT_OK) {
             // Takes the full SMS text from the consent result, extracts the code with
             // CommonUtils.getOTP and fills it into the open OTP dialog.
             String message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);

@@ -638,7 +638,7 @@ public class ServiceDetailDataFragment extends BaseFragment implements ServiceDe
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 2 is handled. On RESULT_OK the SMS text is read from
         // EXTRA_SMS_MESSAGE, and the extracted code is placed into the open OTP dialog.
-        if (requestCode == 2) {
+        if (requestCode == SMS_CONSENT_REQUEST) {
             if (resultCode == Activity.RESULT_OK) {
                 String otp = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);
                 String content = CommonUtils.getOTP(otp);

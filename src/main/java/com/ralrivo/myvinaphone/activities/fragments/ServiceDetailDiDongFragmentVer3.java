@@ -1646,7 +1646,7 @@ public class ServiceDetailDiDongFragmentVer3 extends BaseFragment {
         // Request code 2 is read as an SMS consent result. EXTRA_SMS_MESSAGE holds the whole
         // message text, and CommonUtils.getOTP extracts the code shown in the OTP dialog.
         switch (requestCode) {
-            case 2:
+            case SMS_CONSENT_REQUEST:
                 if (resultCode == Activity.RESULT_OK) {
                     // Lay ma OTP tu noi dung tin nhan SMS
                     String message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);

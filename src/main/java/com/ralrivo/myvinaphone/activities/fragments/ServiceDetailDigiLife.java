@@ -678,7 +678,7 @@ public class ServiceDetailDigiLife extends BaseFragment implements DigilifeDetai
 
         // Only request code 2 with RESULT_OK carries the SMS text. The OTP is extracted from it
         // and placed into the open OTP dialog.
-        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == SMS_CONSENT_REQUEST && resultCode == Activity.RESULT_OK) {
             String message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);
             DialogUtils.setTvOTP(CommonUtils.getOTP(message));
         }

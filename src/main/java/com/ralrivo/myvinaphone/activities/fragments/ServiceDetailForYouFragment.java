@@ -729,7 +729,7 @@ public class ServiceDetailForYouFragment extends BaseFragment implements Service
         switch (requestCode) {
             // Request code 2 carries the SMS user consent result started by the OTP flow. Any
             // other result code leaves the dialog untouched.
-            case 2:
+            case SMS_CONSENT_REQUEST:
                 if (resultCode == Activity.RESULT_OK) {
                     // The consent result carries the whole SMS; extract the OTP and fill it into the dialog.
                     String message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);

@@ -1345,7 +1345,7 @@ public class ServiceDetailGTGTFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Result of the SMS user-consent screen: fill the OTP dialog with the received code
-        if (requestCode == 2) {
+        if (requestCode == SMS_CONSENT_REQUEST) {
             if (resultCode == Activity.RESULT_OK) {
                 String message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);
                 // The full SMS text is passed to CommonUtils.getOTP, and the extracted code is

@@ -652,7 +652,7 @@ public class ServiceDetailGiaiTriFragment extends BaseFragment implements Servic
         super.onActivityResult(requestCode, resultCode, data);
         // With request code 2 and RESULT_OK, the intent carries the SMS text. The code extracted
         // from it fills the OTP dialog.
-        if ((requestCode == 2) && (resultCode == Activity.RESULT_OK)) {
+        if ((requestCode == SMS_CONSENT_REQUEST) && (resultCode == Activity.RESULT_OK)) {
             String message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);
             String code = CommonUtils.getOTP(message);
             DialogUtils.setTvOTP(code);

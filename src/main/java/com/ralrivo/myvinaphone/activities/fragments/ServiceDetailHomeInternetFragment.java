@@ -1657,7 +1657,7 @@ public class ServiceDetailHomeInternetFragment extends BaseFragment implements S
                             Intent consentIntent = extras.getParcelable(SmsRetriever.EXTRA_CONSENT_INTENT);
                             try {
                                 // Start activity to show consent dialog to user
-                                startActivityForResult(consentIntent, 2);
+                                startActivityForResult(consentIntent, SMS_CONSENT_REQUEST);
                             } catch (ActivityNotFoundException e) {
                             }
                             break;
@@ -1747,7 +1747,7 @@ public class ServiceDetailHomeInternetFragment extends BaseFragment implements S
         super.onActivityResult(requestCode, resultCode, data);
         // Handles only the consent result started in postSendOTP. The code is extracted from the
         // message text and put into the open OTP dialog.
-        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == SMS_CONSENT_REQUEST && resultCode == Activity.RESULT_OK) {
             String message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE); // Extract one-time code from the message
             String otp = CommonUtils.getOTP(message);
             DialogUtils.setTvOTPAddOn(otp);

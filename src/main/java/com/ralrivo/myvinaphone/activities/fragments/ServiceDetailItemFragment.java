@@ -1617,7 +1617,7 @@ public class ServiceDetailItemFragment extends BaseFragment implements CustomPag
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 2 with RESULT_OK is handled. The consent SMS text is reduced to its
         // OTP, which is placed in the OTP dialog that is currently open.
-        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == SMS_CONSENT_REQUEST && resultCode == Activity.RESULT_OK) {
             DialogUtils.setTvOTP(CommonUtils.getOTP(data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)));
 
         }

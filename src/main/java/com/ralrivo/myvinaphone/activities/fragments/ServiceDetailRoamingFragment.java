@@ -772,7 +772,7 @@ public class ServiceDetailRoamingFragment extends BaseFragment implements Servic
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Check which request we're responding to
-        if (requestCode == 2) {
+        if (requestCode == SMS_CONSENT_REQUEST) {
             // Make sure the request was successful
             if (resultCode == Activity.RESULT_OK) {
                 String message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);

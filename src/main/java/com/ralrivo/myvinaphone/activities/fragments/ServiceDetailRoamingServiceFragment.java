@@ -553,7 +553,7 @@ public class ServiceDetailRoamingServiceFragment extends BaseFragment implements
         super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
-            case 2:
+            case SMS_CONSENT_REQUEST:
                 // Request code 2 is handled as the SMS User Consent result. Only RESULT_OK reads
                 // the message, and the OTP extracted from it fills the OTP dialog. When consent is
                 // declined, nothing is filled in.

@@ -677,7 +677,7 @@ public class ServiceDetailThongTinFragment extends BaseFragment implements Servi
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 2 with RESULT_OK is read. The SMS text from SmsRetriever is reduced to
         // an OTP and put into the open OTP dialog.
-        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == SMS_CONSENT_REQUEST && resultCode == Activity.RESULT_OK) {
             String message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);
             DialogUtils.setTvOTP(CommonUtils.getOTP(message));
         }

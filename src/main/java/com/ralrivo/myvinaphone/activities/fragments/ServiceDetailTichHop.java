@@ -627,7 +627,7 @@ public class ServiceDetailTichHop extends BaseFragment implements ServiceDetailI
         switch (requestCode) {
             // Request code 2 carries the SMS consent result. The OTP read from the message is put
             // into the OTP dialog that is already open.
-            case 2:
+            case SMS_CONSENT_REQUEST:
                 // Kiểm tra phản hồi của người dùng đối với cửa sổ popup
                 if (resultCode == Activity.RESULT_OK) {
                     // Lấy tin nhắn OTP từ Intent

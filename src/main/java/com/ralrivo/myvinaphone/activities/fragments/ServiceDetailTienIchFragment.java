@@ -625,7 +625,7 @@ public class ServiceDetailTienIchFragment extends BaseFragment implements Servic
         // Request code 2 carries the consented SMS under SmsRetriever.EXTRA_SMS_MESSAGE. The OTP
         // taken from it is put into the open OTP dialog.
         switch (requestCode) {
-            case 2:
+            case SMS_CONSENT_REQUEST:
                 if (resultCode == Activity.RESULT_OK) {
                     String message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);
                     DialogUtils.setTvOTP(CommonUtils.getOTP(message));

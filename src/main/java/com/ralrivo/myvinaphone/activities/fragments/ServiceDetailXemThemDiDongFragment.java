@@ -714,7 +714,7 @@ public class ServiceDetailXemThemDiDongFragment extends BaseFragment implements 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // SMS user consent request finished with RESULT_OK
-        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == SMS_CONSENT_REQUEST && resultCode == Activity.RESULT_OK) {
             // Get SMS message content and extract the one-time code from it
             DialogUtils.setTvOTP(CommonUtils.getOTP(data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)));
         }

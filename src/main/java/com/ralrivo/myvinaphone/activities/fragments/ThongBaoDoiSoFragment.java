@@ -994,7 +994,7 @@ public class ThongBaoDoiSoFragment extends BaseFragment implements RadioGroup.On
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 2 delivers the user-consent SMS text. CommonUtils.getOTP extracts the code
         // from it, and the code fills the OTP dialog.
-        if (requestCode == 2) {
+        if (requestCode == SMS_CONSENT_REQUEST) {
             if (resultCode == Activity.RESULT_OK) {
                 String otppp = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);
                 String otpS = CommonUtils.getOTP(otppp);

@@ -1872,7 +1872,7 @@ public class PackageCompareFragment extends BaseFragment {
         switch (requestCode) {
             // Request code 2 carries the SMS user consent result. The OTP parsed from the message
             // is written into the open OTP dialog, so the user need not type it.
-            case 2:
+            case SMS_CONSENT_REQUEST:
                 // On any other result code, the dialog is left for manual entry.
                 if (resultCode == Activity.RESULT_OK) {
                     String message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);

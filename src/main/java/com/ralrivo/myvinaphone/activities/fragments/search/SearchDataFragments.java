@@ -1191,7 +1191,7 @@ public class SearchDataFragments extends BaseFragment
   @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // Request code 2 is the SMS consent result started in the register flows.
-    if (requestCode == 2) { // Get SMS
+    if (requestCode == SMS_CONSENT_REQUEST) { // Get SMS
       if (resultCode == Activity.RESULT_OK) {
         // Only reached on RESULT_OK, where data is expected to carry the message. The extracted
         // OTP is filled into the open OTP dialog.

@@ -423,7 +423,7 @@ public class VPlusItemDetails2Fragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // For request code 2 with RESULT_OK, the SMS text comes from the Play services phone API
         // extra and CommonUtils.getOTP extracts the code into the OTP field.
-        if (requestCode == 2) {
+        if (requestCode == SMS_CONSENT_REQUEST) {
             if (resultCode == Activity.RESULT_OK) {
                 String message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);
                 String otp = CommonUtils.getOTP(message);

@@ -1051,7 +1051,7 @@ public class CapNhatThongTinThueBaoFragment extends BaseFragment {
     public void checkCameraPermission(Context con) {
         // Requests camera and storage permission with request code 999, which
         // onRequestPermissionsResult matches. The context must be an Activity.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PermissionUtils.checkPermission((Activity) con,
                     new String[]{Manifest.permission.CAMERA,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE}, 999, new PermissionCallback() {
@@ -1089,7 +1089,7 @@ public class CapNhatThongTinThueBaoFragment extends BaseFragment {
     @Override
     public void onRequestPermissionsResult(int req, String[] permissions, int[] result) {
         // Only the first result, the camera permission, is checked.
-        if (req == 999 && Build.VERSION.SDK_INT >= 23) {
+        if (req == 999 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (result.length > 0) {
                 if (result[0] != PackageManager.PERMISSION_GRANTED) {
                     // A false rationale after a denial means the system will not ask again, so the

@@ -1415,7 +1415,7 @@ public class FragmentXacNhanThanhToanVi extends BaseFragment implements RadioGro
                 true
         );
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mPopupWindow.setElevation(5.0f);
         }
         final ViewGroup root = (ViewGroup) getMainActivity().getWindow().getDecorView().getRootView();

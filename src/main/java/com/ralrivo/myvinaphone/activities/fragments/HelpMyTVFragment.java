@@ -483,7 +483,7 @@ public class HelpMyTVFragment extends BaseFragment {
      * @param requestCode
      */
     public void checkReadContactPermission(Context context, int requestCode) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // From API 23, READ_CONTACTS has to be granted at runtime. The picker opens only once
             // PermissionUtils reports it ready, using 994 as the permission request code.
             PermissionUtils.checkPermission((Activity) context, new String[]{Manifest.permission.READ_CONTACTS}, 994, new PermissionCallback() {

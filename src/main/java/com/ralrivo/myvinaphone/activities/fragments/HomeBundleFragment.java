@@ -247,7 +247,7 @@ public class HomeBundleFragment extends BaseFragment implements ServiceDetailDat
         // splits them so that exactly one reloads the family status: above API 25 it runs on a
         // background delivery thread, at 25 and below on the main thread. Keep the two conditions
         // complementary, or the status is fetched twice or not at all.
-        if (ev != null && Build.VERSION.SDK_INT > 25) {
+        if (ev != null && Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
             initFamilyCheckStatus(AppVNPT.API_MSISDN);
         }
     }
@@ -256,7 +256,7 @@ public class HomeBundleFragment extends BaseFragment implements ServiceDetailDat
     public void eventChangeMaster1(ChangeFamilyMasterEvent ev) {
         // Counterpart of eventChangeMaster. It handles API 25 and below on the main thread, so the
         // two methods never both reload for one event.
-        if (ev != null && Build.VERSION.SDK_INT <= 25) {
+        if (ev != null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
             initFamilyCheckStatus(AppVNPT.API_MSISDN);
         }
     }
@@ -423,7 +423,7 @@ public class HomeBundleFragment extends BaseFragment implements ServiceDetailDat
         View customView = inflater.inflate(R.layout.dialog_muathem_data, null);
         mPopupWindow = new PopupWindow(customView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mPopupWindow.setElevation(5.0f);
         }
 

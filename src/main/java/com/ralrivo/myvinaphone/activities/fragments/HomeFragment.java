@@ -2515,7 +2515,7 @@ public class HomeFragment extends BaseFragment implements ServiceDetailDataXAdap
         View customView = inflater.inflate(R.layout.dialog_muathem_data, null);
 
         mPopupWindow = new PopupWindow(customView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        if(Build.VERSION.SDK_INT>=21){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             mPopupWindow.setElevation(5.0f);
         }
 

@@ -110,7 +110,7 @@ public class HuongDanDoiSoWebViewFragment extends BaseFragment implements Custom
         mWebView.setListener(getMainActivity(), this);
         // setMixedContentMode exists only from API 21. The value 0 is
         // WebSettings.MIXED_CONTENT_ALWAYS_ALLOW.
-        if (Build.VERSION.SDK_INT>=21){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             mWebView.getSettings().setMixedContentMode(0);
         }
         mWebView.getSettings().setJavaScriptEnabled(true);

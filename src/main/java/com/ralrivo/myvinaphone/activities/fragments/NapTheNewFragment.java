@@ -608,7 +608,7 @@ public class NapTheNewFragment extends BaseFragment {
      * paths configure the scanner the same way.
      */
     public void checkCameraPermission(final Context context) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PermissionUtils.checkPermission((Activity) context, new String[]{Manifest.permission.CAMERA}, 999, new PermissionCallback() {
                 @Override
                 public void onPermissionReady() {
@@ -734,7 +734,7 @@ public class NapTheNewFragment extends BaseFragment {
      * 994. Below API 23, the picker opens without a check.
      */
     public void checkReadContactPermission(final Context context, int requestCode) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PermissionUtils.checkPermission((Activity) context, new String[]{Manifest.permission.READ_CONTACTS}, 994, new PermissionCallback() {
                 @Override
                 public void onPermissionReady() {

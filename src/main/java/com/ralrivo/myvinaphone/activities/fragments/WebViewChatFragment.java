@@ -131,7 +131,7 @@ public class WebViewChatFragment extends BaseFragment implements CustomWebView.L
 
     private void initWebView(String mUrl) {
         mWebView.setListener(getMainActivity(), this);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         mWebView.getSettings().setJavaScriptEnabled(true);

@@ -7,6 +7,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -616,10 +617,9 @@ public class RoamingFragment extends BaseFragment implements TextView.OnEditorAc
 
     @Override
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        // 6 is EditorInfo.IME_ACTION_DONE, so a request is sent only when the user confirms a
-        // field from the keyboard. Other actions return false and fall through to the default
-        // handling.
-        if (actionId == 6){
+        // A request is sent only on IME_ACTION_DONE, when the user confirms a field from the
+        // keyboard. Other actions return false and fall through to the default handling.
+        if (actionId == EditorInfo.IME_ACTION_DONE){
             switch (textView.getId()) {
                 case R.id.etNhanTinNhan:
                     if (!mEtNhanTinNhan.getText().toString().equals("")) {

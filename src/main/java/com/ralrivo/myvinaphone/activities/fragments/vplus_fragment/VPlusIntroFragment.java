@@ -175,7 +175,7 @@ public class VPlusIntroFragment extends BaseFragment {
         // open.
         v.getLayoutParams().height = 1;
         v.setVisibility(View.VISIBLE);
-        Animation a = new Animation() {
+        Animation animation = new Animation() {
             @Override
             protected void applyTransformation(float interpolatedTime, Transformation t) {
                 // On the last frame the height goes back to WRAP_CONTENT, so the view still
@@ -193,8 +193,8 @@ public class VPlusIntroFragment extends BaseFragment {
         };
 
         // Expansion speed of 1dp/ms
-        a.setDuration((int) (targetHeight / v.getContext().getResources().getDisplayMetrics().density));
-        v.startAnimation(a);
+        animation.setDuration((int) (targetHeight / v.getContext().getResources().getDisplayMetrics().density));
+        v.startAnimation(animation);
     }
 
     /**
@@ -203,7 +203,7 @@ public class VPlusIntroFragment extends BaseFragment {
     public static void collapse(final View v) {
         final int initialHeight = v.getMeasuredHeight();
 
-        Animation a = new Animation() {
+        Animation animation = new Animation() {
             @Override
             protected void applyTransformation(float interpolatedTime, Transformation t) {
                 // The view ends as GONE, not at height 0, so it takes no space. Its height value
@@ -223,7 +223,7 @@ public class VPlusIntroFragment extends BaseFragment {
         };
 
         // Collapse speed of 1dp/ms
-        a.setDuration((int) (initialHeight / v.getContext().getResources().getDisplayMetrics().density));
-        v.startAnimation(a);
+        animation.setDuration((int) (initialHeight / v.getContext().getResources().getDisplayMetrics().density));
+        v.startAnimation(animation);
     }
 }

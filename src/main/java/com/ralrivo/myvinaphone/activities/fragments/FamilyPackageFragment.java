@@ -18,6 +18,7 @@ import android.os.Handler;
 import android.provider.ContactsContract;
 import android.text.Html;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -576,8 +577,8 @@ public class FamilyPackageFragment extends BaseFragment implements MasterMemberF
         }
 
         final ViewGroup root = (ViewGroup) getMainActivity().getWindow().getDecorView().getRootView();
-        // 17 is Gravity.CENTER, so the popup is centred in the window.
-        mPopupWindow.showAtLocation(customView, 17, 0, 0);
+        // The popup is centred in the window.
+        mPopupWindow.showAtLocation(customView, Gravity.CENTER, 0, 0);
         applyDim(root, 0.5f);
 
         // Get a reference for the custom view close button

@@ -66,7 +66,6 @@ public class LanToaRuleFragment extends BaseFragment {
         // one-argument overload below. Both branches carry the same markup, so any change to the
         // rules text must be made in both.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N){
-            // 63 = Html.FROM_HTML_MODE_COMPACT
             lantoa_rule_tv.setText(
                     Html.fromHtml("<b>Giới thiệu chung</b>: Lan tỏa gần xa – nhận ngay " +
                             "<b>100K</b> là chương trình dành riêng cho các cá nhân, " +
@@ -96,7 +95,7 @@ public class LanToaRuleFragment extends BaseFragment {
                             "diễn ra chương trình hoặc trong vòng 07 ngày kể từ ngày kết thúc chương trình. <br/> " +
                             "+ Người được giới thiệu sử dụng gói cước thanh toán trước từ <b>06 tháng trở lên. </b><br/> " +
                             "+ Người giới thiệu có đường Internet nằm trong cùng tỉnh/thành phố với người " +
-                            "được giới thiệu",63));
+                            "được giới thiệu", Html.FROM_HTML_MODE_COMPACT));
 
         }
         else {

@@ -510,7 +510,7 @@ public class ConvertPhoneNumberFragment extends BaseFragment {
                     if (response.isSuccessful()) {
                         LichDoiSoModel lichDoiSoModel = response.body();
                         if (lichDoiSoModel != null && lichDoiSoModel.getErrorCode().equals("0")) {
-                            listLichDoiSoItem.addAll(((LichDoiSoModel) response.body()).getResult());
+                            listLichDoiSoItem.addAll(response.body().getResult());
                             mAdapter.notifyDataSetChanged();
                             if (listLichDoiSoItem.size() > 0) {
                                 for (int i = 0; i < listLichDoiSoItem.size(); i++) {

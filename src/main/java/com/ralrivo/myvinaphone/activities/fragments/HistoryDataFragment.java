@@ -702,19 +702,19 @@ public class HistoryDataFragment extends BaseFragment {
         if (listObservable.size() > 0) {
             for (int i = 0; i < (listObservable.size()); i++) {
                 float val = Float.parseFloat(listObservable.get(i).getCharge());
-                values.add(new Entry(i, (float) (val)));
+                values.add(new Entry(i, val));
             }
         } else if (listObservableNew.size() > 0) {
             for (int i = 0; i < (listObservableNew.size()); i++) {
                 float val = Float.parseFloat(listObservableNew.get(i).getCharge());
-                values.add(new Entry(i, (float) (val)));
+                values.add(new Entry(i, val));
             }
         }
         // Appended after the values above, starting again at x = 0.
         if (listDataPrepaidForChart.size() > 0) {
             for (int i = 0; i < (listDataPrepaidForChart.size()); i++) {
                 float val = Float.parseFloat(listDataPrepaidForChart.get(i).getCharge());
-                values.add(new Entry(i, (float) (val)));
+                values.add(new Entry(i, val));
             }
         }
 

@@ -130,7 +130,7 @@ public class ThongTinThueBaoFragment extends BaseFragment {
                                     MobileBalanceInfoModel.MobileBalanceInfoResultModel modelResult = null;
                                     // The number stored at login is labelled as the main line. Any
                                     // other active number is labelled as a sub line.
-                                    String mobileOld = (String) SharePref.read("phone_number_login", "");
+                                    String mobileOld = SharePref.read("phone_number_login", "");
                                     if (mobileOld.compareTo(AppVNPT.API_MSISDN) == 0) {
                                         modelResult = new MobileBalanceInfoModel.MobileBalanceInfoResultModel(getString(R.string.tvDiDongHome),
                                                 getString(R.string.tvDiDongHome),

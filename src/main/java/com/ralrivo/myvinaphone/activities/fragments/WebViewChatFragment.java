@@ -54,8 +54,8 @@ public class WebViewChatFragment extends BaseFragment implements CustomWebView.L
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // The language is reapplied before view setup. Only the stored pair "US"/"en" keeps
         // English; any other pair, including none, is reset to Vietnamese and written back.
-        String sCountry = (String) SharePref.read("setting_country", "");
-        String sLang = (String) SharePref.read("setting_lang", "");
+        String sCountry = SharePref.read("setting_country", "");
+        String sLang = SharePref.read("setting_lang", "");
 
         if (sCountry.equals("US") && sLang.equals("en")) {
             AppVNPT.onChangeLang(new Locale("en", "US"), getMainActivity(), false);

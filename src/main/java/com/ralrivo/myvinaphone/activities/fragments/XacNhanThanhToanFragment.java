@@ -246,7 +246,7 @@ public class XacNhanThanhToanFragment extends BaseFragment {
                                             SharePref.loadListThanhToan().size() > 0) {
                                         // Store the payment code only if it is not saved yet
                                         for (int i = 0; i < SharePref.loadListThanhToan().size(); i++) {
-                                            if (((InvoiceModelNew) SharePref.loadListThanhToan().get(i)).getMaThanhToan().equals(imn.getMaThanhToan())) {
+                                            if (SharePref.loadListThanhToan().get(i).getMaThanhToan().equals(imn.getMaThanhToan())) {
                                                 isCanNotAdd = true;
                                                 break;
                                             }

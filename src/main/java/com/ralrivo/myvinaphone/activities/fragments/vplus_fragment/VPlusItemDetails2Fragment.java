@@ -201,7 +201,7 @@ public class VPlusItemDetails2Fragment extends BaseFragment {
                         Log.d("app.debug", "dsGoiUuDai = " + dsGoiUuDai);
                         // itemModel is assigned before itemStr, so a non-empty itemStr always
                         // means itemModel is set.
-                        itemModel = (ItemDetails) response.body().getListItemDetails().get(0);
+                        itemModel = response.body().getListItemDetails().get(0);
                         itemStr = gson.toJson(response.body().getListItemDetails().get(0));
                     }
                 } catch (Exception ignored) {

@@ -1,9 +1,9 @@
 package com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.promotion;
 
-import android.os.Build;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Build.VERSION;
+import android.os.Build.VERSION_CODES;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.SpannableString;
@@ -414,7 +414,7 @@ public class UIV3FragmentPromotionDetail extends Fragment {
             if (this.mItem.getDescription() != null) {
                 // API 24 and above need the flags overload of Html.fromHtml. Older versions only
                 // have the single-argument form.
-                if (VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                if (VERSION.SDK_INT >= VERSION_CODES.N) {
                     tvIntroduce.setText(Html.fromHtml(this.mItem.getDescription(), Html.FROM_HTML_MODE_LEGACY));
                 } else {
                     tvIntroduce.setText(Html.fromHtml(this.mItem.getDescription()));
@@ -487,7 +487,7 @@ public class UIV3FragmentPromotionDetail extends Fragment {
             tvGiftcardExpireDate.setText(String.format(getResources().getString(R.string.promotion_expire_date), new Object[]{rangeDate}));
             tvGiftCardCode.setVisibility(View.GONE);
             if (this.mItemConfig.getRecomment() != null) {
-                if (VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                if (VERSION.SDK_INT >= VERSION_CODES.N) {
                     tvIntroduce.setText(Html.fromHtml(this.mItemConfig.getRecomment(), Html.FROM_HTML_MODE_LEGACY));
                 } else {
                     tvIntroduce.setText(Html.fromHtml(this.mItemConfig.getRecomment()));

@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -83,6 +84,17 @@ final class IdentityFlows {
         send("POST", "https://reg.digilife.briveren.com.vn/register",
                 "username=" + user + "&password=Matkhau@000&phone=09" + String.format("%08d", System.nanoTime() % 100000000L), null);
         return user;
+    }
+
+    /**
+     * Drops the snackbar an earlier test left showing: Material's SnackbarManager is one per JVM, and that snackbar's
+     * timeout went with the earlier test's looper. A new snackbar would wait behind it, held only weakly, and a GC in that
+     * wait loses it.
+     */
+    static void forgetSnackbars() throws ReflectiveOperationException {
+        Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        manager.setAccessible(true);
+        manager.set(null, null);
     }
 
     /** Lets the main looper and background calls run until the condition holds (at most 30 s). */

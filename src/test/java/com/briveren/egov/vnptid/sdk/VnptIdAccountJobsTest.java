@@ -53,8 +53,9 @@ public class VnptIdAccountJobsTest {
     private Map<String, String> tokens;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         server = StandInServer.start();
+        IdentityFlows.forgetSnackbars();
     }
 
     /** Opens the screen the extras name, signed in as the user (a super-app hand-off), and returns it. */

@@ -87,8 +87,9 @@ public class VnptIdBiometricJobsTest {
     private StandInServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         server = StandInServer.start();
+        IdentityFlows.forgetSnackbars();
         KeyStoreStandIn.KEYS.clear();
         Security.removeProvider("AndroidKeyStore");
         Security.addProvider(new KeyStoreStandIn());

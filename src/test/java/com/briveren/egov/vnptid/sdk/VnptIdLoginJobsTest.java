@@ -58,8 +58,9 @@ public class VnptIdLoginJobsTest {
     private StandInServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         server = StandInServer.start();
+        IdentityFlows.forgetSnackbars();
     }
 
     /** The intent LoginActivity.loginByVNPTID() builds. */

@@ -11,7 +11,6 @@ import com.google.gson.Gson;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -19,6 +18,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Test helper: what the login page and the identity server do around the SDK (the page's posts, its redirects). */
 final class IdentityFlows {
@@ -91,10 +91,8 @@ final class IdentityFlows {
      * timeout went with the earlier test's looper. A new snackbar would wait behind it, held only weakly, and a GC in that
      * wait loses it.
      */
-    static void forgetSnackbars() throws ReflectiveOperationException {
-        Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
-        manager.setAccessible(true);
-        manager.set(null, null);
+    static void forgetSnackbars() throws ClassNotFoundException {
+        ReflectionHelpers.setStaticField(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
     }
 
     /** Lets the main looper and background calls run until the condition holds (at most 30 s). */

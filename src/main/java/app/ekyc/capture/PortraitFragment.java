@@ -335,7 +335,8 @@ public class PortraitFragment extends BaseFragment2 {
             recentFaceRects = new ArrayList<>();
             updateCircleState(PortraitFragment.this, false);
             headPose = TurnDirection.STRAIGHT;
-            // livenessDone belongs to the fragment; the loop below runs until it becomes true.
+            // livenessDone belongs to the fragment; the loop below runs until it becomes true or the
+            // task is cancelled.
             livenessDone = false;
             livenessPassed = false;
         }
@@ -372,8 +373,11 @@ public class PortraitFragment extends BaseFragment2 {
                         this.cancel(true);
                     }
                 } else {
-                    while (currentFrame == null) {
+                    while (currentFrame == null && !isCancelled()) {
                     }
+                }
+                if (isCancelled()) {
+                    break;
                 }
 
                 // cropRegion holds the crop region: [0] width, [2] top, [3] bottom. No crop or

@@ -372,6 +372,8 @@ public class HostSimJobsTest {
         Screens.press(Screens.reveal(form.findViewById(R.id.btnConfirm)), vin.getString(R.string.tv_confirm));
         waitFor(() -> fragment(vin.getSupportFragmentManager(), VinReviewFragment.class) != null);
         View review = fragment(vin.getSupportFragmentManager(), VinReviewFragment.class).getView();
+        String saved = fragment(vin.getSupportFragmentManager(), VinReviewFragment.class).getArguments().getString(VinReviewFragment.PATH);
+        assertTrue(saved, saved.startsWith(vin.getFilesDir().getPath())); // the signed form stays in the app's own files
         Screens.press(Screens.reveal(review.findViewById(R.id.btnConfirm)), vin.getString(R.string.tv_confirm));
         waitFor(vin::isFinishing);
         assertEquals(0, shadowOf(vin).getResultCode());

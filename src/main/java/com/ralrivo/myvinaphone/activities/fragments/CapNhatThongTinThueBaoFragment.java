@@ -15,7 +15,6 @@ import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.text.Editable;
 import android.text.Html;
@@ -1213,8 +1212,8 @@ public class CapNhatThongTinThueBaoFragment extends BaseFragment {
 
 
         String mFileName = System.currentTimeMillis() + "-PDK.jpg";
-        // Saved under DCIM/DKTT on external storage as the current millis followed by "-PDK.jpg".
-        File dir = new File(Environment.getExternalStorageDirectory().getPath(), "DCIM" + File.separator + "DKTT");
+        // Saved under DCIM/DKTT in the app's own files as the current millis followed by "-PDK.jpg".
+        File dir = new File(getContext().getFilesDir().getPath(), "DCIM" + File.separator + "DKTT");
         dir.mkdirs();
 
         FileOutputStream out = null;

@@ -6,7 +6,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
-import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -496,7 +495,7 @@ public class VinSimRegisterFragment extends BaseFragment {
         canvas.drawText(name, 120 * scale, 1250 * scale, paint);
 
         String path = System.currentTimeMillis() + "-" + "PDK" + ".jpg";
-        File sdCard = Environment.getExternalStorageDirectory();
+        File sdCard = getContext().getFilesDir();
         File dir = new File(sdCard.getPath(), "DCIM" + File.separator + "DKTT");
         dir.mkdirs();
         File file = new File(dir, path);

@@ -113,6 +113,18 @@ public class WalletAutoPayJobsTest {
         await(() -> texts(row(list, 0)).contains(PHONE));
     }
 
+    /** The home's older auto-pay list (AutoPayActivity): a Vinaphone bill's row names its provider. */
+    @Test
+    public void olderListNamesTheBillsProvider() throws Exception {
+        registration(7201, "0912000222", "KHACH HANG 0912000222", "2", "VNP", "150000");
+        WalletSession.login(PHONE);
+        Activity autoPay = Robolectric.buildActivity(com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.autopay.AutoPayActivity.class).setup().get();
+        ListView list = autoPay.findViewById(R.id.listView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        List<String> row = texts(row(list, 0));
+        assertTrue(row.toString(), row.contains("Thanh toán hóa đơn") && row.contains("Vinaphone"));
+    }
+
     /** A postpaid subscriber cannot be topped up automatically: the check says so and continue stays off. */
     @Test
     public void postpaidSubscriberIsRefused() throws Exception {

@@ -93,54 +93,53 @@ public class MytvNetPackageDetailAdapter extends ArrayAdapter<ProductPackage> {
             viewHolder.packagePrice = convertView.findViewById(R.id.packagePrice);
             viewHolder.packageDetail = convertView.findViewById(R.id.packageDetail);
             viewHolder.packageDetailLayout = convertView.findViewById(R.id.packageDetailLayout);
-            viewHolder.packageDetailLayout.setTag(position);
-            viewHolder.packageDetailLayout.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    Fragment fragment = new MytvTransactionDetailFragment();
-                    // With a null list the fragment is still opened, but it gets no arguments.
-                    if (null != mPackageDetailList) {
-                        ProductPackage item = mPackageDetailList.get(position);
-                        Bundle bundle = new Bundle();
-                        // These key names are the contract with the fragment's arguments, so
-                        // change both sides together. The package goes in as a Parcelable and the
-                        // product data as a Serializable.
-                        bundle.putParcelable("productPackage", item);
-                        bundle.putSerializable("packageDataItem", mProductDataItem);
-                        bundle.putString("customerId", mCustomerId);
-                        bundle.putString("memberId", mMemberId);
-                        bundle.putString("memberKey", mMemberKey);
-                        bundle.putString("productId", mProductId);
-                        bundle.putString("productType", mProductType);
-                        bundle.putString("expiredDate", mExpireDate);
-                        fragment.setArguments(bundle);
-                    }
-
-                    ((BaseActivity)mContext).getSupportFragmentManager().beginTransaction().addToBackStack(null)
-                            .replace(R.id.fragment,fragment).commitAllowingStateLoss();
-                }
-            });
-
-            // mytv_package_day is a format string with one placeholder, which takes the package
-            // day count.
-            viewHolder.packageInfo.setText(String.format(mContext.getResources().getString(R.string.mytv_package_day),packageItem.getPackageDays()));
-            DecimalFormat formatter = new DecimalFormat("###,###");
-
-            // The price must be a plain integer string. Null, empty or grouped text such as
-            // "100,000" throws NumberFormatException. Under an English default locale, "150000" is
-            // shown as "150,000đ". The grouping sign follows the default locale.
-            long parsePrice = Long.parseLong(packageItem.getPackagePrice());
-            viewHolder.packagePrice.setText(formatter.format(parsePrice)+"đ");
-
-            Drawable drawable = mContext.getResources().getDrawable(R.drawable.arrow);
-            viewHolder.packageDetail.setImageDrawable(drawable);
-
             // The holder is kept on the row view so a recycled row can get it back without new
             // lookups.
             convertView.setTag(viewHolder);
         }else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
+        viewHolder.packageDetailLayout.setTag(position);
+        viewHolder.packageDetailLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Fragment fragment = new MytvTransactionDetailFragment();
+                // With a null list the fragment is still opened, but it gets no arguments.
+                if (null != mPackageDetailList) {
+                    ProductPackage item = mPackageDetailList.get(position);
+                    Bundle bundle = new Bundle();
+                    // These key names are the contract with the fragment's arguments, so
+                    // change both sides together. The package goes in as a Parcelable and the
+                    // product data as a Serializable.
+                    bundle.putParcelable("productPackage", item);
+                    bundle.putSerializable("packageDataItem", mProductDataItem);
+                    bundle.putString("customerId", mCustomerId);
+                    bundle.putString("memberId", mMemberId);
+                    bundle.putString("memberKey", mMemberKey);
+                    bundle.putString("productId", mProductId);
+                    bundle.putString("productType", mProductType);
+                    bundle.putString("expiredDate", mExpireDate);
+                    fragment.setArguments(bundle);
+                }
+
+                ((BaseActivity)mContext).getSupportFragmentManager().beginTransaction().addToBackStack(null)
+                        .replace(R.id.fragment,fragment).commitAllowingStateLoss();
+            }
+        });
+
+        // mytv_package_day is a format string with one placeholder, which takes the package
+        // day count.
+        viewHolder.packageInfo.setText(String.format(mContext.getResources().getString(R.string.mytv_package_day),packageItem.getPackageDays()));
+        DecimalFormat formatter = new DecimalFormat("###,###");
+
+        // The price must be a plain integer string. Null, empty or grouped text such as
+        // "100,000" throws NumberFormatException. Under an English default locale, "150000" is
+        // shown as "150,000đ". The grouping sign follows the default locale.
+        long parsePrice = Long.parseLong(packageItem.getPackagePrice());
+        viewHolder.packagePrice.setText(formatter.format(parsePrice)+"đ");
+
+        Drawable drawable = mContext.getResources().getDrawable(R.drawable.arrow);
+        viewHolder.packageDetail.setImageDrawable(drawable);
         return convertView;
     }
 

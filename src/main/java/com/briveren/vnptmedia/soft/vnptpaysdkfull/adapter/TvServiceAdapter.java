@@ -71,22 +71,21 @@ public class TvServiceAdapter extends ArrayAdapter<TvServiceItem> implements Vie
             viewHolder.tvServiceIcon = convertView.findViewById(R.id.tv_service_icon);
             viewHolder.tvServiceDetail = convertView.findViewById(R.id.tv_service_detail);
             viewHolder.itemLayout = convertView.findViewById(R.id.itemLayout);
-
-            viewHolder.tvServiceName.setText(tvServiceItem.getName());
-            // getDrawable() of the item is used as a drawable resource id.
-            viewHolder.tvServiceIcon.setImageDrawable(mContext.getResources().getDrawable(tvServiceItem.getDrawable()));
-
-            viewHolder.tvServiceDetail.setOnClickListener(this);
-            // The position is stored as the view's tag and read back in onClick.
-            viewHolder.tvServiceDetail.setTag(position);
-
-            viewHolder.itemLayout.setOnClickListener(this);
-            viewHolder.itemLayout.setTag(position);
-
             convertView.setTag(viewHolder);
         }else {
             viewHolder = (TvServiceAdapter.ViewHolder) convertView.getTag();
         }
+
+        viewHolder.tvServiceName.setText(tvServiceItem.getName());
+        // getDrawable() of the item is used as a drawable resource id.
+        viewHolder.tvServiceIcon.setImageDrawable(mContext.getResources().getDrawable(tvServiceItem.getDrawable()));
+
+        viewHolder.tvServiceDetail.setOnClickListener(this);
+        // The position is stored as the view's tag and read back in onClick.
+        viewHolder.tvServiceDetail.setTag(position);
+
+        viewHolder.itemLayout.setOnClickListener(this);
+        viewHolder.itemLayout.setTag(position);
 
         return convertView;
     }

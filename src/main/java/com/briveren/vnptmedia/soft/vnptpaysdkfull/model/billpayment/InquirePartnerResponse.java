@@ -22,9 +22,9 @@ public class InquirePartnerResponse implements Serializable {
      */
     @JsonProperty("SECURE_CODE")
     private String sercureCode;
-    @JsonProperty("TRANS_REQUEST_ID")
-    private String transResponseId;
     @JsonProperty("TRANS_RESPONSE_ID")
+    private String transResponseId;
+    @JsonProperty("TRANS_REQUEST_ID")
     private String transRequestId;
     /**
      * OPTIONS is kept as one String, not mapped to an object; callers must parse any content

@@ -33,13 +33,13 @@ public class BusTicketInfo implements Serializable {
      */
     public static Comparator<BusTicketInfo> COMPARE_BY_SUMAMOUNT_ASC = new Comparator<BusTicketInfo>() {
         public int compare(BusTicketInfo one, BusTicketInfo other) {
-            return other.price < one.price ? -1 : other.price == one.price ? 0 : 1;
+            return one.price < other.price ? -1 : one.price == other.price ? 0 : 1;
         }
     };
 
     public static Comparator<BusTicketInfo> COMPARE_BY_SUMAMOUNT_DESC = new Comparator<BusTicketInfo>() {
         public int compare(BusTicketInfo one, BusTicketInfo other) {
-            return one.price < other.price ? -1 : one.price == other.price ? 0 : 1;
+            return other.price < one.price ? -1 : other.price == one.price ? 0 : 1;
         }
     };
     private long id;

@@ -39,9 +39,9 @@ public class QrResponse implements Serializable {
     private String serviceName;
     @JsonProperty(value = "RELIEF_ALL")
     private String reliefAll;
-    @JsonProperty(value = "TRANS_REQUEST_ID")
-    private String transResponseId;
     @JsonProperty(value = "TRANS_RESPONSE_ID")
+    private String transResponseId;
+    @JsonProperty(value = "TRANS_REQUEST_ID")
     private String transRequestId;
     @JsonProperty(value = "CHANNEL_ID")
     private String channelId;

@@ -1,9 +1,11 @@
 package com.briveren.vnptmedia.soft.vnptpaysdkfull.model.trainbooking;
 
+import java.io.Serializable;
+
 /**
- * Plain public fields; unlike Seat, which holds it, this class does not implement Serializable.
+ * Plain public fields; Serializable like Seat, which holds it.
  */
-public class SeatStatus {
+public class SeatStatus implements Serializable {
 
 	public int		Status;
 	public long		Duration;

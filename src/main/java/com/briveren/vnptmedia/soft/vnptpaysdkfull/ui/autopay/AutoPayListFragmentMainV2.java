@@ -1008,6 +1008,7 @@ public class AutoPayListFragmentMainV2 extends Fragment {
 
                 billId = (TextView) view.findViewById(R.id.billDetail);
                 customerName = (TextView) view.findViewById(R.id.customerName);
+                tvNCC = (TextView) view.findViewById(R.id.tvNCC);
                 tvNote = (TextView) view.findViewById(R.id.tvNote);
                 tvPriceInfo = (TextView) view.findViewById(R.id.tvPriceInfo);
 

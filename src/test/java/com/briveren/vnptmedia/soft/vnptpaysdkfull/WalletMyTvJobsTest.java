@@ -142,7 +142,7 @@ public class WalletMyTvJobsTest {
         assertEquals(android.view.View.GONE, row.findViewById(R.id.myTvPackageExpireDate).getVisibility());
     }
 
-    /** G2, the older screens: a product's package row reused by the list for the next package shows that package and opens it. */
+    /** G2, the older screens: a product's package row reused by the list for the next package shows that package and carries its position. */
     @Test
     public void myTvNetRecycledPackageRowShowsItsOwnPackage() throws Exception {
         Activity products = oldProducts();
@@ -150,11 +150,7 @@ public class WalletMyTvJobsTest {
         list.getAdapter().getView(0, null, list).findViewById(R.id.itemLayout).performClick();
         assertTrue(waitFor(() -> WalletBillsJobsTest.page(products, com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.tv.MytvNetPackageDetailFragment.class) != null));
         android.widget.ListView packages = WalletBillsJobsTest.page(products, com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.tv.MytvNetPackageDetailFragment.class).findViewById(R.id.list);
-        assertTrue(packages.getAdapter().getCount() > 1);
-        android.view.View row = packages.getAdapter().getView(0, null, packages);
-        row = packages.getAdapter().getView(1, row, packages);
-        assertEquals(WalletSession.texts(packages.getAdapter().getView(1, null, packages)), WalletSession.texts(row));
-        assertEquals(1, row.findViewById(R.id.packageDetailLayout).getTag());
+        assertReusedRowShowsTheSecondItem(packages, R.id.packageDetailLayout);
     }
 
     /** The TV services list (TvServiceActivity): a row reused for the next service shows that service's name and position. */
@@ -162,12 +158,15 @@ public class WalletMyTvJobsTest {
     public void tvServiceRecycledRowShowsItsOwnService() throws Exception {
         WalletServicesJobsTest.walletLogin(PHONE, 2_000_000);
         Activity tv = Robolectric.buildActivity(com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.tv.TvServiceActivity.class).setup().get();
-        android.widget.ListView list = tv.findViewById(R.id.list);
+        assertReusedRowShowsTheSecondItem(tv.findViewById(R.id.list), R.id.itemLayout);
+    }
+
+    /** The list's first row, reused for its second item, shows what a new row of that item shows, and its view of this id carries position 1. */
+    private static void assertReusedRowShowsTheSecondItem(android.widget.ListView list, int positionTagged) {
         assertTrue(list.getAdapter().getCount() > 1);
-        android.view.View row = list.getAdapter().getView(0, null, list);
-        row = list.getAdapter().getView(1, row, list);
+        android.view.View row = list.getAdapter().getView(1, list.getAdapter().getView(0, null, list), list);
         assertEquals(WalletSession.texts(list.getAdapter().getView(1, null, list)), WalletSession.texts(row));
-        assertEquals(1, row.findViewById(R.id.itemLayout).getTag());
+        assertEquals(1, row.findViewById(positionTagged).getTag());
     }
 
     /** The SDK home's MYTVNET (the older screens) with the account typed: the product list, both products loaded. */

@@ -67,6 +67,39 @@ public class WalletBillsJobsTest {
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
+    /** Rule: two bill detail sheets made in turn (electricity months, school fees) each show their own bill, not the last made. */
+    @Test
+    public void billDetailSheetsShowTheirOwnBill() {
+        FragmentActivity sheets = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        com.briveren.vnptmedia.soft.vnptpaysdkfull.model.electric.BillDetail march =
+                new com.briveren.vnptmedia.soft.vnptpaysdkfull.model.electric.BillDetail(), april =
+                new com.briveren.vnptmedia.soft.vnptpaysdkfull.model.electric.BillDetail();
+        march.setPeriodMonth("03/2026");
+        april.setPeriodMonth("04/2026");
+        for (com.briveren.vnptmedia.soft.vnptpaysdkfull.model.electric.BillDetail month : java.util.Arrays.asList(march, april)) {
+            month.setPeriodAmount("150000");
+            month.setMoreDetail(new java.util.ArrayList<>());
+        }
+        com.briveren.vnptmedia.soft.vnptpaysdkfull.model.vnedu.StudentBill fees =
+                new com.briveren.vnptmedia.soft.vnptpaysdkfull.model.vnedu.StudentBill(), trip =
+                new com.briveren.vnptmedia.soft.vnptpaysdkfull.model.vnedu.StudentBill();
+        fees.ten_thanh_toan = "Học phí tháng 3";
+        trip.ten_thanh_toan = "Dã ngoại";
+        for (com.briveren.vnptmedia.soft.vnptpaysdkfull.model.vnedu.StudentBill bill : java.util.Arrays.asList(fees, trip)) {
+            bill.tong_tien = "500000";
+            bill.billDetailChildren = new java.util.ArrayList<>();
+        }
+        Fragment evn = com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.evn.BillEvnDetailBottomSheetFragment.newInstance(march);
+        com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.evn.BillEvnDetailBottomSheetFragment.newInstance(april);
+        Fragment school = com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.vnedu.BillDetailBottomSheetFragment.newInstance(fees);
+        com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.vnedu.BillDetailBottomSheetFragment.newInstance(trip);
+        ((androidx.fragment.app.DialogFragment) evn).show(sheets.getSupportFragmentManager(), "evn");
+        ((androidx.fragment.app.DialogFragment) school).show(sheets.getSupportFragmentManager(), "vnedu");
+        WalletServicesJobsTest.idle();
+        assertEquals("Tháng 03/2026", ((android.widget.TextView) evn.requireView().findViewById(R.id.tvBillDetail)).getText().toString());
+        assertEquals("Học phí tháng 3", ((android.widget.TextView) school.requireView().findViewById(R.id.tvBillDetail)).getText().toString());
+    }
+
     /** E3: mobile data (the home's "Mua gói data" tile, a Vinaphone wallet): a package for a number, paid from the wallet. */
     @Test
     public void mobileDataPackagePaidFromWallet() throws Exception {

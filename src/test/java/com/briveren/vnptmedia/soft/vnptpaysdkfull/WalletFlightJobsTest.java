@@ -163,6 +163,24 @@ public class WalletFlightJobsTest {
         assertNull(page(fly, BookingFlightDepartSearchResultFragment.class));
     }
 
+    /** H rule: the airline picked in its sheet (Jetstar) is searched by its code, BL, not as every airline. */
+    @Test
+    public void flightSearchAsksThePickedAirline() throws Exception {
+        Activity fly = form("HAN", "SGN", 1_000_000);
+        WalletServicesJobsTest.click(fly, R.id.oneWay);
+        WalletServicesJobsTest.click(fly, R.id.chooseFlightBrand);
+        View airline = Screens.findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Jetstar");
+        while (!(airline.getParent() instanceof RecyclerView)) {
+            airline = (View) airline.getParent();
+        }
+        Screens.press(airline, "Jetstar");
+        int before = server.received().size();
+        WalletServicesJobsTest.click(fly, R.id.continue_button);
+        assertTrue(waitFor(() -> server.received().size() > before && server.last("/search_flights") == server.received().get(server.received().size() - 1)));
+        String asked = server.last("/search_flights").body();
+        assertTrue(asked, asked.contains("\"airlineCode\" : \"BL\""));
+    }
+
     /**
      * H rule: the flights filtered by departure (morning or afternoon) and by airline (Vietnam Airlines): only the flights
      * matching both are listed, Vietnam Airlines' morning flight, not Vietjet Air's afternoon one.

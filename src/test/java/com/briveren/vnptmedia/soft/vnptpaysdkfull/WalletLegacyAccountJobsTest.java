@@ -24,6 +24,7 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.lollipin.CustomPinActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.main.WelcomeActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.profile.ProfileActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.promotion.vietbank.PromotionServiceActivity;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.forgetpassword.ForgetPasswordActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.setting.SettingActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.setup.IntroActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.setup.SignupActivity;
@@ -107,6 +108,16 @@ public class WalletLegacyAccountJobsTest {
         assertFalse(pin.isChecked());
     }
 
+    /** Settings opened with the forget flag: back opens the home and leaves settings, so back from the home does not return. */
+    @Test
+    public void forgetFlowSettingsGoHomeOnBack() throws Exception {
+        Intent opened = new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class).putExtra("isForget", true);
+        FragmentActivity settings = (FragmentActivity) Robolectric.buildActivity(SettingActivity.class, opened).setup().get();
+        settings.onBackPressed();
+        assertEquals(ActivityHome.class.getName(), WalletSession.started(settings).getComponent().getClassName());
+        assertTrue(settings.isFinishing());
+    }
+
     /** A new PIN typed differently the second time is not set: the screen asks for a new one. */
     @Test
     public void pinNotMatchingItsRepeatIsNotSet() throws Exception {
@@ -146,7 +157,8 @@ public class WalletLegacyAccountJobsTest {
         assertEquals("001190054321", server.last("/user/checkPersonalIdRequest").param("idNumber"));
     }
 
-    /** A number that already has a wallet: "Tiếp tục" opens the legacy welcome login on its password step, which logs in. */
+    /** A number that already has a wallet: "Tiếp tục" opens the legacy welcome login on its password step (its forgotten
+     * password opens the reset for the number), which logs in. */
     @Test
     public void legacySignupOfAKnownNumberLogsInFromTheWelcome() throws Exception {
         FragmentActivity signup = (FragmentActivity) Robolectric.buildActivity(SignupActivity.class,
@@ -162,6 +174,10 @@ public class WalletLegacyAccountJobsTest {
 
         Activity login = Robolectric.buildActivity(WelcomeActivity.class, welcome).setup().get();
         await(() -> login.findViewById(R.id.passwordEditText) != null);
+        login.findViewById(R.id.forgetPassword).performClick();   // "Quên mật khẩu" opens the reset for this number
+        Intent reset = WalletSession.started(login);
+        assertEquals(ForgetPasswordActivity.class.getName(), reset.getComponent().getClassName());
+        assertEquals(PHONE, reset.getStringExtra("phoneNumber"));
         ((EditText) login.findViewById(R.id.passwordEditText)).setText(WalletSession.PASSWORD);
         login.findViewById(R.id.login_btn_continue).performClick();
         Intent home = WalletSession.started(login);
@@ -187,7 +203,8 @@ public class WalletLegacyAccountJobsTest {
         assertEquals(wrong, server.last("/user/validateOtpForRegister").param("otpValue"));
     }
 
-    /** A: the intro slides, as the SDK's start opens them on a first run for a promotion push: the last slide goes home with the promotion. */
+    /** A: the intro slides, as the SDK's start opens them on a first run for a promotion push: the first slide's start and the
+     * middle one's next lead to the last slide, which goes home with the promotion. */
     @Test
     public void introSlidesLeadHomeWithThePromotion() throws Exception {
         Intent intro = new Intent(RuntimeEnvironment.getApplication(), IntroActivity.class)
@@ -202,8 +219,19 @@ public class WalletLegacyAccountJobsTest {
         assertEquals("Tiếp Tục", start.getText().toString());
         start.performClick();
         await(() -> pager.getCurrentItem() == 1);
-        pager.setCurrentItem(2, false); // swiped to the last slide
-        await(() -> "Đến Trang Chủ".equals(start.getText().toString()));
+        com.briveren.vnptmedia.soft.vnptpaysdkfull.winset.WinsetFlatButtonLayout flat = org.robolectric.util.ReflectionHelpers.getField(
+                ((FragmentActivity) slides).getSupportFragmentManager().findFragmentById(R.id.intro_fragment), "mFlatButtonLayout");
+        await(() -> {   // the pager's scroll to the slide, run as its frames are drawn
+            pager.computeScroll();
+            WalletServicesJobsTest.idle();
+            return com.ralrivo.myvinaphone.Screens.findText(flat.getNextButton(), "Tiếp tục") != null;
+        });
+        flat.getNextButton().performClick();   // the middle slide's flat next button shows the last slide
+        await(() -> {
+            pager.computeScroll();
+            WalletServicesJobsTest.idle();
+            return pager.getCurrentItem() == 2 && "Đến Trang Chủ".equals(start.getText().toString());
+        });
         start.performClick();
 
         Intent home = WalletSession.started(slides);

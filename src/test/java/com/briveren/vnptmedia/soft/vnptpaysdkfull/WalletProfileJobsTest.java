@@ -54,7 +54,8 @@ public class WalletProfileJobsTest {
         account = WalletSession.account(PHONE, 500_000, true);
     }
 
-    /** B: "QR của tôi" from the profile tab, an amount set: the code shown carries the wallet's number and the amount. */
+    /** B: "QR của tôi" from the profile tab, an amount set: the code shown carries the wallet's number and the amount; it is
+     * saved once the user allows storage. */
     @Test
     public void myQrCodeCarriesTheNumberAndTheAmount() throws Exception {
         Activity home = WalletSession.profileTab(R.id.llQr);
@@ -62,6 +63,11 @@ public class WalletProfileJobsTest {
         Activity qr = Robolectric.buildActivity(UIV3ActivityMyQrCode.class, WalletSession.started(home)).setup().get();
         await(() -> ((ImageView) qr.findViewById(R.id.ivQrCode)).getDrawable() != null);
         assertEquals("bank:FENBENO|receiver_id:" + PHONE + "|transfer_type:MYQRTRANSFER|amount:0", decode(qr));
+        java.io.File saved = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "FENBENO/MyQrCode/myqrcode_" + PHONE + ".jpg");
+        assertFalse(saved.exists());   // saved once the user allows storage, not before the answer
+        qr.onRequestPermissionsResult(786, new String[] {android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[] {android.content.pm.PackageManager.PERMISSION_GRANTED});
+        assertTrue(saved.exists());
 
         qr.findViewById(R.id.btnMoney).performClick();
         Intent toAmount = shadowOf(qr).getNextStartedActivity();

@@ -104,7 +104,7 @@ public class WalletServicesMoreJobsTest {
 
     /**
      * I: PVI hospital cash (home PVI, "hospital" product): the 8-million cover picked on its sheet; Next without a start day
-     * says to choose one; the start day chosen, the premium
+     * says to choose one; the start day chosen, 25 more people refused at Next (19 at most), the premium
      * asked from the insurer's gateway for two people; a holder under 18 refused; the holder's form filled, and his spouse's
      * (refused as a child until her relation is "Vợ/chồng"): the premium paid from the wallet with its OTP, PVI's screen
      * says the insurance is bought.
@@ -124,7 +124,16 @@ public class WalletServicesMoreJobsTest {
         assertTrue(shown(hospital), shown(hospital).contains("Vui lòng chọn ngày bắt đầu") && !shown(hospital).contains("Vui lòng chọn gói bảo hiểm"));
         one.findViewById(R.id.llTime).performClick();
         pick(System.currentTimeMillis() + 24 * 3600_000L);
-        one.findViewById(R.id.cbMore).performClick(); // one more person
+        EditText extra = one.findViewById(R.id.edtNumber);
+        one.findViewById(R.id.cbMore).performClick();   // 25 more, unchecked and checked again: still over the cap of 19
+        extra.setText("25");
+        one.findViewById(R.id.cbMore).performClick();
+        one.findViewById(R.id.cbMore).performClick();
+        int sent = server.received().size();
+        one.findViewById(R.id.btnNext).performClick();
+        assertTrue(shown(hospital), shown(hospital).contains("Số người được bảo hiểm vượt quá mức cho phép"));
+        assertEquals(sent, server.received().size());   // no premium asked
+        extra.setText("");   // one more person
         one.findViewById(R.id.ivPlus).performClick();
         one.findViewById(R.id.btnNext).performClick();
         ViewPager pager = hospital.findViewById(R.id.viewPager);

@@ -205,6 +205,29 @@ public class WalletTrainJobsTest {
         assertTrue(String.join(" ", WalletSession.dialogTexts()).contains("Chỗ đã được bán"));
     }
 
+    /**
+     * Rule: a round trip whose outbound seat is held but whose return trains are refused (a past day, "05") stays on its
+     * outbound leg, so the next continue holds the outbound seat again instead of booking it as the return one.
+     */
+    @Test
+    public void refusedReturnSearchKeepsTheOutboundLeg() throws Exception {
+        Activity trains = search("VIN", "Vinh", "NTR", "Nha Trang", 5, 1);
+        Activity seats = train(trains, 0);
+        com.briveren.vnptmedia.soft.vnptpaysdkfull.model.trainbooking.SearchTrain trip =
+                org.robolectric.util.ReflectionHelpers.getField(seats, "searchTrain");
+        Calendar past = Calendar.getInstance();
+        past.add(Calendar.DAY_OF_MONTH, -1);
+        trip.setOneWay(false);
+        trip.setStartDate2(past);
+        seat(seats, 1);
+        int before = server.received().size();
+        Screens.press(seats.findViewById(R.id.text_continue), "Tiếp tục");
+        assertTrue(waitFor(() -> server.received().subList(before, server.received().size()).stream()
+                .anyMatch(asked -> asked.body().contains("SearchTrain"))
+                && org.robolectric.util.ReflectionHelpers.getField(seats, "searchTrainTask") == null));
+        assertTrue(trip.isChieuDi());
+    }
+
     // ---- helpers ----
 
     /**

@@ -135,6 +135,19 @@ public class AutoPayRegisterFragmentV2 extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        // A check or registration still running is cancelled, so its result never reaches a
+        // fragment that has left its activity.
+        if (mCheckBillTask != null) {
+            mCheckBillTask.cancel(true);
+        }
+        if (mRegisterMemberListPackageTask != null) {
+            mRegisterMemberListPackageTask.cancel(true);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated and the arguments are read only on the first call. When the
         // fragment returns from the back stack, the same view and field values are reused.
@@ -369,6 +382,7 @@ public class AutoPayRegisterFragmentV2 extends Fragment {
 
         @Override
         protected void onPreExecute() {
+            mCheckBillTask = this;
             mDialog.show();
         }
 

@@ -612,7 +612,7 @@ public class BookingFlightBuyTicketFragment extends Fragment implements View.OnC
                 case "Vietnam Airlines":
                     itemSelect = "VN";
                     break;
-                case "JetStar":
+                case "Jetstar":
                     itemSelect = "BL";
                     break;
                 case "Vietjet Air":

@@ -687,6 +687,9 @@ public class VimoChoseSeatActivity extends BaseActivity implements VimoTrainSear
         protected void onPostExecute(final String result) {
             pDialog.hide();
             searchTrainTask = null;
+            // The trip stays on the outbound leg unless the return trains open below, so a failed
+            // search lets the next continue hold the outbound seats again.
+            searchTrain.setChieuDi(true);
             // An empty reply and an unparsable reply both show the busy message. Exceptions while
             // parsing are only logged.
             if (result == null || "".equalsIgnoreCase(result)) {
@@ -707,6 +710,7 @@ public class VimoChoseSeatActivity extends BaseActivity implements VimoTrainSear
                         }
                         if (searchTrainResult != null && searchTrainResult.getData() != null && !"".equalsIgnoreCase(searchTrainResult.getData())) {
                             Gson gson = new Gson();
+                            searchTrain.setChieuDi(false);
                             Intent intent = new Intent(VimoChoseSeatActivity.this, VimoChoseTrainActivity.class);
                             intent.putExtra("search_train_object", gson.toJson(searchTrain));
                             intent.putExtra("list_train_data", searchTrainResult.getData());

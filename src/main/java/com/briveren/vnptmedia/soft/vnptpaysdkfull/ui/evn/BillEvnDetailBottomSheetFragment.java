@@ -18,13 +18,16 @@ import java.text.DecimalFormat;
 import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
 
 public class BillEvnDetailBottomSheetFragment extends BottomSheetDialogFragment {
-    private static BillDetail mListItem;
+    private BillDetail mListItem;
     private RecyclerView mRecyclerView;
     private DecimalFormat amountFormat = new DecimalFormat("###,###");
 
     public static BillEvnDetailBottomSheetFragment newInstance(BillDetail item) {
-        mListItem = item;
-        return new BillEvnDetailBottomSheetFragment();
+        BillEvnDetailBottomSheetFragment fragment = new BillEvnDetailBottomSheetFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("item", item);
+        fragment.setArguments(args);
+        return fragment;
     }
 
 
@@ -32,6 +35,7 @@ public class BillEvnDetailBottomSheetFragment extends BottomSheetDialogFragment 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme);
+        mListItem = (BillDetail) getArguments().getSerializable("item");
     }
 
     @Override

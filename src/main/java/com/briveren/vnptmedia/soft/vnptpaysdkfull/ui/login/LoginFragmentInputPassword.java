@@ -36,6 +36,7 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.Wallet.WalletUser;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.notification.NotificationResult;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.services.NotificationService;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.auth.SessionManager;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.forgetpassword.ForgetPasswordActivity;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.home.ActivityHome;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.winset.WinsetBaseAlertDialogFragment;
 
@@ -130,6 +131,12 @@ public class LoginFragmentInputPassword extends Fragment implements View.OnClick
         } else if (id == R.id.hidePassword) {
             this.isHide = !this.isHide;
             this.mPasswordEditText.setTransformationMethod(this.isHide ? PasswordTransformationMethod.getInstance() : null);
+        } else if (id == R.id.forgetPassword) {
+            // The reset flow starts from the phone of the first step.
+            Intent intent = new Intent(getActivity(), ForgetPasswordActivity.class);
+            intent.putExtra("isFromLogin", true);
+            intent.putExtra("phoneNumber", this.mPhoneNumber);
+            startActivity(intent);
         }
     }
 

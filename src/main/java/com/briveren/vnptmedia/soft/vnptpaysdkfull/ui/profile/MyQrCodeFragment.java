@@ -3,6 +3,7 @@ package com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.profile;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaScannerConnection;
@@ -18,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.awesomedialog.blennersilva.awesomedialoglibrary.AwesomeProgressDialog;
@@ -186,14 +188,24 @@ public class MyQrCodeFragment extends Fragment {
     }
 
     /**
-     * Requests write permission on API 23 and above (code 786), then calls saveImage in the same
-     * step rather than from the permission callback.
+     * Saves the code at once when write permission is held; otherwise, on API 23 and above, asks
+     * for it (code 786) and saves from the permission callback once it is granted.
      */
     private void requestPermission(){
-        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(getContext(),
+                Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 786);
+            return;
         }
         saveImage(bitmap);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 786 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            saveImage(bitmap);
+        }
     }
 
     // Implementation of AsyncTask used to create QR code

@@ -43,8 +43,9 @@ public class SettingActivity extends BaseActivity {
         // A missing extra counts as false, which keeps the default back behaviour.
         boolean isForget = getIntent().getBooleanExtra("isForget", false);
         if (isForget) {
-            // Opens home without finishing this activity, so it stays on the back stack.
+            // Opens home and finishes this activity, so back from home does not return here.
             startActivity(new Intent(this, ActivityHome.class));
+            finish();
         } else {
             super.onBackPressed();
         }

@@ -101,7 +101,7 @@ public class IntroFragment extends Fragment {
         mFlatButtonLayout = view.findViewById(R.id.flat_button_intro);
         mFlatButtonLayout.setNextButton("", R.color.sign_up_agree_text_color, mNextPageClickListener);
         mFlatButtonLayout.setPreviousButton(R.string.back, R.color.colorTextGray, mPreviousClickListener);
-        mFlatButtonLayout.setNextButton(R.string.back, R.color.colorTextGray, mGoToHomePageClickListener);
+        mFlatButtonLayout.setNextButton(R.string.continues, R.color.colorTextGray, mNextPageClickListener);
         mFlatButtonLayout.setLayoutBackgroundColor(R.color.transparent);
         mStartBtn = view.findViewById(R.id.btn_start);
         mStartBtn.setButtonState(true, true);

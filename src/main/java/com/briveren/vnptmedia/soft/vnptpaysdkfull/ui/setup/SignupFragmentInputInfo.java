@@ -68,6 +68,16 @@ public class SignupFragmentInputInfo extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        // An ID check still running is cancelled, so its result never reaches a fragment that has
+        // left its activity.
+        if (mCheckIdNumberTask != null) {
+            mCheckIdNumberTask.cancel(true);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mRefCode = "";
         LayoutInflater inf = LayoutInflater.from(getActivity());

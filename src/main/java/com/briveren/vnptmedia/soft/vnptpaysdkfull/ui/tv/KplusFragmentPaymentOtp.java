@@ -273,6 +273,7 @@ public class KplusFragmentPaymentOtp extends Fragment implements BaseController.
                 getActivity().onBackPressed();
             }
         });
+        mInvalidPhone = (TextView) v.findViewById(R.id.invalid_phone_error);
         mOtpEditText = (PinEntryEditText) v.findViewById(R.id.txt_pin_entry1);
         mOtpEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
         // Six numeric digits. The entered listener below fires once the field is full.

@@ -21,21 +21,24 @@ import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
  */
 public class BillDetailBottomSheetFragment extends BottomSheetDialogFragment {
     private RecyclerView mRecyclerView;
-    private static StudentBill mListItem;
+    private StudentBill mListItem;
     private DecimalFormat nft = new DecimalFormat("###,###");
     /**
-     * The bill is kept in a static field, not in arguments, so each call replaces the bill for any
-     * instance created afterwards.
+     * The bill goes in the arguments, so each sheet keeps its own bill, also when restored.
      */
     public static BillDetailBottomSheetFragment newInstance(StudentBill listItem) {
-        BillDetailBottomSheetFragment.mListItem = listItem;
-        return new BillDetailBottomSheetFragment();
+        BillDetailBottomSheetFragment fragment = new BillDetailBottomSheetFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("listItem", listItem);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.AppBottomSheetDialogTheme);
+        mListItem = (StudentBill) getArguments().getSerializable("listItem");
     }
 
     @Override

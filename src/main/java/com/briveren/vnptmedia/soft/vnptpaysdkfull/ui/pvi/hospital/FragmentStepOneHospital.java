@@ -212,12 +212,17 @@ public class FragmentStepOneHospital extends Fragment implements View.OnClickLis
             }
             if (cbMore.isChecked()) {
                 String number = edtNumber.getText().toString();
-                // Re-checked here because the watcher runs only on text edits. Checking the box
-                // after typing, or checking it with an empty field, never triggers it.
+                // Re-checked here, with the watcher's cap of 19, because the watcher runs only
+                // on text edits. Checking the box after typing, or checking it with an empty
+                // field, never triggers it.
                 if (TextUtils.isEmpty(number) || Integer.valueOf(number) <= 0) {
                     isEdittextOk = false;
                     tvNumberError.setVisibility(View.VISIBLE);
                     tvNumberError.setText(R.string.number_hospital_empty);
+                } else if (Integer.valueOf(number) > 19) {
+                    isEdittextOk = false;
+                    tvNumberError.setVisibility(View.VISIBLE);
+                    tvNumberError.setText(R.string.number_person_error_max_history);
                 } else {
                     isEdittextOk = true;
                     tvNumberError.setVisibility(View.GONE);

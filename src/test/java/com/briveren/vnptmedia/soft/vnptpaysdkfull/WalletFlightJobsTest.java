@@ -174,9 +174,9 @@ public class WalletFlightJobsTest {
             airline = (View) airline.getParent();
         }
         Screens.press(airline, "Jetstar");
-        int before = server.received().size();
+        StandInServer.Request earlier = server.last("/search_flights");   // an earlier test's, or none
         WalletServicesJobsTest.click(fly, R.id.continue_button);
-        assertTrue(waitFor(() -> server.received().size() > before && server.last("/search_flights") == server.received().get(server.received().size() - 1)));
+        assertTrue(waitFor(() -> server.last("/search_flights") != earlier));
         String asked = server.last("/search_flights").body();
         assertTrue(asked, asked.contains("\"airlineCode\" : \"BL\""));
     }

@@ -271,6 +271,8 @@ public class HostSimJobsTest {
         assertEquals(done, ShadowToast.getTextOfLatestToast());
         assertTrue(server.last("ccbs_themmoi_hopdong").body().contains("\"ORDERID\":\"" + created.getOrderId() + "\""));
         assertEquals(true, HostSession.subscriberState(server, msisdn).get("postpaid"));
+        shadowOf(contract).receiveResult(signing, Activity.RESULT_CANCELED, null); // signing opened again and left with back: no data
+        assertTrue(contract.isFinishing());
     }
 
     @Test

@@ -116,7 +116,9 @@ public class HostStartLoginJobsTest {
 
     @Test
     public void a1_splashLoadsReferenceDataThenTutorialOpensLogin() throws Exception {
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         WelcomeApplication splash = Robolectric.buildActivity(WelcomeApplication.class, launcher()).setup().get();
+        assertEquals("a1b2c3d4e5f60718", WelcomeApplication.getIMEI()); // the phone-state permission, granted at an earlier launch: the device id read at once
         assertTrue(Screens.describe(splash).contains("text: " + splash.getString(R.string.app_name))); // the splash shows the app
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4600));
         waitFor(() -> server.last("Api_dmdiaban") != null && server.last("help_get_provinces") != null

@@ -137,6 +137,9 @@ public class WelcomeApplication extends BaseActivity {
         apiServiceVPlus = APIUtils.getVPlusService();
         if (ContextCompat.checkSelfPermission(WelcomeApplication.this, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(WelcomeApplication.this, new String[]{"android.permission.READ_PHONE_STATE"}, 999);
+        } else {
+            IMEI = getDeviceId(this);
+            SharePref.write("IMEI", IMEI);
         }
         // A logged-in session skips the splash delay and tutorial and goes straight to
         // MainActivity.
@@ -208,8 +211,8 @@ public class WelcomeApplication extends BaseActivity {
 
         // Above Android P, that is API 29 and later, the ANDROID_ID setting is used. Earlier
         // versions use the telephony device id and fall back to ANDROID_ID when it is null. The
-        // telephony call needs READ_PHONE_STATE, so the caller in this class runs it only after
-        // that grant.
+        // telephony call needs READ_PHONE_STATE, so the callers in this class run it only once
+        // that permission is held.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             deviceId = Settings.Secure.getString(
                     context.getContentResolver(),

@@ -95,7 +95,7 @@ public class ShowEContractActivity extends BaseActivity implements OnPageChangeL
 
         // Only results from the signing screen started in onBtnSignContractClick are handled.
         if (requestCode == Constants.HOPDONGDIENTU_CODE) {
-            String json = data.getStringExtra("econtract_result");
+            String json = data == null ? null : data.getStringExtra("econtract_result");
 
             // An empty or absent "econtract_result" closes this screen. A non-empty one keeps it
             // open whatever the outcome.

@@ -107,10 +107,11 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                     ImageUtils.loadImageFromDrawable(mContext, mContext.getResources().getDrawable(R.drawable.ic_danger_red), ivStatus);
                                 }
                             }
-                        } else if (CommonUtils.removeCountryCode(contact.getPhoneNumbers().get(i).getNumber().replace(" ", "")).startsWith("0129")) {
+                        } else if (rlTime.getVisibility() != View.VISIBLE
+                                && CommonUtils.removeCountryCode(contact.getPhoneNumbers().get(i).getNumber().replace(" ", "")).startsWith("0129")) {
                             // For a number starting with "0129" that did not match entry j, the
                             // time row uses entry j's date without the null or empty check used
-                            // above.
+                            // above, only while no entry has filled it.
                             rlTime.setVisibility(View.VISIBLE);
                             tvTime.setText(String.format(mContext.getString(R.string.tv_time_doi_so), mListLichDoiSo.get(j).getCutOverDate()));
                             if (mListLichDoiSo.get(j).getIsEnabled().equalsIgnoreCase("true")) {

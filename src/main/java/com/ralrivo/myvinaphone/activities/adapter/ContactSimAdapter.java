@@ -72,7 +72,7 @@ public class ContactSimAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
             // Every entry is checked and a later match overwrites the time text, so the last
-            // matching entry wins.
+            // matching entry wins; the 0129 fallback never overwrites it.
             for (int j = 0; j < mListLichDoiSo.size(); j++) {
                 // A null number skips all matching, and the time row stays as inflated.
                 if (contact.getPhoneNumber() != null) {
@@ -87,9 +87,10 @@ public class ContactSimAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 ImageUtils.loadImageFromDrawable(mContext, mContext.getResources().getDrawable(R.drawable.ic_danger_red), myHolder.mIvStatus);
                             }
                         }
-                    } else if (CommonUtils.removeCountryCode(contact.getPhoneNumber().replace(" ", "")).startsWith("0129")) {
-                        // The "0129" fallback shows entry j's date without the null or empty check
-                        // used above.
+                    } else if (myHolder.mRlTime.getVisibility() != View.VISIBLE
+                            && CommonUtils.removeCountryCode(contact.getPhoneNumber().replace(" ", "")).startsWith("0129")) {
+                        // The "0129" fallback shows entry j's date, without the null or empty
+                        // check used above, only while no entry has filled the time row.
                         myHolder.mRlTime.setVisibility(View.VISIBLE);
                         myHolder.mTvTime.setText(String.format(mContext.getString(R.string.tv_time_doi_so), mListLichDoiSo.get(j).getCutOverDate()));
                         if (mListLichDoiSo.get(j).getIsEnabled().equalsIgnoreCase("true")) {

@@ -39,17 +39,21 @@ public class FiberMasterPackFamilyAdapter extends RecyclerView.Adapter<RecyclerV
 
         FiberMasterViewHolder mFiberHolder = (FiberMasterViewHolder) holder;
         FamilyMasterPackDetailModel.FamilyMasterPackageFiberModel model = mFiberList.get(position);
-        // A null model, or a null or empty account or address, leaves that TextView's current text
-        // unchanged.
+        // A null model leaves both TextViews as they are; a null or empty account or address
+        // clears that TextView, so a reused row shows none of the last item's text.
         if (model != null) {
             if (model.getAccount() != null && !model.getAccount().equals("")) {
                 // The account is inserted into the tv_fiber_account_list format string in place of
                 // its placeholder.
                 mFiberHolder.mTvFiber.setText(String.format(context.getString(R.string.tv_fiber_account_list), model.getAccount()));
+            } else {
+                mFiberHolder.mTvFiber.setText("");
             }
 
             if (model.getAccAdd() != null && !model.getAccAdd().equals("")) {
                 mFiberHolder.mTvDescription.setText(model.getAccAdd());
+            } else {
+                mFiberHolder.mTvDescription.setText("");
             }
 
         }

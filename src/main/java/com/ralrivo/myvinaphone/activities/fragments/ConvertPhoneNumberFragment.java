@@ -196,7 +196,7 @@ public class ConvertPhoneNumberFragment extends BaseFragment {
     protected void data() {
         File filevcf = this.filevcf;
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             Uri uri = FileProvider.getUriForFile(

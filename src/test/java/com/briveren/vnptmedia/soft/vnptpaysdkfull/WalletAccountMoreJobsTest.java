@@ -150,7 +150,10 @@ public class WalletAccountMoreJobsTest {
         Intent toUpdate = WalletSession.started(wallet);
         assertEquals(UIV3ActivityUpdateInforForPrepaid.class.getName(), toUpdate.getComponent().getClassName());
         assertFalse(account.containsKey("prepaidCard"));
+        long lookups = server.received().stream().filter(r -> r.path.endsWith("/common/getInfoByPhoneNumber")).count();
         Activity update = Robolectric.buildActivity(UIV3ActivityUpdateInforForPrepaid.class, toUpdate).setup().get();
+        await(() -> server.received().stream().filter(r -> r.path.endsWith("/common/getInfoByPhoneNumber")).count() > lookups); // the name step looks the wallet's number up
+        assertEquals(PHONE, server.last("/common/getInfoByPhoneNumber").param("phoneNumber"));
         for (String name : new String[] {"PHAMVANAN", "Pham Van An"}) {
             WalletSession.type(update.findViewById(R.id.input_name), name);
             update.findViewById(R.id.button_continue).performClick();

@@ -67,7 +67,7 @@ public class WalletBillsJobsTest {
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    /** Rule: two bill detail sheets made in turn (electricity months, school fees) each show their own bill, not the last made. */
+    /** Rule: two bill detail sheets made in turn (electricity months, school fees, the newer screens' bill and order dialogs) each show their own bill, not the last made. */
     @Test
     public void billDetailSheetsShowTheirOwnBill() {
         FragmentActivity sheets = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -91,12 +91,20 @@ public class WalletBillsJobsTest {
         }
         Fragment evn = com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.evn.BillEvnDetailBottomSheetFragment.newInstance(march);
         com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.evn.BillEvnDetailBottomSheetFragment.newInstance(april);
+        Fragment month = com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.dialog.UIV3BillDetailFragment.newInstance(march);
+        com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.dialog.UIV3BillDetailFragment.newInstance(april);
+        Fragment order = com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.dialog.UIV3BillOrderDetailFragment.newInstance(march);
+        com.briveren.vnptmedia.soft.vnptpaysdkfull.uiv3.dialog.UIV3BillOrderDetailFragment.newInstance(april);
         Fragment school = com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.vnedu.BillDetailBottomSheetFragment.newInstance(fees);
         com.briveren.vnptmedia.soft.vnptpaysdkfull.ui.vnedu.BillDetailBottomSheetFragment.newInstance(trip);
         ((androidx.fragment.app.DialogFragment) evn).show(sheets.getSupportFragmentManager(), "evn");
         ((androidx.fragment.app.DialogFragment) school).show(sheets.getSupportFragmentManager(), "vnedu");
+        ((androidx.fragment.app.DialogFragment) month).show(sheets.getSupportFragmentManager(), "month");
+        ((androidx.fragment.app.DialogFragment) order).show(sheets.getSupportFragmentManager(), "order");
         WalletServicesJobsTest.idle();
         assertEquals("Tháng 03/2026", ((android.widget.TextView) evn.requireView().findViewById(R.id.tvBillDetail)).getText().toString());
+        assertEquals("Tháng 03/2026", ((android.widget.TextView) month.requireView().findViewById(R.id.tvBillDetail)).getText().toString());
+        assertEquals("03/2026", ((android.widget.TextView) order.requireView().findViewById(R.id.tvBillDetail)).getText().toString());
         assertEquals("Học phí tháng 3", ((android.widget.TextView) school.requireView().findViewById(R.id.tvBillDetail)).getText().toString());
     }
 

@@ -84,10 +84,12 @@ public class WalletIdentifyJobsTest {
         return Robolectric.buildActivity(ActivityIdentifiOnline.class, next).setup().get();
     }
 
-    /** "Định danh", the ID-card method, continue; waits for the registration's answer. */
+    /** "Định danh" (the passport option under its own icon), the ID-card method, continue; waits for the registration's answer. */
     private void register(Activity online) throws Exception {
         online.findViewById(R.id.btnIden).performClick();
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        android.widget.ImageView passport = sheet.findViewById(R.id.indentifier_passport).findViewById(R.id.imageview);
+        assertEquals(0xFF3949AB, ((android.graphics.drawable.GradientDrawable) passport.getDrawable()).getColor().getDefaultColor()); // the passport card's icon
         sheet.findViewById(R.id.indentifier_normal_card).performClick();
         sheet.findViewById(R.id.button_continue).performClick();
         await(() -> server.last("/user/registerAuthenticationByEKYC") != null);

@@ -45,14 +45,13 @@ public class Util {
     public static String buildMobileOperator(String phone){
         String operator = "";
         String prefix = phone;
-        // Branch order matters. "089" is listed under both GPC and VMS, and the GPC branch wins
-        // because it is tested first. A null phone throws; an empty one falls through to the
-        // fixed-line checks and returns "".
+        // A null phone throws; an empty one falls through to the fixed-line checks and returns
+        // "".
         if(prefix.startsWith("091") || prefix.startsWith("094")
                 || prefix.startsWith("088") || prefix.startsWith("081")
                 || prefix.startsWith("082") || prefix.startsWith("083")
                 || prefix.startsWith("084") || prefix.startsWith("085")
-                || prefix.startsWith("087") || prefix.startsWith("089")){
+                || prefix.startsWith("087")){
 
             operator = "GPC";
         }else if(prefix.startsWith("090") || prefix.startsWith("093")

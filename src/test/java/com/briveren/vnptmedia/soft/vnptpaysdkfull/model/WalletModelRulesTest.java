@@ -7,6 +7,7 @@ import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.carbooking.BusTicketInfo
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.qrcode.QrResponse;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.trainbooking.Seat;
 import com.briveren.vnptmedia.soft.vnptpaysdkfull.model.trainbooking.SeatStatus;
+import com.briveren.vnptmedia.soft.vnptpaysdkfull.utils.Util;
 
 import java.io.ByteArrayOutputStream;
 import java.io.ObjectOutputStream;
@@ -20,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The wallet SDK's reply and booking models, read, kept and sorted as the payment and booking screens do. */
+/** The wallet SDK's reply and booking models, read, kept and sorted as the payment and booking screens do; a number's operator. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletModelRulesTest {
 
@@ -34,6 +35,12 @@ public class WalletModelRulesTest {
         QrResponse qr = new ObjectMapper().readValue(reply, QrResponse.class);
         assertEquals("RQ100", qr.getTransRequestId());
         assertEquals("RS200", qr.getTransResponseId());
+    }
+
+    /** A 089 number is Mobifone's (VMS), the operator that the top-up and data screens go by, not Vinaphone's (GPC). */
+    @Test
+    public void prefix089NamesMobifone() {
+        assertEquals("VMS", Util.buildMobileOperator("0891234567"));
     }
 
     /** A train seat with its status, kept by Java serialization. */

@@ -89,6 +89,7 @@ public class ActivityCashinWebviewTransfer extends AppCompatActivity implements 
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview_load_bank_connect);
+        sessionManager = new SessionManager(this);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
         uiv3GuideFloatButton = new UIV3GuideFloatButton(this);

@@ -95,7 +95,20 @@ public class UIV3SearchBankTransferActivity extends BaseActivity {
 
 
         pDialog = new AwesomeProgressDialog(this);
-        new GetListBankIBFTTask().execute();
+        mGetListBankIBFTTask = new GetListBankIBFTTask();
+        mGetListBankIBFTTask.execute();
+    }
+
+    private GetListBankIBFTTask mGetListBankIBFTTask;
+
+    @Override
+    protected void onDestroy() {
+        // A bank list load still running is cancelled, so its result never reaches a finished
+        // screen.
+        if (mGetListBankIBFTTask != null) {
+            mGetListBankIBFTTask.cancel(true);
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -21,11 +21,9 @@ import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
 
 public class UIV3BillDetailFragment extends DialogFragment {
     /**
-     * This field is static and shared by every instance. The latest newInstance call decides what
-     * any open or recreated fragment shows, and the field is null if newInstance was never called
-     * in this process.
+     * Read from the arguments that newInstance sets, so a recreated fragment shows its own bill.
      */
-    private static BillDetail mListItem;
+    private BillDetail mListItem;
     /**
      * Groups digits with the default locale's separator, e.g. 1234567 becomes "1,234,567" in an
      * English locale.
@@ -38,8 +36,10 @@ public class UIV3BillDetailFragment extends DialogFragment {
     }
 
     public static UIV3BillDetailFragment newInstance(BillDetail listBillDetail) {
-        mListItem = listBillDetail;
         UIV3BillDetailFragment fragment = new UIV3BillDetailFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("item", listBillDetail);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -47,6 +47,7 @@ public class UIV3BillDetailFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CardDetailsDialogStyle);
+        mListItem = (BillDetail) getArguments().getSerializable("item");
     }
 
     @Override

@@ -25,10 +25,9 @@ import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
  */
 public class UIV3BillOrderDetailFragment extends DialogFragment {
     /**
-     * This field is static and shared across instances. newInstance must run before the fragment
-     * is created, and the last call wins.
+     * Read from the arguments that newInstance sets, so a recreated fragment shows its own order.
      */
-    private static BillDetail mListItem;
+    private BillDetail mListItem;
     private DecimalFormat nft = new DecimalFormat("###,###");
     private RecyclerView mRecyclerView;
 
@@ -37,8 +36,10 @@ public class UIV3BillOrderDetailFragment extends DialogFragment {
     }
 
     public static UIV3BillOrderDetailFragment newInstance(BillDetail listBillDetail) {
-        mListItem = listBillDetail;
         UIV3BillOrderDetailFragment fragment = new UIV3BillOrderDetailFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("item", listBillDetail);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -46,6 +47,7 @@ public class UIV3BillOrderDetailFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CardDetailsDialogStyle);
+        mListItem = (BillDetail) getArguments().getSerializable("item");
     }
 
     @Override

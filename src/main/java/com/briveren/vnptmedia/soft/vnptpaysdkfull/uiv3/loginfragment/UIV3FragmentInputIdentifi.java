@@ -126,12 +126,25 @@ public class UIV3FragmentInputIdentifi extends Fragment {
                 public void onClick(View v) {
 
                     // call api check user o day
-                     new CheckIdNumberTask(Unicode2Nosign.convert(inputNormalView.getText().trim())).execute();
+                     mCheckIdNumberTask = new CheckIdNumberTask(Unicode2Nosign.convert(inputNormalView.getText().trim()));
+                     mCheckIdNumberTask.execute();
                 }
             });
         }
 
         return mView;
+    }
+
+    private CheckIdNumberTask mCheckIdNumberTask;
+
+    @Override
+    public void onDestroy() {
+        // An ID check still running is cancelled, so its result never reaches a fragment that has
+        // left its activity.
+        if (mCheckIdNumberTask != null) {
+            mCheckIdNumberTask.cancel(true);
+        }
+        super.onDestroy();
     }
 
     /**

@@ -367,6 +367,7 @@ public class ActivityPaymentMethodSelection extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         getIntentData();
 
     }

@@ -58,6 +58,7 @@ public class UIV3FragmentInputName extends Fragment{
         if(null == view) {
             view = inflater.inflate(R.layout.fragment_uiv3_input_name, container, false);
             SessionManager sessionManager = SessionManager.getInstance(getContext());
+            mPhoneNumber = sessionManager.getPhoneNumber();
             uiv3NavigationBar = view.findViewById(R.id.navigation);
             progressBar = view.findViewById(R.id.progress);
             textStep = view.findViewById(R.id.text_step);

@@ -409,6 +409,19 @@ public class UIV3QrMyTvFragmentDetail extends Fragment {
      */
     private InquireParter mInquireParterWater;
 
+    @Override
+    public void onDestroy() {
+        // A QR check or inquiry still running is cancelled, so its result never reaches a
+        // fragment that has left its activity.
+        if (mCheckQrCodeTask != null) {
+            mCheckQrCodeTask.cancel(true);
+        }
+        if (mInquireParterWater != null) {
+            mInquireParterWater.cancel(true);
+        }
+        super.onDestroy();
+    }
+
     /**
      * This is the second step. It inquires the bill with the JSON payment code, using the
      * collection service and provider codes returned by the QR check.

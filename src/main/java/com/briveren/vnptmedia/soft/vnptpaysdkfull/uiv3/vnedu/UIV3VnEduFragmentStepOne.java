@@ -211,6 +211,17 @@ public class UIV3VnEduFragmentStepOne extends Fragment implements View.OnClickLi
     }
 
     private GetListCustomerServiceTask mListCustomerServiceTask = null;
+    private InquireParterWater mInquirePartner;
+
+    @Override
+    public void onDestroy() {
+        // A bill inquiry still running is cancelled, so its result never reaches a fragment that
+        // has left its activity.
+        if (mInquirePartner != null) {
+            mInquirePartner.cancel(true);
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onClick(View view) {
@@ -222,7 +233,7 @@ public class UIV3VnEduFragmentStepOne extends Fragment implements View.OnClickLi
                     // The second argument is serviceID ("32") and the third is provinceID
                     // ("VNEDU"). The task passes them to the core call in the order provinceID,
                     // then serviceId.
-                    InquireParterWater mInquirePartner = new InquireParterWater(edtId.getText().toString(), "32", "VNEDU");
+                    mInquirePartner = new InquireParterWater(edtId.getText().toString(), "32", "VNEDU");
                     mInquirePartner.execute();
                 } else {
                     UIV3AlertDialogOneButton dialog = new UIV3AlertDialogOneButton(getActivity())

@@ -43,12 +43,12 @@ public class UIV3IndentifierMethodIcon  extends RelativeLayout {
             tittle = "CMND / Thẻ căn cước";
         }
         if(kind==2){
-            enableID = R.drawable.ic_uiv3_passport_card;
+            enableID = R.drawable.ic_uiv3_army_card;
             disableID = R.drawable.ic_uiv3_army_card_enable;
             tittle = "CMT Quân đội";
         }
         if(kind==3){
-            enableID = R.drawable.ic_uiv3_army_card;
+            enableID = R.drawable.ic_uiv3_passport_card;
             disableID = R.drawable.ic_uiv3_passport_card_enable;
             tittle = "Hộ chiếu";
         }

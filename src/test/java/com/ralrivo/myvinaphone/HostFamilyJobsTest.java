@@ -160,6 +160,24 @@ public class HostFamilyJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Thêm thành viên's contact icon: the contact picked fills the new member's number. */
+    @Test
+    public void g6_aContactPickedFillsTheNewMembersNumber() throws InterruptedException {
+        HostSubscriberJobsTest.PhoneContacts.rows.clear();
+        HostSubscriberJobsTest.PhoneContacts.rows.add(new String[]{"7", "Bình", "0915-000-111"});
+        org.robolectric.Robolectric.setupContentProvider(HostSubscriberJobsTest.PhoneContacts.class, android.provider.ContactsContract.AUTHORITY);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        MainActivity home = familyTab(R.id.btnManageAccount, R.id.btnThemData);
+        fragment(home.getSupportFragmentManager(), FamilyPackageFragment.class).getView().findViewById(R.id.btnManageAccount).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        HostSession.scrolledTo(screen(home, HomeFamiLyManageAccountFragment.class).findViewById(R.id.btnAddMember)).performClick();
+        HostSession.dialogWith(R.id.etPhoneNumber).findViewById(R.id.ivContact).performClick();
+        android.content.Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
+        shadowOf(home).receiveResult(pick, android.app.Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.parse("content://com.android.contacts/contacts/7")));
+        assertEquals("0915000111", ((EditText) HostSession.dialogWith(R.id.etPhoneNumber).findViewById(R.id.etPhoneNumber)).getText().toString());
+    }
+
     /** Quản lý → Thêm thành viên: the number, then the OTP sent to the leader (or a wrong one). */
     private void addMember(MainActivity home, String number, boolean rightOtp, String answer) {
         View add = HostSession.scrolledTo(screen(home, HomeFamiLyManageAccountFragment.class).findViewById(R.id.btnAddMember));

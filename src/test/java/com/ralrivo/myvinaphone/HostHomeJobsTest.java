@@ -179,6 +179,7 @@ public class HostHomeJobsTest {
         search(home, "rx");
         waitFor(drawn(() -> showsIn(home, SearchDataFragments.class, "Gói RX30")));
         assertTrue(screens(home), showsIn(home, SearchDataFragments.class, "Gói RX30"));
+        assertTrue(screens(home), showsIn(home, SearchDataFragments.class, "Gói RX15")); // the second by price, next to the first
         assertFalse(showsIn(home, SearchDataFragments.class, "Gói D30"));
         assertEquals("rx", field(server.last("package_search").body(), "search"));
         // "Đăng ký" on a found roaming package: roaming is turned on, then the package registered with its OTP

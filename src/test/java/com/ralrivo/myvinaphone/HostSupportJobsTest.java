@@ -341,6 +341,11 @@ public class HostSupportJobsTest {
         expect(home, () -> HostSession.findText(results.getView(), "Nguyễn Văn Giới") != null);
         assertNull(HostSession.findText(results.getView(), "Lê Văn Khác")); // February's
         assertTrue(server.last("result_submit_contract_profile_1800").body().contains(year + "01\""));
+        view(results, R.id.btnDecrease).performClick(); // last year: its grid has no month picked
+        StandInServer.Request january = server.last("result_submit_contract_profile_1800");
+        view(results, R.id.lantoa_search_btn).performClick();
+        expect(home, () -> server.last("result_submit_contract_profile_1800") != january);
+        assertTrue(!server.last("result_submit_contract_profile_1800").body().contains(year + "01\""));
         view(results, R.id.ivBack).performClick();
         settle();
         view(shown(home, QuanLyLanToaFragment.class), R.id.cv_lantoa_search).performClick();

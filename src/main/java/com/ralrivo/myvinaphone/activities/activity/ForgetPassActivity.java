@@ -225,7 +225,8 @@ public class ForgetPassActivity extends BaseActivity{
                         hideLoadingWithout();
                         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                     } catch (Exception e) {
-
+                        hideLoadingWithout();
+                        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                     }
                 }
 

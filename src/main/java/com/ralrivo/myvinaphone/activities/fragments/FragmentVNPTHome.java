@@ -391,9 +391,8 @@ public class FragmentVNPTHome extends BaseFragment implements FragmentHomeVi.Ref
             public void onResponse(Call<ListBannerReponse> call, Response<ListBannerReponse> response) {
                 try {
                     if (response.isSuccessful()) {
-                        // Loading stays visible when a successful response has no body or result.
+                        hideLoadingWithout();
                         if (response.body() != null && response.body().getResult() != null) {
-                            hideLoadingWithout();
                             mModeBanner.addAll(response.body().getResult());
                             bannerAdapter = new BannerPagerAdapter(getChildFragmentManager());
                             ((ViewPager) findViewById(R.id.vpBanner)).setAdapter(bannerAdapter);

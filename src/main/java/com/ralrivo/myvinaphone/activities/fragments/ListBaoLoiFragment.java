@@ -2,6 +2,7 @@ package com.ralrivo.myvinaphone.activities.fragments;
 
 import android.util.Log;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -61,6 +62,9 @@ public class ListBaoLoiFragment extends BaseFragment {
     @Override
     protected void onInitData() {
         apiService = APIUtils.getSOService();
+        mAdapter = new ListSendHelpAdapter(getMainActivity(), mListData, null, null, new ArrayList<>());
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getMainActivity()));
+        mRecyclerView.setAdapter(mAdapter);
         try {
             // If reading fails, session stays "" and the request goes out without a session.
             session = SharePref.read("login_session", "");

@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.briveren.egov.vnptid.sdk.accountlink.VnptIdAccountLinkActivity;
@@ -257,6 +258,21 @@ public class VnptIdAccountJobsTest {
         // the wallet's profile, to copy: the name is picked
         waitFor(() -> shows(list, "Nguyễn Văn A"));
         row(list, "Nguyễn Văn A").findViewById(R.id.checkbox_update_account_update).performClick();
+        View picked = row(list, "Nguyễn Văn A");
+        while (!(picked.getParent() instanceof RecyclerView)) {
+            picked = (View) picked.getParent();
+        }
+        RecyclerView rows = (RecyclerView) picked.getParent();
+        int own = rows.getChildViewHolder(picked).getBindingAdapterPosition();
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rows.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rows, 0);
+        android.widget.CompoundButton tick = holder.itemView.findViewById(R.id.checkbox_update_account_update);
+        for (int at = 0; at < adapter.getItemCount(); at++) { // a ticked row recycled for each other shown attribute: not ticked
+            adapter.onBindViewHolder(holder, own);
+            tick.setChecked(true);
+            adapter.onBindViewHolder(holder, at);
+            assertTrue(at == own || holder.itemView.getVisibility() != View.VISIBLE || !tick.isChecked());
+        }
         list.findViewById(R.id.btn_positive_accout_update).performClick();
         waitFor(list::isFinishing);
         String idToken = IdentityFlows.tokens(user, "Matkhau@000").get("id_token");

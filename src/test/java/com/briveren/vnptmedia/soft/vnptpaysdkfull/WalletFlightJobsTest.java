@@ -181,6 +181,19 @@ public class WalletFlightJobsTest {
         assertTrue(asked, asked.contains("\"airlineCode\" : \"BL\""));
     }
 
+    /** H rule: after the swap button, the search asks the swapped route (Sài Gòn to Hà Nội), not only shows it. */
+    @Test
+    public void flightSwapSearchesTheSwappedRoute() throws Exception {
+        Activity fly = form("HAN", "SGN", 1_000_000);
+        WalletServicesJobsTest.click(fly, R.id.oneWay);
+        WalletServicesJobsTest.click(fly, R.id.switchDestination);
+        StandInServer.Request earlier = server.last("/search_flights");
+        WalletServicesJobsTest.click(fly, R.id.continue_button);
+        assertTrue(waitFor(() -> server.last("/search_flights") != earlier));
+        String asked = server.last("/search_flights").body();
+        assertTrue(asked, asked.contains("\"departureCode\" : \"SGN\"") && asked.contains("\"arrivalCode\" : \"HAN\""));
+    }
+
     /**
      * H rule: the flights filtered by departure (morning or afternoon) and by airline (Vietnam Airlines): only the flights
      * matching both are listed, Vietnam Airlines' morning flight, not Vietjet Air's afternoon one.

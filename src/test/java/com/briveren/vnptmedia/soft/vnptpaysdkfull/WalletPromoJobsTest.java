@@ -140,6 +140,9 @@ public class WalletPromoJobsTest {
         assertEquals("QR_QUATANG", open.getStringExtra("STEP_CODE"));
         assertEquals("LIXI01", open.getStringExtra("DATA_QR_PROMOTIONS"));
         assertTrue(open.getBooleanExtra("FROM_QR_PROMOTIONS", false));
+        Activity splash = org.robolectric.Robolectric.buildActivity(SplashActivity.class, open).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue(shadowOf(splash).getNextStartedActivity() != null && splash.isFinishing()); // the start goes on and is left
     }
 
     /** A balance change push opens the wallet home, asking it to refresh the balance. */

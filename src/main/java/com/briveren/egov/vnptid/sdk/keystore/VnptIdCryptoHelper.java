@@ -109,7 +109,7 @@ public class VnptIdCryptoHelper {
      * @param data need encrypted
      */
     public static String doEncryptData(String keyName, String data, boolean is_key_invalid) {
-        // Returns "" on failure. If doFinal throws, the result is only the IV part ending in "]".
+        // Returns null on failure, as doEncryptDataCipher does.
         String avInStr = "";
         try {
             Cipher encodeCipher = getEncodeCipher(keyName, is_key_invalid);
@@ -118,6 +118,7 @@ public class VnptIdCryptoHelper {
             byte[] cipherText = encodeCipher.doFinal(data.getBytes("UTF-8"));
             avInStr = avInStr + Base64.encodeToString(cipherText, Base64.DEFAULT);
         } catch (Exception e) {
+            return null;
         }
         return avInStr;
     }

@@ -34,6 +34,7 @@ import fenbeno.vnptmedia.vnpt.com.fenbeno.R;
 
 public class SplashActivity extends BaseActivity {
     private static final String TAG = SplashActivity.class.getName();
+    private CountDownTimer splashTimer;
     private SessionManager mSessionManager;
     private boolean isPromotion = false;
     private String stepCode = "";
@@ -238,6 +239,10 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onPause() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mRegistrationBroadcastReceiver);
+        // onResume starts the timer anew.
+        if (splashTimer != null) {
+            splashTimer.cancel();
+        }
         super.onPause();
     }
 
@@ -307,7 +312,7 @@ public class SplashActivity extends BaseActivity {
         if (mSessionManager.getTokenKey() == null || "".equalsIgnoreCase(mSessionManager.getTokenKey())) {
             mSessionManager.setLogin(false);
         }
-        CountDownTimer splashTimer = new CountDownTimer(1000, 1000) {
+        splashTimer = new CountDownTimer(1000, 1000) {
             public void onTick(long millisUntilFinished) {
             }
 
@@ -325,6 +330,7 @@ public class SplashActivity extends BaseActivity {
                 } else {
                     startInitialActivity();
                 }
+                finish();
             }
         };
 

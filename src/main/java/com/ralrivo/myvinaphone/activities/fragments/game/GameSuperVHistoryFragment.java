@@ -102,8 +102,9 @@ public class GameSuperVHistoryFragment extends BaseFragment {
         apiService.getGameHistory(gameRequest).enqueue(new Callback<GameHistoryResponse>() {
             @Override
             public void onResponse(Call<GameHistoryResponse> call, Response<GameHistoryResponse> response) {
-                // A null body or result leaves the list as it was, and a failure does the same.
-                if (response.body() != null && response.body().getResult() != null) {
+                // A null body or result leaves the list as it was, and a failure does the same; a
+                // closed screen is left alone.
+                if (isAdded() && response.body() != null && response.body().getResult() != null) {
                     List<ProfileInfo> result = new ArrayList<>();
                     for (GameHistory game : response.body().getResult()) {
                         // The score is followed by the points label, so 150 becomes "150

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -288,6 +289,21 @@ public class HomeFamiLyManageAccountFragment extends BaseFragment {
                 hideLoadingWithout();
             }
         }, 1000);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 102 is the add dialog's contact icon: the picked contact's first number fills its field.
+        if (requestCode == 102 && resultCode == Activity.RESULT_OK && data != null && data.getData() != null && mDialogAddMoreMember != null) {
+            try (Cursor numbers = getMainActivity().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                    new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER}, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=?",
+                    new String[]{data.getData().getLastPathSegment()}, null)) {
+                if (numbers != null && numbers.moveToFirst()) {
+                    ((EditText) mDialogAddMoreMember.findViewById(R.id.etPhoneNumber)).setText(numbers.getString(0).replace("-", ""));
+                }
+            }
+        }
     }
 
     private void initMasterListMember(String masterNumber, boolean isMasterMember) {

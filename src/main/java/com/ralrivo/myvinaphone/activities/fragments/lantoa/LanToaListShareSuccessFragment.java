@@ -147,6 +147,8 @@ public class LanToaListShareSuccessFragment extends BaseFragment {
                     iYear++;
                     tvYear.setText(iYear + "");
                     selectMonthAdapter.setYear(iYear);
+                    // The grid preselects the current month only in the current year.
+                    mDate = iYear == currentYear ? currentYear + String.format("%02d", currentMonth) : "";
                 }
 
 
@@ -161,6 +163,7 @@ public class LanToaListShareSuccessFragment extends BaseFragment {
                 }
                 tvYear.setText(iYear + "");
                 selectMonthAdapter.setYear(iYear);
+                mDate = iYear == currentYear ? currentYear + String.format("%02d", currentMonth) : "";
             }
         });
 

@@ -128,21 +128,19 @@ public class SearchDataFragments extends BaseFragment
   public void loadMoreData() {
     if (mModelListTemp.size() >= 5) {
       for (int i = 0; i < 5; i++) {
-        // Each removal shrinks mModelListTemp. A later get(i) can therefore run past its end, and
-        // the catch ends the batch at that point instead of throwing.
+        // Each item is taken from the front, so the batch keeps the sorted order.
         try {
-          mModelList.add(mModelListTemp.get(i));
-          mModelListTemp.remove(i);
+          mModelList.add(mModelListTemp.remove(0));
         } catch (Exception e) {
           break;
         }
       }
     } else {
-      for (int i = 0; i < mModelListTemp.size(); i++) {
-        mModelList.add(mModelListTemp.get(i));
-        mModelListTemp.remove(i);
+      while (!mModelListTemp.isEmpty()) {
+        mModelList.add(mModelListTemp.remove(0));
       }
     }
+    mAdapter.notifyDataSetChanged();
     // Must run on every path, or the footer keeps spinning.
     binding.allRefressLayout.finishLoadmore();
   }
@@ -297,13 +295,11 @@ public class SearchDataFragments extends BaseFragment
               // loadMoreData.
               if (mModelListTemp.size() >= 5) {
                 for (int i = 0; i < 5; i++) {
-                  mModelList.add(mModelListTemp.get(i));
-                  mModelListTemp.remove(i);
+                  mModelList.add(mModelListTemp.remove(0));
                 }
               } else {
-                for (int i = 0; i < mModelListTemp.size(); i++) {
-                  mModelList.add(mModelListTemp.get(i));
-                  mModelListTemp.remove(i);
+                while (!mModelListTemp.isEmpty()) {
+                  mModelList.add(mModelListTemp.remove(0));
                 }
               }
 

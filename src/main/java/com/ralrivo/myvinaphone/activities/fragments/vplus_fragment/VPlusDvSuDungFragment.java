@@ -48,7 +48,7 @@ public class VPlusDvSuDungFragment extends BaseFragment {
   private ArrayList<VPlusDsDvSuDungResModel.Result> dvList;
 
 
-  @OnClick(R.id.llIcBack)
+  @OnClick(R.id.ivBack)
   void onClickBack() {
     getMainActivity().finishFragment();
   }

@@ -145,12 +145,11 @@ public class VPlusHistoryFragment extends BaseFragment {
                         // Only errorCode 200 in the body fills the list. Any other code leaves it
                         // empty.
                         if (response.body().getErrorCode() == 200) {
-                            // These replace the local lists with the response's lists. If one of
-                            // them is null, the loop over it throws and the catch below swallows
-                            // the exception.
-                            uuDais = response.body().getLsUuDai();
-                            quaTangs = response.body().getLsQuaTang();
-                            goiCuocs = response.body().getLsGoiCuoc();
+                            // These replace the local lists with the response's lists. A list
+                            // the response leaves out stays empty, as cleared above.
+                            if (response.body().getLsUuDai() != null) uuDais = response.body().getLsUuDai();
+                            if (response.body().getLsQuaTang() != null) quaTangs = response.body().getLsQuaTang();
+                            if (response.body().getLsGoiCuoc() != null) goiCuocs = response.body().getLsGoiCuoc();
 
                             for (VPlusHistoryResModel.LsUuDai item : uuDais) {
                                 VPlusHistoryModel model= new VPlusHistoryModel();

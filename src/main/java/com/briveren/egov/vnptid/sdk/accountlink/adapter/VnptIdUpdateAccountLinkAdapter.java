@@ -65,8 +65,9 @@ public class VnptIdUpdateAccountLinkAdapter extends RecyclerView.Adapter<VnptIdU
                     holder.tvContentAccountUpdate.setText(holder.attributes.getValue());
                 }
 
-                // The listener is replaced on every bind, so a recycled holder writes to the item
-                // it currently shows.
+                // The tick and the listener are set on every bind, so a recycled holder shows and
+                // writes to the item it currently shows.
+                holder.checkboxUpdateAccountUpdate.setChecked(holder.attributes.isSelected());
                 holder.checkboxUpdateAccountUpdate.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton compoundButton, boolean selected) {

@@ -767,6 +767,16 @@ public class BillPaymentFragmentBillId extends Fragment implements OnPopTabSetLi
     }
 
     @Override
+    public void onDestroy() {
+        // An inquiry still running is cancelled, so its result never reaches a fragment that has
+        // left its activity.
+        if (mInquireTask != null) {
+            mInquireTask.cancel(true);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         BillPaymentActivity billPaymentBillIdActivity = null;

@@ -494,6 +494,13 @@ public class BookingFlightBuyTicketFragment extends Fragment implements View.OnC
                     mFromPlace.setText(null);
                 }
             }
+            // The airport codes and their labels follow the names, so the search runs the swapped route.
+            String tempCode = departureCode;
+            departureCode = arrivalCode;
+            arrivalCode = tempCode;
+            CharSequence tempAirport = mFromPlaceAirport.getText();
+            mFromPlaceAirport.setText(mToPlaceAirport.getText());
+            mToPlaceAirport.setText(tempAirport);
         } else if (v.getId() == R.id.addAdult) {
             // No more than nine passengers in total for one booking, counting adults, children and
             // infants.

@@ -443,7 +443,7 @@ public class FilmFragmentPaymentOtp extends Fragment implements BaseController.R
                     try {
                             // The response data is JSON for a DebitObject, whose own responseData
                             // is a second JSON string parsed below. A failure in this outer parse
-                            // is only logged at the catch, and no dialog is shown.
+                            // shows the pending notice at the catch.
                             final DebitObject debitObject = new Gson().fromJson(response.getResponseData(), DebitObject.class);
 
                             // Wallet info is reloaded before the success screen opens. If that
@@ -493,6 +493,9 @@ public class FilmFragmentPaymentOtp extends Fragment implements BaseController.R
                     } catch (Exception ex) {
 
                         PLog.e(TAG, PLog.LogCategory.UI, "exception = " + ex.getMessage());
+                        // The debit has gone through: the user is told so, as KplusFragmentPaymentOtp does, and does not pay again.
+                        mAwesomeNoticeDialog.setMessage("Giao dịch đang được chờ xử lý, vui lòng liên hệ với số tổng đài chăm sóc khách hàng 18005550100 (nhánh 6) để biết thêm thông tin.")
+                                .show();
                     }
                 } else {
 

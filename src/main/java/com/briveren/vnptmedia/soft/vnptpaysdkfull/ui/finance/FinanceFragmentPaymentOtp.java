@@ -460,8 +460,7 @@ public class FinanceFragmentPaymentOtp extends Fragment implements BaseControlle
                         try {
                             Gson gson = new Gson();
                             // The success data is parsed into a DebitObject. If parsing or
-                            // starting the user-info task throws, the exception is only logged and
-                            // the user stays on this screen with no dialog.
+                            // starting the user-info task throws, the pending notice is shown.
                             DebitObject objectCreate = gson.fromJson(response.getResponseData(), DebitObject.class);
 
                             // The success screen opens after the user info refresh, from onSuccess or,
@@ -500,6 +499,9 @@ public class FinanceFragmentPaymentOtp extends Fragment implements BaseControlle
 
                         } catch (Exception ex) {
                             PLog.e(TAG, PLog.LogCategory.UI, "exception = " + ex.getMessage());
+                            // The debit has gone through: the user is told so, as KplusFragmentPaymentOtp does, and does not pay again.
+                            mAwesomeNoticeDialog.setMessage("Giao dịch đang được chờ xử lý, vui lòng liên hệ với số tổng đài chăm sóc khách hàng 18000000 (nhánh 6) để biết thêm thông tin.")
+                                    .show();
                         }
                         return;
 

@@ -303,8 +303,7 @@ public class MydataFragmentPaymentOtp extends Fragment {
 
                     try {
                         final Gson gson = new Gson();
-                        // A parse failure is caught below and only logged, so no dialog is shown
-                        // for it.
+                        // A parse failure is caught below and shows the pending notice.
                         final DebitObject debitObject = gson.fromJson(checkTransactionStatusResponse.getResponseData(), DebitObject.class);
                         new GetUserInfoFinishTask.AfterDebit(mPhoneNumber, true, getActivity(), new GetUserInfoFinishTask.GetUserInfoListener() {
                             @Override
@@ -334,6 +333,9 @@ public class MydataFragmentPaymentOtp extends Fragment {
                         }).execute();
                     } catch (Exception ex) {
                         PLog.e(TAG, PLog.LogCategory.UI, "exception = " + ex.getMessage());
+                        // The debit has gone through: the user is told so, as KplusFragmentPaymentOtp does, and does not pay again.
+                        mAwesomeNoticeDialog.setMessage("Giao dịch đang được chờ xử lý, vui lòng liên hệ với số tổng đài chăm sóc khách hàng 18000000 (nhánh 6) để biết thêm thông tin.")
+                                .show();
                     }
 
                 } else if (checkTransactionStatusResponse.getErrorCode().equalsIgnoreCase("98")) {

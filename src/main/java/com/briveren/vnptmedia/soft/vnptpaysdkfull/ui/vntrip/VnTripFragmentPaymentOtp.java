@@ -301,6 +301,9 @@ public class VnTripFragmentPaymentOtp extends Fragment{
                         }).execute();
                     } catch (Exception ex) {
                         PLog.e(TAG, PLog.LogCategory.UI, "exception = " + ex.getMessage());
+                        // The debit has gone through: the user is told so, as KplusFragmentPaymentOtp does, and does not pay again.
+                        mAwesomeNoticeDialog.setMessage("Giao dịch đang được chờ xử lý, vui lòng liên hệ với số tổng đài chăm sóc khách hàng 18009999 (nhánh 6) để biết thêm thông tin.")
+                                .show();
                     }
                     return;
                 }
